@@ -1,0 +1,16 @@
+package com.elvaren.improxy.compat.imlib
+
+import io.rong.imlib.IRongCoreCallback
+
+/**
+ * Signals success of adding conversations to a tag; a null callback makes this a no-op.
+ */
+class AddConversationsToTagSuccess(
+  private val operationCallback: IRongCoreCallback.OperationCallback?
+): () -> Unit{
+
+  override fun invoke() {
+    operationCallback?.onSuccess()
+  }
+
+}

@@ -1,0 +1,23 @@
+package com.elvaren.improxy.compat.imlib
+
+import com.elvaren.momarsd.clientlike.model.ConversationType
+import com.elvaren.momarsd.clientlike.model.message.Message as SelfMessage
+import io.rong.imlib.model.Message
+
+internal class HistoryMessagesGroupResolver2(
+    private val callback: RongIMClient.ResultCallback<List<Message>>
+) : (List<SelfMessage>) -> Unit {
+
+    override fun invoke(messageList: List<SelfMessage>) {
+        // Group conversation ids need their id mapping synced before translation
+        val groupConverIds = messageList.filter {
+            it.conversationType == ConversationType.Group && !it.conversationId.isNullOrEmpty()
+        }
+
+        // Translation and delivery happen in HistoryMessagesSuccess2, which receives the full list
+        // once the mapping call invokes it.
+        SelfIMClientProxyImpl.syncGetIdMapping(
+                groupConverIds.map { it.conversationId!! },
+                HistoryMessagesSuccess2(callback, messageList))
+    }
+}

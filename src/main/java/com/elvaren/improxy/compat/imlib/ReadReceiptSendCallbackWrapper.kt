@@ -1,0 +1,37 @@
+package com.elvaren.improxy.compat.imlib
+
+import com.elvaren.momarsd.clientlike.report.IMLogReportManager
+
+import io.rong.imlib.model.Message
+
+/**
+ * Forwards the SDK's read receipt send callbacks to the compat callback and reports each send stage.
+ */
+class ReadReceiptSendCallbackWrapper(
+    private val sessionId: String,
+    private val callback: IRongCallback.ISendMessageCallback?
+) : io.rong.imlib.IRongCallback.ISendMessageCallback {
+    override fun onAttached(message: Message?) {
+        // Read receipt sends use the same message-send reports, so they count among ordinary send
+        // stages.
+        IMLogReportManager.reportRongSendMessageCP2(sessionId)
+        callback?.onAttached(message)
+    }
+
+    override fun onSuccess(message: Message?) {
+        // Success is reported before the compat callback runs, whether or not one is set.
+        IMLogReportManager.reportRongSendMessageSuccess(sessionId)
+        callback?.onSuccess(message)
+    }
+
+    override fun onError(message: Message?, code: io.rong.imlib.RongIMClient.ErrorCode?) {
+        // With a null code, the second argument is the text "null" and the third is null.
+        IMLogReportManager.reportRongSendMessageFail(
+            sessionId,
+            code?.value.toString(),
+            code?.value?.toString()
+        )
+        callback?.onError(message, RongIMClient.ErrorCode.convert(code))
+    }
+
+}

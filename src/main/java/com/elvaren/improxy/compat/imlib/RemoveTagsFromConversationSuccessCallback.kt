@@ -1,0 +1,14 @@
+package com.elvaren.improxy.compat.imlib
+
+import io.rong.imlib.IRongCoreCallback
+
+/**
+ * Forwards success to the operation callback and does nothing when that callback is null.
+ */
+class RemoveTagsFromConversationSuccessCallback(
+    private val operationCallback: IRongCoreCallback.OperationCallback?
+) : () -> Unit {
+    override fun invoke() {
+        operationCallback?.onSuccess()
+    }
+}

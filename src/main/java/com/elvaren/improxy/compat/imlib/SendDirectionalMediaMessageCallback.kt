@@ -1,0 +1,38 @@
+package com.elvaren.improxy.compat.imlib
+
+import com.elvaren.momarsd.clientlike.report.IMLogReportManager
+
+import io.rong.imlib.model.Message
+
+/**
+ * Reports send stages for a directional media message under the session id; cancel and progress
+ * are not reported.
+ */
+internal class SendDirectionalMediaMessageCallback constructor(val sessionId :String, val callback: IRongCallback.ISendMediaMessageCallback?) :
+    io.rong.imlib.IRongCallback.ISendMediaMessageCallback {
+    override fun onAttached(p0: Message?) {
+        // Attachment is reported as the second checkpoint of the send.
+        IMLogReportManager.reportRongSendMessageCP2(sessionId)
+        callback?.onAttached(p0)
+    }
+
+    override fun onCanceled(p0: Message?) {
+        callback?.onCanceled(p0)
+    }
+
+    override fun onError(p0: Message?, p1: io.rong.imlib.RongIMClient.ErrorCode?) {
+        // The error value is sent twice as text; a null code reports "null".
+        IMLogReportManager.reportRongSendMessageFail(sessionId,p1?.value.toString(),p1?.value?.toString());
+        callback?.onError(p0, RongIMClient.ErrorCode.convert(p1))
+    }
+
+    override fun onProgress(p0: Message?, p1: Int) {
+        // Progress is forwarded without a report.
+        callback?.onProgress(p0,p1)
+    }
+
+    override fun onSuccess(p0: Message?) {
+        IMLogReportManager.reportRongSendMessageSuccess(sessionId)
+        callback?.onSuccess(p0)
+    }
+}

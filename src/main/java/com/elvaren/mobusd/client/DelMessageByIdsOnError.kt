@@ -1,0 +1,12 @@
+package com.elvaren.mobusd.client
+
+import com.elvaren.mobusd.service.Ret
+
+/**
+ * Error code may be null; null tips become an empty string for the callback.
+ */
+internal class DelMessageByIdsOnError(private val onError: ((code: Int?, err: String) -> Unit)?) : (Ret) -> Unit {
+    override fun invoke(ret: Ret) {
+        onError?.invoke(ret.errorCode, ret.errorTips ?: "")
+    }
+}

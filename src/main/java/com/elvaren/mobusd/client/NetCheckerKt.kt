@@ -1,0 +1,1 @@
+package com.elvaren.mobusd.client

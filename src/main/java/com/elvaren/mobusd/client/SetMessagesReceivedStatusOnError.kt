@@ -1,0 +1,16 @@
+package com.elvaren.mobusd.client
+
+import com.elvaren.mobusd.service.Ret
+
+/**
+ * 设置消息已收状态失败
+ */
+class SetMessagesReceivedStatusOnError(private val onError: ((Int?, String) -> Unit)?) : (Ret) -> Unit {
+    override fun invoke(ret: Ret) {
+        val tag = MoMarsService.TAG
+        val message = "- setMessagesReceivedStatus: onRejected code:${ret.errorCode}, tips:${ret.errorTips}"
+        // The error code is forwarded unchanged, possibly null. Null tips become an empty string,
+        // and a null onError skips the call.
+        this.onError?.invoke(ret.errorCode, ret.errorTips ?: "")
+    }
+}

@@ -1,0 +1,7 @@
+package com.elvaren.mobusd.client.entity
+
+/**
+ * Holds no state or behaviour.
+ */
+class MoMarsBaseEntity() {
+}

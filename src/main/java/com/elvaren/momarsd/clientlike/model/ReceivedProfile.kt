@@ -1,0 +1,6 @@
+package com.elvaren.momarsd.clientlike.model
+
+/**
+ * Holds only whether the received item was offline.
+ */
+data class ReceivedProfile(val offline: Boolean)

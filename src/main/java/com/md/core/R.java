@@ -1,0 +1,6 @@
+package com.md.core;
+
+public final class R {
+    private R() {
+    }
+}

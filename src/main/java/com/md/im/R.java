@@ -1,0 +1,6 @@
+package com.md.im;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.md.im.mars;
+
+public final class R {
+
+    private R() {
+    }
+}

@@ -1,0 +1,4 @@
+package com.md.im.remote;
+
+public abstract class AbstractLoginWrapper extends IMLoginWrapper.Stub {
+}

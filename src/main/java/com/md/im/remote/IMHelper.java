@@ -1,0 +1,7 @@
+package com.md.im.remote;
+
+public interface IMHelper {
+
+    void reLogin();
+
+}

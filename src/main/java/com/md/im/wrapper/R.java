@@ -1,0 +1,7 @@
+package com.md.im.wrapper;
+
+public final class R {
+    private R() {
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.md.im.wrapper;
+
+public class Test {
+    public long id;
+}

@@ -1,0 +1,8 @@
+package com.rallenia.obteto.cache
+
+/**
+ * Whether the storage red dot should be shown.
+ */
+data class RedDotState(
+    val show: Boolean
+)

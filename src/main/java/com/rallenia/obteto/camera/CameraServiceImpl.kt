@@ -1,0 +1,22 @@
+package com.rallenia.obteto.camera
+
+import androidx.fragment.app.Fragment
+
+import com.rallenia.obteto.camera.mode.CameraFragment
+import com.rallenia.obteto.service.camera.ICameraService
+
+/**
+ * Camera service entry point; each call returns a new CameraFragment instance.
+ */
+class CameraServiceImpl: ICameraService {
+
+    private val TAG = "CameraServiceImpl"
+    override fun getCameraFragment(): Fragment {
+        return CameraFragment()
+    }
+
+    override fun getServiceName(): String {
+        return "CameraService"
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.rallenia.obteto.camera.core.cameradevice.v2.b;
+
+/**
+ * Declares no members.
+ */
+class EmptyPlaceholder {
+
+}

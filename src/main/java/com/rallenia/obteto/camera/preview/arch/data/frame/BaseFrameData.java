@@ -1,0 +1,8 @@
+package com.rallenia.obteto.camera.preview.arch.data.frame;
+
+/**
+ * The type parameter is not used by this class body.
+ */
+public abstract class BaseFrameData<T> {
+
+}

@@ -1,0 +1,4 @@
+package com.rallenia.obteto.camera.preview.util;
+
+public class DebugUtil {
+}

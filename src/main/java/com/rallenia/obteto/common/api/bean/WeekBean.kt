@@ -1,0 +1,19 @@
+package com.rallenia.obteto.common.api.bean
+
+import androidx.annotation.Keep
+import java.io.Serializable
+
+@Keep
+class WeekBean : Serializable {
+    /**
+     * Property names are capitalised so they match the JSON day keys exactly; a missing day stays
+     * null.
+     */
+    var Monday: List<WeekDayDataBean>? = null
+    var Tuesday: List<WeekDayDataBean>? = null
+    var Wednesday: List<WeekDayDataBean>? = null
+    var Thursday: List<WeekDayDataBean>? = null
+    var Friday: List<WeekDayDataBean>? = null
+    var Saturday: List<WeekDayDataBean>? = null
+    var Sunday: List<WeekDayDataBean>? = null
+}

@@ -1,0 +1,7 @@
+package com.rallenia.obteto.common.chat.event;
+
+/**
+ * imlib重连事件
+ */
+public class ReconnectEvent {
+}

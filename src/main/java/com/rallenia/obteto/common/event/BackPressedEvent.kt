@@ -1,0 +1,7 @@
+package com.rallenia.obteto.common.event
+
+import androidx.annotation.Keep
+
+//返回事件
+@Keep
+class BackPressedEvent

@@ -1,0 +1,6 @@
+package com.rallenia.obteto.common.event
+
+/**
+ * Event with no fields; receivers react to its type alone.
+ */
+class CloseKitActivityEvent

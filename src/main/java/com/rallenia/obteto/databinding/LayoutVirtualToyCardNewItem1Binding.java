@@ -1,0 +1,218 @@
+package com.rallenia.obteto.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.rallenia.obteto.R;
+import com.rallenia.obteto.local.unity.widget.AutoFitFontTextView;
+
+/**
+ * Binds the views of one inflated card layout to typed fields, checking every required id once so
+ * callers can use the fields without null checks.
+ */
+public final class LayoutVirtualToyCardNewItem1Binding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final Guideline guideLineAPostBottom;
+
+  @NonNull
+  public final Guideline guideLineAPostEnd;
+
+  @NonNull
+  public final Guideline guideLineAPostStart;
+
+  @NonNull
+  public final Guideline guideLineAPostTop;
+
+  @NonNull
+  public final Guideline guideLineH1;
+
+  @NonNull
+  public final Guideline guideLineV3;
+
+  @NonNull
+  public final Guideline guideNameLeft;
+
+  @NonNull
+  public final Guideline guideNameRight;
+
+  @NonNull
+  public final Guideline guideNameTop;
+
+  @NonNull
+  public final AppCompatImageView ivAPost;
+
+  @NonNull
+  public final AppCompatImageView ivVirtualToyCard;
+
+  @NonNull
+  public final AppCompatTextView tvCheckInDate;
+
+  @NonNull
+  public final AutoFitFontTextView tvVirtualToyCardName;
+
+  private LayoutVirtualToyCardNewItem1Binding(@NonNull ConstraintLayout rootView,
+      @NonNull Guideline guideLineAPostBottom, @NonNull Guideline guideLineAPostEnd,
+      @NonNull Guideline guideLineAPostStart, @NonNull Guideline guideLineAPostTop,
+      @NonNull Guideline guideLineH1, @NonNull Guideline guideLineV3,
+      @NonNull Guideline guideNameLeft, @NonNull Guideline guideNameRight,
+      @NonNull Guideline guideNameTop, @NonNull AppCompatImageView ivAPost,
+      @NonNull AppCompatImageView ivVirtualToyCard, @NonNull AppCompatTextView tvCheckInDate,
+      @NonNull AutoFitFontTextView tvVirtualToyCardName) {
+    this.rootView = rootView;
+    this.guideLineAPostBottom = guideLineAPostBottom;
+    this.guideLineAPostEnd = guideLineAPostEnd;
+    this.guideLineAPostStart = guideLineAPostStart;
+    this.guideLineAPostTop = guideLineAPostTop;
+    this.guideLineH1 = guideLineH1;
+    this.guideLineV3 = guideLineV3;
+    this.guideNameLeft = guideNameLeft;
+    this.guideNameRight = guideNameRight;
+    this.guideNameTop = guideNameTop;
+    this.ivAPost = ivAPost;
+    this.ivVirtualToyCard = ivVirtualToyCard;
+    this.tvCheckInDate = tvCheckInDate;
+    this.tvVirtualToyCardName = tvVirtualToyCardName;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutVirtualToyCardNewItem1Binding inflate(@NonNull LayoutInflater inflater) {
+    // No parent means the root's own layout params are not resolved against any container, and the
+    // view is left detached.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutVirtualToyCardNewItem1Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Always inflates with attachToParent false so the root gets the parent's layout params
+    // without being added twice; the addView below does the attaching.
+    View root = inflater.inflate(R.layout.layout_virtual_toy_card_new_item1, parent, false);
+    if (attachToParent) {
+      // With attachToParent true a null parent throws here, so passing true requires a non-null
+      // parent.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutVirtualToyCardNewItem1Binding bind(@NonNull View rootView) {
+    // Leaves the block at the first missing view; id then holds that view's id.
+    int id;
+    missingId: {
+      // Each step sets id before the lookup so a break leaves it naming the view that failed;
+      // adding a view means keeping that order.
+      id = R.id.guideLineAPostBottom;
+      Guideline guideLineAPostBottom = ViewBindings.a(rootView, id);
+      if (guideLineAPostBottom == null) {
+        break missingId;
+      }
+
+      id = R.id.guideLineAPostEnd;
+      Guideline guideLineAPostEnd = ViewBindings.a(rootView, id);
+      if (guideLineAPostEnd == null) {
+        break missingId;
+      }
+
+      id = R.id.guideLineAPostStart;
+      Guideline guideLineAPostStart = ViewBindings.a(rootView, id);
+      if (guideLineAPostStart == null) {
+        break missingId;
+      }
+
+      id = R.id.guideLineAPostTop;
+      Guideline guideLineAPostTop = ViewBindings.a(rootView, id);
+      if (guideLineAPostTop == null) {
+        break missingId;
+      }
+
+      id = R.id.guideLineH1;
+      Guideline guideLineH1 = ViewBindings.a(rootView, id);
+      if (guideLineH1 == null) {
+        break missingId;
+      }
+
+      id = R.id.guideLineV3;
+      Guideline guideLineV3 = ViewBindings.a(rootView, id);
+      if (guideLineV3 == null) {
+        break missingId;
+      }
+
+      id = R.id.guideNameLeft;
+      Guideline guideNameLeft = ViewBindings.a(rootView, id);
+      if (guideNameLeft == null) {
+        break missingId;
+      }
+
+      id = R.id.guideNameRight;
+      Guideline guideNameRight = ViewBindings.a(rootView, id);
+      if (guideNameRight == null) {
+        break missingId;
+      }
+
+      id = R.id.guideNameTop;
+      Guideline guideNameTop = ViewBindings.a(rootView, id);
+      if (guideNameTop == null) {
+        break missingId;
+      }
+
+      id = R.id.ivAPost;
+      AppCompatImageView ivAPost = ViewBindings.a(rootView, id);
+      if (ivAPost == null) {
+        break missingId;
+      }
+
+      // Layout ids mix camel case and underscore styles, so the field name is not always the id
+      // name.
+      id = R.id.iv_virtual_toy_card;
+      AppCompatImageView ivVirtualToyCard = ViewBindings.a(rootView, id);
+      if (ivVirtualToyCard == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCheckInDate;
+      AppCompatTextView tvCheckInDate = ViewBindings.a(rootView, id);
+      if (tvCheckInDate == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_virtual_toy_card_name;
+      AutoFitFontTextView tvVirtualToyCardName = ViewBindings.a(rootView, id);
+      if (tvVirtualToyCardName == null) {
+        break missingId;
+      }
+
+      // The cast assumes the layout's root element is a ConstraintLayout; any other root type
+      // throws ClassCastException here even when every child view was found.
+      return new LayoutVirtualToyCardNewItem1Binding((ConstraintLayout) rootView,
+          guideLineAPostBottom, guideLineAPostEnd, guideLineAPostStart, guideLineAPostTop,
+          guideLineH1, guideLineV3, guideNameLeft, guideNameRight, guideNameTop, ivAPost,
+          ivVirtualToyCard, tvCheckInDate, tvVirtualToyCardName);
+    }
+    // Reached only after a break, so id names the first view in lookup order that was absent; a
+    // layout missing several views reports just that one.
+    String missingId = rootView.getResources().getResourceName(id);
+    // A missing view is a mismatch between layout and binding, so this fails at bind time rather
+    // than leaving a null field to fail later at first use.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

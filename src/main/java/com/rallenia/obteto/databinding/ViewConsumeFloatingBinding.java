@@ -1,0 +1,158 @@
+package com.rallenia.obteto.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.rallenia.obteto.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * Binding for view_consume_floating. The root is a RelativeLayout with seven required children,
+ * all looked up by ID.
+ */
+public final class ViewConsumeFloatingBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final AppCompatImageView ivClose;
+
+  @NonNull
+  public final LinearLayout llyBottom;
+
+  @NonNull
+  public final LinearLayout llyCard;
+
+  @NonNull
+  public final FrameLayout rlyTitle;
+
+  @NonNull
+  public final SmartRefreshLayout srl;
+
+  @NonNull
+  public final TextView tvMyBottle;
+
+  @NonNull
+  public final TextView tvMyReply;
+
+  private ViewConsumeFloatingBinding(@NonNull RelativeLayout rootView,
+      @NonNull AppCompatImageView ivClose, @NonNull LinearLayout llyBottom,
+      @NonNull LinearLayout llyCard, @NonNull FrameLayout rlyTitle, @NonNull SmartRefreshLayout srl,
+      @NonNull TextView tvMyBottle, @NonNull TextView tvMyReply) {
+    this.rootView = rootView;
+    this.ivClose = ivClose;
+    this.llyBottom = llyBottom;
+    this.llyCard = llyCard;
+    this.rlyTitle = rlyTitle;
+    this.srl = srl;
+    this.tvMyBottle = tvMyBottle;
+    this.tvMyReply = tvMyReply;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewConsumeFloatingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Passes false to the inflater so the root takes the parent's layout params without being added.
+   * Attaching is then left to the flag.
+   */
+  @NonNull
+  public static ViewConsumeFloatingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_consume_floating, parent, false);
+    // If attachToParent is true, parent must be non-null, or addView throws a
+    // NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewConsumeFloatingBinding bind(@NonNull View rootView) {
+    // Looks up each required child; on a miss, id holds the ID of the missing view.
+    int id;
+    missingId: {
+      AppCompatImageView ivClose;
+      id = R.id.iv_close;
+      ivClose = (AppCompatImageView) ViewBindings.a(rootView, id);
+      if (ivClose == null) {
+        break missingId;
+      }
+
+      LinearLayout llyBottom;
+      id = R.id.lly_bottom;
+      llyBottom = (LinearLayout) ViewBindings.a(rootView, id);
+      if (llyBottom == null) {
+        break missingId;
+      }
+
+      LinearLayout llyCard;
+      id = R.id.lly_card;
+      llyCard = (LinearLayout) ViewBindings.a(rootView, id);
+      if (llyCard == null) {
+        break missingId;
+      }
+
+      // The field name rlyTitle does not match its type. The cast requires a FrameLayout, and a
+      // different view type under this ID throws a ClassCastException.
+      FrameLayout rlyTitle;
+      id = R.id.rly_title;
+      rlyTitle = (FrameLayout) ViewBindings.a(rootView, id);
+      if (rlyTitle == null) {
+        break missingId;
+      }
+
+      // A SmartRefreshLayout is required, so the layout must use that exact class or a subclass
+      // for the cast to succeed.
+      SmartRefreshLayout srl;
+      id = R.id.srl;
+      srl = (SmartRefreshLayout) ViewBindings.a(rootView, id);
+      if (srl == null) {
+        break missingId;
+      }
+
+      TextView tvMyBottle;
+      id = R.id.tv_myBottle;
+      tvMyBottle = (TextView) ViewBindings.a(rootView, id);
+      if (tvMyBottle == null) {
+        break missingId;
+      }
+
+      TextView tvMyReply;
+      id = R.id.tv_myReply;
+      tvMyReply = (TextView) ViewBindings.a(rootView, id);
+      if (tvMyReply == null) {
+        break missingId;
+      }
+
+      // The RelativeLayout cast of the root comes last, so a wrongly typed root is detected only
+      // after every child is found.
+      return new ViewConsumeFloatingBinding((RelativeLayout) rootView, ivClose, llyBottom, llyCard,
+          rlyTitle, srl, tvMyBottle, tvMyReply);
+    }
+    // The message carries the resource name of the first missing child, for example
+    // ".../id/tv_myReply".
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

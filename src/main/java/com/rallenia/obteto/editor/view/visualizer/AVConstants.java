@@ -1,0 +1,7 @@
+package com.rallenia.obteto.editor.view.visualizer;
+
+/**
+ * Declares no members.
+ */
+public class AVConstants {
+}

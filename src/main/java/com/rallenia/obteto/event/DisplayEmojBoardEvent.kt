@@ -1,0 +1,9 @@
+package com.rallenia.obteto.event
+
+/**
+ * Has no fields, so only the event's type carries meaning.
+ */
+class DisplayEmojBoardEvent {
+
+
+}

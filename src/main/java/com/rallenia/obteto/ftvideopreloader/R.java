@@ -1,0 +1,6 @@
+package com.rallenia.obteto.ftvideopreloader;
+
+public final class R {
+  private R() {
+  }
+}

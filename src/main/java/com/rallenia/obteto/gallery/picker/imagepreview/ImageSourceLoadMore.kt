@@ -1,0 +1,6 @@
+package com.rallenia.obteto.gallery.picker.imagepreview
+
+/**
+ * Declares no members or behaviour.
+ */
+class ImageSourceLoadMore

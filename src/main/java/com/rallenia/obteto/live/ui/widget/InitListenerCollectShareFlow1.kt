@@ -1,0 +1,11 @@
+package com.rallenia.obteto.live.ui.widget
+
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * 收集 SharedFlow
+ */
+suspend fun initListenerCollectShareFlow1(flow: SharedFlow<Any?>, action: suspend (value: Any?) -> Unit) {
+    flow.collectLatest(action)
+}

@@ -1,0 +1,1 @@
+package com.rallenia.obteto.local.adapter

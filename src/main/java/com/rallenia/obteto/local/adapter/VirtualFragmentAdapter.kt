@@ -1,0 +1,50 @@
+package com.rallenia.obteto.local.adapter
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.rallenia.obteto.local.unity.fragment.VirtualIDHeadPortraitFragment
+import com.rallenia.obteto.local.unity.fragment.VirtualIDToyCardFragment
+import com.rallenia.obteto.local.unity.fragment.VirtualIDWallpaperFragment
+
+class VirtualFragmentAdapter(
+    activity: FragmentActivity,
+    private val isMyself: Boolean = false,
+    isRegister: Boolean = false,
+    aposeUri: String?
+) :
+    FragmentStateAdapter(activity) {
+
+    private var mList: MutableList<Fragment> = ArrayList<Fragment>()
+
+    /**
+     * The toy card page is always first; the head portrait and wallpaper pages are added only for
+     * one's own, non-registration view, giving three pages instead of one.
+     */
+    init {
+        mList.add(VirtualIDToyCardFragment.newInstance(isMyself, isRegister, aposeUri))
+        if (!isRegister && isMyself) {
+            // 添加头像和壁纸界面
+            mList.add(VirtualIDHeadPortraitFragment.newInstance("",""))
+            mList.add(VirtualIDWallpaperFragment.newInstance(isMyself, ""))
+        }
+    }
+
+
+
+    /**
+     * Returns the instances built in init rather than new ones, so getFragment refers to the same
+     * objects the pager shows.
+     */
+    override fun createFragment(position: Int): Fragment {
+        return mList[position]
+    }
+
+    fun getFragment(position: Int): Fragment = mList[position]
+
+    override fun getItemCount(): Int {
+        return mList.size
+    }
+
+    fun isMyself() = isMyself
+}

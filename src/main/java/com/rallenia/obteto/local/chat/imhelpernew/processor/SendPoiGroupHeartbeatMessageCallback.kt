@@ -1,0 +1,20 @@
+package com.rallenia.obteto.local.chat.imhelpernew.processor
+
+import com.md.im.logic.store.ResultCallback
+import com.md.imlib.IMClient
+
+/**
+ * Forwards results on the calling thread; a null success value is passed through unchanged.
+ */
+class SendPoiGroupHeartbeatMessageCallback(private val callback: IMClient.ResultCallback<Boolean>?) :
+    ResultCallback<Boolean>() {
+
+    override fun onSuccess(t: Boolean?) {
+        callback?.onSuccess(t)
+    }
+
+    override fun onFail(errorMsg: String?, targetId: String?) {
+        // The superclass handler is skipped; failures become code 0.
+        callback?.onFail(0)
+    }
+}

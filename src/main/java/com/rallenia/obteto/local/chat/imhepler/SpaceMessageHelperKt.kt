@@ -1,0 +1,3 @@
+@file:JvmName("SpaceMessageHelperKt")
+
+package com.rallenia.obteto.local.chat.imhepler

@@ -1,0 +1,71 @@
+package com.rallenia.obteto.local.chat.ui.adapter
+
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.view.isVisible
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.request.RequestOptions
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.rallenia.obteto.extend.getString
+import com.rallenia.obteto.local.chat.R
+import com.rallenia.obteto.local.model.GroupInviteDetailBean
+
+class GroupInviteMemberAdapter<T> :
+    BaseQuickAdapter<GroupInviteDetailBean.GroupInviteMember, BaseViewHolder>(R.layout.item_group_member_horizontal) {
+
+    /**
+     * 1 shows check-in agreement status; any other value shows friendship status.
+     */
+    var type: Int = 1
+
+    override fun convert(holder: BaseViewHolder, item: GroupInviteDetailBean.GroupInviteMember) {
+        holder.getView<TextView>(R.id.actv_member_name)?.let {
+            it.text = item.nickname
+            it.setTextColor(it.context.getColor(R.color.content_1_p100))
+        }
+        holder.getView<ImageView>(R.id.aciv_member_avator)?.let {
+            Glide.with(it)
+                .load(if (item.userStatus == 500) R.mipmap.user_head_placeholder else item.profile)
+                .apply(RequestOptions.bitmapTransform(CircleCrop()))
+                .into(it)
+        }
+        holder.getView<AppCompatImageView>(R.id.aciv_checked_btn)?.isVisible = false
+        holder.getView<AppCompatTextView>(R.id.tv_group_member_content)?.let {
+            it.isVisible = true
+            it.text = getShowText(item)
+            // Highlighted only for the initiator, or, when type is 1, members who agreed; everyone
+            // else is grey.
+            if (item.owner == 1 || (type == 1 && item.isAgree() == 1)) {
+                it.setTextColor(it.context.getColor(R.color.content_1_p100))
+            } else {
+                it.setTextColor(it.context.getColor(R.color.color_9d9d9d))
+            }
+        }
+    }
+
+    /**
+     * The initiator label wins over type; with type other than 1, non-friends get an empty string.
+     */
+    private fun getShowText(data: GroupInviteDetailBean.GroupInviteMember): String =
+        if (data.owner == 1) {
+            getString(R.string.initiator)
+        } else {
+            if (type == 1) {
+                if (data.isAgree() == 1) {
+                    getString(R.string.agree_check_in)
+                } else {
+                    getString(R.string.to_stay_in)
+                }
+            } else {
+                if (data.isFriend() == 1) {
+                    getString(R.string.my_friends)
+                } else {
+                    ""
+                }
+            }
+        }
+}

@@ -1,0 +1,5 @@
+package com.rallenia.obteto.local.floatcall
+
+interface FloatingWindowStateListener {
+    fun onStateChanged(newState: FloatingWindowState)
+}

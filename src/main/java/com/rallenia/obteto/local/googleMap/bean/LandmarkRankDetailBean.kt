@@ -1,0 +1,16 @@
+package com.rallenia.obteto.local.googleMap.bean
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+
+@Keep
+data class LandmarkRankDetailBean(
+    @SerializedName("current_user_rank")
+    val currentUserRank: UserRank? = null,
+    val list: List<UserRank>? = null,
+    @SerializedName("rank_type")
+    val rankType: Int = 0,
+    /** 排行榜上限 **/
+    @SerializedName("rank_upper_limit")
+    val rankUpperLimit: Int = 0
+)

@@ -1,0 +1,1 @@
+package com.rallenia.obteto.local.purse.purse2.purse.adapter

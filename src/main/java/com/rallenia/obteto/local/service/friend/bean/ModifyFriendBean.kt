@@ -1,0 +1,12 @@
+package com.rallenia.obteto.local.service.friend.bean
+
+import androidx.annotation.Keep
+import service.friend.bean.NetFriendAssetsBean
+
+@Keep
+class ModifyFriendBean(
+    var userIds: List<String>, // 操作的好友id
+    var type: Int, // 操作类型：add=1,delete=2,update=3,invaild=5
+    var infos: List<NetFriendAssetsBean.UserInfoBean>? = ArrayList(),
+    var needsWait: Boolean? = null
+)

@@ -1,0 +1,23 @@
+package com.rallenia.obteto.local.share.destination
+
+import com.rallenia.obteto.R
+
+class CardShare : EventShare() {
+
+    /**
+     * Card events are accepted but ignored, whether the bean is null or not.
+     */
+    override fun invokeEvent(shareBean: String?) {
+
+    }
+
+    override var shareConfig = ShareConfig(
+        platformActionId = "card",
+        imageShareIconId = 13,
+        platformName = "card",
+        shareItemName = R.string.global_share_popup_destination_statuscard,
+        shareLinkId = R.drawable.icon_common_share_card,
+        pkgName = "card"
+    )
+
+}

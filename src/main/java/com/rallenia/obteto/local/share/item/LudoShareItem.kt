@@ -1,0 +1,6 @@
+package com.rallenia.obteto.local.share.item
+
+/**
+ * ludo 页面
+ */
+class LudoShareItem

@@ -1,0 +1,6 @@
+package com.rallenia.obteto.local.share.item
+
+/**
+ * Declared with no members, so it carries no state or behaviour here.
+ */
+class PersonalSpaceShareItem

@@ -1,0 +1,8 @@
+@file:JvmName("ShareStrategyKt")
+
+package com.rallenia.obteto.local.share.strategy
+
+/**
+ * Single ShareStrategy built on first access; lazy is synchronized by default.
+ */
+val shareStrategy: ShareStrategy by lazy { ShareStrategy() }

@@ -1,0 +1,5 @@
+package com.rallenia.obteto.local.unity
+
+interface IKeyBackListener {
+  fun onBackEvent(): Boolean
+}

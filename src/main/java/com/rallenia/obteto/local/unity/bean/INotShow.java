@@ -1,0 +1,7 @@
+package com.rallenia.obteto.local.unity.bean;
+
+/**
+ * Description : 不展示
+ */
+public interface INotShow {
+}

@@ -1,0 +1,6 @@
+package com.rallenia.obteto.local.unity.event
+
+/**
+ * Marker event with no fields; only its type carries meaning.
+ */
+class CloseAvatarPageEvent

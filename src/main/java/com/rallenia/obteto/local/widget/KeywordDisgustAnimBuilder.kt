@@ -1,0 +1,12 @@
+package com.rallenia.obteto.local.widget
+
+import android.animation.Animator
+
+/**
+ * Supplies the disgust animators from the view each time it is invoked.
+ */
+private class KeywordDisgustAnimBuilder(private val keywordView: KeywordView) : () -> List<Animator> {
+    override fun invoke(): List<Animator> {
+        return keywordView.buildKwAnimtorDisgust()
+    }
+}

@@ -1,0 +1,14 @@
+package com.rallenia.obteto.local.widget
+
+import android.animation.Animator
+
+/**
+ * Supplies the fear animators from the view each time it is invoked.
+ */
+private class KeywordFearAnimBuilder(private val keywordView: KeywordView) :
+    () -> List<Animator> {
+
+    override fun invoke(): List<Animator> {
+        return keywordView.buildKwAnimtorFear()
+    }
+}

@@ -1,0 +1,9 @@
+package com.rallenia.obteto.mdlive;
+
+public final class R {
+
+    private R() {
+
+    }
+
+}

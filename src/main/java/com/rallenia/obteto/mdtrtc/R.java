@@ -1,0 +1,9 @@
+package com.rallenia.obteto.mdtrtc;
+
+public final class R {
+
+    private R() {
+
+    }
+
+}

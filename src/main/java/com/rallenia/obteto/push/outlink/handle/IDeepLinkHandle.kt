@@ -1,0 +1,6 @@
+package com.rallenia.obteto.push.outlink.handle
+
+/**
+ * deeplink的处理
+ */
+interface IDeepLinkHandle : IHandle

@@ -1,0 +1,8 @@
+package com.rallenia.obteto.service.app
+
+import androidx.annotation.Keep
+
+@Keep
+interface IAppService {
+
+}

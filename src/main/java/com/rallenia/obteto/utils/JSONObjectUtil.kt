@@ -1,0 +1,68 @@
+package com.rallenia.obteto.utils
+
+import org.json.JSONArray
+import org.json.JSONObject
+
+object JSONObjectUtil {
+
+    /**
+     * Unchecked cast; a wrong element type fails later, where the element is used. A null array
+     * gives an empty list.
+     */
+    inline fun <reified T> JSONArray?.toArrayList(): ArrayList<T> {
+        val list = ArrayList<T>()
+        if (this == null) return list
+        for (i in 0 until this.length()) {
+            list.add(this[i] as T)
+        }
+        return list
+    }
+
+    /**
+     * Recursively converts nested arrays and objects into plain lists and maps.
+     */
+    fun JSONArray.toList(): List<Any> {
+        val list = ArrayList<Any>()
+        for (i in 0 until this.length()) {
+            var value: Any = this[i]
+            if (value is JSONArray) {
+                value = value.toList()
+            } else if (value is JSONObject) {
+                value = value.toMap()
+            }
+            list.add(value)
+        }
+        return list
+    }
+
+    fun JSONObject.toMap(): Map<String, Any> {
+        // LinkedHashMap keeps keys in the iteration order of the JSONObject.
+        val map = LinkedHashMap<String, Any>()
+        val keysItr = this.keys()
+        while (keysItr.hasNext()) {
+            val key = keysItr.next()
+            var value: Any = this[key]
+            if (value is JSONArray) {
+                value = value.toList()
+            } else if (value is JSONObject) {
+                value = value.toMap()
+            }
+            map[key] = value
+        }
+        return map
+    }
+
+    /**
+     * 仅仅解析json数据的一层
+     */
+    fun JSONObject.toMapOneDeep(): Map<String, Any> {
+        val map = LinkedHashMap<String, Any>()
+        val keysItr = this.keys()
+        while (keysItr.hasNext()) {
+            val key = keysItr.next()
+            val value: Any = this[key]
+            map[key] = value
+        }
+        return map
+    }
+}

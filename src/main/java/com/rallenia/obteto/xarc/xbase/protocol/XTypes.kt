@@ -1,0 +1,6 @@
+package com.rallenia.obteto.xarc.xbase.protocol
+
+/**
+ * Declared with no members.
+ */
+class XTypes

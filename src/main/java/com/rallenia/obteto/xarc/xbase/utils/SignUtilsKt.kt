@@ -1,0 +1,3 @@
+package com.rallenia.obteto.xarc.xbase.utils
+
+val Sign = SignUtils.INSTANCE

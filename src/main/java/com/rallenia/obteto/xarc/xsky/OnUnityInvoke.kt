@@ -1,0 +1,8 @@
+package com.rallenia.obteto.xarc.xsky
+
+interface OnUnityInvoke {
+    fun onCall(
+        body: String,
+        response: SkyUnityResponse
+    )
+}

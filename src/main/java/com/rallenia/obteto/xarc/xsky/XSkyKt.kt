@@ -1,0 +1,3 @@
+package com.rallenia.obteto.xarc.xsky
+
+val XSkyManager: XSky = XSky.INSTANCE

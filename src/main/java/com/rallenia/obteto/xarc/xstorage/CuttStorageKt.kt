@@ -1,0 +1,3 @@
+package com.rallenia.obteto.xarc.xstorage
+
+val CuttStorageManager: CuttStorage = CuttStorage.instance

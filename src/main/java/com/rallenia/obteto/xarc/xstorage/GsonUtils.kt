@@ -1,0 +1,31 @@
+package com.rallenia.obteto.xarc.xstorage
+
+import com.google.gson.Gson
+import java.lang.reflect.Type
+
+class GsonUtils {
+    companion object {
+        @JvmStatic
+        val INSTANCE: GsonUtils by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+            GsonUtils()
+        }
+    }
+
+    val gson: Gson
+
+    init {
+        gson = Gson()
+    }
+
+    fun toJson(src: Any?): String? {
+        return gson.toJson(src)
+    }
+
+    fun toJson(src: Any?, typeOfT: Type?): String? {
+        return gson.toJson(src, typeOfT)
+    }
+
+    fun <T> fromJson(json: String?, typeOfT: Type?): T? {
+        return gson.fromJson(json, typeOfT)
+    }
+}

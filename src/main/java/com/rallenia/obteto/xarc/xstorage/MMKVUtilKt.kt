@@ -1,0 +1,6 @@
+package com.rallenia.obteto.xarc.xstorage
+
+/**
+ * Top-level shortcut to the shared MMKVUtil singleton.
+ */
+val MMKVManager=MMKVUtil.INSTANCE

@@ -1,0 +1,7 @@
+package com.rallenia.obteto.xarc.xstorage;
+
+public final class R {
+    private R() {
+        // empty
+    }
+}

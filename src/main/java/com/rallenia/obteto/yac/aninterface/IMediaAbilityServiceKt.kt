@@ -1,0 +1,1 @@
+package com.rallenia.obteto.yac.aninterface

@@ -1,0 +1,8 @@
+package com.ralvifen.common
+
+/**
+ * Side from which the preview loads more items.
+ */
+enum class PreviewDirection {
+    LEFT, RIGHT;
+}

@@ -1,0 +1,36 @@
+package com.ralvifen.common.chat;
+
+import com.elvaren.improxy.compat.imlib.IRongCallback;
+import com.elvaren.improxy.compat.imlib.RongIMClient;
+
+import io.rong.imlib.model.Message;
+
+/**
+ * Same adapter as ChatServiceManager$14: each send callback is forwarded unchanged to the media
+ * callback, with null passed for the second argument of onAttached.
+ */
+public class ChatServiceManager$15 implements IRongCallback.ISendMessageCallback {
+    public final ChatServiceManager this$0;
+    public final IRongCallback.ISendMediaMessageCallbackWithUploader val$sendMediaMessageCallbackWithUploader;
+
+    public ChatServiceManager$15(ChatServiceManager chatServiceManager, IRongCallback.ISendMediaMessageCallbackWithUploader iSendMediaMessageCallbackWithUploader) {
+        this$0 = chatServiceManager;
+        val$sendMediaMessageCallbackWithUploader = iSendMediaMessageCallbackWithUploader;
+    }
+
+    @Override
+    public void onAttached(Message message) {
+        // No uploader is passed on, so the receiver must accept null here.
+        val$sendMediaMessageCallbackWithUploader.onAttached(message, null);
+    }
+
+    @Override
+    public void onError(Message message, RongIMClient.ErrorCode errorCode) {
+        val$sendMediaMessageCallbackWithUploader.onError(message, errorCode);
+    }
+
+    @Override
+    public void onSuccess(Message message) {
+        val$sendMediaMessageCallbackWithUploader.onSuccess(message);
+    }
+}

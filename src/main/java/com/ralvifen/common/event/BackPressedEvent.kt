@@ -1,0 +1,7 @@
+package com.ralvifen.common.event
+
+import androidx.annotation.Keep
+
+@Keep
+class BackPressedEvent {
+}

@@ -1,0 +1,4 @@
+package com.ralvifen.common.event
+
+/**返回到拍摄页面**/
+class BackToCameraEvent

@@ -1,0 +1,4 @@
+package com.ralvifen.common.event
+
+/**关闭ImageSegmentationActivity**/
+class CloseKitActivityEvent

@@ -1,0 +1,6 @@
+package com.ralvifen.editor.image
+
+/**
+ * Empty callback; invoking it has no effect.
+ */
+internal val GoAlbumCallbackA = {}

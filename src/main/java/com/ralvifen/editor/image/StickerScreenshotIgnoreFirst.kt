@@ -1,0 +1,12 @@
+package com.ralvifen.editor.image
+
+import unnamed.CommandResult
+
+/**
+ * A no-op handler for a screenshot command whose result is not needed.
+ */
+object StickerScreenshotIgnoreFirst : (commandResult: CommandResult) -> Unit {
+    override fun invoke(commandResult: CommandResult) {
+        //忽略回调结果
+    }
+}

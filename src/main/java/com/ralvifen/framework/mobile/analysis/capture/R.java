@@ -1,0 +1,6 @@
+package com.ralvifen.framework.mobile.analysis.capture;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,130 @@
+package com.ralvifen.gallery.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+
+import com.ralvifen.common.recycleview.DragRecycleView;
+import com.ralvifen.gallery.R;
+import com.google.android.material.button.MaterialButton;
+
+import unnamed.pp;
+
+/**
+ * Binding for layout_gallery_picker_area, the picker list together with its no-photos views.
+ */
+public final class LayoutGalleryPickerAreaBinding implements pp {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout clNoPhotos;
+
+  @NonNull
+  public final Group groupNoPhotos;
+
+  @NonNull
+  public final ImageView ivNoPhotos;
+
+  @NonNull
+  public final MaterialButton jumpToCamera;
+
+  @NonNull
+  public final DragRecycleView pickerList;
+
+  @NonNull
+  public final TextView tvNoPhotos;
+
+  public LayoutGalleryPickerAreaBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout clNoPhotos, @NonNull Group groupNoPhotos,
+      @NonNull ImageView ivNoPhotos, @NonNull MaterialButton jumpToCamera,
+      @NonNull DragRecycleView pickerList, @NonNull TextView tvNoPhotos) {
+    this.rootView = rootView;
+    this.clNoPhotos = clNoPhotos;
+    this.groupNoPhotos = groupNoPhotos;
+    this.ivNoPhotos = ivNoPhotos;
+    this.jumpToCamera = jumpToCamera;
+    this.pickerList = pickerList;
+    this.tvNoPhotos = tvNoPhotos;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutGalleryPickerAreaBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutGalleryPickerAreaBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Attaching is done below by hand, so parent here only supplies layout params.
+    View root = inflater.inflate(R.layout.layout_gallery_picker_area, parent, false);
+    // Passing true with a null parent throws, because parent is not checked.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutGalleryPickerAreaBinding bind(@NonNull View rootView) {
+    // When a view is missing, id holds the id that was not found.
+    int id;
+    // Each id is set before its lookup, so a break out of this block reports the first missing
+    // view.
+    missingId: {
+      // The root itself is clNoPhotos, so clNoPhotos and rootView are the same object.
+      ConstraintLayout clNoPhotos = (ConstraintLayout) rootView;
+
+      id = R.id.group_gallery_no_photos;
+      Group groupNoPhotos = rootView.findViewById(id);
+      if (groupNoPhotos == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_gallery_center_no_photos;
+      ImageView ivNoPhotos = rootView.findViewById(id);
+      if (ivNoPhotos == null) {
+        break missingId;
+      }
+
+      // This id is named in camel case unlike the others; a rename in the layout must keep this
+      // reference matching.
+      id = R.id.jumpToCamera;
+      MaterialButton jumpToCamera = rootView.findViewById(id);
+      if (jumpToCamera == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_gallery_picker;
+      DragRecycleView pickerList = rootView.findViewById(id);
+      if (pickerList == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_gallery_no_photos_tips;
+      TextView tvNoPhotos = rootView.findViewById(id);
+      if (tvNoPhotos == null) {
+        break missingId;
+      }
+
+      return new LayoutGalleryPickerAreaBinding((ConstraintLayout) rootView, clNoPhotos,
+          groupNoPhotos, ivNoPhotos, jumpToCamera, pickerList, tvNoPhotos);
+    }
+    // Only a break reaches here; the id becomes its resource name in the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,228 @@
+package com.ralvifen.local.activity
+
+import android.content.Intent
+import android.graphics.Typeface
+import android.os.Build
+import android.os.Bundle
+import android.os.Process
+import android.util.TypedValue
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.ralvifen.common.base.BaseActivity
+import com.ralvifen.common.ui.widget.dialog.system.SystemDialog
+import com.ralvifen.common.ui.widget.dialog.system.listener.OnDialogPositiveListener
+import com.ralvifen.common.utils.AppLanguageUtil
+import com.ralvifen.common.utils.GsonUtil
+import com.ralvifen.common.utils.LogUtils
+import com.ralvifen.common.utils.MaterialButtonType
+import com.ralvifen.common.utils.MaterialButtonUtil
+import com.ralvifen.common.utils.setBackgroundTintColor
+import com.ralvifen.common.utils.setStrokeColor
+import com.ralvifen.local.MainApp
+import com.ralvifen.local.model.AppLanguageItemModel
+import com.ralvifen.local.unity.activity.UnityAttachmentActivity
+import com.google.gson.reflect.TypeToken
+import com.rallenia.obteto.R
+import com.rallenia.obteto.databinding.ActivityAppLanguageBinding
+import java.lang.reflect.Type
+import unnamed.CoroutineBuilders
+import unnamed.CoroutineDispatchers2
+import unnamed.FragmentLifecycleScopes
+import unnamed.LanguageSelectAdapter
+import unnamed.SystemBarStyler
+
+/**
+ * Screen for picking the app language. Keeping the current language just closes it, while choosing
+ * another one stores the tag and restarts the process.
+ */
+class AppLanguageActivity : BaseActivity() {
+
+    private val binding by lazy {
+        ActivityAppLanguageBinding.inflate(layoutInflater)
+    }
+    private val adapter by lazy {
+        LanguageSelectAdapter(R.layout.item_language_select)
+    }
+    /**
+     * This same list is handed to the adapter in setupRecyclerView, so items added later by
+     * loadLanguageData land in the list the adapter holds.
+     */
+    private val languageItems: MutableList<AppLanguageItemModel> = mutableListOf()
+
+    private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        this.adapter.selectPosition(position)
+    }
+
+    private fun onConfirmClick(v: View) {
+        // Comparing tags avoids a restart when the highlighted language is already the active one.
+        if (AppLanguageUtil.getCurLangTag(this) == adapter.getSelectedItem().tag) {
+            finish()
+        } else {
+            showRestartDialog()
+        }
+    }
+
+    private fun onBackClick(v: View) {
+        finish()
+    }
+
+    private fun loadLanguageData() {
+        // The load runs in a coroutine, while initViews runs right after this call returns, so the
+        // list can still be empty when the adapter is bound. Nothing shown here tells the adapter
+        // once items arrive.
+        CoroutineBuilders.launch(
+            FragmentLifecycleScopes.scopeOf(this@AppLanguageActivity),
+            CoroutineDispatchers2.dispatcher()
+        ) {
+            MainApp.instance.assets.open("language.json").use {
+                val json = it.bufferedReader(Charsets.UTF_8).use { it.readText() }
+
+                // An empty file or JSON that fails to parse gives an empty list, so no rows appear
+                // and nothing crashes.
+                val areaInfoList = (if (json.isEmpty()) null else try {
+                    val listType: Type = object : TypeToken<List<String?>?>() {}.type
+                    GsonUtil.getGson().fromJson<List<String>>(json, listType)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    null
+                }) ?: mutableListOf()
+                LogUtils.d(
+                    "LocaleUtil", """
+                            json = $json
+                            areaInfoList = ${areaInfoList.toTypedArray().contentToString()}
+                    """.trimIndent()
+                )
+                // 更新数据选中状态
+                for (i in 0 until areaInfoList.size) {
+                    // The names from language.json are paired with languageTagList by position, so
+                    // both must be in the same order. If the JSON has more entries than
+                    // languageTagList, this indexing throws.
+                    AppLanguageItemModel(
+                        areaInfoList[i],
+                        AppLanguageUtil.languageTagList[i]
+                    ).run {
+                        // Inside run, `this` is the new item and `tag` is its tag, so the activity
+                        // has to be named explicitly.
+                        isSelected = AppLanguageUtil.getCurLangTag(this@AppLanguageActivity) == tag
+                        languageItems.add(this)
+                    }
+                }
+
+                // 如果app语言没有被switch过
+                if (!AppLanguageUtil.isSelectedAppLang(this@AppLanguageActivity)) {
+                    // If the user has never switched the app language, the item matching the
+                    // system locale is marked as well. This can leave two items selected.
+                    languageItems.forEach {
+                        if (it.tag == AppLanguageUtil.getSystemLangLocalTag(this@AppLanguageActivity)) {
+                            it.isSelected = true
+                        }
+                    }
+                }
+            }
+        }
+
+    }
+
+    private fun setupRecyclerView() {
+        // 设置可滑动列表
+        binding.rclvLanguageData.layoutManager = LinearLayoutManager(this)
+        binding.rclvLanguageData.adapter = adapter
+
+        adapter.setOnItemClickListener { adapter, view, position ->
+            onItemClick(adapter, view, position)
+        }
+        // Binds the same mutable list that loadLanguageData fills.
+        adapter.setItems(languageItems)
+    }
+
+    private fun setupTitleBar() {
+        val confrimButton =
+            MaterialButtonUtil.INSTANCE.createMaterialButton(this, MaterialButtonType.MIDDLE)
+        confrimButton.setOnClickListener { v: View -> onConfirmClick(v) }
+
+        binding.materialTitleBar.apply {
+
+            // 配置标题
+            setCenterTitleText(getString(R.string.settings_setting_language_title))
+
+            // 配置右边按钮
+            setRightButton(confrimButton)
+            // The width and height are set after setRightButton, because layoutParams may only
+            // exist once the button has been added to the title bar.
+            run {
+                val layoutParams = confrimButton.layoutParams
+                layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
+                layoutParams.height = this@AppLanguageActivity.resources.getDimensionPixelSize(R.dimen.dp_size_40)
+                confrimButton.layoutParams = layoutParams
+            }
+            confrimButton.setBackgroundTintColor(R.color.white_40)
+            // Typeface.create with a numeric weight (500, medium) only exists from API 28, so
+            // older devices keep the default typeface.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                confrimButton.typeface = Typeface.create(null, 500, false)
+            }
+            confrimButton.setStrokeColor(R.color.color_gray_super_light)
+            confrimButton.strokeWidth = this@AppLanguageActivity.resources.getDimensionPixelSize(R.dimen.dp_size_1)
+            confrimButton.text = getString(R.string.settings_setting_language_button_finfish)
+            confrimButton.setTextColor(this@AppLanguageActivity.resources.getColor(R.color.color_big_title))
+            confrimButton.setTextSize(
+                TypedValue.COMPLEX_UNIT_PX,
+                this@AppLanguageActivity.resources.getDimensionPixelSize(R.dimen.base_button_nomal_text_size).toFloat()
+            )
+
+            // 配置左边按钮
+            setLeftIcon(R.mipmap.icon_back_left_arrow).setLeftIconOnClick { v ->
+                onBackClick(v)
+            }
+
+        }
+    }
+
+    private fun initViews() {
+        setupTitleBar()
+        setupRecyclerView()
+    }
+
+    private fun showRestartDialog() {
+        SystemDialog.create(supportFragmentManager)
+            .setTitle(resources.getString(R.string.settings_setting_language_android_popup_restart_head))
+            .showCancelView(true)
+            .setContent(String.format(resources.getString(R.string.settings_setting_language_android_popup_restart_subhead), languageItems[adapter.getSelectedPosition()].name))
+            .setPositive(getString(R.string.settings_setting_language_android_popup_restart_button_confirm))
+            .setRequestCode(1).setListener(object : OnDialogPositiveListener {
+                override fun onPositiveButtonClicked(requestCode: Int) {
+                    // The tag is saved before the restart so that the new process starts up in the
+                    // chosen language.
+                    AppLanguageUtil.setCurLangTag(adapter.getSelectedItem().tag)
+                    val intent = Intent(
+                        this@AppLanguageActivity,
+                        UnityAttachmentActivity::class.java
+                    )
+                    // CLEAR_TASK with NEW_TASK drops the current back stack. Killing the process
+                    // afterwards makes every component reload its resources under the new locale.
+                    intent.flags =
+                        Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                    startActivity(intent)
+                    Process.killProcess(Process.myPid())
+                }
+            })
+            .show(this)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        SystemBarStyler.with(this).apply {
+            barColor(R.color.transparent)
+            darkIcons(true)
+            applyStyle()
+        }
+        // The binding is inflated lazily here, and it must exist before initViews touches its
+        // views.
+        setContentView(binding.root)
+
+        loadLanguageData()
+        initViews()
+    }
+}

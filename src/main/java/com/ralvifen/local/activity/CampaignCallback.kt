@@ -1,0 +1,18 @@
+package com.ralvifen.local.activity
+
+import org.json.JSONObject
+import unnamed.ApiCallback
+
+class CampaignCallback(private val callback: (Int, String) -> Unit) : ApiCallback<JSONObject>() {
+    override fun onFailure(code: Int, message: String?, key: String?) {
+        super.onFailure(code, message, key)
+    }
+
+    override fun onSuccess(result: JSONObject) {
+
+        // Missing fields default to type 0 and an empty id.
+        val campaign_type = result.optInt("campaign_type", 0)
+        val campaignId = result.optString("campaign_id", "")
+        callback(campaign_type, campaignId)
+    }
+}

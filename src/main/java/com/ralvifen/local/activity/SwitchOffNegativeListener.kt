@@ -1,0 +1,15 @@
+package com.ralvifen.local.activity
+
+import com.ralvifen.common.ui.widget.dialog.system.listener.OnDialogNegativeListener
+import com.ralvifen.local.widget.switchbutton.MaterialSwitchButton
+
+/**
+ * The negative button leaves the switch off, whatever state it held before.
+ */
+internal class SwitchOffNegativeListener(
+    private val button: MaterialSwitchButton,
+): OnDialogNegativeListener {
+    override fun onNegativeButtonClicked(which: Int) {
+        button.setCheckedState(false)
+    }
+}

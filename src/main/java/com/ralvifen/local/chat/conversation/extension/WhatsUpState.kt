@@ -1,0 +1,7 @@
+package com.ralvifen.local.chat.conversation.extension
+
+enum class WhatsUpState {
+    NormalState,
+    ISendState,
+    IReceive
+}

@@ -1,0 +1,111 @@
+package com.ralvifen.local.chat.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.ralvifen.local.chat.R;
+
+import unnamed.ViewBinding;
+
+/**
+ * Holds the same set of views as ItemAtFriendsBinding, inflated from the item_at_friends_header
+ * layout.
+ */
+public final class ItemAtFriendsHeaderBinding implements ViewBinding {
+  public final ConstraintLayout rootView;
+
+  public final ImageView ivAtFriendsIcon;
+
+  public final ImageView ivAtFriendsIconSelected;
+
+  public final ImageView ivAtFriendsSelected;
+
+  public final RelativeLayout rlAtFriends;
+
+  public final TextView tvAtFriendsRemark;
+
+  public ItemAtFriendsHeaderBinding(ConstraintLayout rootView,
+      ImageView ivAtFriendsIcon, ImageView ivAtFriendsIconSelected,
+      ImageView ivAtFriendsSelected, RelativeLayout rlAtFriends,
+      TextView tvAtFriendsRemark) {
+    this.rootView = rootView;
+    this.ivAtFriendsIcon = ivAtFriendsIcon;
+    this.ivAtFriendsIconSelected = ivAtFriendsIconSelected;
+    this.ivAtFriendsSelected = ivAtFriendsSelected;
+    this.rlAtFriends = rlAtFriends;
+    this.tvAtFriendsRemark = tvAtFriendsRemark;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  public static ItemAtFriendsHeaderBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ItemAtFriendsHeaderBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // Inflates without attaching so the returned root is the item itself for bind.
+    View root = inflater.inflate(R.layout.item_at_friends_header, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * The same five IDs as ItemAtFriendsBinding are required here; the first missing one stops the
+   * lookup and throws.
+   */
+  public static ItemAtFriendsHeaderBinding bind(View rootView) {
+    // id holds the last view looked up, so a missing one can be reported by name.
+    int id;
+    missingId: {
+      id = R.id.iv_at_friends_icon;
+      ImageView ivAtFriendsIcon = rootView.findViewById(id);
+      if (ivAtFriendsIcon == null) {
+        break missingId;
+      }
+
+      // The resource ID is spelled iv_at_friends_icon_seleted, matching the one used by
+      // ItemAtFriendsBinding.
+      id = R.id.iv_at_friends_icon_seleted;
+      ImageView ivAtFriendsIconSelected = rootView.findViewById(id);
+      if (ivAtFriendsIconSelected == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_at_friends_selected;
+      ImageView ivAtFriendsSelected = rootView.findViewById(id);
+      if (ivAtFriendsSelected == null) {
+        break missingId;
+      }
+
+      id = R.id.rl_at_friends;
+      RelativeLayout rlAtFriends = rootView.findViewById(id);
+      if (rlAtFriends == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_at_friends_remark;
+      TextView tvAtFriendsRemark = rootView.findViewById(id);
+      if (tvAtFriendsRemark == null) {
+        break missingId;
+      }
+
+      return new ItemAtFriendsHeaderBinding((ConstraintLayout) rootView, ivAtFriendsIcon,
+          ivAtFriendsIconSelected, ivAtFriendsSelected, rlAtFriends, tvAtFriendsRemark);
+    }
+    // Reached only by a break, with id still holding the view that was not found.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

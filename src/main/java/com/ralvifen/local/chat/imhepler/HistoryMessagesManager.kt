@@ -1,0 +1,10 @@
+package com.ralvifen.local.chat.imhepler
+
+class HistoryMessagesManager {
+    companion object {
+        /**
+         * Single shared instance, created on first access under a lock.
+         */
+        val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { HistoryMessagesManager() }
+    }
+}

@@ -1,0 +1,33 @@
+package com.ralvifen.local.googleMap.bean
+
+import androidx.annotation.Keep
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson model for occupancy data. The time fields are Long, and all fields are nullable because the
+ * JSON may leave out any key. The nested super_bon object is mapped to SuperBon.
+ */
+@Keep
+class OccupyInfo(
+    @SerializedName("expect_end_at")
+    var expectEndAt: Long? = null,
+    @SerializedName("nick_name")
+    var nickName: String? = null,
+    @SerializedName("price")
+    var price: Int? = null,
+    @SerializedName("profile")
+    var profile: String? = null,
+    @SerializedName("protect_end_at")
+    var protectEndAt: Long? = null,
+    @SerializedName("record_id")
+    var recordId: String? = null,
+    @SerializedName("seat_occupy_type")
+    var seatOccupyType: Int? = null,
+    @SerializedName("start_at")
+    var startAt: Long? = null,
+    @SerializedName("super_bon")
+    var superBon: SuperBon? = null,
+    @SerializedName("user_id")
+    var userId: String? = null
+)

@@ -1,0 +1,212 @@
+package com.ralvifen.local.googleMap.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import com.ralvifen.common.utils.inflate
+import com.ralvifen.common.utils.makeInVisible
+import com.ralvifen.common.utils.makeVisible
+import com.ralvifen.common.utils.tryCatch
+import com.ralvifen.local.googleMap.bean.MapBonBean
+import com.ralvifen.local.googleMap.fragment.AMapFragment
+import com.ralvifen.local.googleMap.fragment.BonBuzzFlowFragment
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.rallenia.obteto.R
+import unnamed.DensityUtil3
+import unnamed.Insets
+import unnamed.ViewCompatHelper
+import unnamed.WindowInsetsCompat
+import kotlin.math.min
+
+/**帖子信息*/
+class BonPopView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
+    /**
+     * Must be set through setFragment before the sheet content can be shown, because
+     * showBonFlowFragment reads its child fragment manager.
+     */
+    private lateinit var fragment: AMapFragment<*>
+    private var peekHeight = DensityUtil3.dp(178)
+    private var expandedHeight = 0
+    private var defaultHeight = DensityUtil3.dp(420)
+    private var behavior: BottomSheetBehavior<View>? = null
+    private var closeListener: (() -> Unit)? = null
+    private val bonFlowFragment: BonBuzzFlowFragment by lazy { BonBuzzFlowFragment() }
+    private var stateChangeListener: ((state: Int, onBottom: Boolean) -> Unit)? = null
+    private var closeIcon: ImageView
+    private var positionText: TextView? = null
+
+    private val sheetCallback: BottomSheetBehavior.BottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
+        override fun onStateChanged(bottomSheet: View, newState: Int) {
+            // Dragging and settling are in-between states, so the listener only ever sees the
+            // state the sheet comes to rest in.
+            if (newState == BottomSheetBehavior.STATE_DRAGGING || newState == BottomSheetBehavior.STATE_SETTLING) return
+            // onBottom is true only when the sheet is fully expanded.
+            val onBottom = newState == BottomSheetBehavior.STATE_EXPANDED
+            stateChangeListener?.invoke(newState, onBottom)
+        }
+
+        override fun onSlide(bottomSheet: View, slideOffset: Float) {
+
+        }
+    }
+    private var insetTop: Int = 0
+    private var insetBottom: Int = 0
+
+    private var offsetApplied = false
+    private var measuredHeight = 0
+
+    init {
+        val view = inflate(R.layout.layout_bon_pop_container)
+        closeIcon = view.findViewById(R.id.iv_close)
+        positionText = view.findViewById(R.id.tv_position)
+        addView(view)
+        setupListeners()
+    }
+
+
+    fun setFragment(fragment: AMapFragment<*>) {
+        this.fragment = fragment
+        showBonFlowFragment()
+    }
+
+    private fun setHalfExpandedRatioCompat(targetHeight: Int) {
+        // Before the first measure pass the height is still 0, so return here rather than divide
+        // by zero.
+        if (measuredHeight == 0) return
+        // For example, a 2000px measured height and a 420dp default of 1260px (at density 3) give
+        // a ratio of 0.63. The ratio is capped at 0.9.
+        val ratio = targetHeight.toFloat() / measuredHeight
+        val finalRatio = min(ratio, 0.9f)
+        behavior?.halfExpandedRatio = finalRatio
+    }
+
+    private fun setupListeners() {
+        closeIcon.setOnClickListener(::onCloseClick)
+        ViewCompatHelper.setOnApplyWindowInsetsListener(this, ::onApplyWindowInsets)
+    }
+
+    private fun onCloseClick(view: View) {
+        makeInVisible(this)
+        closeListener?.invoke()
+        behavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
+        bonFlowFragment.dismissLoadingDialog()
+    }
+
+    /**
+     * Record the system bar insets for onMeasure. The insets are returned unconsumed, so child
+     * views still receive them.
+     */
+    private fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        val systemBars: Insets = insets.getInsets(
+            WindowInsetsCompat.Type.systemBars()
+        )
+        insetBottom = systemBars.bottom
+        insetTop = systemBars.top
+        return insets
+    }
+
+    private fun showBonFlowFragment() {
+        val fragmentManager = fragment.childFragmentManager
+        val transaction = fragmentManager.beginTransaction()
+        transaction.add(R.id.fragment_container, bonFlowFragment)
+        transaction.show(bonFlowFragment)
+        transaction.commit()
+    }
+
+
+    private fun parseBehavior() {
+        tryCatch {
+            // BottomSheetBehavior.from only works on a child of a CoordinatorLayout, so any other
+            // parent leaves behavior null.
+            if (parent !is CoordinatorLayout) return@tryCatch
+            behavior = BottomSheetBehavior.from(this)
+            behavior?.apply(::configureBehavior)
+        }
+    }
+
+    private fun configureBehavior(behavior: BottomSheetBehavior<View>) {
+        // This callback is removed again in onDetachedFromWindow.
+        this.behavior?.addBottomSheetCallback(sheetCallback)
+        // With fit-to-contents off, the half-expanded ratio and expandedOffset are used.
+        behavior.isFitToContents = false
+        behavior.peekHeight = peekHeight
+        behavior.state = BottomSheetBehavior.STATE_COLLAPSED
+    }
+
+    fun collapseIfVisible() {
+        // Only collapse when the sheet is not already collapsed and the view is not hidden by the
+        // close button.
+        if (behavior?.state != BottomSheetBehavior.STATE_COLLAPSED) {
+            if (visibility != View.INVISIBLE) {
+                behavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
+            }
+        }
+    }
+
+    fun getDefaultHeight(): Int {
+        return defaultHeight
+    }
+
+    fun getMinHeight(): Int {
+        return peekHeight
+    }
+
+    fun showPosition(bean: MapBonBean?, targetId: String) {
+        bean ?: return
+        positionText?.text = bean.positionName
+        bonFlowFragment.setData(bean, targetId)
+        makeVisible(this)
+        // The behavior is only set once the view is attached, so before that this state change is
+        // skipped.
+        behavior?.state = BottomSheetBehavior.STATE_HALF_EXPANDED
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Ask for insets before parsing the behavior, so insetTop and insetBottom are filled in
+        // before the measure pass that uses them.
+        ViewCompatHelper.requestApplyInsets(this)
+        parseBehavior()
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        behavior?.removeBottomSheetCallback(sheetCallback)
+    }
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        val height = MeasureSpec.getSize(heightMeasureSpec)
+        measuredHeight = height
+        if (height == 0) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+            return
+        }
+        // For example, height 2400, insetTop 80, insetBottom 60 and dp(8)=24 give 2400-80-24-60 =
+        // 2236.
+        expandedHeight = height - insetTop - DensityUtil3.dp(8) - insetBottom
+
+        // This runs once per view. Inset changes after the first measured pass do not update the
+        // ratio or the offset.
+        if (!offsetApplied) {
+            setHalfExpandedRatioCompat(defaultHeight)
+            behavior?.expandedOffset = insetTop + DensityUtil3.dp(8) + insetBottom + 0
+            offsetApplied = true
+        }
+
+        val expandedHeightSpec = MeasureSpec.makeMeasureSpec(expandedHeight, MeasureSpec.EXACTLY)
+        // Children are measured at exactly expandedHeight, not at the height the parent offered.
+        super.onMeasure(widthMeasureSpec, expandedHeightSpec)
+    }
+
+    fun setOnCloseClickListener(onCloseClick: () -> Unit) {
+        closeListener = onCloseClick
+    }
+
+    fun setOnStateChangeListener(onStateChange: (state: Int, onBottom: Boolean) -> Unit) {
+        stateChangeListener = onStateChange
+    }
+}

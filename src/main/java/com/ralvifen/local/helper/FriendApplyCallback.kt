@@ -1,0 +1,17 @@
+package com.ralvifen.local.helper
+
+import com.ralvifen.common.utils.LogUtils
+import unnamed.ActionResolver
+
+/**
+ * Both outcomes are only logged, and the event is never retried.
+ */
+class FriendApplyCallback : ActionResolver {
+    override fun success(data: Any?) {
+        LogUtils.d("ll", "FriendsApplySuccessEvent success")
+    }
+
+    override fun fail(code: Int, message: String?, detail: String?) {
+        LogUtils.d("ll", "FriendsApplySuccessEvent fail")
+    }
+}

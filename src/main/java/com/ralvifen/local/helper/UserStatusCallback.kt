@@ -1,0 +1,14 @@
+package com.ralvifen.local.helper
+
+import unnamed.ActionResolver
+
+/**
+ * Empty handler: the outcome of posting the status change is ignored.
+ */
+class UserStatusCallback : ActionResolver {
+    override fun success(data: Any?) {
+    }
+
+    override fun fail(code: Int, message: String?, detail: String?) {
+    }
+}

@@ -1,0 +1,9 @@
+package com.ralvifen.local.helper.conversationlist
+
+/**
+ * NORMAL is the chattable list, STRANGER the list of stranger-tagged chats.
+ */
+enum class ConversationListType {
+    NORMAL,
+    STRANGER
+}

@@ -1,0 +1,13 @@
+package com.ralvifen.local.model
+
+import unnamed.FeedItem
+
+class HorRecommendModel : FeedItem {
+    // view type of the horizontal recommend row
+    override val itemType: Int
+        get() = 203
+    /**
+     * Starts empty rather than null, so callers can iterate or add without a null check.
+     */
+    var recommends: ArrayList<RecommendBase> = arrayListOf()
+}

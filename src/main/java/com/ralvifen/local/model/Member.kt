@@ -1,0 +1,12 @@
+package com.ralvifen.local.model
+
+import androidx.annotation.Keep
+
+@Keep
+data class Member(
+
+    var userid: String,
+    var nickname: String,
+    var profile: String,
+    var is_member: Int,
+)

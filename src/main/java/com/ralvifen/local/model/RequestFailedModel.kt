@@ -1,0 +1,14 @@
+package com.ralvifen.local.model
+
+import unnamed.FeedItem
+
+class RequestFailedModel : FeedItem {
+
+
+    var nextPageKey: String = ""
+    /**
+     * Fixed item type 1003 marks this entry in the feed list.
+     */
+    override val itemType: Int
+        get() =  1003
+}

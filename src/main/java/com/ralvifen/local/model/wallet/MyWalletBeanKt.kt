@@ -1,0 +1,1 @@
+package com.ralvifen.local.model.wallet

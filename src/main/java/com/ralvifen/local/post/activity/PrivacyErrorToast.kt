@@ -1,0 +1,14 @@
+package com.ralvifen.local.post.activity
+
+import unnamed.ToastUtils
+
+private object PrivacyErrorToast : (String) -> Unit {
+
+    /**
+     * Shows the given message text as a toast, unchanged.
+     */
+    override fun invoke(message: String) {
+        ToastUtils.showToast(message)
+    }
+
+}

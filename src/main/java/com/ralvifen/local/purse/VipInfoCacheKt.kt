@@ -1,0 +1,6 @@
+package com.ralvifen.local.purse
+
+/**
+ * Shorthand for the single VipInfoCache instance.
+ */
+val vipInfoCache by lazy { VipInfoCache.instance }

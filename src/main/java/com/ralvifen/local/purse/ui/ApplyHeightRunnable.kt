@@ -1,0 +1,18 @@
+package com.ralvifen.local.purse.ui
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import com.ralvifen.common.utils.DensityUtil
+
+/**
+ * Sets a fixed height on a view whose params must be LinearLayout.LayoutParams, or the cast
+ * throws.
+ */
+class ApplyHeightRunnable(private val params: ViewGroup.LayoutParams, private val view: View):Runnable {
+    override fun run() {
+        (params as LinearLayout.LayoutParams).height =
+            DensityUtil.dp2px(360f)
+        view.layoutParams = params
+    }
+}

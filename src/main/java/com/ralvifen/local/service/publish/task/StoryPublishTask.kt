@@ -1,0 +1,258 @@
+package com.ralvifen.local.service.publish.task
+
+import android.text.TextUtils
+import com.ralvifen.common.utils.LogUtils
+import com.ralvifen.local.unity.bean.SpaceOnRefreshBean
+import com.ralvifen.local.unity.bean.SpaceOnRefreshType
+import com.ralvifen.ugc.task.UploadVideoTaskV3
+import com.ralvifen.utils.GsonUtils
+import org.greenrobot.eventbus.EventBus
+import org.json.JSONObject
+import service.publish.task.PublishTaskEvent
+import service.publish.task.PublishTaskState
+import unnamed.BasePublishTask
+import unnamed.ChainTask
+import unnamed.ProgressTracker
+import unnamed.PublishMonitor
+import unnamed.RootChainTask
+import unnamed.StoryPublishApiTask
+import unnamed.UploadImageTask
+
+class StoryPublishTask : BasePublishTask() {
+    /**
+     * Created on first use with the task's data bound in, so data must be set before buildSubtasks
+     * or start touch rootTask.
+     */
+    val rootTask: RootChainTask by lazy { RootChainTask().apply { bindData(this@StoryPublishTask.data) } }
+    private var subtasks = ProgressTracker()
+
+    override fun taskState(): PublishTaskState = currentState()
+
+    override fun start() {
+        PublishMonitor.markStart()
+        updateState(PublishTaskState.STATE_PROCESSING)
+        notifyEvent(PublishTaskEvent.TASK_START, null)
+        rootTask.launch()
+        reportProgress()
+    }
+
+    /**
+     * Order matters: each enqueue appends after rootTask.lastTask(), so images run first, then
+     * videos, and the publish API call is last.
+     */
+    override fun buildSubtasks() {
+        enqueueImageUploads()
+        enqueueVideoUploads()
+        enqueuePublishApi()
+    }
+
+    open fun getProgress(): Int = subtasks.progress()
+
+    fun enqueueImageUploads() {
+        data.images?.forEach { publishImageData ->
+            if (publishImageData.rawFile.isNotEmpty()) {
+                // An item that already has a remote URL is not uploaded again, but it is still
+                // counted as done so the progress stays in step.
+                if (publishImageData.rawFileUrl.isEmpty()) {
+                    val rootTaskContext = rootTask.lastTask()
+                    UploadImageTask(
+                        publishImageData.rawFile,
+                        "story-uimage",
+                        "",
+                        true
+                    ).also {
+                        it.addListener(subtaskListener)
+                        subtasks.track(it)
+                        rootTaskContext.append(it)
+                    }
+                } else {
+                    subtasks.markDone(UploadImageTask::class.java)
+                }
+            }
+            if (publishImageData.containTextFile.isNotEmpty()) {
+                if (publishImageData.containTextFileUrl.isEmpty()) {
+                    val rootTaskContext = rootTask.lastTask()
+                    UploadImageTask(
+                        publishImageData.containTextFile,
+                        "story-uimage",
+                        "",
+                        true,
+                    ).also {
+                        it.addListener(subtaskListener)
+                        subtasks.track(it)
+                        rootTaskContext.append(it)
+                    }
+                } else {
+                    subtasks.markDone(UploadImageTask::class.java)
+                }
+            }
+        }
+        // The avatar upload carries the tag "avatar", which updateUploadedUrls uses to write
+        // avatarUrl rather than an image entry.
+        if (data.avatarImg.isNotEmpty()) {
+            if (data.avatarUrl.isEmpty()) {
+                val rootTaskContext = rootTask.lastTask()
+                UploadImageTask(
+                    data.avatarImg,
+                    "user-avatar",
+                    "avatar",
+                    false
+                ).also {
+                    it.addListener(subtaskListener)
+                    subtasks.track(it)
+                    rootTaskContext.append(it)
+                }
+            } else {
+                subtasks.markDone(UploadImageTask::class.java)
+            }
+        }
+    }
+
+    /**
+     * Must be enqueued last: onSucceed treats the success of rootTask.lastTask() as the success of
+     * the whole publish.
+     */
+    fun enqueuePublishApi() {
+        val rootTaskContext = rootTask.lastTask()
+        StoryPublishApiTask(data).also {
+            it.addListener(subtaskListener)
+            subtasks.track(it)
+            rootTaskContext.append(it)
+        }
+    }
+
+    fun enqueueVideoUploads() {
+        data.videos?.forEach { publishVideoData ->
+            if (publishVideoData.containTextVideo.isNotEmpty()) {
+                // A null or empty URL both mean the video still needs uploading.
+                if (publishVideoData.containTextVideoUrl.isNullOrEmpty()) {
+                    val rootTaskContext = rootTask.lastTask()
+                    UploadVideoTaskV3(publishVideoData.containTextVideo).also {
+                        it.addListener(subtaskListener)
+                        subtasks.track(it)
+                        rootTaskContext.append(it)
+                    }
+                } else {
+                    subtasks.markDone(UploadVideoTaskV3::class.java)
+                }
+            }
+        }
+    }
+
+    open fun reportFailure() {
+        PublishMonitor.markResult(400)
+        updateState(PublishTaskState.STATE_FAILED)
+        // Failure events carry the full data snapshot so the listener can keep the URLs that were
+        // already uploaded.
+        val json = JSONObject().put("data", JSONObject(GsonUtils.gson.toJson(data)))
+        notifyEvent(PublishTaskEvent.TASK_FAILED, json)
+    }
+
+    open fun reportProgress() {
+        updateState(PublishTaskState.STATE_PROCESSING)
+        // Progress comes from the ProgressTracker, which counts tracked subtasks together with
+        // items marked done.
+        val json = JSONObject().put("data", JSONObject(GsonUtils.gson.toJson(data))).put("process", getProgress())
+        notifyEvent(PublishTaskEvent.TASK_PROCESSING, json)
+    }
+
+    private val subtaskListener = object : ChainTask.Listener() {
+        override fun onStart(task: ChainTask<*, *>?) {
+            super.onStart(task)
+            reportProgress()
+        }
+
+        override fun onFail(task: ChainTask<*, *>?) {
+            super.onFail(task)
+            // Any failing subtask fails the whole publish; no retry is made here.
+            reportFailure()
+            LogUtils.d("StoryPublishTask", "StoryPublishTask onFail ${task?.errorMessage()}")
+        }
+
+        override fun onSucceed(task: ChainTask<*, *>?) {
+            super.onSucceed(task)
+            LogUtils.d("StoryPublishTask", "StoryPublishTask onSucceed ")
+            // URLs are written back before the next step runs, so the publish API task reads the
+            // uploaded remote URLs.
+            updateUploadedUrls(task)
+            // Identity check against the chain tail: only the final API task counts as overall
+            // success.
+            if (task == rootTask.lastTask()) {
+                reportSuccess()
+            } else {
+                // Intermediate successes push the partly updated data to the callback, if one is
+                // set.
+                dataCallback()?.invoke(data)
+                subtasks.finish(task)
+                reportProgress()
+            }
+        }
+
+        override fun onProcess(task: ChainTask<*, *>?) {
+            super.onProcess(task)
+            LogUtils.d("StoryPublishTask", "StoryPublishTask onProcess${task?.progress()}")
+        }
+    }
+
+    open fun reportSuccess() {
+        PublishMonitor.markResult(200)
+        updateState(PublishTaskState.STATE_SUCCESSFUL)
+        val json = JSONObject().put("data", JSONObject(GsonUtils.gson.toJson(data)))
+            .put("result", (rootTask.lastTask() as StoryPublishApiTask).result().toString())
+        notifyEvent(PublishTaskEvent.TASK_SUCCESS, json)
+        EventBus.getDefault().post(SpaceOnRefreshBean(SpaceOnRefreshType.STATE))
+    }
+
+    /**
+     * Synchronized because subtask callbacks may arrive from several threads while all of them
+     * change the shared data.
+     */
+    @Synchronized
+    fun updateUploadedUrls(subtasks: ChainTask<*, *>?) {
+        if (subtasks == null) {
+            return
+        }
+        if (!subtasks.isSuccessful()) {
+            return
+        }
+        when (subtasks) {
+            is UploadImageTask -> {
+                if (TextUtils.equals(subtasks.tag(), "avatar")) {
+                    // A missing "image_url" leaves an empty string, which enqueueImageUploads
+                    // reads as not yet uploaded.
+                    val remoteUrl = (subtasks.result() as Map<String, String>)["image_url"] ?: ""
+                    data.avatarUrl = remoteUrl
+                } else {
+
+                    // Results are matched to entries by local file path; one file used for both
+                    // rawFile and containTextFile fills both URL fields.
+                    val localPath = (subtasks.result() as Map<String, String>)["file_path"]
+                    val remoteUrl = (subtasks.result() as Map<String, String>)["image_url"] ?: ""
+                    val remoteUrlOriginal = (subtasks.result() as Map<String, String>)["image_remote_url"] ?: ""
+                    data.images?.forEach { publishImageData ->
+                        if (publishImageData.rawFile == localPath) {
+                            publishImageData.rawFileUrl = remoteUrl
+                            publishImageData.rawFileOriginalUrl = remoteUrlOriginal
+                        }
+                        if (publishImageData.containTextFile == localPath) {
+                            publishImageData.containTextFileUrl = remoteUrl
+                            publishImageData.containTextFileOriginalUrl = remoteUrlOriginal
+                        }
+                    }
+                }
+            }
+
+            is UploadVideoTaskV3 -> {
+                // Only containTextVideo is matched here, since only that file is uploaded in
+                // enqueueVideoUploads.
+                val localPath = (subtasks.result() as Map<String, String>)["file_path"]
+                val remoteUrl = (subtasks.result() as Map<String, String>)["video_url"] ?: ""
+                data.videos?.forEach { publishVideoData ->
+                    if (publishVideoData.containTextVideo == localPath) {
+                        publishVideoData.containTextVideoUrl = remoteUrl
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.ralvifen.local.u3d.scene
+
+internal fun onChangeTabCallback(callback: IOperateCallback) {
+    // Completes the operation at once, with no work of its own.
+    callback.invoke()
+}

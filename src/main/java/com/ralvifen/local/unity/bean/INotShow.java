@@ -1,0 +1,7 @@
+package com.ralvifen.local.unity.bean;
+
+/**
+ * 不需要通知栏展示消息
+ */
+public interface INotShow {
+}

@@ -1,0 +1,14 @@
+package com.ralvifen.local.unity.state.setting
+
+import androidx.annotation.Keep
+
+@Keep
+data class UnityStateBean(
+    val item_id: String = "",
+    val show_name: String = "",
+    val thumb_path: String = "",
+    val file_path: String = "",
+    val tag: UnityStateTag?,
+    var isShow: Boolean = false,
+    var unsupported: Boolean = false
+)

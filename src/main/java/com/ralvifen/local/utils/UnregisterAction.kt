@@ -1,0 +1,8 @@
+package com.ralvifen.local.utils
+
+/**
+ * Accepts the url and ignores it.
+ */
+object UnregisterAction : (String) -> Unit {
+    override fun invoke(url: String) = Unit
+}

@@ -1,0 +1,13 @@
+package com.ralvifen.local.view
+
+import android.content.Context
+import android.util.DisplayMetrics
+
+import unnamed.ScrollerBase
+
+class SlowSmoothScroller(context: Context?) : ScrollerBase(context) {
+    override fun calculateSpeedPerPixel(displayMetrics: DisplayMetrics?): Float =
+        3F / (displayMetrics?.density ?: 1F)
+
+
+}

@@ -1,0 +1,22 @@
+package com.ralvifen.ugc.interceptor
+
+import com.ralvifen.http.BaseResponseEntity
+import unnamed.ApiCallback
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+
+/**
+ * Resumes the waiting coroutine with the result on both success and failure, so callers must check
+ * the response themselves.
+ */
+class PublishResponseCallback(val continuation: Continuation<BaseResponseEntity<Any>>): ApiCallback<Any>() {
+
+    override fun onFailure(result: BaseResponseEntity<Any>) {
+        super.onFailure(result)
+        continuation.resume(result)
+    }
+
+    override fun onSuccess(result: BaseResponseEntity<Any>) {
+        continuation.resume(result)
+    }
+}

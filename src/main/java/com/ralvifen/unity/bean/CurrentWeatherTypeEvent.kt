@@ -1,0 +1,6 @@
+package com.ralvifen.unity.bean
+
+import androidx.annotation.Keep
+
+@Keep
+data class CurrentWeatherTypeEvent(val scene: String, val type: Int)

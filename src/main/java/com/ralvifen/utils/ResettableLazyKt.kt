@@ -1,0 +1,6 @@
+package com.ralvifen.utils
+
+/**
+ *可重置重新加载的Lazy
+ */
+fun <PROPTYPE> resettableLazy(init: () -> PROPTYPE) = ResettableLazy(init)

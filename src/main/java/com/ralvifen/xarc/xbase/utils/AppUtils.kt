@@ -1,0 +1,9 @@
+package com.ralvifen.xarc.xbase.utils
+
+class AppUtils private constructor() {
+    companion object {
+        val INSTANCE by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+            AppUtils()
+        }
+    }
+}

@@ -1,0 +1,10 @@
+@file:JvmName("GlobalBannerManagerKt")
+
+package service.banner
+
+/**
+ * Shorthand for the singleton manager, resolved on first access.
+ */
+val bannerManager: GlobalBannerManager by lazy {
+    GlobalBannerManager.instance
+}

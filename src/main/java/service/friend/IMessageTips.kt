@@ -1,0 +1,6 @@
+package service.friend
+
+interface IMessageTips {
+
+    fun updateMessageTips(userId: String, hasMessageTips: Boolean)
+}

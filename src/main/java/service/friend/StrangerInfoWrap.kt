@@ -1,0 +1,3 @@
+package service.friend
+
+data class StrangerInfoWrap(var userId: String, var sendMessageStatus: Int = 0)

@@ -1,0 +1,14 @@
+package service.friend.core
+
+/**
+ * saveData takes null; data is null when nothing is stored.
+ */
+interface IDiskCache<D> {
+
+    val data: D?
+
+    fun saveData(data: D?)
+
+    fun clear()
+
+}

@@ -1,0 +1,1 @@
+package service.media.audio.player2

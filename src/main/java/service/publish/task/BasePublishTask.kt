@@ -1,0 +1,40 @@
+package service.publish.task
+
+import org.json.JSONObject
+import unnamed.EventBusManager
+import unnamed.EventMessage
+import java.util.UUID
+
+@Suppress("PropertyName")
+abstract class BasePublishTask {
+
+    protected var state: PublishTaskState = PublishTaskState.STATE_IDLE
+
+    /**
+     * Built on first read of taskID, so the id stays fixed for the task's lifetime: millisecond
+     * time followed by a random UUID.
+     */
+    protected val taskIdLazy = lazy { "" + System.currentTimeMillis() + UUID.randomUUID() }
+
+    val taskID: String
+        get() = taskIdLazy.value
+
+    abstract fun start()
+
+    /**
+     * Every event goes out on the shared "PUBLISH_SERVICE_EVENT" channel keyed by taskID; a null
+     * data leaves "body" out of the JSON.
+     */
+    protected fun sendEvent(event: PublishTaskEvent, data: Any?) {
+        EventBusManager.instance.post(
+            EventMessage(
+                "PUBLISH_SERVICE_EVENT", JSONObject()
+                    .put("taskId", taskID)
+                    .put("event_name", event.name)
+                    .put("body", data)
+            )
+        )
+    }
+
+    abstract fun getTaskType(): PublishTaskState
+}

@@ -1,0 +1,21 @@
+package service.routePath
+
+import org.json.JSONObject
+
+/**
+ * One link in a chain of responsibility; handle returns whether this link consumed the request.
+ */
+interface ChainHandler {
+    fun setNextHandler(handler: ChainHandler?)
+    fun getNextHandler(): ChainHandler?
+    fun handle(params: JSONObject, onResult: (Boolean, Any) -> Unit): Boolean
+
+    /**
+     * Returns the handler just attached so links can be chained, e.g. a.setNext(b).setNext(c)
+     * builds a to b to c.
+     */
+    fun setNext(handler: ChainHandler): ChainHandler {
+        setNextHandler(handler)
+        return handler
+    }
+}

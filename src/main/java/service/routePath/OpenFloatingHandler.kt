@@ -1,0 +1,19 @@
+package service.routePath
+
+import android.content.Intent
+import com.ralvifen.local.floating.FloatingActivity
+import org.json.JSONObject
+import utils.AppStateObservable
+
+class OpenFloatingHandler : AOpenPageHandler() {
+
+    override fun openPage(params: JSONObject, onResult: (Boolean, Any) -> Unit) {
+        //开原生页面
+        val context = AppStateObservable.getActivity()
+        // The !! throws NullPointerException when no activity is current; the intent reads
+        // getActivity() a second time.
+        context!!.startActivity(Intent(AppStateObservable.getActivity(), FloatingActivity::class.java))
+        // Success is reported once startActivity returns, not when the page opens.
+        onResult.invoke(true, "")
+    }
+}

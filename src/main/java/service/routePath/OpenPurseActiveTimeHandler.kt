@@ -1,0 +1,40 @@
+package service.routePath
+
+import org.json.JSONObject
+import unnamed.AudioCommand
+
+/**
+ * 打开金币服务
+ */
+class OpenPurseActiveTimeHandler : AOpenPageHandler() {
+
+    /**
+     * 购买活跃时长
+     */
+    override fun openPage(params: JSONObject, onResult: (success: Boolean, msg: Any) -> Unit) {
+        val action = params.optInt("action", 0)
+        val num = params.optInt("num", 1)
+        // Defaults differ from the other handlers: previousPage falls back to "PageDecorate" and
+        // num to 1.
+        val previousPage = params.optString("previousPage", "PageDecorate")
+        openActiveTimePurchase(action, num, previousPage)
+        onResult(true, "")
+    }
+
+    /**
+     * 打开活跃时长购买页
+     */
+    fun openActiveTimePurchase(action: Int, num: Int, previousPage: String) {
+        // Rebuilds the params with exactly these three keys for the "purse_service" command.
+        val params = JSONObject().apply {
+            put("previousPage", previousPage)
+            put("action", action)
+            put("num", num)
+        }
+        val audioCommand = AudioCommand("purse_service")
+        audioCommand.setCommand("activeTimePurchasePage")
+        audioCommand.setParams(params)
+        // Success is reported after execute returns, without checking any result from it.
+        audioCommand.execute()
+    }
+}

@@ -1,0 +1,39 @@
+package service.routePath
+
+import androidx.fragment.app.FragmentActivity
+import com.ralvifen.common.utils.runOnUiThread
+import com.ralvifen.local.unity.dialog.VoteDetailDialog
+import org.json.JSONObject
+import utils.AppStateObservable
+
+class OpenVoteDetailPageHandler : AOpenPageHandler() {
+
+    /**
+     * onResult fires before the dialog opens, so success only means the request was queued.
+     */
+    override fun openPage(params: JSONObject, onResult: (Boolean, Any) -> Unit) {
+        val previousPage = params.optString("previousPage", "") ?: ""
+        val voteId = params.optString("voteId")
+        runOnUiThread {
+            showVoteDetailDialog(previousPage, voteId)
+        }
+        onResult.invoke(true, "")
+    }
+
+    companion object {
+
+        private fun showVoteDetailDialog(
+            previousPage: String,
+            voteId: String
+        ) {
+            // No dialog is shown when there is no FragmentActivity on top, since the dialog needs
+            // its supportFragmentManager.
+            if (AppStateObservable.topActivity() is FragmentActivity) {
+                val activity = AppStateObservable.topActivity() as FragmentActivity
+                val dialog = VoteDetailDialog.newInstance(activity.supportFragmentManager)
+                dialog.withArgs(previousPage, voteId)
+                dialog.showSafely()
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class CryptoKeys {
+    public static byte[] responseKey;
+    public static byte[] requestKey;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract class NoOpHelperFive {
+
+    public static void noOp() {}
+}

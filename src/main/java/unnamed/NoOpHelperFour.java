@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract class NoOpHelperFour {
+
+    public static void noOp() {}
+}

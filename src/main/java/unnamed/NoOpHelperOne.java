@@ -1,0 +1,7 @@
+package unnamed;
+
+public abstract class NoOpHelperOne {
+
+    public static void noOp() {
+    }
+}

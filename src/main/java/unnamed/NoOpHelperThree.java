@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract class NoOpHelperThree {
+
+    public static void noOp() {}
+}

@@ -1,0 +1,6 @@
+package utils.track
+
+/**
+ * A private marker interface with no members.
+ */
+private interface IEvent

@@ -1,0 +1,11 @@
+package utils.track
+
+/**
+ * Each create call returns a new trace instance rather than a shared one.
+ */
+class PerformanceMonitoringFactory : ITraceFactory {
+
+    override fun create(): ITrace {
+        return FirebaseFerfMonitorTrace()
+    }
+}

@@ -1,0 +1,10 @@
+package zap
+
+import com.rallenia.obteto.xarc.xevent.XBaseEvent
+
+/**
+ * Shorthand for XEventService.postEvent on this event.
+ */
+fun XBaseEvent.post() {
+    XEventService.postEvent(this)
+}
