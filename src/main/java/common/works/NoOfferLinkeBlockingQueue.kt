@@ -2,7 +2,7 @@ package common.works
 
 import java.util.concurrent.LinkedBlockingQueue
 
-private class NoOfferLinkeBlockingQueue<E> : LinkedBlockingQueue<E>() {
+internal class NoOfferLinkeBlockingQueue<E> : LinkedBlockingQueue<E>() {
 
     override val size: Int
         get() = super.size

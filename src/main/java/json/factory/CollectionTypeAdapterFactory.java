@@ -1,6 +1,6 @@
 package json.factory;
 
-import adapter.CollectionTypeAdapter;
+import app.json.adapter.CollectionTypeAdapter;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;

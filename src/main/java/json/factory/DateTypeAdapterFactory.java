@@ -1,6 +1,6 @@
 package json.factory;
 
-import adapter.DateTypeAdapter;
+import app.json.adapter.DateTypeAdapter;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;

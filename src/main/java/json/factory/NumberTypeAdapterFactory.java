@@ -1,9 +1,9 @@
 package json.factory;
 
-import adapter.DoubleTypeAdapter;
-import adapter.FloatTypeAdapter;
-import adapter.IntegerTypeAdapter;
-import adapter.LongTypeAdapter;
+import app.json.adapter.DoubleTypeAdapter;
+import app.json.adapter.FloatTypeAdapter;
+import app.json.adapter.IntegerTypeAdapter;
+import app.json.adapter.LongTypeAdapter;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;

@@ -1,6 +1,6 @@
 package json.factory;
 
-import adapter.StringTypeAdapter;
+import app.json.adapter.StringTypeAdapter;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;

@@ -7,7 +7,7 @@ import zap.ZapTicket
 @RouteAction("wallet_page")
 class OpenWalletHomeHandler : AOpenPageHandler() {
 
-    override fun openPage(params: JSONObject, onResult: (Boolean, Any?) -> Unit) {
+    override fun openPage(params: JSONObject, onResult: (Boolean, Any) -> Unit) {
 
         // A missing previousPage is sent as an empty "from" value.
         val previousPage = params.optString("previousPage", "")

@@ -25,7 +25,7 @@ fun openPage(routePath: String, serviceParams: JSONObject, onResult: ((RouteXRes
  * The lambda is called twice: first with the inner params object, then with the outer object
  * holding routePath.
  */
-fun openPage(routePath: String, serviceParams: (JSONObject) -> Unit) {
+fun openPage(routePath: String, serviceParams: JSONObject.() -> Unit) {
     val param = JSONObject()
     val realParam = JSONObject().apply {
         put("routePath", routePath)

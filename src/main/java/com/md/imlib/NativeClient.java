@@ -73,6 +73,21 @@ public class NativeClient {
         MessageHandler getMessageHandler(String contentType);
     }
 
+    /** Decodes data as the registered content class of contentType; null when none is registered. */
+    public MessageContent newMessageContent(String contentType, byte[] data) {
+        Constructor<? extends MessageContent> constructor = messageContentConstructorMap.get(contentType);
+        if (constructor == null) {
+            return null;
+        }
+        try {
+            constructor.setAccessible(true);
+            return constructor.newInstance((Object) data);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
     public void registerMessageType(Class<? extends MessageContent> messageTypeClazz) {
         try {
             // Classes without a MessageTag annotation are silently skipped and nothing is

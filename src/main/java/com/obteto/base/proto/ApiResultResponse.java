@@ -2058,7 +2058,7 @@ public final class ApiResultResponse {
     // and the field accessor table all read positions out of it.
     String[] descriptorData = {
       "\n%base-pb/proto/ApiResultResponse.proto\022" +
-      "\024bondee.base.protobuf\032\031google/protobuf/a" +
+      "\024obteto.base.protobuf\032\031google/protobuf/a" +
       "ny.proto\"W\n\006Result\022\014\n\004code\030\001 \001(\005\022\013\n\003msg\030" +
       "\002 \001(\t\022\016\n\006reason\030\004 \001(\t\022\"\n\004data\030\003 \001(\0132\024.go" +
       "ogle.protobuf.Any*\312\030\n\004Code\022\013\n\007DEFAULT\020\000\022" +

@@ -3010,7 +3010,7 @@ public final class PartyRoomGameExtOuterClass {
         // order used throughout this file.
         String[] descriptorData = {
                 "\n$base-pb/proto/PartyRoomGameExt.proto\022" +
-                        "\024bondee.base.protobuf\"Q\n\020PartyRoomGame" +
+                        "\024obteto.base.protobuf\"Q\n\020PartyRoomGame" +
                         "Ext\022\016\n\006gameId\030\001 \001(\005\022\017\n\007gameExt\030\002 \001(\014\022\034\n" +
                         "\024gameResourcesVersion\030\003 \001(\003\"\366\001\n\016BonShowG" +
                         "ameExt\022\031\n\021topicTemplateType\030\001 \001(\005\022\022\n\nle" +
@@ -3020,8 +3020,8 @@ public final class PartyRoomGameExtOuterClass {
                         "nCreateMode\030\004 \001(\005\032;\n\031TopicTemplateNameK" +
                         "eyEntry\022\013\n\003key\030\001 \001(\005\022\r\n\005value\030\002 \001(\t:\0028\001\"" +
                         "\306\001\n\016BonKaraGameExt\022\031\n\021topicTemplateType\030" +
-                        "\001 \001(\005\022\\\n\024topicTemplateNameKey\030\002 \003(\0132>.bo" +
-                        "ndee.base.protobuf.BonKaraGameExt.TopicT" +
+                        "\001 \001(\005\022\\\n\024topicTemplateNameKey\030\002 \003(\0132>.ob" +
+                        "teto.base.protobuf.BonKaraGameExt.TopicT" +
                         "emplateNameKeyEntry\032;\n\031TopicTemplateName" +
                         "KeyEntry\022\013\n\003key\030\001 \001(\005\022\r\n\005value\030\002 \001(\t:\0028\001B" +
                         "\027\n\025com.obteto.base.protob\006proto3"

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.rallenia.obteto.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of act_map_request, including the RadioGroup and its three RadioButtons; all are

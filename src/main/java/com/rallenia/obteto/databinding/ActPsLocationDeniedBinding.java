@@ -76,19 +76,19 @@ public final class ActPsLocationDeniedBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnGoToSettingPage;
-      TextView btnGoToSettingPage = ViewBindings.a(rootView, id);
+      TextView btnGoToSettingPage = ViewBindings.findChildViewById(rootView, id);
       if (btnGoToSettingPage == null) {
         break missingId;
       }
 
       id = R.id.ivLocationClose;
-      ImageView ivLocationClose = ViewBindings.a(rootView, id);
+      ImageView ivLocationClose = ViewBindings.findChildViewById(rootView, id);
       if (ivLocationClose == null) {
         break missingId;
       }
 
       id = R.id.lottieGoToSettingPage;
-      RecycleLottieAnimatorView lottieGoToSettingPage = ViewBindings.a(rootView, id);
+      RecycleLottieAnimatorView lottieGoToSettingPage = ViewBindings.findChildViewById(rootView, id);
       if (lottieGoToSettingPage == null) {
         break missingId;
       }

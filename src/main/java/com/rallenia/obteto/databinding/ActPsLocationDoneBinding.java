@@ -62,7 +62,7 @@ public final class ActPsLocationDoneBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.lottieThatGreat;
-      RecycleLottieAnimatorView lottieThatGreat = ViewBindings.a(rootView, id);
+      RecycleLottieAnimatorView lottieThatGreat = ViewBindings.findChildViewById(rootView, id);
       if (lottieThatGreat == null) {
         break missingId;
       }

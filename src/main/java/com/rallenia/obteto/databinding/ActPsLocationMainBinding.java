@@ -82,31 +82,31 @@ public final class ActPsLocationMainBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnLocationMore;
-      TextView btnLocationMore = ViewBindings.a(rootView, id);
+      TextView btnLocationMore = ViewBindings.findChildViewById(rootView, id);
       if (btnLocationMore == null) {
         break missingId;
       }
 
       id = R.id.btnLocationRequest;
-      TextView btnLocationRequest = ViewBindings.a(rootView, id);
+      TextView btnLocationRequest = ViewBindings.findChildViewById(rootView, id);
       if (btnLocationRequest == null) {
         break missingId;
       }
 
       id = R.id.ivLocationClose;
-      ImageView ivLocationClose = ViewBindings.a(rootView, id);
+      ImageView ivLocationClose = ViewBindings.findChildViewById(rootView, id);
       if (ivLocationClose == null) {
         break missingId;
       }
 
       id = R.id.ivLocationGif;
-      RecycleLottieAnimatorView ivLocationGif = ViewBindings.a(rootView, id);
+      RecycleLottieAnimatorView ivLocationGif = ViewBindings.findChildViewById(rootView, id);
       if (ivLocationGif == null) {
         break missingId;
       }
 
       id = R.id.tvLocationTitle;
-      TextView tvLocationTitle = ViewBindings.a(rootView, id);
+      TextView tvLocationTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLocationTitle == null) {
         break missingId;
       }

@@ -78,26 +78,26 @@ public final class ActPsLocationTryagainBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnLocationFinish;
-      TextView btnLocationFinish = ViewBindings.a(rootView, id);
+      TextView btnLocationFinish = ViewBindings.findChildViewById(rootView, id);
       if (btnLocationFinish == null) {
         break missingId;
       }
 
       id = R.id.btnLocationGranted;
-      TextView btnLocationGranted = ViewBindings.a(rootView, id);
+      TextView btnLocationGranted = ViewBindings.findChildViewById(rootView, id);
       if (btnLocationGranted == null) {
         break missingId;
       }
 
       id = R.id.ivLocationHint;
       // Fails the cast if the view under ivLocationHint is not a TextView.
-      TextView ivLocationHint = ViewBindings.a(rootView, id);
+      TextView ivLocationHint = ViewBindings.findChildViewById(rootView, id);
       if (ivLocationHint == null) {
         break missingId;
       }
 
       id = R.id.lottieLocationGranted;
-      RecycleLottieAnimatorView lottieLocationGranted = ViewBindings.a(rootView, id);
+      RecycleLottieAnimatorView lottieLocationGranted = ViewBindings.findChildViewById(rootView, id);
       if (lottieLocationGranted == null) {
         break missingId;
       }

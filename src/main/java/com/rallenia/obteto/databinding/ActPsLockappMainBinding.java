@@ -73,19 +73,19 @@ public final class ActPsLockappMainBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnLockappOk;
-      TextView btnLockappOk = ViewBindings.a(rootView, id);
+      TextView btnLockappOk = ViewBindings.findChildViewById(rootView, id);
       if (btnLockappOk == null) {
         break missingId;
       }
 
       id = R.id.ivLockAppGif;
-      RecycleLottieAnimatorView ivLockAppGif = ViewBindings.a(rootView, id);
+      RecycleLottieAnimatorView ivLockAppGif = ViewBindings.findChildViewById(rootView, id);
       if (ivLockAppGif == null) {
         break missingId;
       }
 
       id = R.id.ivLockappClose;
-      ImageView ivLockappClose = ViewBindings.a(rootView, id);
+      ImageView ivLockappClose = ViewBindings.findChildViewById(rootView, id);
       if (ivLockappClose == null) {
         break missingId;
       }

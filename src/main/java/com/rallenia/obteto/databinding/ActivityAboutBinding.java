@@ -98,50 +98,50 @@ public final class ActivityAboutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_back;
-      MaterialButton btnBack = ViewBindings.a(rootView, id);
+      MaterialButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.iv_logo;
-      RoundedImageView ivLogo = ViewBindings.a(rootView, id);
+      RoundedImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
       id = R.id.ll_app_version;
-      LinearLayoutCompat llAppVersion = ViewBindings.a(rootView, id);
+      LinearLayoutCompat llAppVersion = ViewBindings.findChildViewById(rootView, id);
       if (llAppVersion == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewBindings.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tv_app_name;
-      AppCompatTextView tvAppName = ViewBindings.a(rootView, id);
+      AppCompatTextView tvAppName = ViewBindings.findChildViewById(rootView, id);
       if (tvAppName == null) {
         break missingId;
       }
 
       id = R.id.tv_app_version;
-      AppCompatTextView tvAppVersion = ViewBindings.a(rootView, id);
+      AppCompatTextView tvAppVersion = ViewBindings.findChildViewById(rootView, id);
       if (tvAppVersion == null) {
         break missingId;
       }
 
       id = R.id.tv_version;
-      AppCompatTextView tvVersion = ViewBindings.a(rootView, id);
+      AppCompatTextView tvVersion = ViewBindings.findChildViewById(rootView, id);
       if (tvVersion == null) {
         break missingId;
       }
 
       id = R.id.view_divider;
       // Typed as plain View, so any widget kind under view_divider is accepted.
-      View viewDivider = ViewBindings.a(rootView, id);
+      View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;
       }

@@ -10,12 +10,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.ralvifen.local.widget.LimitLengthEditView;
-import com.ralvifen.local.widget.NetworkErrorView;
+import com.rallenia.obteto.local.widget.LimitLengthEditView;
+import com.rallenia.obteto.local.widget.NetworkErrorView;
 import com.google.android.material.button.MaterialButton;
 import com.rallenia.obteto.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of activity_accept_recommend; rlRoot is the root itself, so it and rootView are

@@ -87,13 +87,13 @@ public final class ActivityAccountCleanBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bottom;
-      LinearLayout bottom = ViewBindings.a(rootView, id);
+      LinearLayout bottom = ViewBindings.findChildViewById(rootView, id);
       if (bottom == null) {
         break missingId;
       }
 
       id = R.id.btn_next_step;
-      MaterialButton btnNextStep = ViewBindings.a(rootView, id);
+      MaterialButton btnNextStep = ViewBindings.findChildViewById(rootView, id);
       if (btnNextStep == null) {
         break missingId;
       }
@@ -103,19 +103,19 @@ public final class ActivityAccountCleanBinding implements ViewBinding {
       LinearLayout contentContainer = (LinearLayout) rootView;
 
       id = R.id.destoryReasonLayout;
-      LinearLayout destoryReasonLayout = ViewBindings.a(rootView, id);
+      LinearLayout destoryReasonLayout = ViewBindings.findChildViewById(rootView, id);
       if (destoryReasonLayout == null) {
         break missingId;
       }
 
       id = R.id.et_other_reason;
-      EditText etOtherReason = ViewBindings.a(rootView, id);
+      EditText etOtherReason = ViewBindings.findChildViewById(rootView, id);
       if (etOtherReason == null) {
         break missingId;
       }
 
       id = R.id.tv_account_clean_reason;
-      TextView tvAccountCleanReason = ViewBindings.a(rootView, id);
+      TextView tvAccountCleanReason = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountCleanReason == null) {
         break missingId;
       }

@@ -135,25 +135,25 @@ public final class ActivityAccountSecurityBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_back;
-      AppCompatImageView btnBack = ViewBindings.a(rootView, id);
+      AppCompatImageView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.cl_bind_mail_number;
-      ConstraintLayout clBindMailNumber = ViewBindings.a(rootView, id);
+      ConstraintLayout clBindMailNumber = ViewBindings.findChildViewById(rootView, id);
       if (clBindMailNumber == null) {
         break missingId;
       }
 
       id = R.id.cl_bind_phone_number;
-      ConstraintLayout clBindPhoneNumber = ViewBindings.a(rootView, id);
+      ConstraintLayout clBindPhoneNumber = ViewBindings.findChildViewById(rootView, id);
       if (clBindPhoneNumber == null) {
         break missingId;
       }
 
       id = R.id.cl_change_password;
-      ConstraintLayout clChangePassword = ViewBindings.a(rootView, id);
+      ConstraintLayout clChangePassword = ViewBindings.findChildViewById(rootView, id);
       if (clChangePassword == null) {
         break missingId;
       }
@@ -163,75 +163,75 @@ public final class ActivityAccountSecurityBinding implements ViewBinding {
       LinearLayout contentContainer = (LinearLayout) rootView;
 
       id = R.id.item_two_next;
-      AppCompatImageView itemTwoNext = ViewBindings.a(rootView, id);
+      AppCompatImageView itemTwoNext = ViewBindings.findChildViewById(rootView, id);
       if (itemTwoNext == null) {
         break missingId;
       }
 
       id = R.id.ll_account_clean;
-      ConstraintLayout llAccountClean = ViewBindings.a(rootView, id);
+      ConstraintLayout llAccountClean = ViewBindings.findChildViewById(rootView, id);
       if (llAccountClean == null) {
         break missingId;
       }
 
       id = R.id.mail_flag;
-      AppCompatImageView mailFlag = ViewBindings.a(rootView, id);
+      AppCompatImageView mailFlag = ViewBindings.findChildViewById(rootView, id);
       if (mailFlag == null) {
         break missingId;
       }
 
       id = R.id.mail_red_point;
       // Bound as a plain View, so any view type under this id satisfies the check.
-      View mailRedPoint = ViewBindings.a(rootView, id);
+      View mailRedPoint = ViewBindings.findChildViewById(rootView, id);
       if (mailRedPoint == null) {
         break missingId;
       }
 
       id = R.id.phone_flag;
-      AppCompatImageView phoneFlag = ViewBindings.a(rootView, id);
+      AppCompatImageView phoneFlag = ViewBindings.findChildViewById(rootView, id);
       if (phoneFlag == null) {
         break missingId;
       }
 
       id = R.id.phone_red_point;
       // Same as the mail red point: any view type under this id is accepted.
-      View phoneRedPoint = ViewBindings.a(rootView, id);
+      View phoneRedPoint = ViewBindings.findChildViewById(rootView, id);
       if (phoneRedPoint == null) {
         break missingId;
       }
 
       id = R.id.tv_item_mail;
-      AppCompatTextView tvItemMail = ViewBindings.a(rootView, id);
+      AppCompatTextView tvItemMail = ViewBindings.findChildViewById(rootView, id);
       if (tvItemMail == null) {
         break missingId;
       }
 
       id = R.id.tv_item_name;
-      AppCompatTextView tvItemName = ViewBindings.a(rootView, id);
+      AppCompatTextView tvItemName = ViewBindings.findChildViewById(rootView, id);
       if (tvItemName == null) {
         break missingId;
       }
 
       id = R.id.tv_item_name_one;
-      AppCompatTextView tvItemNameOne = ViewBindings.a(rootView, id);
+      AppCompatTextView tvItemNameOne = ViewBindings.findChildViewById(rootView, id);
       if (tvItemNameOne == null) {
         break missingId;
       }
 
       id = R.id.tv_item_name_two;
-      AppCompatTextView tvItemNameTwo = ViewBindings.a(rootView, id);
+      AppCompatTextView tvItemNameTwo = ViewBindings.findChildViewById(rootView, id);
       if (tvItemNameTwo == null) {
         break missingId;
       }
 
       id = R.id.tv_mail_number;
-      AppCompatTextView tvMailNumber = ViewBindings.a(rootView, id);
+      AppCompatTextView tvMailNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvMailNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_phone_number;
-      AppCompatTextView tvPhoneNumber = ViewBindings.a(rootView, id);
+      AppCompatTextView tvPhoneNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneNumber == null) {
         break missingId;
       }

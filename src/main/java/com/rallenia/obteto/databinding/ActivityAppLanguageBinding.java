@@ -64,13 +64,13 @@ public final class ActivityAppLanguageBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.app_lang_recycler_view;
-      RecyclerView appLangRecyclerView = ViewBindings.a(rootView, id);
+      RecyclerView appLangRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (appLangRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.app_lang_view_tool;
-      SimpleToolbar appLangViewTool = ViewBindings.a(rootView, id);
+      SimpleToolbar appLangViewTool = ViewBindings.findChildViewById(rootView, id);
       if (appLangViewTool == null) {
         break missingId;
       }

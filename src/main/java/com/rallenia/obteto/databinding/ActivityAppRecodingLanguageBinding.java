@@ -81,31 +81,31 @@ public final class ActivityAppRecodingLanguageBinding implements ViewBinding {
     // missing view in lookup order. That id is the one reported.
     missingId: {
       id = R.id.app_lang_recycler_view;
-      RecyclerView appLangRecyclerView = ViewBindings.a(rootView, id);
+      RecyclerView appLangRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (appLangRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.app_lang_view_tool;
-      RelativeLayout appLangViewTool = ViewBindings.a(rootView, id);
+      RelativeLayout appLangViewTool = ViewBindings.findChildViewById(rootView, id);
       if (appLangViewTool == null) {
         break missingId;
       }
 
       id = R.id.back;
-      TextView back = ViewBindings.a(rootView, id);
+      TextView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.center_title;
-      TextView centerTitle = ViewBindings.a(rootView, id);
+      TextView centerTitle = ViewBindings.findChildViewById(rootView, id);
       if (centerTitle == null) {
         break missingId;
       }
 
       id = R.id.done;
-      TextView done = ViewBindings.a(rootView, id);
+      TextView done = ViewBindings.findChildViewById(rootView, id);
       if (done == null) {
         break missingId;
       }

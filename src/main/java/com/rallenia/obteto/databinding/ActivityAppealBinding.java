@@ -117,25 +117,25 @@ public final class ActivityAppealBinding implements ViewBinding {
       id = R.id.btn_appeal_commit;
       // A view whose id exists but has another type fails at this typed assignment, not at the
       // null check.
-      AppCompatButton btnAppealCommit = ViewBindings.a(rootView, id);
+      AppCompatButton btnAppealCommit = ViewBindings.findChildViewById(rootView, id);
       if (btnAppealCommit == null) {
         break missingId;
       }
 
       id = R.id.et_appeal_content;
-      EditText etAppealContent = ViewBindings.a(rootView, id);
+      EditText etAppealContent = ViewBindings.findChildViewById(rootView, id);
       if (etAppealContent == null) {
         break missingId;
       }
 
       id = R.id.et_phone;
-      EditText etPhone = ViewBindings.a(rootView, id);
+      EditText etPhone = ViewBindings.findChildViewById(rootView, id);
       if (etPhone == null) {
         break missingId;
       }
 
       id = R.id.feedback_photo_list;
-      RecyclerView feedbackPhotoList = ViewBindings.a(rootView, id);
+      RecyclerView feedbackPhotoList = ViewBindings.findChildViewById(rootView, id);
       if (feedbackPhotoList == null) {
         break missingId;
       }
@@ -143,43 +143,43 @@ public final class ActivityAppealBinding implements ViewBinding {
       // The view id here is camel case (frameLayout), like titleNecessary and tvTitleDesc below.
       // It must match the layout exactly, not the snake-case style of the other ids.
       id = R.id.frameLayout;
-      FrameLayout frameLayout = ViewBindings.a(rootView, id);
+      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = R.id.text_upload_photo_length;
-      TextView textUploadPhotoLength = ViewBindings.a(rootView, id);
+      TextView textUploadPhotoLength = ViewBindings.findChildViewById(rootView, id);
       if (textUploadPhotoLength == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      SimpleToolbar titleBar = ViewBindings.a(rootView, id);
+      SimpleToolbar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.titleNecessary;
-      TextView titleNecessary = ViewBindings.a(rootView, id);
+      TextView titleNecessary = ViewBindings.findChildViewById(rootView, id);
       if (titleNecessary == null) {
         break missingId;
       }
 
       id = R.id.tv_phone_title;
-      TextView tvPhoneTitle = ViewBindings.a(rootView, id);
+      TextView tvPhoneTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_text_number;
-      TextView tvTextNumber = ViewBindings.a(rootView, id);
+      TextView tvTextNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvTextNumber == null) {
         break missingId;
       }
 
       id = R.id.tvTitleDesc;
-      TextView tvTitleDesc = ViewBindings.a(rootView, id);
+      TextView tvTitleDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleDesc == null) {
         break missingId;
       }

@@ -86,25 +86,25 @@ public final class ActivityBaseStatusDetailBinding implements ViewBinding {
       ConstraintLayout clStatusListRoot = (ConstraintLayout) rootView;
 
       id = R.id.fl_emoji_animator;
-      FrameLayout flEmojiAnimator = ViewBindings.a(rootView, id);
+      FrameLayout flEmojiAnimator = ViewBindings.findChildViewById(rootView, id);
       if (flEmojiAnimator == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      AppCompatImageView ivClose = ViewBindings.a(rootView, id);
+      AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.rv_status_list;
-      RecyclerView rvStatusList = ViewBindings.a(rootView, id);
+      RecyclerView rvStatusList = ViewBindings.findChildViewById(rootView, id);
       if (rvStatusList == null) {
         break missingId;
       }
 
       id = R.id.tv_user_name_stream;
-      AppCompatTextView tvUserNameStream = ViewBindings.a(rootView, id);
+      AppCompatTextView tvUserNameStream = ViewBindings.findChildViewById(rootView, id);
       if (tvUserNameStream == null) {
         break missingId;
       }

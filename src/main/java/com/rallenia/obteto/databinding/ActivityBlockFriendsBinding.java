@@ -80,7 +80,7 @@ public final class ActivityBlockFriendsBinding implements ViewBinding {
     // the block with its id kept for the message.
     missingId: {
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewBindings.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -88,19 +88,19 @@ public final class ActivityBlockFriendsBinding implements ViewBinding {
       id = R.id.srf_block_friends;
       // The declared type must match the layout's view class, or the assignment throws
       // ClassCastException.
-      SmartRefreshLayout srfBlockFriends = ViewBindings.a(rootView, id);
+      SmartRefreshLayout srfBlockFriends = ViewBindings.findChildViewById(rootView, id);
       if (srfBlockFriends == null) {
         break missingId;
       }
 
       id = R.id.tvEmpty;
-      TextView tvEmpty = ViewBindings.a(rootView, id);
+      TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;
       }
 
       id = R.id.view_tool;
-      SimpleToolbar viewTool = ViewBindings.a(rootView, id);
+      SimpleToolbar viewTool = ViewBindings.findChildViewById(rootView, id);
       if (viewTool == null) {
         break missingId;
       }

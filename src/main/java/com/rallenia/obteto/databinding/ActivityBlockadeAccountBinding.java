@@ -86,19 +86,19 @@ public final class ActivityBlockadeAccountBinding implements ViewBinding {
     // error message. If both buttons are missing, only btn_appeal is named.
     missingId: {
       id = R.id.btn_appeal;
-      TextView btnAppeal = ViewBindings.a(rootView, id);
+      TextView btnAppeal = ViewBindings.findChildViewById(rootView, id);
       if (btnAppeal == null) {
         break missingId;
       }
 
       id = R.id.btn_logout;
-      TextView btnLogout = ViewBindings.a(rootView, id);
+      TextView btnLogout = ViewBindings.findChildViewById(rootView, id);
       if (btnLogout == null) {
         break missingId;
       }
 
       id = R.id.iv_icon_report;
-      AppCompatImageView ivIconReport = ViewBindings.a(rootView, id);
+      AppCompatImageView ivIconReport = ViewBindings.findChildViewById(rootView, id);
       if (ivIconReport == null) {
         break missingId;
       }
@@ -106,19 +106,19 @@ public final class ActivityBlockadeAccountBinding implements ViewBinding {
       id = R.id.topBar;
       // SubpageTopBar is a custom view, so the layout must declare that exact class (or a
       // subclass) under topBar, or the assignment throws ClassCastException.
-      SubpageTopBar topBar = ViewBindings.a(rootView, id);
+      SubpageTopBar topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
       id = R.id.tv_blockade_tips;
-      TextView tvBlockadeTips = ViewBindings.a(rootView, id);
+      TextView tvBlockadeTips = ViewBindings.findChildViewById(rootView, id);
       if (tvBlockadeTips == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
 import com.rallenia.obteto.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for R.layout.activity_current_interact. It holds direct references to the views the

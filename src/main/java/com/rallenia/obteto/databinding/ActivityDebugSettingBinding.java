@@ -257,229 +257,229 @@ public final class ActivityDebugSettingBinding implements ViewBinding {
       id = R.id.apisix_switch;
       // Every view in this layout is required. None is optional, so one null result is enough to
       // fail the whole bind.
-      SwitchButton apisixSwitch = ViewBindings.a(rootView, id);
+      SwitchButton apisixSwitch = ViewBindings.findChildViewById(rootView, id);
       if (apisixSwitch == null) {
         break missingId;
       }
 
       id = R.id.apm_image_switch;
-      SwitchButton apmImageSwitch = ViewBindings.a(rootView, id);
+      SwitchButton apmImageSwitch = ViewBindings.findChildViewById(rootView, id);
       if (apmImageSwitch == null) {
         break missingId;
       }
 
       id = R.id.apm_open_btn;
-      SwitchButton apmOpenBtn = ViewBindings.a(rootView, id);
+      SwitchButton apmOpenBtn = ViewBindings.findChildViewById(rootView, id);
       if (apmOpenBtn == null) {
         break missingId;
       }
 
       id = R.id.btn_back;
-      ImageView btnBack = ViewBindings.a(rootView, id);
+      ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.btnForceUpdate;
-      AppCompatButton btnForceUpdate = ViewBindings.a(rootView, id);
+      AppCompatButton btnForceUpdate = ViewBindings.findChildViewById(rootView, id);
       if (btnForceUpdate == null) {
         break missingId;
       }
 
       id = R.id.clear_untiy_cache;
-      AppCompatButton clearUntiyCache = ViewBindings.a(rootView, id);
+      AppCompatButton clearUntiyCache = ViewBindings.findChildViewById(rootView, id);
       if (clearUntiyCache == null) {
         break missingId;
       }
 
       id = R.id.copy_im_db_file_to_download_directory_btn;
-      AppCompatButton copyImDbFileToDownloadDirectoryBtn = ViewBindings.a(rootView, id);
+      AppCompatButton copyImDbFileToDownloadDirectoryBtn = ViewBindings.findChildViewById(rootView, id);
       if (copyImDbFileToDownloadDirectoryBtn == null) {
         break missingId;
       }
 
       id = R.id.debug_asset_btn;
-      SwitchButton debugAssetBtn = ViewBindings.a(rootView, id);
+      SwitchButton debugAssetBtn = ViewBindings.findChildViewById(rootView, id);
       if (debugAssetBtn == null) {
         break missingId;
       }
 
       id = R.id.debug_asset_bundle;
-      RelativeLayout debugAssetBundle = ViewBindings.a(rootView, id);
+      RelativeLayout debugAssetBundle = ViewBindings.findChildViewById(rootView, id);
       if (debugAssetBundle == null) {
         break missingId;
       }
 
       id = R.id.debug_asset_bundle_title;
-      TextView debugAssetBundleTitle = ViewBindings.a(rootView, id);
+      TextView debugAssetBundleTitle = ViewBindings.findChildViewById(rootView, id);
       if (debugAssetBundleTitle == null) {
         break missingId;
       }
 
       id = R.id.editUrlBtn;
-      Button editUrlBtn = ViewBindings.a(rootView, id);
+      Button editUrlBtn = ViewBindings.findChildViewById(rootView, id);
       if (editUrlBtn == null) {
         break missingId;
       }
 
       id = R.id.enable_momars_channel_switch;
-      SwitchButton enableMomarsChannelSwitch = ViewBindings.a(rootView, id);
+      SwitchButton enableMomarsChannelSwitch = ViewBindings.findChildViewById(rootView, id);
       if (enableMomarsChannelSwitch == null) {
         break missingId;
       }
 
       id = R.id.enable_print_log;
-      SwitchButton enablePrintLog = ViewBindings.a(rootView, id);
+      SwitchButton enablePrintLog = ViewBindings.findChildViewById(rootView, id);
       if (enablePrintLog == null) {
         break missingId;
       }
 
       id = R.id.etDebugNumber;
-      EditText etDebugNumber = ViewBindings.a(rootView, id);
+      EditText etDebugNumber = ViewBindings.findChildViewById(rootView, id);
       if (etDebugNumber == null) {
         break missingId;
       }
 
       id = R.id.ev_host_ip;
-      EditText evHostIp = ViewBindings.a(rootView, id);
+      EditText evHostIp = ViewBindings.findChildViewById(rootView, id);
       if (evHostIp == null) {
         break missingId;
       }
 
       id = R.id.https_switch;
-      SwitchButton httpsSwitch = ViewBindings.a(rootView, id);
+      SwitchButton httpsSwitch = ViewBindings.findChildViewById(rootView, id);
       if (httpsSwitch == null) {
         break missingId;
       }
 
       id = R.id.ignore_cloud_management_switch;
-      SwitchButton ignoreCloudManagementSwitch = ViewBindings.a(rootView, id);
+      SwitchButton ignoreCloudManagementSwitch = ViewBindings.findChildViewById(rootView, id);
       if (ignoreCloudManagementSwitch == null) {
         break missingId;
       }
 
       id = R.id.layoutItemSelectEnv;
-      LinearLayout layoutItemSelectEnv = ViewBindings.a(rootView, id);
+      LinearLayout layoutItemSelectEnv = ViewBindings.findChildViewById(rootView, id);
       if (layoutItemSelectEnv == null) {
         break missingId;
       }
 
       id = R.id.momarsim_switch;
-      SwitchButton momarsimSwitch = ViewBindings.a(rootView, id);
+      SwitchButton momarsimSwitch = ViewBindings.findChildViewById(rootView, id);
       if (momarsimSwitch == null) {
         break missingId;
       }
 
       id = R.id.rlShowIMLog;
-      RelativeLayout rlShowIMLog = ViewBindings.a(rootView, id);
+      RelativeLayout rlShowIMLog = ViewBindings.findChildViewById(rootView, id);
       if (rlShowIMLog == null) {
         break missingId;
       }
 
       id = R.id.rlShowStringKey;
-      RelativeLayout rlShowStringKey = ViewBindings.a(rootView, id);
+      RelativeLayout rlShowStringKey = ViewBindings.findChildViewById(rootView, id);
       if (rlShowStringKey == null) {
         break missingId;
       }
 
       id = R.id.rong_im_switch;
-      SwitchButton rongImSwitch = ViewBindings.a(rootView, id);
+      SwitchButton rongImSwitch = ViewBindings.findChildViewById(rootView, id);
       if (rongImSwitch == null) {
         break missingId;
       }
 
       id = R.id.showStringKey;
-      SwitchButton showStringKey = ViewBindings.a(rootView, id);
+      SwitchButton showStringKey = ViewBindings.findChildViewById(rootView, id);
       if (showStringKey == null) {
         break missingId;
       }
 
       id = R.id.story_1;
-      TextView story1 = ViewBindings.a(rootView, id);
+      TextView story1 = ViewBindings.findChildViewById(rootView, id);
       if (story1 == null) {
         break missingId;
       }
 
       id = R.id.story_2;
-      TextView story2 = ViewBindings.a(rootView, id);
+      TextView story2 = ViewBindings.findChildViewById(rootView, id);
       if (story2 == null) {
         break missingId;
       }
 
       id = R.id.story_3;
-      TextView story3 = ViewBindings.a(rootView, id);
+      TextView story3 = ViewBindings.findChildViewById(rootView, id);
       if (story3 == null) {
         break missingId;
       }
 
       id = R.id.story_4;
-      TextView story4 = ViewBindings.a(rootView, id);
+      TextView story4 = ViewBindings.findChildViewById(rootView, id);
       if (story4 == null) {
         break missingId;
       }
 
       id = R.id.story_5;
-      TextView story5 = ViewBindings.a(rootView, id);
+      TextView story5 = ViewBindings.findChildViewById(rootView, id);
       if (story5 == null) {
         break missingId;
       }
 
       id = R.id.switchDebugNumber;
-      SwitchButton switchDebugNumber = ViewBindings.a(rootView, id);
+      SwitchButton switchDebugNumber = ViewBindings.findChildViewById(rootView, id);
       if (switchDebugNumber == null) {
         break missingId;
       }
 
       id = R.id.title;
-      RelativeLayout title = ViewBindings.a(rootView, id);
+      RelativeLayout title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tvDebugNumber;
-      TextView tvDebugNumber = ViewBindings.a(rootView, id);
+      TextView tvDebugNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvDebugNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_host_ip;
-      TextView tvHostIp = ViewBindings.a(rootView, id);
+      TextView tvHostIp = ViewBindings.findChildViewById(rootView, id);
       if (tvHostIp == null) {
         break missingId;
       }
 
       id = R.id.tvItemEnv;
-      TextView tvItemEnv = ViewBindings.a(rootView, id);
+      TextView tvItemEnv = ViewBindings.findChildViewById(rootView, id);
       if (tvItemEnv == null) {
         break missingId;
       }
 
       id = R.id.tvReportLog;
-      AppCompatTextView tvReportLog = ViewBindings.a(rootView, id);
+      AppCompatTextView tvReportLog = ViewBindings.findChildViewById(rootView, id);
       if (tvReportLog == null) {
         break missingId;
       }
 
       id = R.id.xbrid;
-      RelativeLayout xbrid = ViewBindings.a(rootView, id);
+      RelativeLayout xbrid = ViewBindings.findChildViewById(rootView, id);
       if (xbrid == null) {
         break missingId;
       }
 
       id = R.id.xbrid_btn;
-      SwitchButton xbridBtn = ViewBindings.a(rootView, id);
+      SwitchButton xbridBtn = ViewBindings.findChildViewById(rootView, id);
       if (xbridBtn == null) {
         break missingId;
       }
 
       id = R.id.xsky;
-      RelativeLayout xsky = ViewBindings.a(rootView, id);
+      RelativeLayout xsky = ViewBindings.findChildViewById(rootView, id);
       if (xsky == null) {
         break missingId;
       }
 
       id = R.id.xsky_btn;
-      SwitchButton xskyBtn = ViewBindings.a(rootView, id);
+      SwitchButton xskyBtn = ViewBindings.findChildViewById(rootView, id);
       if (xskyBtn == null) {
         break missingId;
       }

@@ -80,19 +80,19 @@ public final class ActivityDoubleFlowImageBinding implements ViewBinding {
     // id is set before each lookup, so on a break it names the view that failed.
     missingId: {
       id = R.id.fl_container;
-      FrameLayout flContainer = ViewBindings.a(rootView, id);
+      FrameLayout flContainer = ViewBindings.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;
       }
 
       id = R.id.topbar;
-      SimpleToolbar topbar = ViewBindings.a(rootView, id);
+      SimpleToolbar topbar = ViewBindings.findChildViewById(rootView, id);
       if (topbar == null) {
         break missingId;
       }
 
       id = R.id.tv_post;
-      TextView tvPost = ViewBindings.a(rootView, id);
+      TextView tvPost = ViewBindings.findChildViewById(rootView, id);
       if (tvPost == null) {
         break missingId;
       }

@@ -121,79 +121,79 @@ public final class ActivityEditInformationBinding implements ViewBinding {
     // first id.
     missingId: {
       id = R.id.birthdayTips;
-      TextView birthdayTips = (TextView) ViewBindings.a(rootView, id);
+      TextView birthdayTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (birthdayTips == null) {
         break missingId;
       }
 
       id = R.id.clProfileHostTag;
-      ConstraintLayout clProfileHostTag = (ConstraintLayout) ViewBindings.a(rootView, id);
+      ConstraintLayout clProfileHostTag = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clProfileHostTag == null) {
         break missingId;
       }
 
       id = R.id.editId;
-      EditText editId = (EditText) ViewBindings.a(rootView, id);
+      EditText editId = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editId == null) {
         break missingId;
       }
 
       id = R.id.edt_birthday;
-      EditText edtBirthday = (EditText) ViewBindings.a(rootView, id);
+      EditText edtBirthday = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtBirthday == null) {
         break missingId;
       }
 
       id = R.id.edt_nickname;
-      AppCompatTextView edtNickname = (AppCompatTextView) ViewBindings.a(rootView, id);
+      AppCompatTextView edtNickname = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (edtNickname == null) {
         break missingId;
       }
 
       id = R.id.edt_signature;
-      AppCompatTextView edtSignature = (AppCompatTextView) ViewBindings.a(rootView, id);
+      AppCompatTextView edtSignature = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (edtSignature == null) {
         break missingId;
       }
 
       id = R.id.flowTipsChoice;
-      Flow flowTipsChoice = (Flow) ViewBindings.a(rootView, id);
+      Flow flowTipsChoice = (Flow) ViewBindings.findChildViewById(rootView, id);
       if (flowTipsChoice == null) {
         break missingId;
       }
 
       id = R.id.nsvProfileHostTag;
-      NestedScrollView nsvProfileHostTag = (NestedScrollView) ViewBindings.a(rootView, id);
+      NestedScrollView nsvProfileHostTag = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nsvProfileHostTag == null) {
         break missingId;
       }
 
       id = R.id.tvGender;
-      TextView tvGender = (TextView) ViewBindings.a(rootView, id);
+      TextView tvGender = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGender == null) {
         break missingId;
       }
 
       id = R.id.tvGenderNoEdit;
-      TextView tvGenderNoEdit = (TextView) ViewBindings.a(rootView, id);
+      TextView tvGenderNoEdit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGenderNoEdit == null) {
         break missingId;
       }
 
       id = R.id.tvIdLeftTips;
-      TextView tvIdLeftTips = (TextView) ViewBindings.a(rootView, id);
+      TextView tvIdLeftTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIdLeftTips == null) {
         break missingId;
       }
 
       id = R.id.tvSignatureLength;
-      TextView tvSignatureLength = (TextView) ViewBindings.a(rootView, id);
+      TextView tvSignatureLength = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSignatureLength == null) {
         break missingId;
       }
 
       id = R.id.view_tool;
-      SimpleToolbar viewTool = (SimpleToolbar) ViewBindings.a(rootView, id);
+      SimpleToolbar viewTool = (SimpleToolbar) ViewBindings.findChildViewById(rootView, id);
       if (viewTool == null) {
         break missingId;
       }

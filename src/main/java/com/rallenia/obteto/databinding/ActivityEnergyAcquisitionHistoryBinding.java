@@ -65,13 +65,13 @@ public final class ActivityEnergyAcquisitionHistoryBinding implements ViewBindin
     // srl is looked up before view_tool, so if both are missing the error reports srl.
     missingId: {
       id = R.id.srl;
-      SmartRefreshLayout srl = (SmartRefreshLayout) ViewBindings.a(rootView, id);
+      SmartRefreshLayout srl = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (srl == null) {
         break missingId;
       }
 
       id = R.id.view_tool;
-      SimpleToolbar viewTool = (SimpleToolbar) ViewBindings.a(rootView, id);
+      SimpleToolbar viewTool = (SimpleToolbar) ViewBindings.findChildViewById(rootView, id);
       if (viewTool == null) {
         break missingId;
       }

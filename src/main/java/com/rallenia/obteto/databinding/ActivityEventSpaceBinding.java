@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.rallenia.obteto.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for R.layout.activity_event_space. The layout root is itself the only bound view.

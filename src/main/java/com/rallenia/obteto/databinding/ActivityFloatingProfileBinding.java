@@ -63,14 +63,14 @@ public final class ActivityFloatingProfileBinding implements ViewBinding {
     missingId: {
       id = R.id.fragment_container;
       // fragment_container must be a FrameLayout; any other type throws ClassCastException here.
-      FrameLayout fragmentContainer = (FrameLayout) ViewBindings.a(rootView, id);
+      FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.v_holder;
       // v_holder needs no cast because any View type is accepted.
-      View vHolder = ViewBindings.a(rootView, id);
+      View vHolder = ViewBindings.findChildViewById(rootView, id);
       if (vHolder == null) {
         break missingId;
       }

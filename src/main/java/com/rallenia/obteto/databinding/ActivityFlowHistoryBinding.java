@@ -66,13 +66,13 @@ public final class ActivityFlowHistoryBinding implements ViewBinding {
       id = R.id.btn_back;
       // btn_back must be a MaterialButton here, even though other layouts use the same id for a
       // different view type.
-      MaterialButton btnBack = (MaterialButton) ViewBindings.a(rootView, id);
+      MaterialButton btnBack = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -84,37 +84,37 @@ public final class ActivityFriendInfoBinding implements ViewBinding {
     // was not found.
     missingId: {
       id = R.id.btn_back;
-      MaterialButton btnBack = ViewBindings.a(rootView, id);
+      MaterialButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.rl_title;
-      RelativeLayout rlTitle = ViewBindings.a(rootView, id);
+      RelativeLayout rlTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_apply_reason;
-      TextView tvApplyReason = ViewBindings.a(rootView, id);
+      TextView tvApplyReason = ViewBindings.findChildViewById(rootView, id);
       if (tvApplyReason == null) {
         break missingId;
       }
 
       id = R.id.tv_from;
-      TextView tvFrom = ViewBindings.a(rootView, id);
+      TextView tvFrom = ViewBindings.findChildViewById(rootView, id);
       if (tvFrom == null) {
         break missingId;
       }
 
       id = R.id.tv_label;
-      TextView tvLabel = ViewBindings.a(rootView, id);
+      TextView tvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_nickname;
-      TextView tvNickname = ViewBindings.a(rootView, id);
+      TextView tvNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvNickname == null) {
         break missingId;
       }

@@ -11,11 +11,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.ralvifen.common.ui.widget.toolbar.SimpleToolbar;
-import com.ralvifen.local.widget.switchbutton.SwitchButton;
+import com.rallenia.obteto.common.ui.widget.toolbar.SimpleToolbar;
+import com.rallenia.obteto.local.widget.switchbutton.SwitchButton;
 import com.rallenia.obteto.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for R.layout.activity_friend_permission, whose root must be a LinearLayout. It

@@ -15,7 +15,7 @@ import com.ralvifen.local.widget.AutoPageErrorView;
 import com.rallenia.obteto.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.activity_history_interaction; one field is a nested binding for an included

@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
 import com.rallenia.obteto.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.activity_interaction; contentLayout is the same view as rootView.

@@ -88,13 +88,13 @@ public final class ActivityLanguageBinding implements ViewBinding {
     // found.
     missingId: {
       id = R.id.app_language;
-      ConstraintLayout appLanguage = ViewBindings.a(rootView, id);
+      ConstraintLayout appLanguage = ViewBindings.findChildViewById(rootView, id);
       if (appLanguage == null) {
         break missingId;
       }
 
       id = R.id.btn_back;
-      AppCompatImageView btnBack = ViewBindings.a(rootView, id);
+      AppCompatImageView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
@@ -104,25 +104,25 @@ public final class ActivityLanguageBinding implements ViewBinding {
       LinearLayout contentContainer = (LinearLayout) rootView;
 
       id = R.id.item_two_next;
-      AppCompatImageView itemTwoNext = ViewBindings.a(rootView, id);
+      AppCompatImageView itemTwoNext = ViewBindings.findChildViewById(rootView, id);
       if (itemTwoNext == null) {
         break missingId;
       }
 
       id = R.id.recording_language;
-      ConstraintLayout recordingLanguage = ViewBindings.a(rootView, id);
+      ConstraintLayout recordingLanguage = ViewBindings.findChildViewById(rootView, id);
       if (recordingLanguage == null) {
         break missingId;
       }
 
       id = R.id.tv_item_name;
-      AppCompatTextView tvItemName = ViewBindings.a(rootView, id);
+      AppCompatTextView tvItemName = ViewBindings.findChildViewById(rootView, id);
       if (tvItemName == null) {
         break missingId;
       }
 
       id = R.id.tv_item_name_two;
-      AppCompatTextView tvItemNameTwo = ViewBindings.a(rootView, id);
+      AppCompatTextView tvItemNameTwo = ViewBindings.findChildViewById(rootView, id);
       if (tvItemNameTwo == null) {
         break missingId;
       }

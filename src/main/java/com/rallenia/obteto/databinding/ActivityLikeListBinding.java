@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.rallenia.obteto.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.activity_like_list: back button, list and refresh container.

@@ -59,7 +59,7 @@ public final class ActivityLoginNewBinding implements ViewBinding {
     missingId: {
       id = R.id.fragment_container;
       // The only required child; if it is missing the method throws with this id's resource name.
-      FrameLayout fragmentContainer = ViewBindings.a(rootView, id);
+      FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.rallenia.obteto.R;
 import com.youth.banner.Banner;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.activity_map_new_user_guide; every field is required and non-null

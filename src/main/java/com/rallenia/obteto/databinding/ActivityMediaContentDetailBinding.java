@@ -94,50 +94,50 @@ public final class ActivityMediaContentDetailBinding implements ViewBinding {
     // Lookups run in declaration order; the first null breaks out with id still set to that view.
     missingId: {
       id = R.id.fl_desc_bg;
-      FrameLayout flDescBg = ViewBindings.a(rootView, id);
+      FrameLayout flDescBg = ViewBindings.findChildViewById(rootView, id);
       if (flDescBg == null) {
         break missingId;
       }
 
       id = R.id.guide_line;
       // The Guideline is required too, so removing it from the layout makes bind throw.
-      Guideline guideLine = ViewBindings.a(rootView, id);
+      Guideline guideLine = ViewBindings.findChildViewById(rootView, id);
       if (guideLine == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      AppCompatImageView ivClose = ViewBindings.a(rootView, id);
+      AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_download;
-      AppCompatImageView ivDownload = ViewBindings.a(rootView, id);
+      AppCompatImageView ivDownload = ViewBindings.findChildViewById(rootView, id);
       if (ivDownload == null) {
         break missingId;
       }
 
       id = R.id.iv_more;
-      AppCompatImageView ivMore = ViewBindings.a(rootView, id);
+      AppCompatImageView ivMore = ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
       id = R.id.iv_transition;
-      AppCompatImageView ivTransition = ViewBindings.a(rootView, id);
+      AppCompatImageView ivTransition = ViewBindings.findChildViewById(rootView, id);
       if (ivTransition == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      TextView tvDesc = ViewBindings.a(rootView, id);
+      TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.vp2_media;
-      ViewPager2 vp2Media = ViewBindings.a(rootView, id);
+      ViewPager2 vp2Media = ViewBindings.findChildViewById(rootView, id);
       if (vp2Media == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.ralvifen.local.profile.view.MomentToolbar;
 import com.rallenia.obteto.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.activity_moment; its root is a RelativeLayout, not a

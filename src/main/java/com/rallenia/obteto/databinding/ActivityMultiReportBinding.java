@@ -74,25 +74,25 @@ public final class ActivityMultiReportBinding implements ViewBinding {
     // Every id is assigned before its lookup so the thrown message names the first missing view.
     missingId: {
       id = R.id.btn_back;
-      AppCompatImageView btnBack = ViewBindings.a(rootView, id);
+      AppCompatImageView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.page_title;
-      TextView pageTitle = ViewBindings.a(rootView, id);
+      TextView pageTitle = ViewBindings.findChildViewById(rootView, id);
       if (pageTitle == null) {
         break missingId;
       }
 
       id = R.id.report_type_list;
-      RecyclerView reportTypeList = ViewBindings.a(rootView, id);
+      RecyclerView reportTypeList = ViewBindings.findChildViewById(rootView, id);
       if (reportTypeList == null) {
         break missingId;
       }
 
       id = R.id.submit;
-      TextView submit = ViewBindings.a(rootView, id);
+      TextView submit = ViewBindings.findChildViewById(rootView, id);
       if (submit == null) {
         break missingId;
       }

@@ -9,10 +9,10 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralvifen.common.ui.widget.toolbar.SimpleToolbar;
+import com.rallenia.obteto.common.ui.widget.toolbar.SimpleToolbar;
 import com.rallenia.obteto.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.activity_music_edit; its root is a LinearLayout.

@@ -10,12 +10,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralvifen.common.ui.widget.toolbar.SimpleToolbar;
+import com.rallenia.obteto.common.ui.widget.toolbar.SimpleToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.rallenia.obteto.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.activity_music_search; its root is a LinearLayout and all twelve

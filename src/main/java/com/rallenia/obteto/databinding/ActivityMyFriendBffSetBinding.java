@@ -94,43 +94,43 @@ public final class ActivityMyFriendBffSetBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_back;
-      MaterialButton btnBack = ViewBindings.a(rootView, id);
+      MaterialButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.cl_top_bar;
-      ConstraintLayout clTopBar = ViewBindings.a(rootView, id);
+      ConstraintLayout clTopBar = ViewBindings.findChildViewById(rootView, id);
       if (clTopBar == null) {
         break missingId;
       }
 
       id = R.id.mbConfirm;
-      MaterialButton mbConfirm = ViewBindings.a(rootView, id);
+      MaterialButton mbConfirm = ViewBindings.findChildViewById(rootView, id);
       if (mbConfirm == null) {
         break missingId;
       }
 
       id = R.id.pb_loading;
-      ProgressBar pbLoading = ViewBindings.a(rootView, id);
+      ProgressBar pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
       }
 
       id = R.id.tl_tablayout;
-      TabLayout tlTablayout = ViewBindings.a(rootView, id);
+      TabLayout tlTablayout = ViewBindings.findChildViewById(rootView, id);
       if (tlTablayout == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.vp;
-      ViewPager2 vp = ViewBindings.a(rootView, id);
+      ViewPager2 vp = ViewBindings.findChildViewById(rootView, id);
       if (vp == null) {
         break missingId;
       }

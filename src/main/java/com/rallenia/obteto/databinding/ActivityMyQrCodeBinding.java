@@ -120,79 +120,79 @@ public final class ActivityMyQrCodeBinding implements ViewBinding {
       // Check order follows the field order. Reordering the checks changes which id is reported
       // when several views are missing.
       id = R.id.img_share_platform;
-      AppCompatImageView imgSharePlatform = ViewBindings.a(rootView, id);
+      AppCompatImageView imgSharePlatform = ViewBindings.findChildViewById(rootView, id);
       if (imgSharePlatform == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      AppCompatImageView ivBack = ViewBindings.a(rootView, id);
+      AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_head;
-      AppCompatImageView ivHead = ViewBindings.a(rootView, id);
+      AppCompatImageView ivHead = ViewBindings.findChildViewById(rootView, id);
       if (ivHead == null) {
         break missingId;
       }
 
       id = R.id.ivQrcode;
-      AppCompatImageView ivQrcode = ViewBindings.a(rootView, id);
+      AppCompatImageView ivQrcode = ViewBindings.findChildViewById(rootView, id);
       if (ivQrcode == null) {
         break missingId;
       }
 
       id = R.id.lly_card;
-      LinearLayout llyCard = ViewBindings.a(rootView, id);
+      LinearLayout llyCard = ViewBindings.findChildViewById(rootView, id);
       if (llyCard == null) {
         break missingId;
       }
 
       id = R.id.lly_save;
-      LinearLayout llySave = ViewBindings.a(rootView, id);
+      LinearLayout llySave = ViewBindings.findChildViewById(rootView, id);
       if (llySave == null) {
         break missingId;
       }
 
       id = R.id.lly_scan;
-      LinearLayout llyScan = ViewBindings.a(rootView, id);
+      LinearLayout llyScan = ViewBindings.findChildViewById(rootView, id);
       if (llyScan == null) {
         break missingId;
       }
 
       id = R.id.lly_share;
-      LinearLayout llyShare = ViewBindings.a(rootView, id);
+      LinearLayout llyShare = ViewBindings.findChildViewById(rootView, id);
       if (llyShare == null) {
         break missingId;
       }
 
       id = R.id.rly_bottom;
-      RelativeLayout rlyBottom = ViewBindings.a(rootView, id);
+      RelativeLayout rlyBottom = ViewBindings.findChildViewById(rootView, id);
       if (rlyBottom == null) {
         break missingId;
       }
 
       id = R.id.rly_cardTop;
-      RelativeLayout rlyCardTop = ViewBindings.a(rootView, id);
+      RelativeLayout rlyCardTop = ViewBindings.findChildViewById(rootView, id);
       if (rlyCardTop == null) {
         break missingId;
       }
 
       id = R.id.rly_codeContainer;
-      RelativeLayout rlyCodeContainer = ViewBindings.a(rootView, id);
+      RelativeLayout rlyCodeContainer = ViewBindings.findChildViewById(rootView, id);
       if (rlyCodeContainer == null) {
         break missingId;
       }
 
       id = R.id.rly_top;
-      RelativeLayout rlyTop = ViewBindings.a(rootView, id);
+      RelativeLayout rlyTop = ViewBindings.findChildViewById(rootView, id);
       if (rlyTop == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = ViewBindings.a(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -83,7 +83,7 @@ public final class ActivityNewFriendsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_back;
-      MaterialButton btnBack = ViewBindings.a(rootView, id);
+      MaterialButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
@@ -93,19 +93,19 @@ public final class ActivityNewFriendsBinding implements ViewBinding {
       ConstraintLayout contentContainer = (ConstraintLayout) rootView;
 
       id = R.id.new_friend_recycler;
-      RecyclerView newFriendRecycler = ViewBindings.a(rootView, id);
+      RecyclerView newFriendRecycler = ViewBindings.findChildViewById(rootView, id);
       if (newFriendRecycler == null) {
         break missingId;
       }
 
       id = R.id.new_friends_refresh;
-      SmartRefreshLayout newFriendsRefresh = ViewBindings.a(rootView, id);
+      SmartRefreshLayout newFriendsRefresh = ViewBindings.findChildViewById(rootView, id);
       if (newFriendsRefresh == null) {
         break missingId;
       }
 
       id = R.id.tv_new_friend_title;
-      TextView tvNewFriendTitle = ViewBindings.a(rootView, id);
+      TextView tvNewFriendTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvNewFriendTitle == null) {
         break missingId;
       }

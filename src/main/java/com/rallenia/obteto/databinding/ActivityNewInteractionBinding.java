@@ -79,25 +79,25 @@ public final class ActivityNewInteractionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_back;
-      MaterialButton btnBack = ViewBindings.a(rootView, id);
+      MaterialButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.rvList;
-      RecyclerView rvList = ViewBindings.a(rootView, id);
+      RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
       id = R.id.srlList;
-      SmartRefreshLayout srlList = ViewBindings.a(rootView, id);
+      SmartRefreshLayout srlList = ViewBindings.findChildViewById(rootView, id);
       if (srlList == null) {
         break missingId;
       }
 
       id = R.id.tv_new_interaction_title;
-      TextView tvNewInteractionTitle = ViewBindings.a(rootView, id);
+      TextView tvNewInteractionTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvNewInteractionTitle == null) {
         break missingId;
       }

@@ -106,13 +106,13 @@ public final class ActivityNickNameBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.back;
-      ImageView back = ViewBindings.a(rootView, id);
+      ImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.btn_next_step;
-      Button btnNextStep = ViewBindings.a(rootView, id);
+      Button btnNextStep = ViewBindings.findChildViewById(rootView, id);
       if (btnNextStep == null) {
         break missingId;
       }
@@ -122,13 +122,13 @@ public final class ActivityNickNameBinding implements ViewBinding {
       ConstraintLayout contentContainer = (ConstraintLayout) rootView;
 
       id = R.id.edt_nickname;
-      LimitLengthEditView edtNickname = ViewBindings.a(rootView, id);
+      LimitLengthEditView edtNickname = ViewBindings.findChildViewById(rootView, id);
       if (edtNickname == null) {
         break missingId;
       }
 
       id = R.id.img_clear;
-      ImageView imgClear = ViewBindings.a(rootView, id);
+      ImageView imgClear = ViewBindings.findChildViewById(rootView, id);
       if (imgClear == null) {
         break missingId;
       }
@@ -136,33 +136,33 @@ public final class ActivityNickNameBinding implements ViewBinding {
       id = R.id.ll_input;
       // ll_input must be a ConstraintLayout despite its ll prefix. A view of another type at this
       // id fails the assignment.
-      ConstraintLayout llInput = ViewBindings.a(rootView, id);
+      ConstraintLayout llInput = ViewBindings.findChildViewById(rootView, id);
       if (llInput == null) {
         break missingId;
       }
 
       id = R.id.ll_nick_name_title;
-      LinearLayoutCompat llNickNameTitle = ViewBindings.a(rootView, id);
+      LinearLayoutCompat llNickNameTitle = ViewBindings.findChildViewById(rootView, id);
       if (llNickNameTitle == null) {
         break missingId;
       }
 
       id = R.id.ll_nick_name_title_text;
-      LinearLayoutCompat llNickNameTitleText = ViewBindings.a(rootView, id);
+      LinearLayoutCompat llNickNameTitleText = ViewBindings.findChildViewById(rootView, id);
       if (llNickNameTitleText == null) {
         break missingId;
       }
 
       id = R.id.lottieAnimationView_nickName;
       // The view at this id must be an AppCompatImageView or a subclass of it.
-      AppCompatImageView lottieAnimationViewNickName = ViewBindings.a(rootView, id);
+      AppCompatImageView lottieAnimationViewNickName = ViewBindings.findChildViewById(rootView, id);
       if (lottieAnimationViewNickName == null) {
         break missingId;
       }
 
       id = R.id.v_bg;
       // Typed as plain View, so any view type with this id is accepted.
-      View vBg = ViewBindings.a(rootView, id);
+      View vBg = ViewBindings.findChildViewById(rootView, id);
       if (vBg == null) {
         break missingId;
       }

@@ -71,19 +71,19 @@ public final class ActivityOnlyPreviewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.enterApp;
-      TextView enterApp = ViewBindings.a(rootView, id);
+      TextView enterApp = ViewBindings.findChildViewById(rootView, id);
       if (enterApp == null) {
         break missingId;
       }
 
       id = R.id.tbl_indicator;
-      TabLayout tblIndicator = ViewBindings.a(rootView, id);
+      TabLayout tblIndicator = ViewBindings.findChildViewById(rootView, id);
       if (tblIndicator == null) {
         break missingId;
       }
 
       id = R.id.vg2;
-      ViewPager2 vg2 = ViewBindings.a(rootView, id);
+      ViewPager2 vg2 = ViewBindings.findChildViewById(rootView, id);
       if (vg2 == null) {
         break missingId;
       }

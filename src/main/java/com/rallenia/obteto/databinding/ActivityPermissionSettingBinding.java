@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.rallenia.obteto.R;
 
-import unnamed.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the permission setting screen; every field is set once by the constructor and
  * never null, because bind refuses to build an instance when any required view is missing.
  */
-public final class ActivityPermissionSettingBinding implements RootViewProvider {
+public final class ActivityPermissionSettingBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

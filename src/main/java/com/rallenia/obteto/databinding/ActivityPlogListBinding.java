@@ -13,16 +13,16 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvifen.local.widget.AutoPageErrorView;
-import com.ralvifen.local.widget.NetworkErrorView;
+import com.rallenia.obteto.local.widget.NetworkErrorView;
 import com.rallenia.obteto.R;
 
-import unnamed.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the plog list screen. The included leave message layout is bound and passed
  * to the constructor, but no field keeps it.
  */
-public final class ActivityPlogListBinding implements RootViewProvider {
+public final class ActivityPlogListBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

@@ -15,13 +15,13 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.rallenia.obteto.R;
 
-import unnamed.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the praise pop layout; bind guarantees every field is non-null, so callers
  * need no null checks.
  */
-public final class ActivityPraisePopBinding implements RootViewProvider {
+public final class ActivityPraisePopBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

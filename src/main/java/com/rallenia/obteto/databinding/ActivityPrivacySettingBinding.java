@@ -12,18 +12,18 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.widget.NestedScrollView;
 
-import com.ralvifen.common.ui.widget.toolbar.SimpleToolbar;
-import com.ralvifen.local.widget.NetworkErrorView;
-import com.ralvifen.local.widget.switchbutton.SwitchButton;
+import com.rallenia.obteto.common.ui.widget.toolbar.SimpleToolbar;
+import com.rallenia.obteto.local.widget.NetworkErrorView;
+import com.rallenia.obteto.local.widget.switchbutton.SwitchButton;
 import com.rallenia.obteto.R;
 
-import unnamed.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the privacy setting screen, whose root is a NestedScrollView. All eighteen
  * fields are required; if any one is missing, no binding is created.
  */
-public final class ActivityPrivacySettingBinding implements RootViewProvider {
+public final class ActivityPrivacySettingBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView rootView;
 

@@ -89,31 +89,31 @@ public final class ActivityProfileEditBriefDescribeBinding implements ViewBindin
     int id;
     missingId: {
       id = R.id.edt_signature;
-      EditText edtSignature = ViewBindings.a(rootView, id);
+      EditText edtSignature = ViewBindings.findChildViewById(rootView, id);
       if (edtSignature == null) {
         break missingId;
       }
 
       id = R.id.rl_signature;
-      FrameLayout rlSignature = ViewBindings.a(rootView, id);
+      FrameLayout rlSignature = ViewBindings.findChildViewById(rootView, id);
       if (rlSignature == null) {
         break missingId;
       }
 
       id = R.id.tv_contnet_tips;
-      TextView tvContnetTips = ViewBindings.a(rootView, id);
+      TextView tvContnetTips = ViewBindings.findChildViewById(rootView, id);
       if (tvContnetTips == null) {
         break missingId;
       }
 
       id = R.id.tvSignatureLength;
-      TextView tvSignatureLength = ViewBindings.a(rootView, id);
+      TextView tvSignatureLength = ViewBindings.findChildViewById(rootView, id);
       if (tvSignatureLength == null) {
         break missingId;
       }
 
       id = R.id.view_tool;
-      SimpleToolbar viewTool = ViewBindings.a(rootView, id);
+      SimpleToolbar viewTool = ViewBindings.findChildViewById(rootView, id);
       if (viewTool == null) {
         break missingId;
       }

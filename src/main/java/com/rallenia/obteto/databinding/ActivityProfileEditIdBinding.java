@@ -90,31 +90,31 @@ public final class ActivityProfileEditIdBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.edt_nickname;
-      EditText edtNickname = ViewBindings.a(rootView, id);
+      EditText edtNickname = ViewBindings.findChildViewById(rootView, id);
       if (edtNickname == null) {
         break missingId;
       }
 
       id = R.id.iv_nickname_close;
-      ImageView ivNicknameClose = ViewBindings.a(rootView, id);
+      ImageView ivNicknameClose = ViewBindings.findChildViewById(rootView, id);
       if (ivNicknameClose == null) {
         break missingId;
       }
 
       id = R.id.rl_nickname;
-      RelativeLayout rlNickname = ViewBindings.a(rootView, id);
+      RelativeLayout rlNickname = ViewBindings.findChildViewById(rootView, id);
       if (rlNickname == null) {
         break missingId;
       }
 
       id = R.id.tv_contnet_tips;
-      TextView tvContnetTips = ViewBindings.a(rootView, id);
+      TextView tvContnetTips = ViewBindings.findChildViewById(rootView, id);
       if (tvContnetTips == null) {
         break missingId;
       }
 
       id = R.id.view_tool;
-      SimpleToolbar viewTool = ViewBindings.a(rootView, id);
+      SimpleToolbar viewTool = ViewBindings.findChildViewById(rootView, id);
       if (viewTool == null) {
         break missingId;
       }

@@ -13,17 +13,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralvifen.common.ui.widget.toolbar.SimpleToolbar;
+import com.rallenia.obteto.common.ui.widget.toolbar.SimpleToolbar;
 import com.rallenia.obteto.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import unnamed.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the school search screen; bind guarantees all fields are non-null for the
  * lifetime of the binding.
  */
-public final class ActivityProfileEditSearchSchoolBinding implements RootViewProvider {
+public final class ActivityProfileEditSearchSchoolBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -98,43 +98,43 @@ public final class ActivityProfileHostTagBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.clProfileHostTag;
-      ConstraintLayout clProfileHostTag = ViewBindings.a(rootView, id);
+      ConstraintLayout clProfileHostTag = ViewBindings.findChildViewById(rootView, id);
       if (clProfileHostTag == null) {
         break missingId;
       }
 
       id = R.id.flowTipsChoice;
-      Flow flowTipsChoice = ViewBindings.a(rootView, id);
+      Flow flowTipsChoice = ViewBindings.findChildViewById(rootView, id);
       if (flowTipsChoice == null) {
         break missingId;
       }
 
       id = R.id.ivProfileHostTagBack;
-      ShapeableImageView ivProfileHostTagBack = ViewBindings.a(rootView, id);
+      ShapeableImageView ivProfileHostTagBack = ViewBindings.findChildViewById(rootView, id);
       if (ivProfileHostTagBack == null) {
         break missingId;
       }
 
       id = R.id.ivProfileHostTagCompleted;
-      AppCompatTextView ivProfileHostTagCompleted = ViewBindings.a(rootView, id);
+      AppCompatTextView ivProfileHostTagCompleted = ViewBindings.findChildViewById(rootView, id);
       if (ivProfileHostTagCompleted == null) {
         break missingId;
       }
 
       id = R.id.nsvProfileHostTag;
-      NestedScrollView nsvProfileHostTag = ViewBindings.a(rootView, id);
+      NestedScrollView nsvProfileHostTag = ViewBindings.findChildViewById(rootView, id);
       if (nsvProfileHostTag == null) {
         break missingId;
       }
 
       id = R.id.tvProfileHostTagDescription;
-      AppCompatTextView tvProfileHostTagDescription = ViewBindings.a(rootView, id);
+      AppCompatTextView tvProfileHostTagDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvProfileHostTagDescription == null) {
         break missingId;
       }
 
       id = R.id.tvProfileHostTagTitle;
-      TextView tvProfileHostTagTitle = ViewBindings.a(rootView, id);
+      TextView tvProfileHostTagTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvProfileHostTagTitle == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import com.rallenia.obteto.R;
 
-import unnamed.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the activity_push_notify_click layout, whose only member is its LinearLayout
  * root.
  */
-public final class ActivityPushNotifyClickBinding implements RootViewProvider {
+public final class ActivityPushNotifyClickBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootLayout;
 

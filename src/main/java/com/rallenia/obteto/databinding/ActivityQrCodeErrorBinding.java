@@ -75,19 +75,19 @@ public final class ActivityQrCodeErrorBinding implements ViewBinding {
     // first.
     missingId: {
       id = R.id.tvInvite;
-      MaterialButton tvInvite = ViewBindings.a(rootView, id);
+      MaterialButton tvInvite = ViewBindings.findChildViewById(rootView, id);
       if (tvInvite == null) {
         break missingId;
       }
 
       id = R.id.tvNoQrCode;
-      TextView tvNoQrCode = ViewBindings.a(rootView, id);
+      TextView tvNoQrCode = ViewBindings.findChildViewById(rootView, id);
       if (tvNoQrCode == null) {
         break missingId;
       }
 
       id = R.id.tvShareTips;
-      TextView tvShareTips = ViewBindings.a(rootView, id);
+      TextView tvShareTips = ViewBindings.findChildViewById(rootView, id);
       if (tvShareTips == null) {
         break missingId;
       }
@@ -95,7 +95,7 @@ public final class ActivityQrCodeErrorBinding implements ViewBinding {
       // The layout id is view_tool while the field is viewTool; renaming either side alone breaks
       // the lookup.
       id = R.id.view_tool;
-      SimpleToolbar viewTool = ViewBindings.a(rootView, id);
+      SimpleToolbar viewTool = ViewBindings.findChildViewById(rootView, id);
       if (viewTool == null) {
         break missingId;
       }

@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.rallenia.obteto.R;
 
-import unnamed.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the real-time location friend permission layout, including a nested binding for
  * the included network error layout.
  */
-public final class ActivityRealTimeLocationFriendPermissionBinding implements RootViewProvider {
+public final class ActivityRealTimeLocationFriendPermissionBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootLayout;
 

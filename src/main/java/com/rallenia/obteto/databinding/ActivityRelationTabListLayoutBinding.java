@@ -79,31 +79,31 @@ public final class ActivityRelationTabListLayoutBinding implements ViewBinding {
     // is restored.
     missingId: {
       id = R.id.btn_back;
-      MaterialButton btnBack = ViewBindings.a(rootView, id);
+      MaterialButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.btn_bff;
-      MaterialButton btnBff = ViewBindings.a(rootView, id);
+      MaterialButton btnBff = ViewBindings.findChildViewById(rootView, id);
       if (btnBff == null) {
         break missingId;
       }
 
       id = R.id.cl_top_bar;
-      ConstraintLayout clTopBar = ViewBindings.a(rootView, id);
+      ConstraintLayout clTopBar = ViewBindings.findChildViewById(rootView, id);
       if (clTopBar == null) {
         break missingId;
       }
 
       id = R.id.fl_root;
-      FrameLayout flRoot = ViewBindings.a(rootView, id);
+      FrameLayout flRoot = ViewBindings.findChildViewById(rootView, id);
       if (flRoot == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

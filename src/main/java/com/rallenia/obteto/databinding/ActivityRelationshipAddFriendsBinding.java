@@ -13,12 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.rallenia.obteto.R;
 
-import unnamed.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the activity_relationship_add_friends layout with a ConstraintLayout root.
  */
-public final class ActivityRelationshipAddFriendsBinding implements RootViewProvider {
+public final class ActivityRelationshipAddFriendsBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 

@@ -79,19 +79,19 @@ public final class ActivityRemarkBinding implements ViewBinding {
     // llRemark needs no id lookup, so a missing view can only be one of the four looked-up ids.
     missingId: {
       id = R.id.edt_remark;
-      LimitLengthEditView edtRemark = ViewBindings.a(rootView, id);
+      LimitLengthEditView edtRemark = ViewBindings.findChildViewById(rootView, id);
       if (edtRemark == null) {
         break missingId;
       }
 
       id = R.id.img_back;
-      MaterialButton imgBack = ViewBindings.a(rootView, id);
+      MaterialButton imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
       id = R.id.img_clear;
-      ImageView imgClear = ViewBindings.a(rootView, id);
+      ImageView imgClear = ViewBindings.findChildViewById(rootView, id);
       if (imgClear == null) {
         break missingId;
       }
@@ -101,7 +101,7 @@ public final class ActivityRemarkBinding implements ViewBinding {
 
       // id is reassigned only after the root cast, so a failed lookup still reports tv_complete.
       id = R.id.tv_complete;
-      TextView tvComplete = ViewBindings.a(rootView, id);
+      TextView tvComplete = ViewBindings.findChildViewById(rootView, id);
       if (tvComplete == null) {
         break missingId;
       }

@@ -57,7 +57,7 @@ public final class ActivityReportBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.fragment_content;
-      FrameLayout fragmentContent = ViewBindings.a(rootView, id);
+      FrameLayout fragmentContent = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContent == null) {
         break missingId;
       }

@@ -111,43 +111,43 @@ public final class ActivitySearchFriendBinding implements ViewBinding {
     // in this list.
     missingId: {
       id = R.id.btn_back;
-      MaterialButton btnBack = ViewBindings.a(rootView, id);
+      MaterialButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.btn_clear;
-      ImageView btnClear = ViewBindings.a(rootView, id);
+      ImageView btnClear = ViewBindings.findChildViewById(rootView, id);
       if (btnClear == null) {
         break missingId;
       }
 
       id = R.id.btn_search;
-      TextView btnSearch = ViewBindings.a(rootView, id);
+      TextView btnSearch = ViewBindings.findChildViewById(rootView, id);
       if (btnSearch == null) {
         break missingId;
       }
 
       id = R.id.img_search_friends_no_result;
-      ImageView imgSearchFriendsNoResult = ViewBindings.a(rootView, id);
+      ImageView imgSearchFriendsNoResult = ViewBindings.findChildViewById(rootView, id);
       if (imgSearchFriendsNoResult == null) {
         break missingId;
       }
 
       id = R.id.input_search;
-      EditText inputSearch = ViewBindings.a(rootView, id);
+      EditText inputSearch = ViewBindings.findChildViewById(rootView, id);
       if (inputSearch == null) {
         break missingId;
       }
 
       id = R.id.list_friend;
-      RecyclerView listFriend = ViewBindings.a(rootView, id);
+      RecyclerView listFriend = ViewBindings.findChildViewById(rootView, id);
       if (listFriend == null) {
         break missingId;
       }
 
       id = R.id.ll_search_box;
-      LinearLayout llSearchBox = ViewBindings.a(rootView, id);
+      LinearLayout llSearchBox = ViewBindings.findChildViewById(rootView, id);
       if (llSearchBox == null) {
         break missingId;
       }
@@ -155,19 +155,19 @@ public final class ActivitySearchFriendBinding implements ViewBinding {
       // This id is camelCase while the others here are snake_case; it must match the layout
       // exactly as written.
       id = R.id.refreshLayout;
-      SmartRefreshLayout refreshLayout = ViewBindings.a(rootView, id);
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.rl_title;
-      RelativeLayout rlTitle = ViewBindings.a(rootView, id);
+      RelativeLayout rlTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_no_data_tips;
-      TextView tvNoDataTips = ViewBindings.a(rootView, id);
+      TextView tvNoDataTips = ViewBindings.findChildViewById(rootView, id);
       if (tvNoDataTips == null) {
         break missingId;
       }
@@ -175,7 +175,7 @@ public final class ActivitySearchFriendBinding implements ViewBinding {
       // tv_no_find_tips is looked up as a LinearLayout, not a TextView; the layout element must
       // have that type, or the lookup fails with ClassCastException.
       id = R.id.tv_no_find_tips;
-      LinearLayout tvNoFindTips = ViewBindings.a(rootView, id);
+      LinearLayout tvNoFindTips = ViewBindings.findChildViewById(rootView, id);
       if (tvNoFindTips == null) {
         break missingId;
       }

@@ -101,49 +101,49 @@ public final class ActivitySelectGroupChatBinding implements ViewBinding {
       id = R.id.empty_view;
       // The cast throws ClassCastException if the layout gives this ID a different view type; a
       // missing view yields null instead.
-      CommonEmptyView emptyView = (CommonEmptyView) ViewBindings.a(rootView, id);
+      CommonEmptyView emptyView = (CommonEmptyView) ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.error_layout;
-      NetworkErrorView errorLayout = (NetworkErrorView) ViewBindings.a(rootView, id);
+      NetworkErrorView errorLayout = (NetworkErrorView) ViewBindings.findChildViewById(rootView, id);
       if (errorLayout == null) {
         break missingId;
       }
 
       id = R.id.list_select;
-      RelativeLayout listSelect = (RelativeLayout) ViewBindings.a(rootView, id);
+      RelativeLayout listSelect = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (listSelect == null) {
         break missingId;
       }
 
       id = R.id.list_select_friends;
-      RecyclerView listSelectFriends = (RecyclerView) ViewBindings.a(rootView, id);
+      RecyclerView listSelectFriends = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listSelectFriends == null) {
         break missingId;
       }
 
       id = R.id.list_select_type;
-      LinearLayout listSelectType = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout listSelectType = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (listSelectType == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.a(rootView, id);
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.rlContent;
-      RelativeLayout rlContent = (RelativeLayout) ViewBindings.a(rootView, id);
+      RelativeLayout rlContent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlContent == null) {
         break missingId;
       }
 
       id = R.id.simpleToolbar;
-      SimpleToolbar simpleToolbar = (SimpleToolbar) ViewBindings.a(rootView, id);
+      SimpleToolbar simpleToolbar = (SimpleToolbar) ViewBindings.findChildViewById(rootView, id);
       if (simpleToolbar == null) {
         break missingId;
       }

@@ -14,16 +14,16 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.ralvifen.local.view.RecycleLottieAnimatorView;
+import com.rallenia.obteto.local.view.RecycleLottieAnimatorView;
 import com.rallenia.obteto.R;
 
-import unnamed.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the activity_set_password layout; every field is guaranteed non-null once bind
  * returns.
  */
-public final class ActivitySetPasswordBinding implements RootViewProvider {
+public final class ActivitySetPasswordBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 

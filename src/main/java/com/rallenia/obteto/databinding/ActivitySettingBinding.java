@@ -65,13 +65,13 @@ public final class ActivitySettingBinding implements ViewBinding {
     missingId: {
       // If both views are missing, only btn_back is reported because it is checked first.
       id = R.id.btn_back;
-      MaterialButton btnBack = (MaterialButton) ViewBindings.a(rootView, id);
+      MaterialButton btnBack = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

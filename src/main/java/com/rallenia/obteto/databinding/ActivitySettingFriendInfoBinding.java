@@ -11,19 +11,19 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.ralvifen.local.widget.LimitLengthEditView;
-import com.ralvifen.local.widget.NetworkErrorView;
+import com.rallenia.obteto.local.widget.LimitLengthEditView;
+import com.rallenia.obteto.local.widget.NetworkErrorView;
 import com.google.android.material.button.MaterialButton;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.rallenia.obteto.R;
 
-import unnamed.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the activity_setting_friend_info layout, holding 26 required views under a
  * RelativeLayout root.
  */
-public final class ActivitySettingFriendInfoBinding implements RootViewProvider {
+public final class ActivitySettingFriendInfoBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootLayout;
 

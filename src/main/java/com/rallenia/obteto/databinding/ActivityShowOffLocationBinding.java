@@ -81,31 +81,31 @@ public final class ActivityShowOffLocationBinding implements ViewBinding {
       id = R.id.btn_back;
       // A view of the right ID but wrong class throws ClassCastException here rather than the
       // missing-view error.
-      MaterialButton btnBack = (MaterialButton) ViewBindings.a(rootView, id);
+      MaterialButton btnBack = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.btn_bff;
-      MaterialButton btnBff = (MaterialButton) ViewBindings.a(rootView, id);
+      MaterialButton btnBff = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnBff == null) {
         break missingId;
       }
 
       id = R.id.cl_top_bar;
-      ConstraintLayout clTopBar = (ConstraintLayout) ViewBindings.a(rootView, id);
+      ConstraintLayout clTopBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clTopBar == null) {
         break missingId;
       }
 
       id = R.id.fragment_container;
-      FrameLayout fragmentContainer = (FrameLayout) ViewBindings.a(rootView, id);
+      FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.a(rootView, id);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -129,82 +129,82 @@ public final class ActivitySingleContentDetailBinding implements ViewBinding {
     // The fourteen lookups run in declaration order; id holds the first one that returns null.
     missingId: {
       id = R.id.ab_tablayout;
-      AppBarLayout abTablayout = (AppBarLayout) ViewBindings.a(rootView, id);
+      AppBarLayout abTablayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (abTablayout == null) {
         break missingId;
       }
 
       id = R.id.btn_back;
-      AppCompatImageView btnBack = (AppCompatImageView) ViewBindings.a(rootView, id);
+      AppCompatImageView btnBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.btn_more;
-      AppCompatImageView btnMore = (AppCompatImageView) ViewBindings.a(rootView, id);
+      AppCompatImageView btnMore = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnMore == null) {
         break missingId;
       }
 
       id = R.id.cl_root;
-      CoordinatorLayout clRoot = (CoordinatorLayout) ViewBindings.a(rootView, id);
+      CoordinatorLayout clRoot = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (clRoot == null) {
         break missingId;
       }
 
       id = R.id.et_comment;
       // Bound as TextView, so any TextView subclass in the layout for et_comment is accepted.
-      TextView etComment = (TextView) ViewBindings.a(rootView, id);
+      TextView etComment = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (etComment == null) {
         break missingId;
       }
 
       id = R.id.fr_content_detail;
-      FrameLayout frContentDetail = (FrameLayout) ViewBindings.a(rootView, id);
+      FrameLayout frContentDetail = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frContentDetail == null) {
         break missingId;
       }
 
       id = R.id.iv_status_comment;
-      AppCompatImageView ivStatusComment = (AppCompatImageView) ViewBindings.a(rootView, id);
+      AppCompatImageView ivStatusComment = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStatusComment == null) {
         break missingId;
       }
 
       id = R.id.iv_status_like;
-      AppCompatImageView ivStatusLike = (AppCompatImageView) ViewBindings.a(rootView, id);
+      AppCompatImageView ivStatusLike = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStatusLike == null) {
         break missingId;
       }
 
       id = R.id.iv_status_like_lottie;
       RecycleLottieAnimatorView ivStatusLikeLottie =
-          (RecycleLottieAnimatorView) ViewBindings.a(rootView, id);
+          (RecycleLottieAnimatorView) ViewBindings.findChildViewById(rootView, id);
       if (ivStatusLikeLottie == null) {
         break missingId;
       }
 
       id = R.id.ll_comment;
-      LinearLayout llComment = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout llComment = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llComment == null) {
         break missingId;
       }
 
       id = R.id.tl_tablayout;
-      TabLayout tlTablayout = (TabLayout) ViewBindings.a(rootView, id);
+      TabLayout tlTablayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tlTablayout == null) {
         break missingId;
       }
 
       id = R.id.view_line;
       // No cast here: view_line may be any View type.
-      View viewLine = ViewBindings.a(rootView, id);
+      View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }
 
       id = R.id.vp;
-      ViewPager2 vp = (ViewPager2) ViewBindings.a(rootView, id);
+      ViewPager2 vp = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (vp == null) {
         break missingId;
       }
@@ -212,7 +212,7 @@ public final class ActivitySingleContentDetailBinding implements ViewBinding {
       id = R.id.vs_error_empty;
       // Found only while still a stub; if bind runs on a hierarchy where it was already inflated,
       // lookup returns null and bind throws.
-      ViewStub vsErrorEmpty = (ViewStub) ViewBindings.a(rootView, id);
+      ViewStub vsErrorEmpty = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (vsErrorEmpty == null) {
         break missingId;
       }

@@ -68,13 +68,13 @@ public final class ActivitySolutionBinding implements ViewBinding {
       id = R.id.btn_fine;
       // ViewBindings.a looks a view up under rootView by id; a null result means the layout lacks
       // that id or the view isn't a child of this root.
-      AppCompatButton btnFine = ViewBindings.a(rootView, id);
+      AppCompatButton btnFine = ViewBindings.findChildViewById(rootView, id);
       if (btnFine == null) {
         break missingId;
       }
 
       id = R.id.view_tool;
-      SimpleToolbar viewTool = ViewBindings.a(rootView, id);
+      SimpleToolbar viewTool = ViewBindings.findChildViewById(rootView, id);
       if (viewTool == null) {
         break missingId;
       }

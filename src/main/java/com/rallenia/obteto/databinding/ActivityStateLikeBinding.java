@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.rallenia.obteto.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the like-list layout; every field is non-null once built through bind.

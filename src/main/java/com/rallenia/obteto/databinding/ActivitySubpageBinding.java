@@ -65,7 +65,7 @@ public final class ActivitySubpageBinding implements ViewBinding {
 
       id = R.id.fragmentContainer;
       // Only fragmentContainer is checked; it is the single child whose absence makes bind throw.
-      FrameLayout fragmentContainer = ViewBindings.a(rootView, id);
+      FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }

@@ -12,11 +12,11 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.ralvifen.local.view.RecycleLottieAnimatorView;
-import com.ralvifen.local.widget.LimitLengthEditView;
+import com.rallenia.obteto.local.view.RecycleLottieAnimatorView;
+import com.rallenia.obteto.local.widget.LimitLengthEditView;
 import com.rallenia.obteto.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds activity_truely_id; all ten child views are required, and contentLayout is the root

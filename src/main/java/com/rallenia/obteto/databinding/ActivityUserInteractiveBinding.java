@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import com.rallenia.obteto.R;
 
-import unnamed.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the user interactive layout, whose root is itself the only bound view, so rootView
  * and container are the same FrameLayout.
  */
-public final class ActivityUserInteractiveBinding implements BindingRoot {
+public final class ActivityUserInteractiveBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

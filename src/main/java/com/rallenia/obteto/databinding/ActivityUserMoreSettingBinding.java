@@ -70,20 +70,20 @@ public final class ActivityUserMoreSettingBinding implements ViewBinding {
       id = R.id.btn_more_setting_back;
       // The back button, list and unfriend text are each required; removing any of them from the
       // layout makes bind throw with that view's id.
-      MaterialButton btnMoreSettingBack = ViewBindings.a(rootView, id);
+      MaterialButton btnMoreSettingBack = ViewBindings.findChildViewById(rootView, id);
       if (btnMoreSettingBack == null) {
         break missingId;
       }
 
       id = R.id.rv_more_setting;
-      RecyclerView rvMoreSetting = ViewBindings.a(rootView, id);
+      RecyclerView rvMoreSetting = ViewBindings.findChildViewById(rootView, id);
       if (rvMoreSetting == null) {
         break missingId;
       }
 
       id = R.id.tv_btn_unfriend;
       // tvBtnUnfriend is read as a TextView, so the layout may use any TextView subclass here.
-      TextView tvBtnUnfriend = ViewBindings.a(rootView, id);
+      TextView tvBtnUnfriend = ViewBindings.findChildViewById(rootView, id);
       if (tvBtnUnfriend == null) {
         break missingId;
       }

@@ -95,25 +95,25 @@ public final class ActivityVirtualIdactivityBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_welcome_zl;
-      MaterialButton btnWelcomeZl = ViewBindings.a(rootView, id);
+      MaterialButton btnWelcomeZl = ViewBindings.findChildViewById(rootView, id);
       if (btnWelcomeZl == null) {
         break missingId;
       }
 
       id = R.id.cb_save_all_toy_card;
-      CheckBox cbSaveAllToyCard = ViewBindings.a(rootView, id);
+      CheckBox cbSaveAllToyCard = ViewBindings.findChildViewById(rootView, id);
       if (cbSaveAllToyCard == null) {
         break missingId;
       }
 
       id = R.id.fl_virtual_bottom;
-      FrameLayout flVirtualBottom = ViewBindings.a(rootView, id);
+      FrameLayout flVirtualBottom = ViewBindings.findChildViewById(rootView, id);
       if (flVirtualBottom == null) {
         break missingId;
       }
 
       id = R.id.in_progress;
-      ProgressBar inProgress = ViewBindings.a(rootView, id);
+      ProgressBar inProgress = ViewBindings.findChildViewById(rootView, id);
       if (inProgress == null) {
         break missingId;
       }
@@ -123,19 +123,19 @@ public final class ActivityVirtualIdactivityBinding implements ViewBinding {
       ConstraintLayout rootView_ = (ConstraintLayout) rootView;
 
       id = R.id.tbl_virtual_id;
-      TabLayout tblVirtualId = ViewBindings.a(rootView, id);
+      TabLayout tblVirtualId = ViewBindings.findChildViewById(rootView, id);
       if (tblVirtualId == null) {
         break missingId;
       }
 
       id = R.id.view_tool;
-      SimpleToolbar viewTool = ViewBindings.a(rootView, id);
+      SimpleToolbar viewTool = ViewBindings.findChildViewById(rootView, id);
       if (viewTool == null) {
         break missingId;
       }
 
       id = R.id.vp2_virtual;
-      ViewPager2 vp2Virtual = ViewBindings.a(rootView, id);
+      ViewPager2 vp2Virtual = ViewBindings.findChildViewById(rootView, id);
       if (vp2Virtual == null) {
         break missingId;
       }

@@ -73,7 +73,7 @@ public final class ActivityWebViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_back;
-      MaterialButton btnBack = ViewBindings.a(rootView, id);
+      MaterialButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
@@ -81,7 +81,7 @@ public final class ActivityWebViewBinding implements ViewBinding {
       id = R.id.fragment_container;
       // fragmentContainer is found by id here, unlike the subpage and unity bindings where it is
       // the root itself.
-      FrameLayout fragmentContainer = ViewBindings.a(rootView, id);
+      FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
@@ -89,13 +89,13 @@ public final class ActivityWebViewBinding implements ViewBinding {
       id = R.id.layout_toolbar;
       // The toolbar is looked up directly under the root as well as its children, so btn_back and
       // tv_title need not sit inside it.
-      RelativeLayout layoutToolbar = ViewBindings.a(rootView, id);
+      RelativeLayout layoutToolbar = ViewBindings.findChildViewById(rootView, id);
       if (layoutToolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -10,16 +10,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.ralvifen.local.view.RecycleLottieAnimatorView;
+import com.rallenia.obteto.local.view.RecycleLottieAnimatorView;
 import com.rallenia.obteto.R;
 
-import unnamed.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the being_renovated_dialog layout, holding six required child views under a
  * RelativeLayout root.
  */
-public final class BeingRenovatedDialogBinding implements BindingRoot {
+public final class BeingRenovatedDialogBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

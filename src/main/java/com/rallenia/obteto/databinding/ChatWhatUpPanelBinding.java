@@ -107,58 +107,58 @@ public final class ChatWhatUpPanelBinding implements ViewBinding {
     missingId: {
       id = R.id.av_before_countdown;
       RecycleLottieAnimatorView avBeforeCountdown =
-          (RecycleLottieAnimatorView) ViewBindings.a(rootView, id);
+          (RecycleLottieAnimatorView) ViewBindings.findChildViewById(rootView, id);
       if (avBeforeCountdown == null) {
         break missingId;
       }
 
       id = R.id.av_start_countdown;
       RecycleLottieAnimatorView avStartCountdown =
-          (RecycleLottieAnimatorView) ViewBindings.a(rootView, id);
+          (RecycleLottieAnimatorView) ViewBindings.findChildViewById(rootView, id);
       if (avStartCountdown == null) {
         break missingId;
       }
 
       id = R.id.fl_what_up_idea_content;
-      FrameLayout flWhatUpIdeaContent = (FrameLayout) ViewBindings.a(rootView, id);
+      FrameLayout flWhatUpIdeaContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flWhatUpIdeaContent == null) {
         break missingId;
       }
 
       id = R.id.idea_detail_av_after;
       RecycleLottieAnimatorView ideaDetailAvAfter =
-          (RecycleLottieAnimatorView) ViewBindings.a(rootView, id);
+          (RecycleLottieAnimatorView) ViewBindings.findChildViewById(rootView, id);
       if (ideaDetailAvAfter == null) {
         break missingId;
       }
 
       id = R.id.idea_detail_av_before;
       RecycleLottieAnimatorView ideaDetailAvBefore =
-          (RecycleLottieAnimatorView) ViewBindings.a(rootView, id);
+          (RecycleLottieAnimatorView) ViewBindings.findChildViewById(rootView, id);
       if (ideaDetailAvBefore == null) {
         break missingId;
       }
 
       id = R.id.tv_what_going_on;
-      AppCompatTextView tvWhatGoingOn = (AppCompatTextView) ViewBindings.a(rootView, id);
+      AppCompatTextView tvWhatGoingOn = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWhatGoingOn == null) {
         break missingId;
       }
 
       id = R.id.txt_shut_down;
-      TextView txtShutDown = (TextView) ViewBindings.a(rootView, id);
+      TextView txtShutDown = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtShutDown == null) {
         break missingId;
       }
 
       id = R.id.what_up_idea_content;
-      ConstraintLayout whatUpIdeaContent = (ConstraintLayout) ViewBindings.a(rootView, id);
+      ConstraintLayout whatUpIdeaContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (whatUpIdeaContent == null) {
         break missingId;
       }
 
       id = R.id.what_up_right_content;
-      LinearLayout whatUpRightContent = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout whatUpRightContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (whatUpRightContent == null) {
         break missingId;
       }

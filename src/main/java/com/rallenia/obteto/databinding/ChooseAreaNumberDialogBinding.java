@@ -54,7 +54,7 @@ public final class ChooseAreaNumberDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.recycleView;
-      RecyclerView recycleView = (RecyclerView) ViewBindings.a(rootView, id);
+      RecyclerView recycleView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recycleView == null) {
         break missingId;
       }

@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 
 import com.rallenia.obteto.R;
 
-import unnamed.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the comment_with_reply layout with two required text views under a FrameLayout root.
  */
-public final class CommentWithReplyBinding implements BindingRoot {
+public final class CommentWithReplyBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

@@ -113,32 +113,32 @@ public final class CommonCombineShareBottomBinding implements ViewBinding {
     missingId: {
       id = R.id.btn_friend_recommend_opera;
       AppCompatTextView btnFriendRecommendOpera =
-          (AppCompatTextView) ViewBindings.a(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnFriendRecommendOpera == null) {
         break missingId;
       }
 
       id = R.id.group_btn_bg;
-      Group groupBtnBg = (Group) ViewBindings.a(rootView, id);
+      Group groupBtnBg = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupBtnBg == null) {
         break missingId;
       }
 
       id = R.id.group_recent_divide;
-      Group groupRecentDivide = (Group) ViewBindings.a(rootView, id);
+      Group groupRecentDivide = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupRecentDivide == null) {
         break missingId;
       }
 
       id = R.id.group_site_offsite;
-      Group groupSiteOffsite = (Group) ViewBindings.a(rootView, id);
+      Group groupSiteOffsite = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupSiteOffsite == null) {
         break missingId;
       }
 
       id = R.id.iv_friend_recommend_top_ui;
       AppCompatImageView ivFriendRecommendTopUi =
-          (AppCompatImageView) ViewBindings.a(rootView, id);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFriendRecommendTopUi == null) {
         break missingId;
       }
@@ -151,37 +151,37 @@ public final class CommonCombineShareBottomBinding implements ViewBinding {
       id = R.id.recent_divide;
       // recentDivide and viewBtnBackground are kept as plain View, so no cast can fail for them.
       // Only a missing id ends the block.
-      View recentDivide = ViewBindings.a(rootView, id);
+      View recentDivide = ViewBindings.findChildViewById(rootView, id);
       if (recentDivide == null) {
         break missingId;
       }
 
       id = R.id.rv_recent_share;
-      RecyclerView rvRecentShare = (RecyclerView) ViewBindings.a(rootView, id);
+      RecyclerView rvRecentShare = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvRecentShare == null) {
         break missingId;
       }
 
       id = R.id.rv_second_share;
-      RecyclerView rvSecondShare = (RecyclerView) ViewBindings.a(rootView, id);
+      RecyclerView rvSecondShare = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSecondShare == null) {
         break missingId;
       }
 
       id = R.id.rv_share;
-      RecyclerView rvShare = (RecyclerView) ViewBindings.a(rootView, id);
+      RecyclerView rvShare = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvShare == null) {
         break missingId;
       }
 
       id = R.id.tv_share_top_title;
-      AppCompatTextView tvShareTopTitle = (AppCompatTextView) ViewBindings.a(rootView, id);
+      AppCompatTextView tvShareTopTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShareTopTitle == null) {
         break missingId;
       }
 
       id = R.id.view_btn_background;
-      View viewBtnBackground = ViewBindings.a(rootView, id);
+      View viewBtnBackground = ViewBindings.findChildViewById(rootView, id);
       if (viewBtnBackground == null) {
         break missingId;
       }

@@ -54,7 +54,7 @@ public final class CommonEmptyViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_empty_description;
-      TextView tvEmptyDescription = (TextView) ViewBindings.a(rootView, id);
+      TextView tvEmptyDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyDescription == null) {
         break missingId;
       }

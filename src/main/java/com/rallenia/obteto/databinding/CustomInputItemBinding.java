@@ -74,19 +74,19 @@ public final class CustomInputItemBinding implements ViewBinding {
     // break.
     missingId: {
       id = R.id.btn_send1;
-      TextView btnSend1 = (TextView) ViewBindings.a(rootView, id);
+      TextView btnSend1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnSend1 == null) {
         break missingId;
       }
 
       id = R.id.btn_send2;
-      TextView btnSend2 = (TextView) ViewBindings.a(rootView, id);
+      TextView btnSend2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnSend2 == null) {
         break missingId;
       }
 
       id = R.id.edit_text_message1;
-      EditText editTextMessage1 = (EditText) ViewBindings.a(rootView, id);
+      EditText editTextMessage1 = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextMessage1 == null) {
         break missingId;
       }

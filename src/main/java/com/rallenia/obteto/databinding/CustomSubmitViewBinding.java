@@ -88,37 +88,37 @@ public final class CustomSubmitViewBinding implements ViewBinding {
     // still holding the view that was not found.
     missingId: {
       id = R.id.feedback_photo_list;
-      RecyclerView feedbackPhotoList = ViewBindings.a(rootView, id);
+      RecyclerView feedbackPhotoList = ViewBindings.findChildViewById(rootView, id);
       if (feedbackPhotoList == null) {
         break missingId;
       }
 
       id = R.id.id_editor_feedback;
-      LimitLengthEditView idEditorFeedback = ViewBindings.a(rootView, id);
+      LimitLengthEditView idEditorFeedback = ViewBindings.findChildViewById(rootView, id);
       if (idEditorFeedback == null) {
         break missingId;
       }
 
       id = R.id.imageNecessary;
-      TextView imageNecessary = ViewBindings.a(rootView, id);
+      TextView imageNecessary = ViewBindings.findChildViewById(rootView, id);
       if (imageNecessary == null) {
         break missingId;
       }
 
       id = R.id.llEditLayout;
-      LinearLayout llEditLayout = ViewBindings.a(rootView, id);
+      LinearLayout llEditLayout = ViewBindings.findChildViewById(rootView, id);
       if (llEditLayout == null) {
         break missingId;
       }
 
       id = R.id.text_upload_photo_length;
-      TextView textUploadPhotoLength = ViewBindings.a(rootView, id);
+      TextView textUploadPhotoLength = ViewBindings.findChildViewById(rootView, id);
       if (textUploadPhotoLength == null) {
         break missingId;
       }
 
       id = R.id.tv_enter_length;
-      TextView tvEnterLength = ViewBindings.a(rootView, id);
+      TextView tvEnterLength = ViewBindings.findChildViewById(rootView, id);
       if (tvEnterLength == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.rallenia.obteto.R;
 
-import unnamed.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the decor_count_down_dialog layout, holding two state layouts and three text views,
  * all required.
  */
-public final class DecorCountDownDialogBinding implements BindingRoot {
+public final class DecorCountDownDialogBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

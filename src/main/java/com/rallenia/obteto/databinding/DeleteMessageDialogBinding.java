@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.rallenia.obteto.R;
 
-import unnamed.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the delete_message_dialog layout: two buttons, a guideline and a title under a
  * ConstraintLayout root.
  */
-public final class DeleteMessageDialogBinding implements BindingRoot {
+public final class DeleteMessageDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

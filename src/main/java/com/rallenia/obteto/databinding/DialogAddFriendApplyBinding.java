@@ -115,13 +115,13 @@ public final class DialogAddFriendApplyBinding implements ViewBinding {
     // reported even if several are absent.
     missingId: {
       id = R.id.btn_back;
-      MaterialButton btnBack = ViewBindings.a(rootView, id);
+      MaterialButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.commit_btn;
-      MaterialButton commitBtn = ViewBindings.a(rootView, id);
+      MaterialButton commitBtn = ViewBindings.findChildViewById(rootView, id);
       if (commitBtn == null) {
         break missingId;
       }
@@ -131,55 +131,55 @@ public final class DialogAddFriendApplyBinding implements ViewBinding {
       ConstraintLayout contentContainer = (ConstraintLayout) rootView;
 
       id = R.id.edt_other_remark;
-      LimitLengthEditView edtOtherRemark = ViewBindings.a(rootView, id);
+      LimitLengthEditView edtOtherRemark = ViewBindings.findChildViewById(rootView, id);
       if (edtOtherRemark == null) {
         break missingId;
       }
 
       id = R.id.edt_self_remark;
-      LimitLengthEditView edtSelfRemark = ViewBindings.a(rootView, id);
+      LimitLengthEditView edtSelfRemark = ViewBindings.findChildViewById(rootView, id);
       if (edtSelfRemark == null) {
         break missingId;
       }
 
       id = R.id.img_switch;
-      AppCompatImageView imgSwitch = ViewBindings.a(rootView, id);
+      AppCompatImageView imgSwitch = ViewBindings.findChildViewById(rootView, id);
       if (imgSwitch == null) {
         break missingId;
       }
 
       id = R.id.ll_find_mail_list;
-      LinearLayout llFindMailList = ViewBindings.a(rootView, id);
+      LinearLayout llFindMailList = ViewBindings.findChildViewById(rootView, id);
       if (llFindMailList == null) {
         break missingId;
       }
 
       id = R.id.tv_fill_mail_name;
-      TextView tvFillMailName = ViewBindings.a(rootView, id);
+      TextView tvFillMailName = ViewBindings.findChildViewById(rootView, id);
       if (tvFillMailName == null) {
         break missingId;
       }
 
       id = R.id.tv_find_mail_list_name;
-      TextView tvFindMailListName = ViewBindings.a(rootView, id);
+      TextView tvFindMailListName = ViewBindings.findChildViewById(rootView, id);
       if (tvFindMailListName == null) {
         break missingId;
       }
 
       id = R.id.tv_set_remark;
-      TextView tvSetRemark = ViewBindings.a(rootView, id);
+      TextView tvSetRemark = ViewBindings.findChildViewById(rootView, id);
       if (tvSetRemark == null) {
         break missingId;
       }
 
       id = R.id.tv_share_title;
-      TextView tvShareTitle = ViewBindings.a(rootView, id);
+      TextView tvShareTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvShareTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_top_description;
-      TextView tvTopDescription = ViewBindings.a(rootView, id);
+      TextView tvTopDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvTopDescription == null) {
         break missingId;
       }

@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rallenia.obteto.R;
 
-import unnamed.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the dialog_bottom_group_association_group layout, a RelativeLayout root with five
  * required children.
  */
-public final class DialogBottomGroupAssociationGroupBinding implements BindingRoot {
+public final class DialogBottomGroupAssociationGroupBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

@@ -56,7 +56,7 @@ public final class DialogBuzztopicRuleLayoutBinding implements ViewBinding {
   public static DialogBuzztopicRuleLayoutBinding bind(@NonNull View rootView) {
     // With one lookup there is no labeled block; the check and the error sit inline.
     int id = R.id.tv_content;
-    TextView tvContent = ViewBindings.a(rootView, id);
+    TextView tvContent = ViewBindings.findChildViewById(rootView, id);
     if (tvContent == null) {
       // Reports the absent view by resource name instead of its raw id.
       String missingId = rootView.getResources().getResourceName(id);

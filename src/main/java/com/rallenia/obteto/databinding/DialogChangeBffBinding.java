@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.Group;
 
 import com.rallenia.obteto.R;
 
-import unnamed.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the dialog_change_bff layout with two image-and-name pairs, a middle image and two
  * Groups under a ConstraintLayout.
  */
-public final class DialogChangeBffBinding implements BindingRoot {
+public final class DialogChangeBffBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -12,7 +12,7 @@ import com.ralvifen.local.widget.MaxRecycleView;
 import com.google.android.material.button.MaterialButton;
 import com.rallenia.obteto.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the dialog_comment_friends layout, each looked up once by id so callers need

@@ -84,37 +84,37 @@ public final class DialogCustomWebviewBinding implements ViewBinding {
     // Lookups stop at the first missing view, and id is left pointing at it for the error below.
     missingId: {
       id = R.id.cl_custom_web_bg;
-      ConstraintLayout clCustomWebBg = ViewBindings.a(rootView, id);
+      ConstraintLayout clCustomWebBg = ViewBindings.findChildViewById(rootView, id);
       if (clCustomWebBg == null) {
         break missingId;
       }
 
       id = R.id.fl_web_content;
-      FrameLayout flWebContent = ViewBindings.a(rootView, id);
+      FrameLayout flWebContent = ViewBindings.findChildViewById(rootView, id);
       if (flWebContent == null) {
         break missingId;
       }
 
       id = R.id.iv_custom_web;
-      ImageView ivCustomWeb = ViewBindings.a(rootView, id);
+      ImageView ivCustomWeb = ViewBindings.findChildViewById(rootView, id);
       if (ivCustomWeb == null) {
         break missingId;
       }
 
       id = R.id.tv_custom_agree;
-      TextView tvCustomAgree = ViewBindings.a(rootView, id);
+      TextView tvCustomAgree = ViewBindings.findChildViewById(rootView, id);
       if (tvCustomAgree == null) {
         break missingId;
       }
 
       id = R.id.tv_custom_disagree;
-      TextView tvCustomDisagree = ViewBindings.a(rootView, id);
+      TextView tvCustomDisagree = ViewBindings.findChildViewById(rootView, id);
       if (tvCustomDisagree == null) {
         break missingId;
       }
 
       id = R.id.tv_custom_title;
-      TextView tvCustomTitle = ViewBindings.a(rootView, id);
+      TextView tvCustomTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCustomTitle == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.rallenia.obteto.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the single tv_delete view of the dialog_delete layout.

@@ -69,19 +69,19 @@ public final class DialogEnergyMoreBinding implements ViewBinding {
     // The first failed lookup breaks out with its id kept for the error path.
     missingId: {
       id = R.id.bg_sticker_cd;
-      RelativeLayout bgStickerCd = ViewBindings.a(rootView, id);
+      RelativeLayout bgStickerCd = ViewBindings.findChildViewById(rootView, id);
       if (bgStickerCd == null) {
         break missingId;
       }
 
       id = R.id.ll_history;
-      LinearLayout llHistory = ViewBindings.a(rootView, id);
+      LinearLayout llHistory = ViewBindings.findChildViewById(rootView, id);
       if (llHistory == null) {
         break missingId;
       }
 
       id = R.id.ll_illustrate;
-      LinearLayout llIllustrate = ViewBindings.a(rootView, id);
+      LinearLayout llIllustrate = ViewBindings.findChildViewById(rootView, id);
       if (llIllustrate == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.rallenia.obteto.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the dialog_exchange_detail layout; the root is a RelativeLayout, not a

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.rallenia.obteto.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the cancel, confirm and title text views of the dialog_floating_delete layout.

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.rallenia.obteto.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the single text input of the dialog_input_layout layout.

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.rallenia.obteto.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds dialog_record_error; the root must be a ConstraintLayout, and its Guideline is required

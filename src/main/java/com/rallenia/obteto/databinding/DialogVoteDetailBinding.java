@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.rallenia.obteto.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.dialog_vote_detail: two lists, a refresh layout and three text views under

@@ -59,7 +59,7 @@ public final class FragmentBuzzFlowBinding implements ViewBinding {
     // The block exits to the error path with id set to the view that was not found.
     missingId: {
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewBindings.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -114,61 +114,61 @@ public final class FragmentBuzzPostPreviewBinding implements ViewBinding {
     // found.
     missingId: {
       id = R.id.aciv_bon_state_shortcut;
-      AppCompatImageView acivBonStateShortcut = ViewBindings.a(rootView, id);
+      AppCompatImageView acivBonStateShortcut = ViewBindings.findChildViewById(rootView, id);
       if (acivBonStateShortcut == null) {
         break missingId;
       }
 
       id = R.id.aciv_bon_state_type;
-      AppCompatImageView acivBonStateType = ViewBindings.a(rootView, id);
+      AppCompatImageView acivBonStateType = ViewBindings.findChildViewById(rootView, id);
       if (acivBonStateType == null) {
         break missingId;
       }
 
       id = R.id.aciv_bon_state_type_bg;
-      ShapeableImageView acivBonStateTypeBg = ViewBindings.a(rootView, id);
+      ShapeableImageView acivBonStateTypeBg = ViewBindings.findChildViewById(rootView, id);
       if (acivBonStateTypeBg == null) {
         break missingId;
       }
 
       id = R.id.bottom_bg;
-      View bottomBg = ViewBindings.a(rootView, id);
+      View bottomBg = ViewBindings.findChildViewById(rootView, id);
       if (bottomBg == null) {
         break missingId;
       }
 
       id = R.id.btn_close;
-      AppCompatImageView btnClose = ViewBindings.a(rootView, id);
+      AppCompatImageView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.btn_send;
-      AppCompatTextView btnSend = ViewBindings.a(rootView, id);
+      AppCompatTextView btnSend = ViewBindings.findChildViewById(rootView, id);
       if (btnSend == null) {
         break missingId;
       }
 
       id = R.id.cl_bon_state_type;
-      ConstraintLayout clBonStateType = ViewBindings.a(rootView, id);
+      ConstraintLayout clBonStateType = ViewBindings.findChildViewById(rootView, id);
       if (clBonStateType == null) {
         break missingId;
       }
 
       id = R.id.cv_container;
-      CardView cvContainer = ViewBindings.a(rootView, id);
+      CardView cvContainer = ViewBindings.findChildViewById(rootView, id);
       if (cvContainer == null) {
         break missingId;
       }
 
       id = R.id.group_bon_detail;
-      Group groupBonDetail = ViewBindings.a(rootView, id);
+      Group groupBonDetail = ViewBindings.findChildViewById(rootView, id);
       if (groupBonDetail == null) {
         break missingId;
       }
 
       id = R.id.rv_buzztopic_list;
-      RecyclerView rvBuzztopicList = ViewBindings.a(rootView, id);
+      RecyclerView rvBuzztopicList = ViewBindings.findChildViewById(rootView, id);
       if (rvBuzztopicList == null) {
         break missingId;
       }

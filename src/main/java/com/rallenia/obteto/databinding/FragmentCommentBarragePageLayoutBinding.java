@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.rallenia.obteto.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import unnamed.pp;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for fragment_comment_barrage_page_layout; each field is a view found by ID in bind,
  * and bind fails rather than leaving any of them null.
  */
-public final class FragmentCommentBarragePageLayoutBinding implements pp {
+public final class FragmentCommentBarragePageLayoutBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   public final TextView etComment;

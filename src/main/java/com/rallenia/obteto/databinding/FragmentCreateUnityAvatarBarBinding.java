@@ -86,31 +86,31 @@ public final class FragmentCreateUnityAvatarBarBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.btn_avatar_back;
-      AppCompatImageView btnAvatarBack = ViewBindings.a(rootView, id);
+      AppCompatImageView btnAvatarBack = ViewBindings.findChildViewById(rootView, id);
       if (btnAvatarBack == null) {
         break missingId;
       }
 
       id = R.id.btn_avatar_completed;
-      TextView btnAvatarCompleted = ViewBindings.a(rootView, id);
+      TextView btnAvatarCompleted = ViewBindings.findChildViewById(rootView, id);
       if (btnAvatarCompleted == null) {
         break missingId;
       }
 
       id = R.id.lly_bBeans;
-      LinearLayout llyBBeans = ViewBindings.a(rootView, id);
+      LinearLayout llyBBeans = ViewBindings.findChildViewById(rootView, id);
       if (llyBBeans == null) {
         break missingId;
       }
 
       id = R.id.lly_balance;
-      LinearLayout llyBalance = ViewBindings.a(rootView, id);
+      LinearLayout llyBalance = ViewBindings.findChildViewById(rootView, id);
       if (llyBalance == null) {
         break missingId;
       }
 
       id = R.id.tv_bBeansBalance;
-      TextView tvBBeansBalance = ViewBindings.a(rootView, id);
+      TextView tvBBeansBalance = ViewBindings.findChildViewById(rootView, id);
       if (tvBBeansBalance == null) {
         break missingId;
       }

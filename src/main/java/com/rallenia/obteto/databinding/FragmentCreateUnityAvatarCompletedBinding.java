@@ -71,13 +71,13 @@ public final class FragmentCreateUnityAvatarCompletedBinding implements ViewBind
     // exception.
     missingId: {
       id = R.id.btnAvatarCompleted;
-      TextView btnAvatarCompleted = ViewBindings.a(rootView, id);
+      TextView btnAvatarCompleted = ViewBindings.findChildViewById(rootView, id);
       if (btnAvatarCompleted == null) {
         break missingId;
       }
 
       id = R.id.btnAvatarShare;
-      LinearLayoutCompat btnAvatarShare = ViewBindings.a(rootView, id);
+      LinearLayoutCompat btnAvatarShare = ViewBindings.findChildViewById(rootView, id);
       if (btnAvatarShare == null) {
         break missingId;
       }

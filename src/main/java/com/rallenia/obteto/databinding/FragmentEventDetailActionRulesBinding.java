@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rallenia.obteto.R;
 
-import unnamed.pp;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for fragment_event_detail_action_rules. The container field is the same
  * RelativeLayout as root, not a separate child view.
  */
-public final class FragmentEventDetailActionRulesBinding implements pp {
+public final class FragmentEventDetailActionRulesBinding implements ViewBinding {
   public final RelativeLayout root;
 
   public final AppCompatImageView ivBack;

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rallenia.obteto.R;
 
-import unnamed.pp;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 参加的用户列表
  */
 
-public final class FragmentEventDetailParticipantsBinding implements pp {
+public final class FragmentEventDetailParticipantsBinding implements ViewBinding {
   /**
    * The container field is the same object as root.
    */

@@ -11,13 +11,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.rallenia.obteto.R;
 
-import unnamed.pp;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for fragment_event_edit_action_set. The ll fields are bound to IDs spelled
  * rl_aciton_*; renaming those IDs in the layout means changing them here too.
  */
-public final class FragmentEventEditActionSetBinding implements pp {
+public final class FragmentEventEditActionSetBinding implements ViewBinding {
   public final RelativeLayout root;
 
   public final AppCompatImageView ivActionAuto;

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.rallenia.obteto.R;
 
-import unnamed.pp;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for fragment_event_edit_join_number. The ivTimeSelect and tvTimeSelect IDs are
  * reused here for the join number choices 10, 30 and auto.
  */
-public final class FragmentEventEditJoinNumberBinding implements pp {
+public final class FragmentEventEditJoinNumberBinding implements ViewBinding {
   public final RelativeLayout root;
 
   public final ConstraintLayout clContent;

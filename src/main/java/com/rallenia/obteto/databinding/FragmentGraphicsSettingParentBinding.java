@@ -97,49 +97,49 @@ public final class FragmentGraphicsSettingParentBinding implements ViewBinding {
       // A Guideline is still looked up like any child view, so removing it from the layout makes
       // bind throw.
       id = R.id.guideline_vertical;
-      Guideline guidelineVertical = ViewBindings.a(rootView, id);
+      Guideline guidelineVertical = ViewBindings.findChildViewById(rootView, id);
       if (guidelineVertical == null) {
         break missingId;
       }
 
       id = R.id.swAutoAdjust;
-      SwitchButton swAutoAdjust = ViewBindings.a(rootView, id);
+      SwitchButton swAutoAdjust = ViewBindings.findChildViewById(rootView, id);
       if (swAutoAdjust == null) {
         break missingId;
       }
 
       id = R.id.tv_graphics_setting_auto_subtitle;
-      TextView tvGraphicsSettingAutoSubtitle = ViewBindings.a(rootView, id);
+      TextView tvGraphicsSettingAutoSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvGraphicsSettingAutoSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tv_graphics_setting_auto_title;
-      TextView tvGraphicsSettingAutoTitle = ViewBindings.a(rootView, id);
+      TextView tvGraphicsSettingAutoTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvGraphicsSettingAutoTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_graphics_setting_description;
-      TextView tvGraphicsSettingDescription = ViewBindings.a(rootView, id);
+      TextView tvGraphicsSettingDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvGraphicsSettingDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_graphics_setting_subtitle;
-      TextView tvGraphicsSettingSubtitle = ViewBindings.a(rootView, id);
+      TextView tvGraphicsSettingSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvGraphicsSettingSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tv_graphics_setting_title;
-      TextView tvGraphicsSettingTitle = ViewBindings.a(rootView, id);
+      TextView tvGraphicsSettingTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvGraphicsSettingTitle == null) {
         break missingId;
       }
 
       id = R.id.view_tool;
-      SimpleToolbar viewTool = ViewBindings.a(rootView, id);
+      SimpleToolbar viewTool = ViewBindings.findChildViewById(rootView, id);
       if (viewTool == null) {
         break missingId;
       }

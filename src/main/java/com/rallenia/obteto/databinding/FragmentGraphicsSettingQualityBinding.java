@@ -65,13 +65,13 @@ public final class FragmentGraphicsSettingQualityBinding implements ViewBinding 
     int id;
     missingId: {
       id = R.id.rv_graphics_setting_quality;
-      RecyclerView rvGraphicsSettingQuality = ViewBindings.a(rootView, id);
+      RecyclerView rvGraphicsSettingQuality = ViewBindings.findChildViewById(rootView, id);
       if (rvGraphicsSettingQuality == null) {
         break missingId;
       }
 
       id = R.id.view_tool;
-      SimpleToolbar viewTool = ViewBindings.a(rootView, id);
+      SimpleToolbar viewTool = ViewBindings.findChildViewById(rootView, id);
       if (viewTool == null) {
         break missingId;
       }

@@ -74,7 +74,7 @@ public final class FragmentImInputDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.et_input;
-      AppCompatEditText etInput = ViewBindings.a(rootView, id);
+      AppCompatEditText etInput = ViewBindings.findChildViewById(rootView, id);
       if (etInput == null) {
         break missingId;
       }
@@ -82,19 +82,19 @@ public final class FragmentImInputDialogBinding implements ViewBinding {
       id = R.id.fl_send_or_extension;
       // flSendOrExtension is a FrameLayout like the root, but it is a separate child found by its
       // own id, not the root itself.
-      FrameLayout flSendOrExtension = ViewBindings.a(rootView, id);
+      FrameLayout flSendOrExtension = ViewBindings.findChildViewById(rootView, id);
       if (flSendOrExtension == null) {
         break missingId;
       }
 
       id = R.id.iv_chat_list_icon;
-      AppCompatImageView ivChatListIcon = ViewBindings.a(rootView, id);
+      AppCompatImageView ivChatListIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivChatListIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_send;
-      AppCompatTextView tvSend = ViewBindings.a(rootView, id);
+      AppCompatTextView tvSend = ViewBindings.findChildViewById(rootView, id);
       if (tvSend == null) {
         break missingId;
       }

@@ -84,38 +84,38 @@ public final class FragmentLudoFeatureMomentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnClose;
-      AppCompatImageView btnClose = ViewBindings.a(rootView, id);
+      AppCompatImageView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.btnSaveLocal;
-      AppCompatImageView btnSaveLocal = ViewBindings.a(rootView, id);
+      AppCompatImageView btnSaveLocal = ViewBindings.findChildViewById(rootView, id);
       if (btnSaveLocal == null) {
         break missingId;
       }
 
       id = R.id.btnShare;
-      AppCompatImageView btnShare = ViewBindings.a(rootView, id);
+      AppCompatImageView btnShare = ViewBindings.findChildViewById(rootView, id);
       if (btnShare == null) {
         break missingId;
       }
 
       id = R.id.middleGuideLine;
-      Guideline middleGuideLine = ViewBindings.a(rootView, id);
+      Guideline middleGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (middleGuideLine == null) {
         break missingId;
       }
 
       id = R.id.pageIndicator;
       // This lookup only checks for a TabLayout; connecting it to viewpager is not done here.
-      TabLayout pageIndicator = ViewBindings.a(rootView, id);
+      TabLayout pageIndicator = ViewBindings.findChildViewById(rootView, id);
       if (pageIndicator == null) {
         break missingId;
       }
 
       id = R.id.viewpager;
-      ViewPager2 viewpager = ViewBindings.a(rootView, id);
+      ViewPager2 viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;
       }

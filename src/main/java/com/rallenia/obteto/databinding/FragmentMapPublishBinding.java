@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.rallenia.obteto.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding with no child fields. Only the FrameLayout root is exposed.

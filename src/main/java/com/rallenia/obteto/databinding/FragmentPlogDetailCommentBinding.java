@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralvifen.local.widget.AutoPageErrorView;
 import com.rallenia.obteto.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the fragment_plog_detail_comment layout, each found once by id so callers can

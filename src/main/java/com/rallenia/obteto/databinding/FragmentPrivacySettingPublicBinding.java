@@ -67,14 +67,14 @@ public final class FragmentPrivacySettingPublicBinding implements ViewBinding {
       id = R.id.layout_account_setting;
       // The included layout is bound as a nested ItemMoreSettingToggleBinding, which runs its own
       // checks and can throw first.
-      View layoutAccountSetting = ViewBindings.a(rootView, id);
+      View layoutAccountSetting = ViewBindings.findChildViewById(rootView, id);
       if (layoutAccountSetting == null) {
         break missingId;
       }
       ItemMoreSettingToggleBinding binding_layoutAccountSetting = ItemMoreSettingToggleBinding.bind(layoutAccountSetting);
 
       id = R.id.view_tool;
-      SimpleToolbar viewTool = ViewBindings.a(rootView, id);
+      SimpleToolbar viewTool = ViewBindings.findChildViewById(rootView, id);
       if (viewTool == null) {
         break missingId;
       }

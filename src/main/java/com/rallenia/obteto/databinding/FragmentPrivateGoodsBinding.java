@@ -10,11 +10,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralvifen.local.widget.NetworkErrorView;
+import com.rallenia.obteto.local.widget.NetworkErrorView;
 import com.rallenia.obteto.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fragment_private_goods. The included empty layout is bound and checked, but

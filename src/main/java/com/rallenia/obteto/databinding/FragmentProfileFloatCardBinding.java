@@ -73,19 +73,19 @@ public final class FragmentProfileFloatCardBinding implements ViewBinding {
     // absent.
     missingId: {
       id = R.id.clProfile;
-      LinearLayout clProfile = ViewBindings.a(rootView, id);
+      LinearLayout clProfile = ViewBindings.findChildViewById(rootView, id);
       if (clProfile == null) {
         break missingId;
       }
 
       id = R.id.ivProfile;
-      TextView ivProfile = ViewBindings.a(rootView, id);
+      TextView ivProfile = ViewBindings.findChildViewById(rootView, id);
       if (ivProfile == null) {
         break missingId;
       }
 
       id = R.id.lvLoading;
-      RecycleLottieAnimatorView lvLoading = ViewBindings.a(rootView, id);
+      RecycleLottieAnimatorView lvLoading = ViewBindings.findChildViewById(rootView, id);
       if (lvLoading == null) {
         break missingId;
       }

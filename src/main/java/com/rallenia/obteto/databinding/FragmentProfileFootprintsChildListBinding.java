@@ -65,13 +65,13 @@ public final class FragmentProfileFootprintsChildListBinding implements ViewBind
     // refreshLayout is checked before rvList, so with both absent the message names refreshLayout.
     missingId: {
       id = R.id.refreshLayout;
-      SmartRefreshLayout refreshLayout = ViewBindings.a(rootView, id);
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.rvList;
-      RecyclerView rvList = ViewBindings.a(rootView, id);
+      RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }

@@ -77,7 +77,7 @@ public final class FragmentProfileFootprintsListContainerBinding implements View
     // search.
     missingId: {
       id = R.id.back;
-      AppCompatImageView back = ViewBindings.a(rootView, id);
+      AppCompatImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
@@ -85,19 +85,19 @@ public final class FragmentProfileFootprintsListContainerBinding implements View
       id = R.id.fragmentContainer;
       // A missing container id is reported at bind time rather than later, when content is placed
       // into it.
-      FrameLayout fragmentContainer = ViewBindings.a(rootView, id);
+      FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.profileFootprintsList;
-      AppCompatImageView profileFootprintsList = ViewBindings.a(rootView, id);
+      AppCompatImageView profileFootprintsList = ViewBindings.findChildViewById(rootView, id);
       if (profileFootprintsList == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = ViewBindings.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

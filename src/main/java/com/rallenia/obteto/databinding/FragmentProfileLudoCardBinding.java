@@ -99,43 +99,43 @@ public final class FragmentProfileLudoCardBinding implements ViewBinding {
     // decides which missing view is reported.
     missingId: {
       id = R.id.btnKickOut;
-      TextView btnKickOut = (TextView) ViewBindings.a(rootView, id);
+      TextView btnKickOut = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnKickOut == null) {
         break missingId;
       }
 
       id = R.id.btnPush;
-      TextView btnPush = (TextView) ViewBindings.a(rootView, id);
+      TextView btnPush = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnPush == null) {
         break missingId;
       }
 
       id = R.id.btnShield;
-      LinearLayout btnShield = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout btnShield = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnShield == null) {
         break missingId;
       }
 
       id = R.id.btnUnShield;
-      LinearLayout btnUnShield = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout btnUnShield = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnUnShield == null) {
         break missingId;
       }
 
       id = R.id.clProfile;
-      LinearLayout clProfile = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout clProfile = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (clProfile == null) {
         break missingId;
       }
 
       id = R.id.hsvLudoProfileOpera;
-      HorizontalScrollView hsvLudoProfileOpera = (HorizontalScrollView) ViewBindings.a(rootView, id);
+      HorizontalScrollView hsvLudoProfileOpera = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (hsvLudoProfileOpera == null) {
         break missingId;
       }
 
       id = R.id.lvLoading;
-      RecycleLottieAnimatorView lvLoading = (RecycleLottieAnimatorView) ViewBindings.a(rootView, id);
+      RecycleLottieAnimatorView lvLoading = (RecycleLottieAnimatorView) ViewBindings.findChildViewById(rootView, id);
       if (lvLoading == null) {
         break missingId;
       }

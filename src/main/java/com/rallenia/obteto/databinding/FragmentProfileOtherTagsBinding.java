@@ -78,26 +78,26 @@ public final class FragmentProfileOtherTagsBinding implements ViewBinding {
     // exception.
     missingId: {
       id = R.id.clProfileOtherTags;
-      ConstraintLayout clProfileOtherTags = (ConstraintLayout) ViewBindings.a(rootView, id);
+      ConstraintLayout clProfileOtherTags = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clProfileOtherTags == null) {
         break missingId;
       }
 
       id = R.id.flowTips;
       // The layout tag must be this Flow class or a subclass, or the cast fails.
-      Flow flowTips = (Flow) ViewBindings.a(rootView, id);
+      Flow flowTips = (Flow) ViewBindings.findChildViewById(rootView, id);
       if (flowTips == null) {
         break missingId;
       }
 
       id = R.id.ivProfileOtherTagsClose;
-      AppCompatImageView ivProfileOtherTagsClose = (AppCompatImageView) ViewBindings.a(rootView, id);
+      AppCompatImageView ivProfileOtherTagsClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivProfileOtherTagsClose == null) {
         break missingId;
       }
 
       id = R.id.tvProfileOtherTagsTitle;
-      TextView tvProfileOtherTagsTitle = (TextView) ViewBindings.a(rootView, id);
+      TextView tvProfileOtherTagsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProfileOtherTagsTitle == null) {
         break missingId;
       }

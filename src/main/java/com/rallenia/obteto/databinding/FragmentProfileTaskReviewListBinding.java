@@ -77,25 +77,25 @@ public final class FragmentProfileTaskReviewListBinding implements ViewBinding {
     // example, rvRewardList is named before srlLayout.
     missingId: {
       id = R.id.rvRewardList;
-      RecyclerView rvRewardList = (RecyclerView) ViewBindings.a(rootView, id);
+      RecyclerView rvRewardList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvRewardList == null) {
         break missingId;
       }
 
       id = R.id.srlLayout;
-      SmartRefreshLayout srlLayout = (SmartRefreshLayout) ViewBindings.a(rootView, id);
+      SmartRefreshLayout srlLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (srlLayout == null) {
         break missingId;
       }
 
       id = R.id.tvMyReward;
-      AppCompatTextView tvMyReward = (AppCompatTextView) ViewBindings.a(rootView, id);
+      AppCompatTextView tvMyReward = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMyReward == null) {
         break missingId;
       }
 
       id = R.id.tvRewardProgressSubTitle;
-      AppCompatTextView tvRewardProgressSubTitle = (AppCompatTextView) ViewBindings.a(rootView, id);
+      AppCompatTextView tvRewardProgressSubTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRewardProgressSubTitle == null) {
         break missingId;
       }

@@ -90,37 +90,37 @@ public final class FragmentProfileTaskRewardSuccessBinding implements ViewBindin
     // Each failed lookup leaves id set to that view's ID and jumps past the return to the throw.
     missingId: {
       id = R.id.ivClose;
-      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.a(rootView, id);
+      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.ivRewardRes;
-      AppCompatImageView ivRewardRes = (AppCompatImageView) ViewBindings.a(rootView, id);
+      AppCompatImageView ivRewardRes = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRewardRes == null) {
         break missingId;
       }
 
       id = R.id.rlavRewardBg;
-      RecycleLottieAnimatorView rlavRewardBg = (RecycleLottieAnimatorView) ViewBindings.a(rootView, id);
+      RecycleLottieAnimatorView rlavRewardBg = (RecycleLottieAnimatorView) ViewBindings.findChildViewById(rootView, id);
       if (rlavRewardBg == null) {
         break missingId;
       }
 
       id = R.id.tvConfirm;
-      AppCompatTextView tvConfirm = (AppCompatTextView) ViewBindings.a(rootView, id);
+      AppCompatTextView tvConfirm = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tvRewardSubTitle;
-      AppCompatTextView tvRewardSubTitle = (AppCompatTextView) ViewBindings.a(rootView, id);
+      AppCompatTextView tvRewardSubTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRewardSubTitle == null) {
         break missingId;
       }
 
       id = R.id.tvRewardTitle;
-      AppCompatTextView tvRewardTitle = (AppCompatTextView) ViewBindings.a(rootView, id);
+      AppCompatTextView tvRewardTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRewardTitle == null) {
         break missingId;
       }

@@ -95,43 +95,43 @@ public final class FragmentProfileVoiceCardBinding implements ViewBinding {
     // missing view is the one reported.
     missingId: {
       id = R.id.btnKickOut;
-      TextView btnKickOut = (TextView) ViewBindings.a(rootView, id);
+      TextView btnKickOut = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnKickOut == null) {
         break missingId;
       }
 
       id = R.id.btnShield;
-      LinearLayout btnShield = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout btnShield = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnShield == null) {
         break missingId;
       }
 
       id = R.id.btnUnShield;
-      LinearLayout btnUnShield = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout btnUnShield = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnUnShield == null) {
         break missingId;
       }
 
       id = R.id.clProfile;
-      LinearLayout clProfile = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout clProfile = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (clProfile == null) {
         break missingId;
       }
 
       id = R.id.hsvLudoProfileOpera;
-      LinearLayout hsvLudoProfileOpera = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout hsvLudoProfileOpera = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (hsvLudoProfileOpera == null) {
         break missingId;
       }
 
       id = R.id.lvLoading;
-      RecycleLottieAnimatorView lvLoading = (RecycleLottieAnimatorView) ViewBindings.a(rootView, id);
+      RecycleLottieAnimatorView lvLoading = (RecycleLottieAnimatorView) ViewBindings.findChildViewById(rootView, id);
       if (lvLoading == null) {
         break missingId;
       }
 
       id = R.id.tvSendGift;
-      TextView tvSendGift = (TextView) ViewBindings.a(rootView, id);
+      TextView tvSendGift = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSendGift == null) {
         break missingId;
       }

@@ -66,13 +66,13 @@ public final class FragmentRecordPlayerDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_record_player_close;
-      AppCompatImageView btnRecordPlayerClose = ViewBindings.a(rootView, id);
+      AppCompatImageView btnRecordPlayerClose = ViewBindings.findChildViewById(rootView, id);
       if (btnRecordPlayerClose == null) {
         break missingId;
       }
 
       id = R.id.tv_record_player_change_list;
-      AppCompatTextView tvRecordPlayerChangeList = ViewBindings.a(rootView, id);
+      AppCompatTextView tvRecordPlayerChangeList = ViewBindings.findChildViewById(rootView, id);
       if (tvRecordPlayerChangeList == null) {
         break missingId;
       }

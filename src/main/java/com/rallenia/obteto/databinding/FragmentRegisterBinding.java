@@ -70,19 +70,19 @@ public final class FragmentRegisterBinding implements ViewBinding {
       // Lookups run in this order, so when several views are missing, only back_register's id is
       // reported.
       id = R.id.back_register;
-      ImageView backRegister = ViewBindings.a(rootView, id);
+      ImageView backRegister = ViewBindings.findChildViewById(rootView, id);
       if (backRegister == null) {
         break missingId;
       }
 
       id = R.id.fragment_container;
-      FrameLayout fragmentContainer = ViewBindings.a(rootView, id);
+      FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.v_bg;
-      View vBg = ViewBindings.a(rootView, id);
+      View vBg = ViewBindings.findChildViewById(rootView, id);
       if (vBg == null) {
         break missingId;
       }

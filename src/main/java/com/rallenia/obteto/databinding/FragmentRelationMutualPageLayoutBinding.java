@@ -74,13 +74,13 @@ public final class FragmentRelationMutualPageLayoutBinding implements ViewBindin
     int id;
     missingId: {
       id = R.id.refresh_layout;
-      SmartRefreshLayout refreshLayout = ViewBindings.a(rootView, id);
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.rv;
-      RecyclerView rv = ViewBindings.a(rootView, id);
+      RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
@@ -88,7 +88,7 @@ public final class FragmentRelationMutualPageLayoutBinding implements ViewBindin
       // The stub has to be found before it is inflated; once it has left the hierarchy, this
       // lookup fails and bind throws.
       id = R.id.vs_network_error;
-      ViewStub vsNetworkError = ViewBindings.a(rootView, id);
+      ViewStub vsNetworkError = ViewBindings.findChildViewById(rootView, id);
       if (vsNetworkError == null) {
         break missingId;
       }

@@ -66,13 +66,13 @@ public final class FragmentRelationTabListLayoutBinding implements ViewBinding {
     missingId: {
       // If both views are missing, the error names tl_tablayout because it is checked first.
       id = R.id.tl_tablayout;
-      TabLayout tlTablayout = ViewBindings.a(rootView, id);
+      TabLayout tlTablayout = ViewBindings.findChildViewById(rootView, id);
       if (tlTablayout == null) {
         break missingId;
       }
 
       id = R.id.vp;
-      ViewPager2 vp = ViewBindings.a(rootView, id);
+      ViewPager2 vp = ViewBindings.findChildViewById(rootView, id);
       if (vp == null) {
         break missingId;
       }

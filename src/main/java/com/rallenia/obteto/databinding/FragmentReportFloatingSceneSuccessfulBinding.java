@@ -97,25 +97,25 @@ public final class FragmentReportFloatingSceneSuccessfulBinding implements ViewB
       // Checks run in this order and stop at the first missing view. If btn_back and btn_finish
       // are both absent, only btn_back is named.
       id = R.id.btn_back;
-      AppCompatImageView btnBack = ViewBindings.a(rootView, id);
+      AppCompatImageView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.btn_finish;
-      TextView btnFinish = ViewBindings.a(rootView, id);
+      TextView btnFinish = ViewBindings.findChildViewById(rootView, id);
       if (btnFinish == null) {
         break missingId;
       }
 
       id = R.id.ivReportAvatar;
-      UserOnlineStatusHeaderView ivReportAvatar = ViewBindings.a(rootView, id);
+      UserOnlineStatusHeaderView ivReportAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivReportAvatar == null) {
         break missingId;
       }
 
       id = R.id.page_title;
-      TextView pageTitle = ViewBindings.a(rootView, id);
+      TextView pageTitle = ViewBindings.findChildViewById(rootView, id);
       if (pageTitle == null) {
         break missingId;
       }
@@ -123,19 +123,19 @@ public final class FragmentReportFloatingSceneSuccessfulBinding implements ViewB
       // tvReportForbbiden, tvReportResultDescript and tvReportTitle are looked up by these ids as
       // spelled. A layout id with different spelling ends in the missing-view exception.
       id = R.id.tvReportForbbiden;
-      AppCompatTextView tvReportForbbiden = ViewBindings.a(rootView, id);
+      AppCompatTextView tvReportForbbiden = ViewBindings.findChildViewById(rootView, id);
       if (tvReportForbbiden == null) {
         break missingId;
       }
 
       id = R.id.tvReportResultDescript;
-      AppCompatTextView tvReportResultDescript = ViewBindings.a(rootView, id);
+      AppCompatTextView tvReportResultDescript = ViewBindings.findChildViewById(rootView, id);
       if (tvReportResultDescript == null) {
         break missingId;
       }
 
       id = R.id.tvReportTitle;
-      AppCompatTextView tvReportTitle = ViewBindings.a(rootView, id);
+      AppCompatTextView tvReportTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvReportTitle == null) {
         break missingId;
       }

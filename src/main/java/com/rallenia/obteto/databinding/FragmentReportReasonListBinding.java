@@ -84,32 +84,32 @@ public final class FragmentReportReasonListBinding implements ViewBinding {
       // Lookups follow this order. A failure reports only the first missing id, so fixing one
       // layout id can reveal the next.
       id = R.id.btn_back;
-      AppCompatImageView btnBack = ViewBindings.a(rootView, id);
+      AppCompatImageView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.ckBlockUser;
-      AppCompatTextView ckBlockUser = ViewBindings.a(rootView, id);
+      AppCompatTextView ckBlockUser = ViewBindings.findChildViewById(rootView, id);
       if (ckBlockUser == null) {
         break missingId;
       }
 
       id = R.id.page_title;
-      TextView pageTitle = ViewBindings.a(rootView, id);
+      TextView pageTitle = ViewBindings.findChildViewById(rootView, id);
       if (pageTitle == null) {
         break missingId;
       }
 
       // report_type_list must be a RecyclerView; the field's declared type fixes that.
       id = R.id.report_type_list;
-      RecyclerView reportTypeList = ViewBindings.a(rootView, id);
+      RecyclerView reportTypeList = ViewBindings.findChildViewById(rootView, id);
       if (reportTypeList == null) {
         break missingId;
       }
 
       id = R.id.tv_next;
-      TextView tvNext = ViewBindings.a(rootView, id);
+      TextView tvNext = ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;
       }

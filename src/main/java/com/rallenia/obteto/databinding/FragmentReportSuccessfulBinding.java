@@ -86,37 +86,37 @@ public final class FragmentReportSuccessfulBinding implements ViewBinding {
     // one.
     missingId: {
       id = R.id.btn_back;
-      AppCompatImageView btnBack = ViewBindings.a(rootView, id);
+      AppCompatImageView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.btn_finish;
-      TextView btnFinish = ViewBindings.a(rootView, id);
+      TextView btnFinish = ViewBindings.findChildViewById(rootView, id);
       if (btnFinish == null) {
         break missingId;
       }
 
       id = R.id.iv_submit_success;
-      AppCompatImageView ivSubmitSuccess = ViewBindings.a(rootView, id);
+      AppCompatImageView ivSubmitSuccess = ViewBindings.findChildViewById(rootView, id);
       if (ivSubmitSuccess == null) {
         break missingId;
       }
 
       id = R.id.page_title;
-      TextView pageTitle = ViewBindings.a(rootView, id);
+      TextView pageTitle = ViewBindings.findChildViewById(rootView, id);
       if (pageTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_report_success1;
-      TextView tvReportSuccess1 = ViewBindings.a(rootView, id);
+      TextView tvReportSuccess1 = ViewBindings.findChildViewById(rootView, id);
       if (tvReportSuccess1 == null) {
         break missingId;
       }
 
       id = R.id.tv_report_success2;
-      TextView tvReportSuccess2 = ViewBindings.a(rootView, id);
+      TextView tvReportSuccess2 = ViewBindings.findChildViewById(rootView, id);
       if (tvReportSuccess2 == null) {
         break missingId;
       }

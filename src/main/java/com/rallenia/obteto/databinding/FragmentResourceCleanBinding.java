@@ -112,67 +112,67 @@ public final class FragmentResourceCleanBinding implements ViewBinding {
       // This id is camel-case while most others use underscores; the field name is the same either
       // way.
       id = R.id.btnCleanCache;
-      LinearLayout btnCleanCache = ViewBindings.a(rootView, id);
+      LinearLayout btnCleanCache = ViewBindings.findChildViewById(rootView, id);
       if (btnCleanCache == null) {
         break missingId;
       }
 
       id = R.id.btn_clean_total;
-      LinearLayout btnCleanTotal = ViewBindings.a(rootView, id);
+      LinearLayout btnCleanTotal = ViewBindings.findChildViewById(rootView, id);
       if (btnCleanTotal == null) {
         break missingId;
       }
 
       id = R.id.btn_switch_4g;
-      SwitchButton btnSwitch4g = ViewBindings.a(rootView, id);
+      SwitchButton btnSwitch4g = ViewBindings.findChildViewById(rootView, id);
       if (btnSwitch4g == null) {
         break missingId;
       }
 
       id = R.id.btn_switch_wifi;
-      SwitchButton btnSwitchWifi = ViewBindings.a(rootView, id);
+      SwitchButton btnSwitchWifi = ViewBindings.findChildViewById(rootView, id);
       if (btnSwitchWifi == null) {
         break missingId;
       }
 
       id = R.id.pb_clean_cache;
-      ProgressBar pbCleanCache = ViewBindings.a(rootView, id);
+      ProgressBar pbCleanCache = ViewBindings.findChildViewById(rootView, id);
       if (pbCleanCache == null) {
         break missingId;
       }
 
       id = R.id.pb_clean_total;
-      ProgressBar pbCleanTotal = ViewBindings.a(rootView, id);
+      ProgressBar pbCleanTotal = ViewBindings.findChildViewById(rootView, id);
       if (pbCleanTotal == null) {
         break missingId;
       }
 
       id = R.id.subpage_top_bar;
-      SubpageTopBar subpageTopBar = ViewBindings.a(rootView, id);
+      SubpageTopBar subpageTopBar = ViewBindings.findChildViewById(rootView, id);
       if (subpageTopBar == null) {
         break missingId;
       }
 
       id = R.id.tv_clean_cache_text;
-      TextView tvCleanCacheText = ViewBindings.a(rootView, id);
+      TextView tvCleanCacheText = ViewBindings.findChildViewById(rootView, id);
       if (tvCleanCacheText == null) {
         break missingId;
       }
 
       id = R.id.tv_clean_total_text;
-      TextView tvCleanTotalText = ViewBindings.a(rootView, id);
+      TextView tvCleanTotalText = ViewBindings.findChildViewById(rootView, id);
       if (tvCleanTotalText == null) {
         break missingId;
       }
 
       id = R.id.tvResSize;
-      TextView tvResSize = ViewBindings.a(rootView, id);
+      TextView tvResSize = ViewBindings.findChildViewById(rootView, id);
       if (tvResSize == null) {
         break missingId;
       }
 
       id = R.id.tv_u_3_d_res_size;
-      TextView tvU3DResSize = ViewBindings.a(rootView, id);
+      TextView tvU3DResSize = ViewBindings.findChildViewById(rootView, id);
       if (tvU3DResSize == null) {
         break missingId;
       }

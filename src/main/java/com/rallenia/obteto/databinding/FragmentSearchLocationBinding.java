@@ -114,68 +114,68 @@ public final class FragmentSearchLocationBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_clear;
-      AppCompatImageView btnClear = ViewBindings.a(rootView, id);
+      AppCompatImageView btnClear = ViewBindings.findChildViewById(rootView, id);
       if (btnClear == null) {
         break missingId;
       }
 
       id = R.id.btn_close;
-      AppCompatImageView btnClose = ViewBindings.a(rootView, id);
+      AppCompatImageView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.divider;
       // The divider is typed as a plain View, so any view class with this id is accepted.
-      View divider = ViewBindings.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.img_search_friends_no_result;
-      AppCompatImageView imgSearchFriendsNoResult = ViewBindings.a(rootView, id);
+      AppCompatImageView imgSearchFriendsNoResult = ViewBindings.findChildViewById(rootView, id);
       if (imgSearchFriendsNoResult == null) {
         break missingId;
       }
 
       id = R.id.input_search;
-      EditText inputSearch = ViewBindings.a(rootView, id);
+      EditText inputSearch = ViewBindings.findChildViewById(rootView, id);
       if (inputSearch == null) {
         break missingId;
       }
 
       id = R.id.list;
-      RecyclerView list = ViewBindings.a(rootView, id);
+      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.ll_search_box;
-      LinearLayout llSearchBox = ViewBindings.a(rootView, id);
+      LinearLayout llSearchBox = ViewBindings.findChildViewById(rootView, id);
       if (llSearchBox == null) {
         break missingId;
       }
 
       id = R.id.no_location_found;
-      AppCompatTextView noLocationFound = ViewBindings.a(rootView, id);
+      AppCompatTextView noLocationFound = ViewBindings.findChildViewById(rootView, id);
       if (noLocationFound == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
-      SmartRefreshLayout refreshLayout = ViewBindings.a(rootView, id);
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = ViewBindings.a(rootView, id);
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tv_no_data_tips;
-      TextView tvNoDataTips = ViewBindings.a(rootView, id);
+      TextView tvNoDataTips = ViewBindings.findChildViewById(rootView, id);
       if (tvNoDataTips == null) {
         break missingId;
       }
@@ -183,7 +183,7 @@ public final class FragmentSearchLocationBinding implements ViewBinding {
       id = R.id.tv_no_find_tips;
       // This id is bound as a LinearLayout, not a TextView; the layout must declare it as one or
       // the lookup fails.
-      LinearLayout tvNoFindTips = ViewBindings.a(rootView, id);
+      LinearLayout tvNoFindTips = ViewBindings.findChildViewById(rootView, id);
       if (tvNoFindTips == null) {
         break missingId;
       }

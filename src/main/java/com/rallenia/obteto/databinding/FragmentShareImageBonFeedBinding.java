@@ -58,7 +58,7 @@ public final class FragmentShareImageBonFeedBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_shareImage;
-      ShapeableImageView ivShareImage = ViewBindings.a(rootView, id);
+      ShapeableImageView ivShareImage = ViewBindings.findChildViewById(rootView, id);
       if (ivShareImage == null) {
         break missingId;
       }

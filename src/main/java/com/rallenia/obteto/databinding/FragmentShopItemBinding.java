@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.rallenia.obteto.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fragment_shop_item: a refresh layout and the list of goods under a

@@ -84,38 +84,38 @@ public final class FragmentTabChatEmptyBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_invite_friend;
-      MaterialButton btnInviteFriend = ViewBindings.a(rootView, id);
+      MaterialButton btnInviteFriend = ViewBindings.findChildViewById(rootView, id);
       if (btnInviteFriend == null) {
         break missingId;
       }
 
       id = R.id.btn_start_chat;
-      MaterialButton btnStartChat = ViewBindings.a(rootView, id);
+      MaterialButton btnStartChat = ViewBindings.findChildViewById(rootView, id);
       if (btnStartChat == null) {
         break missingId;
       }
 
       id = R.id.iv_chat_empty_lottie;
-      RecycleLottieAnimatorView ivChatEmptyLottie = ViewBindings.a(rootView, id);
+      RecycleLottieAnimatorView ivChatEmptyLottie = ViewBindings.findChildViewById(rootView, id);
       if (ivChatEmptyLottie == null) {
         break missingId;
       }
 
       id = R.id.lly_chatEmpty;
-      RelativeLayout llyChatEmpty = ViewBindings.a(rootView, id);
+      RelativeLayout llyChatEmpty = ViewBindings.findChildViewById(rootView, id);
       if (llyChatEmpty == null) {
         break missingId;
       }
 
       id = R.id.placeholder;
       // Typed as a plain View, so any widget type with this id is accepted.
-      View placeholder = ViewBindings.a(rootView, id);
+      View placeholder = ViewBindings.findChildViewById(rootView, id);
       if (placeholder == null) {
         break missingId;
       }
 
       id = R.id.tv_empty;
-      TextView tvEmpty = ViewBindings.a(rootView, id);
+      TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;
       }

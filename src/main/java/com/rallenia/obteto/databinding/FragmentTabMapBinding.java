@@ -109,49 +109,49 @@ public final class FragmentTabMapBinding implements ViewBinding {
     // children found.
     missingId: {
       id = R.id.ivBlopeeEntrance;
-      RecycleLottieAnimatorView ivBlopeeEntrance = ViewBindings.a(rootView, id);
+      RecycleLottieAnimatorView ivBlopeeEntrance = ViewBindings.findChildViewById(rootView, id);
       if (ivBlopeeEntrance == null) {
         break missingId;
       }
 
       id = R.id.ivMyPosition;
-      AppCompatImageView ivMyPosition = ViewBindings.a(rootView, id);
+      AppCompatImageView ivMyPosition = ViewBindings.findChildViewById(rootView, id);
       if (ivMyPosition == null) {
         break missingId;
       }
 
       id = R.id.llLoading;
-      LinearLayout llLoading = ViewBindings.a(rootView, id);
+      LinearLayout llLoading = ViewBindings.findChildViewById(rootView, id);
       if (llLoading == null) {
         break missingId;
       }
 
       id = R.id.map_container;
-      FrameLayout mapContainer = ViewBindings.a(rootView, id);
+      FrameLayout mapContainer = ViewBindings.findChildViewById(rootView, id);
       if (mapContainer == null) {
         break missingId;
       }
 
       id = R.id.mapSnapshotContainer;
-      ImageView mapSnapshotContainer = ViewBindings.a(rootView, id);
+      ImageView mapSnapshotContainer = ViewBindings.findChildViewById(rootView, id);
       if (mapSnapshotContainer == null) {
         break missingId;
       }
 
       id = R.id.rvPlaceFilter;
-      RecyclerView rvPlaceFilter = ViewBindings.a(rootView, id);
+      RecyclerView rvPlaceFilter = ViewBindings.findChildViewById(rootView, id);
       if (rvPlaceFilter == null) {
         break missingId;
       }
 
       id = R.id.tv_loading;
-      TextView tvLoading = ViewBindings.a(rootView, id);
+      TextView tvLoading = ViewBindings.findChildViewById(rootView, id);
       if (tvLoading == null) {
         break missingId;
       }
 
       id = R.id.tvSpaceName;
-      TextView tvSpaceName = ViewBindings.a(rootView, id);
+      TextView tvSpaceName = ViewBindings.findChildViewById(rootView, id);
       if (tvSpaceName == null) {
         break missingId;
       }

@@ -65,13 +65,13 @@ public final class FragmentTabStoreBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.layout_toolbar;
-      RelativeLayout layoutToolbar = ViewBindings.a(rootView, id);
+      RelativeLayout layoutToolbar = ViewBindings.findChildViewById(rootView, id);
       if (layoutToolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

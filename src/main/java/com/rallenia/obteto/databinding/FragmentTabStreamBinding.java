@@ -75,25 +75,25 @@ public final class FragmentTabStreamBinding implements ViewBinding {
     // reported even if several are absent.
     missingId: {
       id = R.id.btnFollow;
-      TextView btnFollow = ViewBindings.a(rootView, id);
+      TextView btnFollow = ViewBindings.findChildViewById(rootView, id);
       if (btnFollow == null) {
         break missingId;
       }
 
       id = R.id.btnRecommend;
-      TextView btnRecommend = ViewBindings.a(rootView, id);
+      TextView btnRecommend = ViewBindings.findChildViewById(rootView, id);
       if (btnRecommend == null) {
         break missingId;
       }
 
       id = R.id.tvFollowRedPoint;
-      TextView tvFollowRedPoint = ViewBindings.a(rootView, id);
+      TextView tvFollowRedPoint = ViewBindings.findChildViewById(rootView, id);
       if (tvFollowRedPoint == null) {
         break missingId;
       }
 
       id = R.id.vpStreamTab;
-      ViewPager2 vpStreamTab = ViewBindings.a(rootView, id);
+      ViewPager2 vpStreamTab = ViewBindings.findChildViewById(rootView, id);
       if (vpStreamTab == null) {
         break missingId;
       }

@@ -86,19 +86,19 @@ public final class FragmentTagListBinding implements ViewBinding {
     // absent.
     missingId: {
       id = R.id.clProfileTagType;
-      ConstraintLayout clProfileTagType = ViewBindings.a(rootView, id);
+      ConstraintLayout clProfileTagType = ViewBindings.findChildViewById(rootView, id);
       if (clProfileTagType == null) {
         break missingId;
       }
 
       id = R.id.flowTipsChoice;
-      Flow flowTipsChoice = ViewBindings.a(rootView, id);
+      Flow flowTipsChoice = ViewBindings.findChildViewById(rootView, id);
       if (flowTipsChoice == null) {
         break missingId;
       }
 
       id = R.id.loadingLayout;
-      ConstraintLayout loadingLayout = ViewBindings.a(rootView, id);
+      ConstraintLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
@@ -106,19 +106,19 @@ public final class FragmentTagListBinding implements ViewBinding {
       // Snake_case ids such as pb_loading and tv_loading still map to camelCase fields; renaming
       // an id in the layout changes the R constant used here.
       id = R.id.pb_loading;
-      ProgressBar pbLoading = ViewBindings.a(rootView, id);
+      ProgressBar pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
       }
 
       id = R.id.rvProfileTagType;
-      RecyclerView rvProfileTagType = ViewBindings.a(rootView, id);
+      RecyclerView rvProfileTagType = ViewBindings.findChildViewById(rootView, id);
       if (rvProfileTagType == null) {
         break missingId;
       }
 
       id = R.id.tv_loading;
-      TextView tvLoading = ViewBindings.a(rootView, id);
+      TextView tvLoading = ViewBindings.findChildViewById(rootView, id);
       if (tvLoading == null) {
         break missingId;
       }

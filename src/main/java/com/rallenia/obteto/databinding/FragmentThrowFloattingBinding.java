@@ -13,10 +13,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.NestedScrollView;
 
-import com.ralvifen.local.widget.LimitLengthEditView;
+import com.rallenia.obteto.local.widget.LimitLengthEditView;
 import com.rallenia.obteto.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the floating throw layout; all eleven views are required, and bind throws on the

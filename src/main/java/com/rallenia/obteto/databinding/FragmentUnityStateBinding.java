@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rallenia.obteto.R;
 
-import unnamed.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_unity_state, whose only required child is the tab_state_content
  * RecyclerView.
  */
-public final class FragmentUnityStateBinding implements RootBinding {
+public final class FragmentUnityStateBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

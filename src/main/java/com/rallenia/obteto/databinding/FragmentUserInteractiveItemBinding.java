@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.rallenia.obteto.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import unnamed.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_user_interactive_item. The two network state views are exposed as nested
  * bindings rather than raw views, so their layouts must be present in place when bind runs.
  */
-public final class FragmentUserInteractiveItemBinding implements RootBinding {
+public final class FragmentUserInteractiveItemBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

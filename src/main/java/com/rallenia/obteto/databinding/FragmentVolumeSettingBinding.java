@@ -66,13 +66,13 @@ public final class FragmentVolumeSettingBinding implements ViewBinding {
     // the order shown.
     missingId: {
       id = R.id.llVolumeSetting;
-      LinearLayout llVolumeSetting = ViewBindings.a(rootView, id);
+      LinearLayout llVolumeSetting = ViewBindings.findChildViewById(rootView, id);
       if (llVolumeSetting == null) {
         break missingId;
       }
 
       id = R.id.tvListTitle;
-      AppCompatTextView tvListTitle = ViewBindings.a(rootView, id);
+      AppCompatTextView tvListTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvListTitle == null) {
         break missingId;
       }

@@ -80,7 +80,7 @@ public final class FragmentVolumeSettingItemBinding implements ViewBinding {
     // holding the failing ID.
     missingId: {
       id = R.id.seekBar;
-      SeekBar seekBar = ViewBindings.a(rootView, id);
+      SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
@@ -88,25 +88,25 @@ public final class FragmentVolumeSettingItemBinding implements ViewBinding {
       id = R.id.swVolumetoggle;
       // SwitchButton is an app widget; the layout must declare this exact type or the generic
       // lookup's implicit cast fails.
-      SwitchButton swVolumetoggle = ViewBindings.a(rootView, id);
+      SwitchButton swVolumetoggle = ViewBindings.findChildViewById(rootView, id);
       if (swVolumetoggle == null) {
         break missingId;
       }
 
       id = R.id.tvDesc;
-      TextView tvDesc = ViewBindings.a(rootView, id);
+      TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tvProgress;
-      TextView tvProgress = ViewBindings.a(rootView, id);
+      TextView tvProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = ViewBindings.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -57,7 +57,7 @@ public final class FragmentWebViewBinding implements ViewBinding {
     missingId: {
       // The Java field is flyWebContainer, but the lookup uses the XML ID fly_webContainer.
       id = R.id.fly_webContainer;
-      FrameLayout flyWebContainer = ViewBindings.a(rootView, id);
+      FrameLayout flyWebContainer = ViewBindings.findChildViewById(rootView, id);
       if (flyWebContainer == null) {
         break missingId;
       }

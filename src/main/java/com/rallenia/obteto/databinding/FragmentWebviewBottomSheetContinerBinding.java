@@ -82,20 +82,20 @@ public final class FragmentWebviewBottomSheetContinerBinding implements ViewBind
       CoordinatorLayout contentContainer = (CoordinatorLayout) rootView;
 
       id = R.id.fragmentBehaviorLayout;
-      FrameLayout fragmentBehaviorLayout = ViewBindings.a(rootView, id);
+      FrameLayout fragmentBehaviorLayout = ViewBindings.findChildViewById(rootView, id);
       if (fragmentBehaviorLayout == null) {
         break missingId;
       }
 
       id = R.id.fragmentContainer;
-      FrameLayout fragmentContainer = ViewBindings.a(rootView, id);
+      FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.viewBgTop;
       // Looked up as a plain View, so any widget type in the layout satisfies it.
-      View viewBgTop = ViewBindings.a(rootView, id);
+      View viewBgTop = ViewBindings.findChildViewById(rootView, id);
       if (viewBgTop == null) {
         break missingId;
       }
@@ -103,7 +103,7 @@ public final class FragmentWebviewBottomSheetContinerBinding implements ViewBind
       id = R.id.view_gallery_im_select_shader;
       // The lookup uses the XML ID view_gallery_im_select_shader, while the field name is camel
       // case.
-      MaterialCardView viewGalleryImSelectShader = ViewBindings.a(rootView, id);
+      MaterialCardView viewGalleryImSelectShader = ViewBindings.findChildViewById(rootView, id);
       if (viewGalleryImSelectShader == null) {
         break missingId;
       }

@@ -58,7 +58,7 @@ public final class GiftPresentFooterViewBinding implements ViewBinding {
     missingId: {
       // The lookup uses the XML ID lly_des for the field llyDes.
       id = R.id.lly_des;
-      LinearLayout llyDes = ViewBindings.a(rootView, id);
+      LinearLayout llyDes = ViewBindings.findChildViewById(rootView, id);
       if (llyDes == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.rallenia.obteto.R;
 
-import unnamed.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for guitar_item_view. All four views are required, and a layout missing any of them
  * fails in bind rather than later at use.
  */
-public final class GuitarItemViewBinding implements RootBinding {
+public final class GuitarItemViewBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import com.rallenia.obteto.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for idea_detail_fragment, whose layout exposes only the root FrameLayout.

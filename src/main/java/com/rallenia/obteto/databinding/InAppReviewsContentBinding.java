@@ -83,7 +83,7 @@ public final class InAppReviewsContentBinding implements ViewBinding {
     // Lookups run in field order, so if several IDs are missing, only the first is reported.
     missingId: {
       id = R.id.drag;
-      AppCompatImageView drag = ViewBindings.a(rootView, id);
+      AppCompatImageView drag = ViewBindings.findChildViewById(rootView, id);
       if (drag == null) {
         break missingId;
       }
@@ -93,31 +93,31 @@ public final class InAppReviewsContentBinding implements ViewBinding {
       id = R.id.img_in_app_reivews_bg;
       // This view is a plain ImageView, unlike the AppCompat image views around it; the layout
       // type must match.
-      ImageView imgInAppReivewsBg = ViewBindings.a(rootView, id);
+      ImageView imgInAppReivewsBg = ViewBindings.findChildViewById(rootView, id);
       if (imgInAppReivewsBg == null) {
         break missingId;
       }
 
       id = R.id.ivBackground;
-      AppCompatImageView ivBackground = ViewBindings.a(rootView, id);
+      AppCompatImageView ivBackground = ViewBindings.findChildViewById(rootView, id);
       if (ivBackground == null) {
         break missingId;
       }
 
       id = R.id.tvMakeComplaints;
-      AppCompatTextView tvMakeComplaints = ViewBindings.a(rootView, id);
+      AppCompatTextView tvMakeComplaints = ViewBindings.findChildViewById(rootView, id);
       if (tvMakeComplaints == null) {
         break missingId;
       }
 
       id = R.id.tvMakeEncouragement;
-      AppCompatTextView tvMakeEncouragement = ViewBindings.a(rootView, id);
+      AppCompatTextView tvMakeEncouragement = ViewBindings.findChildViewById(rootView, id);
       if (tvMakeEncouragement == null) {
         break missingId;
       }
 
       id = R.id.tvReviewSubTitle;
-      TextView tvReviewSubTitle = ViewBindings.a(rootView, id);
+      TextView tvReviewSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvReviewSubTitle == null) {
         break missingId;
       }

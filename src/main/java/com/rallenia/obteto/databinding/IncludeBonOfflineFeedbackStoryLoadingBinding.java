@@ -70,13 +70,13 @@ public final class IncludeBonOfflineFeedbackStoryLoadingBinding implements ViewB
     int id;
     missingId: {
       id = R.id.cvLoading;
-      CardView cvLoading = ViewBindings.a(rootView, id);
+      CardView cvLoading = ViewBindings.findChildViewById(rootView, id);
       if (cvLoading == null) {
         break missingId;
       }
 
       id = R.id.pbLoading;
-      ProgressBar pbLoading = ViewBindings.a(rootView, id);
+      ProgressBar pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
       }

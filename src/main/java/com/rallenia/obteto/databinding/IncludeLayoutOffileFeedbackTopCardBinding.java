@@ -85,37 +85,37 @@ public final class IncludeLayoutOffileFeedbackTopCardBinding implements ViewBind
     missingId: {
       id = R.id.btnTest;
       // Lookups run in field order, and the first null result exits the block and skips the rest.
-      Button btnTest = ViewBindings.a(rootView, id);
+      Button btnTest = ViewBindings.findChildViewById(rootView, id);
       if (btnTest == null) {
         break missingId;
       }
 
       id = R.id.cvBg;
-      CardView cvBg = ViewBindings.a(rootView, id);
+      CardView cvBg = ViewBindings.findChildViewById(rootView, id);
       if (cvBg == null) {
         break missingId;
       }
 
       id = R.id.sivStoryBg;
-      ShapeableImageView sivStoryBg = ViewBindings.a(rootView, id);
+      ShapeableImageView sivStoryBg = ViewBindings.findChildViewById(rootView, id);
       if (sivStoryBg == null) {
         break missingId;
       }
 
       id = R.id.tvShowAllStroyText;
-      TextView tvShowAllStroyText = ViewBindings.a(rootView, id);
+      TextView tvShowAllStroyText = ViewBindings.findChildViewById(rootView, id);
       if (tvShowAllStroyText == null) {
         break missingId;
       }
 
       id = R.id.tvStoryContent;
-      TextView tvStoryContent = ViewBindings.a(rootView, id);
+      TextView tvStoryContent = ViewBindings.findChildViewById(rootView, id);
       if (tvStoryContent == null) {
         break missingId;
       }
 
       id = R.id.tvStorylocation;
-      TextView tvStorylocation = ViewBindings.a(rootView, id);
+      TextView tvStorylocation = ViewBindings.findChildViewById(rootView, id);
       if (tvStorylocation == null) {
         break missingId;
       }

@@ -66,7 +66,7 @@ public final class IncludeNetErrorLayoutBinding implements ViewBinding {
 
       id = R.id.request_retry;
       // A null result breaks out with id still set to request_retry for the error message.
-      LoadingButton requestRetry = ViewBindings.a(rootView, id);
+      LoadingButton requestRetry = ViewBindings.findChildViewById(rootView, id);
       if (requestRetry == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.rallenia.obteto.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is its only bound view, so contentContainer and rootView refer to the same

@@ -74,13 +74,13 @@ public final class IncludeNetErrorLayoutContentStreamBinding implements ViewBind
       id = R.id.request_retry;
       // request_retry is checked before tv_error, so when both are missing the message names
       // request_retry.
-      LoadingButton requestRetry = ViewBindings.a(rootView, id);
+      LoadingButton requestRetry = ViewBindings.findChildViewById(rootView, id);
       if (requestRetry == null) {
         break missingId;
       }
 
       id = R.id.tv_error;
-      TextView tvError = ViewBindings.a(rootView, id);
+      TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }

@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.ralvifen.local.widget.NetworkErrorView;
+import com.rallenia.obteto.local.widget.NetworkErrorView;
 import com.rallenia.obteto.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the include_plog_leave_message layout: top bar, comment and declare tabs, and

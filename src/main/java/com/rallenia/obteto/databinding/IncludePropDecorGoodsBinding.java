@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 
 import com.ralvifen.local.widget.BlurBGImageView;
-import com.ralvifen.local.widget.NetworkErrorView;
+import com.rallenia.obteto.local.widget.NetworkErrorView;
 import com.ralvifen.local.widget.NoScrollViewPager;
 import com.rallenia.obteto.R;
 

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.rallenia.obteto.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the item_add_friend_recycler layout; the root must be a LinearLayout holding a

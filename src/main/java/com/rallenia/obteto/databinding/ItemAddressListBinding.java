@@ -75,25 +75,25 @@ public final class ItemAddressListBinding implements ViewBinding {
       id = R.id.item_btn;
       // Views are checked in the order item_btn, item_desc, item_img, item_name, and the first
       // null stops the rest.
-      Button itemBtn = ViewBindings.a(rootView, id);
+      Button itemBtn = ViewBindings.findChildViewById(rootView, id);
       if (itemBtn == null) {
         break missingId;
       }
 
       id = R.id.item_desc;
-      TextView itemDesc = ViewBindings.a(rootView, id);
+      TextView itemDesc = ViewBindings.findChildViewById(rootView, id);
       if (itemDesc == null) {
         break missingId;
       }
 
       id = R.id.item_img;
-      RoundedImageView itemImg = ViewBindings.a(rootView, id);
+      RoundedImageView itemImg = ViewBindings.findChildViewById(rootView, id);
       if (itemImg == null) {
         break missingId;
       }
 
       id = R.id.item_name;
-      TextView itemName = ViewBindings.a(rootView, id);
+      TextView itemName = ViewBindings.findChildViewById(rootView, id);
       if (itemName == null) {
         break missingId;
       }

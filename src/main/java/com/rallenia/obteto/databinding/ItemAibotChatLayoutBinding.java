@@ -67,7 +67,7 @@ public final class ItemAibotChatLayoutBinding implements ViewBinding {
       id = R.id.layoutAiBotLink0;
       // This is fetched as a plain View because the nested binding, not this class, checks the
       // views inside it.
-      View layoutAiBotLink0 = ViewBindings.a(rootView, id);
+      View layoutAiBotLink0 = ViewBindings.findChildViewById(rootView, id);
       if (layoutAiBotLink0 == null) {
         break missingId;
       }
@@ -76,7 +76,7 @@ public final class ItemAibotChatLayoutBinding implements ViewBinding {
       ItemAibotLinkLayoutBinding binding_layoutAiBotLink0 = ItemAibotLinkLayoutBinding.bind(layoutAiBotLink0);
 
       id = R.id.layoutAiBotLink1;
-      View layoutAiBotLink1 = ViewBindings.a(rootView, id);
+      View layoutAiBotLink1 = ViewBindings.findChildViewById(rootView, id);
       if (layoutAiBotLink1 == null) {
         break missingId;
       }
@@ -84,7 +84,7 @@ public final class ItemAibotChatLayoutBinding implements ViewBinding {
       ItemAibotLinkLayoutBinding binding_layoutAiBotLink1 = ItemAibotLinkLayoutBinding.bind(layoutAiBotLink1);
 
       id = R.id.tvText;
-      AppCompatTextView tvText = ViewBindings.a(rootView, id);
+      AppCompatTextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }

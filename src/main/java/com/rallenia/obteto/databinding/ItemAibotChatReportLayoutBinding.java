@@ -72,7 +72,7 @@ public final class ItemAibotChatReportLayoutBinding implements ViewBinding {
     missingId: {
       // This is checked first, so its absence is reported ahead of any problem in the link slots.
       id = R.id.layoutAiBotChat;
-      LinearLayout layoutAiBotChat = ViewBindings.a(rootView, id);
+      LinearLayout layoutAiBotChat = ViewBindings.findChildViewById(rootView, id);
       if (layoutAiBotChat == null) {
         break missingId;
       }
@@ -80,7 +80,7 @@ public final class ItemAibotChatReportLayoutBinding implements ViewBinding {
       id = R.id.layoutAiBotLink0;
       // This is kept as a plain View and handed to ItemAibotLinkReportLayoutBinding.bind. Here it
       // is only checked for being non-null.
-      View layoutAiBotLink0 = ViewBindings.a(rootView, id);
+      View layoutAiBotLink0 = ViewBindings.findChildViewById(rootView, id);
       if (layoutAiBotLink0 == null) {
         break missingId;
       }
@@ -88,14 +88,14 @@ public final class ItemAibotChatReportLayoutBinding implements ViewBinding {
       ItemAibotLinkReportLayoutBinding binding_layoutAiBotLink0 = ItemAibotLinkReportLayoutBinding.bind(layoutAiBotLink0);
 
       id = R.id.layoutAiBotLink1;
-      View layoutAiBotLink1 = ViewBindings.a(rootView, id);
+      View layoutAiBotLink1 = ViewBindings.findChildViewById(rootView, id);
       if (layoutAiBotLink1 == null) {
         break missingId;
       }
       ItemAibotLinkReportLayoutBinding binding_layoutAiBotLink1 = ItemAibotLinkReportLayoutBinding.bind(layoutAiBotLink1);
 
       id = R.id.tvText;
-      AppCompatTextView tvText = ViewBindings.a(rootView, id);
+      AppCompatTextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }

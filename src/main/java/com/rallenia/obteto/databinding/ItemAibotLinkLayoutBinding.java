@@ -79,31 +79,31 @@ public final class ItemAibotLinkLayoutBinding implements ViewBinding {
     missingId: {
       id = R.id.tvLinkAnalysisIcon;
       // All five children are required. Checks go in field order and stop at the first null.
-      RoundImageView tvLinkAnalysisIcon = ViewBindings.a(rootView, id);
+      RoundImageView tvLinkAnalysisIcon = ViewBindings.findChildViewById(rootView, id);
       if (tvLinkAnalysisIcon == null) {
         break missingId;
       }
 
       id = R.id.tvLinkAnalysisLayout;
-      LinearLayout tvLinkAnalysisLayout = ViewBindings.a(rootView, id);
+      LinearLayout tvLinkAnalysisLayout = ViewBindings.findChildViewById(rootView, id);
       if (tvLinkAnalysisLayout == null) {
         break missingId;
       }
 
       id = R.id.tvLinkAnalysisName;
-      TextView tvLinkAnalysisName = ViewBindings.a(rootView, id);
+      TextView tvLinkAnalysisName = ViewBindings.findChildViewById(rootView, id);
       if (tvLinkAnalysisName == null) {
         break missingId;
       }
 
       id = R.id.tvLinkAnalysisWebName;
-      TextView tvLinkAnalysisWebName = ViewBindings.a(rootView, id);
+      TextView tvLinkAnalysisWebName = ViewBindings.findChildViewById(rootView, id);
       if (tvLinkAnalysisWebName == null) {
         break missingId;
       }
 
       id = R.id.tvLinkNoAnalysisTitle;
-      TextView tvLinkNoAnalysisTitle = ViewBindings.a(rootView, id);
+      TextView tvLinkNoAnalysisTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLinkNoAnalysisTitle == null) {
         break missingId;
       }

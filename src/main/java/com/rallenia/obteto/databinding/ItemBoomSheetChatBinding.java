@@ -9,10 +9,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.ralvifen.common.widget.CircleImageView;
+import com.rallenia.obteto.common.widget.CircleImageView;
 import com.rallenia.obteto.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_boom_sheet_chat; requires iv_icon, tv_chat and tv_name under a FrameLayout

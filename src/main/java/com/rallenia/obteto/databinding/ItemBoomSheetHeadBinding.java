@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.rallenia.obteto.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_boom_sheet_head, whose root is the TextView; rootView and textView refer to the

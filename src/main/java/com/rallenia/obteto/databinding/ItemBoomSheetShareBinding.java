@@ -10,10 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.ralvifen.common.widget.CircleImageView;
+import com.rallenia.obteto.common.widget.CircleImageView;
 import com.rallenia.obteto.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_boom_sheet_share; requires iv_icon, iv_selected and tv_name under a FrameLayout

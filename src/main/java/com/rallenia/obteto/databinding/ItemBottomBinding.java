@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.ralvifen.local.view.RoundMessageView;
 import com.rallenia.obteto.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Bind-only binding with no inflate method; the caller supplies a root of any View type that

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.ralvifen.local.view.RoundMessageView;
 import com.rallenia.obteto.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Bind-only binding; the caller supplies any View root that contains icon, icon_suspend and

@@ -199,121 +199,121 @@ public final class ItemChatListBinding implements ViewBinding {
         // order, so only the first missing child is reported.
         missingId: {
             id = R.id.emoji_avatar;
-            EditText emojiAvatar = ViewBindings.a(rootView, id);
+            EditText emojiAvatar = ViewBindings.findChildViewById(rootView, id);
             if (emojiAvatar == null) {
                 break missingId;
             }
 
             id = R.id.frozen;
-            TextView frozen = ViewBindings.a(rootView, id);
+            TextView frozen = ViewBindings.findChildViewById(rootView, id);
             if (frozen == null) {
                 break missingId;
             }
 
             id = R.id.iv_bff;
-            AppCompatImageView ivBff = ViewBindings.a(rootView, id);
+            AppCompatImageView ivBff = ViewBindings.findChildViewById(rootView, id);
             if (ivBff == null) {
                 break missingId;
             }
 
             id = R.id.iv_chatListProfile;
-            UserOnlineStatusHeaderView ivChatListProfile = ViewBindings.a(rootView, id);
+            UserOnlineStatusHeaderView ivChatListProfile = ViewBindings.findChildViewById(rootView, id);
             if (ivChatListProfile == null) {
                 break missingId;
             }
 
             id = R.id.iv_group;
-            AppCompatImageView ivGroup = ViewBindings.a(rootView, id);
+            AppCompatImageView ivGroup = ViewBindings.findChildViewById(rootView, id);
             if (ivGroup == null) {
                 break missingId;
             }
 
             id = R.id.iv_latest_message;
-            AppCompatImageView ivLatestMessage = ViewBindings.a(rootView, id);
+            AppCompatImageView ivLatestMessage = ViewBindings.findChildViewById(rootView, id);
             if (ivLatestMessage == null) {
                 break missingId;
             }
 
             id = R.id.iv_office_account;
-            AppCompatImageView ivOfficeAccount = ViewBindings.a(rootView, id);
+            AppCompatImageView ivOfficeAccount = ViewBindings.findChildViewById(rootView, id);
             if (ivOfficeAccount == null) {
                 break missingId;
             }
 
             id = R.id.iv_vip;
-            AppCompatImageView ivVip = ViewBindings.a(rootView, id);
+            AppCompatImageView ivVip = ViewBindings.findChildViewById(rootView, id);
             if (ivVip == null) {
                 break missingId;
             }
 
             id = R.id.latestMessageInfo;
-            TextView latestMessageInfo = ViewBindings.a(rootView, id);
+            TextView latestMessageInfo = ViewBindings.findChildViewById(rootView, id);
             if (latestMessageInfo == null) {
                 break missingId;
             }
 
             id = R.id.llUserExtraContainer;
-            LinearLayout llUserExtraContainer = ViewBindings.a(rootView, id);
+            LinearLayout llUserExtraContainer = ViewBindings.findChildViewById(rootView, id);
             if (llUserExtraContainer == null) {
                 break missingId;
             }
 
             id = R.id.lly_lastMassage;
-            LinearLayout llyLastMassage = ViewBindings.a(rootView, id);
+            LinearLayout llyLastMassage = ViewBindings.findChildViewById(rootView, id);
             if (llyLastMassage == null) {
                 break missingId;
             }
 
             id = R.id.next_step;
-            AppCompatImageView nextStep = ViewBindings.a(rootView, id);
+            AppCompatImageView nextStep = ViewBindings.findChildViewById(rootView, id);
             if (nextStep == null) {
                 break missingId;
             }
 
             id = R.id.profileAvatarRing;
-            ProfileAvatarRingView profileAvatarRing = ViewBindings.a(rootView, id);
+            ProfileAvatarRingView profileAvatarRing = ViewBindings.findChildViewById(rootView, id);
             if (profileAvatarRing == null) {
                 break missingId;
             }
 
             id = R.id.rav_whatsUp;
-            RecycleLottieAnimatorView ravWhatsUp = ViewBindings.a(rootView, id);
+            RecycleLottieAnimatorView ravWhatsUp = ViewBindings.findChildViewById(rootView, id);
             if (ravWhatsUp == null) {
                 break missingId;
             }
 
             id = R.id.rc_ext_emoji_icon;
-            RoundFrameLayout rcExtEmojiIcon = ViewBindings.a(rootView, id);
+            RoundFrameLayout rcExtEmojiIcon = ViewBindings.findChildViewById(rootView, id);
             if (rcExtEmojiIcon == null) {
                 break missingId;
             }
 
             id = R.id.rc_warning;
-            TextView rcWarning = ViewBindings.a(rootView, id);
+            TextView rcWarning = ViewBindings.findChildViewById(rootView, id);
             if (rcWarning == null) {
                 break missingId;
             }
 
             id = R.id.red_icon;
-            LinearLayout redIcon = ViewBindings.a(rootView, id);
+            LinearLayout redIcon = ViewBindings.findChildViewById(rootView, id);
             if (redIcon == null) {
                 break missingId;
             }
 
             id = R.id.rly_profile;
-            RelativeLayout rlyProfile = ViewBindings.a(rootView, id);
+            RelativeLayout rlyProfile = ViewBindings.findChildViewById(rootView, id);
             if (rlyProfile == null) {
                 break missingId;
             }
 
             id = R.id.tag_profile;
-            RelativeLayout tagProfile = ViewBindings.a(rootView, id);
+            RelativeLayout tagProfile = ViewBindings.findChildViewById(rootView, id);
             if (tagProfile == null) {
                 break missingId;
             }
 
             id = R.id.tv_chat_num_double;
-            TextView tvChatNumDouble = ViewBindings.a(rootView, id);
+            TextView tvChatNumDouble = ViewBindings.findChildViewById(rootView, id);
             if (tvChatNumDouble == null) {
                 break missingId;
             }
@@ -321,37 +321,37 @@ public final class ItemChatListBinding implements ViewBinding {
             id = R.id.tv_chat_num_muted;
             // Typed as a plain View, so code using this field can rely only on View methods
             // despite the tv prefix.
-            View tvChatNumMuted = ViewBindings.a(rootView, id);
+            View tvChatNumMuted = ViewBindings.findChildViewById(rootView, id);
             if (tvChatNumMuted == null) {
                 break missingId;
             }
 
             id = R.id.tv_chat_time;
-            TextView tvChatTime = ViewBindings.a(rootView, id);
+            TextView tvChatTime = ViewBindings.findChildViewById(rootView, id);
             if (tvChatTime == null) {
                 break missingId;
             }
 
             id = R.id.tv_draft;
-            TextView tvDraft = ViewBindings.a(rootView, id);
+            TextView tvDraft = ViewBindings.findChildViewById(rootView, id);
             if (tvDraft == null) {
                 break missingId;
             }
 
             id = R.id.tv_someone_look;
-            TextView tvSomeoneLook = ViewBindings.a(rootView, id);
+            TextView tvSomeoneLook = ViewBindings.findChildViewById(rootView, id);
             if (tvSomeoneLook == null) {
                 break missingId;
             }
 
             id = R.id.tv_statusMessage;
-            TextView tvStatusMessage = ViewBindings.a(rootView, id);
+            TextView tvStatusMessage = ViewBindings.findChildViewById(rootView, id);
             if (tvStatusMessage == null) {
                 break missingId;
             }
 
             id = R.id.userName;
-            TextView userName = ViewBindings.a(rootView, id);
+            TextView userName = ViewBindings.findChildViewById(rootView, id);
             if (userName == null) {
                 break missingId;
             }

@@ -73,13 +73,13 @@ public final class ItemChatOptionsListBinding implements ViewBinding {
         // is checked before the text.
         missingId: {
             id = R.id.iv_chat_option;
-            AppCompatImageView ivChatOption = ViewBindings.a(rootView, id);
+            AppCompatImageView ivChatOption = ViewBindings.findChildViewById(rootView, id);
             if (ivChatOption == null) {
                 break missingId;
             }
 
             id = R.id.tv_chat_option;
-            TextView tvChatOption = ViewBindings.a(rootView, id);
+            TextView tvChatOption = ViewBindings.findChildViewById(rootView, id);
             if (tvChatOption == null) {
                 break missingId;
             }

@@ -61,7 +61,7 @@ public final class ItemCommentEmptyViewBinding implements ViewBinding {
     @NonNull
     public static ItemCommentEmptyViewBinding bind(@NonNull View rootView) {
         int id = R.id.tvEmpty;
-        TextView tvEmpty = ViewBindings.a(rootView, id);
+        TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
         if (tvEmpty == null) {
             // The message names the missing view by its full resource name.
             String missingId = rootView.getResources().getResourceName(id);

@@ -124,43 +124,43 @@ public final class ItemCommentListBinding implements ViewBinding {
         // so the error names only the first missing child.
         missingId: {
             id = R.id.ivThumbUp;
-            ImageView ivThumbUp = ViewBindings.a(rootView, id);
+            ImageView ivThumbUp = ViewBindings.findChildViewById(rootView, id);
             if (ivThumbUp == null) {
                 break missingId;
             }
 
             id = R.id.lavThumbUpLike;
-            RecycleLottieAnimatorView lavThumbUpLike = ViewBindings.a(rootView, id);
+            RecycleLottieAnimatorView lavThumbUpLike = ViewBindings.findChildViewById(rootView, id);
             if (lavThumbUpLike == null) {
                 break missingId;
             }
 
             id = R.id.layoutTopLineContainer;
-            LinearLayout layoutTopLineContainer = ViewBindings.a(rootView, id);
+            LinearLayout layoutTopLineContainer = ViewBindings.findChildViewById(rootView, id);
             if (layoutTopLineContainer == null) {
                 break missingId;
             }
 
             id = R.id.llThumbContainer;
-            LinearLayout llThumbContainer = ViewBindings.a(rootView, id);
+            LinearLayout llThumbContainer = ViewBindings.findChildViewById(rootView, id);
             if (llThumbContainer == null) {
                 break missingId;
             }
 
             id = R.id.llTimeLayout;
-            LinearLayout llTimeLayout = ViewBindings.a(rootView, id);
+            LinearLayout llTimeLayout = ViewBindings.findChildViewById(rootView, id);
             if (llTimeLayout == null) {
                 break missingId;
             }
 
             id = R.id.tvAuthorThumbUpFlag;
-            TextView tvAuthorThumbUpFlag = ViewBindings.a(rootView, id);
+            TextView tvAuthorThumbUpFlag = ViewBindings.findChildViewById(rootView, id);
             if (tvAuthorThumbUpFlag == null) {
                 break missingId;
             }
 
             id = R.id.tvCommentContent;
-            TextView tvCommentContent = ViewBindings.a(rootView, id);
+            TextView tvCommentContent = ViewBindings.findChildViewById(rootView, id);
             if (tvCommentContent == null) {
                 break missingId;
             }
@@ -168,25 +168,25 @@ public final class ItemCommentListBinding implements ViewBinding {
             // This ID uses the snake_case resource name, unlike the camelCase IDs around it. The
             // field name does not match the ID literally.
             id = R.id.tv_comment_time;
-            TextView tvCommentTime = ViewBindings.a(rootView, id);
+            TextView tvCommentTime = ViewBindings.findChildViewById(rootView, id);
             if (tvCommentTime == null) {
                 break missingId;
             }
 
             id = R.id.tvNickName;
-            NickNameTextView tvNickName = ViewBindings.a(rootView, id);
+            NickNameTextView tvNickName = ViewBindings.findChildViewById(rootView, id);
             if (tvNickName == null) {
                 break missingId;
             }
 
             id = R.id.tvThumbUpCount;
-            TextView tvThumbUpCount = ViewBindings.a(rootView, id);
+            TextView tvThumbUpCount = ViewBindings.findChildViewById(rootView, id);
             if (tvThumbUpCount == null) {
                 break missingId;
             }
 
             id = R.id.userImage;
-            UserOnlineStatusHeaderView userImage = ViewBindings.a(rootView, id);
+            UserOnlineStatusHeaderView userImage = ViewBindings.findChildViewById(rootView, id);
             if (userImage == null) {
                 break missingId;
             }

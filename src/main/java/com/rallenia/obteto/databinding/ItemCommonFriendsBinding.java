@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.rallenia.obteto.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a common friends row inside a FrameLayout root, with the check box, the inner row, the

@@ -179,32 +179,32 @@ public final class ItemContentStreamSingleBinding implements ViewBinding {
       id = R.id.ivCommentIcon;
       // The cast assumes the layout declares this id with a compatible type. A different widget
       // type fails with ClassCastException, not the missing-id error.
-      ImageView ivCommentIcon = (ImageView) ViewBindings.a(rootView, id);
+      ImageView ivCommentIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCommentIcon == null) {
         break missingId;
       }
 
       id = R.id.ivLocationMarker;
-      ImageView ivLocationMarker = (ImageView) ViewBindings.a(rootView, id);
+      ImageView ivLocationMarker = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLocationMarker == null) {
         break missingId;
       }
 
       id = R.id.layoutContent;
-      LinearLayout layoutContent = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout layoutContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
       id = R.id.layoutLike;
-      FrameLayout layoutLike = (FrameLayout) ViewBindings.a(rootView, id);
+      FrameLayout layoutLike = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutLike == null) {
         break missingId;
       }
 
       id = R.id.layoutProfileView;
       UserOnlineStatusHeaderView layoutProfileView =
-          (UserOnlineStatusHeaderView) ViewBindings.a(rootView, id);
+          (UserOnlineStatusHeaderView) ViewBindings.findChildViewById(rootView, id);
       if (layoutProfileView == null) {
         break missingId;
       }
@@ -214,99 +214,99 @@ public final class ItemContentStreamSingleBinding implements ViewBinding {
       ConstraintLayout layoutStreamContent = (ConstraintLayout) rootView;
 
       id = R.id.lottieGuideLikeAnim;
-      LottieAnimationView lottieGuideLikeAnim = (LottieAnimationView) ViewBindings.a(rootView, id);
+      LottieAnimationView lottieGuideLikeAnim = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieGuideLikeAnim == null) {
         break missingId;
       }
 
       id = R.id.lottieLikeAnim;
-      LottieAnimationView lottieLikeAnim = (LottieAnimationView) ViewBindings.a(rootView, id);
+      LottieAnimationView lottieLikeAnim = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieLikeAnim == null) {
         break missingId;
       }
 
       id = R.id.lottieUnlikeAnim;
-      LottieAnimationView lottieUnlikeAnim = (LottieAnimationView) ViewBindings.a(rootView, id);
+      LottieAnimationView lottieUnlikeAnim = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieUnlikeAnim == null) {
         break missingId;
       }
 
       id = R.id.nineGridImageView;
-      NineGridImageView nineGridImageView = (NineGridImageView) ViewBindings.a(rootView, id);
+      NineGridImageView nineGridImageView = (NineGridImageView) ViewBindings.findChildViewById(rootView, id);
       if (nineGridImageView == null) {
         break missingId;
       }
 
       id = R.id.profileAvatarRing;
-      ProfileAvatarRingView profileAvatarRing = (ProfileAvatarRingView) ViewBindings.a(rootView, id);
+      ProfileAvatarRingView profileAvatarRing = (ProfileAvatarRingView) ViewBindings.findChildViewById(rootView, id);
       if (profileAvatarRing == null) {
         break missingId;
       }
 
       id = R.id.tvActiveContent;
       BetterExpandableTextView tvActiveContent =
-          (BetterExpandableTextView) ViewBindings.a(rootView, id);
+          (BetterExpandableTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvActiveContent == null) {
         break missingId;
       }
 
       id = R.id.tvActiveUserName;
-      NickNameTextView tvActiveUserName = (NickNameTextView) ViewBindings.a(rootView, id);
+      NickNameTextView tvActiveUserName = (NickNameTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvActiveUserName == null) {
         break missingId;
       }
 
       id = R.id.tvCommentCount;
-      TextView tvCommentCount = (TextView) ViewBindings.a(rootView, id);
+      TextView tvCommentCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCommentCount == null) {
         break missingId;
       }
 
       id = R.id.tvLikeCount;
-      TextView tvLikeCount = (TextView) ViewBindings.a(rootView, id);
+      TextView tvLikeCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLikeCount == null) {
         break missingId;
       }
 
       id = R.id.tvNameBarBtn;
-      TextView tvNameBarBtn = (TextView) ViewBindings.a(rootView, id);
+      TextView tvNameBarBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNameBarBtn == null) {
         break missingId;
       }
 
       id = R.id.tvRelationTips;
-      TextView tvRelationTips = (TextView) ViewBindings.a(rootView, id);
+      TextView tvRelationTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRelationTips == null) {
         break missingId;
       }
 
       id = R.id.tvStreamGuide;
-      TextView tvStreamGuide = (TextView) ViewBindings.a(rootView, id);
+      TextView tvStreamGuide = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStreamGuide == null) {
         break missingId;
       }
 
       id = R.id.tvStreamLocation;
-      TextView tvStreamLocation = (TextView) ViewBindings.a(rootView, id);
+      TextView tvStreamLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStreamLocation == null) {
         break missingId;
       }
 
       id = R.id.tvStreamSplit;
-      TextView tvStreamSplit = (TextView) ViewBindings.a(rootView, id);
+      TextView tvStreamSplit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStreamSplit == null) {
         break missingId;
       }
 
       id = R.id.tvStreamTime;
-      TextView tvStreamTime = (TextView) ViewBindings.a(rootView, id);
+      TextView tvStreamTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStreamTime == null) {
         break missingId;
       }
 
       id = R.id.viewDivider;
       // Kept as a plain View, so any widget type with this id is accepted.
-      View viewDivider = ViewBindings.a(rootView, id);
+      View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;
       }

@@ -66,13 +66,13 @@ public final class ItemDestoryReasonBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cb_reason;
-      AppCompatImageView cbReason = (AppCompatImageView) ViewBindings.a(rootView, id);
+      AppCompatImageView cbReason = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (cbReason == null) {
         break missingId;
       }
 
       id = R.id.tv_reason;
-      TextView tvReason = (TextView) ViewBindings.a(rootView, id);
+      TextView tvReason = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReason == null) {
         break missingId;
       }

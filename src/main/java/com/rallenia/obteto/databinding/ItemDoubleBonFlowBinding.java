@@ -78,28 +78,28 @@ public final class ItemDoubleBonFlowBinding implements ViewBinding {
       id = R.id.cl_buzz_normal;
       // A nested include is wrapped by its own binding's bind, which throws in turn if that
       // include lacks one of its required children.
-      View clBuzzNormal = ViewBindings.a(rootView, id);
+      View clBuzzNormal = ViewBindings.findChildViewById(rootView, id);
       if (clBuzzNormal == null) {
         break missingId;
       }
       LayoutBuzzFlowItemCoverProfileBinding binding_clBuzzNormal = LayoutBuzzFlowItemCoverProfileBinding.bind(clBuzzNormal);
 
       id = R.id.cl_buzz_unknown;
-      View clBuzzUnknown = ViewBindings.a(rootView, id);
+      View clBuzzUnknown = ViewBindings.findChildViewById(rootView, id);
       if (clBuzzUnknown == null) {
         break missingId;
       }
       LayoutBuzzFlowItemCoverUnknownBinding binding_clBuzzUnknown = LayoutBuzzFlowItemCoverUnknownBinding.bind(clBuzzUnknown);
 
       id = R.id.cl_no_buzz_normal;
-      View clNoBuzzNormal = ViewBindings.a(rootView, id);
+      View clNoBuzzNormal = ViewBindings.findChildViewById(rootView, id);
       if (clNoBuzzNormal == null) {
         break missingId;
       }
       LayoutBonFlowNoBuzzCoverProfileBinding binding_clNoBuzzNormal = LayoutBonFlowNoBuzzCoverProfileBinding.bind(clNoBuzzNormal);
 
       id = R.id.photoImageView;
-      AppCompatImageView photoImageView = ViewBindings.a(rootView, id);
+      AppCompatImageView photoImageView = ViewBindings.findChildViewById(rootView, id);
       if (photoImageView == null) {
         break missingId;
       }

@@ -63,13 +63,13 @@ public final class ItemDoubleFlowBinding implements ViewBinding {
     // id is assigned before every lookup so a break names the missing view in the exception below.
     missingId: {
       id = R.id.ll_cover;
-      ConstraintLayout llCover = ViewBindings.a(rootView, id);
+      ConstraintLayout llCover = ViewBindings.findChildViewById(rootView, id);
       if (llCover == null) {
         break missingId;
       }
 
       id = R.id.photoImageView;
-      AppCompatImageView photoImageView = ViewBindings.a(rootView, id);
+      AppCompatImageView photoImageView = ViewBindings.findChildViewById(rootView, id);
       if (photoImageView == null) {
         break missingId;
       }

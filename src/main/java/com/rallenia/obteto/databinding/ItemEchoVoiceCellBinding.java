@@ -64,13 +64,13 @@ public final class ItemEchoVoiceCellBinding implements ViewBinding {
     // id.
     missingId: {
       id = R.id.tvEchoPropHead;
-      TextView tvEchoPropHead = ViewBindings.a(rootView, id);
+      TextView tvEchoPropHead = ViewBindings.findChildViewById(rootView, id);
       if (tvEchoPropHead == null) {
         break missingId;
       }
 
       id = R.id.tvEchoPropVoice;
-      TextView tvEchoPropVoice = ViewBindings.a(rootView, id);
+      TextView tvEchoPropVoice = ViewBindings.findChildViewById(rootView, id);
       if (tvEchoPropVoice == null) {
         break missingId;
       }

@@ -57,7 +57,7 @@ public final class ItemEmailSuffixBinding implements ViewBinding {
     // id is set before the lookup so the error message can name the missing resource.
     missingId: {
       id = R.id.tvEmailSuffix;
-      TextView tvEmailSuffix = ViewBindings.a(rootView, id);
+      TextView tvEmailSuffix = ViewBindings.findChildViewById(rootView, id);
       if (tvEmailSuffix == null) {
         break missingId;
       }

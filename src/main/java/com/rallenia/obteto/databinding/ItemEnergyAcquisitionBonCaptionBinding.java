@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.rallenia.obteto.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the caption row for the bon, with its icon, its title and a divider bound as a plain View.

@@ -57,7 +57,7 @@ public final class ItemEventDetailActionRulesBinding implements ViewBinding {
     // id is assigned before the lookup; the break leads to an exception naming that id.
     missingId: {
       id = R.id.iv_action;
-      AppCompatImageView ivAction = ViewBindings.a(rootView, id);
+      AppCompatImageView ivAction = ViewBindings.findChildViewById(rootView, id);
       if (ivAction == null) {
         break missingId;
       }

@@ -63,13 +63,13 @@ public final class ItemEventDetailParticipantListBinding implements ViewBinding 
     // reported.
     missingId: {
       id = R.id.siv_avatar;
-      ShapeableImageView sivAvatar = ViewBindings.a(rootView, id);
+      ShapeableImageView sivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (sivAvatar == null) {
         break missingId;
       }
 
       id = R.id.tv_user_name;
-      TextView tvUserName = ViewBindings.a(rootView, id);
+      TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }

@@ -79,25 +79,25 @@ public final class ItemFeedBackPhotoBinding implements ViewBinding {
     // view.
     missingId: {
       id = R.id.img_add_container;
-      LinearLayout imgAddContainer = ViewBindings.a(rootView, id);
+      LinearLayout imgAddContainer = ViewBindings.findChildViewById(rootView, id);
       if (imgAddContainer == null) {
         break missingId;
       }
 
       id = R.id.img_photo;
-      AppCompatImageView imgPhoto = ViewBindings.a(rootView, id);
+      AppCompatImageView imgPhoto = ViewBindings.findChildViewById(rootView, id);
       if (imgPhoto == null) {
         break missingId;
       }
 
       id = R.id.img_photo_container;
-      RelativeLayout imgPhotoContainer = ViewBindings.a(rootView, id);
+      RelativeLayout imgPhotoContainer = ViewBindings.findChildViewById(rootView, id);
       if (imgPhotoContainer == null) {
         break missingId;
       }
 
       id = R.id.img_photo_delete;
-      AppCompatImageView imgPhotoDelete = ViewBindings.a(rootView, id);
+      AppCompatImageView imgPhotoDelete = ViewBindings.findChildViewById(rootView, id);
       if (imgPhotoDelete == null) {
         break missingId;
       }

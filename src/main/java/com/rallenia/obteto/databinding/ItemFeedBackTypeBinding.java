@@ -63,13 +63,13 @@ public final class ItemFeedBackTypeBinding implements ViewBinding {
     // The current id is kept so the error path can name whichever lookup failed.
     missingId: {
       id = R.id.img_type;
-      AppCompatImageView imgType = ViewBindings.a(rootView, id);
+      AppCompatImageView imgType = ViewBindings.findChildViewById(rootView, id);
       if (imgType == null) {
         break missingId;
       }
 
       id = R.id.text_type;
-      TextView textType = ViewBindings.a(rootView, id);
+      TextView textType = ViewBindings.findChildViewById(rootView, id);
       if (textType == null) {
         break missingId;
       }

@@ -78,25 +78,25 @@ public final class ItemFloatingChatImageBinding implements ViewBinding {
       id = R.id.iv_chat;
       // ViewBindings.a is assumed to return null when the id is absent, which routes to the throw
       // below.
-      ShapeableImageView ivChat = ViewBindings.a(rootView, id);
+      ShapeableImageView ivChat = ViewBindings.findChildViewById(rootView, id);
       if (ivChat == null) {
         break missingId;
       }
 
       id = R.id.iv_error;
-      AppCompatImageView ivError = ViewBindings.a(rootView, id);
+      AppCompatImageView ivError = ViewBindings.findChildViewById(rootView, id);
       if (ivError == null) {
         break missingId;
       }
 
       id = R.id.ll_chat;
-      LinearLayout llChat = ViewBindings.a(rootView, id);
+      LinearLayout llChat = ViewBindings.findChildViewById(rootView, id);
       if (llChat == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      AppCompatTextView tvName = ViewBindings.a(rootView, id);
+      AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

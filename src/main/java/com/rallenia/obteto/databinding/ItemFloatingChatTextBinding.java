@@ -65,13 +65,13 @@ public final class ItemFloatingChatTextBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_error;
-      AppCompatImageView ivError = ViewBindings.a(rootView, id);
+      AppCompatImageView ivError = ViewBindings.findChildViewById(rootView, id);
       if (ivError == null) {
         break missingId;
       }
 
       id = R.id.tv_text;
-      AppCompatTextView tvText = ViewBindings.a(rootView, id);
+      AppCompatTextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }

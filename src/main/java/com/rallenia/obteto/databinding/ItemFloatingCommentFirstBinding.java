@@ -72,19 +72,19 @@ public final class ItemFloatingCommentFirstBinding implements ViewBinding {
     missingId: {
       id = R.id.iv_profile;
       // Lookups run in field order; the first missing one is the id reported in the exception.
-      RoundedImageView ivProfile = ViewBindings.a(rootView, id);
+      RoundedImageView ivProfile = ViewBindings.findChildViewById(rootView, id);
       if (ivProfile == null) {
         break missingId;
       }
 
       id = R.id.iv_unread;
-      AppCompatImageView ivUnread = ViewBindings.a(rootView, id);
+      AppCompatImageView ivUnread = ViewBindings.findChildViewById(rootView, id);
       if (ivUnread == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      TextView tvContent = ViewBindings.a(rootView, id);
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }

@@ -64,13 +64,13 @@ public final class ItemFloatingCommentOtherBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_profile;
-      RoundedImageView ivProfile = ViewBindings.a(rootView, id);
+      RoundedImageView ivProfile = ViewBindings.findChildViewById(rootView, id);
       if (ivProfile == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      TextView tvContent = ViewBindings.a(rootView, id);
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }

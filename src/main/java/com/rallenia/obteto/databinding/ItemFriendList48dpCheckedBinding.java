@@ -76,7 +76,7 @@ public final class ItemFriendList48dpCheckedBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.checked_btn;
-      AppCompatImageView checkedBtn = ViewBindings.a(rootView, id);
+      AppCompatImageView checkedBtn = ViewBindings.findChildViewById(rootView, id);
       if (checkedBtn == null) {
         break missingId;
       }
@@ -84,7 +84,7 @@ public final class ItemFriendList48dpCheckedBinding implements ViewBinding {
       // These ids are camelCase in resources, unlike the snake_case ids in sibling layouts, so the
       // R fields are named that way.
       id = R.id.nickName;
-      TextView nickName = ViewBindings.a(rootView, id);
+      TextView nickName = ViewBindings.findChildViewById(rootView, id);
       if (nickName == null) {
         break missingId;
       }
@@ -92,13 +92,13 @@ public final class ItemFriendList48dpCheckedBinding implements ViewBinding {
       id = R.id.userImage;
       // The view with this id must be a UserOnlineStatusHeaderView; another type fails at this
       // assignment with ClassCastException.
-      UserOnlineStatusHeaderView userImage = ViewBindings.a(rootView, id);
+      UserOnlineStatusHeaderView userImage = ViewBindings.findChildViewById(rootView, id);
       if (userImage == null) {
         break missingId;
       }
 
       id = R.id.userName;
-      NickNameTextView userName = ViewBindings.a(rootView, id);
+      NickNameTextView userName = ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }

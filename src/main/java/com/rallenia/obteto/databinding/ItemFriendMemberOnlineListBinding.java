@@ -92,7 +92,7 @@ public final class ItemFriendMemberOnlineListBinding implements ViewBinding {
       // Lookup order sets which id is reported when several are missing: the earliest in this
       // sequence wins.
       id = R.id.btnProfileCheck;
-      AppCompatImageView btnProfileCheck = ViewBindings.a(rootView, id);
+      AppCompatImageView btnProfileCheck = ViewBindings.findChildViewById(rootView, id);
       if (btnProfileCheck == null) {
         break missingId;
       }
@@ -100,37 +100,37 @@ public final class ItemFriendMemberOnlineListBinding implements ViewBinding {
       id = R.id.profileAvatar;
       // The view under this id must be a UserOnlineStatusHeaderView; a different type throws
       // ClassCastException.
-      UserOnlineStatusHeaderView profileAvatar = ViewBindings.a(rootView, id);
+      UserOnlineStatusHeaderView profileAvatar = ViewBindings.findChildViewById(rootView, id);
       if (profileAvatar == null) {
         break missingId;
       }
 
       id = R.id.profileBff;
-      ImageView profileBff = ViewBindings.a(rootView, id);
+      ImageView profileBff = ViewBindings.findChildViewById(rootView, id);
       if (profileBff == null) {
         break missingId;
       }
 
       id = R.id.profileExtra;
-      LinearLayout profileExtra = ViewBindings.a(rootView, id);
+      LinearLayout profileExtra = ViewBindings.findChildViewById(rootView, id);
       if (profileExtra == null) {
         break missingId;
       }
 
       id = R.id.profileNickName;
-      TextView profileNickName = ViewBindings.a(rootView, id);
+      TextView profileNickName = ViewBindings.findChildViewById(rootView, id);
       if (profileNickName == null) {
         break missingId;
       }
 
       id = R.id.profileNoteName;
-      TextView profileNoteName = ViewBindings.a(rootView, id);
+      TextView profileNoteName = ViewBindings.findChildViewById(rootView, id);
       if (profileNoteName == null) {
         break missingId;
       }
 
       id = R.id.profileVip;
-      ImageView profileVip = ViewBindings.a(rootView, id);
+      ImageView profileVip = ViewBindings.findChildViewById(rootView, id);
       if (profileVip == null) {
         break missingId;
       }

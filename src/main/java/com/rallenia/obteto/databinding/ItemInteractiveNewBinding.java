@@ -82,31 +82,31 @@ public final class ItemInteractiveNewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.idProfileHeaderView;
-      UserOnlineStatusHeaderView idProfileHeaderView = ViewBindings.a(rootView, id);
+      UserOnlineStatusHeaderView idProfileHeaderView = ViewBindings.findChildViewById(rootView, id);
       if (idProfileHeaderView == null) {
         break missingId;
       }
 
       id = R.id.rrlEventContainer;
-      RoundRectLayout rrlEventContainer = ViewBindings.a(rootView, id);
+      RoundRectLayout rrlEventContainer = ViewBindings.findChildViewById(rootView, id);
       if (rrlEventContainer == null) {
         break missingId;
       }
 
       id = R.id.rrlTargetContainer;
-      RoundRectLayout rrlTargetContainer = ViewBindings.a(rootView, id);
+      RoundRectLayout rrlTargetContainer = ViewBindings.findChildViewById(rootView, id);
       if (rrlTargetContainer == null) {
         break missingId;
       }
 
       id = R.id.tvEventTime;
-      TextView tvEventTime = ViewBindings.a(rootView, id);
+      TextView tvEventTime = ViewBindings.findChildViewById(rootView, id);
       if (tvEventTime == null) {
         break missingId;
       }
 
       id = R.id.tvUserNickname;
-      NickNameTextView tvUserNickname = ViewBindings.a(rootView, id);
+      NickNameTextView tvUserNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvUserNickname == null) {
         break missingId;
       }

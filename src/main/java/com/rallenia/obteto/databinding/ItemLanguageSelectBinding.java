@@ -63,13 +63,13 @@ public final class ItemLanguageSelectBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.lang_item_check_box;
-      AppCompatImageView langItemCheckBox = ViewBindings.a(rootView, id);
+      AppCompatImageView langItemCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (langItemCheckBox == null) {
         break missingId;
       }
 
       id = R.id.lang_item_tv_lang;
-      TextView langItemTvLang = ViewBindings.a(rootView, id);
+      TextView langItemTvLang = ViewBindings.findChildViewById(rootView, id);
       if (langItemTvLang == null) {
         break missingId;
       }

@@ -55,7 +55,7 @@ public final class ItemLayoutContentDetailEmptyStatusBinding implements ViewBind
   public static ItemLayoutContentDetailEmptyStatusBinding bind(@NonNull View rootView) {
     // With a single child no labeled block is needed; the failure is reported inline.
     int id = R.id.iv_divider;
-    View ivDivider = ViewBindings.a(rootView, id);
+    View ivDivider = ViewBindings.findChildViewById(rootView, id);
     if (ivDivider == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

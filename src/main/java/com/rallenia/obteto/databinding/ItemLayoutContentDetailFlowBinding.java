@@ -96,49 +96,49 @@ public final class ItemLayoutContentDetailFlowBinding implements ViewBinding {
       // Lookups run in field order, so a layout missing several ids reports only the earliest in
       // this sequence.
       id = R.id.cl_card_root;
-      ConstraintLayout clCardRoot = ViewBindings.a(rootView, id);
+      ConstraintLayout clCardRoot = ViewBindings.findChildViewById(rootView, id);
       if (clCardRoot == null) {
         break missingId;
       }
 
       id = R.id.iv_divider;
-      View ivDivider = ViewBindings.a(rootView, id);
+      View ivDivider = ViewBindings.findChildViewById(rootView, id);
       if (ivDivider == null) {
         break missingId;
       }
 
       id = R.id.iv_flow_status_content;
-      AppCompatImageView ivFlowStatusContent = ViewBindings.a(rootView, id);
+      AppCompatImageView ivFlowStatusContent = ViewBindings.findChildViewById(rootView, id);
       if (ivFlowStatusContent == null) {
         break missingId;
       }
 
       id = R.id.iv_image;
-      ShapeableImageView ivImage = ViewBindings.a(rootView, id);
+      ShapeableImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
       id = R.id.ll_action_title;
-      LinearLayoutCompat llActionTitle = ViewBindings.a(rootView, id);
+      LinearLayoutCompat llActionTitle = ViewBindings.findChildViewById(rootView, id);
       if (llActionTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_flow_status_content;
-      AppCompatTextView tvFlowStatusContent = ViewBindings.a(rootView, id);
+      AppCompatTextView tvFlowStatusContent = ViewBindings.findChildViewById(rootView, id);
       if (tvFlowStatusContent == null) {
         break missingId;
       }
 
       id = R.id.tv_look;
-      AppCompatTextView tvLook = ViewBindings.a(rootView, id);
+      AppCompatTextView tvLook = ViewBindings.findChildViewById(rootView, id);
       if (tvLook == null) {
         break missingId;
       }
 
       id = R.id.tv_status_content;
-      AppCompatTextView tvStatusContent = ViewBindings.a(rootView, id);
+      AppCompatTextView tvStatusContent = ViewBindings.findChildViewById(rootView, id);
       if (tvStatusContent == null) {
         break missingId;
       }

@@ -105,7 +105,7 @@ public final class ItemLayoutContentDetailFlowTypeBinding implements ViewBinding
     int id;
     missingId: {
       id = R.id.cl_card_root;
-      ConstraintLayout clCardRoot = ViewBindings.a(rootView, id);
+      ConstraintLayout clCardRoot = ViewBindings.findChildViewById(rootView, id);
       if (clCardRoot == null) {
         break missingId;
       }
@@ -113,7 +113,7 @@ public final class ItemLayoutContentDetailFlowTypeBinding implements ViewBinding
       id = R.id.ic_time_delete;
       // An included layout is found as a plain View by its include id and then bound by its own
       // class.
-      View icTimeDelete = ViewBindings.a(rootView, id);
+      View icTimeDelete = ViewBindings.findChildViewById(rootView, id);
       if (icTimeDelete == null) {
         break missingId;
       }
@@ -122,7 +122,7 @@ public final class ItemLayoutContentDetailFlowTypeBinding implements ViewBinding
       ItemLayoutContentDetailTimeDeleteBinding binding_icTimeDelete = ItemLayoutContentDetailTimeDeleteBinding.bind(icTimeDelete);
 
       id = R.id.ic_user_info;
-      View icUserInfo = ViewBindings.a(rootView, id);
+      View icUserInfo = ViewBindings.findChildViewById(rootView, id);
       if (icUserInfo == null) {
         break missingId;
       }
@@ -131,19 +131,19 @@ public final class ItemLayoutContentDetailFlowTypeBinding implements ViewBinding
       ItemLayoutContentDetailUserInfoBinding binding_icUserInfo = ItemLayoutContentDetailUserInfoBinding.bind(icUserInfo);
 
       id = R.id.iv_flow_status_content;
-      ImageView ivFlowStatusContent = ViewBindings.a(rootView, id);
+      ImageView ivFlowStatusContent = ViewBindings.findChildViewById(rootView, id);
       if (ivFlowStatusContent == null) {
         break missingId;
       }
 
       id = R.id.iv_image;
-      ShapeableImageView ivImage = ViewBindings.a(rootView, id);
+      ShapeableImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
       id = R.id.ll_action_title;
-      LinearLayoutCompat llActionTitle = ViewBindings.a(rootView, id);
+      LinearLayoutCompat llActionTitle = ViewBindings.findChildViewById(rootView, id);
       if (llActionTitle == null) {
         break missingId;
       }
@@ -153,19 +153,19 @@ public final class ItemLayoutContentDetailFlowTypeBinding implements ViewBinding
       NestedScrollView nsContentRoot = (NestedScrollView) rootView;
 
       id = R.id.tv_flow_status_content;
-      AppCompatTextView tvFlowStatusContent = ViewBindings.a(rootView, id);
+      AppCompatTextView tvFlowStatusContent = ViewBindings.findChildViewById(rootView, id);
       if (tvFlowStatusContent == null) {
         break missingId;
       }
 
       id = R.id.tv_look;
-      AppCompatTextView tvLook = ViewBindings.a(rootView, id);
+      AppCompatTextView tvLook = ViewBindings.findChildViewById(rootView, id);
       if (tvLook == null) {
         break missingId;
       }
 
       id = R.id.tv_status_content;
-      AppCompatTextView tvStatusContent = ViewBindings.a(rootView, id);
+      AppCompatTextView tvStatusContent = ViewBindings.findChildViewById(rootView, id);
       if (tvStatusContent == null) {
         break missingId;
       }

@@ -77,19 +77,19 @@ public final class ItemLayoutContentDetailPhotoStatusBinding implements ViewBind
       LinearLayout clContentRoot = (LinearLayout) rootView;
 
       id = R.id.iv_divider;
-      View ivDivider = ViewBindings.a(rootView, id);
+      View ivDivider = ViewBindings.findChildViewById(rootView, id);
       if (ivDivider == null) {
         break missingId;
       }
 
       id = R.id.iv_status_photo;
-      AppCompatImageView ivStatusPhoto = ViewBindings.a(rootView, id);
+      AppCompatImageView ivStatusPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivStatusPhoto == null) {
         break missingId;
       }
 
       id = R.id.tv_description;
-      AppCompatTextView tvDescription = ViewBindings.a(rootView, id);
+      AppCompatTextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }

@@ -86,7 +86,7 @@ public final class ItemLayoutContentDetailType3Binding implements ViewBinding {
     missingId: {
       View icTimeDelete;
       id = R.id.ic_time_delete;
-      icTimeDelete = ViewBindings.a(rootView, id);
+      icTimeDelete = ViewBindings.findChildViewById(rootView, id);
       if (icTimeDelete == null) {
         break missingId;
       }
@@ -96,14 +96,14 @@ public final class ItemLayoutContentDetailType3Binding implements ViewBinding {
 
       View icUserInfo;
       id = R.id.ic_user_info;
-      icUserInfo = ViewBindings.a(rootView, id);
+      icUserInfo = ViewBindings.findChildViewById(rootView, id);
       if (icUserInfo == null) {
         break missingId;
       }
       ItemLayoutContentDetailUserInfoBinding binding_icUserInfo = ItemLayoutContentDetailUserInfoBinding.bind(icUserInfo);
 
       id = R.id.iv_status_photo;
-      AppCompatImageView ivStatusPhoto = (AppCompatImageView) ViewBindings.a(rootView, id);
+      AppCompatImageView ivStatusPhoto = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStatusPhoto == null) {
         break missingId;
       }
@@ -113,7 +113,7 @@ public final class ItemLayoutContentDetailType3Binding implements ViewBinding {
       NestedScrollView nsContentRoot = (NestedScrollView) rootView;
 
       id = R.id.tv_description;
-      AppCompatTextView tvDescription = (AppCompatTextView) ViewBindings.a(rootView, id);
+      AppCompatTextView tvDescription = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }

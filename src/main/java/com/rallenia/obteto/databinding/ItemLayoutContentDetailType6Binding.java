@@ -72,7 +72,7 @@ public final class ItemLayoutContentDetailType6Binding implements ViewBinding {
     missingId: {
       View icUserInfo;
       id = R.id.ic_user_info;
-      icUserInfo = ViewBindings.a(rootView, id);
+      icUserInfo = ViewBindings.findChildViewById(rootView, id);
       if (icUserInfo == null) {
         break missingId;
       }
@@ -82,7 +82,7 @@ public final class ItemLayoutContentDetailType6Binding implements ViewBinding {
       NestedScrollView nsContentRoot = (NestedScrollView) rootView;
 
       id = R.id.tv_unknown_upgrade;
-      TextView tvUnknownUpgrade = (TextView) ViewBindings.a(rootView, id);
+      TextView tvUnknownUpgrade = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnknownUpgrade == null) {
         break missingId;
       }

@@ -75,13 +75,13 @@ public final class ItemLayoutContentDetailUnknownBinding implements ViewBinding 
 
       id = R.id.iv_divider;
       // Kept as a plain View, so any widget type may carry iv_divider without breaking the lookup.
-      View ivDivider = ViewBindings.a(rootView, id);
+      View ivDivider = ViewBindings.findChildViewById(rootView, id);
       if (ivDivider == null) {
         break missingId;
       }
 
       id = R.id.tv_unknown_upgrade;
-      TextView tvUnknownUpgrade = (TextView) ViewBindings.a(rootView, id);
+      TextView tvUnknownUpgrade = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnknownUpgrade == null) {
         break missingId;
       }

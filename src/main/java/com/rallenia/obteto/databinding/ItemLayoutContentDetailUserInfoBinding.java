@@ -72,13 +72,13 @@ public final class ItemLayoutContentDetailUserInfoBinding implements ViewBinding
     int id;
     missingId: {
       id = R.id.iv_status_icon;
-      AppCompatImageView ivStatusIcon = ViewBindings.a(rootView, id);
+      AppCompatImageView ivStatusIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivStatusIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_user_name;
-      AppCompatTextView tvUserName = ViewBindings.a(rootView, id);
+      AppCompatTextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }

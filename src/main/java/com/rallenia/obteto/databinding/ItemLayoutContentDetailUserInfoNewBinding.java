@@ -84,25 +84,25 @@ public final class ItemLayoutContentDetailUserInfoNewBinding implements ViewBind
       id = R.id.group_user_title;
       // Group is a ConstraintLayout helper that toggles the visibility of its referenced views
       // together, so it is looked up like any other child.
-      Group groupUserTitle = ViewBindings.a(rootView, id);
+      Group groupUserTitle = ViewBindings.findChildViewById(rootView, id);
       if (groupUserTitle == null) {
         break missingId;
       }
 
       id = R.id.iv_status_icon;
-      AppCompatImageView ivStatusIcon = ViewBindings.a(rootView, id);
+      AppCompatImageView ivStatusIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivStatusIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_status_more;
-      AppCompatImageView ivStatusMore = ViewBindings.a(rootView, id);
+      AppCompatImageView ivStatusMore = ViewBindings.findChildViewById(rootView, id);
       if (ivStatusMore == null) {
         break missingId;
       }
 
       id = R.id.tv_user_name;
-      AppCompatTextView tvUserName = ViewBindings.a(rootView, id);
+      AppCompatTextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }

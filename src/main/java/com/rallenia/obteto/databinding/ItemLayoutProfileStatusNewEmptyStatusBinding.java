@@ -76,13 +76,13 @@ public final class ItemLayoutProfileStatusNewEmptyStatusBinding implements ViewB
       ConstraintLayout clStatusContent = (ConstraintLayout) rootView;
 
       id = R.id.iv_bon;
-      AppCompatImageView ivBon = ViewBindings.a(rootView, id);
+      AppCompatImageView ivBon = ViewBindings.findChildViewById(rootView, id);
       if (ivBon == null) {
         break missingId;
       }
 
       id = R.id.iv_status_icon;
-      AppCompatImageView ivStatusIcon = ViewBindings.a(rootView, id);
+      AppCompatImageView ivStatusIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivStatusIcon == null) {
         break missingId;
       }

@@ -83,19 +83,19 @@ public final class ItemLayoutProfileStatusNewFlowStatusBinding implements ViewBi
       ConstraintLayout clStatusContent = (ConstraintLayout) rootView;
 
       id = R.id.iv_bon;
-      AppCompatImageView ivBon = ViewBindings.a(rootView, id);
+      AppCompatImageView ivBon = ViewBindings.findChildViewById(rootView, id);
       if (ivBon == null) {
         break missingId;
       }
 
       id = R.id.iv_status_icon;
-      AppCompatImageView ivStatusIcon = ViewBindings.a(rootView, id);
+      AppCompatImageView ivStatusIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivStatusIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_status_text;
-      AppCompatTextView tvStatusText = ViewBindings.a(rootView, id);
+      AppCompatTextView tvStatusText = ViewBindings.findChildViewById(rootView, id);
       if (tvStatusText == null) {
         break missingId;
       }

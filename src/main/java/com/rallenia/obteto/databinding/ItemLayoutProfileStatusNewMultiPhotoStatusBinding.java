@@ -82,19 +82,19 @@ public final class ItemLayoutProfileStatusNewMultiPhotoStatusBinding implements 
       ConstraintLayout clStatusContent = (ConstraintLayout) rootView;
 
       id = R.id.iv_bon;
-      AppCompatImageView ivBon = ViewBindings.a(rootView, id);
+      AppCompatImageView ivBon = ViewBindings.findChildViewById(rootView, id);
       if (ivBon == null) {
         break missingId;
       }
 
       id = R.id.iv_status_icon;
-      AppCompatImageView ivStatusIcon = ViewBindings.a(rootView, id);
+      AppCompatImageView ivStatusIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivStatusIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_status_photo;
-      ShapeableImageView ivStatusPhoto = ViewBindings.a(rootView, id);
+      ShapeableImageView ivStatusPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivStatusPhoto == null) {
         break missingId;
       }

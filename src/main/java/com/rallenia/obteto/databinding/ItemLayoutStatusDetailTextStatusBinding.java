@@ -70,7 +70,7 @@ public final class ItemLayoutStatusDetailTextStatusBinding implements ViewBindin
     int id;
     missingId: {
       id = R.id.tv_status_text;
-      AppCompatTextView tvStatusText = (AppCompatTextView) ViewBindings.a(rootView, id);
+      AppCompatTextView tvStatusText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStatusText == null) {
         break missingId;
       }

@@ -60,7 +60,7 @@ public final class ItemLayoutStatusDetailTitleStatusBinding implements ViewBindi
     int id;
     missingId: {
       id = R.id.tv_user_status_title;
-      AppCompatTextView tvUserStatusTitle = (AppCompatTextView) ViewBindings.a(rootView, id);
+      AppCompatTextView tvUserStatusTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserStatusTitle == null) {
         break missingId;
       }

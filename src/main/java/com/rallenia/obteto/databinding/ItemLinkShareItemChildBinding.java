@@ -66,13 +66,13 @@ public final class ItemLinkShareItemChildBinding implements ViewBinding {
     // iv_platform.
     missingId: {
       id = R.id.iv_platform;
-      AppCompatImageView ivPlatform = (AppCompatImageView) ViewBindings.a(rootView, id);
+      AppCompatImageView ivPlatform = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlatform == null) {
         break missingId;
       }
 
       id = R.id.tv_platform;
-      TextView tvPlatform = (TextView) ViewBindings.a(rootView, id);
+      TextView tvPlatform = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlatform == null) {
         break missingId;
       }

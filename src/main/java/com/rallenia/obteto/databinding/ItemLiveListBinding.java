@@ -71,19 +71,19 @@ public final class ItemLiveListBinding implements ViewBinding {
     // absent one ends the lookup.
     missingId: {
       id = R.id.iv_user_image;
-      IdProfileHeaderView ivUserImage = (IdProfileHeaderView) ViewBindings.a(rootView, id);
+      IdProfileHeaderView ivUserImage = (IdProfileHeaderView) ViewBindings.findChildViewById(rootView, id);
       if (ivUserImage == null) {
         break missingId;
       }
 
       id = R.id.tv_comment_time;
-      TextView tvCommentTime = (TextView) ViewBindings.a(rootView, id);
+      TextView tvCommentTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCommentTime == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      NickNameTextView tvName = (NickNameTextView) ViewBindings.a(rootView, id);
+      NickNameTextView tvName = (NickNameTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -58,7 +58,7 @@ public final class ItemMainHomeFooterBinding implements ViewBinding {
     // error below.
     missingId: {
       id = R.id.layoutFooterContainer;
-      FrameLayout layoutFooterContainer = (FrameLayout) ViewBindings.a(rootView, id);
+      FrameLayout layoutFooterContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutFooterContainer == null) {
         break missingId;
       }

@@ -59,7 +59,7 @@ public final class ItemMainHomeHeader1Binding implements ViewBinding {
       id = R.id.layoutHomeTitleContainer;
       // The child is fetched as a plain View because its type is fixed by the nested binding's own
       // bind.
-      View layoutHomeTitleContainer = ViewBindings.a(rootView, id);
+      View layoutHomeTitleContainer = ViewBindings.findChildViewById(rootView, id);
       if (layoutHomeTitleContainer == null) {
         break missingId;
       }

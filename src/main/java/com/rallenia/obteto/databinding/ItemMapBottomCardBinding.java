@@ -79,13 +79,13 @@ public final class ItemMapBottomCardBinding implements ViewBinding {
     // tv_title. The first absent one stops the lookup.
     missingId: {
       id = R.id.ivIcon;
-      ShapeableImageView ivIcon = (ShapeableImageView) ViewBindings.a(rootView, id);
+      ShapeableImageView ivIcon = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.mbtn_can_seize;
-      MaterialButton mbtnCanSeize = (MaterialButton) ViewBindings.a(rootView, id);
+      MaterialButton mbtnCanSeize = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (mbtnCanSeize == null) {
         break missingId;
       }
@@ -93,19 +93,19 @@ public final class ItemMapBottomCardBinding implements ViewBinding {
       // The ids mix camelCase and snake_case; the field names stay camelCase either way, so a
       // renamed id changes only this lookup.
       id = R.id.tvDistance;
-      TextView tvDistance = (TextView) ViewBindings.a(rootView, id);
+      TextView tvDistance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDistance == null) {
         break missingId;
       }
 
       id = R.id.tv_integral;
-      TextView tvIntegral = (TextView) ViewBindings.a(rootView, id);
+      TextView tvIntegral = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIntegral == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -152,25 +152,25 @@ public final class ItemMapPoiInfoBinding implements ViewBinding {
       id = R.id.ivPoiHot;
       // ViewBindings.a is given the expected type by the assignment; a view found with the id but
       // of another class fails with a ClassCastException, not the missing-id error.
-      ImageView ivPoiHot = ViewBindings.a(rootView, id);
+      ImageView ivPoiHot = ViewBindings.findChildViewById(rootView, id);
       if (ivPoiHot == null) {
         break missingId;
       }
 
       id = R.id.ivPoiLike;
-      ImageView ivPoiLike = ViewBindings.a(rootView, id);
+      ImageView ivPoiLike = ViewBindings.findChildViewById(rootView, id);
       if (ivPoiLike == null) {
         break missingId;
       }
 
       id = R.id.ivPoiPic;
-      ImageView ivPoiPic = ViewBindings.a(rootView, id);
+      ImageView ivPoiPic = ViewBindings.findChildViewById(rootView, id);
       if (ivPoiPic == null) {
         break missingId;
       }
 
       id = R.id.ivPoiProfile;
-      IdProfileHeaderView ivPoiProfile = ViewBindings.a(rootView, id);
+      IdProfileHeaderView ivPoiProfile = ViewBindings.findChildViewById(rootView, id);
       if (ivPoiProfile == null) {
         break missingId;
       }
@@ -178,91 +178,91 @@ public final class ItemMapPoiInfoBinding implements ViewBinding {
       // This id uses an underscore name unlike its siblings, so renaming it in the layout must
       // keep iv_vip or binding fails here.
       id = R.id.iv_vip;
-      AppCompatImageView ivVip = ViewBindings.a(rootView, id);
+      AppCompatImageView ivVip = ViewBindings.findChildViewById(rootView, id);
       if (ivVip == null) {
         break missingId;
       }
 
       id = R.id.lavPoiLike;
-      LottieAnimationView lavPoiLike = ViewBindings.a(rootView, id);
+      LottieAnimationView lavPoiLike = ViewBindings.findChildViewById(rootView, id);
       if (lavPoiLike == null) {
         break missingId;
       }
 
       id = R.id.llBottomView;
-      LinearLayout llBottomView = ViewBindings.a(rootView, id);
+      LinearLayout llBottomView = ViewBindings.findChildViewById(rootView, id);
       if (llBottomView == null) {
         break missingId;
       }
 
       id = R.id.llPoiCommon;
-      LinearLayout llPoiCommon = ViewBindings.a(rootView, id);
+      LinearLayout llPoiCommon = ViewBindings.findChildViewById(rootView, id);
       if (llPoiCommon == null) {
         break missingId;
       }
 
       id = R.id.llPoiLike;
-      LinearLayout llPoiLike = ViewBindings.a(rootView, id);
+      LinearLayout llPoiLike = ViewBindings.findChildViewById(rootView, id);
       if (llPoiLike == null) {
         break missingId;
       }
 
       id = R.id.llPoiLikeCommon;
-      LinearLayout llPoiLikeCommon = ViewBindings.a(rootView, id);
+      LinearLayout llPoiLikeCommon = ViewBindings.findChildViewById(rootView, id);
       if (llPoiLikeCommon == null) {
         break missingId;
       }
 
       id = R.id.tvPoiCommon;
-      TextView tvPoiCommon = ViewBindings.a(rootView, id);
+      TextView tvPoiCommon = ViewBindings.findChildViewById(rootView, id);
       if (tvPoiCommon == null) {
         break missingId;
       }
 
       id = R.id.tvPoiContent;
-      TextView tvPoiContent = ViewBindings.a(rootView, id);
+      TextView tvPoiContent = ViewBindings.findChildViewById(rootView, id);
       if (tvPoiContent == null) {
         break missingId;
       }
 
       id = R.id.tvPoiFollow;
-      TextView tvPoiFollow = ViewBindings.a(rootView, id);
+      TextView tvPoiFollow = ViewBindings.findChildViewById(rootView, id);
       if (tvPoiFollow == null) {
         break missingId;
       }
 
       id = R.id.tvPoiHot;
-      TextView tvPoiHot = ViewBindings.a(rootView, id);
+      TextView tvPoiHot = ViewBindings.findChildViewById(rootView, id);
       if (tvPoiHot == null) {
         break missingId;
       }
 
       id = R.id.tvPoiLike;
-      TextView tvPoiLike = ViewBindings.a(rootView, id);
+      TextView tvPoiLike = ViewBindings.findChildViewById(rootView, id);
       if (tvPoiLike == null) {
         break missingId;
       }
 
       id = R.id.tvPoiNickname;
-      TextView tvPoiNickname = ViewBindings.a(rootView, id);
+      TextView tvPoiNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvPoiNickname == null) {
         break missingId;
       }
 
       id = R.id.tvPoiTime;
-      TextView tvPoiTime = ViewBindings.a(rootView, id);
+      TextView tvPoiTime = ViewBindings.findChildViewById(rootView, id);
       if (tvPoiTime == null) {
         break missingId;
       }
 
       id = R.id.tvPoiVisit;
-      TextView tvPoiVisit = ViewBindings.a(rootView, id);
+      TextView tvPoiVisit = ViewBindings.findChildViewById(rootView, id);
       if (tvPoiVisit == null) {
         break missingId;
       }
 
       id = R.id.vDivider;
-      View vDivider = ViewBindings.a(rootView, id);
+      View vDivider = ViewBindings.findChildViewById(rootView, id);
       if (vDivider == null) {
         break missingId;
       }

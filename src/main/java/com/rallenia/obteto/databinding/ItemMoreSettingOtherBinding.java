@@ -76,25 +76,25 @@ public final class ItemMoreSettingOtherBinding implements ViewBinding {
     // id tracks the lookup in progress; a break reports that id in the exception below.
     missingId: {
       id = R.id.behindLeftTitleIcon;
-      AppCompatImageView behindLeftTitleIcon = ViewBindings.a(rootView, id);
+      AppCompatImageView behindLeftTitleIcon = ViewBindings.findChildViewById(rootView, id);
       if (behindLeftTitleIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_item_left;
-      TextView tvItemLeft = ViewBindings.a(rootView, id);
+      TextView tvItemLeft = ViewBindings.findChildViewById(rootView, id);
       if (tvItemLeft == null) {
         break missingId;
       }
 
       id = R.id.tv_more_setting_right;
-      TextView tvMoreSettingRight = ViewBindings.a(rootView, id);
+      TextView tvMoreSettingRight = ViewBindings.findChildViewById(rootView, id);
       if (tvMoreSettingRight == null) {
         break missingId;
       }
 
       id = R.id.view_red_point;
-      View viewRedPoint = ViewBindings.a(rootView, id);
+      View viewRedPoint = ViewBindings.findChildViewById(rootView, id);
       if (viewRedPoint == null) {
         break missingId;
       }

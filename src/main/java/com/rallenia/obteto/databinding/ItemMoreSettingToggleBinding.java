@@ -95,32 +95,32 @@ public final class ItemMoreSettingToggleBinding implements ViewBinding {
       // guideline is required even though it only positions siblings; a layout without it fails
       // binding.
       id = R.id.guideline;
-      Guideline guideline = ViewBindings.a(rootView, id);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.iv_left_icon;
-      AppCompatImageView ivLeftIcon = ViewBindings.a(rootView, id);
+      AppCompatImageView ivLeftIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivLeftIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_whats_up;
-      AppCompatImageView ivWhatsUp = ViewBindings.a(rootView, id);
+      AppCompatImageView ivWhatsUp = ViewBindings.findChildViewById(rootView, id);
       if (ivWhatsUp == null) {
         break missingId;
       }
 
       id = R.id.sw_live_state_more_toggle;
       // Typed as the app's own SwitchButton, so the layout view with this id must be that class.
-      SwitchButton swLiveStateMoreToggle = ViewBindings.a(rootView, id);
+      SwitchButton swLiveStateMoreToggle = ViewBindings.findChildViewById(rootView, id);
       if (swLiveStateMoreToggle == null) {
         break missingId;
       }
 
       id = R.id.tv_item_left_toggle;
-      TextView tvItemLeftToggle = ViewBindings.a(rootView, id);
+      TextView tvItemLeftToggle = ViewBindings.findChildViewById(rootView, id);
       if (tvItemLeftToggle == null) {
         break missingId;
       }

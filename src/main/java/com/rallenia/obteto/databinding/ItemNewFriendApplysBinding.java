@@ -95,13 +95,13 @@ public final class ItemNewFriendApplysBinding implements ViewBinding {
     // absent.
     missingId: {
       id = R.id.btn_new_friend_agree;
-      TextView btnNewFriendAgree = ViewBindings.a(rootView, id);
+      TextView btnNewFriendAgree = ViewBindings.findChildViewById(rootView, id);
       if (btnNewFriendAgree == null) {
         break missingId;
       }
 
       id = R.id.btn_new_friend_ignore;
-      ImageView btnNewFriendIgnore = ViewBindings.a(rootView, id);
+      ImageView btnNewFriendIgnore = ViewBindings.findChildViewById(rootView, id);
       if (btnNewFriendIgnore == null) {
         break missingId;
       }
@@ -109,31 +109,31 @@ public final class ItemNewFriendApplysBinding implements ViewBinding {
       id = R.id.cl_new_friend_applys;
       // A nested ConstraintLayout looked up by id; it must be a descendant, distinct from the root
       // cast below.
-      ConstraintLayout clNewFriendApplys = ViewBindings.a(rootView, id);
+      ConstraintLayout clNewFriendApplys = ViewBindings.findChildViewById(rootView, id);
       if (clNewFriendApplys == null) {
         break missingId;
       }
 
       id = R.id.item_new_friends_added;
-      TextView itemNewFriendsAdded = ViewBindings.a(rootView, id);
+      TextView itemNewFriendsAdded = ViewBindings.findChildViewById(rootView, id);
       if (itemNewFriendsAdded == null) {
         break missingId;
       }
 
       id = R.id.riv_new_friend;
-      RoundedImageView rivNewFriend = ViewBindings.a(rootView, id);
+      RoundedImageView rivNewFriend = ViewBindings.findChildViewById(rootView, id);
       if (rivNewFriend == null) {
         break missingId;
       }
 
       id = R.id.tv_new_friend_name;
-      TextView tvNewFriendName = ViewBindings.a(rootView, id);
+      TextView tvNewFriendName = ViewBindings.findChildViewById(rootView, id);
       if (tvNewFriendName == null) {
         break missingId;
       }
 
       id = R.id.tv_new_friend_remarks;
-      TextView tvNewFriendRemarks = ViewBindings.a(rootView, id);
+      TextView tvNewFriendRemarks = ViewBindings.findChildViewById(rootView, id);
       if (tvNewFriendRemarks == null) {
         break missingId;
       }

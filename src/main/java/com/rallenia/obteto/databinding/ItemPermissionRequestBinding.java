@@ -75,25 +75,25 @@ public final class ItemPermissionRequestBinding implements ViewBinding {
     // below.
     missingId: {
       id = R.id.icPermissionIcon;
-      AppCompatImageView icPermissionIcon = ViewBindings.a(rootView, id);
+      AppCompatImageView icPermissionIcon = ViewBindings.findChildViewById(rootView, id);
       if (icPermissionIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_location_permission;
-      AppCompatImageView ivLocationPermission = ViewBindings.a(rootView, id);
+      AppCompatImageView ivLocationPermission = ViewBindings.findChildViewById(rootView, id);
       if (ivLocationPermission == null) {
         break missingId;
       }
 
       id = R.id.tv_location_desc;
-      TextView tvLocationDesc = ViewBindings.a(rootView, id);
+      TextView tvLocationDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvLocationDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_location_title;
-      TextView tvLocationTitle = ViewBindings.a(rootView, id);
+      TextView tvLocationTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLocationTitle == null) {
         break missingId;
       }

@@ -64,13 +64,13 @@ public final class ItemPetVoteBinding implements ViewBinding {
     // Lookups run in field order; the first one that returns null ends the block with its id.
     missingId: {
       id = R.id.aciv_invite_avator;
-      AppCompatImageView acivInviteAvator = ViewBindings.a(rootView, id);
+      AppCompatImageView acivInviteAvator = ViewBindings.findChildViewById(rootView, id);
       if (acivInviteAvator == null) {
         break missingId;
       }
 
       id = R.id.actv_invite_name;
-      AppCompatTextView actvInviteName = ViewBindings.a(rootView, id);
+      AppCompatTextView actvInviteName = ViewBindings.findChildViewById(rootView, id);
       if (actvInviteName == null) {
         break missingId;
       }

@@ -64,13 +64,13 @@ public final class ItemPhotoWallBinding implements ViewBinding {
     // id records the view being looked up, so a break reports the first missing one.
     missingId: {
       id = R.id.iv_live_photo;
-      ShapeImageView ivLivePhoto = ViewBindings.a(rootView, id);
+      ShapeImageView ivLivePhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivLivePhoto == null) {
         break missingId;
       }
 
       id = R.id.iv_live_photo_press;
-      ImageView ivLivePhotoPress = ViewBindings.a(rootView, id);
+      ImageView ivLivePhotoPress = ViewBindings.findChildViewById(rootView, id);
       if (ivLivePhotoPress == null) {
         break missingId;
       }

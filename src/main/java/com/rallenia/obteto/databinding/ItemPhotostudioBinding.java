@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 
 import com.rallenia.obteto.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding class for the layout {@code item_photostudio.xml}.

@@ -64,13 +64,13 @@ public final class ItemPlaceFilterBinding implements ViewBinding {
     // Each id is set before its lookup so the error below names whichever view was absent.
     missingId: {
       id = R.id.ivPlaceFilter;
-      AppCompatImageView ivPlaceFilter = ViewBindings.a(rootView, id);
+      AppCompatImageView ivPlaceFilter = ViewBindings.findChildViewById(rootView, id);
       if (ivPlaceFilter == null) {
         break missingId;
       }
 
       id = R.id.tvPlaceFilter;
-      AppCompatTextView tvPlaceFilter = ViewBindings.a(rootView, id);
+      AppCompatTextView tvPlaceFilter = ViewBindings.findChildViewById(rootView, id);
       if (tvPlaceFilter == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.rallenia.obteto.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding class for the layout {@code item_plog_comment_list.xml}.

@@ -85,25 +85,25 @@ public final class ItemPrivacyAddMeTypeToggleBinding implements ViewBinding {
       // Lookups begin only after the root cast, so a failure here reports a child id, never the
       // root's.
       id = R.id.iv_left_icon;
-      AppCompatImageView ivLeftIcon = ViewBindings.a(rootView, id);
+      AppCompatImageView ivLeftIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivLeftIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_whats_up;
-      AppCompatImageView ivWhatsUp = ViewBindings.a(rootView, id);
+      AppCompatImageView ivWhatsUp = ViewBindings.findChildViewById(rootView, id);
       if (ivWhatsUp == null) {
         break missingId;
       }
 
       id = R.id.sw_live_state_more_toggle;
-      SwitchButton swLiveStateMoreToggle = ViewBindings.a(rootView, id);
+      SwitchButton swLiveStateMoreToggle = ViewBindings.findChildViewById(rootView, id);
       if (swLiveStateMoreToggle == null) {
         break missingId;
       }
 
       id = R.id.tv_item_left_toggle;
-      TextView tvItemLeftToggle = ViewBindings.a(rootView, id);
+      TextView tvItemLeftToggle = ViewBindings.findChildViewById(rootView, id);
       if (tvItemLeftToggle == null) {
         break missingId;
       }

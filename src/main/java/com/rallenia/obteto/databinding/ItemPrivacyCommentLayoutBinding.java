@@ -73,13 +73,13 @@ public final class ItemPrivacyCommentLayoutBinding implements ViewBinding {
       LinearLayout clMoreSettingParent = (LinearLayout) rootView;
 
       id = R.id.ivItemSelect;
-      ImageView ivItemSelect = ViewBindings.a(rootView, id);
+      ImageView ivItemSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivItemSelect == null) {
         break missingId;
       }
 
       id = R.id.tvItemName;
-      TextView tvItemName = ViewBindings.a(rootView, id);
+      TextView tvItemName = ViewBindings.findChildViewById(rootView, id);
       if (tvItemName == null) {
         break missingId;
       }

@@ -64,13 +64,13 @@ public final class ItemProfileBoopListBinding implements ViewBinding {
     // id tracks the current lookup, so after a break it names the missing view.
     missingId: {
       id = R.id.ivShowoffShotCut;
-      RoundImageView ivShowoffShotCut = ViewBindings.a(rootView, id);
+      RoundImageView ivShowoffShotCut = ViewBindings.findChildViewById(rootView, id);
       if (ivShowoffShotCut == null) {
         break missingId;
       }
 
       id = R.id.tvShowoffTime;
-      AppCompatTextView tvShowoffTime = ViewBindings.a(rootView, id);
+      AppCompatTextView tvShowoffTime = ViewBindings.findChildViewById(rootView, id);
       if (tvShowoffTime == null) {
         break missingId;
       }

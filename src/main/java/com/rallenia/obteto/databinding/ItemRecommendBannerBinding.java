@@ -85,31 +85,31 @@ public final class ItemRecommendBannerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.mbutton;
-      MaterialButton mbutton = ViewBindings.a(rootView, id);
+      MaterialButton mbutton = ViewBindings.findChildViewById(rootView, id);
       if (mbutton == null) {
         break missingId;
       }
 
       id = R.id.sivBannerBg;
-      ShapeableImageView sivBannerBg = ViewBindings.a(rootView, id);
+      ShapeableImageView sivBannerBg = ViewBindings.findChildViewById(rootView, id);
       if (sivBannerBg == null) {
         break missingId;
       }
 
       id = R.id.tvIntro;
-      TextView tvIntro = ViewBindings.a(rootView, id);
+      TextView tvIntro = ViewBindings.findChildViewById(rootView, id);
       if (tvIntro == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = ViewBindings.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.view_bottom;
-      View viewBottom = ViewBindings.a(rootView, id);
+      View viewBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewBottom == null) {
         break missingId;
       }

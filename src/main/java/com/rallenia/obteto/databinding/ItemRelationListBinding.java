@@ -87,31 +87,31 @@ public final class ItemRelationListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.checked_btn;
-      AppCompatImageView checkedBtn = ViewBindings.a(rootView, id);
+      AppCompatImageView checkedBtn = ViewBindings.findChildViewById(rootView, id);
       if (checkedBtn == null) {
         break missingId;
       }
 
       id = R.id.nickName;
-      TextView nickName = ViewBindings.a(rootView, id);
+      TextView nickName = ViewBindings.findChildViewById(rootView, id);
       if (nickName == null) {
         break missingId;
       }
 
       id = R.id.tv_is_add;
-      TextView tvIsAdd = ViewBindings.a(rootView, id);
+      TextView tvIsAdd = ViewBindings.findChildViewById(rootView, id);
       if (tvIsAdd == null) {
         break missingId;
       }
 
       id = R.id.userImage;
-      UserOnlineStatusHeaderView userImage = ViewBindings.a(rootView, id);
+      UserOnlineStatusHeaderView userImage = ViewBindings.findChildViewById(rootView, id);
       if (userImage == null) {
         break missingId;
       }
 
       id = R.id.userName;
-      NickNameTextView userName = ViewBindings.a(rootView, id);
+      NickNameTextView userName = ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }

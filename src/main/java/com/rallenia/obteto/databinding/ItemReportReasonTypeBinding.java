@@ -67,13 +67,13 @@ public final class ItemReportReasonTypeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.img_type;
-      AppCompatImageView imgType = ViewBindings.a(rootView, id);
+      AppCompatImageView imgType = ViewBindings.findChildViewById(rootView, id);
       if (imgType == null) {
         break missingId;
       }
 
       id = R.id.text_type;
-      TextView textType = ViewBindings.a(rootView, id);
+      TextView textType = ViewBindings.findChildViewById(rootView, id);
       if (textType == null) {
         break missingId;
       }

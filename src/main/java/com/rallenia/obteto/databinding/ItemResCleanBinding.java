@@ -73,19 +73,19 @@ public final class ItemResCleanBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivResSelect;
-      ImageView ivResSelect = ViewBindings.a(rootView, id);
+      ImageView ivResSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivResSelect == null) {
         break missingId;
       }
 
       id = R.id.tvResName;
-      TextView tvResName = ViewBindings.a(rootView, id);
+      TextView tvResName = ViewBindings.findChildViewById(rootView, id);
       if (tvResName == null) {
         break missingId;
       }
 
       id = R.id.tvResSize;
-      TextView tvResSize = ViewBindings.a(rootView, id);
+      TextView tvResSize = ViewBindings.findChildViewById(rootView, id);
       if (tvResSize == null) {
         break missingId;
       }

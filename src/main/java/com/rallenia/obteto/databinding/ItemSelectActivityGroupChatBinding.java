@@ -86,19 +86,19 @@ public final class ItemSelectActivityGroupChatBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.emoji_avatar;
-      EditText emojiAvatar = ViewBindings.a(rootView, id);
+      EditText emojiAvatar = ViewBindings.findChildViewById(rootView, id);
       if (emojiAvatar == null) {
         break missingId;
       }
 
       id = R.id.group_chat_right_icon;
-      AppCompatImageView groupChatRightIcon = ViewBindings.a(rootView, id);
+      AppCompatImageView groupChatRightIcon = ViewBindings.findChildViewById(rootView, id);
       if (groupChatRightIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_header_icon;
-      RelativeLayout ivHeaderIcon = ViewBindings.a(rootView, id);
+      RelativeLayout ivHeaderIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivHeaderIcon == null) {
         break missingId;
       }
@@ -106,13 +106,13 @@ public final class ItemSelectActivityGroupChatBinding implements ViewBinding {
       // RoundFrameLayout comes from a third-party library, so the layout must declare that exact
       // class for this typed lookup.
       id = R.id.rc_ext_emoji_icon;
-      RoundFrameLayout rcExtEmojiIcon = ViewBindings.a(rootView, id);
+      RoundFrameLayout rcExtEmojiIcon = ViewBindings.findChildViewById(rootView, id);
       if (rcExtEmojiIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_user_name;
-      TextView tvUserName = ViewBindings.a(rootView, id);
+      TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }

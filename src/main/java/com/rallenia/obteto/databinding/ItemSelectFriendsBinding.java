@@ -74,19 +74,19 @@ public final class ItemSelectFriendsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.llUserExtraContainer;
-      LinearLayout llUserExtraContainer = ViewBindings.a(rootView, id);
+      LinearLayout llUserExtraContainer = ViewBindings.findChildViewById(rootView, id);
       if (llUserExtraContainer == null) {
         break missingId;
       }
 
       id = R.id.userImage;
-      ShapeableImageView userImage = ViewBindings.a(rootView, id);
+      ShapeableImageView userImage = ViewBindings.findChildViewById(rootView, id);
       if (userImage == null) {
         break missingId;
       }
 
       id = R.id.userName;
-      TextView userName = ViewBindings.a(rootView, id);
+      TextView userName = ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }

@@ -75,19 +75,19 @@ public final class ItemSelectGroupChatBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.group_chat_right_icon;
-      ImageView groupChatRightIcon = ViewBindings.a(rootView, id);
+      ImageView groupChatRightIcon = ViewBindings.findChildViewById(rootView, id);
       if (groupChatRightIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_header_icon;
-      GroupChatHeaderView ivHeaderIcon = ViewBindings.a(rootView, id);
+      GroupChatHeaderView ivHeaderIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivHeaderIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_user_name;
-      TextView tvUserName = ViewBindings.a(rootView, id);
+      TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }

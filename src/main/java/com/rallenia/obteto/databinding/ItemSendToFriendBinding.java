@@ -80,25 +80,25 @@ public final class ItemSendToFriendBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.aciv_checked_btn;
-      AppCompatImageView acivCheckedBtn = ViewBindings.a(rootView, id);
+      AppCompatImageView acivCheckedBtn = ViewBindings.findChildViewById(rootView, id);
       if (acivCheckedBtn == null) {
         break missingId;
       }
 
       id = R.id.aciv_member_avator;
-      UserOnlineStatusHeaderView acivMemberAvator = ViewBindings.a(rootView, id);
+      UserOnlineStatusHeaderView acivMemberAvator = ViewBindings.findChildViewById(rootView, id);
       if (acivMemberAvator == null) {
         break missingId;
       }
 
       id = R.id.actv_member_name;
-      AppCompatTextView actvMemberName = ViewBindings.a(rootView, id);
+      AppCompatTextView actvMemberName = ViewBindings.findChildViewById(rootView, id);
       if (actvMemberName == null) {
         break missingId;
       }
 
       id = R.id.iv_flag;
-      AppCompatImageView ivFlag = ViewBindings.a(rootView, id);
+      AppCompatImageView ivFlag = ViewBindings.findChildViewById(rootView, id);
       if (ivFlag == null) {
         break missingId;
       }

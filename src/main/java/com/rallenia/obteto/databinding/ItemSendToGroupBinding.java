@@ -7,10 +7,10 @@ import android.widget.CheckBox;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ralvifen.local.view.GroupChatHeaderView;
+import com.rallenia.obteto.local.view.GroupChatHeaderView;
 import com.rallenia.obteto.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of the item_send_to_group layout so callers skip repeated

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.rallenia.obteto.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root is itself the title TextView, so rootView and titleView refer to the same

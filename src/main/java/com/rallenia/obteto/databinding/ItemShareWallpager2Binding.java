@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.rallenia.obteto.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references for item_share_wallpager2; toyLine is kept as a plain View, so its layout

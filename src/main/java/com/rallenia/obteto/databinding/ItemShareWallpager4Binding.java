@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.rallenia.obteto.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references for item_share_wallpager4: one guideline, background, name, photo and an inner

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.rallenia.obteto.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed reference for item_title: a FrameLayout root wrapping one required title TextView.

@@ -100,43 +100,43 @@ public final class ItemVirtualWallpaper4Binding implements ViewBinding {
     // declaration order.
     missingId: {
       id = R.id.iv_virtual_wallpaper_bg;
-      ImageView ivVirtualWallpaperBg = (ImageView) ViewBindings.a(rootView, id);
+      ImageView ivVirtualWallpaperBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVirtualWallpaperBg == null) {
         break missingId;
       }
 
       id = R.id.iv_virtual_wallpaper_logo;
-      ImageView ivVirtualWallpaperLogo = (ImageView) ViewBindings.a(rootView, id);
+      ImageView ivVirtualWallpaperLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVirtualWallpaperLogo == null) {
         break missingId;
       }
 
       id = R.id.iv_virtual_wallpaper_pose;
-      ImageView ivVirtualWallpaperPose = (ImageView) ViewBindings.a(rootView, id);
+      ImageView ivVirtualWallpaperPose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVirtualWallpaperPose == null) {
         break missingId;
       }
 
       id = R.id.iv_virtual_wallpaper_pose1;
-      ImageView ivVirtualWallpaperPose1 = (ImageView) ViewBindings.a(rootView, id);
+      ImageView ivVirtualWallpaperPose1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVirtualWallpaperPose1 == null) {
         break missingId;
       }
 
       id = R.id.iv_virtual_wallpaper_pose2;
-      ImageView ivVirtualWallpaperPose2 = (ImageView) ViewBindings.a(rootView, id);
+      ImageView ivVirtualWallpaperPose2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVirtualWallpaperPose2 == null) {
         break missingId;
       }
 
       id = R.id.iv_virtual_wallpaper_pose3;
-      ImageView ivVirtualWallpaperPose3 = (ImageView) ViewBindings.a(rootView, id);
+      ImageView ivVirtualWallpaperPose3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVirtualWallpaperPose3 == null) {
         break missingId;
       }
 
       id = R.id.iv_virtual_wallpaper_pose4;
-      ImageView ivVirtualWallpaperPose4 = (ImageView) ViewBindings.a(rootView, id);
+      ImageView ivVirtualWallpaperPose4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVirtualWallpaperPose4 == null) {
         break missingId;
       }
@@ -144,13 +144,13 @@ public final class ItemVirtualWallpaper4Binding implements ViewBinding {
       id = R.id.iv_virtual_wallpaper_rootView;
       // The inner view named rootView is a separate view found by id, distinct from the layout
       // root passed in.
-      ConstraintLayout ivVirtualWallpaperRootView = (ConstraintLayout) ViewBindings.a(rootView, id);
+      ConstraintLayout ivVirtualWallpaperRootView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (ivVirtualWallpaperRootView == null) {
         break missingId;
       }
 
       id = R.id.view_virtual_wallpaper_cardView;
-      CardView viewVirtualWallpaperCardView = (CardView) ViewBindings.a(rootView, id);
+      CardView viewVirtualWallpaperCardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (viewVirtualWallpaperCardView == null) {
         break missingId;
       }

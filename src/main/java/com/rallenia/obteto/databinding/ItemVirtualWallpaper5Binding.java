@@ -118,55 +118,55 @@ public final class ItemVirtualWallpaper5Binding implements ViewBinding {
     // was absent.
     missingId: {
       id = R.id.iv_virtual_wallpaper_bg;
-      ImageView ivVirtualWallpaperBg = (ImageView) ViewBindings.a(rootView, id);
+      ImageView ivVirtualWallpaperBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVirtualWallpaperBg == null) {
         break missingId;
       }
 
       id = R.id.iv_virtual_wallpaper_logo;
-      ImageView ivVirtualWallpaperLogo = (ImageView) ViewBindings.a(rootView, id);
+      ImageView ivVirtualWallpaperLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVirtualWallpaperLogo == null) {
         break missingId;
       }
 
       id = R.id.iv_virtual_wallpaper_pose;
-      ImageView ivVirtualWallpaperPose = (ImageView) ViewBindings.a(rootView, id);
+      ImageView ivVirtualWallpaperPose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVirtualWallpaperPose == null) {
         break missingId;
       }
 
       id = R.id.iv_virtual_wallpaper_pose1;
-      ImageView ivVirtualWallpaperPose1 = (ImageView) ViewBindings.a(rootView, id);
+      ImageView ivVirtualWallpaperPose1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVirtualWallpaperPose1 == null) {
         break missingId;
       }
 
       id = R.id.iv_virtual_wallpaper_pose2;
-      ImageView ivVirtualWallpaperPose2 = (ImageView) ViewBindings.a(rootView, id);
+      ImageView ivVirtualWallpaperPose2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVirtualWallpaperPose2 == null) {
         break missingId;
       }
 
       id = R.id.iv_virtual_wallpaper_pose3;
-      ImageView ivVirtualWallpaperPose3 = (ImageView) ViewBindings.a(rootView, id);
+      ImageView ivVirtualWallpaperPose3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVirtualWallpaperPose3 == null) {
         break missingId;
       }
 
       id = R.id.iv_virtual_wallpaper_pose4;
-      ImageView ivVirtualWallpaperPose4 = (ImageView) ViewBindings.a(rootView, id);
+      ImageView ivVirtualWallpaperPose4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVirtualWallpaperPose4 == null) {
         break missingId;
       }
 
       id = R.id.iv_virtual_wallpaper_rootView;
-      ConstraintLayout ivVirtualWallpaperRootView = (ConstraintLayout) ViewBindings.a(rootView, id);
+      ConstraintLayout ivVirtualWallpaperRootView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (ivVirtualWallpaperRootView == null) {
         break missingId;
       }
 
       id = R.id.view_virtual_wallpaper_cardView;
-      CardView viewVirtualWallpaperCardView = (CardView) ViewBindings.a(rootView, id);
+      CardView viewVirtualWallpaperCardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (viewVirtualWallpaperCardView == null) {
         break missingId;
       }
@@ -174,26 +174,26 @@ public final class ItemVirtualWallpaper5Binding implements ViewBinding {
       id = R.id.view_virtual_wallpaper_pose_line;
       // The line views are bound as plain View, so any view type under these ids satisfies the
       // lookup without a cast.
-      View viewVirtualWallpaperPoseLine = ViewBindings.a(rootView, id);
+      View viewVirtualWallpaperPoseLine = ViewBindings.findChildViewById(rootView, id);
       if (viewVirtualWallpaperPoseLine == null) {
         break missingId;
       }
 
       id = R.id.view_virtual_wallpaper_pose_line2;
-      View viewVirtualWallpaperPoseLine2 = ViewBindings.a(rootView, id);
+      View viewVirtualWallpaperPoseLine2 = ViewBindings.findChildViewById(rootView, id);
       if (viewVirtualWallpaperPoseLine2 == null) {
         break missingId;
       }
 
       id = R.id.view_virtual_wallpaper_pose_line3;
-      View viewVirtualWallpaperPoseLine3 = ViewBindings.a(rootView, id);
+      View viewVirtualWallpaperPoseLine3 = ViewBindings.findChildViewById(rootView, id);
       if (viewVirtualWallpaperPoseLine3 == null) {
         break missingId;
       }
 
       id = R.id.view_virtual_wallpaper_pose_line4;
       // All thirteen lookups must succeed; the first absent one ends binding with that id.
-      View viewVirtualWallpaperPoseLine4 = ViewBindings.a(rootView, id);
+      View viewVirtualWallpaperPoseLine4 = ViewBindings.findChildViewById(rootView, id);
       if (viewVirtualWallpaperPoseLine4 == null) {
         break missingId;
       }

@@ -85,43 +85,43 @@ public final class ItemWriteWashBinding implements ViewBinding {
     // Lookups run in field order; the first null breaks out with id still naming that view.
     missingId: {
       id = R.id.iv_bg;
-      AppCompatImageView ivBg = (AppCompatImageView) ViewBindings.a(rootView, id);
+      AppCompatImageView ivBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
       id = R.id.iv_default_theme;
-      AppCompatImageView ivDefaultTheme = (AppCompatImageView) ViewBindings.a(rootView, id);
+      AppCompatImageView ivDefaultTheme = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDefaultTheme == null) {
         break missingId;
       }
 
       id = R.id.iv_edit_custom;
-      AppCompatImageView ivEditCustom = (AppCompatImageView) ViewBindings.a(rootView, id);
+      AppCompatImageView ivEditCustom = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEditCustom == null) {
         break missingId;
       }
 
       id = R.id.iv_theme_bottom;
-      AppCompatImageView ivThemeBottom = (AppCompatImageView) ViewBindings.a(rootView, id);
+      AppCompatImageView ivThemeBottom = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivThemeBottom == null) {
         break missingId;
       }
 
       id = R.id.iv_theme_top;
-      AppCompatImageView ivThemeTop = (AppCompatImageView) ViewBindings.a(rootView, id);
+      AppCompatImageView ivThemeTop = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivThemeTop == null) {
         break missingId;
       }
 
       id = R.id.rl_contain_background;
-      RelativeLayout rlContainBackground = (RelativeLayout) ViewBindings.a(rootView, id);
+      RelativeLayout rlContainBackground = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlContainBackground == null) {
         break missingId;
       }
 
       id = R.id.rl_custom_content;
-      RelativeLayout rlCustomContent = (RelativeLayout) ViewBindings.a(rootView, id);
+      RelativeLayout rlCustomContent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlCustomContent == null) {
         break missingId;
       }

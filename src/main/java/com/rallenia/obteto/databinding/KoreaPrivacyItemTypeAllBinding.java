@@ -64,13 +64,13 @@ public final class KoreaPrivacyItemTypeAllBinding implements ViewBinding {
     // checkBox is looked up first, so when both views are missing the error names it.
     missingId: {
       id = R.id.checkBox;
-      AppCompatImageView checkBox = (AppCompatImageView) ViewBindings.a(rootView, id);
+      AppCompatImageView checkBox = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      AppCompatTextView textView = (AppCompatTextView) ViewBindings.a(rootView, id);
+      AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

@@ -77,13 +77,13 @@ public final class KoreaPrivacyItemTypeItemBinding implements ViewBinding {
             // The views are checked in field order, so only the first missing ID is named in the
             // error.
             id = R.id.checkBox;
-            AppCompatImageView checkBox = ViewBindings.a(rootView, id);
+            AppCompatImageView checkBox = ViewBindings.findChildViewById(rootView, id);
             if (checkBox == null) {
                 break missingId;
             }
 
             id = R.id.textView;
-            AppCompatTextView textView = ViewBindings.a(rootView, id);
+            AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }

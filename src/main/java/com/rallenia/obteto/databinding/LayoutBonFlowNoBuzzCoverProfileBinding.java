@@ -93,38 +93,38 @@ public final class LayoutBonFlowNoBuzzCoverProfileBinding implements ViewBinding
             // Order matters only for the error: the first null result stops the checks and is the
             // ID reported.
             id = R.id.aciv_bon_state_shortcut;
-            AppCompatImageView acivBonStateShortcut = ViewBindings.a(rootView, id);
+            AppCompatImageView acivBonStateShortcut = ViewBindings.findChildViewById(rootView, id);
             if (acivBonStateShortcut == null) {
                 break missingId;
             }
 
             id = R.id.aciv_bon_state_type;
-            AppCompatImageView acivBonStateType = ViewBindings.a(rootView, id);
+            AppCompatImageView acivBonStateType = ViewBindings.findChildViewById(rootView, id);
             if (acivBonStateType == null) {
                 break missingId;
             }
 
             id = R.id.aciv_bon_state_type_bg;
-            ShapeableImageView acivBonStateTypeBg = ViewBindings.a(rootView, id);
+            ShapeableImageView acivBonStateTypeBg = ViewBindings.findChildViewById(rootView, id);
             if (acivBonStateTypeBg == null) {
                 break missingId;
             }
 
             // clBonStateType is a ConstraintLayout nested inside the root, not the root itself.
             id = R.id.cl_bon_state_type;
-            ConstraintLayout clBonStateType = ViewBindings.a(rootView, id);
+            ConstraintLayout clBonStateType = ViewBindings.findChildViewById(rootView, id);
             if (clBonStateType == null) {
                 break missingId;
             }
 
             id = R.id.space_status;
-            Space spaceStatus = ViewBindings.a(rootView, id);
+            Space spaceStatus = ViewBindings.findChildViewById(rootView, id);
             if (spaceStatus == null) {
                 break missingId;
             }
 
             id = R.id.tv_address;
-            AppCompatTextView tvAddress = ViewBindings.a(rootView, id);
+            AppCompatTextView tvAddress = ViewBindings.findChildViewById(rootView, id);
             if (tvAddress == null) {
                 break missingId;
             }

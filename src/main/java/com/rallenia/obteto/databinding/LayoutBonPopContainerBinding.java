@@ -85,31 +85,31 @@ public final class LayoutBonPopContainerBinding implements ViewBinding {
             // Checks run in field order; with several views missing, only the first one is
             // reported.
             id = R.id.fl_position;
-            FrameLayout flPosition = ViewBindings.a(rootView, id);
+            FrameLayout flPosition = ViewBindings.findChildViewById(rootView, id);
             if (flPosition == null) {
                 break missingId;
             }
 
             id = R.id.fragment_container;
-            FrameLayout fragmentContainer = ViewBindings.a(rootView, id);
+            FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
             if (fragmentContainer == null) {
                 break missingId;
             }
 
             id = R.id.iv_close;
-            AppCompatImageView ivClose = ViewBindings.a(rootView, id);
+            AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
             id = R.id.iv_drag;
-            AppCompatImageView ivDrag = ViewBindings.a(rootView, id);
+            AppCompatImageView ivDrag = ViewBindings.findChildViewById(rootView, id);
             if (ivDrag == null) {
                 break missingId;
             }
 
             id = R.id.tv_position;
-            TextView tvPosition = ViewBindings.a(rootView, id);
+            TextView tvPosition = ViewBindings.findChildViewById(rootView, id);
             if (tvPosition == null) {
                 break missingId;
             }

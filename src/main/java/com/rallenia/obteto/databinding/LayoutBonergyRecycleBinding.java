@@ -90,19 +90,19 @@ public final class LayoutBonergyRecycleBinding implements ViewBinding {
             // IDs are tried in a fixed order, so the error always names the first one that is
             // missing.
             id = R.id.button;
-            MaterialButton button = ViewBindings.a(rootView, id);
+            MaterialButton button = ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
 
             id = R.id.close;
-            AppCompatImageView close = ViewBindings.a(rootView, id);
+            AppCompatImageView close = ViewBindings.findChildViewById(rootView, id);
             if (close == null) {
                 break missingId;
             }
 
             id = R.id.intro;
-            AppCompatTextView intro = ViewBindings.a(rootView, id);
+            AppCompatTextView intro = ViewBindings.findChildViewById(rootView, id);
             if (intro == null) {
                 break missingId;
             }
@@ -110,19 +110,19 @@ public final class LayoutBonergyRecycleBinding implements ViewBinding {
             // RoundFrameLayout comes from a third-party library; the type in the layout has to
             // match this field's type.
             id = R.id.recycle_bg;
-            RoundFrameLayout recycleBg = ViewBindings.a(rootView, id);
+            RoundFrameLayout recycleBg = ViewBindings.findChildViewById(rootView, id);
             if (recycleBg == null) {
                 break missingId;
             }
 
             id = R.id.recycle_bg_image;
-            AppCompatImageView recycleBgImage = ViewBindings.a(rootView, id);
+            AppCompatImageView recycleBgImage = ViewBindings.findChildViewById(rootView, id);
             if (recycleBgImage == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            AppCompatTextView title = ViewBindings.a(rootView, id);
+            AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

@@ -57,7 +57,7 @@ public final class LayoutBubblePopupBinding implements ViewBinding {
     @NonNull
     public static LayoutBubblePopupBinding bind(@NonNull View rootView) {
         int id = R.id.tv_content;
-        AppCompatTextView tvContent = ViewBindings.a(rootView, id);
+        AppCompatTextView tvContent = ViewBindings.findChildViewById(rootView, id);
         if (tvContent == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -86,7 +86,7 @@ public final class LayoutBuzzBatteryDetailBinding implements ViewBinding {
         missingId: {
             // Checks follow field order, so only the first missing ID is named in the exception.
             id = R.id.ll_navigation;
-            LinearLayout llNavigation = ViewBindings.a(rootView, id);
+            LinearLayout llNavigation = ViewBindings.findChildViewById(rootView, id);
             if (llNavigation == null) {
                 break missingId;
             }
@@ -94,31 +94,31 @@ public final class LayoutBuzzBatteryDetailBinding implements ViewBinding {
             // The IDs mix cases, as in tv_activeTime; the R.id names must match the layout
             // exactly.
             id = R.id.tv_activeTime;
-            TextView tvActiveTime = ViewBindings.a(rootView, id);
+            TextView tvActiveTime = ViewBindings.findChildViewById(rootView, id);
             if (tvActiveTime == null) {
                 break missingId;
             }
 
             id = R.id.tv_desc;
-            TextView tvDesc = ViewBindings.a(rootView, id);
+            TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvDesc == null) {
                 break missingId;
             }
 
             id = R.id.tv_distance;
-            TextView tvDistance = ViewBindings.a(rootView, id);
+            TextView tvDistance = ViewBindings.findChildViewById(rootView, id);
             if (tvDistance == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = ViewBindings.a(rootView, id);
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_todayLimit;
-            TextView tvTodayLimit = ViewBindings.a(rootView, id);
+            TextView tvTodayLimit = ViewBindings.findChildViewById(rootView, id);
             if (tvTodayLimit == null) {
                 break missingId;
             }

@@ -83,19 +83,19 @@ public final class LayoutBuzzFlowItemCoverProfileBinding implements ViewBinding 
       // Lookups run in a fixed order, so when several views are missing only the first in this
       // order is named.
       id = R.id.aciv_bon_state_shortcut;
-      AppCompatImageView acivBonStateShortcut = ViewBindings.a(rootView, id);
+      AppCompatImageView acivBonStateShortcut = ViewBindings.findChildViewById(rootView, id);
       if (acivBonStateShortcut == null) {
         break missingId;
       }
 
       id = R.id.aciv_bon_state_type;
-      AppCompatImageView acivBonStateType = ViewBindings.a(rootView, id);
+      AppCompatImageView acivBonStateType = ViewBindings.findChildViewById(rootView, id);
       if (acivBonStateType == null) {
         break missingId;
       }
 
       id = R.id.aciv_bon_state_type_bg;
-      ShapeableImageView acivBonStateTypeBg = ViewBindings.a(rootView, id);
+      ShapeableImageView acivBonStateTypeBg = ViewBindings.findChildViewById(rootView, id);
       if (acivBonStateTypeBg == null) {
         break missingId;
       }
@@ -103,13 +103,13 @@ public final class LayoutBuzzFlowItemCoverProfileBinding implements ViewBinding 
       // The nested ConstraintLayout is bound as a plain child; its own children are found through
       // rootView as well.
       id = R.id.cl_bon_state_type;
-      ConstraintLayout clBonStateType = ViewBindings.a(rootView, id);
+      ConstraintLayout clBonStateType = ViewBindings.findChildViewById(rootView, id);
       if (clBonStateType == null) {
         break missingId;
       }
 
       id = R.id.tv_address;
-      AppCompatTextView tvAddress = ViewBindings.a(rootView, id);
+      AppCompatTextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }

@@ -70,19 +70,19 @@ public final class LayoutBuzzFlowItemCoverUnknownBinding implements ViewBinding 
       // Each id is stored before its lookup so the failure branch can report exactly which view
       // was missing.
       id = R.id.aciv_unknown_content_top;
-      AppCompatImageView acivUnknownContentTop = ViewBindings.a(rootView, id);
+      AppCompatImageView acivUnknownContentTop = ViewBindings.findChildViewById(rootView, id);
       if (acivUnknownContentTop == null) {
         break missingId;
       }
 
       id = R.id.tv_unknown_content_title;
-      TextView tvUnknownContentTitle = ViewBindings.a(rootView, id);
+      TextView tvUnknownContentTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvUnknownContentTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_unknown_upgrade;
-      TextView tvUnknownUpgrade = ViewBindings.a(rootView, id);
+      TextView tvUnknownUpgrade = ViewBindings.findChildViewById(rootView, id);
       if (tvUnknownUpgrade == null) {
         break missingId;
       }

@@ -68,19 +68,19 @@ public final class LayoutBuzzGiftDetailBinding implements ViewBinding {
     missingId: {
       // Missing views are checked in this order and only the first absent one is reported.
       id = R.id.ll_navigation;
-      LinearLayout llNavigation = ViewBindings.a(rootView, id);
+      LinearLayout llNavigation = ViewBindings.findChildViewById(rootView, id);
       if (llNavigation == null) {
         break missingId;
       }
 
       id = R.id.tv_distance;
-      TextView tvDistance = ViewBindings.a(rootView, id);
+      TextView tvDistance = ViewBindings.findChildViewById(rootView, id);
       if (tvDistance == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = ViewBindings.a(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -71,19 +71,19 @@ public final class LayoutBuzzPopContainerBinding implements ViewBinding {
       // The fragment frame is checked first, so a layout missing it reports this id even if other
       // views are missing too.
       id = R.id.fragment_container;
-      FrameLayout fragmentContainer = ViewBindings.a(rootView, id);
+      FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      AppCompatImageView ivClose = ViewBindings.a(rootView, id);
+      AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_drag;
-      AppCompatImageView ivDrag = ViewBindings.a(rootView, id);
+      AppCompatImageView ivDrag = ViewBindings.findChildViewById(rootView, id);
       if (ivDrag == null) {
         break missingId;
       }

@@ -61,14 +61,14 @@ public final class LayoutChatLinkDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_cancel;
-      TextView tvCancel = ViewBindings.a(rootView, id);
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       // This id resolves to a LinearLayout, so it is looked up as that type.
       id = R.id.tv_open;
-      LinearLayout tvOpen = ViewBindings.a(rootView, id);
+      LinearLayout tvOpen = ViewBindings.findChildViewById(rootView, id);
       if (tvOpen == null) {
         break missingId;
       }

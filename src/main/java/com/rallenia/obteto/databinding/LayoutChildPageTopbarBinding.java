@@ -72,19 +72,19 @@ public final class LayoutChildPageTopbarBinding implements ViewBinding {
     // that was missing.
     missingId: {
       id = R.id.btnTopBack;
-      ImageView btnTopBack = ViewBindings.a(rootView, id);
+      ImageView btnTopBack = ViewBindings.findChildViewById(rootView, id);
       if (btnTopBack == null) {
         break missingId;
       }
 
       id = R.id.btnTopRightIcon;
-      ImageView btnTopRightIcon = ViewBindings.a(rootView, id);
+      ImageView btnTopRightIcon = ViewBindings.findChildViewById(rootView, id);
       if (btnTopRightIcon == null) {
         break missingId;
       }
 
       id = R.id.tvTopTitle;
-      TextView tvTopTitle = ViewBindings.a(rootView, id);
+      TextView tvTopTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTopTitle == null) {
         break missingId;
       }

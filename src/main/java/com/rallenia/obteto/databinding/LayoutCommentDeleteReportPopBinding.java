@@ -76,25 +76,25 @@ public final class LayoutCommentDeleteReportPopBinding implements ViewBinding {
     missingId: {
       // The id name here is ll_content, while the field is named llContent.
       id = R.id.ll_content;
-      LinearLayout llContent = ViewBindings.a(rootView, id);
+      LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
       id = R.id.tvFirstBtn;
-      AppCompatTextView tvFirstBtn = ViewBindings.a(rootView, id);
+      AppCompatTextView tvFirstBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvFirstBtn == null) {
         break missingId;
       }
 
       id = R.id.tvSecondBtn;
-      AppCompatTextView tvSecondBtn = ViewBindings.a(rootView, id);
+      AppCompatTextView tvSecondBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvSecondBtn == null) {
         break missingId;
       }
 
       id = R.id.tvZeroBtn;
-      AppCompatTextView tvZeroBtn = ViewBindings.a(rootView, id);
+      AppCompatTextView tvZeroBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvZeroBtn == null) {
         break missingId;
       }

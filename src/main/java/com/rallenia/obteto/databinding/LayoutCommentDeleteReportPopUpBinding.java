@@ -81,31 +81,31 @@ public final class LayoutCommentDeleteReportPopUpBinding implements ViewBinding 
     // first one that is absent.
     missingId: {
       id = R.id.ivArraw;
-      AppCompatImageView ivArraw = ViewBindings.a(rootView, id);
+      AppCompatImageView ivArraw = ViewBindings.findChildViewById(rootView, id);
       if (ivArraw == null) {
         break missingId;
       }
 
       id = R.id.ll_content;
-      LinearLayout llContent = ViewBindings.a(rootView, id);
+      LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
       id = R.id.tvFirstBtn;
-      AppCompatTextView tvFirstBtn = ViewBindings.a(rootView, id);
+      AppCompatTextView tvFirstBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvFirstBtn == null) {
         break missingId;
       }
 
       id = R.id.tvSecondBtn;
-      AppCompatTextView tvSecondBtn = ViewBindings.a(rootView, id);
+      AppCompatTextView tvSecondBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvSecondBtn == null) {
         break missingId;
       }
 
       id = R.id.tvZeroBtn;
-      AppCompatTextView tvZeroBtn = ViewBindings.a(rootView, id);
+      AppCompatTextView tvZeroBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvZeroBtn == null) {
         break missingId;
       }

@@ -59,7 +59,7 @@ public final class LayoutCommentLiveListEmptyBinding implements ViewBinding {
     // under rootView.
     missingId: {
       id = R.id.iv_status_list_null;
-      AppCompatImageView ivStatusListNull = ViewBindings.a(rootView, id);
+      AppCompatImageView ivStatusListNull = ViewBindings.findChildViewById(rootView, id);
       if (ivStatusListNull == null) {
         break missingId;
       }

@@ -68,20 +68,20 @@ public final class LayoutCommentLiveTabItemBinding implements ViewBinding {
     // Lookups go in order, and the first missing view breaks out with its id kept in id.
     missingId: {
       id = R.id.tv_num;
-      AppCompatTextView tvNum = ViewBindings.a(rootView, id);
+      AppCompatTextView tvNum = ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = ViewBindings.a(rootView, id);
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.v_title_line;
       // vTitleLine is bound as a plain View, so any view type with that id is accepted.
-      View vTitleLine = ViewBindings.a(rootView, id);
+      View vTitleLine = ViewBindings.findChildViewById(rootView, id);
       if (vTitleLine == null) {
         break missingId;
       }

@@ -76,26 +76,26 @@ public final class LayoutCommentPopBinding implements ViewBinding {
     // id is updated before each lookup, so a break leaves it naming the first absent view.
     missingId: {
       id = R.id.ll_content;
-      LinearLayout llContent = ViewBindings.a(rootView, id);
+      LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
       id = R.id.tvFirstBtn;
-      AppCompatTextView tvFirstBtn = ViewBindings.a(rootView, id);
+      AppCompatTextView tvFirstBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvFirstBtn == null) {
         break missingId;
       }
 
       id = R.id.tv_top;
       // The id tv_top must resolve to an AppCompatImageView in the layout.
-      AppCompatImageView tvTop = ViewBindings.a(rootView, id);
+      AppCompatImageView tvTop = ViewBindings.findChildViewById(rootView, id);
       if (tvTop == null) {
         break missingId;
       }
 
       id = R.id.tvZeroBtn;
-      AppCompatTextView tvZeroBtn = ViewBindings.a(rootView, id);
+      AppCompatTextView tvZeroBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvZeroBtn == null) {
         break missingId;
       }

@@ -75,25 +75,25 @@ public final class LayoutCommentPopUpBinding implements ViewBinding {
     // id.
     missingId: {
       id = R.id.ivArraw;
-      AppCompatImageView ivArraw = ViewBindings.a(rootView, id);
+      AppCompatImageView ivArraw = ViewBindings.findChildViewById(rootView, id);
       if (ivArraw == null) {
         break missingId;
       }
 
       id = R.id.ll_content;
-      LinearLayout llContent = ViewBindings.a(rootView, id);
+      LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
       id = R.id.tvFirstBtn;
-      AppCompatTextView tvFirstBtn = ViewBindings.a(rootView, id);
+      AppCompatTextView tvFirstBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvFirstBtn == null) {
         break missingId;
       }
 
       id = R.id.tvZeroBtn;
-      AppCompatTextView tvZeroBtn = ViewBindings.a(rootView, id);
+      AppCompatTextView tvZeroBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvZeroBtn == null) {
         break missingId;
       }

@@ -110,7 +110,7 @@ public final class LayoutImCallingBinding implements ViewBinding {
     // view for the message below.
     missingId: {
       id = R.id.avatar;
-      UserOnlineStatusHeaderView avatar = ViewBindings.a(rootView, id);
+      UserOnlineStatusHeaderView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
@@ -120,55 +120,55 @@ public final class LayoutImCallingBinding implements ViewBinding {
       CardView cvContainer = (CardView) rootView;
 
       id = R.id.ivAccept;
-      ImageView ivAccept = ViewBindings.a(rootView, id);
+      ImageView ivAccept = ViewBindings.findChildViewById(rootView, id);
       if (ivAccept == null) {
         break missingId;
       }
 
       id = R.id.ivRefused;
-      ImageView ivRefused = ViewBindings.a(rootView, id);
+      ImageView ivRefused = ViewBindings.findChildViewById(rootView, id);
       if (ivRefused == null) {
         break missingId;
       }
 
       id = R.id.ivRefusedIcon;
-      ImageView ivRefusedIcon = ViewBindings.a(rootView, id);
+      ImageView ivRefusedIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivRefusedIcon == null) {
         break missingId;
       }
 
       id = R.id.llCalling;
-      ConstraintLayout llCalling = ViewBindings.a(rootView, id);
+      ConstraintLayout llCalling = ViewBindings.findChildViewById(rootView, id);
       if (llCalling == null) {
         break missingId;
       }
 
       id = R.id.llCallingActions;
-      LinearLayout llCallingActions = ViewBindings.a(rootView, id);
+      LinearLayout llCallingActions = ViewBindings.findChildViewById(rootView, id);
       if (llCallingActions == null) {
         break missingId;
       }
 
       id = R.id.llCallingEnd;
-      ConstraintLayout llCallingEnd = ViewBindings.a(rootView, id);
+      ConstraintLayout llCallingEnd = ViewBindings.findChildViewById(rootView, id);
       if (llCallingEnd == null) {
         break missingId;
       }
 
       id = R.id.profileNickName;
-      NickNameTextView profileNickName = ViewBindings.a(rootView, id);
+      NickNameTextView profileNickName = ViewBindings.findChildViewById(rootView, id);
       if (profileNickName == null) {
         break missingId;
       }
 
       id = R.id.tvCallingDescription;
-      TextView tvCallingDescription = ViewBindings.a(rootView, id);
+      TextView tvCallingDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvCallingDescription == null) {
         break missingId;
       }
 
       id = R.id.tvEndDescription;
-      TextView tvEndDescription = ViewBindings.a(rootView, id);
+      TextView tvEndDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvEndDescription == null) {
         break missingId;
       }

@@ -58,7 +58,7 @@ public final class LayoutLandmarkRankListEmptyBinding implements ViewBinding {
     // name.
     missingId: {
       id = R.id.iv_status_list_null;
-      AppCompatImageView ivStatusListNull = ViewBindings.a(rootView, id);
+      AppCompatImageView ivStatusListNull = ViewBindings.findChildViewById(rootView, id);
       if (ivStatusListNull == null) {
         break missingId;
       }

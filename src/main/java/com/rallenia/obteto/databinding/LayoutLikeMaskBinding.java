@@ -74,19 +74,19 @@ public final class LayoutLikeMaskBinding implements ViewBinding {
       // The three children are checked in this order, and only the first one absent is named in
       // the exception.
       id = R.id.ll_add_friend;
-      LinearLayout llAddFriend = ViewBindings.a(rootView, id);
+      LinearLayout llAddFriend = ViewBindings.findChildViewById(rootView, id);
       if (llAddFriend == null) {
         break missingId;
       }
 
       id = R.id.lly_bottom;
-      LinearLayout llyBottom = ViewBindings.a(rootView, id);
+      LinearLayout llyBottom = ViewBindings.findChildViewById(rootView, id);
       if (llyBottom == null) {
         break missingId;
       }
 
       id = R.id.tv_add_friend;
-      TextView tvAddFriend = ViewBindings.a(rootView, id);
+      TextView tvAddFriend = ViewBindings.findChildViewById(rootView, id);
       if (tvAddFriend == null) {
         break missingId;
       }

@@ -56,7 +56,7 @@ public final class LayoutLoadmoreFooterBinding implements ViewBinding {
     missingId: {
       // This is the single required child, so it is the only ID the missing-view error can name.
       id = R.id.loading_view;
-      AppCompatImageView loadingView = ViewBindings.a(rootView, id);
+      AppCompatImageView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }

@@ -106,7 +106,7 @@ public final class LayoutMap2dMarkerBinding implements ViewBinding {
     // reports only the earliest.
     missingId: {
       id = R.id.flBubbleLayout;
-      FrameLayout flBubbleLayout = ViewBindings.a(rootView, id);
+      FrameLayout flBubbleLayout = ViewBindings.findChildViewById(rootView, id);
       if (flBubbleLayout == null) {
         break missingId;
       }
@@ -114,31 +114,31 @@ public final class LayoutMap2dMarkerBinding implements ViewBinding {
       // A Guideline is looked up like any view, and removing it from the layout makes bind fail
       // just as a visible child would.
       id = R.id.guidelineHorizontalCenter;
-      Guideline guidelineHorizontalCenter = ViewBindings.a(rootView, id);
+      Guideline guidelineHorizontalCenter = ViewBindings.findChildViewById(rootView, id);
       if (guidelineHorizontalCenter == null) {
         break missingId;
       }
 
       id = R.id.ivAoiApose;
-      ImageView ivAoiApose = ViewBindings.a(rootView, id);
+      ImageView ivAoiApose = ViewBindings.findChildViewById(rootView, id);
       if (ivAoiApose == null) {
         break missingId;
       }
 
       id = R.id.ivContainerImage;
-      ImageView ivContainerImage = ViewBindings.a(rootView, id);
+      ImageView ivContainerImage = ViewBindings.findChildViewById(rootView, id);
       if (ivContainerImage == null) {
         break missingId;
       }
 
       id = R.id.lottieAnimBg;
-      LottieAnimationView lottieAnimBg = ViewBindings.a(rootView, id);
+      LottieAnimationView lottieAnimBg = ViewBindings.findChildViewById(rootView, id);
       if (lottieAnimBg == null) {
         break missingId;
       }
 
       id = R.id.lottieAnimFg;
-      LottieAnimationView lottieAnimFg = ViewBindings.a(rootView, id);
+      LottieAnimationView lottieAnimFg = ViewBindings.findChildViewById(rootView, id);
       if (lottieAnimFg == null) {
         break missingId;
       }
@@ -146,31 +146,31 @@ public final class LayoutMap2dMarkerBinding implements ViewBinding {
       // mShadowLayout is a required child view of type ObtetoBubbleLayout, and a missing one is
       // reported under its own ID.
       id = R.id.mShadowLayout;
-      ObtetoBubbleLayout mShadowLayout = ViewBindings.a(rootView, id);
+      ObtetoBubbleLayout mShadowLayout = ViewBindings.findChildViewById(rootView, id);
       if (mShadowLayout == null) {
         break missingId;
       }
 
       id = R.id.tvMarkerTitle;
-      TextView tvMarkerTitle = ViewBindings.a(rootView, id);
+      TextView tvMarkerTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMarkerTitle == null) {
         break missingId;
       }
 
       id = R.id.tvShowoff;
-      TextView tvShowoff = ViewBindings.a(rootView, id);
+      TextView tvShowoff = ViewBindings.findChildViewById(rootView, id);
       if (tvShowoff == null) {
         break missingId;
       }
 
       id = R.id.tvShowoffName;
-      TextView tvShowoffName = ViewBindings.a(rootView, id);
+      TextView tvShowoffName = ViewBindings.findChildViewById(rootView, id);
       if (tvShowoffName == null) {
         break missingId;
       }
 
       id = R.id.tvShowoffPoint;
-      TextView tvShowoffPoint = ViewBindings.a(rootView, id);
+      TextView tvShowoffPoint = ViewBindings.findChildViewById(rootView, id);
       if (tvShowoffPoint == null) {
         break missingId;
       }

@@ -84,37 +84,37 @@ public final class LayoutMapBonSelectedItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_bg;
-      AppCompatImageView ivBg = ViewBindings.a(rootView, id);
+      AppCompatImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
       id = R.id.iv_icon;
-      AppCompatImageView ivIcon = ViewBindings.a(rootView, id);
+      AppCompatImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_icon_bg;
-      AppCompatImageView ivIconBg = ViewBindings.a(rootView, id);
+      AppCompatImageView ivIconBg = ViewBindings.findChildViewById(rootView, id);
       if (ivIconBg == null) {
         break missingId;
       }
 
       id = R.id.iv_icon_buzz;
-      AppCompatImageView ivIconBuzz = ViewBindings.a(rootView, id);
+      AppCompatImageView ivIconBuzz = ViewBindings.findChildViewById(rootView, id);
       if (ivIconBuzz == null) {
         break missingId;
       }
 
       id = R.id.tv_count;
-      TextView tvCount = ViewBindings.a(rootView, id);
+      TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      TextView tvDesc = ViewBindings.a(rootView, id);
+      TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }

@@ -68,19 +68,19 @@ public final class LayoutMapBuzzItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_bg;
-      AppCompatImageView ivBg = ViewBindings.a(rootView, id);
+      AppCompatImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
       id = R.id.iv_icon;
-      AppCompatImageView ivIcon = ViewBindings.a(rootView, id);
+      AppCompatImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      TextView tvDesc = ViewBindings.a(rootView, id);
+      TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }

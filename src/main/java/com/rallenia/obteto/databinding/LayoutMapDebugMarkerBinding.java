@@ -59,7 +59,7 @@ public final class LayoutMapDebugMarkerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvDebugMarkerInfo;
-      TextView tvDebugMarkerInfo = ViewBindings.a(rootView, id);
+      TextView tvDebugMarkerInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvDebugMarkerInfo == null) {
         break missingId;
       }

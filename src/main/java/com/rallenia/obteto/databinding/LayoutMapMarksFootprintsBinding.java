@@ -81,13 +81,13 @@ public final class LayoutMapMarksFootprintsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_bg;
-      AppCompatImageView ivBg = ViewBindings.a(rootView, id);
+      AppCompatImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
       id = R.id.iv_icon_bg;
-      AppCompatImageView ivIconBg = ViewBindings.a(rootView, id);
+      AppCompatImageView ivIconBg = ViewBindings.findChildViewById(rootView, id);
       if (ivIconBg == null) {
         break missingId;
       }
@@ -95,19 +95,19 @@ public final class LayoutMapMarksFootprintsBinding implements ViewBinding {
       id = R.id.iv_icon_buzz;
       // The view under iv_icon_buzz must be a RoundImageView here, though the same ID is an
       // AppCompatImageView in other layouts.
-      RoundImageView ivIconBuzz = ViewBindings.a(rootView, id);
+      RoundImageView ivIconBuzz = ViewBindings.findChildViewById(rootView, id);
       if (ivIconBuzz == null) {
         break missingId;
       }
 
       id = R.id.llCountBackground;
-      LinearLayout llCountBackground = ViewBindings.a(rootView, id);
+      LinearLayout llCountBackground = ViewBindings.findChildViewById(rootView, id);
       if (llCountBackground == null) {
         break missingId;
       }
 
       id = R.id.tv_count;
-      TextView tvCount = ViewBindings.a(rootView, id);
+      TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }

@@ -65,13 +65,13 @@ public final class LayoutMapMyMarkerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivMyMarkerBg;
-      ImageView ivMyMarkerBg = ViewBindings.a(rootView, id);
+      ImageView ivMyMarkerBg = ViewBindings.findChildViewById(rootView, id);
       if (ivMyMarkerBg == null) {
         break missingId;
       }
 
       id = R.id.ivMyMarkerProfile;
-      RoundImageView ivMyMarkerProfile = ViewBindings.a(rootView, id);
+      RoundImageView ivMyMarkerProfile = ViewBindings.findChildViewById(rootView, id);
       if (ivMyMarkerProfile == null) {
         break missingId;
       }

@@ -64,13 +64,13 @@ public final class LayoutMapPopBonBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_energy;
-      TextView tvEnergy = ViewBindings.a(rootView, id);
+      TextView tvEnergy = ViewBindings.findChildViewById(rootView, id);
       if (tvEnergy == null) {
         break missingId;
       }
 
       id = R.id.tv_publish;
-      TextView tvPublish = ViewBindings.a(rootView, id);
+      TextView tvPublish = ViewBindings.findChildViewById(rootView, id);
       if (tvPublish == null) {
         break missingId;
       }

@@ -64,13 +64,13 @@ public final class LayoutMapPopBuzzBinding implements ViewBinding {
     missingId: {
       // The tab layout is looked up first, so if both views are absent the error names tab_buzz.
       id = R.id.tab_buzz;
-      MapTabLayout tabBuzz = ViewBindings.a(rootView, id);
+      MapTabLayout tabBuzz = ViewBindings.findChildViewById(rootView, id);
       if (tabBuzz == null) {
         break missingId;
       }
 
       id = R.id.vp_buzz;
-      ViewPager vpBuzz = ViewBindings.a(rootView, id);
+      ViewPager vpBuzz = ViewBindings.findChildViewById(rootView, id);
       if (vpBuzz == null) {
         break missingId;
       }

@@ -63,7 +63,7 @@ public final class LayoutMapTabIndicatorBinding implements ViewBinding {
     missingId: {
       // tv_name is the only view that must be found below the root.
       id = R.id.tv_name;
-      TextView tvName = ViewBindings.a(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -68,7 +68,7 @@ public final class LayoutMidmapPlaceNormalBinding implements ViewBinding {
       // Lookups run in field order and stop at the first absent view, so only that one is
       // reported.
       id = R.id.ivPlaceIcon;
-      ImageView ivPlaceIcon = ViewBindings.a(rootView, id);
+      ImageView ivPlaceIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivPlaceIcon == null) {
         break missingId;
       }
@@ -76,13 +76,13 @@ public final class LayoutMidmapPlaceNormalBinding implements ViewBinding {
       // The container is bound separately from the icon, so each can be shown, hidden or sized on
       // its own.
       id = R.id.ivPlaceIconLayout;
-      FrameLayout ivPlaceIconLayout = ViewBindings.a(rootView, id);
+      FrameLayout ivPlaceIconLayout = ViewBindings.findChildViewById(rootView, id);
       if (ivPlaceIconLayout == null) {
         break missingId;
       }
 
       id = R.id.tvPlaceHint;
-      TextView tvPlaceHint = ViewBindings.a(rootView, id);
+      TextView tvPlaceHint = ViewBindings.findChildViewById(rootView, id);
       if (tvPlaceHint == null) {
         break missingId;
       }

@@ -63,13 +63,13 @@ public final class LayoutMoodListPopWhiteBinding implements ViewBinding {
     missingId: {
       // Checked before the list, so when both are absent the corner image is the one reported.
       id = R.id.iv_mood_pop_bottom_right;
-      AppCompatImageView ivMoodPopBottomRight = ViewBindings.a(rootView, id);
+      AppCompatImageView ivMoodPopBottomRight = ViewBindings.findChildViewById(rootView, id);
       if (ivMoodPopBottomRight == null) {
         break missingId;
       }
 
       id = R.id.rv_mood_icon_list;
-      RecyclerView rvMoodIconList = ViewBindings.a(rootView, id);
+      RecyclerView rvMoodIconList = ViewBindings.findChildViewById(rootView, id);
       if (rvMoodIconList == null) {
         break missingId;
       }

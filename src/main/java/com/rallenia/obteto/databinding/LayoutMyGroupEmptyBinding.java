@@ -65,13 +65,13 @@ public final class LayoutMyGroupEmptyBinding implements ViewBinding {
     missingId: {
       // The image is checked first; a layout lacking both views reports iv_status_list_null.
       id = R.id.iv_status_list_null;
-      AppCompatImageView ivStatusListNull = ViewBindings.a(rootView, id);
+      AppCompatImageView ivStatusListNull = ViewBindings.findChildViewById(rootView, id);
       if (ivStatusListNull == null) {
         break missingId;
       }
 
       id = R.id.tv_status_list_null;
-      AppCompatTextView tvStatusListNull = ViewBindings.a(rootView, id);
+      AppCompatTextView tvStatusListNull = ViewBindings.findChildViewById(rootView, id);
       if (tvStatusListNull == null) {
         break missingId;
       }

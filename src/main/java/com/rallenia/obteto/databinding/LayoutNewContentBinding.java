@@ -89,38 +89,38 @@ public final class LayoutNewContentBinding implements ViewBinding {
       // The three images are checked before their frames, so a layout missing iv_avatar_2 and
       // layout_avatar_1 reports iv_avatar_2.
       id = R.id.iv_avatar_1;
-      ShapeableImageView ivAvatar1 = ViewBindings.a(rootView, id);
+      ShapeableImageView ivAvatar1 = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar1 == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar_2;
-      ShapeableImageView ivAvatar2 = ViewBindings.a(rootView, id);
+      ShapeableImageView ivAvatar2 = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar2 == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar_3;
-      ShapeableImageView ivAvatar3 = ViewBindings.a(rootView, id);
+      ShapeableImageView ivAvatar3 = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar3 == null) {
         break missingId;
       }
 
       // Each frame is bound apart from its image, so a whole avatar slot can be hidden through it.
       id = R.id.layout_avatar_1;
-      FrameLayout layoutAvatar1 = ViewBindings.a(rootView, id);
+      FrameLayout layoutAvatar1 = ViewBindings.findChildViewById(rootView, id);
       if (layoutAvatar1 == null) {
         break missingId;
       }
 
       id = R.id.layout_avatar_2;
-      FrameLayout layoutAvatar2 = ViewBindings.a(rootView, id);
+      FrameLayout layoutAvatar2 = ViewBindings.findChildViewById(rootView, id);
       if (layoutAvatar2 == null) {
         break missingId;
       }
 
       id = R.id.layout_avatar_3;
-      FrameLayout layoutAvatar3 = ViewBindings.a(rootView, id);
+      FrameLayout layoutAvatar3 = ViewBindings.findChildViewById(rootView, id);
       if (layoutAvatar3 == null) {
         break missingId;
       }
@@ -128,7 +128,7 @@ public final class LayoutNewContentBinding implements ViewBinding {
       // The count text is checked last; an error naming tv_count means all six avatar views were
       // found.
       id = R.id.tv_count;
-      TextView tvCount = ViewBindings.a(rootView, id);
+      TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }

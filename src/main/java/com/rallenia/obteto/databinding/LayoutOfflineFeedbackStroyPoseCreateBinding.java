@@ -64,13 +64,13 @@ public final class LayoutOfflineFeedbackStroyPoseCreateBinding implements ViewBi
     missingId: {
       // The background is checked before the frame, so when both are absent ivBg is reported.
       id = R.id.ivBg;
-      AppCompatImageView ivBg = ViewBindings.a(rootView, id);
+      AppCompatImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
       id = R.id.ivFrame;
-      AppCompatImageView ivFrame = ViewBindings.a(rootView, id);
+      AppCompatImageView ivFrame = ViewBindings.findChildViewById(rootView, id);
       if (ivFrame == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.rallenia.obteto.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class LayoutPhotoStudioShareTitleBinding implements ViewBinding {
   @NonNull

@@ -12,11 +12,11 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.ralvifen.local.view.RecycleLottieAnimatorView;
+import com.rallenia.obteto.local.view.RecycleLottieAnimatorView;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.rallenia.obteto.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the status tool bar layout; every field is looked up once in bind and never

@@ -65,13 +65,13 @@ public final class LayoutStreamRefreshHeaderBinding implements ViewBinding {
     // found.
     missingId: {
       id = R.id.loading_view;
-      AppCompatImageView loadingView = (AppCompatImageView) ViewBindings.a(rootView, id);
+      AppCompatImageView loadingView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.tvLoadingHint;
-      TextView tvLoadingHint = (TextView) ViewBindings.a(rootView, id);
+      TextView tvLoadingHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoadingHint == null) {
         break missingId;
       }

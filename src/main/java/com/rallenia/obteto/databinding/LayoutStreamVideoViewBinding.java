@@ -83,19 +83,19 @@ public final class LayoutStreamVideoViewBinding implements ViewBinding {
     // only one missing view is ever reported.
     missingId: {
       id = R.id.ivVideoCover;
-      AppCompatImageView ivVideoCover = (AppCompatImageView) ViewBindings.a(rootView, id);
+      AppCompatImageView ivVideoCover = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVideoCover == null) {
         break missingId;
       }
 
       id = R.id.ivVideoPlayBtn;
-      AppCompatImageView ivVideoPlayBtn = (AppCompatImageView) ViewBindings.a(rootView, id);
+      AppCompatImageView ivVideoPlayBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVideoPlayBtn == null) {
         break missingId;
       }
 
       id = R.id.ivVideoSnapshot;
-      AppCompatImageView ivVideoSnapshot = (AppCompatImageView) ViewBindings.a(rootView, id);
+      AppCompatImageView ivVideoSnapshot = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVideoSnapshot == null) {
         break missingId;
       }
@@ -103,13 +103,13 @@ public final class LayoutStreamVideoViewBinding implements ViewBinding {
       // The field keeps the spelling of its layout id, layoutVideoContaner; renaming one without
       // the other breaks the lookup.
       id = R.id.layoutVideoContaner;
-      FrameLayout layoutVideoContaner = (FrameLayout) ViewBindings.a(rootView, id);
+      FrameLayout layoutVideoContaner = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutVideoContaner == null) {
         break missingId;
       }
 
       id = R.id.viewVideoMask;
-      RoundMaskView viewVideoMask = (RoundMaskView) ViewBindings.a(rootView, id);
+      RoundMaskView viewVideoMask = (RoundMaskView) ViewBindings.findChildViewById(rootView, id);
       if (viewVideoMask == null) {
         break missingId;
       }

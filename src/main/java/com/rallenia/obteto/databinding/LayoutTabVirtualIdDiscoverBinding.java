@@ -60,7 +60,7 @@ public final class LayoutTabVirtualIdDiscoverBinding implements ViewBinding {
     // R.id.mbTabItem.
     missingId: {
       id = R.id.mbTabItem;
-      MaterialButton mbTabItem = (MaterialButton) ViewBindings.a(rootView, id);
+      MaterialButton mbTabItem = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (mbTabItem == null) {
         break missingId;
       }

@@ -64,13 +64,13 @@ public final class LayoutUnityAssetsEmptyBinding implements ViewBinding {
     // If iv_empty is absent, tv_empty is never looked up, and the error names iv_empty.
     missingId: {
       id = R.id.iv_empty;
-      AppCompatImageView ivEmpty = (AppCompatImageView) ViewBindings.a(rootView, id);
+      AppCompatImageView ivEmpty = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEmpty == null) {
         break missingId;
       }
 
       id = R.id.tv_empty;
-      TextView tvEmpty = (TextView) ViewBindings.a(rootView, id);
+      TextView tvEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;
       }

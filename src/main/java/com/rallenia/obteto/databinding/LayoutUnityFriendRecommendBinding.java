@@ -83,37 +83,37 @@ public final class LayoutUnityFriendRecommendBinding implements ViewBinding {
       // The btn_ views are looked up as TextView, not Button, so any TextView subclass in the
       // layout satisfies the cast.
       id = R.id.btn_unity_recmd_add_friend;
-      TextView btnUnityRecmdAddFriend = (TextView) ViewBindings.a(rootView, id);
+      TextView btnUnityRecmdAddFriend = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnUnityRecmdAddFriend == null) {
         break missingId;
       }
 
       id = R.id.btn_unity_recmd_goto_page;
-      TextView btnUnityRecmdGotoPage = (TextView) ViewBindings.a(rootView, id);
+      TextView btnUnityRecmdGotoPage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnUnityRecmdGotoPage == null) {
         break missingId;
       }
 
       id = R.id.iv_unity_recmd_close;
-      ImageView ivUnityRecmdClose = (ImageView) ViewBindings.a(rootView, id);
+      ImageView ivUnityRecmdClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUnityRecmdClose == null) {
         break missingId;
       }
 
       id = R.id.iv_unity_recmd_img;
-      ImageView ivUnityRecmdImg = (ImageView) ViewBindings.a(rootView, id);
+      ImageView ivUnityRecmdImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUnityRecmdImg == null) {
         break missingId;
       }
 
       id = R.id.tv_unity_recmd_name;
-      TextView tvUnityRecmdName = (TextView) ViewBindings.a(rootView, id);
+      TextView tvUnityRecmdName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnityRecmdName == null) {
         break missingId;
       }
 
       id = R.id.tv_unity_recmd_reason;
-      TextView tvUnityRecmdReason = (TextView) ViewBindings.a(rootView, id);
+      TextView tvUnityRecmdReason = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnityRecmdReason == null) {
         break missingId;
       }

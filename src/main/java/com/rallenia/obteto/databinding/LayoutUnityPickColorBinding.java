@@ -66,13 +66,13 @@ public final class LayoutUnityPickColorBinding implements ViewBinding {
       id = R.id.obteto_vip_dress_up_icon;
       // Although the name ends in Icon, the view is looked up as a TextView, and the view in the
       // layout must be of that type.
-      TextView obtetoVipDressUpIcon = (TextView) ViewBindings.a(rootView, id);
+      TextView obtetoVipDressUpIcon = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (obtetoVipDressUpIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_color_pick;
-      AppCompatImageView ivColorPick = (AppCompatImageView) ViewBindings.a(rootView, id);
+      AppCompatImageView ivColorPick = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivColorPick == null) {
         break missingId;
       }

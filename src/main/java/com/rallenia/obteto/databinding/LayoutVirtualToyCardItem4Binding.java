@@ -11,10 +11,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.ralvifen.local.widget.SingleLineTextView;
+import com.rallenia.obteto.local.widget.SingleLineTextView;
 import com.rallenia.obteto.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the card layout views: photo, QR code and its background, join date split into day, month

@@ -11,16 +11,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.ralvifen.local.widget.SingleLineTextView;
+import com.rallenia.obteto.local.widget.SingleLineTextView;
 import com.rallenia.obteto.R;
 
-import unnamed.pp;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of layout_virtual_toy_card_item6 looked up once by id, so callers reach them as
  * final fields instead of repeating findViewById.
  */
-public final class LayoutVirtualToyCardItem6Binding implements pp {
+public final class LayoutVirtualToyCardItem6Binding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -119,80 +119,80 @@ public final class LayoutVirtualToyCardNewItem2Binding implements ViewBinding {
       // id is assigned before each lookup so the throw below can name the exact view that was
       // missing.
       id = R.id.guideLineAPostBottom;
-      Guideline guideLineAPostBottom = ViewBindings.a(rootView, id);
+      Guideline guideLineAPostBottom = ViewBindings.findChildViewById(rootView, id);
       if (guideLineAPostBottom == null) {
         break missingId;
       }
 
       id = R.id.guideLineAPostEnd;
-      Guideline guideLineAPostEnd = ViewBindings.a(rootView, id);
+      Guideline guideLineAPostEnd = ViewBindings.findChildViewById(rootView, id);
       if (guideLineAPostEnd == null) {
         break missingId;
       }
 
       id = R.id.guideLineAPostStart;
-      Guideline guideLineAPostStart = ViewBindings.a(rootView, id);
+      Guideline guideLineAPostStart = ViewBindings.findChildViewById(rootView, id);
       if (guideLineAPostStart == null) {
         break missingId;
       }
 
       id = R.id.guideLineAPostTop;
-      Guideline guideLineAPostTop = ViewBindings.a(rootView, id);
+      Guideline guideLineAPostTop = ViewBindings.findChildViewById(rootView, id);
       if (guideLineAPostTop == null) {
         break missingId;
       }
 
       id = R.id.guideLineH1;
-      Guideline guideLineH1 = ViewBindings.a(rootView, id);
+      Guideline guideLineH1 = ViewBindings.findChildViewById(rootView, id);
       if (guideLineH1 == null) {
         break missingId;
       }
 
       id = R.id.guideLineV3;
-      Guideline guideLineV3 = ViewBindings.a(rootView, id);
+      Guideline guideLineV3 = ViewBindings.findChildViewById(rootView, id);
       if (guideLineV3 == null) {
         break missingId;
       }
 
       id = R.id.guideNameLeft;
-      Guideline guideNameLeft = ViewBindings.a(rootView, id);
+      Guideline guideNameLeft = ViewBindings.findChildViewById(rootView, id);
       if (guideNameLeft == null) {
         break missingId;
       }
 
       id = R.id.guideNameRight;
-      Guideline guideNameRight = ViewBindings.a(rootView, id);
+      Guideline guideNameRight = ViewBindings.findChildViewById(rootView, id);
       if (guideNameRight == null) {
         break missingId;
       }
 
       id = R.id.guideNameTop;
-      Guideline guideNameTop = ViewBindings.a(rootView, id);
+      Guideline guideNameTop = ViewBindings.findChildViewById(rootView, id);
       if (guideNameTop == null) {
         break missingId;
       }
 
       id = R.id.ivAPost;
-      AppCompatImageView ivAPost = ViewBindings.a(rootView, id);
+      AppCompatImageView ivAPost = ViewBindings.findChildViewById(rootView, id);
       if (ivAPost == null) {
         break missingId;
       }
 
       id = R.id.iv_virtual_toy_card;
-      AppCompatImageView ivVirtualToyCard = ViewBindings.a(rootView, id);
+      AppCompatImageView ivVirtualToyCard = ViewBindings.findChildViewById(rootView, id);
       if (ivVirtualToyCard == null) {
         break missingId;
       }
 
       id = R.id.tvCheckInDate;
-      AppCompatTextView tvCheckInDate = ViewBindings.a(rootView, id);
+      AppCompatTextView tvCheckInDate = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckInDate == null) {
         break missingId;
       }
 
       // The id uses underscore style while the field is camel case, so rename both together.
       id = R.id.tv_virtual_toy_card_name;
-      AutoFitFontTextView tvVirtualToyCardName = ViewBindings.a(rootView, id);
+      AutoFitFontTextView tvVirtualToyCardName = ViewBindings.findChildViewById(rootView, id);
       if (tvVirtualToyCardName == null) {
         break missingId;
       }

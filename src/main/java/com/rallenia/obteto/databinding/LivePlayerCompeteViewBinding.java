@@ -11,12 +11,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.rallenia.obteto.R;
 
-import unnamed.pp;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for live_player_compete_view, whose only required child is ivThumb.
  */
-public final class LivePlayerCompeteViewBinding implements pp {
+public final class LivePlayerCompeteViewBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

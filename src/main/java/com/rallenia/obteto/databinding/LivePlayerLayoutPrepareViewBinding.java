@@ -14,13 +14,13 @@ import androidx.annotation.Nullable;
 
 import com.rallenia.obteto.R;
 
-import unnamed.pp;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for live_player_layout_prepare_view; all five children are required, checked in field
  * order.
  */
-public final class LivePlayerLayoutPrepareViewBinding implements pp {
+public final class LivePlayerLayoutPrepareViewBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

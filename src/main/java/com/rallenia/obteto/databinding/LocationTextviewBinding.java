@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 
 import com.rallenia.obteto.R;
 
-import unnamed.pp;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for location_textview, a FrameLayout root with one required TextView.
  */
-public final class LocationTextviewBinding implements pp {
+public final class LocationTextviewBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.rallenia.obteto.R;
 
-import unnamed.pp;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for mail_list_label_view; it has no child views with ids, so only the root is kept.
  */
-public final class MailListLabelViewBinding implements pp {
+public final class MailListLabelViewBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

@@ -88,31 +88,31 @@ public final class MailPasswordLoginBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.edt_login;
-      EditText edtLogin = ViewBindings.a(rootView, id);
+      EditText edtLogin = ViewBindings.findChildViewById(rootView, id);
       if (edtLogin == null) {
         break missingId;
       }
 
       id = R.id.edt_mail_password;
-      EditText edtMailPassword = ViewBindings.a(rootView, id);
+      EditText edtMailPassword = ViewBindings.findChildViewById(rootView, id);
       if (edtMailPassword == null) {
         break missingId;
       }
 
       id = R.id.img_clear;
-      ImageView imgClear = ViewBindings.a(rootView, id);
+      ImageView imgClear = ViewBindings.findChildViewById(rootView, id);
       if (imgClear == null) {
         break missingId;
       }
 
       id = R.id.img_clear_second;
-      ImageView imgClearSecond = ViewBindings.a(rootView, id);
+      ImageView imgClearSecond = ViewBindings.findChildViewById(rootView, id);
       if (imgClearSecond == null) {
         break missingId;
       }
 
       id = R.id.ll_edit_login;
-      LinearLayout llEditLogin = ViewBindings.a(rootView, id);
+      LinearLayout llEditLogin = ViewBindings.findChildViewById(rootView, id);
       if (llEditLogin == null) {
         break missingId;
       }

@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 
 import com.rallenia.obteto.R;
 
-import unnamed.pp;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for main_tab_custom_view; its text view uses the platform text1 id, not an app id.
  */
-public final class MainTabCustomViewBinding implements pp {
+public final class MainTabCustomViewBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

@@ -60,7 +60,7 @@ public final class MapGiftClusterBinding implements ViewBinding {
     // If image is absent, the break carries its id to the error below.
     missingId: {
       id = R.id.image;
-      AppCompatImageView image = ViewBindings.a(rootView, id);
+      AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }

@@ -64,13 +64,13 @@ public final class MapGiftSingleMarkerBinding implements ViewBinding {
     // image is checked before ivCollect, so if both are missing only image's id is named.
     missingId: {
       id = R.id.image;
-      AppCompatImageView image = ViewBindings.a(rootView, id);
+      AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.ivCollect;
-      AppCompatImageView ivCollect = ViewBindings.a(rootView, id);
+      AppCompatImageView ivCollect = ViewBindings.findChildViewById(rootView, id);
       if (ivCollect == null) {
         break missingId;
       }

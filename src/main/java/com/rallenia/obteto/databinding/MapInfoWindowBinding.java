@@ -12,12 +12,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.rallenia.obteto.R;
 
-import unnamed.pp;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for map_info_window; eleven children are required and checked in field order.
  */
-public final class MapInfoWindowBinding implements pp {
+public final class MapInfoWindowBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

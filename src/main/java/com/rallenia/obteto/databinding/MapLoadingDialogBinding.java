@@ -8,16 +8,16 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.ralvifen.local.view.RecycleLottieAnimatorView;
+import com.rallenia.obteto.local.view.RecycleLottieAnimatorView;
 import com.rallenia.obteto.R;
 
-import unnamed.pp;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for map_loading_dialog; mapLoadingLottieContainer is the root itself, not a separate
  * child.
  */
-public final class MapLoadingDialogBinding implements pp {
+public final class MapLoadingDialogBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

@@ -13,12 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.rallenia.obteto.R;
 
-import unnamed.pp;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for map_meet_marker with three required children under a ConstraintLayout root.
  */
-public final class MapMeetMarkerBinding implements pp {
+public final class MapMeetMarkerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

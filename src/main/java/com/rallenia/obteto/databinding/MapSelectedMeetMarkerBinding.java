@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.rallenia.obteto.R;
 
-import unnamed.pp;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for map_selected_meet_marker; all three text views are required AppCompatTextViews.
  */
-public final class MapSelectedMeetMarkerBinding implements pp {
+public final class MapSelectedMeetMarkerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -9,10 +9,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.ralvifen.local.view.RecycleLottieAnimatorView;
+import com.rallenia.obteto.local.view.RecycleLottieAnimatorView;
 import com.rallenia.obteto.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of meet_dialog_layout; every field is non-null because bind throws rather than

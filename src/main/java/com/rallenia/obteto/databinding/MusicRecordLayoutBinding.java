@@ -108,31 +108,31 @@ public final class MusicRecordLayoutBinding implements ViewBinding {
     // error.
     missingId: {
       id = R.id.fl_album_cover;
-      FrameLayout flAlbumCover = ViewBindings.a(rootView, id);
+      FrameLayout flAlbumCover = ViewBindings.findChildViewById(rootView, id);
       if (flAlbumCover == null) {
         break missingId;
       }
 
       id = R.id.fl_music_set_tape;
-      FrameLayout flMusicSetTape = ViewBindings.a(rootView, id);
+      FrameLayout flMusicSetTape = ViewBindings.findChildViewById(rootView, id);
       if (flMusicSetTape == null) {
         break missingId;
       }
 
       id = R.id.iv_limit_free;
-      AppCompatImageView ivLimitFree = ViewBindings.a(rootView, id);
+      AppCompatImageView ivLimitFree = ViewBindings.findChildViewById(rootView, id);
       if (ivLimitFree == null) {
         break missingId;
       }
 
       id = R.id.iv_music_playing;
-      AppCompatImageView ivMusicPlaying = ViewBindings.a(rootView, id);
+      AppCompatImageView ivMusicPlaying = ViewBindings.findChildViewById(rootView, id);
       if (ivMusicPlaying == null) {
         break missingId;
       }
 
       id = R.id.iv_music_set_bg;
-      AppCompatImageView ivMusicSetBg = ViewBindings.a(rootView, id);
+      AppCompatImageView ivMusicSetBg = ViewBindings.findChildViewById(rootView, id);
       if (ivMusicSetBg == null) {
         break missingId;
       }
@@ -140,19 +140,19 @@ public final class MusicRecordLayoutBinding implements ViewBinding {
       id = R.id.iv_music_set_cover;
       // These lookups expect RoundedImageView; a different view type under this id fails the cast
       // that ViewBindings.a returns into.
-      RoundedImageView ivMusicSetCover = ViewBindings.a(rootView, id);
+      RoundedImageView ivMusicSetCover = ViewBindings.findChildViewById(rootView, id);
       if (ivMusicSetCover == null) {
         break missingId;
       }
 
       id = R.id.iv_round_img;
-      RoundedImageView ivRoundImg = ViewBindings.a(rootView, id);
+      RoundedImageView ivRoundImg = ViewBindings.findChildViewById(rootView, id);
       if (ivRoundImg == null) {
         break missingId;
       }
 
       id = R.id.ll_music_set_cover;
-      LinearLayout llMusicSetCover = ViewBindings.a(rootView, id);
+      LinearLayout llMusicSetCover = ViewBindings.findChildViewById(rootView, id);
       if (llMusicSetCover == null) {
         break missingId;
       }

@@ -70,13 +70,13 @@ public final class NewUserAskGuideViewBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.start_answering_questions;
-      AppCompatTextView startAnsweringQuestions = ViewBindings.a(rootView, id);
+      AppCompatTextView startAnsweringQuestions = ViewBindings.findChildViewById(rootView, id);
       if (startAnsweringQuestions == null) {
         break missingId;
       }
 
       id = R.id.tips;
-      AppCompatTextView tips = ViewBindings.a(rootView, id);
+      AppCompatTextView tips = ViewBindings.findChildViewById(rootView, id);
       if (tips == null) {
         break missingId;
       }
@@ -84,7 +84,7 @@ public final class NewUserAskGuideViewBinding implements ViewBinding {
       // A view found under R.id.title that is not an AppCompatTextView makes the assignment fail
       // with ClassCastException.
       id = R.id.title;
-      AppCompatTextView title = ViewBindings.a(rootView, id);
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -86,31 +86,31 @@ public final class NewUserLabelBinding implements ViewBinding {
     // exception.
     missingId: {
       id = R.id.clProfileHostTag;
-      ConstraintLayout clProfileHostTag = ViewBindings.a(rootView, id);
+      ConstraintLayout clProfileHostTag = ViewBindings.findChildViewById(rootView, id);
       if (clProfileHostTag == null) {
         break missingId;
       }
 
       id = R.id.custom_container;
-      FrameLayout customContainer = ViewBindings.a(rootView, id);
+      FrameLayout customContainer = ViewBindings.findChildViewById(rootView, id);
       if (customContainer == null) {
         break missingId;
       }
 
       id = R.id.flowTipsChoice;
-      Flow flowTipsChoice = ViewBindings.a(rootView, id);
+      Flow flowTipsChoice = ViewBindings.findChildViewById(rootView, id);
       if (flowTipsChoice == null) {
         break missingId;
       }
 
       id = R.id.ok;
-      AppCompatTextView ok = ViewBindings.a(rootView, id);
+      AppCompatTextView ok = ViewBindings.findChildViewById(rootView, id);
       if (ok == null) {
         break missingId;
       }
 
       id = R.id.profile;
-      ShapeableImageView profile = ViewBindings.a(rootView, id);
+      ShapeableImageView profile = ViewBindings.findChildViewById(rootView, id);
       if (profile == null) {
         break missingId;
       }

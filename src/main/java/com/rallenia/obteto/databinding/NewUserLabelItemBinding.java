@@ -58,7 +58,7 @@ public final class NewUserLabelItemBinding implements ViewBinding {
     // A missing label id breaks out so the message can name it.
     missingId: {
       id = R.id.label;
-      AppCompatTextView label = ViewBindings.a(rootView, id);
+      AppCompatTextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

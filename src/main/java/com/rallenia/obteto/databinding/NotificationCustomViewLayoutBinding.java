@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.rallenia.obteto.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the same six child ids as the normal-view binding, but resolved in

@@ -12,7 +12,7 @@ import com.rallenia.obteto.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the views of R.layout.pickerview_custom_time; all twelve child views are required, so a

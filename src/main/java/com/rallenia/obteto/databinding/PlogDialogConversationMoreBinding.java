@@ -11,7 +11,7 @@ import com.rallenia.obteto.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the views of R.layout.plog_dialog_conversation_more; lineMid is typed as a plain View, so

@@ -10,7 +10,7 @@ import com.rallenia.obteto.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout with no ID-bound children; only the LinearLayout root is held.

@@ -11,7 +11,7 @@ import com.rallenia.obteto.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the views of R.layout.popwindow_layout_ideadetail; viewLine0 is a plain View, so any view

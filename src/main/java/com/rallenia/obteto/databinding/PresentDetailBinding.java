@@ -150,61 +150,61 @@ public final class PresentDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.accept_gift;
-      TextView acceptGift = ViewBindings.a(rootView, id);
+      TextView acceptGift = ViewBindings.findChildViewById(rootView, id);
       if (acceptGift == null) {
         break missingId;
       }
 
       id = R.id.effective;
-      LinearLayout effective = ViewBindings.a(rootView, id);
+      LinearLayout effective = ViewBindings.findChildViewById(rootView, id);
       if (effective == null) {
         break missingId;
       }
 
       id = R.id.effective_time;
-      TextView effectiveTime = ViewBindings.a(rootView, id);
+      TextView effectiveTime = ViewBindings.findChildViewById(rootView, id);
       if (effectiveTime == null) {
         break missingId;
       }
 
       id = R.id.indivual;
-      AppCompatImageView indivual = ViewBindings.a(rootView, id);
+      AppCompatImageView indivual = ViewBindings.findChildViewById(rootView, id);
       if (indivual == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      AppCompatImageView ivBack = ViewBindings.a(rootView, id);
+      AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_goodsImage;
-      AppCompatImageView ivGoodsImage = ViewBindings.a(rootView, id);
+      AppCompatImageView ivGoodsImage = ViewBindings.findChildViewById(rootView, id);
       if (ivGoodsImage == null) {
         break missingId;
       }
 
       id = R.id.iv_imageShader;
-      AppCompatImageView ivImageShader = ViewBindings.a(rootView, id);
+      AppCompatImageView ivImageShader = ViewBindings.findChildViewById(rootView, id);
       if (ivImageShader == null) {
         break missingId;
       }
 
       id = R.id.lly_card;
-      LinearLayout llyCard = ViewBindings.a(rootView, id);
+      LinearLayout llyCard = ViewBindings.findChildViewById(rootView, id);
       if (llyCard == null) {
         break missingId;
       }
 
       id = R.id.lly_num;
-      LinearLayout llyNum = ViewBindings.a(rootView, id);
+      LinearLayout llyNum = ViewBindings.findChildViewById(rootView, id);
       if (llyNum == null) {
         break missingId;
       }
 
       id = R.id.reject;
-      TextView reject = ViewBindings.a(rootView, id);
+      TextView reject = ViewBindings.findChildViewById(rootView, id);
       if (reject == null) {
         break missingId;
       }
@@ -214,49 +214,49 @@ public final class PresentDetailBinding implements ViewBinding {
       LinearLayout rootView_ = (LinearLayout) rootView;
 
       id = R.id.ten;
-      AppCompatImageView ten = ViewBindings.a(rootView, id);
+      AppCompatImageView ten = ViewBindings.findChildViewById(rootView, id);
       if (ten == null) {
         break missingId;
       }
 
       id = R.id.tv_apm;
-      TextView tvApm = ViewBindings.a(rootView, id);
+      TextView tvApm = ViewBindings.findChildViewById(rootView, id);
       if (tvApm == null) {
         break missingId;
       }
 
       id = R.id.tv_date;
-      TextView tvDate = ViewBindings.a(rootView, id);
+      TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tv_goodsName;
-      TextView tvGoodsName = ViewBindings.a(rootView, id);
+      TextView tvGoodsName = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsName == null) {
         break missingId;
       }
 
       id = R.id.tv_present;
-      TextView tvPresent = ViewBindings.a(rootView, id);
+      TextView tvPresent = ViewBindings.findChildViewById(rootView, id);
       if (tvPresent == null) {
         break missingId;
       }
 
       id = R.id.tv_presentText;
-      TextView tvPresentText = ViewBindings.a(rootView, id);
+      TextView tvPresentText = ViewBindings.findChildViewById(rootView, id);
       if (tvPresentText == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView tvTime = ViewBindings.a(rootView, id);
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.user_name_gift;
-      TextView userNameGift = ViewBindings.a(rootView, id);
+      TextView userNameGift = ViewBindings.findChildViewById(rootView, id);
       if (userNameGift == null) {
         break missingId;
       }

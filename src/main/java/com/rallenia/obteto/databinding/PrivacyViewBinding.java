@@ -85,31 +85,31 @@ public final class PrivacyViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.agree;
-      MaterialButton agree = ViewBindings.a(rootView, id);
+      MaterialButton agree = ViewBindings.findChildViewById(rootView, id);
       if (agree == null) {
         break missingId;
       }
 
       id = R.id.linearlayout;
-      LinearLayoutCompat linearlayout = ViewBindings.a(rootView, id);
+      LinearLayoutCompat linearlayout = ViewBindings.findChildViewById(rootView, id);
       if (linearlayout == null) {
         break missingId;
       }
 
       id = R.id.scrollview;
-      ScrollView scrollview = ViewBindings.a(rootView, id);
+      ScrollView scrollview = ViewBindings.findChildViewById(rootView, id);
       if (scrollview == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      TextView textView = ViewBindings.a(rootView, id);
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = R.id.un_agree;
-      MaterialButton unAgree = ViewBindings.a(rootView, id);
+      MaterialButton unAgree = ViewBindings.findChildViewById(rootView, id);
       if (unAgree == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.rallenia.obteto.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the views of R.layout.profile_detail_story_item; the root is a RelativeLayout, and

@@ -115,73 +115,73 @@ public final class ProfileEconomicSystemLayoutBinding implements ViewBinding {
     // the same error.
     missingId: {
       id = R.id.groupMember;
-      Group groupMember = ViewBindings.a(rootView, id);
+      Group groupMember = ViewBindings.findChildViewById(rootView, id);
       if (groupMember == null) {
         break missingId;
       }
 
       id = R.id.ivMarket;
-      AppCompatImageView ivMarket = ViewBindings.a(rootView, id);
+      AppCompatImageView ivMarket = ViewBindings.findChildViewById(rootView, id);
       if (ivMarket == null) {
         break missingId;
       }
 
       id = R.id.ivMember;
-      ImageView ivMember = ViewBindings.a(rootView, id);
+      ImageView ivMember = ViewBindings.findChildViewById(rootView, id);
       if (ivMember == null) {
         break missingId;
       }
 
       id = R.id.llDescriptionMall;
-      LinearLayout llDescriptionMall = ViewBindings.a(rootView, id);
+      LinearLayout llDescriptionMall = ViewBindings.findChildViewById(rootView, id);
       if (llDescriptionMall == null) {
         break missingId;
       }
 
       id = R.id.llDescriptionMember;
-      LinearLayout llDescriptionMember = ViewBindings.a(rootView, id);
+      LinearLayout llDescriptionMember = ViewBindings.findChildViewById(rootView, id);
       if (llDescriptionMember == null) {
         break missingId;
       }
 
       id = R.id.tvMarket;
-      TextView tvMarket = ViewBindings.a(rootView, id);
+      TextView tvMarket = ViewBindings.findChildViewById(rootView, id);
       if (tvMarket == null) {
         break missingId;
       }
 
       id = R.id.tvMember;
-      TextView tvMember = ViewBindings.a(rootView, id);
+      TextView tvMember = ViewBindings.findChildViewById(rootView, id);
       if (tvMember == null) {
         break missingId;
       }
 
       id = R.id.vMarketBg;
-      View vMarketBg = ViewBindings.a(rootView, id);
+      View vMarketBg = ViewBindings.findChildViewById(rootView, id);
       if (vMarketBg == null) {
         break missingId;
       }
 
       id = R.id.vMemberBg;
-      View vMemberBg = ViewBindings.a(rootView, id);
+      View vMemberBg = ViewBindings.findChildViewById(rootView, id);
       if (vMemberBg == null) {
         break missingId;
       }
 
       id = R.id.vRedPadge;
-      View vRedPadge = ViewBindings.a(rootView, id);
+      View vRedPadge = ViewBindings.findChildViewById(rootView, id);
       if (vRedPadge == null) {
         break missingId;
       }
 
       id = R.id.vfTargetWordMall;
-      FadeViewAnimator vfTargetWordMall = ViewBindings.a(rootView, id);
+      FadeViewAnimator vfTargetWordMall = ViewBindings.findChildViewById(rootView, id);
       if (vfTargetWordMall == null) {
         break missingId;
       }
 
       id = R.id.vfTargetWordMember;
-      FadeViewAnimator vfTargetWordMember = ViewBindings.a(rootView, id);
+      FadeViewAnimator vfTargetWordMember = ViewBindings.findChildViewById(rootView, id);
       if (vfTargetWordMember == null) {
         break missingId;
       }

@@ -65,7 +65,7 @@ public final class ProfileFragmentListEmptyBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.empty_img;
-      ImageView emptyImg = ViewBindings.a(rootView, id);
+      ImageView emptyImg = ViewBindings.findChildViewById(rootView, id);
       if (emptyImg == null) {
         break missingId;
       }

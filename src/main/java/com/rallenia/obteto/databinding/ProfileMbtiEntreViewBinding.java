@@ -68,19 +68,19 @@ public final class ProfileMbtiEntreViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnMBTISetting;
-      AppCompatTextView btnMBTISetting = ViewBindings.a(rootView, id);
+      AppCompatTextView btnMBTISetting = ViewBindings.findChildViewById(rootView, id);
       if (btnMBTISetting == null) {
         break missingId;
       }
 
       id = R.id.ivMbtiClose;
-      AppCompatImageView ivMbtiClose = ViewBindings.a(rootView, id);
+      AppCompatImageView ivMbtiClose = ViewBindings.findChildViewById(rootView, id);
       if (ivMbtiClose == null) {
         break missingId;
       }
 
       id = R.id.tvMbtiTitle;
-      AppCompatTextView tvMbtiTitle = ViewBindings.a(rootView, id);
+      AppCompatTextView tvMbtiTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMbtiTitle == null) {
         break missingId;
       }

@@ -67,37 +67,37 @@ public final class ProfileTaskReviewViewBinding implements ViewBinding {
     // one here.
     missingId: {
       id = R.id.ivRewardIcon;
-      AppCompatImageView ivRewardIcon = ViewBindings.a(rootView, id);
+      AppCompatImageView ivRewardIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivRewardIcon == null) {
         break missingId;
       }
 
       id = R.id.llRewardProgress;
-      LinearLayout llRewardProgress = ViewBindings.a(rootView, id);
+      LinearLayout llRewardProgress = ViewBindings.findChildViewById(rootView, id);
       if (llRewardProgress == null) {
         break missingId;
       }
 
       id = R.id.rvTaskList;
-      RecyclerView rvTaskList = ViewBindings.a(rootView, id);
+      RecyclerView rvTaskList = ViewBindings.findChildViewById(rootView, id);
       if (rvTaskList == null) {
         break missingId;
       }
 
       id = R.id.tvFeatureCase;
-      AppCompatTextView tvFeatureCase = ViewBindings.a(rootView, id);
+      AppCompatTextView tvFeatureCase = ViewBindings.findChildViewById(rootView, id);
       if (tvFeatureCase == null) {
         break missingId;
       }
 
       id = R.id.tvRewardProgress;
-      AppCompatTextView tvRewardProgress = ViewBindings.a(rootView, id);
+      AppCompatTextView tvRewardProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvRewardProgress == null) {
         break missingId;
       }
 
       id = R.id.tvTitleReward;
-      AppCompatTextView tvTitleReward = ViewBindings.a(rootView, id);
+      AppCompatTextView tvTitleReward = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleReward == null) {
         break missingId;
       }

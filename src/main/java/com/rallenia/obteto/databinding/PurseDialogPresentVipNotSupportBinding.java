@@ -70,19 +70,19 @@ public final class PurseDialogPresentVipNotSupportBinding implements ViewBinding
     int id;
     missingId: {
       id = R.id.iv_dialogClose;
-      AppCompatImageView ivDialogClose = ViewBindings.a(rootView, id);
+      AppCompatImageView ivDialogClose = ViewBindings.findChildViewById(rootView, id);
       if (ivDialogClose == null) {
         break missingId;
       }
 
       id = R.id.lly_card;
-      LinearLayout llyCard = ViewBindings.a(rootView, id);
+      LinearLayout llyCard = ViewBindings.findChildViewById(rootView, id);
       if (llyCard == null) {
         break missingId;
       }
 
       id = R.id.tv_know;
-      TextView tvKnow = ViewBindings.a(rootView, id);
+      TextView tvKnow = ViewBindings.findChildViewById(rootView, id);
       if (tvKnow == null) {
         break missingId;
       }

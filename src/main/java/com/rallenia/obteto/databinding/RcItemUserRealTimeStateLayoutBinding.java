@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.rallenia.obteto.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the real-time state item; all three child views are required.

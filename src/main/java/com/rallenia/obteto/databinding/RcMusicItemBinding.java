@@ -74,25 +74,25 @@ public final class RcMusicItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_music_playing;
-      AppCompatImageView ivMusicPlaying = ViewBindings.a(rootView, id);
+      AppCompatImageView ivMusicPlaying = ViewBindings.findChildViewById(rootView, id);
       if (ivMusicPlaying == null) {
         break missingId;
       }
 
       id = R.id.tv_author_duration;
-      AppCompatTextView tvAuthorDuration = ViewBindings.a(rootView, id);
+      AppCompatTextView tvAuthorDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvAuthorDuration == null) {
         break missingId;
       }
 
       id = R.id.tv_music_name;
-      AppCompatTextView tvMusicName = ViewBindings.a(rootView, id);
+      AppCompatTextView tvMusicName = ViewBindings.findChildViewById(rootView, id);
       if (tvMusicName == null) {
         break missingId;
       }
 
       id = R.id.tv_music_num;
-      AppCompatTextView tvMusicNum = ViewBindings.a(rootView, id);
+      AppCompatTextView tvMusicNum = ViewBindings.findChildViewById(rootView, id);
       if (tvMusicNum == null) {
         break missingId;
       }

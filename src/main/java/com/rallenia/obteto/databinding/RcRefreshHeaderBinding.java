@@ -37,7 +37,7 @@ public final class RcRefreshHeaderBinding implements ViewBinding {
   public static RcRefreshHeaderBinding bind(@NonNull View rootView) {
     // With a single required view there is no labelled block; a missing view throws right away.
     int id = R.id.rc_refresh_progress;
-    AppCompatImageView rcRefreshProgress = ViewBindings.a(rootView, id);
+    AppCompatImageView rcRefreshProgress = ViewBindings.findChildViewById(rootView, id);
     if (rcRefreshProgress == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -74,26 +74,26 @@ public final class RcSettingItemLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_icon;
-      AppCompatImageView ivIcon = ViewBindings.a(rootView, id);
+      AppCompatImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_description;
-      TextView tvDescription = ViewBindings.a(rootView, id);
+      TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_item_name;
-      AppCompatTextView tvItemName = ViewBindings.a(rootView, id);
+      AppCompatTextView tvItemName = ViewBindings.findChildViewById(rootView, id);
       if (tvItemName == null) {
         break missingId;
       }
 
       id = R.id.view_red_point;
       // Looked up as a plain View, so its widget type in the layout is not checked.
-      View viewRedPoint = ViewBindings.a(rootView, id);
+      View viewRedPoint = ViewBindings.findChildViewById(rootView, id);
       if (viewRedPoint == null) {
         break missingId;
       }

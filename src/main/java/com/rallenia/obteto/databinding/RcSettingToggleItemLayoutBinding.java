@@ -79,32 +79,32 @@ public final class RcSettingToggleItemLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_icon;
-      AppCompatImageView ivIcon = ViewBindings.a(rootView, id);
+      AppCompatImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.ivRightIcon;
-      AppCompatImageView ivRightIcon = ViewBindings.a(rootView, id);
+      AppCompatImageView ivRightIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivRightIcon == null) {
         break missingId;
       }
 
       id = R.id.swLiveStateMoreToggle;
       // The view with this ID must be a SwitchButton, or the assignment fails at runtime.
-      SwitchButton swLiveStateMoreToggle = ViewBindings.a(rootView, id);
+      SwitchButton swLiveStateMoreToggle = ViewBindings.findChildViewById(rootView, id);
       if (swLiveStateMoreToggle == null) {
         break missingId;
       }
 
       id = R.id.tv_description;
-      AppCompatTextView tvDescription = ViewBindings.a(rootView, id);
+      AppCompatTextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_item_name;
-      AppCompatTextView tvItemName = ViewBindings.a(rootView, id);
+      AppCompatTextView tvItemName = ViewBindings.findChildViewById(rootView, id);
       if (tvItemName == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.rallenia.obteto.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the empty-state layout; its single image view is required.

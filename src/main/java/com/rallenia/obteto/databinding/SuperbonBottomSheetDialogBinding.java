@@ -13,7 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.ralvifen.local.landmark.view.CornerRadiusFrameLayout;
 import com.rallenia.obteto.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root frame is the inflated root itself, so rootView and rootFrame always refer to the same

@@ -76,25 +76,25 @@ public final class UgckitViewActionsheetBinding implements ViewBinding {
     // the earliest absent view.
     missingId: {
       id = R.id.lLayout_content;
-      LinearLayout lLayoutContent = ViewBindings.a(rootView, id);
+      LinearLayout lLayoutContent = ViewBindings.findChildViewById(rootView, id);
       if (lLayoutContent == null) {
         break missingId;
       }
 
       id = R.id.sLayout_content;
-      ScrollView sLayoutContent = ViewBindings.a(rootView, id);
+      ScrollView sLayoutContent = ViewBindings.findChildViewById(rootView, id);
       if (sLayoutContent == null) {
         break missingId;
       }
 
       id = R.id.txt_cancel;
-      TextView txtCancel = ViewBindings.a(rootView, id);
+      TextView txtCancel = ViewBindings.findChildViewById(rootView, id);
       if (txtCancel == null) {
         break missingId;
       }
 
       id = R.id.txt_title;
-      TextView txtTitle = ViewBindings.a(rootView, id);
+      TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }

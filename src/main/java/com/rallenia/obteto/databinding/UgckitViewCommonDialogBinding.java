@@ -89,44 +89,44 @@ public final class UgckitViewCommonDialogBinding implements ViewBinding {
     // in the error, even if later ones are missing too.
     missingId: {
       id = R.id.content_txt;
-      TextView contentTxt = ViewBindings.a(rootView, id);
+      TextView contentTxt = ViewBindings.findChildViewById(rootView, id);
       if (contentTxt == null) {
         break missingId;
       }
 
       id = R.id.horizontal_line;
       // Typed as View, so no cast can fail for the separator whatever element it is.
-      View horizontalLine = ViewBindings.a(rootView, id);
+      View horizontalLine = ViewBindings.findChildViewById(rootView, id);
       if (horizontalLine == null) {
         break missingId;
       }
 
       id = R.id.left_btn;
-      TextView leftBtn = ViewBindings.a(rootView, id);
+      TextView leftBtn = ViewBindings.findChildViewById(rootView, id);
       if (leftBtn == null) {
         break missingId;
       }
 
       id = R.id.right_btn;
-      TextView rightBtn = ViewBindings.a(rootView, id);
+      TextView rightBtn = ViewBindings.findChildViewById(rootView, id);
       if (rightBtn == null) {
         break missingId;
       }
 
       id = R.id.sLayout_content;
-      ScrollView sLayoutContent = ViewBindings.a(rootView, id);
+      ScrollView sLayoutContent = ViewBindings.findChildViewById(rootView, id);
       if (sLayoutContent == null) {
         break missingId;
       }
 
       id = R.id.txt_title;
-      TextView txtTitle = ViewBindings.a(rootView, id);
+      TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }
 
       id = R.id.vertical_line;
-      View verticalLine = ViewBindings.a(rootView, id);
+      View verticalLine = ViewBindings.findChildViewById(rootView, id);
       if (verticalLine == null) {
         break missingId;
       }

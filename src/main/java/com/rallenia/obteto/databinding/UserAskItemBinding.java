@@ -80,37 +80,37 @@ public final class UserAskItemBinding implements ViewBinding {
     // Checks go in field order; only the first absent id reaches the error message.
     missingId: {
       id = R.id.ask_item_container;
-      RelativeLayout askItemContainer = ViewBindings.a(rootView, id);
+      RelativeLayout askItemContainer = ViewBindings.findChildViewById(rootView, id);
       if (askItemContainer == null) {
         break missingId;
       }
 
       id = R.id.ask_title;
-      AppCompatTextView askTitle = ViewBindings.a(rootView, id);
+      AppCompatTextView askTitle = ViewBindings.findChildViewById(rootView, id);
       if (askTitle == null) {
         break missingId;
       }
 
       id = R.id.ask_title_two;
-      AppCompatTextView askTitleTwo = ViewBindings.a(rootView, id);
+      AppCompatTextView askTitleTwo = ViewBindings.findChildViewById(rootView, id);
       if (askTitleTwo == null) {
         break missingId;
       }
 
       id = R.id.number;
-      AppCompatTextView number = ViewBindings.a(rootView, id);
+      AppCompatTextView number = ViewBindings.findChildViewById(rootView, id);
       if (number == null) {
         break missingId;
       }
 
       id = R.id.one;
-      AppCompatTextView one = ViewBindings.a(rootView, id);
+      AppCompatTextView one = ViewBindings.findChildViewById(rootView, id);
       if (one == null) {
         break missingId;
       }
 
       id = R.id.two;
-      AppCompatTextView two = ViewBindings.a(rootView, id);
+      AppCompatTextView two = ViewBindings.findChildViewById(rootView, id);
       if (two == null) {
         break missingId;
       }

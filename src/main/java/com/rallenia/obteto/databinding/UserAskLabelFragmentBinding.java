@@ -73,19 +73,19 @@ public final class UserAskLabelFragmentBinding implements ViewBinding {
     // view.
     missingId: {
       id = R.id.container;
-      FrameLayout container = ViewBindings.a(rootView, id);
+      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.tips;
-      AppCompatTextView tips = ViewBindings.a(rootView, id);
+      AppCompatTextView tips = ViewBindings.findChildViewById(rootView, id);
       if (tips == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = ViewBindings.a(rootView, id);
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -77,31 +77,31 @@ public final class UserGenderSelectionItemBinding implements ViewBinding {
     // the order are not reported.
     missingId: {
       id = R.id.button_female;
-      AppCompatTextView buttonFemale = ViewBindings.a(rootView, id);
+      AppCompatTextView buttonFemale = ViewBindings.findChildViewById(rootView, id);
       if (buttonFemale == null) {
         break missingId;
       }
 
       id = R.id.button_male;
-      AppCompatTextView buttonMale = ViewBindings.a(rootView, id);
+      AppCompatTextView buttonMale = ViewBindings.findChildViewById(rootView, id);
       if (buttonMale == null) {
         break missingId;
       }
 
       id = R.id.button_secret;
-      AppCompatTextView buttonSecret = ViewBindings.a(rootView, id);
+      AppCompatTextView buttonSecret = ViewBindings.findChildViewById(rootView, id);
       if (buttonSecret == null) {
         break missingId;
       }
 
       id = R.id.sex_tips;
-      AppCompatTextView sexTips = ViewBindings.a(rootView, id);
+      AppCompatTextView sexTips = ViewBindings.findChildViewById(rootView, id);
       if (sexTips == null) {
         break missingId;
       }
 
       id = R.id.sex_title;
-      AppCompatTextView sexTitle = ViewBindings.a(rootView, id);
+      AppCompatTextView sexTitle = ViewBindings.findChildViewById(rootView, id);
       if (sexTitle == null) {
         break missingId;
       }

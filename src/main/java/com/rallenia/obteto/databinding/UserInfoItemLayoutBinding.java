@@ -65,13 +65,13 @@ public final class UserInfoItemLayoutBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.iv_head;
-      RoundedImageView ivHead = ViewBindings.a(rootView, id);
+      RoundedImageView ivHead = ViewBindings.findChildViewById(rootView, id);
       if (ivHead == null) {
         break missingId;
       }
 
       id = R.id.tv_nickname;
-      TextView tvNickname = ViewBindings.a(rootView, id);
+      TextView tvNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvNickname == null) {
         break missingId;
       }

@@ -81,31 +81,31 @@ public final class VerificationPopwindowLayoutBinding implements ViewBinding {
     missingId: {
       id = R.id.dialog_base_empty_view;
       // Typed as View, so any element type at this id is accepted.
-      View dialogBaseEmptyView = ViewBindings.a(rootView, id);
+      View dialogBaseEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (dialogBaseEmptyView == null) {
         break missingId;
       }
 
       id = R.id.img_refresh;
-      AppCompatImageView imgRefresh = ViewBindings.a(rootView, id);
+      AppCompatImageView imgRefresh = ViewBindings.findChildViewById(rootView, id);
       if (imgRefresh == null) {
         break missingId;
       }
 
       id = R.id.img_verification;
-      AppCompatImageView imgVerification = ViewBindings.a(rootView, id);
+      AppCompatImageView imgVerification = ViewBindings.findChildViewById(rootView, id);
       if (imgVerification == null) {
         break missingId;
       }
 
       id = R.id.verification_cancel;
-      ShapeableImageView verificationCancel = ViewBindings.a(rootView, id);
+      ShapeableImageView verificationCancel = ViewBindings.findChildViewById(rootView, id);
       if (verificationCancel == null) {
         break missingId;
       }
 
       id = R.id.verification_view;
-      VerificationCodeView verificationView = ViewBindings.a(rootView, id);
+      VerificationCodeView verificationView = ViewBindings.findChildViewById(rootView, id);
       if (verificationView == null) {
         break missingId;
       }

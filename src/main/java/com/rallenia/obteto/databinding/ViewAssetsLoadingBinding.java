@@ -71,7 +71,7 @@ public final class ViewAssetsLoadingBinding implements ViewBinding {
     missingId: {
       ProgressBar pb;
       id = R.id.pb;
-      pb = (ProgressBar) ViewBindings.a(rootView, id);
+      pb = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       // A null result jumps to the throw below, with id still holding R.id.pb.
       if (pb == null) {
         break missingId;

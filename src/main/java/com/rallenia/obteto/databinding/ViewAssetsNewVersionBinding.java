@@ -71,7 +71,7 @@ public final class ViewAssetsNewVersionBinding implements ViewBinding {
     missingId: {
       AppCompatImageView ivIcon;
       id = R.id.iv_icon;
-      ivIcon = (AppCompatImageView) ViewBindings.a(rootView, id);
+      ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       // On null, control breaks out of the block, and id still names iv_icon for the error
       // message.
       if (ivIcon == null) {

@@ -64,7 +64,7 @@ public final class ViewBottomLottieStateBinding implements ViewBinding {
     missingId: {
       RecycleLottieAnimatorView stateInteractionLottieInner;
       id = R.id.state_interaction_lottie_inner;
-      stateInteractionLottieInner = (RecycleLottieAnimatorView) ViewBindings.a(rootView, id);
+      stateInteractionLottieInner = (RecycleLottieAnimatorView) ViewBindings.findChildViewById(rootView, id);
       if (stateInteractionLottieInner == null) {
         break missingId;
       }

@@ -72,21 +72,21 @@ public final class ViewBottomOpenNotifyBinding implements ViewBinding {
     missingId: {
       TextView btnToOpenNotify;
       id = R.id.btn_to_open_notify;
-      btnToOpenNotify = (TextView) ViewBindings.a(rootView, id);
+      btnToOpenNotify = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnToOpenNotify == null) {
         break missingId;
       }
 
       TextView textCloseNotify;
       id = R.id.text_close_notify;
-      textCloseNotify = (TextView) ViewBindings.a(rootView, id);
+      textCloseNotify = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textCloseNotify == null) {
         break missingId;
       }
 
       TextView textOpenNotify;
       id = R.id.text_open_notify;
-      textOpenNotify = (TextView) ViewBindings.a(rootView, id);
+      textOpenNotify = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textOpenNotify == null) {
         break missingId;
       }

@@ -62,7 +62,7 @@ public final class ViewCenterToastBinding implements ViewBinding {
     missingId: {
       TextView tvCenterToast;
       id = R.id.tv_center_toast;
-      tvCenterToast = (TextView) ViewBindings.a(rootView, id);
+      tvCenterToast = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCenterToast == null) {
         break missingId;
       }

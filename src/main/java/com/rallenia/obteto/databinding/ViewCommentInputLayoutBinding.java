@@ -9,11 +9,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.ralvifen.local.widget.LimitLengthEditView;
+import com.rallenia.obteto.local.widget.LimitLengthEditView;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.rallenia.obteto.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds view_comment_input_layout; the edit field and avatar use library and local widget types,

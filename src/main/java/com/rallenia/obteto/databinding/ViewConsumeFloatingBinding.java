@@ -94,21 +94,21 @@ public final class ViewConsumeFloatingBinding implements ViewBinding {
     missingId: {
       AppCompatImageView ivClose;
       id = R.id.iv_close;
-      ivClose = (AppCompatImageView) ViewBindings.a(rootView, id);
+      ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       LinearLayout llyBottom;
       id = R.id.lly_bottom;
-      llyBottom = (LinearLayout) ViewBindings.a(rootView, id);
+      llyBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llyBottom == null) {
         break missingId;
       }
 
       LinearLayout llyCard;
       id = R.id.lly_card;
-      llyCard = (LinearLayout) ViewBindings.a(rootView, id);
+      llyCard = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llyCard == null) {
         break missingId;
       }
@@ -117,7 +117,7 @@ public final class ViewConsumeFloatingBinding implements ViewBinding {
       // different view type under this ID throws a ClassCastException.
       FrameLayout rlyTitle;
       id = R.id.rly_title;
-      rlyTitle = (FrameLayout) ViewBindings.a(rootView, id);
+      rlyTitle = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlyTitle == null) {
         break missingId;
       }
@@ -126,21 +126,21 @@ public final class ViewConsumeFloatingBinding implements ViewBinding {
       // for the cast to succeed.
       SmartRefreshLayout srl;
       id = R.id.srl;
-      srl = (SmartRefreshLayout) ViewBindings.a(rootView, id);
+      srl = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (srl == null) {
         break missingId;
       }
 
       TextView tvMyBottle;
       id = R.id.tv_myBottle;
-      tvMyBottle = (TextView) ViewBindings.a(rootView, id);
+      tvMyBottle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMyBottle == null) {
         break missingId;
       }
 
       TextView tvMyReply;
       id = R.id.tv_myReply;
-      tvMyReply = (TextView) ViewBindings.a(rootView, id);
+      tvMyReply = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMyReply == null) {
         break missingId;
       }

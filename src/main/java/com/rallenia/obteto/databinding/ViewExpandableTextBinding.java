@@ -68,21 +68,21 @@ public final class ViewExpandableTextBinding implements ViewBinding {
     missingId: {
       TextView collapseButton;
       id = R.id.collapse_button;
-      collapseButton = (TextView) ViewBindings.a(rootView, id);
+      collapseButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (collapseButton == null) {
         break missingId;
       }
 
       TextView contentText;
       id = R.id.content_text;
-      contentText = (TextView) ViewBindings.a(rootView, id);
+      contentText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
       TextView expandButton;
       id = R.id.expand_button;
-      expandButton = (TextView) ViewBindings.a(rootView, id);
+      expandButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (expandButton == null) {
         break missingId;
       }

@@ -118,7 +118,7 @@ public final class ViewFloatingBannerBinding implements ViewBinding {
     missingId: {
       View flBgContainer;
       id = R.id.flBgContainer;
-      flBgContainer = ViewBindings.a(rootView, id);
+      flBgContainer = ViewBindings.findChildViewById(rootView, id);
       if (flBgContainer == null) {
         break missingId;
       }
@@ -129,28 +129,28 @@ public final class ViewFloatingBannerBinding implements ViewBinding {
 
       RoundImageView ivAvatar;
       id = R.id.ivAvatar;
-      ivAvatar = (RoundImageView) ViewBindings.a(rootView, id);
+      ivAvatar = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       ImageView ivFloatingClose;
       id = R.id.ivFloatingClose;
-      ivFloatingClose = (ImageView) ViewBindings.a(rootView, id);
+      ivFloatingClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFloatingClose == null) {
         break missingId;
       }
 
       ImageView ivFromIcon;
       id = R.id.ivFromIcon;
-      ivFromIcon = (ImageView) ViewBindings.a(rootView, id);
+      ivFromIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFromIcon == null) {
         break missingId;
       }
 
       ImageView ivGenderTag;
       id = R.id.ivGenderTag;
-      ivGenderTag = (ImageView) ViewBindings.a(rootView, id);
+      ivGenderTag = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGenderTag == null) {
         break missingId;
       }
@@ -158,42 +158,42 @@ public final class ViewFloatingBannerBinding implements ViewBinding {
       // The cast requires a LottieAnimationView or a subclass under lottieBannerBg.
       LottieAnimationView lottieBannerBg;
       id = R.id.lottieBannerBg;
-      lottieBannerBg = (LottieAnimationView) ViewBindings.a(rootView, id);
+      lottieBannerBg = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieBannerBg == null) {
         break missingId;
       }
 
       TextView tvFloatingAction;
       id = R.id.tvFloatingAction;
-      tvFloatingAction = (TextView) ViewBindings.a(rootView, id);
+      tvFloatingAction = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFloatingAction == null) {
         break missingId;
       }
 
       TextView tvFloatingCountdown;
       id = R.id.tvFloatingCountdown;
-      tvFloatingCountdown = (TextView) ViewBindings.a(rootView, id);
+      tvFloatingCountdown = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFloatingCountdown == null) {
         break missingId;
       }
 
       TextView tvFloatingDesc;
       id = R.id.tvFloatingDesc;
-      tvFloatingDesc = (TextView) ViewBindings.a(rootView, id);
+      tvFloatingDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFloatingDesc == null) {
         break missingId;
       }
 
       TextView tvFloatingTitle;
       id = R.id.tvFloatingTitle;
-      tvFloatingTitle = (TextView) ViewBindings.a(rootView, id);
+      tvFloatingTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFloatingTitle == null) {
         break missingId;
       }
 
       TextView tvFromText;
       id = R.id.tvFromText;
-      tvFromText = (TextView) ViewBindings.a(rootView, id);
+      tvFromText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFromText == null) {
         break missingId;
       }

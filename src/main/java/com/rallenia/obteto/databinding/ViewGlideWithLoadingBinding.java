@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.ralvifen.local.widget.CapaScaleView;
 import com.rallenia.obteto.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * rootView and rootLayout are the same RelativeLayout; the image view, failure layout and progress

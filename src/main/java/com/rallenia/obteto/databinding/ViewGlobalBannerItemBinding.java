@@ -122,7 +122,7 @@ public final class ViewGlobalBannerItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cl_banner_container;
-      ConstraintLayout clBannerContainer = ViewBindings.a(rootView, id);
+      ConstraintLayout clBannerContainer = ViewBindings.findChildViewById(rootView, id);
       if (clBannerContainer == null) {
         break missingId;
       }
@@ -132,67 +132,67 @@ public final class ViewGlobalBannerItemBinding implements ViewBinding {
       CardView cvContainer = (CardView) rootView;
 
       id = R.id.guide_line;
-      Guideline guideLine = ViewBindings.a(rootView, id);
+      Guideline guideLine = ViewBindings.findChildViewById(rootView, id);
       if (guideLine == null) {
         break missingId;
       }
 
       id = R.id.iv_bff;
-      AppCompatImageView ivBff = ViewBindings.a(rootView, id);
+      AppCompatImageView ivBff = ViewBindings.findChildViewById(rootView, id);
       if (ivBff == null) {
         break missingId;
       }
 
       id = R.id.iv_group_icon;
-      GroupChatHeaderView ivGroupIcon = ViewBindings.a(rootView, id);
+      GroupChatHeaderView ivGroupIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivGroupIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_count;
-      LinearLayout llCount = ViewBindings.a(rootView, id);
+      LinearLayout llCount = ViewBindings.findChildViewById(rootView, id);
       if (llCount == null) {
         break missingId;
       }
 
       id = R.id.llNickName;
-      LinearLayout llNickName = ViewBindings.a(rootView, id);
+      LinearLayout llNickName = ViewBindings.findChildViewById(rootView, id);
       if (llNickName == null) {
         break missingId;
       }
 
       id = R.id.sivHeader;
-      ShapeableImageView sivHeader = ViewBindings.a(rootView, id);
+      ShapeableImageView sivHeader = ViewBindings.findChildViewById(rootView, id);
       if (sivHeader == null) {
         break missingId;
       }
 
       id = R.id.tvContent;
-      AppCompatTextView tvContent = ViewBindings.a(rootView, id);
+      AppCompatTextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_count;
-      TextView tvCount = ViewBindings.a(rootView, id);
+      TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
       id = R.id.tvMemberName;
-      AppCompatTextView tvMemberName = ViewBindings.a(rootView, id);
+      AppCompatTextView tvMemberName = ViewBindings.findChildViewById(rootView, id);
       if (tvMemberName == null) {
         break missingId;
       }
 
       id = R.id.tvNickName;
-      AppCompatTextView tvNickName = ViewBindings.a(rootView, id);
+      AppCompatTextView tvNickName = ViewBindings.findChildViewById(rootView, id);
       if (tvNickName == null) {
         break missingId;
       }
 
       id = R.id.tv_x;
-      TextView tvX = ViewBindings.a(rootView, id);
+      TextView tvX = ViewBindings.findChildViewById(rootView, id);
       if (tvX == null) {
         break missingId;
       }

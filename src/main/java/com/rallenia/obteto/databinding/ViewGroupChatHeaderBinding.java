@@ -63,19 +63,19 @@ public final class ViewGroupChatHeaderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.userImage;
-      ShapeableImageView userImage = ViewBindings.a(rootView, id);
+      ShapeableImageView userImage = ViewBindings.findChildViewById(rootView, id);
       if (userImage == null) {
         break missingId;
       }
 
       id = R.id.userLeftImage;
-      ShapeableImageView userLeftImage = ViewBindings.a(rootView, id);
+      ShapeableImageView userLeftImage = ViewBindings.findChildViewById(rootView, id);
       if (userLeftImage == null) {
         break missingId;
       }
 
       id = R.id.userRightImage;
-      ShapeableImageView userRightImage = ViewBindings.a(rootView, id);
+      ShapeableImageView userRightImage = ViewBindings.findChildViewById(rootView, id);
       if (userRightImage == null) {
         break missingId;
       }

@@ -58,7 +58,7 @@ public final class ViewHeaderNoNetworkBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_right;
-      AppCompatImageView ivRight = ViewBindings.a(rootView, id);
+      AppCompatImageView ivRight = ViewBindings.findChildViewById(rootView, id);
       if (ivRight == null) {
         break missingId;
       }

@@ -68,19 +68,19 @@ public final class ViewInputFloatingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.et_input;
-      EditText etInput = ViewBindings.a(rootView, id);
+      EditText etInput = ViewBindings.findChildViewById(rootView, id);
       if (etInput == null) {
         break missingId;
       }
 
       id = R.id.lly_input;
-      LinearLayout llyInput = ViewBindings.a(rootView, id);
+      LinearLayout llyInput = ViewBindings.findChildViewById(rootView, id);
       if (llyInput == null) {
         break missingId;
       }
 
       id = R.id.tv_send;
-      TextView tvSend = ViewBindings.a(rootView, id);
+      TextView tvSend = ViewBindings.findChildViewById(rootView, id);
       if (tvSend == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.rallenia.obteto.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose root has no child views with ids, so only the root is kept.

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.rallenia.obteto.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the horizontal logo layout; it uses the same child id as the vertical logo binding,

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.rallenia.obteto.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the vertical logo layout, mirroring the horizontal one with the same single image

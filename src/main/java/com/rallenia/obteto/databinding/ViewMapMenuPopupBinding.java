@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.rallenia.obteto.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the map menu popup, with the root and an inner RelativeLayout kept separately.

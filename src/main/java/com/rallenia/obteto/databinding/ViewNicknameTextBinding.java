@@ -72,31 +72,31 @@ public final class ViewNicknameTextBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.contentText;
-      TextView contentText = ViewBindings.a(rootView, id);
+      TextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
       id = R.id.ivBffIcon;
-      ImageView ivBffIcon = ViewBindings.a(rootView, id);
+      ImageView ivBffIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivBffIcon == null) {
         break missingId;
       }
 
       id = R.id.ivOfficeIcon;
-      ImageView ivOfficeIcon = ViewBindings.a(rootView, id);
+      ImageView ivOfficeIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivOfficeIcon == null) {
         break missingId;
       }
 
       id = R.id.ivVipIcon;
-      ImageView ivVipIcon = ViewBindings.a(rootView, id);
+      ImageView ivVipIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivVipIcon == null) {
         break missingId;
       }
 
       id = R.id.llIconContainer;
-      LinearLayout llIconContainer = ViewBindings.a(rootView, id);
+      LinearLayout llIconContainer = ViewBindings.findChildViewById(rootView, id);
       if (llIconContainer == null) {
         break missingId;
       }

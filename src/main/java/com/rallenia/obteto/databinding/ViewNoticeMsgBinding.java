@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.rallenia.obteto.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the notice message layout: a LinearLayout root holding a FrameLayout and a text

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import com.rallenia.obteto.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for view_plog_header, which exposes no child views, only its RelativeLayout root.

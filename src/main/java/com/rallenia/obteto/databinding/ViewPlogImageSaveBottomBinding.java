@@ -85,37 +85,37 @@ public final class ViewPlogImageSaveBottomBinding implements ViewBinding {
       id = R.id.app_logo;
       // Each view is looked up in order; the first lookup that returns null ends the block with
       // its id kept in id.
-      AppCompatImageView appLogo = ViewBindings.a(rootView, id);
+      AppCompatImageView appLogo = ViewBindings.findChildViewById(rootView, id);
       if (appLogo == null) {
         break missingId;
       }
 
       id = R.id.app_name;
-      AppCompatImageView appName = ViewBindings.a(rootView, id);
+      AppCompatImageView appName = ViewBindings.findChildViewById(rootView, id);
       if (appName == null) {
         break missingId;
       }
 
       id = R.id.date_release;
-      TextView dateRelease = ViewBindings.a(rootView, id);
+      TextView dateRelease = ViewBindings.findChildViewById(rootView, id);
       if (dateRelease == null) {
         break missingId;
       }
 
       id = R.id.ll_top_container;
-      RelativeLayout llTopContainer = ViewBindings.a(rootView, id);
+      RelativeLayout llTopContainer = ViewBindings.findChildViewById(rootView, id);
       if (llTopContainer == null) {
         break missingId;
       }
 
       id = R.id.userImage;
-      ImageView userImage = ViewBindings.a(rootView, id);
+      ImageView userImage = ViewBindings.findChildViewById(rootView, id);
       if (userImage == null) {
         break missingId;
       }
 
       id = R.id.userName;
-      TextView userName = ViewBindings.a(rootView, id);
+      TextView userName = ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.rallenia.obteto.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for view_plog_vedio_footer; the five children are required, and any one absent makes

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.rallenia.obteto.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for view_point_progress, with a single required TextView under a LinearLayout root.

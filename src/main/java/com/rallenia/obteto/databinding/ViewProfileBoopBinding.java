@@ -61,19 +61,19 @@ public final class ViewProfileBoopBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rvPostList;
-      RecyclerView rvPostList = ViewBindings.a(rootView, id);
+      RecyclerView rvPostList = ViewBindings.findChildViewById(rootView, id);
       if (rvPostList == null) {
         break missingId;
       }
 
       id = R.id.tvAllPost;
-      TextView tvAllPost = ViewBindings.a(rootView, id);
+      TextView tvAllPost = ViewBindings.findChildViewById(rootView, id);
       if (tvAllPost == null) {
         break missingId;
       }
 
       id = R.id.tvBoop;
-      TextView tvBoop = ViewBindings.a(rootView, id);
+      TextView tvBoop = ViewBindings.findChildViewById(rootView, id);
       if (tvBoop == null) {
         break missingId;
       }

@@ -61,19 +61,19 @@ public final class ViewProfileBoopEmptyBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivBoopAdd;
-      AppCompatImageView ivBoopAdd = ViewBindings.a(rootView, id);
+      AppCompatImageView ivBoopAdd = ViewBindings.findChildViewById(rootView, id);
       if (ivBoopAdd == null) {
         break missingId;
       }
 
       id = R.id.tvBoop;
-      TextView tvBoop = ViewBindings.a(rootView, id);
+      TextView tvBoop = ViewBindings.findChildViewById(rootView, id);
       if (tvBoop == null) {
         break missingId;
       }
 
       id = R.id.tvBoopConent;
-      TextView tvBoopConent = ViewBindings.a(rootView, id);
+      TextView tvBoopConent = ViewBindings.findChildViewById(rootView, id);
       if (tvBoopConent == null) {
         break missingId;
       }

@@ -100,55 +100,55 @@ public final class ViewProfileLoadMoreBinding implements ViewBinding {
       id = R.id.leftDivide;
       // Nine views are required; lookups run in this order and the first null one stops the search
       // with its id kept.
-      TextView leftDivide = ViewBindings.a(rootView, id);
+      TextView leftDivide = ViewBindings.findChildViewById(rootView, id);
       if (leftDivide == null) {
         break missingId;
       }
 
       id = R.id.load_more_load_complete_view;
-      FrameLayout loadMoreLoadCompleteView = ViewBindings.a(rootView, id);
+      FrameLayout loadMoreLoadCompleteView = ViewBindings.findChildViewById(rootView, id);
       if (loadMoreLoadCompleteView == null) {
         break missingId;
       }
 
       id = R.id.load_more_load_end_view;
-      LinearLayoutCompat loadMoreLoadEndView = ViewBindings.a(rootView, id);
+      LinearLayoutCompat loadMoreLoadEndView = ViewBindings.findChildViewById(rootView, id);
       if (loadMoreLoadEndView == null) {
         break missingId;
       }
 
       id = R.id.load_more_load_fail_view;
-      FrameLayout loadMoreLoadFailView = ViewBindings.a(rootView, id);
+      FrameLayout loadMoreLoadFailView = ViewBindings.findChildViewById(rootView, id);
       if (loadMoreLoadFailView == null) {
         break missingId;
       }
 
       id = R.id.load_more_loading_view;
-      LinearLayout loadMoreLoadingView = ViewBindings.a(rootView, id);
+      LinearLayout loadMoreLoadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadMoreLoadingView == null) {
         break missingId;
       }
 
       id = R.id.loading_progress;
-      ProgressBar loadingProgress = ViewBindings.a(rootView, id);
+      ProgressBar loadingProgress = ViewBindings.findChildViewById(rootView, id);
       if (loadingProgress == null) {
         break missingId;
       }
 
       id = R.id.loadmoreend;
-      TextView loadmoreend = ViewBindings.a(rootView, id);
+      TextView loadmoreend = ViewBindings.findChildViewById(rootView, id);
       if (loadmoreend == null) {
         break missingId;
       }
 
       id = R.id.rightDivide;
-      TextView rightDivide = ViewBindings.a(rootView, id);
+      TextView rightDivide = ViewBindings.findChildViewById(rootView, id);
       if (rightDivide == null) {
         break missingId;
       }
 
       id = R.id.tv_prompt;
-      TextView tvPrompt = ViewBindings.a(rootView, id);
+      TextView tvPrompt = ViewBindings.findChildViewById(rootView, id);
       if (tvPrompt == null) {
         break missingId;
       }

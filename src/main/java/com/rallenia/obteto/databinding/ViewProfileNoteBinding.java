@@ -61,19 +61,19 @@ public final class ViewProfileNoteBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivNoteAdd;
-      AppCompatImageView ivNoteAdd = ViewBindings.a(rootView, id);
+      AppCompatImageView ivNoteAdd = ViewBindings.findChildViewById(rootView, id);
       if (ivNoteAdd == null) {
         break missingId;
       }
 
       id = R.id.tvNote;
-      TextView tvNote = ViewBindings.a(rootView, id);
+      TextView tvNote = ViewBindings.findChildViewById(rootView, id);
       if (tvNote == null) {
         break missingId;
       }
 
       id = R.id.tvNoteContent;
-      TextView tvNoteContent = ViewBindings.a(rootView, id);
+      TextView tvNoteContent = ViewBindings.findChildViewById(rootView, id);
       if (tvNoteContent == null) {
         break missingId;
       }

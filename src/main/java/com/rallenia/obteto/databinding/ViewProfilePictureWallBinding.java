@@ -62,19 +62,19 @@ public final class ViewProfilePictureWallBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.llPictureWallContainer;
-      LinearLayout llPictureWallContainer = ViewBindings.a(rootView, id);
+      LinearLayout llPictureWallContainer = ViewBindings.findChildViewById(rootView, id);
       if (llPictureWallContainer == null) {
         break missingId;
       }
 
       id = R.id.tvPictureWallCount;
-      AppCompatTextView tvPictureWallCount = ViewBindings.a(rootView, id);
+      AppCompatTextView tvPictureWallCount = ViewBindings.findChildViewById(rootView, id);
       if (tvPictureWallCount == null) {
         break missingId;
       }
 
       id = R.id.tvPictureWallName;
-      AppCompatTextView tvPictureWallName = ViewBindings.a(rootView, id);
+      AppCompatTextView tvPictureWallName = ViewBindings.findChildViewById(rootView, id);
       if (tvPictureWallName == null) {
         break missingId;
       }

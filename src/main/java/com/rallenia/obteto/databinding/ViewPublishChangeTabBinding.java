@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.rallenia.obteto.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for view_publish_change_tab; backgroundView and the two line fields are plain Views, so

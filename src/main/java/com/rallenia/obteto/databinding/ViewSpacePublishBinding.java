@@ -7,11 +7,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ralvifen.local.view.RecycleLottieAnimatorView;
+import com.rallenia.obteto.local.view.RecycleLottieAnimatorView;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.rallenia.obteto.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for view_space_publish; all nine children are required, and tickView is a

@@ -14,16 +14,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralvifen.local.widget.LimitLengthEditView;
+import com.rallenia.obteto.local.widget.LimitLengthEditView;
 import com.rallenia.obteto.R;
 
-import unnamed.pp;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.view_state_interaction, looked up once in bind(). Every field is
  * non-null, because bind() throws before construction if any required ID is absent.
  */
-public final class ViewStateInteractionBinding implements pp {
+public final class ViewStateInteractionBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 
 import com.rallenia.obteto.R;
 
-import unnamed.pp;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for one center item. Its root is a FrameLayout that holds an image and a label.
  */
-public final class ViewStateInteractionCenterItemBinding implements pp {
+public final class ViewStateInteractionCenterItemBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 
 import com.rallenia.obteto.R;
 
-import unnamed.pp;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the stars update view. It has a single required TextView under a FrameLayout root.
  */
-public final class ViewStateUpdateStarsBinding implements pp {
+public final class ViewStateUpdateStarsBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

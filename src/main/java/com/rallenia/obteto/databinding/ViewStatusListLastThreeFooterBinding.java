@@ -13,12 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.rallenia.obteto.R;
 
-import unnamed.pp;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Footer binding. Its five child views must all be present in the layout or bind() throws.
  */
-public final class ViewStatusListLastThreeFooterBinding implements pp {
+public final class ViewStatusListLastThreeFooterBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 
 import com.rallenia.obteto.R;
 
-import unnamed.pp;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * This binding has no inflate methods, only bind(). The root is kept as a plain View, so any root
  * type is accepted without a cast.
  */
-public final class ViewStopMotionBinding implements pp {
+public final class ViewStopMotionBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.rallenia.obteto.R;
 
-import unnamed.pp;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the story time view, which holds a date label and a day label under a
  * ConstraintLayout root.
  */
-public final class ViewStoryTimeBinding implements pp {
+public final class ViewStoryTimeBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 
 import com.rallenia.obteto.R;
 
-import unnamed.pp;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Common toolbar binding. All six child views are required, even those a given screen may hide.
  */
-public final class ViewToolbarCommonBinding implements pp {
+public final class ViewToolbarCommonBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

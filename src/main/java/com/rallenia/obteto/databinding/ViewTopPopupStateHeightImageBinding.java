@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.rallenia.obteto.R;
 
-import unnamed.pp;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the tall image popup. contentLayout and rootView refer to the same ConstraintLayout
  * object.
  */
-public final class ViewTopPopupStateHeightImageBinding implements pp {
+public final class ViewTopPopupStateHeightImageBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.rallenia.obteto.R;
 
-import unnamed.pp;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the image popup. contentLayout is the same object as rootView, not a separate child.
  */
-public final class ViewTopPopupStateImageBinding implements pp {
+public final class ViewTopPopupStateImageBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

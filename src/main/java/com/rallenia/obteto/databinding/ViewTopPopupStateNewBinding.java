@@ -11,16 +11,16 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.ralvifen.local.unity.state.view.ShapeImageView;
+import com.rallenia.obteto.local.unity.state.view.ShapeImageView;
 import com.rallenia.obteto.R;
 
-import unnamed.pp;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the new-state popup. contentLayout aliases the root ConstraintLayout and is not a
  * separate child view.
  */
-public final class ViewTopPopupStateNewBinding implements pp {
+public final class ViewTopPopupStateNewBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.rallenia.obteto.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds R.layout.view_virtual_recycle_toy_item. Like the state item, container is the root itself

@@ -98,3 +98,9 @@ fun EventBus.withLifecycle(lifecycle: Lifecycle, subscriber: Any) {
     // DelegateLifecycleObserver holds the subscriber and this bus; unregistering is left to it.
     lifecycle.addObserver(DelegateLifecycleObserver(subscriber, this))
 }
+
+/**
+ * Function form of [View.registerEventBusWithLifecycle] for callers that pass the view.
+ */
+@JvmName("registerEventBusWithViewLifecycle")
+fun registerEventBusWithLifecycle(view: View, subscriber: Any) = view.registerEventBusWithLifecycle(subscriber)

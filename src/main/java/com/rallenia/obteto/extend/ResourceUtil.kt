@@ -87,3 +87,30 @@ val String.drawableRes: Drawable?
             )
         )
     }
+
+/**
+ * The string for a resource id, with the dynamic replacement text when there is one.
+ */
+@JvmName("strResById")
+fun getStrRes(resId: Int): String = getString(resId)
+
+/**
+ * The string for a resource entry name ("global_ok"); the name itself when no such string exists.
+ */
+@JvmName("strResByName")
+fun getStrRes(name: String): String = getString(YacBaseApplication.context, name)
+
+@JvmName("strResOf")
+fun Int.getStrRes(): String = getStrRes(this)
+
+@JvmName("strResOf")
+fun String.getStrRes(): String = getStrRes(this)
+
+/**
+ * The color for a resource id.
+ */
+@JvmName("colorResById")
+fun getColorRes(resId: Int): Int = getColor(resId)
+
+@JvmName("colorResOf")
+fun Int.getColorRes(): Int = getColor(this)

@@ -31,3 +31,24 @@ val Double.pxToDp: Double
 fun getScreenAvailablePair() = ScreenUtil.getScreenAvailableSize()
 
 fun getScreenSizePair() = ScreenUtil.getScreenSize()
+
+/**
+ * dp to px for any number of dp, rounded to nearest: 10 dp at density 2.75 gives 28.
+ */
+fun getDpToPx(dp: Number): Int =
+    (dp.toFloat() * YacBaseApplication.context.resources.displayMetrics.density + 0.5f).toInt()
+
+@JvmName("dpToPxOf")
+fun Number.getDpToPx(): Int = getDpToPx(this)
+
+@JvmName("floatDpToPx")
+fun Float.getDpToPx(): Float = dpToPx
+
+/**
+ * px to dp, rounded to nearest.
+ */
+fun getPxToDp(px: Number): Int =
+    (px.toFloat() / YacBaseApplication.context.resources.displayMetrics.density + 0.5f).toInt()
+
+val screenSizePair: Pair<Int, Int>
+    @JvmName("screenSizePairValue") get() = ScreenUtil.getScreenSize()

@@ -83,7 +83,9 @@ class MainApp : YacBaseApplication() {
     }
 
     companion object {
-        private lateinit var instance: Application
+        @get:JvmName("instanceValue")
+        lateinit var instance: Application
+            private set
 
         /**
          * Set once when the companion object is first loaded, not when the application is created.

@@ -7,5 +7,5 @@ import org.json.JSONException
  */
 interface IOpenPageHandler {
     @Throws(JSONException::class)
-    fun openPage(params: String, onResult: (Boolean, Any?) -> Unit)
+    fun openPage(params: String, onResult: (Boolean, Any) -> Unit)
 }

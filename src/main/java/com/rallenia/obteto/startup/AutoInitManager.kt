@@ -239,7 +239,7 @@ object AutoInitManager : ComponentCallbacks2, LifecycleEventObserver {
         discoverAndInitialize(context)
         // The process name is recorded after discovery, so constructors of discovered modules run
         // before it is set.
-        AutoInit.setProcessName(context.getCurrentProcessName() ?: "")
+        AutoInit.processName = context.getCurrentProcessName() ?: ""
     }
 
     /**

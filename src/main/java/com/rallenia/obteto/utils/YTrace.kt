@@ -2,7 +2,7 @@ package com.rallenia.obteto.utils
 
 import com.rallenia.obteto.common.utils.LogUtils
 import utils.MainThreadHandler
-import utils.ProcessUtils
+import com.rallenia.obteto.common.utils.ProcessUtil
 
 object YTrace {
     const val TAG = "YTraceZyang"
@@ -34,7 +34,7 @@ object YTrace {
     var lastPointTime: Long = 0L
 
     fun point(key: String) {
-        if (!ProcessUtils.isMainProcess()) {
+        if (!ProcessUtil.isMainProcess()) {
             return
         }
         val currentTime = System.currentTimeMillis()

@@ -14,7 +14,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.ralvifen.local.widget.CapaScaleView
 import com.rallenia.obteto.R
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 
 class GlideWithLoadingView : FrameLayout {
 
@@ -65,11 +65,11 @@ class GlideWithLoadingView : FrameLayout {
 
         // The spinner stays up until one of the listener callbacks below hides it.
         pb.visibility = View.VISIBLE
-        ImageLoader.withContext(imageView.context)
+        Glide.with(imageView.context)
             .load(imageUrl)
             .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
-                    e: GlideException?, model: Any?, target: Target<Drawable>?,
+                    e: GlideException?, model: Any?, target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     // Returning false lets Glide go on to apply its normal failure handling to the
@@ -82,7 +82,7 @@ class GlideWithLoadingView : FrameLayout {
                 override fun onResourceReady(
                     resource: Drawable,
                     model: Any,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {

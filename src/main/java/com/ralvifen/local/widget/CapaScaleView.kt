@@ -14,7 +14,7 @@ import android.view.ViewParent
 import android.view.animation.OvershootInterpolator
 import android.widget.ImageView
 import com.rallenia.obteto.R
-import unnamed.ColorUtils
+import androidx.core.content.ContextCompat
 
 @SuppressLint("AppCompatCustomView")
 class CapaScaleView(context: Context, attrs: AttributeSet) : ImageView(context, attrs) {
@@ -106,7 +106,7 @@ class CapaScaleView(context: Context, attrs: AttributeSet) : ImageView(context, 
             restoreAnimator?.end()
             cover.add(ImageView(context))
             cover[0].setBackgroundColor(
-                ColorUtils.getColor(
+                ContextCompat.getColor(
                     context,
                     R.color.color_gray_dark
                 )

@@ -31,7 +31,7 @@ public final class P2PBaseMessage {
     private static Descriptors.FileDescriptor descriptor;
 
     static {
-        String[] strArr = {"\n%unity-pb/im/base/P2pBaseMessage.proto\u0012\u0014bondee.unity.im.base\u001a\u0019google/protobuf/any.proto\"k\n\u000eP2pBaseMessage\u00125\n\u0007msgType\u0018\u0001 \u0001(\u000e2$.bondee.unity.im.base.P2pMessageType\u0012\"\n\u0004data\u0018\u0002 \u0001(\u000b2\u0014.google.protobuf.Any*`\n\u000eP2pMessageType\u0012\u001b\n\u0017LUDO_GAMEING_USING_PROT\u0010\u0000\u0012\u001a\n\u0016LUDO_GAMEING_KEEP_DICE\u0010\u0001\u0012\u0015\n\u0011LUDO_GAMEING_POKE\u0010\u0002b\u0006proto3"};
+        String[] strArr = {"\n%unity-pb/im/base/P2pBaseMessage.proto\u0012\u0014obteto.unity.im.base\u001a\u0019google/protobuf/any.proto\"k\n\u000eP2pBaseMessage\u00125\n\u0007msgType\u0018\u0001 \u0001(\u000e2$.obteto.unity.im.base.P2pMessageType\u0012\"\n\u0004data\u0018\u0002 \u0001(\u000b2\u0014.google.protobuf.Any*`\n\u000eP2pMessageType\u0012\u001b\n\u0017LUDO_GAMEING_USING_PROT\u0010\u0000\u0012\u001a\n\u0016LUDO_GAMEING_KEEP_DICE\u0010\u0001\u0012\u0015\n\u0011LUDO_GAMEING_POKE\u0010\u0002b\u0006proto3"};
         descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(strArr, new Descriptors.FileDescriptor[]{AnyProto.getDescriptor()});
     }
 

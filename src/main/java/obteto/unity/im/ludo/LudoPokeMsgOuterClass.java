@@ -20,8 +20,6 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.Objects;
 
-import unnamed.BuilderConstructorMarker2;
-import unnamed.ParserConstructorMarker;
 
 public final class LudoPokeMsgOuterClass {
     private static Descriptors.FileDescriptor descriptor;
@@ -30,7 +28,7 @@ public final class LudoPokeMsgOuterClass {
     private static final GeneratedMessageV3.FieldAccessorTable internal_static_obteto_unity_im_ludo_LudoPokeMsg_fieldAccessorTable;
 
     static {
-        descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\n\"unity-pb/im/ludo/LudoPokeMsg.proto\u0012\u0014bondee.unity.im.ludo\"-\n\u000bLudoPokeMsg\u0012\u000b\n\u0003uid\u0018\u0001 \u0001(\t\u0012\u0011\n\ttargetUid\u0018\u0002 \u0001(\tb\u0006proto3"}, new Descriptors.FileDescriptor[0]);
+        descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\n\"unity-pb/im/ludo/LudoPokeMsg.proto\u0012\u0014obteto.unity.im.ludo\"-\n\u000bLudoPokeMsg\u0012\u000b\n\u0003uid\u0018\u0001 \u0001(\t\u0012\u0011\n\ttargetUid\u0018\u0002 \u0001(\tb\u0006proto3"}, new Descriptors.FileDescriptor[0]);
         internal_static_obteto_unity_im_ludo_LudoPokeMsg_descriptor = getDescriptor().getMessageTypes().get(0);
         internal_static_obteto_unity_im_ludo_LudoPokeMsg_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(internal_static_obteto_unity_im_ludo_LudoPokeMsg_descriptor, new String[]{"Uid", "TargetUid"});
     }
@@ -90,11 +88,11 @@ public final class LudoPokeMsgOuterClass {
 
         private byte memoizedIsInitialized;
 
-        public LudoPokeMsg(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite, ParserConstructorMarker marker) throws InvalidProtocolBufferException {
+        public LudoPokeMsg(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite, UnusedPrivateParameter marker) throws InvalidProtocolBufferException {
             this(codedInputStream, extensionRegistryLite);
         }
 
-        public LudoPokeMsg(GeneratedMessageV3.Builder builder, ParserConstructorMarker marker) {
+        public LudoPokeMsg(GeneratedMessageV3.Builder builder, UnusedPrivateParameter marker) {
             this(builder);
         }
 
@@ -373,7 +371,7 @@ public final class LudoPokeMsgOuterClass {
         }
 
         public Builder toBuilder() {
-            return this == DEFAULT_INSTANCE ? new Builder((BuilderConstructorMarker2) null) : new Builder((BuilderConstructorMarker2) null).mergeFrom(this);
+            return this == DEFAULT_INSTANCE ? new Builder((UnusedPrivateParameter) null) : new Builder((UnusedPrivateParameter) null).mergeFrom(this);
         }
 
         @Override
@@ -407,11 +405,11 @@ public final class LudoPokeMsgOuterClass {
                 maybeForceBuilderInitialization();
             }
 
-            public Builder(BuilderConstructorMarker2 marker) {
+            public Builder(UnusedPrivateParameter marker) {
                 this();
             }
 
-            public Builder(GeneratedMessageV3.BuilderParent builderParent, BuilderConstructorMarker2 marker) {
+            public Builder(GeneratedMessageV3.BuilderParent builderParent, UnusedPrivateParameter marker) {
                 this(builderParent);
             }
 
@@ -437,7 +435,7 @@ public final class LudoPokeMsgOuterClass {
             }
 
             public LudoPokeMsg buildPartial() {
-                LudoPokeMsg ludoPokeMsg = new LudoPokeMsg(this, (ParserConstructorMarker) null);
+                LudoPokeMsg ludoPokeMsg = new LudoPokeMsg(this, (UnusedPrivateParameter) null);
                 LudoPokeMsg.setRawUid(ludoPokeMsg, this.uid_);
                 LudoPokeMsg.setRawTargetUid(ludoPokeMsg, this.targetUid_);
                 onBuilt();

@@ -20,8 +20,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.BuilderMarker;
-import unnamed.MessageMarker;
 
 public final class LudoStartKeepRollingDiceMsgOuterClass {
 
@@ -31,7 +29,7 @@ public final class LudoStartKeepRollingDiceMsgOuterClass {
 
     static {
         String[] descriptorData = {
-                "\n2unity-pb/im/ludo/LudoStartKeepRollingDiceMsg.proto\u0012\u0014bondee.unity.im.ludo\"*\n\u001bLudoStartKeepRollingDiceMsg\u0012\u000b\n\u0003uid\u0018\u0001 " +
+                "\n2unity-pb/im/ludo/LudoStartKeepRollingDiceMsg.proto\u0012\u0014obteto.unity.im.ludo\"*\n\u001bLudoStartKeepRollingDiceMsg\u0012\u000b\n\u0003uid\u0018\u0001 " +
                         "\u0001(\tb\u0006proto3"
         };
         descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[]{
@@ -96,7 +94,7 @@ public final class LudoStartKeepRollingDiceMsgOuterClass {
             this.memoizedIsInitialized = (byte) -1;
         }
 
-        public LudoStartKeepRollingDiceMsg(GeneratedMessageV3.Builder builder, MessageMarker marker) {
+        public LudoStartKeepRollingDiceMsg(GeneratedMessageV3.Builder builder, UnusedPrivateParameter marker) {
             this(builder);
         }
 
@@ -105,7 +103,7 @@ public final class LudoStartKeepRollingDiceMsgOuterClass {
             this.uid = "";
         }
 
-        public LudoStartKeepRollingDiceMsg(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite, MessageMarker marker) throws InvalidProtocolBufferException {
+        public LudoStartKeepRollingDiceMsg(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite, UnusedPrivateParameter marker) throws InvalidProtocolBufferException {
             this(codedInputStream, extensionRegistryLite);
         }
 
@@ -322,7 +320,7 @@ public final class LudoStartKeepRollingDiceMsgOuterClass {
                 maybeForceBuilderInitialization();
             }
 
-            public Builder(BuilderMarker marker) {
+            public Builder(UnusedPrivateParameter marker) {
                 this();
             }
 
@@ -332,7 +330,7 @@ public final class LudoStartKeepRollingDiceMsgOuterClass {
                 maybeForceBuilderInitialization();
             }
 
-            public Builder(GeneratedMessageV3.BuilderParent builderParent, BuilderMarker marker) {
+            public Builder(GeneratedMessageV3.BuilderParent builderParent, UnusedPrivateParameter marker) {
                 this(builderParent);
             }
 

@@ -23,8 +23,6 @@ import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.BuilderMarker;
-import unnamed.ConstructorMarker;
 
 public final class LudoUsingPropMsgOuterClass {
     private static Descriptors.FileDescriptor descriptor;
@@ -63,11 +61,11 @@ public final class LudoUsingPropMsgOuterClass {
         private Internal.IntList targertPlayerSeats_;
         private long propId_;
 
-        public LudoUsingPropMsg(GeneratedMessageV3.Builder builder, ConstructorMarker marker) {
+        public LudoUsingPropMsg(GeneratedMessageV3.Builder builder, UnusedPrivateParameter marker) {
             this(builder);
         }
 
-        public LudoUsingPropMsg(CodedInputStream input, ExtensionRegistryLite extensionRegistry, ConstructorMarker marker) throws InvalidProtocolBufferException {
+        public LudoUsingPropMsg(CodedInputStream input, ExtensionRegistryLite extensionRegistry, UnusedPrivateParameter marker) throws InvalidProtocolBufferException {
             this(input, extensionRegistry);
         }
 
@@ -340,7 +338,7 @@ public final class LudoUsingPropMsgOuterClass {
 
         @Override // com.google.protobuf.AbstractMessage, com.google.protobuf.MessageLite, com.google.protobuf.Message
         public Builder toBuilder() {
-            return this == DEFAULT_INSTANCE ? new Builder((BuilderMarker) null) : new Builder((BuilderMarker) null).mergeFrom(this);
+            return this == DEFAULT_INSTANCE ? new Builder((UnusedPrivateParameter) null) : new Builder((UnusedPrivateParameter) null).mergeFrom(this);
         }
 
         @Override // com.google.protobuf.GeneratedMessageV3
@@ -354,7 +352,7 @@ public final class LudoUsingPropMsgOuterClass {
             private Object uid_ = "";
             private Internal.IntList targertPlayerSeats_ = GeneratedMessageV3.emptyIntList();
 
-            public Builder(GeneratedMessageV3.BuilderParent parent, BuilderMarker marker) {
+            public Builder(GeneratedMessageV3.BuilderParent parent, UnusedPrivateParameter marker) {
                 this(parent);
             }
 
@@ -632,7 +630,7 @@ public final class LudoUsingPropMsgOuterClass {
                 return super.mergeUnknownFields(unknownFields);
             }
 
-            public Builder(BuilderMarker marker) {
+            public Builder(UnusedPrivateParameter marker) {
                 this();
             }
         }
@@ -717,7 +715,7 @@ public final class LudoUsingPropMsgOuterClass {
     }
 
     static {
-        String[] descriptorData = {"\n'unity-pb/im/ludo/LudoUsingPropMsg.proto\u0012\u0014bondee.unity.im.ludo\"K\n\u0010LudoUsingPropMsg\u0012\u000b\n\u0003uid\u0018\u0001 \u0001(\t\u0012\u000e\n\u0006propId\u0018\u0002 \u0001(\u0003\u0012\u001a\n\u0012targertPlayerSeats\u0018\u0003 \u0003(\u0005b\u0006proto3"};
+        String[] descriptorData = {"\n'unity-pb/im/ludo/LudoUsingPropMsg.proto\u0012\u0014obteto.unity.im.ludo\"K\n\u0010LudoUsingPropMsg\u0012\u000b\n\u0003uid\u0018\u0001 \u0001(\t\u0012\u000e\n\u0006propId\u0018\u0002 \u0001(\u0003\u0012\u001a\n\u0012targertPlayerSeats\u0018\u0003 \u0003(\u0005b\u0006proto3"};
         descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[0]);
     }
 

@@ -51,9 +51,9 @@ object IMAuth {
     private var reNewJob: Job? = null
 
     private fun genEncryptKey(): ByteArray {
-        val appKey = IMMsgProcessorUtils.appKey
-        val appSecret = IMMsgProcessorUtils.requestAppSecret
-        return IMEncry.genEncryptKey(appKey, appSecret)
+        val appKey = IMMsgProcessorUtils.getAppKey()
+        val appSecret = IMMsgProcessorUtils.getRequestAppSecret()
+        return genEncryptKey(appKey, appSecret)
     }
 
     fun genEncryptKey(appKey: Int, appSecret: String): ByteArray {
@@ -72,40 +72,40 @@ object IMAuth {
 
     private fun buildIMProfileNew(response: IMPresenceAuth.AuthResponse): IMProfile {
         val imProfile = IMProfile()
-        val feature = IMMsgProcessorUtils.feature
+        val feature = IMMsgProcessorUtils.getFeature()
         imProfile.feature = feature
         imProfile.authToken = response.authToken.toByteArray()
         imProfile.m1 = response.m1.toByteArray()
         imProfile.port = response.port
         imProfile.ip = response.ip
-        imProfile.APPKEY = IMMsgProcessorUtils.appKey.toString()
-        imProfile.userToken = IMMsgProcessorUtils.userToken
+        imProfile.APPKEY = IMMsgProcessorUtils.getAppKey().toString()
+        imProfile.userToken = IMMsgProcessorUtils.getUserToken()
         val addrs = response.addrsList
         if (addrs.isNotEmpty()) {
             val addrList = arrayListOf<String>()
             addrList.addAll(response.addrsList)
             imProfile.addrs = addrList
         }
-        imProfile.userToken = IMMsgProcessorUtils.userToken
-        imProfile.userName = IMMsgProcessorUtils.userName
-        imProfile.uId = IMMsgProcessorUtils.userId
-        imProfile.protocolVersion = IMMsgProcessorUtils.protocolVersion
+        imProfile.userToken = IMMsgProcessorUtils.getUserToken()
+        imProfile.userName = IMMsgProcessorUtils.getUserName()
+        imProfile.uId = IMMsgProcessorUtils.getUserId()
+        imProfile.protocolVersion = IMMsgProcessorUtils.getProtocolVersion()
         imProfile.termType = 2
         imProfile.userIcon = ""
         imProfile.userGrade = 1
         imProfile.userSex = 0
         imProfile.vip = 0
         imProfile.uType = 0
-        imProfile.lang = IMMsgProcessorUtils.language
-        imProfile.cc = IMMsgProcessorUtils.country
-        imProfile.appName = IMMsgProcessorUtils.appName
-        imProfile.appVersion = IMMsgProcessorUtils.appVersion
-        imProfile.channel = IMMsgProcessorUtils.channel
-        imProfile.os = IMMsgProcessorUtils.os
-        imProfile.brand = IMMsgProcessorUtils.brand
-        imProfile.model = IMMsgProcessorUtils.model
-        imProfile.deviceid = IMMsgProcessorUtils.deviceId
-        imProfile.isDebug = IMMsgProcessorUtils.isDebug
+        imProfile.lang = IMMsgProcessorUtils.getLanguage()
+        imProfile.cc = IMMsgProcessorUtils.getCountry()
+        imProfile.appName = IMMsgProcessorUtils.getAppName()
+        imProfile.appVersion = IMMsgProcessorUtils.getAppVersion()
+        imProfile.channel = IMMsgProcessorUtils.getChannel()
+        imProfile.os = IMMsgProcessorUtils.getOs()
+        imProfile.brand = IMMsgProcessorUtils.getBrand()
+        imProfile.model = IMMsgProcessorUtils.getModel()
+        imProfile.deviceid = IMMsgProcessorUtils.getDeviceId()
+        imProfile.isDebug = IMMsgProcessorUtils.isDebug()
         return imProfile
     }
 
@@ -126,7 +126,7 @@ object IMAuth {
             return
         }
 
-        if (IMMsgProcessorUtils.isBackground) {
+        if (IMMsgProcessorUtils.isBackground()) {
             MDLog.d(TAG, "IM init is background so return")
             return
         }
@@ -135,7 +135,7 @@ object IMAuth {
         MDLog.d(
             TAG,
             "init " +
-                    "imLogin $imLogin ,isIMLoginRequesting = $isIMLoginRequesting isNetWorkAvailable ${IMMsgProcessorUtils.isNetWorkAvailable}"
+                    "imLogin $imLogin ,isIMLoginRequesting = $isIMLoginRequesting isNetWorkAvailable ${IMMsgProcessorUtils.isNetWorkAvailable()}"
         )
 
         if (isIMLoginRequesting) {
@@ -150,16 +150,16 @@ object IMAuth {
             WorkTaskExecutor.get("im_thread_pool_name").executeOnBackgroundThread {
                 try {
                     cancelDelayJob()
-                    ChatDBHelper.getInstance(IMMsgProcessorUtils.context)
+                    ChatDBHelper.getInstance(IMMsgProcessorUtils.getContext())
                         .deleteUnUsedChatList() //删除无用会话
 
                     //请求接口
                     MDLog.i(TAG, "auth request url $url")
                     val request = IMPresenceAuth.AuthRequest.newBuilder().apply {
-                        appkey = IMMsgProcessorUtils.appKey
-                        appSecret = IMMsgProcessorUtils.requestAppSecret
-                        userToken = IMMsgProcessorUtils.userToken
-                        uid = IMMsgProcessorUtils.userId
+                        appkey = IMMsgProcessorUtils.getAppKey()
+                        appSecret = IMMsgProcessorUtils.getRequestAppSecret()
+                        userToken = IMMsgProcessorUtils.getUserToken()
+                        uid = IMMsgProcessorUtils.getUserId()
                         deviceType = 2
                     }.build()
                     val pair = simpleRequest(url, request.toByteArray(), isEncryption)
@@ -225,10 +225,10 @@ object IMAuth {
                     readTimeout = 30000
                     connectTimeout = 30000
                     doOutput = true
-                    setRequestProperty("obtetoIMAppKey", IMMsgProcessorUtils.appKey.toString())
-                    setRequestProperty("appKey", IMMsgProcessorUtils.appKey.toString())
-                    setRequestProperty("obtetoIMAppSecret", IMMsgProcessorUtils.requestAppSecret)
-                    setRequestProperty("X-Spatio-ApiVersion", IMMsgProcessorUtils.APIVersion)
+                    setRequestProperty("obtetoIMAppKey", IMMsgProcessorUtils.getAppKey().toString())
+                    setRequestProperty("appKey", IMMsgProcessorUtils.getAppKey().toString())
+                    setRequestProperty("obtetoIMAppSecret", IMMsgProcessorUtils.getRequestAppSecret())
+                    setRequestProperty("X-Spatio-ApiVersion", IMMsgProcessorUtils.getAPIVersion())
                     setRequestProperty("Content-Type", "application/x-protobuf")
                     setRequestProperty("Charset", "UTF-8")
                     setRequestProperty("Accept", "application/x-protobuf")
@@ -280,7 +280,7 @@ object IMAuth {
         IMCommonManager.httpLogin = true
         val imProfile = buildIMProfileNew(response)
         IMCore.getInstance().loginNew(context, imProfile)
-        IMCore.getInstance().setForeground(context, !IMMsgProcessorUtils.isBackground)
+        IMCore.getInstance().setForeground(context, !IMMsgProcessorUtils.isBackground())
         MDLog.d(TAG, "imProfile: $imProfile")
     }
 

@@ -15,7 +15,7 @@ import dao.IMDaoManager
 
 object IMCommonManager {
     val TAG = "MDIM.IMCommonManager"
-    var APPKEY = IMMsgProcessorUtils.appKey
+    var APPKEY = IMMsgProcessorUtils.getAppKey()
     var deviceId: String = ""
 
 
@@ -94,7 +94,7 @@ object IMCommonManager {
             }
         } else {
             isLoginSuccess = false
-            IMAuth.setImPresenceAuthRequest(false)
+            IMAuth.imPresenceAuthRequest = false
 
             IMMsgProcessorUtils.onIMLoginFail(result)
         }
@@ -107,9 +107,9 @@ object IMCommonManager {
     private fun pullOfflineMsg() {
         //拉取离线消息
         //离线初始化
-        IMCore.sysStartVersion = ChatMessageSaver.get(IMMsgProcessorUtils.context)
+        IMCore.sysStartVersion = ChatMessageSaver.getInstance(IMMsgProcessorUtils.getContext())
                 .getMaxMsgVersion(IMMessageWrapper.type_SYS_BROADCAST())
-        IMCore.userStartVersion = ChatMessageSaver.get(IMMsgProcessorUtils.context)
+        IMCore.userStartVersion = ChatMessageSaver.getInstance(IMMsgProcessorUtils.getContext())
                 .getMaxMsgVersion(IMMessageWrapper.type_USER_Chat())
         MDLog.d(TAG, "onLoginStatus init pull.sysStartVersion:${IMCore.sysStartVersion}" +
                 " pull.userStartVersion:${IMCore.userStartVersion}")
@@ -144,7 +144,7 @@ object IMCommonManager {
         IMCore.getInstance().logout("IMmanager_logout")
 
         // close the database and mark the DAO layer as no longer initialized
-        val daoManager = IMDaoManager.getInstance(IMMsgProcessorUtils.context)
+        val daoManager = IMDaoManager.getInstance(IMMsgProcessorUtils.getContext())
         WCDBManager.getInstance().close()
         daoManager.initialized = false
         MDLog.d("MDIM.IMDaoManager", "IMDaoManager clean")
@@ -166,7 +166,7 @@ object IMCommonManager {
         IMMsgProcessorUtils.onReceiveMessage(message)
 
         WorkTaskExecutor.get("im_thread_pool_name").executeOnBackgroundThread {
-            val messageSaver = ChatMessageSaver.get(IMMsgProcessorUtils.context)
+            val messageSaver = ChatMessageSaver.getInstance(IMMsgProcessorUtils.getContext())
 
             // Locking on the shared saver instance keeps saves from concurrent background tasks
             // from interleaving.

@@ -42,7 +42,7 @@ object IMMsgSender {
                         // result event.
                         if (!TextUtils.isEmpty(chatModel.chatWithId)) {
                             // A null context falls back to the processor's shared context.
-                            ChatMessageSaver.get(context ?: IMMsgProcessorUtils.context).updateSendStatus(chatModel, code)
+                            ChatMessageSaver.getInstance(context ?: IMMsgProcessorUtils.getContext()).updateSendStatus(chatModel, code)
                             IMMsgProcessorUtils.post(ChatSendResultEvent(chatModel.id, code))
                         }
                     } catch (e: Exception) {
@@ -68,7 +68,7 @@ object IMMsgSender {
         // Both arguments must be non-null or this throws; the message row is inserted before the
         // chat list entry is updated.
         ChatDBHelper.getInstance(context!!).insertChatDBModel(model!!)
-        ChatMessageSaver.get(context).updateChatListModel2(model, "sender_save", false)
+        ChatMessageSaver.getInstance(context).updateChatListModel2(model, "sender_save", false)
     }
 
     /**
@@ -123,10 +123,10 @@ object IMMsgSender {
                 .setMType(1065)
                 .setType(if (conv_type == 0) 1005 else 1006)
                 .setBody(deleteConvOrMsg.toByteString())
-                .setSid(IMMsgProcessorUtils.userId)
+                .setSid(IMMsgProcessorUtils.getUserId())
                 .setMsgId(msgId)
-                .setRid(IMMsgProcessorUtils.userId)
-                .setAppKey(IMMsgProcessorUtils.appKey)
+                .setRid(IMMsgProcessorUtils.getUserId())
+                .setAppKey(IMMsgProcessorUtils.getAppKey())
                 .setCountMark(1)
                 .setPushMark(1)
                 .setStoreMark(1)

@@ -49,7 +49,7 @@ object IMOfflineManager {
 
     private var REQUEST_DUARATION = if(IMMsgProcessorUtils.isDev()){10_000}else{60_000}
 
-    private var dbHelper = ChatDBHelper.getInstance(IMMsgProcessorUtils.context)
+    private var dbHelper = ChatDBHelper.getInstance(IMMsgProcessorUtils.getContext())
 
 
     val defaultSysVersion:Long
@@ -91,7 +91,7 @@ object IMOfflineManager {
             if(IMMsgProcessorUtils.isDev()){
                 MDLog.d(TAG, "handleOfflineMessages mType_PULL_USER_MSG = $message")
             }
-            ChatMessageSaver.getInstance(IMMsgProcessorUtils.context)
+            ChatMessageSaver.getInstance(IMMsgProcessorUtils.getContext())
                 .handlePullMsg(message, "user type")
             // The next unpulled user page is only requested after this page's messages are handed
             // to the saver.
@@ -101,7 +101,7 @@ object IMOfflineManager {
             if(IMMsgProcessorUtils.isDev()) {
                 MDLog.d(TAG, "handleOfflineMessages mType_PULL_SYS_MSG = $message")
             }
-            ChatMessageSaver.getInstance(IMMsgProcessorUtils.context)
+            ChatMessageSaver.getInstance(IMMsgProcessorUtils.getContext())
                 .handlePullMsg(message, "sys type")
             pullSysOfflineMsgIfNeed()
         }else if(mType == 1010){
@@ -128,7 +128,7 @@ object IMOfflineManager {
             for (message in list) {
                 val aWrapper = IMMessageWrapper(message)
                 val groupMessage = messageParser.parseGroupMessage(aWrapper)
-                groupMessage.offline = true
+                groupMessage.isOffline = true
                 callbackList.add(groupMessage)
 
                 // Visibility must be set before the save check below, because only messages with
@@ -152,7 +152,7 @@ object IMOfflineManager {
                 }
             }
             MDLog.d(TAG, "handleGroupOfflineMessage saveToDbModels size = ${saveToDbModels.size}")
-            ChatDBHelper.getInstance(IMMsgProcessorUtils.context)
+            ChatDBHelper.getInstance(IMMsgProcessorUtils.getContext())
                 .insertChatDBModels(saveToDbModels.sortedBy { it.receiveTime })
             IMMsgProcessorUtils.onGroupOfflineReceive(callbackList, saveToDbModels)
         }

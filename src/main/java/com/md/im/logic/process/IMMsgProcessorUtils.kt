@@ -182,14 +182,14 @@ object IMMsgProcessorUtils {
      */
     fun invalidUpdateChatListNames(): MutableList<String> {
         // Each call without a processor returns a new empty list, so writes to it are not kept.
-        return processor?.invalidUpdateChatListNames() ?: arrayListOf<String>()
+        return processor?.invalidUpdateChatListNames()?.toMutableList() ?: arrayListOf<String>()
     }
 
     /**
      * 无效的会话记录类型，不参与数据更新
      */
     fun invalidUpdateChatListMTypes(): MutableList<Int> {
-        return processor?.invalidUpdateChatListMTypes() ?: arrayListOf<Int>()
+        return processor?.invalidUpdateChatListMTypes()?.toMutableList() ?: arrayListOf<Int>()
     }
 
     /***
@@ -521,7 +521,7 @@ object IMMsgProcessorUtils {
     fun canUpdateMsgVersion(msg: IMMessageWrapper?): Boolean {
         // With no processor set, a null message may update the version, and otherwise any type
         // except 1009 may.
-        return processor?.canUpdateMsgVersion(msg) ?: (msg == null || msg.getType() != 1009)
+        return processor?.canUpdateMsgVersion(msg) ?: (msg == null || msg.type != 1009)
     }
 
     /**
@@ -547,7 +547,7 @@ object IMMsgProcessorUtils {
     fun getMsgVisibleType(message: IMMessageWrapper, chatModel: BaseChatModel): Int {
         // With no parser set, msgStatus 0 maps to 0 and any other status to 1; a wrapper without a
         // message also gives 1.
-        return msgParserProcessor?.getMsgVisibleType(message, chatModel) ?: message.getMessage()?.let {
+        return msgParserProcessor?.getMsgVisibleType(message, chatModel) ?: message.message?.let {
             if (it.msgStatus == 0)  0
             else  1
         } ?: 1
@@ -557,7 +557,7 @@ object IMMsgProcessorUtils {
      * 会话界面点击链接有交互的消息，不更新会话列表 最后一条和.时间
      */
     fun getChatInteractionUpdateFilterNames(): MutableList<String> {
-        return processor?.getChatInteractionUpdateFilterNames() ?: arrayListOf()
+        return processor?.getChatInteractionUpdateFilterNames()?.toMutableList() ?: arrayListOf()
     }
 
     /**

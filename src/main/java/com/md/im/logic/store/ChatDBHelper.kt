@@ -679,4 +679,14 @@ class ChatDBHelper(var context: Context) : IChatDBInterface {
     override fun setChatListToTop(chatWithId: String, chatType: Int, isTop: Boolean, isToppingPin: Boolean, callback: ResultCallback<Boolean>?) {
         dbHandler.setChatListToTop(chatWithId, chatType, isTop, isToppingPin, callback)
     }
+
+    /**
+     * All messages of the conversation received before time that carry one of the given names;
+     * the history query without a page limit.
+     */
+    override fun queryChatDBModels(
+        uid: String, conversationType: Int, time: Long, messageTypes: List<String>
+    ): MutableList<BaseChatModel>? {
+        return dbHandler.queryChatDBModels(uid, conversationType, time, Int.MAX_VALUE, messageTypes)
+    }
 }

@@ -121,7 +121,7 @@ internal class ChatMessageSaver private constructor(private var context: Context
          * Double-checked lock on a volatile field; the first caller's context is kept for the
          * process lifetime and later contexts are ignored.
          */
-        fun getInstance(context: Context): ChatMessageSaver? {
+        fun getInstance(context: Context): ChatMessageSaver {
             if (instance == null) {
                 synchronized(ChatMessageSaver::class.java) {
                     if (instance == null) {
@@ -130,7 +130,7 @@ internal class ChatMessageSaver private constructor(private var context: Context
                 }
             }
 
-            return instance
+            return instance!!
         }
     }
 
@@ -174,11 +174,11 @@ internal class ChatMessageSaver private constructor(private var context: Context
                 )
             }
             val canUpdate = IMMsgProcessorUtils.canUpdateChatList(chatModel, dbModel, ignoreTime ?: false)
-            MDLog.d(TAG, "updateChatListModel canUpdate = $canUpdate updatedb = $updatedb msgid ${chatModel.msgid} from = $from process = ${IMMsgProcessorUtils.getProcessor()} ignoreTime = $ignoreTime")
+            MDLog.d(TAG, "updateChatListModel canUpdate = $canUpdate updatedb = $updatedb msgid ${chatModel.msgid} from = $from process = ${IMMsgProcessorUtils.processor} ignoreTime = $ignoreTime")
             if (!canUpdate) {
                 MDLog.d(
                     TAG,
-                    "updateChatListModel can not update chat list model chatWithId = ${chatModel.chatWithId} process = ${IMMsgProcessorUtils.getProcessor()}"
+                    "updateChatListModel can not update chat list model chatWithId = ${chatModel.chatWithId} process = ${IMMsgProcessorUtils.processor}"
                 )
                 return false
             }
@@ -201,7 +201,7 @@ internal class ChatMessageSaver private constructor(private var context: Context
                 dbModel.chatType,
                 System.currentTimeMillis() - 30 * 24 * 60 * 60 * 1000L,
                 System.currentTimeMillis()
-            )
+            ).toLong()
 
             dbModel.badge = badge
 
@@ -237,7 +237,7 @@ internal class ChatMessageSaver private constructor(private var context: Context
             if (Utils.isNotCollectionEmpty(messages)) {
                 val recallIdMap = IMOfflineManager.getRecallMapFromOfflineListAndUpdate(messages)
                 val handledMsgIds = arrayListOf<String>()
-                IMMsgProcessorUtils.handleOfflineMessage(messages)
+                IMMsgProcessorUtils.handleOfflineMessage(messages.toMutableList())
 
                 val saveMessageVersionArray = LongSparseArray<IMMessageWrapper>()
                 MDLog.d(TAG, "handlerPullMsg count ${messages.size}")
@@ -280,10 +280,10 @@ internal class ChatMessageSaver private constructor(private var context: Context
                     if (saveMessageVersionArray.containsKey(offlineMsg.type.toLong())) {
                         val oldMessage = saveMessageVersionArray.get(offlineMsg.type.toLong())
                         if ((oldMessage?.msgVersion ?: 0L) < offlineMsg.msgVersion) {
-                            saveMessageVersionArray.k(offlineMsg.type.toLong(), offlineMsg)
+                            saveMessageVersionArray.put(offlineMsg.type.toLong(), offlineMsg)
                         }
                     } else {
-                        saveMessageVersionArray.k(offlineMsg.type.toLong(), offlineMsg)
+                        saveMessageVersionArray.put(offlineMsg.type.toLong(), offlineMsg)
                     }
 
                     if (IMMsgProcessorUtils.isSingleChatMessage(offlineMsg)) {
@@ -320,8 +320,8 @@ internal class ChatMessageSaver private constructor(private var context: Context
                     } else if (offlineMsg.type == IMMessageWrapper.type_GROUP_Chat() ||
                         offlineMsg.type == IMMessageWrapper.type_GROUP_NOTICE()
                     ) {
-                        if (IMMessageWrapper.mType_NORMAL_MSG() == offlineMsg.getMType() || MessageUtil.isValidGroupNotice(
-                                offlineMsg.getMType()
+                        if (IMMessageWrapper.mType_NORMAL_MSG() == offlineMsg.mType || MessageUtil.isValidGroupNotice(
+                                offlineMsg.mType
                             )
                         ) {
                             if (IMMsgProcessorUtils.isMessageLegal(offlineMsg)) {

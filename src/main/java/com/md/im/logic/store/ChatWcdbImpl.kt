@@ -43,7 +43,7 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
      * Every database call in this class goes through this shared helper instance, which is built
      * from the context passed in.
      */
-    val wcdbHelper: DBHelper = DBHelper.getInstance(context)
+    val wcdbHelper: DBHelper = DBHelper.provider.getInstance(context)
     val logTag = "MDIM.ChatWCDBImpl"
     /**
      * A single parser is kept per instance and reused for both chat list rows and message rows.
@@ -81,7 +81,7 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
                     // The delete notice is sent before the local rows go away. Because its message
                     // list is null, it covers the whole chat and not single messages.
                     IMMsgSender.sendMessageDeleteMsg(chatWithId, false, chatType, null)
-                    wcdbHelper.deleteChatMessages(chatWithId, chatType)
+                    wcdbHelper.markChatDeleted(chatWithId, chatType)
                     // After the messages are removed, the chat list entry is rebuilt from whatever
                     // message is now newest, or reset when none is left.
                     queryRecentModelThenUpdateChatList(chatWithId, chatType)
@@ -97,7 +97,7 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
      * untouched.
      */
     override fun deleteChatDbModelsWithoutUpdateChatList(chatWithId: String, chatType: Int) {
-        wcdbHelper.deleteChatMessages(chatWithId, chatType)
+        wcdbHelper.markChatDeleted(chatWithId, chatType)
     }
 
     override fun deleteChatListModel(
@@ -121,7 +121,7 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
                         )
                         // Drops the chat list row first and then every message of the chat, so the
                         // conversation vanishes entirely.
-                        wcdbHelper.deleteChatMessages(chatWithId, chatType)
+                        wcdbHelper.markChatDeleted(chatWithId, chatType)
                     }
                     // The logger is called at error level even on success.
                     MDLog.e(
@@ -155,15 +155,15 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
     }
 
     override fun getFirstUnReadMessage(chatWithId: String, chatType: Int): BaseChatModel? {
-        return wcdbHelper.queryFirstUnReadMessage(chatWithId, chatType)
+        return wcdbHelper.getFirstUnReadMessage(chatWithId, chatType)
     }
 
     override fun getGidByGroupId(groupId: String, callback: ResultCallback<String?>) {
-        wcdbHelper.getGidByGroupId(groupId, callback)
+        wcdbHelper.asyncGetGidByGroupId(groupId, callback)
     }
 
     override fun getGroupIdByGid(gid: String, callback: ResultCallback<String?>) {
-        wcdbHelper.getGroupIdByGid(gid, callback)
+        wcdbHelper.findGroupIdByGid(gid, callback)
     }
 
     override fun getHistoryMessage(
@@ -200,8 +200,8 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
                     // existing mapping is never overwritten, even though the row below is
                     // replaced.
                     for (info in groupIdInfo) {
-                        if (!wcdbHelper.getGroupIdMap().contains(info.groupId)) {
-                            wcdbHelper.getGroupIdMap()[info.groupId] = info.gid
+                        if (!wcdbHelper.gidMap.contains(info.groupId)) {
+                            wcdbHelper.gidMap[info.groupId] = info.gid
                         }
                     }
                     // When there is no context, nothing is written and the callback is never
@@ -239,7 +239,7 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
         // Rows with visibility 2 are skipped, so a message marked deleted is not returned. A chat
         // type other than 0 or 1 returns null.
         if (baseChatModel.chatType == 0) {
-            queryModel = wcdbHelper.getChatDBModelSelect(baseChatModel.chatWithId)?.where(
+            queryModel = wcdbHelper.chatDbSelectFull(baseChatModel.chatWithId)?.where(
                 DBChatDBModel.msgid.eq(baseChatModel.msgid)
                     .and(DBChatDBModel.msgVisibility.notEq(2))
             )?.firstObject()
@@ -248,7 +248,7 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
             queryModel?.let { parseChatDBModel(it) }
         } else if (baseChatModel.chatType == 1) {
             queryModel =
-                wcdbHelper.getGroupChatDBModelSelect(baseChatModel.chatWithId)?.where(
+                wcdbHelper.groupChatPartialSelect(baseChatModel.chatWithId)?.where(
                     DBGroupChatDBModel.msgid.eq(baseChatModel.msgid)
                         .and(DBGroupChatDBModel.msgVisibility.notEq(2))
                 )?.firstObject()
@@ -286,7 +286,7 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
     override fun queryChatListModels(): MutableList<ChatListModel> {
         try {
             val chatListModels =
-                wcdbHelper.getChatListModelSelect()?.orderBy(DBChatListModel.receiveTime.order(Order.Desc))?.allObjects()
+                wcdbHelper.chatListSelect()?.orderBy(DBChatListModel.receiveTime.order(Order.Desc))?.allObjects()
             chatListModels?.forEach {
                 // Decodes the stored body, ext and atControl bytes into the object fields in
                 // place.
@@ -305,7 +305,7 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
     }
 
     override fun queryGroupIdInfoByGId(gid: String): GroupIdInfo? {
-        return wcdbHelper.queryGroupIdInfoByGId(gid)
+        return wcdbHelper.queryGroupIdInfoByGid(gid)
     }
 
     override fun queryGroupIdInfoByGroupId(groupId: String): GroupIdInfo? {
@@ -317,7 +317,7 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
     }
 
     override fun updateChatDBModel(chatDBModel: BaseChatModel) {
-        wcdbHelper.updateChatDBModel(chatDBModel)
+        wcdbHelper.updateChatModel(chatDBModel)
     }
 
     /**
@@ -370,7 +370,7 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
         WorkTaskExecutor.get("im_thread_pool_name")
             .executeOnBackgroundThread {
                 try {
-                    wcdbHelper.deleteChatMessages(chatWithId, chatType)
+                    wcdbHelper.markChatDeleted(chatWithId, chatType)
                     callback?.onSuccess(true)
                 } catch (e: Exception) {
                     callback?.onFail(e.message ?: "", chatWithId)
@@ -419,13 +419,13 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
         callback: ResultCallback<BaseChatModel>?,
     ) {
         // The helper handles threading and callbacks for this call.
-        wcdbHelper.queryFirstUnReadMessageAsync(chatWithId, chatType, callback)
+        wcdbHelper.queryChatModelAsync(chatWithId, chatType, callback)
     }
 
     override fun getGidByGroupId(groupId: String): String? {
         // The in-memory map is checked first. The database is read only on a miss, and the result
         // is not put back into the map.
-        val gid = wcdbHelper.getGroupIdMap()[groupId]
+        val gid = wcdbHelper.gidMap[groupId]
         if (gid == null) {
             val groupIdInfo = wcdbHelper.queryGroupIdInfoByGroupId(groupId)
             return groupIdInfo?.gid
@@ -438,7 +438,7 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
             // Reverse lookup by linear scan over the map values. It is wrapped in try because the
             // map may be changed by another thread while it is being walked.
             val groupId =
-                wcdbHelper.getGroupIdMap().asIterable().find { it.value == gid }?.key
+                wcdbHelper.gidMap.asIterable().find { it.value == gid }?.key
             if (groupId != null) {
                 return groupId
             }
@@ -446,7 +446,7 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
             MDLog.e("MDIM.DBHelper", "getGroupIdByGid error : $e gid : $gid")
         }
         // Reached on a map miss and also when the scan throws.
-        val groupIdInfo = wcdbHelper.queryGroupIdInfoByGId(gid)
+        val groupIdInfo = wcdbHelper.queryGroupIdInfoByGid(gid)
         return groupIdInfo?.groupId
     }
 
@@ -471,7 +471,7 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
             // same chatWithId value.
             if (chatType == 0) {
                 result.addAll(
-                    wcdbHelper.getChatDBModelSelect(chatWithId)?.where(
+                    wcdbHelper.chatDbSelectFull(chatWithId)?.where(
                         DBChatDBModel.chatWithId.eq(chatWithId)
                             .and(DBChatDBModel.messageName.`in`(messageNames))
                             .and(if (messageVisibility >= 0) DBChatDBModel.msgVisibility.eq(messageVisibility) else DBChatDBModel.msgVisibility.notEq(2))
@@ -496,7 +496,7 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
                 )
             } else {
                 result.addAll(
-                    wcdbHelper.getGroupChatDBModelSelect(chatWithId)?.where(
+                    wcdbHelper.groupChatPartialSelect(chatWithId)?.where(
                         DBGroupChatDBModel.gid.eq(chatWithId)
                             .and(DBGroupChatDBModel.messageName.`in`(messageNames))
                             .and(if (messageVisibility >= 0) DBGroupChatDBModel.msgVisibility.eq(messageVisibility) else DBGroupChatDBModel.msgVisibility.notEq(2))
@@ -596,7 +596,7 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
         msgId: String,
     ): BaseChatModel? {
         val queryModel =
-            wcdbHelper.queryChatDBModel(chatWithId, chatType, msgId)
+            wcdbHelper.queryChatDbByMsgId(chatWithId, chatType, msgId)
         queryModel?.let {
             parseChatDBModel(it)
         }
@@ -611,7 +611,7 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
     ): BaseChatModel? {
         // Unlike the plain lookup, the caller chooses which visibility values count.
         val queryModel =
-            wcdbHelper.queryChatDBModelWithVisibility(chatWithId, chatType, msgId, msgVisibility)
+            wcdbHelper.queryRecentChatDBModelByVisibility(chatWithId, chatType, msgId, msgVisibility)
         queryModel?.let {
             parseChatDBModel(it)
         }
@@ -637,7 +637,7 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
         try {
             if (chatType != 0) {
                 chatDBModelList.addAll(
-                    wcdbHelper.getGroupChatDBModelSelect(chatWithId)?.where(
+                    wcdbHelper.groupChatPartialSelect(chatWithId)?.where(
                         DBGroupChatDBModel.gid.eq(chatWithId)
                             .let {
                                 // The group query uses DBChatDBModel columns for visibility,
@@ -686,7 +686,7 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
                 )
             } else {
                 chatDBModelList.addAll(
-                    wcdbHelper.getChatDBModelSelect(chatWithId)?.where(
+                    wcdbHelper.chatDbSelectFull(chatWithId)?.where(
                         DBChatDBModel.chatWithId.eq(chatWithId)
                             .let {
                                 if (messageVisibility >= 0) it.and(
@@ -732,7 +732,7 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
      */
     override fun queryChatListModels(chatType: Int): MutableList<ChatListModel> {
         try {
-            val chatListModels = wcdbHelper.getChatListModelSelect()
+            val chatListModels = wcdbHelper.chatListSelect()
                 ?.where(DBChatListModel.conversationType.eq(chatType))
                 ?.orderBy(DBChatListModel.receiveTime.order(Order.Desc))
                 ?.allObjects()
@@ -759,7 +759,7 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
         try {
             // The id is a tiebreak for rows with equal receiveTime, so keyset paging stays stable
             // across pages.
-            var select: Select<ChatListModel>? = wcdbHelper.getChatListModelSelect()?.orderBy(
+            var select: Select<ChatListModel>? = wcdbHelper.chatListSelect()?.orderBy(
                 DBChatListModel.receiveTime.order(Order.Desc),
                 DBChatListModel.id.order(Order.Desc)
             )
@@ -836,14 +836,14 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
     override fun queryGroupIdInfoByGId(gid: String, callBack: ResultCallback<GroupIdInfo>) {
         WorkTaskExecutor.get("im_thread_pool_name")
             .executeOnBackgroundThread {
-                wcdbHelper.queryGroupIdInfoByGIdAsync(gid, callBack)
+                wcdbHelper.asyncGetGroupIdInfoByGid(gid, callBack)
             }
     }
 
     override fun queryGroupIdInfoByGroupId(groupId: String, callBack: ResultCallback<GroupIdInfo>) {
         WorkTaskExecutor.get("im_thread_pool_name")
             .executeOnBackgroundThread {
-                wcdbHelper.queryGroupIdInfoByGroupIdAsync(groupId, callBack)
+                wcdbHelper.asyncGetGroupIdInfoByGroupId(groupId, callBack)
             }
     }
 
@@ -988,7 +988,7 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
         // The chat list is refreshed from the newest remaining message, even when the update above
         // failed. If no message is left, nothing is reset here.
         chatDBModels.firstOrNull()?.let {
-            wcdbHelper.queryRecentChatModel(it.chatWithId, it.chatType)?.let { it1 ->
+            wcdbHelper.queryLastVisibleChatModel(it.chatWithId, it.chatType)?.let { it1 ->
                 parseChatDBModel(it1)
                 // The flag is false here, while queryRecentModelThenUpdateChatList passes true.
                 ChatMessageSaver.getInstance(context)
@@ -1025,7 +1025,7 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
         try {
             if (chatType == 0) {
                 // A missing select is treated as an empty result, not as a failure.
-                val select = wcdbHelper.getChatDBModelSelect(chatWithId) ?: run {
+                val select = wcdbHelper.chatDbSelectFull(chatWithId) ?: run {
                     callBack.onSuccess(result)
                     return
                 }
@@ -1064,7 +1064,7 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
                 )
 
             } else {
-                val select = wcdbHelper.getGroupChatDBModelSelect(chatWithId) ?: run {
+                val select = wcdbHelper.groupChatPartialSelect(chatWithId) ?: run {
                     callBack.onSuccess(result)
                     return
                 }
@@ -1116,7 +1116,7 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
             mutableListOf<BaseChatModel>()
         try {
             if (chatType == 0) {
-                wcdbHelper.getChatDBModelSelect(chatWithId)?.where(
+                wcdbHelper.chatDbSelectFull(chatWithId)?.where(
                     DBChatDBModel.chatWithId.eq(chatWithId)
                         .let {
                             // Any value other than -1 filters on visibility 0 rather than on the
@@ -1140,7 +1140,7 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
 
             } else {
                 // The group branch always filters on visibility 0 and ignores messageVisibility.
-                wcdbHelper.getGroupChatDBModelSelect(chatWithId)?.where(
+                wcdbHelper.groupChatPartialSelect(chatWithId)?.where(
                     DBGroupChatDBModel.gid.eq(chatWithId)
                         .and(DBGroupChatDBModel.msgVisibility.eq(0))
                         .let {
@@ -1253,7 +1253,7 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
      * partly cover the range do not block.
      */
     override fun canInsertOfflinePageInfo(startVersion: Long, endVersion: Long, mType: Int): Boolean {
-        val select = wcdbHelper.getOfflinePageInfoSelect()
+        val select = wcdbHelper.offlinePageInfoSelect()
             ?.where(
                 DBOfflinePageInfo.startVersion.le(startVersion)
                     .and(DBOfflinePageInfo.endVersion.ge(endVersion))
@@ -1364,7 +1364,7 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
         WorkTaskExecutor.get("im_thread_pool_name")
             .executeOnBackgroundThread {
                 try {
-                    val msgList = wcdbHelper.deleteChatDBModelsByMsgIds(msgIds, conversationType, chatWithId)
+                    val msgList = wcdbHelper.deleteChatDBModels(msgIds, conversationType, chatWithId)
                     if (isSendMessage) {
                         IMMsgSender.sendMessageDeleteMsg(
                             chatWithId,
@@ -1402,7 +1402,7 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
     ) {
         try {
             IMMsgSender.sendMessageDeleteMsg(chatWithId, false, chatType, null)
-            wcdbHelper.forceDeleteChatMessages(chatWithId, chatType)
+            wcdbHelper.deleteChatModelForce(chatWithId, chatType)
             queryRecentModelThenUpdateChatList(chatWithId, chatType)
             callback.onSuccess(true)
         } catch (e: Exception) {
@@ -1482,7 +1482,7 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
     override fun deleteUnUsedChatList() {
         // Rows with an empty sid are treated as unused: their badge is cleared and the list row is
         // removed. Their messages are kept.
-        wcdbHelper.getChatListModelSelect()?.where(DBChatListModel.sid.eq(""))?.allObjects()?.forEach {
+        wcdbHelper.chatListSelect()?.where(DBChatListModel.sid.eq(""))?.allObjects()?.forEach {
             MDLog.ds(
                 logTag,
                 "deleteUnUsedChatList chatWithId:${it.chatWithId} msgId ${it.msgId} badge ${it.badge}"
@@ -1496,13 +1496,13 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
     }
 
     override fun getChatListModelSelect(): Select<ChatListModel>? {
-        return wcdbHelper.getChatListModelSelect()
+        return wcdbHelper.chatListSelect()
     }
 
     override fun getFirstSysOfflinePageInfo(): OfflinePageInfo? {
         // Looks at the oldest unpulled system page, ordered by startVersion. The Last* variants
         // pick the newest one by endVersion.
-        return wcdbHelper.getOfflinePageInfoSelect()
+        return wcdbHelper.offlinePageInfoSelect()
             ?.where(
                 DBOfflinePageInfo.pullState.eq(0)
                     .and(DBOfflinePageInfo.mType.eq(IMMessageWrapper.mType_PULL_SYS_MSG()))
@@ -1511,7 +1511,7 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
     }
 
     override fun getFirstUserOfflinePageInfo(): OfflinePageInfo? {
-        return wcdbHelper.getOfflinePageInfoSelect()
+        return wcdbHelper.offlinePageInfoSelect()
             ?.where(
                 DBOfflinePageInfo.pullState.eq(0)
                     .and(DBOfflinePageInfo.mType.eq(IMMessageWrapper.mType_PULL_USER_MSG()))
@@ -1521,13 +1521,13 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
     }
 
     override fun getInteractionStatus(chatWithId: String, chatType: Int): Int {
-        return wcdbHelper.queryInteractionStatus(
+        return wcdbHelper.getInteractionStatus(
             chatWithId, chatType, IMMsgProcessorUtils.getChatInteractionUpdateFilterNames()
         )
     }
 
     override fun getLastSysOfflinePageInfo(): OfflinePageInfo? {
-        return wcdbHelper.getOfflinePageInfoSelect()
+        return wcdbHelper.offlinePageInfoSelect()
             ?.where(
                 DBOfflinePageInfo.pullState.eq(0)
                     .and(DBOfflinePageInfo.mType.eq(IMMessageWrapper.mType_PULL_SYS_MSG()))
@@ -1537,7 +1537,7 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
 
     override fun getLastUserOfflinePageInfo(): OfflinePageInfo? {
         try {
-            return wcdbHelper.getOfflinePageInfoSelect()
+            return wcdbHelper.offlinePageInfoSelect()
                 ?.where(
                     DBOfflinePageInfo.pullState.eq(0)
                         .and(DBOfflinePageInfo.mType.eq(IMMessageWrapper.mType_PULL_USER_MSG()))
@@ -1551,7 +1551,7 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
     }
 
     override fun getMaxUserOfflineRequestVersion(): Long {
-        return wcdbHelper.getOfflinePageInfoRequestSelect()
+        return wcdbHelper.offlinePageInfoRequestSelect()
             ?.where(DBOfflinePageInfoRequest.mType.eq(IMMessageWrapper.mType_PULL_USER_MSG()))
             ?.orderBy(DBOfflinePageInfoRequest.startVersion.order(Order.Desc))
             ?.firstObject()?.startVersion ?: 0L
@@ -1560,7 +1560,7 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
     override fun getMinOfflinePageRequest(mType: Int, countryCode: String): OfflinePageInfoRequest? {
         // When a select exists but no row matches, this returns a fresh empty request instead of
         // null. It returns null only when there is no select.
-        return wcdbHelper.getOfflinePageInfoRequestSelect()?.let { select ->
+        return wcdbHelper.offlinePageInfoRequestSelect()?.let { select ->
             select.where(
                 DBOfflinePageInfoRequest.mType.eq(
                     mType
@@ -1576,21 +1576,21 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
     }
 
     override fun getMinSysOfflineRequestVersion(): Long {
-        return wcdbHelper.getOfflinePageInfoRequestSelect()
+        return wcdbHelper.offlinePageInfoRequestSelect()
             ?.where(DBOfflinePageInfoRequest.mType.eq(IMMessageWrapper.mType_PULL_SYS_MSG()))
             ?.orderBy(DBOfflinePageInfoRequest.startVersion.order(Order.Asc))
             ?.firstObject()?.startVersion ?: 0L
     }
 
     override fun getMinUserOfflineRequestVersion(): Long {
-        return wcdbHelper.getOfflinePageInfoRequestSelect()
+        return wcdbHelper.offlinePageInfoRequestSelect()
             ?.where(DBOfflinePageInfoRequest.mType.eq(IMMessageWrapper.mType_PULL_USER_MSG()))
             ?.orderBy(DBOfflinePageInfoRequest.startVersion.order(Order.Asc))
             ?.firstObject()?.startVersion ?: 0L
     }
 
     override fun getPageSelect(): Select<OfflinePageInfo>? {
-        return wcdbHelper.getOfflinePageInfoSelect()
+        return wcdbHelper.offlinePageInfoSelect()
     }
 
     override fun insertChatDBModel(chatDBModel: BaseChatModel) {
@@ -1613,7 +1613,7 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
                     // Group rows go through prepareGroupChatDBModel before the insert. Single rows
                     // are inserted as given.
                     wcdbHelper.context?.let { dbContext ->
-                        wcdbHelper.prepareGroupChatDBModel(chatDBModel)
+                        wcdbHelper.cacheGroupIdInfoFromChatModel(chatDBModel)
                         ChatKeyUtil.getInstance(dbContext)?.getDatabase()?.insertObject(
                             chatDBModel,
                             DBGroupChatDBModel.allFields(),
@@ -1718,7 +1718,7 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
     }
 
     override fun insertGroupWithGid(gid: String, groupId: String, callback: ResultCallback<Boolean>?) {
-        wcdbHelper.insertGroupWithGid(gid, groupId, callback)
+        wcdbHelper.cacheGroupIdInfo(gid, groupId, callback)
     }
 
     override fun insertMsgVersion(msgVersionModel: MsgVersionModel) {
@@ -1797,7 +1797,7 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
                 wcdbHelper.context ?: return false
                 // Uses the table select rather than the chat select. The check counts any row with
                 // this msgid, whatever its visibility.
-                val message = wcdbHelper.getChatDBModelTableSelect(chatWithId)?.where(
+                val message = wcdbHelper.chatDbSelectPartial(chatWithId)?.where(
                     DBChatDBModel.chatWithId.eq(chatWithId)
                         .and(DBChatDBModel.msgid.eq(msgId))
                 )?.allObjects()
@@ -1807,7 +1807,7 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
 
             } else {
                 wcdbHelper.context ?: return false
-                val groupMessage = wcdbHelper.getGroupChatDBModelTableSelect(chatWithId)?.where(
+                val groupMessage = wcdbHelper.groupChatPartialSelectByGid(chatWithId)?.where(
                     DBGroupChatDBModel.gid.eq(chatWithId)
                         .and(DBGroupChatDBModel.msgid.eq(msgId))
                 )?.allObjects()
@@ -1834,7 +1834,7 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
         msgId: String
     ): BaseChatModel? {
         // Returns the row even when it is hidden with visibility 2.
-        val queryModel = wcdbHelper.queryChatDBModelIgnoreVisibility(chatWithId, chatType, msgId)
+        val queryModel = wcdbHelper.queryRecentChatDBModel(chatWithId, chatType, msgId)
         queryModel?.let {
             parseChatDBModel(it)
         }
@@ -1855,7 +1855,7 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
         try {
             if (chatType != 0) {
                 chatDBModelList.addAll(
-                    wcdbHelper.getGroupChatDBModelSelect(chatWithId)?.where(
+                    wcdbHelper.groupChatPartialSelect(chatWithId)?.where(
                         DBGroupChatDBModel.gid.eq(chatWithId)
                             .let {
                                 if (messageVisibility >= 0) it.and(
@@ -1889,7 +1889,7 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
                 )
             } else {
                 chatDBModelList.addAll(
-                    wcdbHelper.getChatDBModelSelect(chatWithId)?.where(
+                    wcdbHelper.chatDbSelectFull(chatWithId)?.where(
                         DBChatDBModel.chatWithId.eq(chatWithId)
                             .let {
                                 if (messageVisibility >= 0) it.and(
@@ -1966,7 +1966,7 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
         try {
             if (chatType == 0) {
                 chatDBModelList.addAll(
-                    wcdbHelper.getChatDBModelSelect(chatWithId)?.where(
+                    wcdbHelper.chatDbSelectFull(chatWithId)?.where(
                         DBChatDBModel.chatWithId.eq(chatWithId)
                             .let {
                                 if (messageVisibility >= 0) it.and(
@@ -1995,7 +1995,7 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
                 )
             } else {
                 chatDBModelList.addAll(
-                    wcdbHelper.getGroupChatDBModelSelect(chatWithId)?.where(
+                    wcdbHelper.groupChatPartialSelect(chatWithId)?.where(
                         DBGroupChatDBModel.gid.eq(chatWithId)
                             .let {
                                 if (messageVisibility >= 0) it.and(
@@ -2044,7 +2044,7 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
             .executeOnBackgroundThread {
                 try {
                     callback.onSuccess(
-                        wcdbHelper.queryChatListModelByTime(
+                        wcdbHelper.queryChatListByTime(
                             minVersion,
                             timeLimit,
                             chatType,
@@ -2063,11 +2063,11 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
             // A positive minVersion counts only conversations that are strictly older than it by
             // receiveTime.
             if (minVersion > 0) {
-                return wcdbHelper.getChatListModelSelect()
+                return wcdbHelper.chatListSelect()
                     ?.where(DBChatListModel.receiveTime.lt(minVersion))?.allObjects()?.size
                     ?: 0
             }
-            return wcdbHelper.getChatListModelSelect()?.allObjects()?.size ?: 0
+            return wcdbHelper.chatListSelect()?.allObjects()?.size ?: 0
         } catch (e: Exception) {
             MDLog.d(logTag, e.message ?: "")
         }
@@ -2080,7 +2080,7 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
         callback: ResultCallback<List<ChatListModel?>>,
     ) {
         // Runs on the caller's thread. When there is no select, the callback is never called.
-        wcdbHelper.getChatListModelSelect()?.let { select ->
+        wcdbHelper.chatListSelect()?.let { select ->
             val chatListModels = select.where(
                 DBChatListModel.chatType.eq(
                     chatType
@@ -2121,12 +2121,12 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
     }
 
     override fun queryChatMessageCount(chatWithId: String, chatType: Int, start: Long, end: Long): Int {
-        return wcdbHelper.queryChatMessageCount(chatWithId, chatType, start, end)
+        return wcdbHelper.getUnreadCountInTimeRange(chatWithId, chatType, start, end)
     }
 
     override fun queryGroupChatBadge(chatWithId: String): Int {
         // Counts unread messages with visibility 0 in this group.
-        return wcdbHelper.getGroupChatDBModelTableSelect(chatWithId)?.where(
+        return wcdbHelper.groupChatPartialSelectByGid(chatWithId)?.where(
             DBGroupChatDBModel.msgVisibility.eq(0)
                 .and(DBGroupChatDBModel.gid.eq(chatWithId))
                 .and(DBGroupChatDBModel.readFlag.eq(0))
@@ -2138,7 +2138,7 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
     }
 
     override fun queryMsgVersionModel(countryCode: String, type: Int): MsgVersionModel? {
-        return wcdbHelper.getMsgVersionSelect()
+        return wcdbHelper.msgVersionSelect()
             ?.where(
                 DBMsgVersionModel.type.eq(type)
                     .let {
@@ -2153,13 +2153,13 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
     }
 
     override fun queryNormalOfflinePageInfoList(): MutableList<OfflinePageInfo> {
-        return wcdbHelper.getOfflinePageInfoSelect()?.where(
+        return wcdbHelper.offlinePageInfoSelect()?.where(
             DBOfflinePageInfo.pullState.eq(0)
         )?.allObjects() ?: mutableListOf()
     }
 
     override fun queryRecentModelThenUpdateChatList(chatWithId: String, chatType: Int) {
-        val queryModel = wcdbHelper.queryRecentChatModel(chatWithId, chatType)
+        val queryModel = wcdbHelper.queryLastVisibleChatModel(chatWithId, chatType)
         if (queryModel != null) {
             parseChatDBModel(queryModel)
             // When the list update returns false, the row is reset as if the chat had no messages
@@ -2199,7 +2199,7 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
     override fun querySingleChatBadge(chatWithId: String): Int {
         // The single-chat count does not filter on visibility, unlike the group count. Hidden
         // unread messages are still counted.
-        return wcdbHelper.getChatDBModelTableSelect(chatWithId)?.where(
+        return wcdbHelper.chatDbSelectPartial(chatWithId)?.where(
             DBChatDBModel.chatWithId.eq(chatWithId)
                 .and(DBChatDBModel.readFlag.eq(0))
         )?.allObjects()?.size ?: 0
@@ -2208,7 +2208,7 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
     override fun querySysMaxMsgVersion(countryCode: String): Long {
         // The countryCode parameter is not used. The country comes from
         // IMMsgProcessorUtils.getCountry().
-        return wcdbHelper.getMsgVersionSelect()
+        return wcdbHelper.msgVersionSelect()
             ?.where(
                 DBMsgVersionModel.type.eq(IMMessageWrapper.type_SYS_BROADCAST())
                     .and(
@@ -2224,7 +2224,7 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
     override fun querySysMaxMsgVersionModel(countryCode: String): MsgVersionModel? {
         // This has no country filter, so the newest broadcast version from any country is
         // returned.
-        return wcdbHelper.getMsgVersionSelect()
+        return wcdbHelper.msgVersionSelect()
             ?.where(
                 DBMsgVersionModel.type.`in`(
                     IMMessageWrapper.type_SYS_BROADCAST()
@@ -2234,7 +2234,7 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
     }
 
     override fun queryUserMaxMsgVersion(): Long {
-        return wcdbHelper.getMsgVersionSelect()
+        return wcdbHelper.msgVersionSelect()
             ?.where(
                 DBMsgVersionModel.type.notIn(IMMessageWrapper.type_SYS_BROADCAST())
             )
@@ -2243,7 +2243,7 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
     }
 
     override fun queryUserMaxMsgVersionModel(): MsgVersionModel? {
-        return wcdbHelper.getMsgVersionSelect()
+        return wcdbHelper.msgVersionSelect()
             ?.where(
                 DBMsgVersionModel.type.notEq(IMMessageWrapper.type_SYS_BROADCAST())
             )
@@ -2258,7 +2258,7 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
             .executeOnBackgroundThread {
                 try {
                     val dbContext = wcdbHelper.context ?: return@executeOnBackgroundThread
-                    val chatListModel = wcdbHelper.getChatListModelSelect()?.where(
+                    val chatListModel = wcdbHelper.chatListSelect()?.where(
                         DBChatListModel.chatWithId.eq(chatWithId)
                             .and(DBChatListModel.chatType.eq(chatType))
                     )?.firstObject()
@@ -2314,7 +2314,7 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
 
 
     override fun removeDraft(chatWithId: String, chatType: Int, callback: ResultCallback<Boolean>?) {
-        wcdbHelper.removeDraft(chatWithId, chatType, callback)
+        wcdbHelper.clearDraftAsync(chatWithId, chatType, callback)
     }
 
     override fun sendReadReceiptMessage(chatWithId: String, chatType: Int,
@@ -2384,7 +2384,7 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
                 }
                 // The chat list read state is recomputed after the row flag changes, so the list
                 // reflects it.
-                wcdbHelper.refreshChatListReadState(chatWithId, chatType)
+                wcdbHelper.updateBadge(chatWithId, chatType)
                 callback?.onSuccess(true)
 
             }
@@ -2403,7 +2403,7 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
         msgId: String, extraMap: Map<String, String>,
         callback: ResultCallback<Boolean>?,
     ) {
-        wcdbHelper.updateChatExtraMap(
+        wcdbHelper.updateChatExtraMapAsync(
             chatWithId,
             chatType,
             msgId,
@@ -2446,7 +2446,7 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
                 // Success is reported even when no message was found.
                 val baseChatModel = queryChatDBModel(chatWithId, chatType, msgId)
                 baseChatModel?.localStatus = localStatus
-                baseChatModel?.let { wcdbHelper.updateChatDBModel(it) }
+                baseChatModel?.let { wcdbHelper.updateChatModel(it) }
                 callback?.onSuccess(true)
             }
     }
@@ -2484,7 +2484,7 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
                             .and(DBGroupChatDBModel.sendStatus.eq(1))
                     )
                 }
-                wcdbHelper.refreshChatListReadState(chatWithId, chatType)
+                wcdbHelper.updateBadge(chatWithId, chatType)
             }
         } catch (e: Exception) {
             MDLog.e(
@@ -2520,7 +2520,7 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
         chatWithId: String,
         chatType: Int, status: Int, callback: ResultCallback<Boolean>?,
     ) {
-        wcdbHelper.updateMute(
+        wcdbHelper.updateMuteAsync(
             chatWithId,
             chatType,
             status,
@@ -2568,7 +2568,7 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
         chatWithId: String, msgId: String, chatType: Int,
         readFlag: Int, callback: ResultCallback<Boolean>?,
     ) {
-        wcdbHelper.updateReadStatus(
+        wcdbHelper.updateReadStatusAsync(
             chatWithId,
             msgId,
             chatType,
@@ -2710,7 +2710,7 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
         try {
             // Adds up the badge of conversations whose mute value is in the filter. For example,
             // badges 3 and 5 with mute 0 and filter [0] give 8.
-            return wcdbHelper.getChatListModelSelect()
+            return wcdbHelper.chatListSelect()
                 ?.where(
                     DBChatListModel.badge.gt(0)
                         .and(DBChatListModel.mute.`in`(filter))
@@ -2723,7 +2723,7 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
 
     fun sumBadgeByMuteAndTag(filter: Array<Int>, tag: String): Int {
         try {
-            return wcdbHelper.getChatListModelSelect()
+            return wcdbHelper.chatListSelect()
                 ?.where(
                     DBChatListModel.badge.gt(0)
                         .and(DBChatListModel.mute.`in`(filter))
@@ -2743,4 +2743,13 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
         return 0
     }
 
+    /**
+     * All messages of the conversation received before time that carry one of the given names;
+     * the history query without a page limit.
+     */
+    override fun queryChatDBModels(
+        uid: String, conversationType: Int, time: Long, messageTypes: List<String>
+    ): MutableList<BaseChatModel>? {
+        return queryChatDBModels(uid, conversationType, time, Int.MAX_VALUE, messageTypes.toMutableList())
+    }
 }

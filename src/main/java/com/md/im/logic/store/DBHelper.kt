@@ -243,7 +243,7 @@ class DBHelper(
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                    chatModel.extraMap = IMJsonUtils.toJson(newExtraMap)
+                    chatModel.extraMap = with(IMJsonUtils) { newExtraMap.toJson() }
                     // The ext message is rebuilt from scratch. Only userInfo is carried over, and
                     // data is set to the merged map as UTF-8 JSON.
                     val builder = ObtetoImExt.ext.newBuilder()
@@ -351,7 +351,7 @@ class DBHelper(
         }
     }
 
-    private fun clearDraft(chatWithId: String, chatType: Int) {
+    fun clearDraft(chatWithId: String, chatType: Int) {
         try {
             saveDraft(chatWithId, chatType, "")
         } catch (e: Exception) {
@@ -508,7 +508,7 @@ class DBHelper(
                             chatListModel.chatType,
                             System.currentTimeMillis() - 30L * 24 * 3600 * 1000,
                             System.currentTimeMillis()
-                        )
+                        ).toLong()
                     updateChatListModel(chatListModel)
                 }
             }
@@ -1479,7 +1479,7 @@ class DBHelper(
      * lookup falls back to the database on a worker thread, and the callback then runs on that
      * thread.
      */
-    fun findGroupIdByGid(gid: String, callback: ResultCallback<String>) {
+    fun findGroupIdByGid(gid: String, callback: ResultCallback<String?>) {
         gidMap.entries.iterator().forEach {
             if (it.value == gid) {
                 callback.onSuccess(it.key)
@@ -1499,7 +1499,7 @@ class DBHelper(
      */
     fun asyncGetGidByGroupId(
         groupId: String,
-        callback: ResultCallback<String>
+        callback: ResultCallback<String?>
     ) {
         if (gidMap[groupId] != null) {
             callback.onSuccess(gidMap[groupId] ?: "")
@@ -1617,4 +1617,77 @@ class DBHelper(
         }
     }
 
+    fun insertGroupIdInfos(groupIdInfos: List<GroupIdInfo>) {
+        groupIdInfos.forEach { insertGroupIdInfo(it) }
+    }
+
+    fun queryGroupIdInfoByConversationIdAsync(conversationId: String, callback: ResultCallback<GroupIdInfo>?) {
+        try {
+            callback?.onSuccess(queryGroupIdInfoByConversationId(conversationId))
+        } catch (e: Exception) {
+            callback?.onFail(e.message, conversationId)
+        }
+    }
+
+    /**
+     * Removes only the conversation row; the messages of the chat stay in their table.
+     */
+    fun deleteChatListModel(chatListModel: ChatListModel) {
+        context?.let {
+            ChatKeyUtil.getInstance(it)?.operation?.deleteObjects(
+                "chatlistmodel",
+                DBChatListModel.chatWithId.eq(chatListModel.chatWithId)
+                    .and(DBChatListModel.chatType.eq(chatListModel.chatType))
+            )
+        }
+    }
+
+    fun deleteOfflinePageRequest(request: OfflinePageInfoRequest) {
+        context?.let {
+            ChatKeyUtil.getInstance(it)?.operation?.deleteObjects(
+                "offlinepageinforequest", DBOfflinePageInfoRequest.id.eq(request.id)
+            )
+        }
+    }
+
+    fun deleteOfflinePageRequest(msgId: String) {
+        context?.let {
+            ChatKeyUtil.getInstance(it)?.operation?.deleteObjects(
+                "offlinepageinforequest", DBOfflinePageInfoRequest.msgId.eq(msgId)
+            )
+        }
+    }
+
+    /**
+     * Clears a conversation's unread count: its unread messages are marked read (readFlag 1) and
+     * the conversation row's badge is set to 0.
+     */
+    fun clearBadge(chatWithId: String, chatType: Int) {
+        try {
+            context?.let {
+                when (chatType) {
+                    0 -> ChatKeyUtil.getInstance(it)?.operation?.updateObject(
+                        ChatDBModel().apply { this.readFlag = 1 }, DBChatDBModel.readFlag,
+                        ChatKeyUtil.getTableName(chatWithId, chatType),
+                        DBChatDBModel.chatWithId.eq(chatWithId).and(DBChatDBModel.readFlag.eq(0))
+                    )
+
+                    1 -> ChatKeyUtil.getInstance(it)?.operation?.updateObject(
+                        GroupChatDBModel().apply { this.readFlag = 1 }, DBGroupChatDBModel.readFlag,
+                        ChatKeyUtil.getTableName(chatWithId, chatType),
+                        DBGroupChatDBModel.gid.eq(chatWithId).and(DBGroupChatDBModel.readFlag.eq(0))
+                    )
+                }
+                ChatKeyUtil.getInstance(it)?.operation?.updateObject(
+                    ChatListModel().apply { this.badge = 0 }, DBChatListModel.badge, "chatlistmodel",
+                    DBChatListModel.chatWithId.eq(chatWithId).and(DBChatListModel.chatType.eq(chatType))
+                )
+            }
+        } catch (e: Exception) {
+            DbErrorLogger.log(
+                ErrorMessageBuilder.build("clearBadge error : ", e, " chatWithId : ", chatWithId, " chatType : "),
+                chatType, TAG
+            )
+        }
+    }
 }

@@ -221,7 +221,7 @@ public interface IChatDBInterface {
                                           @Nullable String source,
                                           long version,
                                           int limit,
-                                          @Nullable Integer[] showTypes);
+                                          Integer @Nullable [] showTypes);
 
   /**
    * Counts conversation rows relative to badgeClearTime.

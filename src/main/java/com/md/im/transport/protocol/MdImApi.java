@@ -499,6 +499,12 @@ public final class MdImApi {
         public static final class Builder extends
                 GeneratedMessageV3.Builder<Builder> implements
                 ApiMessageOrBuilder {
+            @Override
+            public FieldAccessorTable internalGetFieldAccessorTable() {
+                return MdImApi.internal_static_Md_IM_ApiMessage_fieldAccessorTable
+                        .ensureFieldAccessorsInitialized(ApiMessage.class, Builder.class);
+            }
+
             /**
              * The header lives either in header_ or in headerBuilder_, never in both. Once the
              * field builder exists, header_ is null and the builder holds the value.

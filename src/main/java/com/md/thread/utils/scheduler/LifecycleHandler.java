@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import f.LogUtil;
+import com.md.im.MDLog;
 
 /**
  * Handler whose pending work is tied to a lifecycle; register it as an observer so queued messages
@@ -37,7 +37,7 @@ public class LifecycleHandler extends Handler implements LifecycleObserver {
         super.dispatchMessage(msg);
         // Only Runnable posts carry a callback; plain messages are not logged.
         if (msg.getCallback() != null) {
-            LogUtil.print(msg.getCallback().toString());
+            MDLog.d(msg.getCallback().toString());
         }
     }
 

@@ -25,17 +25,13 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.RequestBuilderTag20;
-import unnamed.RequestParseTag4;
-import unnamed.ResponseBuilderTag21;
-import unnamed.ResponseParseTag5;
 
 public final class APIChangeSong {
     private static Descriptor internal_static_obteto_bonkara_protobuf_APIChangeSong_Request_descriptor;
     private static GeneratedMessageV3.FieldAccessorTable internal_static_obteto_bonkara_protobuf_APIChangeSong_Request_fieldAccessorTable;
     private static Descriptor internal_static_obteto_bonkara_protobuf_APIChangeSong_Response_descriptor;
     private static GeneratedMessageV3.FieldAccessorTable internal_static_obteto_bonkara_protobuf_APIChangeSong_Response_fieldAccessorTable;
-    private static FileDescriptor descriptor = FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\n-bonkara-game-pb/proto/api/APIChangeSong.proto\u0012%bondee.bonkara.protobuf.APIChangeSong\u001a.bonkara-game-pb/proto/base/GamePanoramic.proto\"d\n\u0007Request\u0012G\n\troomRound\u0018\u0001 \u0001(\u000b24.bondee.bonkara.protobuf.GamePanoramic.RoomRoundInfo\u0012\u0010\n\bselectId\u0018\u0002 \u0001(\u0005\"\n\n\bResponseB.\n\u001ccom.bondee.bonkara.proto.api\u00a2\u0002\rAPIChangeSongb\u0006proto3"},
+    private static FileDescriptor descriptor = FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\n-bonkara-game-pb/proto/api/APIChangeSong.proto\u0012%obteto.bonkara.protobuf.APIChangeSong\u001a.bonkara-game-pb/proto/base/GamePanoramic.proto\"d\n\u0007Request\u0012G\n\troomRound\u0018\u0001 \u0001(\u000b24.obteto.bonkara.protobuf.GamePanoramic.RoomRoundInfo\u0012\u0010\n\bselectId\u0018\u0002 \u0001(\u0005\"\n\n\bResponseB.\n\u001ccom.obteto.bonkara.proto.api\u00a2\u0002\rAPIChangeSongb\u0006proto3"},
             new FileDescriptor[]{GamePanoramic.getDescriptor()});
 
     private APIChangeSong() {
@@ -74,11 +70,11 @@ public final class APIChangeSong {
             private int selectId_;
 
             // The tag parameter only selects this overload.
-            public Builder(RequestBuilderTag20 tag) {
+            public Builder(UnusedPrivateParameter tag) {
                 this();
             }
 
-            public Builder(GeneratedMessageV3.BuilderParent parent, RequestBuilderTag20 tag) {
+            public Builder(GeneratedMessageV3.BuilderParent parent, UnusedPrivateParameter tag) {
                 this(parent);
             }
 
@@ -322,11 +318,11 @@ public final class APIChangeSong {
         }
 
         // The tag parameter only selects this overload.
-        public Request(GeneratedMessageV3.Builder builder, RequestParseTag4 tag) {
+        public Request(GeneratedMessageV3.Builder builder, UnusedPrivateParameter tag) {
             this(builder);
         }
 
-        public Request(CodedInputStream input, ExtensionRegistryLite extensionRegistry, RequestParseTag4 tag) throws InvalidProtocolBufferException {
+        public Request(CodedInputStream input, ExtensionRegistryLite extensionRegistry, UnusedPrivateParameter tag) throws InvalidProtocolBufferException {
             this(input, extensionRegistry);
         }
 
@@ -487,8 +483,8 @@ public final class APIChangeSong {
         }
 
         public Builder toBuilder() {
-            return this == DEFAULT_INSTANCE ? new Builder((RequestBuilderTag20) null)
-                    : new Builder((RequestBuilderTag20) null).mergeFrom(this);
+            return this == DEFAULT_INSTANCE ? new Builder((UnusedPrivateParameter) null)
+                    : new Builder((UnusedPrivateParameter) null).mergeFrom(this);
         }
 
         public Builder newBuilderForType() {
@@ -614,11 +610,11 @@ public final class APIChangeSong {
 
         public static final class Builder extends com.google.protobuf.GeneratedMessageV3.Builder<Builder> implements ResponseOrBuilder {
             // The tag parameter only selects this overload.
-            public Builder(ResponseBuilderTag21 tag) {
+            public Builder(UnusedPrivateParameter tag) {
                 this();
             }
 
-            public Builder(GeneratedMessageV3.BuilderParent parent, ResponseBuilderTag21 tag) {
+            public Builder(GeneratedMessageV3.BuilderParent parent, UnusedPrivateParameter tag) {
                 this(parent);
             }
 
@@ -748,11 +744,11 @@ public final class APIChangeSong {
         }
 
         // The tag parameter only selects this overload.
-        public Response(GeneratedMessageV3.Builder builder, ResponseParseTag5 tag) {
+        public Response(GeneratedMessageV3.Builder builder, UnusedPrivateParameter tag) {
             this(builder);
         }
 
-        public Response(CodedInputStream input, ExtensionRegistryLite extensionRegistry, ResponseParseTag5 tag) throws InvalidProtocolBufferException {
+        public Response(CodedInputStream input, ExtensionRegistryLite extensionRegistry, UnusedPrivateParameter tag) throws InvalidProtocolBufferException {
             this(input, extensionRegistry);
         }
 
@@ -882,8 +878,8 @@ public final class APIChangeSong {
         }
 
         public Builder toBuilder() {
-            return this == DEFAULT_INSTANCE ? new Builder((ResponseBuilderTag21) null)
-                    : new Builder((ResponseBuilderTag21) null).mergeFrom(this);
+            return this == DEFAULT_INSTANCE ? new Builder((UnusedPrivateParameter) null)
+                    : new Builder((UnusedPrivateParameter) null).mergeFrom(this);
         }
 
         public Builder newBuilderForType() {

@@ -25,10 +25,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.RequestBuilderMarker7;
-import unnamed.RequestMarker4;
-import unnamed.ResponseBuilderMarker7;
-import unnamed.ResponseMarker4;
 
 public final class APIGamePlayerOnMic {
     private static final Descriptors.Descriptor responseDescriptor;
@@ -89,15 +85,15 @@ public final class APIGamePlayerOnMic {
         String descriptorData = "\n2bonkara-game-pb/proto/api/APIGamePlayerOnMic.proto\u0012*obteto" +
                 ".bonkara.protobuf" +
                 ".APIGamePlayerOnMic\u001a.bonkara-game-pb/proto/base/GamePanoramic.proto\"w\n" +
-                "\u0007Request\u0012G\n\troomRound\u0018\u0001 \u0001(\u000b24.bondee.bonkara" +
+                "\u0007Request\u0012G\n\troomRound\u0018\u0001 \u0001(\u000b24.obteto.bonkara" +
                 ".protobuf" +
                 ".GamePanoramic.RoomRoundInfo\u0012\u0011\n\tpageIndex\u0018\u0002 \u0001(\u0005\u0012\u0010\n" +
                 "\bpageSize\u0018\u0003 \u0001(\u0005\"\u00d8\u0001\n\bResponse\u0012\u0011\n\tpageIndex\u0018\u0001" +
                 " \u0001(\u0005\u0012\u0010\n\bpageSize\u0018\u0002 \u0001(\u0005\u0012\r\n\u0005total\u0018\u0003" +
-                " \u0001(\u0005\u0012M\n\u000ecurSingingInfo\u0018\u0004 \u0001(\u000b25.bondee" +
+                " \u0001(\u0005\u0012M\n\u000ecurSingingInfo\u0018\u0004 \u0001(\u000b25.obteto" +
                 ".bonkara.protobuf.GamePanoramic.CurSingingInfo\u0012I\n\rplayersOnMics\u0018\u0005" +
                 " \u0003(\u000b22.obteto.bonkara.protobuf.GamePanoramic.PlayerOnMicB3\n\u001c" +
-                "com.bondee.bonkara.proto.api\u00a2\u0002\u0012APIGamePlayerOnMicb\u0006proto3";
+                "com.obteto.bonkara.proto.api\u00a2\u0002\u0012APIGamePlayerOnMicb\u0006proto3";
         Descriptors.FileDescriptor[] dependencies = new Descriptors.FileDescriptor[]{
                 GamePanoramic.getDescriptor(),};
         APIGamePlayerOnMic.descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(
@@ -173,11 +169,11 @@ public final class APIGamePlayerOnMic {
             this.memoizedIsInitialized = -1;
         }
 
-        public Request(GeneratedMessageV3.Builder builder, RequestMarker4 marker) {
+        public Request(GeneratedMessageV3.Builder builder, UnusedPrivateParameter marker) {
             this(builder);
         }
 
-        public Request(CodedInputStream input, ExtensionRegistryLite extensionRegistry, RequestMarker4 marker)
+        public Request(CodedInputStream input, ExtensionRegistryLite extensionRegistry, UnusedPrivateParameter marker)
                 throws InvalidProtocolBufferException {
             this(input, extensionRegistry);
         }
@@ -347,8 +343,8 @@ public final class APIGamePlayerOnMic {
 
         @Override  // com.google.protobuf.Message
         public Builder toBuilder() {
-            return this == Request.DEFAULT_INSTANCE ? new Builder((RequestBuilderMarker7) null) :
-                    new Builder((RequestBuilderMarker7) null).mergeFrom(this);
+            return this == Request.DEFAULT_INSTANCE ? new Builder((UnusedPrivateParameter) null) :
+                    new Builder((UnusedPrivateParameter) null).mergeFrom(this);
         }
 
         @Override  // com.google.protobuf.MessageLite
@@ -502,11 +498,11 @@ public final class APIGamePlayerOnMic {
                 this.maybeForceBuilderInitialization();
             }
 
-            public Builder(RequestBuilderMarker7 marker) {
+            public Builder(UnusedPrivateParameter marker) {
                 this();
             }
 
-            public Builder(BuilderParent parent, RequestBuilderMarker7 marker) {
+            public Builder(BuilderParent parent, UnusedPrivateParameter marker) {
                 this(parent);
             }
 
@@ -849,11 +845,11 @@ public final class APIGamePlayerOnMic {
             this.memoizedIsInitialized = -1;
         }
 
-        public Response(GeneratedMessageV3.Builder builder, ResponseMarker4 marker) {
+        public Response(GeneratedMessageV3.Builder builder, UnusedPrivateParameter marker) {
             this(builder);
         }
 
-        public Response(CodedInputStream input, ExtensionRegistryLite extensionRegistry, ResponseMarker4 marker)
+        public Response(CodedInputStream input, ExtensionRegistryLite extensionRegistry, UnusedPrivateParameter marker)
                 throws InvalidProtocolBufferException {
             this(input, extensionRegistry);
         }
@@ -1064,8 +1060,8 @@ public final class APIGamePlayerOnMic {
 
         @Override  // com.google.protobuf.Message
         public Builder toBuilder() {
-            return this == Response.DEFAULT_INSTANCE ? new Builder((ResponseBuilderMarker7) null) :
-                    new Builder((ResponseBuilderMarker7) null).mergeFrom(this);
+            return this == Response.DEFAULT_INSTANCE ? new Builder((UnusedPrivateParameter) null) :
+                    new Builder((UnusedPrivateParameter) null).mergeFrom(this);
         }
 
         @Override  // com.google.protobuf.MessageLite
@@ -1266,11 +1262,11 @@ public final class APIGamePlayerOnMic {
                 this.maybeForceBuilderInitialization();
             }
 
-            public Builder(ResponseBuilderMarker7 marker) {
+            public Builder(UnusedPrivateParameter marker) {
                 this();
             }
 
-            public Builder(BuilderParent parent, ResponseBuilderMarker7 marker) {
+            public Builder(BuilderParent parent, UnusedPrivateParameter marker) {
                 this(parent);
             }
 

@@ -50,14 +50,14 @@ public final class APIGameResourcesConfig {
                 "\bResponse\u0012\u001c\n" +
                 "\u0014gameResourcesVersion\u0018\u0001 \u0001(\u0003\u0012\u0016\n" +
                 "\u000eappSsetVersion\u0018\u0002 \u0001(\u0003\u0012V\n" +
-                "\u000etopicTemplates\u0018\u0003 \u0003(\u000b2>.bondee.bonkara.protobu" +
+                "\u000etopicTemplates\u0018\u0003 \u0003(\u000b2>.obteto.bonkara.protobu" +
                 "f.GameResourcesConfig.TopicTemplateGame\u0012R\n" +
-                "\u000egameAssetInfos\u0018\u0004 \u0003(\u000b2:.bondee." +
+                "\u000egameAssetInfos\u0018\u0004 \u0003(\u000b2:.obteto." +
                 "bonkara.protobuf.GameResourcesConfig.GameAssetInfo\u0012R\n" +
-                "\u000egameSoundInfos\u0018\u0005 \u0003(\u000b2:.bondee.bonkara.protobuf.G" +
+                "\u000egameSoundInfos\u0018\u0005 \u0003(\u000b2:.obteto.bonkara.protobuf.G" +
                 "ameResourcesConfig.GameSoundInfo\u0012\"\n" +
                 "\u001alatestGameResourcesVersion\u0018\u0006 \u0001(\u0003B7\n" +
-                "\u001ccom.bondee.bonkara.proto.api\u00a2\u0002\u0016APIGameResourcesConfigb\u0006proto3"
+                "\u001ccom.obteto.bonkara.proto.api\u00a2\u0002\u0016APIGameResourcesConfigb\u0006proto3"
         };
         descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[]{
             GameResourcesConfig.getDescriptor()

@@ -20,13 +20,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.RequestBuilderTag;
-import unnamed.RequestTag;
-import unnamed.ResponseBuilderTag;
-import unnamed.ResponseTag;
 
 public final class APIRemoveSong {
-	private static Descriptors.FileDescriptor descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\n-bonkara-game-pb/proto/api/APIRemoveSong.proto\u0012%bondee.bonkara.protobuf.APIRemoveSong\u001a.bonkara-game-pb/proto/base/GamePanoramic.proto\"d\n\u0007Request\u0012G\n\troomRound\u0018\u0001 \u0001(\u000b24.bondee.bonkara.protobuf.GamePanoramic.RoomRoundInfo\u0012\u0010\n\bselectId\u0018\u0002 \u0001(\u0005\"\n\n\bResponseB.\n\u001ccom.bondee.bonkara.proto.api\u00a2\u0002\rAPIRemoveSongb\u0006proto3"},
+	private static Descriptors.FileDescriptor descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\n-bonkara-game-pb/proto/api/APIRemoveSong.proto\u0012%obteto.bonkara.protobuf.APIRemoveSong\u001a.bonkara-game-pb/proto/base/GamePanoramic.proto\"d\n\u0007Request\u0012G\n\troomRound\u0018\u0001 \u0001(\u000b24.obteto.bonkara.protobuf.GamePanoramic.RoomRoundInfo\u0012\u0010\n\bselectId\u0018\u0002 \u0001(\u0005\"\n\n\bResponseB.\n\u001ccom.obteto.bonkara.proto.api\u00a2\u0002\rAPIRemoveSongb\u0006proto3"},
 			new Descriptors.FileDescriptor[]{GamePanoramic.getDescriptor()});
 	private static final Descriptors.Descriptor internal_static_obteto_bonkara_protobuf_APIRemoveSong_Request_descriptor = (Descriptors.Descriptor) getDescriptor()
 			.getMessageTypes().get(0);
@@ -61,11 +57,11 @@ public final class APIRemoveSong {
 			private GamePanoramic.RoomRoundInfo roomRound_;
 			private int selectId_;
 
-			public Builder(RequestBuilderTag tag) {
+			public Builder(UnusedPrivateParameter tag) {
 				this();
 			}
 
-			public Builder(GeneratedMessageV3.BuilderParent parent, RequestBuilderTag tag) {
+			public Builder(GeneratedMessageV3.BuilderParent parent, UnusedPrivateParameter tag) {
 				this(parent);
 			}
 
@@ -333,11 +329,11 @@ public final class APIRemoveSong {
 			};
 		}
 
-		public Request(CodedInputStream input, ExtensionRegistryLite extensionRegistry, RequestTag tag) throws InvalidProtocolBufferException {
+		public Request(CodedInputStream input, ExtensionRegistryLite extensionRegistry, UnusedPrivateParameter tag) throws InvalidProtocolBufferException {
 			this(input, extensionRegistry);
 		}
 
-		public Request(GeneratedMessageV3.Builder builder, RequestTag tag) {
+		public Request(GeneratedMessageV3.Builder builder, UnusedPrivateParameter tag) {
 			this(builder);
 		}
 
@@ -499,9 +495,9 @@ public final class APIRemoveSong {
 		@Override
 		public Request.Builder toBuilder() {
 			if (this == DEFAULT_INSTANCE) {
-				return new Request.Builder((RequestBuilderTag) null);
+				return new Request.Builder((UnusedPrivateParameter) null);
 			}
-			return new Request.Builder((RequestBuilderTag) null).mergeFrom(this);
+			return new Request.Builder((UnusedPrivateParameter) null).mergeFrom(this);
 		}
 
 		public static Request.Builder newBuilder() {
@@ -647,11 +643,11 @@ public final class APIRemoveSong {
 		private byte memoizedIsInitialized;
 
 		public static final class Builder extends GeneratedMessageV3.Builder<Response.Builder> implements ResponseOrBuilder {
-			public Builder(ResponseBuilderTag tag) {
+			public Builder(UnusedPrivateParameter tag) {
 				this();
 			}
 
-			public Builder(GeneratedMessageV3.BuilderParent parent, ResponseBuilderTag tag) {
+			public Builder(GeneratedMessageV3.BuilderParent parent, UnusedPrivateParameter tag) {
 				this(parent);
 			}
 
@@ -800,11 +796,11 @@ public final class APIRemoveSong {
 			};
 		}
 
-		public Response(CodedInputStream input, ExtensionRegistryLite extensionRegistry, ResponseTag tag) throws InvalidProtocolBufferException {
+		public Response(CodedInputStream input, ExtensionRegistryLite extensionRegistry, UnusedPrivateParameter tag) throws InvalidProtocolBufferException {
 			this(input, extensionRegistry);
 		}
 
-		public Response(GeneratedMessageV3.Builder builder, ResponseTag tag) {
+		public Response(GeneratedMessageV3.Builder builder, UnusedPrivateParameter tag) {
 			this(builder);
 		}
 
@@ -948,9 +944,9 @@ public final class APIRemoveSong {
 		@Override
 		public Response.Builder toBuilder() {
 			if (this == DEFAULT_INSTANCE) {
-				return new Response.Builder((ResponseBuilderTag) null);
+				return new Response.Builder((UnusedPrivateParameter) null);
 			}
-			return new Response.Builder((ResponseBuilderTag) null).mergeFrom(this);
+			return new Response.Builder((UnusedPrivateParameter) null).mergeFrom(this);
 		}
 
 		public static Response.Builder newBuilder() {

@@ -25,7 +25,7 @@ public final class IMGameReset {
     static {
         String[] descriptorData = {"\n*bonkara-game-pb/proto/im/IMGameReset.proto\u0012#obteto.bonkara." +
                 "protobuf.IMGameReset\u001a.bonkara-game-pb/proto/base/GamePanoramic.pr" +
-                "oto\"V\n\u0007Message\u0012K\n\rpanoramicInfo\u0018\u0001 \u0001(\u000b24.bondee.bonkara." +
+                "oto\"V\n\u0007Message\u0012K\n\rpanoramicInfo\u0018\u0001 \u0001(\u000b24.obteto.bonkara." +
                 "protobuf.GamePanoramic.PanoramicInfoB+\n\u001bcom.obteto.bonkara.proto." +
                 "im\u00a2\u0002\u000bIMGameResetb\u0006proto3"};
         descriptor = com.google.protobuf.Descriptors.FileDescriptor

@@ -19,8 +19,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.BuilderAccessMarker;
-import unnamed.MessageAccessMarker;
 
 public final class IMPlayerSeatUpdate {
   private static Descriptors.FileDescriptor descriptor;
@@ -32,12 +30,12 @@ public final class IMPlayerSeatUpdate {
         + "1bonkara-game-pb/proto/im/IMPlayerSeatUpdate.proto\u0012*obteto.bonkara.protobuf.IMPlayerSeatUpdate\u001a"
         + ".bonkara-game-pb/proto/base/GamePanoramic.proto\"\u00e3\u0001\n"
         + "\u0007Message\u0012K\n"
-        + "\rpanoramicInfo\u0018\u0001 \u0001(\u000b24.bondee.bonkara.protobuf.GamePanoramic.PanoramicInfo\u0012\u001c\n"
+        + "\rpanoramicInfo\u0018\u0001 \u0001(\u000b24.obteto.bonkara.protobuf.GamePanoramic.PanoramicInfo\u0012\u001c\n"
         + "\u0014playerSeatUpdateType\u0018\u0002 \u0001(\u0005\u0012\u0011\n"
         + "\tplayerUid\u0018\u0003 \u0001(\t\u0012\u0012\n"
         + "\nplayerSeat\u0018\u0004 \u0001(\u0005\u0012F\n"
-        + "\buserInfo\u0018\u0005 \u0001(\u000b24.bondee.bonkara.protobuf.GamePanoramic.OnMicUserInfoB2\n"
-        + "\u001bcom.bondee.bonkara.proto.im\u00a2\u0002\u0012IMPlayerSeatUpdateb\u0006proto3"};
+        + "\buserInfo\u0018\u0005 \u0001(\u000b24.obteto.bonkara.protobuf.GamePanoramic.OnMicUserInfoB2\n"
+        + "\u001bcom.obteto.bonkara.proto.im\u00a2\u0002\u0012IMPlayerSeatUpdateb\u0006proto3"};
     descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData,
         new Descriptors.FileDescriptor[] {
           GamePanoramic.getDescriptor(),
@@ -126,13 +124,13 @@ public final class IMPlayerSeatUpdate {
     private static final long serialVersionUID = 0L;
 
     // The marker argument is unused; it only selects this overload.
-    public Message(CodedInputStream input, ExtensionRegistryLite extensionRegistry, MessageAccessMarker marker)
+    public Message(CodedInputStream input, ExtensionRegistryLite extensionRegistry, UnusedPrivateParameter marker)
         throws InvalidProtocolBufferException {
       this(input, extensionRegistry);
     }
 
     // The marker argument is unused; it only selects this overload.
-    public Message(GeneratedMessageV3.Builder builder, MessageAccessMarker marker) {
+    public Message(GeneratedMessageV3.Builder builder, UnusedPrivateParameter marker) {
       this(builder);
     }
 
@@ -519,12 +517,12 @@ public final class IMPlayerSeatUpdate {
       }
 
       // The marker argument is unused; it only selects this overload.
-      public Builder(BuilderAccessMarker marker) {
+      public Builder(UnusedPrivateParameter marker) {
         this();
       }
 
       // The marker argument is unused; it only selects this overload.
-      public Builder(GeneratedMessageV3.BuilderParent parent, BuilderAccessMarker marker) {
+      public Builder(GeneratedMessageV3.BuilderParent parent, UnusedPrivateParameter marker) {
         this(parent);
       }
 

@@ -14,8 +14,6 @@ import com.google.protobuf.UnknownFieldSet;
 
 import java.nio.ByteBuffer;
 
-import unnamed.BuilderAccessMarker2;
-import unnamed.MessageAccessMarker2;
 
 // 移除歌曲
 public final class IMRemoveSong {
@@ -104,7 +102,7 @@ public final class IMRemoveSong {
         }
 
         // Builder entry point taking an access marker; delegates to the builder constructor.
-        public Message(GeneratedMessageV3.Builder<?> builder, MessageAccessMarker2 marker) {
+        public Message(GeneratedMessageV3.Builder<?> builder, UnusedPrivateParameter marker) {
             this(builder);
         }
 
@@ -327,7 +325,7 @@ public final class IMRemoveSong {
         }
 
         // Parsing entry point taking an access marker; delegates to the parsing constructor.
-        public Message(CodedInputStream input, ExtensionRegistryLite extensionRegistry, MessageAccessMarker2 marker) throws InvalidProtocolBufferException {
+        public Message(CodedInputStream input, ExtensionRegistryLite extensionRegistry, UnusedPrivateParameter marker) throws InvalidProtocolBufferException {
             this(input, extensionRegistry);
         }
 
@@ -442,7 +440,7 @@ public final class IMRemoveSong {
             // The default instance holds nothing to copy, so a fresh builder is returned without a
             // merge.
             return this == DEFAULT_INSTANCE
-                    ? new Builder((BuilderAccessMarker2) null) : new Builder((BuilderAccessMarker2) null).mergeFrom(this);
+                    ? new Builder((UnusedPrivateParameter) null) : new Builder((UnusedPrivateParameter) null).mergeFrom(this);
         }
 
         @java.lang.Override
@@ -578,7 +576,7 @@ public final class IMRemoveSong {
                 maybeForceBuilderInitialization();
             }
 
-            public Builder(BuilderAccessMarker2 marker) {
+            public Builder(UnusedPrivateParameter marker) {
                 this();
             }
 
@@ -588,7 +586,7 @@ public final class IMRemoveSong {
                 maybeForceBuilderInitialization();
             }
 
-            public Builder(GeneratedMessageV3.BuilderParent parent, BuilderAccessMarker2 marker) {
+            public Builder(GeneratedMessageV3.BuilderParent parent, UnusedPrivateParameter marker) {
                 this(parent);
             }
 

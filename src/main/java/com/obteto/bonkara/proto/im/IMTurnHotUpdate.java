@@ -19,11 +19,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.BuilderCtorMarker;
-import unnamed.MessageCtorMarker;
 
 public final class IMTurnHotUpdate {
-    private static Descriptors.FileDescriptor descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\n.bonkara-game-pb/proto/im/IMTurnHotUpdate.proto\u0012'bondee.bonkara.protobuf.IMTurnHotUpdate\u001a)bonkara-game-pb/proto/base/GameTurn.proto\"S\n\u0007Message\u0012\f\n\u0004type\u0018\u0001 \u0001(\u0005\u0012:\n\u0007hotInfo\u0018\u0002 \u0001(\u000b2).bondee.bonkara.protobuf.GameTurn.HotInfoB/\n\u001bcom.bondee.bonkara.proto.im¢\u0002\u000fIMTurnHotUpdateb\u0006proto3"}, new Descriptors.FileDescriptor[]{GameTurn.getDescriptor()});
+    private static Descriptors.FileDescriptor descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\n.bonkara-game-pb/proto/im/IMTurnHotUpdate.proto\u0012'obteto.bonkara.protobuf.IMTurnHotUpdate\u001a)bonkara-game-pb/proto/base/GameTurn.proto\"S\n\u0007Message\u0012\f\n\u0004type\u0018\u0001 \u0001(\u0005\u0012:\n\u0007hotInfo\u0018\u0002 \u0001(\u000b2).obteto.bonkara.protobuf.GameTurn.HotInfoB/\n\u001bcom.obteto.bonkara.proto.im¢\u0002\u000fIMTurnHotUpdateb\u0006proto3"}, new Descriptors.FileDescriptor[]{GameTurn.getDescriptor()});
     private static final Descriptors.Descriptor internal_static_obteto_bonkara_protobuf_IMTurnHotUpdate_Message_descriptor = getDescriptor().getMessageTypes().get(0);
     private static final GeneratedMessageV3.FieldAccessorTable internal_static_obteto_bonkara_protobuf_IMTurnHotUpdate_Message_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(internal_static_obteto_bonkara_protobuf_IMTurnHotUpdate_Message_descriptor, new String[]{"Type", "HotInfo"});
 
@@ -79,7 +77,7 @@ public final class IMTurnHotUpdate {
         }
 
         // The marker argument is ignored; it only selects this overload.
-        public Message(GeneratedMessageV3.Builder builder, MessageCtorMarker marker) {
+        public Message(GeneratedMessageV3.Builder builder, UnusedPrivateParameter marker) {
             this(builder);
         }
 
@@ -251,9 +249,9 @@ public final class IMTurnHotUpdate {
 
         public Builder toBuilder() {
             if (this == DEFAULT_INSTANCE) {
-                return new Builder((BuilderCtorMarker) null);
+                return new Builder((UnusedPrivateParameter) null);
             }
-            return new Builder((BuilderCtorMarker) null).mergeFrom(this);
+            return new Builder((UnusedPrivateParameter) null).mergeFrom(this);
         }
 
         public Builder newBuilderForType(GeneratedMessageV3.BuilderParent builderParent) {
@@ -281,7 +279,7 @@ public final class IMTurnHotUpdate {
         }
 
         // The marker argument is ignored; it only selects this overload.
-        public Message(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite, MessageCtorMarker marker) throws InvalidProtocolBufferException {
+        public Message(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite, UnusedPrivateParameter marker) throws InvalidProtocolBufferException {
             this(codedInputStream, extensionRegistryLite);
         }
 
@@ -361,12 +359,12 @@ public final class IMTurnHotUpdate {
             }
 
             // The marker argument is ignored; it only selects this overload.
-            public Builder(BuilderCtorMarker marker) {
+            public Builder(UnusedPrivateParameter marker) {
                 this();
             }
 
             // The marker argument is ignored; it only selects this overload.
-            public Builder(GeneratedMessageV3.BuilderParent builderParent, BuilderCtorMarker marker) {
+            public Builder(GeneratedMessageV3.BuilderParent builderParent, UnusedPrivateParameter marker) {
                 this(builderParent);
             }
 

@@ -19,14 +19,12 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.BuilderCtorMarker;
-import unnamed.MessageCtorMarker;
 
 public final class IMTurnReady {
     private static Descriptors.FileDescriptor descriptor;
 
     static {
-        String[] descriptorData = new String[]{"\n*bonkara-game-pb/proto/im/IMTurnReady.proto\u0012#bondee.bonkara.protobuf.IMTurnReady\u001a.bonkara-game-pb/proto/base/GamePanoramic.proto\"t\n\u0007Message\u0012K\n\rpanoramicInfo\u0018\u0001 \u0001(\u000b24.bondee.bonkara.protobuf.GamePanoramic.PanoramicInfo\u0012\u001c\n\u0014singerReadyCountDown\u0018\u0002 \u0001(\u0005B+\n\u001bcom.bondee.bonkara.proto.im\u00a2\u0002\u000bIMTurnReadyb\u0006proto3"};
+        String[] descriptorData = new String[]{"\n*bonkara-game-pb/proto/im/IMTurnReady.proto\u0012#obteto.bonkara.protobuf.IMTurnReady\u001a.bonkara-game-pb/proto/base/GamePanoramic.proto\"t\n\u0007Message\u0012K\n\rpanoramicInfo\u0018\u0001 \u0001(\u000b24.obteto.bonkara.protobuf.GamePanoramic.PanoramicInfo\u0012\u001c\n\u0014singerReadyCountDown\u0018\u0002 \u0001(\u0005B+\n\u001bcom.obteto.bonkara.proto.im\u00a2\u0002\u000bIMTurnReadyb\u0006proto3"};
         descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[]{GamePanoramic.getDescriptor()});
     }
 
@@ -74,7 +72,7 @@ public final class IMTurnReady {
         static {
             PARSER = new AbstractParser<Message>() {
                 public Message parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-                    return new Message(input, extensionRegistry, (MessageCtorMarker) null);
+                    return new Message(input, extensionRegistry, (UnusedPrivateParameter) null);
                 }
             };
         }
@@ -85,11 +83,11 @@ public final class IMTurnReady {
         private int singerReadyCountDown_;
 
         // The marker argument only selects this constructor overload.
-        public Message(CodedInputStream input, ExtensionRegistryLite extensionRegistry, MessageCtorMarker marker) throws InvalidProtocolBufferException {
+        public Message(CodedInputStream input, ExtensionRegistryLite extensionRegistry, UnusedPrivateParameter marker) throws InvalidProtocolBufferException {
             this(input, extensionRegistry);
         }
 
-        public Message(GeneratedMessageV3.Builder builder, MessageCtorMarker marker) {
+        public Message(GeneratedMessageV3.Builder builder, UnusedPrivateParameter marker) {
             this(builder);
         }
 
@@ -329,7 +327,7 @@ public final class IMTurnReady {
         }
 
         public Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
-            return new Builder(parent, (BuilderCtorMarker) null);
+            return new Builder(parent, (UnusedPrivateParameter) null);
         }
 
         public Object newInstance(UnusedPrivateParameter unused) {
@@ -341,7 +339,7 @@ public final class IMTurnReady {
         }
 
         public Builder toBuilder() {
-            return this == DEFAULT_INSTANCE ? new Builder((BuilderCtorMarker) null) : (new Builder((BuilderCtorMarker) null)).mergeFrom(this);
+            return this == DEFAULT_INSTANCE ? new Builder((UnusedPrivateParameter) null) : (new Builder((UnusedPrivateParameter) null)).mergeFrom(this);
         }
 
         public void writeTo(CodedOutputStream output) throws IOException {
@@ -369,11 +367,11 @@ public final class IMTurnReady {
             private int singerReadyCountDown_;
 
             // The marker argument only selects this constructor overload.
-            public Builder(BuilderCtorMarker marker) {
+            public Builder(UnusedPrivateParameter marker) {
                 this();
             }
 
-            public Builder(GeneratedMessageV3.BuilderParent parent, BuilderCtorMarker marker) {
+            public Builder(GeneratedMessageV3.BuilderParent parent, UnusedPrivateParameter marker) {
                 this(parent);
             }
 
@@ -417,7 +415,7 @@ public final class IMTurnReady {
             }
 
             public Message buildPartial() {
-                Message result = new Message(this, (MessageCtorMarker) null);
+                Message result = new Message(this, (UnusedPrivateParameter) null);
                 if (this.panoramicInfoBuilder_ == null) {
                     Message.assignPanoramicInfo(result, this.panoramicInfo_);
                 } else {

@@ -21,8 +21,6 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.Objects;
 
-import unnamed.BuilderMarker;
-import unnamed.MessageMarker;
 
 public final class IMTurnResult {
   private static Descriptors.FileDescriptor descriptor;
@@ -392,11 +390,11 @@ public final class IMTurnResult {
       return PARSER;
     }
 
-    public Message(CodedInputStream input, ExtensionRegistryLite extensionRegistry, MessageMarker marker) throws InvalidProtocolBufferException {
+    public Message(CodedInputStream input, ExtensionRegistryLite extensionRegistry, UnusedPrivateParameter marker) throws InvalidProtocolBufferException {
       this(input, extensionRegistry);
     }
 
-    public Message(GeneratedMessageV3.Builder builder, MessageMarker marker) {
+    public Message(GeneratedMessageV3.Builder builder, UnusedPrivateParameter marker) {
       this(builder);
     }
 
@@ -764,11 +762,11 @@ public final class IMTurnResult {
         return (Builder)super.mergeUnknownFields(unknownFields);
       }
 
-      public Builder(BuilderParent parent, BuilderMarker marker) {
+      public Builder(BuilderParent parent, UnusedPrivateParameter marker) {
         this(parent);
       }
 
-      public Builder(BuilderMarker marker) {
+      public Builder(UnusedPrivateParameter marker) {
         this();
       }
     }

@@ -27,13 +27,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.RequestBuilderToken;
-import unnamed.RequestConstructorToken;
-import unnamed.ResponseBuilderToken;
-import unnamed.ResponseConstructorToken;
 
 public final class APIGameRoundResult {
-    private static Descriptors.FileDescriptor descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\n2bonshow-game-pb/proto/api/APIGameRoundResult.proto\u0012*bondee.bonshow.protobuf.APIGameRoundResult\u001a)bonshow-game-pb/proto/base/GameTurn.proto\u001a0bonshow-game-pb/proto/base/GameRoundResult.proto\u001a\u001cbase-pb/proto/UserInfo.proto\":\n\u0007Request\u0012\u000e\n\u0006gameId\u0018\u0001 \u0001(\u0005\u0012\u000e\n\u0006roomId\u0018\u0002 \u0001(\t\u0012\u000f\n\u0007roundId\u0018\u0003 \u0001(\t\"\u00ad\u0002\n\bResponse\u0012Q\n\u0015lastTurnPlayerAnswers\u0018\u0001 \u0003(\u000b22.bondee.bonshow.protobuf.GameTurn.TurnPlayerAnswer\u0012Y\n\u0013gameRoundResultInfo\u0018\u0002 \u0001(\u000b2<.bondee.bonshow.protobuf.GameRoundResult.GameRoundResultInfo\u0012V\n\u0012playerResultAITags\u0018\u0003 \u0003(\u000b2:.bondee.bonshow.protobuf.GameRoundResult.PlayerResultAITag\u0012\u001b\n\buserInfo\u0018\u0004 \u0003(\u000b2\t.UserInfoB3\n\u001ccom.bondee.bonshow.proto.api\u00a2\u0002\u0012APIGameRoundResultb\u0006proto3"}, new Descriptors.FileDescriptor[]{GameTurn.getDescriptor(), GameRoundResult.getDescriptor(), UserInfoOuterClass.getDescriptor()});
+    private static Descriptors.FileDescriptor descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\n2bonshow-game-pb/proto/api/APIGameRoundResult.proto\u0012*obteto.bonshow.protobuf.APIGameRoundResult\u001a)bonshow-game-pb/proto/base/GameTurn.proto\u001a0bonshow-game-pb/proto/base/GameRoundResult.proto\u001a\u001cbase-pb/proto/UserInfo.proto\":\n\u0007Request\u0012\u000e\n\u0006gameId\u0018\u0001 \u0001(\u0005\u0012\u000e\n\u0006roomId\u0018\u0002 \u0001(\t\u0012\u000f\n\u0007roundId\u0018\u0003 \u0001(\t\"\u00ad\u0002\n\bResponse\u0012Q\n\u0015lastTurnPlayerAnswers\u0018\u0001 \u0003(\u000b22.obteto.bonshow.protobuf.GameTurn.TurnPlayerAnswer\u0012Y\n\u0013gameRoundResultInfo\u0018\u0002 \u0001(\u000b2<.obteto.bonshow.protobuf.GameRoundResult.GameRoundResultInfo\u0012V\n\u0012playerResultAITags\u0018\u0003 \u0003(\u000b2:.obteto.bonshow.protobuf.GameRoundResult.PlayerResultAITag\u0012\u001b\n\buserInfo\u0018\u0004 \u0003(\u000b2\t.UserInfoB3\n\u001ccom.obteto.bonshow.proto.api\u00a2\u0002\u0012APIGameRoundResultb\u0006proto3"}, new Descriptors.FileDescriptor[]{GameTurn.getDescriptor(), GameRoundResult.getDescriptor(), UserInfoOuterClass.getDescriptor()});
     private static final Descriptors.Descriptor requestDescriptor = getDescriptor().getMessageTypes().get(0);
     private static final GeneratedMessageV3.FieldAccessorTable requestFieldAccessorTable;
     private static final Descriptors.Descriptor responseDescriptor;
@@ -146,7 +142,7 @@ public final class APIGameRoundResult {
         private volatile Object roomId_;
         private volatile Object roundId_;
 
-        public Request(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite, RequestConstructorToken tmp) throws InvalidProtocolBufferException {
+        public Request(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite, UnusedPrivateParameter tmp) throws InvalidProtocolBufferException {
             this(codedInputStream, extensionRegistryLite);
         }
 
@@ -166,7 +162,7 @@ public final class APIGameRoundResult {
             return DEFAULT_INSTANCE.toBuilder().mergeFrom(request);
         }
 
-        public Request(GeneratedMessageV3.Builder<?> builder, RequestConstructorToken tmp) {
+        public Request(GeneratedMessageV3.Builder<?> builder, UnusedPrivateParameter tmp) {
             this(builder);
         }
 
@@ -200,7 +196,7 @@ public final class APIGameRoundResult {
 
         @Override
         public Builder toBuilder() {
-            RequestBuilderToken requestToken = null;
+            UnusedPrivateParameter requestToken = null;
             return this == DEFAULT_INSTANCE ? new Builder(requestToken) : new Builder(requestToken).mergeFrom(this);
         }
 
@@ -434,11 +430,11 @@ public final class APIGameRoundResult {
                 maybeForceBuilderInitialization();
             }
 
-            public Builder(GeneratedMessageV3.BuilderParent builderParent, RequestBuilderToken unused) {
+            public Builder(GeneratedMessageV3.BuilderParent builderParent, UnusedPrivateParameter unused) {
                 this(builderParent);
             }
 
-            public Builder(RequestBuilderToken unused) {
+            public Builder(UnusedPrivateParameter unused) {
                 this();
             }
 
@@ -483,7 +479,7 @@ public final class APIGameRoundResult {
 
             @Override
             public Request buildPartial() {
-                Request request = new Request(this, (RequestConstructorToken) null);
+                Request request = new Request(this, (UnusedPrivateParameter) null);
                 request.gameId_ = this.gameId_;
                 request.roomId_ = this.roomId_;
                 request.roundId_ = this.roundId_;
@@ -718,7 +714,7 @@ public final class APIGameRoundResult {
         private List<GameRoundResult.PlayerResultAITag> playerResultAITags_;
         private List<UserInfoOuterClass.UserInfo> userInfo_;
 
-        public Response(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite, ResponseConstructorToken tmp) throws InvalidProtocolBufferException {
+        public Response(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite, UnusedPrivateParameter tmp) throws InvalidProtocolBufferException {
             this(codedInputStream, extensionRegistryLite);
         }
 
@@ -738,7 +734,7 @@ public final class APIGameRoundResult {
             return DEFAULT_INSTANCE.toBuilder().mergeFrom(response);
         }
 
-        public Response(GeneratedMessageV3.Builder<?> builder, ResponseConstructorToken tmp) {
+        public Response(GeneratedMessageV3.Builder<?> builder, UnusedPrivateParameter tmp) {
             this(builder);
         }
 
@@ -773,7 +769,7 @@ public final class APIGameRoundResult {
 
         @Override
         public Builder toBuilder() {
-            ResponseBuilderToken responseToken = null;
+            UnusedPrivateParameter responseToken = null;
             return this == DEFAULT_INSTANCE ? new Builder(responseToken) : new Builder(responseToken).mergeFrom(this);
         }
 
@@ -1115,11 +1111,11 @@ public final class APIGameRoundResult {
                 maybeForceBuilderInitialization();
             }
 
-            public Builder(GeneratedMessageV3.BuilderParent builderParent, ResponseBuilderToken unused) {
+            public Builder(GeneratedMessageV3.BuilderParent builderParent, UnusedPrivateParameter unused) {
                 this(builderParent);
             }
 
-            public Builder(ResponseBuilderToken unused) {
+            public Builder(UnusedPrivateParameter unused) {
                 this();
             }
 
@@ -1193,7 +1189,7 @@ public final class APIGameRoundResult {
 
             @Override
             public Response buildPartial() {
-                Response response = new Response(this, (ResponseConstructorToken) null);
+                Response response = new Response(this, (UnusedPrivateParameter) null);
                 int fromBitField0_ = this.bitField0_;
                 RepeatedFieldBuilderV3<GameTurn.TurnPlayerAnswer, GameTurn.TurnPlayerAnswer.Builder, GameTurn.TurnPlayerAnswerOrBuilder> answersFieldBuilder = this.lastTurnPlayerAnswersBuilder_;
                 if (answersFieldBuilder == null) {

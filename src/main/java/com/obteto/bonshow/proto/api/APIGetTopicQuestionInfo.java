@@ -2309,10 +2309,10 @@ public final class APIGetTopicQuestionInfo {
             "e-pb/proto/base/GamePanoramic.proto\"R\n\007R" +
             "equest\022G\n\troomRound\030\001 \001(\01324.obteto.bon" +
             "show.protobuf.GamePanoramic.RoomRoundInf" +
-            "o\"\236\003\n\010Response\022G\n\troomTopic\030\001 \001(\01324.bond" +
-            "ee.bonshow.protobuf.GamePanoramic.RoomTo" +
-            "picInfo\022Y\n\022questionCreateMode\030\002 \001(\0132=.bo" +
-            "ndee.bonshow.protobuf.GamePanoramic.Ques" +
+            "o\"\236\003\n\010Response\022G\n\troomTopic\030\001 \001(\01324.obte" +
+            "to.bonshow.protobuf.GamePanoramic.RoomTo" +
+            "picInfo\022Y\n\022questionCreateMode\030\002 \001(\0132=.ob" +
+            "teto.bonshow.protobuf.GamePanoramic.Ques" +
             "tionCreateModeInfo\022U\n\020questionKeyWords\030\003" +
             " \003(\0132;.obteto.bonshow.protobuf.GamePanor" +
             "amic.QuestionKeyWordsInfo\022Z\n\023selfCreateQ" +

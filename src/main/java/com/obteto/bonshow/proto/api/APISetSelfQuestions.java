@@ -2288,8 +2288,8 @@ public  final class APISetSelfQuestions {
       "/base/GamePanoramic.proto\"\300\001\n\007Request\022G\n" +
       "\troomRound\030\001 \001(\01324.obteto.bonshow.protobu" +
       "f.GamePanoramic.RoomRoundInfo\022\020\n\010cleanAl" +
-      "l\030\002 \001(\010\022Z\n\023selfCreateQuestions\030\003 \003(\0132=.b" +
-      "ondee.bonshow.protobuf.GamePanoramic.Self" +
+      "l\030\002 \001(\010\022Z\n\023selfCreateQuestions\030\003 \003(\0132=.o" +
+      "bteto.bonshow.protobuf.GamePanoramic.Self" +
       "CreateQuestionInfo\"l\n\010Response\022`\n\031selfCre" +
       "ateQuestionHistory\030\001 \003(\0132=.obteto.bonsho" +
       "w.protobuf.GamePanoramic.SelfCreateQuest" +

@@ -22,17 +22,13 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.RequestBuilderTag;
-import unnamed.RequestParserTag;
-import unnamed.ResponseBuilderTag2;
-import unnamed.ResponseParserTag;
 
 public final class APITurnPlayerLikeDislike {
     private APITurnPlayerLikeDislike() {
     }
 
     private static Descriptors.FileDescriptor descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{
-            "\n8bonshow-game-pb/proto/api/APITurnPlayerLikeDislike.proto\u00120bondee.bonshow.protobuf.APITurnPlayerLikeDislike\u001a.bonshow-game-pb/proto/base/GamePanoramic.proto\"\u0089\u0001\n\u0007Request\u0012G\n\troomRound\u0018\u0001 \u0001(\u000b24.bondee.bonshow.protobuf.GamePanoramic.RoomRoundInfo\u0012\u001a\n\u0012turnPlayerLikeMode\u0018\u0002 \u0001(\u0005\u0012\u0019\n\u0011beActionPlayerUid\u0018\u0003 \u0001(\t\"\n\n\bResponseB9\n\u001ccom.bondee.bonshow.proto.api\u00A2\u0002\u0018APITurnPlayerLikeDislikeb\u0006proto3"
+            "\n8bonshow-game-pb/proto/api/APITurnPlayerLikeDislike.proto\u00120obteto.bonshow.protobuf.APITurnPlayerLikeDislike\u001a.bonshow-game-pb/proto/base/GamePanoramic.proto\"\u0089\u0001\n\u0007Request\u0012G\n\troomRound\u0018\u0001 \u0001(\u000b24.obteto.bonshow.protobuf.GamePanoramic.RoomRoundInfo\u0012\u001a\n\u0012turnPlayerLikeMode\u0018\u0002 \u0001(\u0005\u0012\u0019\n\u0011beActionPlayerUid\u0018\u0003 \u0001(\t\"\n\n\bResponseB9\n\u001ccom.obteto.bonshow.proto.api\u00A2\u0002\u0018APITurnPlayerLikeDislikeb\u0006proto3"
     }, new Descriptors.FileDescriptor[]{GamePanoramic.getDescriptor()});
     private static final Descriptors.Descriptor internal_static_obteto_bonshow_protobuf_APITurnPlayerLikeDislike_Request_descriptor = getDescriptor().getMessageTypes().get(0);
     private static final GeneratedMessageV3.FieldAccessorTable internal_static_obteto_bonshow_protobuf_APITurnPlayerLikeDislike_Request_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(internal_static_obteto_bonshow_protobuf_APITurnPlayerLikeDislike_Request_descriptor, new String[]{"RoomRound", "TurnPlayerLikeMode", "BeActionPlayerUid"});
@@ -104,11 +100,11 @@ public final class APITurnPlayerLikeDislike {
             makeExtensionsImmutable();
         }
 
-        public Response(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite, ResponseParserTag responseParserTag) throws InvalidProtocolBufferException {
+        public Response(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite, UnusedPrivateParameter responseParserTag) throws InvalidProtocolBufferException {
             this(codedInputStream, extensionRegistryLite);
         }
 
-        public Response(GeneratedMessageV3.Builder builder, ResponseParserTag responseParserTag) {
+        public Response(GeneratedMessageV3.Builder builder, UnusedPrivateParameter responseParserTag) {
             this(builder);
         }
 
@@ -237,7 +233,7 @@ public final class APITurnPlayerLikeDislike {
 
         @Override
         public Builder toBuilder() {
-            return this == DEFAULT_INSTANCE ? new Builder((ResponseBuilderTag2) null) : new Builder((ResponseBuilderTag2) null).mergeFrom(this);
+            return this == DEFAULT_INSTANCE ? new Builder((UnusedPrivateParameter) null) : new Builder((UnusedPrivateParameter) null).mergeFrom(this);
         }
 
         @Override
@@ -246,11 +242,11 @@ public final class APITurnPlayerLikeDislike {
         }
 
         public static final class Builder extends GeneratedMessageV3.Builder<Builder> implements ResponseOrBuilder {
-            public Builder(ResponseBuilderTag2 tag) {
+            public Builder(UnusedPrivateParameter tag) {
                 this();
             }
 
-            public Builder(GeneratedMessageV3.BuilderParent parent, ResponseBuilderTag2 tag) {
+            public Builder(GeneratedMessageV3.BuilderParent parent, UnusedPrivateParameter tag) {
                 this(parent);
             }
 
@@ -561,11 +557,11 @@ public final class APITurnPlayerLikeDislike {
             makeExtensionsImmutable();
         }
 
-        public Request(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite, RequestParserTag requestParserTag) throws InvalidProtocolBufferException {
+        public Request(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite, UnusedPrivateParameter requestParserTag) throws InvalidProtocolBufferException {
             this(codedInputStream, extensionRegistryLite);
         }
 
-        public Request(GeneratedMessageV3.Builder builder, RequestParserTag requestParserTag) {
+        public Request(GeneratedMessageV3.Builder builder, UnusedPrivateParameter requestParserTag) {
             this(builder);
         }
 
@@ -761,7 +757,7 @@ public final class APITurnPlayerLikeDislike {
 
         @Override
         public Builder toBuilder() {
-            return this == DEFAULT_INSTANCE ? new Builder((RequestBuilderTag) null) : new Builder((RequestBuilderTag) null).mergeFrom(this);
+            return this == DEFAULT_INSTANCE ? new Builder((UnusedPrivateParameter) null) : new Builder((UnusedPrivateParameter) null).mergeFrom(this);
         }
 
         @Override
@@ -775,11 +771,11 @@ public final class APITurnPlayerLikeDislike {
             private GamePanoramic.RoomRoundInfo roomRound_;
             private int turnPlayerLikeMode_;
 
-            public Builder(RequestBuilderTag tag) {
+            public Builder(UnusedPrivateParameter tag) {
                 this();
             }
 
-            public Builder(GeneratedMessageV3.BuilderParent parent, RequestBuilderTag tag) {
+            public Builder(GeneratedMessageV3.BuilderParent parent, UnusedPrivateParameter tag) {
                 this(parent);
             }
 

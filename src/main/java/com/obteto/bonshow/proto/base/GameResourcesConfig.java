@@ -24,18 +24,6 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import unnamed.GameAssetInfoBuilderMarker;
-import unnamed.GameAssetInfoMarker;
-import unnamed.GameSoundInfoBuilderMarker;
-import unnamed.GameSoundInfoMarker;
-import unnamed.LogicShowBuilderMarker;
-import unnamed.LogicShowMarker;
-import unnamed.OfficialQuestionBuilderMarker;
-import unnamed.OfficialQuestionMarker;
-import unnamed.TopicTemplateGameBuilderMarker;
-import unnamed.TopicTemplateGameMarker;
-import unnamed.TopicTemplateRoomBuilderMarker;
-import unnamed.TopicTemplateRoomMarker;
 
 public final class GameResourcesConfig {
     private static final Descriptors.Descriptor internal_static_obteto_bonshow_protobuf_GameResourcesConfig_GameAssetInfo_descriptor;
@@ -63,7 +51,7 @@ public final class GameResourcesConfig {
     private static final GeneratedMessageV3.FieldAccessorTable internal_static_obteto_bonshow_protobuf_GameResourcesConfig_TopicTemplateRoom_fieldAccessorTable;
     
     // Serialized descriptor of the .proto file that defines all messages below.
-    private static Descriptors.FileDescriptor descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[] { "\n4bonshow-game-pb/proto/base/GameResourcesConfig.proto\u0012+bondee.bonshow.protobuf.GameResourcesConfig\"\u00a7\u0001\n\tLogicShow\u0012#\n\u001bmaxSetQuestionKeyWordsCount\u0018\u0001 \u0001(\u0005\u0012\u001b\n\u0013maxSetQuestionCount\u0018\u0002 \u0001(\u0005\u0012\u0016\n\u000eturnNumOfRound\u0018\u0003 \u0001(\u0005\u0012\u001e\n\u0016turnAnsweringCountDown\u0018\u0004 \u0001(\u0005\u0012 \n\u0018turnShowAnswersCountDown\u0018\u0005 \u0001(\u0005\"\u008a\u0001\n\u0011TopicTemplateRoom\u0012\u0019\n\u0011topicTemplateType\u0018\u0001 \u0001(\u0005\u0012\u0016\n\u000einitLevelOffen\u0018\u0002 \u0001(\u0005\u0012\u0014\n\ftopicNameKey\u0018\u0003 \u0001(\t\u0012\u0013\n\u000broomNameKey\u0018\u0004 \u0003(\t\u0012\u0017\n\u000fbackgroundImage\u0018\u0005 \u0001(\t\"D\n\u0011TopicTemplateGame\u0012\u0019\n\u0011topicTemplateType\u0018\u0001 \u0001(\u0005\u0012\u0014\n\ftopicNameKey\u0018\u0002 \u0001(\t\"}\n\u0010OfficialQuestion\u0012\u001a\n\u0012topicTemplateTypes\u0018\u0001 \u0001(\u0005\u0012\u000e\n\u0006region\u0018\u0002 \u0001(\t\u0012\u0010\n\blanguage\u0018\u0003 \u0001(\t\u0012\u0012\n\nlevelOffen\u0018\u0004 \u0001(\u0005\u0012\u0017\n\u000fquestionContent\u0018\u0005 \u0001(\t\"E\n\rGameAssetInfo\u0012\u0010\n\bassetKey\u0018\u0001 \u0001(\t\u0012\u000f\n\u0007assetId\u0018\u0002 \u0001(\t\u0012\u0011\n\tassetPath\u0018\u0003 \u0001(\t\"E\n\rGameSoundInfo\u0012\u0010\n\bsoundKey\u0018\u0001 \u0001(\t\u0012\u000f\n\u0007assetId\u0018\u0002 \u0001(\t\u0012\u0011\n\tassetPath\u0018\u0003 \u0001(\tB5\n\u001dcom.bondee.bonshow.proto.base\u00a2\u0002\u0013GameResourcesConfigb\u0006proto3" },
+    private static Descriptors.FileDescriptor descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[] { "\n4bonshow-game-pb/proto/base/GameResourcesConfig.proto\u0012+obteto.bonshow.protobuf.GameResourcesConfig\"\u00a7\u0001\n\tLogicShow\u0012#\n\u001bmaxSetQuestionKeyWordsCount\u0018\u0001 \u0001(\u0005\u0012\u001b\n\u0013maxSetQuestionCount\u0018\u0002 \u0001(\u0005\u0012\u0016\n\u000eturnNumOfRound\u0018\u0003 \u0001(\u0005\u0012\u001e\n\u0016turnAnsweringCountDown\u0018\u0004 \u0001(\u0005\u0012 \n\u0018turnShowAnswersCountDown\u0018\u0005 \u0001(\u0005\"\u008a\u0001\n\u0011TopicTemplateRoom\u0012\u0019\n\u0011topicTemplateType\u0018\u0001 \u0001(\u0005\u0012\u0016\n\u000einitLevelOffen\u0018\u0002 \u0001(\u0005\u0012\u0014\n\ftopicNameKey\u0018\u0003 \u0001(\t\u0012\u0013\n\u000broomNameKey\u0018\u0004 \u0003(\t\u0012\u0017\n\u000fbackgroundImage\u0018\u0005 \u0001(\t\"D\n\u0011TopicTemplateGame\u0012\u0019\n\u0011topicTemplateType\u0018\u0001 \u0001(\u0005\u0012\u0014\n\ftopicNameKey\u0018\u0002 \u0001(\t\"}\n\u0010OfficialQuestion\u0012\u001a\n\u0012topicTemplateTypes\u0018\u0001 \u0001(\u0005\u0012\u000e\n\u0006region\u0018\u0002 \u0001(\t\u0012\u0010\n\blanguage\u0018\u0003 \u0001(\t\u0012\u0012\n\nlevelOffen\u0018\u0004 \u0001(\u0005\u0012\u0017\n\u000fquestionContent\u0018\u0005 \u0001(\t\"E\n\rGameAssetInfo\u0012\u0010\n\bassetKey\u0018\u0001 \u0001(\t\u0012\u000f\n\u0007assetId\u0018\u0002 \u0001(\t\u0012\u0011\n\tassetPath\u0018\u0003 \u0001(\t\"E\n\rGameSoundInfo\u0012\u0010\n\bsoundKey\u0018\u0001 \u0001(\t\u0012\u000f\n\u0007assetId\u0018\u0002 \u0001(\t\u0012\u0011\n\tassetPath\u0018\u0003 \u0001(\tB5\n\u001dcom.obteto.bonshow.proto.base\u00a2\u0002\u0013GameResourcesConfigb\u0006proto3" },
             new Descriptors.FileDescriptor[0]);
     
     public static void registerAllExtensions(final ExtensionRegistryLite registry) {
@@ -191,11 +179,11 @@ public final class GameResourcesConfig {
         private volatile Object assetPath_;
         
         // The marker argument only selects this overload.
-        public GameSoundInfo(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry, final GameSoundInfoMarker marker) throws InvalidProtocolBufferException {
+        public GameSoundInfo(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry, final UnusedPrivateParameter marker) throws InvalidProtocolBufferException {
             this(input, extensionRegistry);
         }
         
-        public GameSoundInfo(final GeneratedMessageV3.Builder builder, final GameSoundInfoMarker marker) {
+        public GameSoundInfo(final GeneratedMessageV3.Builder builder, final UnusedPrivateParameter marker) {
             this(builder);
         }
         
@@ -497,7 +485,7 @@ public final class GameResourcesConfig {
         }
         
         public Builder toBuilder() {
-            return (this == GameSoundInfo.DEFAULT_INSTANCE) ? new Builder((GameSoundInfoBuilderMarker)null) : new Builder((GameSoundInfoBuilderMarker)null).mergeFrom(this);
+            return (this == GameSoundInfo.DEFAULT_INSTANCE) ? new Builder((UnusedPrivateParameter)null) : new Builder((UnusedPrivateParameter)null).mergeFrom(this);
         }
         
         public static Object getRawSoundKey(final GameSoundInfo gameSoundInfo) {
@@ -569,11 +557,11 @@ public final class GameResourcesConfig {
             }
             
             // The marker argument only selects this overload.
-            public Builder(final GameSoundInfoBuilderMarker marker) {
+            public Builder(final UnusedPrivateParameter marker) {
                 this();
             }
             
-            public Builder(final GeneratedMessageV3.BuilderParent parent, final GameSoundInfoBuilderMarker marker) {
+            public Builder(final GeneratedMessageV3.BuilderParent parent, final UnusedPrivateParameter marker) {
                 this(parent);
             }
             
@@ -876,11 +864,11 @@ public final class GameResourcesConfig {
         private volatile Object assetPath_;
         
         // The marker argument only selects this overload.
-        public GameAssetInfo(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry, final GameAssetInfoMarker marker) throws InvalidProtocolBufferException {
+        public GameAssetInfo(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry, final UnusedPrivateParameter marker) throws InvalidProtocolBufferException {
             this(input, extensionRegistry);
         }
         
-        public GameAssetInfo(final GeneratedMessageV3.Builder builder, final GameAssetInfoMarker marker) {
+        public GameAssetInfo(final GeneratedMessageV3.Builder builder, final UnusedPrivateParameter marker) {
             this(builder);
         }
         
@@ -1182,7 +1170,7 @@ public final class GameResourcesConfig {
         }
         
         public Builder toBuilder() {
-            return (this == GameAssetInfo.DEFAULT_INSTANCE) ? new Builder((GameAssetInfoBuilderMarker)null) : new Builder((GameAssetInfoBuilderMarker)null).mergeFrom(this);
+            return (this == GameAssetInfo.DEFAULT_INSTANCE) ? new Builder((UnusedPrivateParameter)null) : new Builder((UnusedPrivateParameter)null).mergeFrom(this);
         }
         
         public static Object getRawAssetKey(final GameAssetInfo gameAssetInfo) {
@@ -1254,11 +1242,11 @@ public final class GameResourcesConfig {
             }
             
             // The marker argument only selects this overload.
-            public Builder(final GameAssetInfoBuilderMarker marker) {
+            public Builder(final UnusedPrivateParameter marker) {
                 this();
             }
             
-            public Builder(final GeneratedMessageV3.BuilderParent parent, final GameAssetInfoBuilderMarker marker) {
+            public Builder(final GeneratedMessageV3.BuilderParent parent, final UnusedPrivateParameter marker) {
                 this(parent);
             }
             
@@ -1565,11 +1553,11 @@ public final class GameResourcesConfig {
         private int topicTemplateTypes_;
         
         // The marker argument only selects this overload.
-        public OfficialQuestion(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry, final OfficialQuestionMarker marker) throws InvalidProtocolBufferException {
+        public OfficialQuestion(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry, final UnusedPrivateParameter marker) throws InvalidProtocolBufferException {
             this(input, extensionRegistry);
         }
         
-        public OfficialQuestion(final GeneratedMessageV3.Builder builder, final OfficialQuestionMarker marker) {
+        public OfficialQuestion(final GeneratedMessageV3.Builder builder, final UnusedPrivateParameter marker) {
             this(builder);
         }
         
@@ -1903,7 +1891,7 @@ public final class GameResourcesConfig {
         }
         
         public Builder toBuilder() {
-            return (this == OfficialQuestion.DEFAULT_INSTANCE) ? new Builder((OfficialQuestionBuilderMarker)null) : new Builder((OfficialQuestionBuilderMarker)null).mergeFrom(this);
+            return (this == OfficialQuestion.DEFAULT_INSTANCE) ? new Builder((UnusedPrivateParameter)null) : new Builder((UnusedPrivateParameter)null).mergeFrom(this);
         }
         
         public static Object getRawRegion(final OfficialQuestion officialQuestion) {
@@ -1985,11 +1973,11 @@ public final class GameResourcesConfig {
             }
             
             // The marker argument only selects this overload.
-            public Builder(final OfficialQuestionBuilderMarker marker) {
+            public Builder(final UnusedPrivateParameter marker) {
                 this();
             }
             
-            public Builder(final GeneratedMessageV3.BuilderParent parent, final OfficialQuestionBuilderMarker marker) {
+            public Builder(final GeneratedMessageV3.BuilderParent parent, final UnusedPrivateParameter marker) {
                 this(parent);
             }
             
@@ -2336,11 +2324,11 @@ public final class GameResourcesConfig {
         private int topicTemplateType_;
         
         // The marker argument only selects this overload.
-        public TopicTemplateGame(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry, final TopicTemplateGameMarker marker) throws InvalidProtocolBufferException {
+        public TopicTemplateGame(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry, final UnusedPrivateParameter marker) throws InvalidProtocolBufferException {
             this(input, extensionRegistry);
         }
         
-        public TopicTemplateGame(final GeneratedMessageV3.Builder builder, final TopicTemplateGameMarker marker) {
+        public TopicTemplateGame(final GeneratedMessageV3.Builder builder, final UnusedPrivateParameter marker) {
             this(builder);
         }
         
@@ -2592,7 +2580,7 @@ public final class GameResourcesConfig {
         }
         
         public Builder toBuilder() {
-            return (this == TopicTemplateGame.DEFAULT_INSTANCE) ? new Builder((TopicTemplateGameBuilderMarker)null) : new Builder((TopicTemplateGameBuilderMarker)null).mergeFrom(this);
+            return (this == TopicTemplateGame.DEFAULT_INSTANCE) ? new Builder((UnusedPrivateParameter)null) : new Builder((UnusedPrivateParameter)null).mergeFrom(this);
         }
         
         public static Object getRawTopicNameKey(final TopicTemplateGame topicTemplateGame) {
@@ -2643,11 +2631,11 @@ public final class GameResourcesConfig {
             }
             
             // The marker argument only selects this overload.
-            public Builder(final TopicTemplateGameBuilderMarker marker) {
+            public Builder(final UnusedPrivateParameter marker) {
                 this();
             }
             
-            public Builder(final GeneratedMessageV3.BuilderParent parent, final TopicTemplateGameBuilderMarker marker) {
+            public Builder(final GeneratedMessageV3.BuilderParent parent, final UnusedPrivateParameter marker) {
                 this(parent);
             }
             
@@ -2863,11 +2851,11 @@ public final class GameResourcesConfig {
         private int topicTemplateType_;
         
         // The marker argument only selects this overload.
-        public TopicTemplateRoom(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry, final TopicTemplateRoomMarker marker) throws InvalidProtocolBufferException {
+        public TopicTemplateRoom(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry, final UnusedPrivateParameter marker) throws InvalidProtocolBufferException {
             this(input, extensionRegistry);
         }
         
-        public TopicTemplateRoom(final GeneratedMessageV3.Builder builder, final TopicTemplateRoomMarker marker) {
+        public TopicTemplateRoom(final GeneratedMessageV3.Builder builder, final UnusedPrivateParameter marker) {
             this(builder);
         }
         
@@ -3214,7 +3202,7 @@ public final class GameResourcesConfig {
         }
         
         public Builder toBuilder() {
-            return (this == TopicTemplateRoom.DEFAULT_INSTANCE) ? new Builder((TopicTemplateRoomBuilderMarker)null) : new Builder((TopicTemplateRoomBuilderMarker)null).mergeFrom(this);
+            return (this == TopicTemplateRoom.DEFAULT_INSTANCE) ? new Builder((UnusedPrivateParameter)null) : new Builder((UnusedPrivateParameter)null).mergeFrom(this);
         }
         
         public static Object getRawTopicNameKey(final TopicTemplateRoom topicTemplateRoom) {
@@ -3297,11 +3285,11 @@ public final class GameResourcesConfig {
             }
             
             // The marker argument only selects this overload.
-            public Builder(final TopicTemplateRoomBuilderMarker marker) {
+            public Builder(final UnusedPrivateParameter marker) {
                 this();
             }
             
-            public Builder(final GeneratedMessageV3.BuilderParent parent, final TopicTemplateRoomBuilderMarker marker) {
+            public Builder(final GeneratedMessageV3.BuilderParent parent, final UnusedPrivateParameter marker) {
                 this(parent);
             }
             
@@ -3693,11 +3681,11 @@ public final class GameResourcesConfig {
         private int maxSetQuestionKeyWordsCount_;
         
         // The marker argument only selects this overload.
-        public LogicShow(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry, final LogicShowMarker marker) throws InvalidProtocolBufferException {
+        public LogicShow(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry, final UnusedPrivateParameter marker) throws InvalidProtocolBufferException {
             this(input, extensionRegistry);
         }
         
-        public LogicShow(final GeneratedMessageV3.Builder builder, final LogicShowMarker marker) {
+        public LogicShow(final GeneratedMessageV3.Builder builder, final UnusedPrivateParameter marker) {
             this(builder);
         }
         
@@ -3980,7 +3968,7 @@ public final class GameResourcesConfig {
         }
         
         public Builder toBuilder() {
-            return (this == LogicShow.DEFAULT_INSTANCE) ? new Builder((LogicShowBuilderMarker)null) : new Builder((LogicShowBuilderMarker)null).mergeFrom(this);
+            return (this == LogicShow.DEFAULT_INSTANCE) ? new Builder((UnusedPrivateParameter)null) : new Builder((UnusedPrivateParameter)null).mergeFrom(this);
         }
         
         public static void setRawMaxSetQuestionKeyWordsCount(final LogicShow logicShow, final int maxSetQuestionKeyWordsCount_) {
@@ -4038,11 +4026,11 @@ public final class GameResourcesConfig {
             }
             
             // The marker argument only selects this overload.
-            public Builder(final LogicShowBuilderMarker marker) {
+            public Builder(final UnusedPrivateParameter marker) {
                 this();
             }
             
-            public Builder(final GeneratedMessageV3.BuilderParent parent, final LogicShowBuilderMarker marker) {
+            public Builder(final GeneratedMessageV3.BuilderParent parent, final UnusedPrivateParameter marker) {
                 this(parent);
             }
             

@@ -1401,13 +1401,13 @@ public final class IMRoomQuestionCreateMode {
         // class load, together with the descriptor it imports.
         String[] descriptorData = {
                 "\n7bonshow-game-pb/proto/im/IMRoomQues" +
-                        "tionCreateMode.proto\0220bondee.bonshow.pr" +
+                        "tionCreateMode.proto\0220obteto.bonshow.pr" +
                         "otobuf.IMRoomQuestionCreateMode\032.bonshow" +
                         "-game-pb/proto/base/GamePanoramic.proto\"" +
                         "\213\002\n\007Message\022G\n\troomRound\030\001 \001(\01324.obteto" +
                         ".bonshow.protobuf.GamePanoramic.RoomRoun" +
-                        "dInfo\022Y\n\022questionCreateMode\030\002 \001(\0132=.bon" +
-                        "dee.bonshow.protobuf.GamePanoramic.Quest" +
+                        "dInfo\022Y\n\022questionCreateMode\030\002 \001(\0132=.obt" +
+                        "eto.bonshow.protobuf.GamePanoramic.Quest" +
                         "ionCreateModeInfo\022\033\n\023questionKeyWordsSu" +
                         "m\030\003 \001(\005\022\036\n\026selfCreateQuestionsSum\030\004 \001(\005\022" +
                         "\017\n\007bizType\030\005 \001(\005\022\016\n\006bizUid\030\006 \001(\tB8\n\033com." +

@@ -1091,10 +1091,10 @@ public final class IMTurnChat {
                 "\n)bonshow-game-pb/proto/im/IMTurnChat.proto\u0012\"obteto.bonsho"
                         + "w.protobuf.IMTurnChat\u001a.bonshow-game-pb/proto/base/GamePanoram"
                         + "ic.proto\u001a)bonshow-game-pb/proto/base/GameTurn.proto\"\u00EB"
-                        + "\u0001\n\u0007Message\u0012K\n\rpanoramicInfo\u0018\u0001 \u0001(\u000B24.bondee.bons"
+                        + "\u0001\n\u0007Message\u0012K\n\rpanoramicInfo\u0018\u0001 \u0001(\u000B24.obteto.bons"
                         + "how.protobuf.GamePanoramic.PanoramicInfo\u0012H\n\fturnQuestio"
-                        + "n\u0018\u0002 \u0001(\u000B22.bondee.bonshow.protobuf.GameTurn.TurnQues"
-                        + "tionInfo\u0012I\n\rplayerAnswers\u0018\u0003 \u0003(\u000B22.bondee.bonshow"
+                        + "n\u0018\u0002 \u0001(\u000B22.obteto.bonshow.protobuf.GameTurn.TurnQues"
+                        + "tionInfo\u0012I\n\rplayerAnswers\u0018\u0003 \u0003(\u000B22.obteto.bonshow"
                         + ".protobuf.GameTurn.TurnPlayerAnswerB*\n\u001bcom.obteto.bonshow"
                         + ".proto.im\u00A2\u0002\nIMTurnChatb\u0006proto3"
         };

@@ -24,10 +24,6 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import unnamed.RequestBuilderMarker3;
-import unnamed.RequestConstructorMarker;
-import unnamed.ResponseBuilderMarker3;
-import unnamed.ResponseConstructorMarker;
 
 /**
  * Holder for the send-gift request and response messages and their schema descriptors; it cannot
@@ -195,7 +191,7 @@ public final class ApiLiveRoomSendGift {
             super(builder);
         }
 
-        public Request(GeneratedMessageV3.Builder builder, RequestConstructorMarker marker) {
+        public Request(GeneratedMessageV3.Builder builder, UnusedPrivateParameter marker) {
             this(builder);
         }
 
@@ -222,7 +218,7 @@ public final class ApiLiveRoomSendGift {
         public Request(
                 CodedInputStream input,
                 ExtensionRegistryLite extensionRegistry,
-                RequestConstructorMarker marker)
+                UnusedPrivateParameter marker)
                 throws InvalidProtocolBufferException {
             this(input, extensionRegistry);
         }
@@ -976,11 +972,11 @@ public final class ApiLiveRoomSendGift {
                                 Request.class, Builder.class);
             }
 
-            public Builder(RequestBuilderMarker3 marker) {
+            public Builder(UnusedPrivateParameter marker) {
                 this();
             }
 
-            public Builder(GeneratedMessageV3.BuilderParent parent, RequestBuilderMarker3 marker) {
+            public Builder(GeneratedMessageV3.BuilderParent parent, UnusedPrivateParameter marker) {
                 this(parent);
             }
 
@@ -2137,7 +2133,7 @@ public final class ApiLiveRoomSendGift {
             super(builder);
         }
 
-        public Response(GeneratedMessageV3.Builder builder, ResponseConstructorMarker marker) {
+        public Response(GeneratedMessageV3.Builder builder, UnusedPrivateParameter marker) {
             this(builder);
         }
 
@@ -2158,7 +2154,7 @@ public final class ApiLiveRoomSendGift {
         public Response(
                 CodedInputStream input,
                 ExtensionRegistryLite extensionRegistry,
-                ResponseConstructorMarker marker)
+                UnusedPrivateParameter marker)
                 throws InvalidProtocolBufferException {
             this(input, extensionRegistry);
         }
@@ -2648,11 +2644,11 @@ public final class ApiLiveRoomSendGift {
                                 Response.class, Builder.class);
             }
 
-            public Builder(ResponseBuilderMarker3 marker) {
+            public Builder(UnusedPrivateParameter marker) {
                 this();
             }
 
-            public Builder(GeneratedMessageV3.BuilderParent parent, ResponseBuilderMarker3 marker) {
+            public Builder(GeneratedMessageV3.BuilderParent parent, UnusedPrivateParameter marker) {
                 this(parent);
             }
 

@@ -27,10 +27,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.RequestBuilderAccessTag;
-import unnamed.RequestAccessTag;
-import unnamed.ResponseBuilderAccessTag;
-import unnamed.ResponseAccessTag;
 
 public final class ApiRoomGameInfoGet {
     private static Descriptors.FileDescriptor descriptor = Descriptors.FileDescriptor
@@ -40,11 +36,11 @@ public final class ApiRoomGameInfoGet {
                             "\u0007Request\u0012\u000e\n" +
                             "\u0006roomId\u0018\u0001 \u0001(\t\"\u00bf\u0001\n" +
                             "\bResponse\u00124\n" +
-                            "\broomInfo\u0018\u0001 \u0001(\u000b2\".bondee.liveroom.protobuf.RoomInfo\u00122\n" +
-                            "\u0007rtcInfo\u0018\u0002 \u0001(\u000b2!.bondee.liveroom.protobuf.RTCInfo\u0012\u0017\n" +
+                            "\broomInfo\u0018\u0001 \u0001(\u000b2\".obteto.liveroom.protobuf.RoomInfo\u00122\n" +
+                            "\u0007rtcInfo\u0018\u0002 \u0001(\u000b2!.obteto.liveroom.protobuf.RTCInfo\u0012\u0017\n" +
                             "\u000ffirstPlayerSeat\u0018\u0003 \u0001(\u0005\u00120\n" +
-                            "\u0006member\u0018\u0004 \u0003(\u000b2 .bondee.liveroom.protobuf.MemberB4\n" +
-                            "\u001dcom.bondee.liveroom.proto.api\u00a2\u0002\u0012ApiRoomGameInfoGetb\u0006proto3"
+                            "\u0006member\u0018\u0004 \u0003(\u000b2 .obteto.liveroom.protobuf.MemberB4\n" +
+                            "\u001dcom.obteto.liveroom.proto.api\u00a2\u0002\u0012ApiRoomGameInfoGetb\u0006proto3"
             }, new Descriptors.FileDescriptor[]{
                     RTCInfoOuterClass.getDescriptor(),
                     RoomInfoOuterClass.getDescriptor(),
@@ -143,7 +139,7 @@ public final class ApiRoomGameInfoGet {
         private static final Request DEFAULT_INSTANCE = new Request();
         private static final Parser<Request> PARSER = new AbstractParser<Request>() {
             public Request parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-                return new Request(input, extensionRegistry, (RequestAccessTag) null);
+                return new Request(input, extensionRegistry, (UnusedPrivateParameter) null);
             }
         };
 
@@ -157,11 +153,11 @@ public final class ApiRoomGameInfoGet {
             this.memoizedIsInitialized = -1;
         }
 
-        public Request(GeneratedMessageV3.Builder builder, RequestAccessTag tag) {
+        public Request(GeneratedMessageV3.Builder builder, UnusedPrivateParameter tag) {
             this(builder);
         }
 
-        public Request(CodedInputStream input, ExtensionRegistryLite extensionRegistry, RequestAccessTag tag) throws InvalidProtocolBufferException {
+        public Request(CodedInputStream input, ExtensionRegistryLite extensionRegistry, UnusedPrivateParameter tag) throws InvalidProtocolBufferException {
             this(input, extensionRegistry);
         }
 
@@ -292,8 +288,8 @@ public final class ApiRoomGameInfoGet {
         }
 
         public Request.Builder toBuilder() {
-            return this == DEFAULT_INSTANCE ? new Request.Builder((RequestBuilderAccessTag) null)
-                    : new Request.Builder((RequestBuilderAccessTag) null).mergeFrom(this);
+            return this == DEFAULT_INSTANCE ? new Request.Builder((UnusedPrivateParameter) null)
+                    : new Request.Builder((UnusedPrivateParameter) null).mergeFrom(this);
         }
 
         public Request.Builder newBuilderForType() {
@@ -413,11 +409,11 @@ public final class ApiRoomGameInfoGet {
                 this.maybeForceBuilderInitialization();
             }
 
-            public Builder(RequestBuilderAccessTag tag) {
+            public Builder(UnusedPrivateParameter tag) {
                 this();
             }
 
-            public Builder(GeneratedMessageV3.BuilderParent parent, RequestBuilderAccessTag tag) {
+            public Builder(GeneratedMessageV3.BuilderParent parent, UnusedPrivateParameter tag) {
                 this(parent);
             }
 
@@ -459,7 +455,7 @@ public final class ApiRoomGameInfoGet {
             }
 
             public Request buildPartial() {
-                Request result = new Request((GeneratedMessageV3.Builder) this, (RequestAccessTag) null);
+                Request result = new Request((GeneratedMessageV3.Builder) this, (UnusedPrivateParameter) null);
                 Request.setRoomIdField(result, this.roomId_);
                 this.onBuilt();
                 return result;
@@ -604,7 +600,7 @@ public final class ApiRoomGameInfoGet {
         private static final Response DEFAULT_INSTANCE = new Response();
         private static final Parser<Response> PARSER = new AbstractParser<Response>() {
             public Response parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-                return new Response(input, extensionRegistry, (ResponseAccessTag) null);
+                return new Response(input, extensionRegistry, (UnusedPrivateParameter) null);
             }
         };
 
@@ -618,7 +614,7 @@ public final class ApiRoomGameInfoGet {
 
         private byte memoizedIsInitialized;
 
-        public Response(CodedInputStream input, ExtensionRegistryLite extensionRegistry, ResponseAccessTag tag) throws InvalidProtocolBufferException {
+        public Response(CodedInputStream input, ExtensionRegistryLite extensionRegistry, UnusedPrivateParameter tag) throws InvalidProtocolBufferException {
             this(input, extensionRegistry);
         }
 
@@ -628,7 +624,7 @@ public final class ApiRoomGameInfoGet {
             this.memoizedIsInitialized = -1;
         }
 
-        public Response(GeneratedMessageV3.Builder builder, ResponseAccessTag tag) {
+        public Response(GeneratedMessageV3.Builder builder, UnusedPrivateParameter tag) {
             this(builder);
         }
 
@@ -810,8 +806,8 @@ public final class ApiRoomGameInfoGet {
         }
 
         public Response.Builder toBuilder() {
-            return this == DEFAULT_INSTANCE ? new Response.Builder((ResponseBuilderAccessTag) null)
-                    : new Response.Builder((ResponseBuilderAccessTag) null).mergeFrom(this);
+            return this == DEFAULT_INSTANCE ? new Response.Builder((UnusedPrivateParameter) null)
+                    : new Response.Builder((UnusedPrivateParameter) null).mergeFrom(this);
         }
 
         public Response.Builder newBuilderForType() {
@@ -1014,11 +1010,11 @@ public final class ApiRoomGameInfoGet {
                 this.maybeForceBuilderInitialization();
             }
 
-            public Builder(ResponseBuilderAccessTag tag) {
+            public Builder(UnusedPrivateParameter tag) {
                 this();
             }
 
-            public Builder(GeneratedMessageV3.BuilderParent parent, ResponseBuilderAccessTag tag) {
+            public Builder(GeneratedMessageV3.BuilderParent parent, UnusedPrivateParameter tag) {
                 this(parent);
             }
 
@@ -1082,7 +1078,7 @@ public final class ApiRoomGameInfoGet {
             }
 
             public Response buildPartial() {
-                Response result = new Response((GeneratedMessageV3.Builder) this, (ResponseAccessTag) null);
+                Response result = new Response((GeneratedMessageV3.Builder) this, (UnusedPrivateParameter) null);
                 if (this.roomInfoBuilder_ == null) {
                     Response.setRoomInfo3(result, this.roomInfo_);
                 } else {

@@ -31,9 +31,9 @@ import java.util.Objects;
 
 public final class ApiRoomGameStatusGet {
     private static Descriptors.FileDescriptor descriptor = Descriptors.FileDescriptor
-            .internalBuildGeneratedFileFrom(new String[]{"\n0liveroom-pb/proto/api/ApiRoomGameStatusGet.proto\u0012-bondee.liveroom.protobuf.ApiRoomGameStatusGet\"\u0019\n\u0007Request\u0012\u000e\n\u0006roomId\u0018\u0001 \u0003" +
-                            "(\t\"\u008e\u0001\n\bResponse\u0012S\n\u0006status\u0018\u0001 \u0003(\u000b2C.bondee.liveroom.protobuf.ApiRoomGameStatusGet.Response.StatusEntry\u001a-\n\u000bStatusEntry\u0012\u000b\n\u0003key\u0018\u0001" +
-                            " \u0001(\t\u0012\r\n\u0005value\u0018\u0002 \u0001(\u0005:\u00028\u0001B6\n\u001dcom.bondee.liveroom.proto.api\u00a2\u0002\u0014ApiRoomGameStatusGetb\u0006proto3"},
+            .internalBuildGeneratedFileFrom(new String[]{"\n0liveroom-pb/proto/api/ApiRoomGameStatusGet.proto\u0012-obteto.liveroom.protobuf.ApiRoomGameStatusGet\"\u0019\n\u0007Request\u0012\u000e\n\u0006roomId\u0018\u0001 \u0003" +
+                            "(\t\"\u008e\u0001\n\bResponse\u0012S\n\u0006status\u0018\u0001 \u0003(\u000b2C.obteto.liveroom.protobuf.ApiRoomGameStatusGet.Response.StatusEntry\u001a-\n\u000bStatusEntry\u0012\u000b\n\u0003key\u0018\u0001" +
+                            " \u0001(\t\u0012\r\n\u0005value\u0018\u0002 \u0001(\u0005:\u00028\u0001B6\n\u001dcom.obteto.liveroom.proto.api\u00a2\u0002\u0014ApiRoomGameStatusGetb\u0006proto3"},
                     new Descriptors.FileDescriptor[0]);
     private static final Descriptors.Descriptor internal_static_obteto_liveroom_protobuf_ApiRoomGameStatusGet_Request_descriptor =
             (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(0);

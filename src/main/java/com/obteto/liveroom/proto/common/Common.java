@@ -300,7 +300,7 @@ public final class Common {
         // numbers declared above, including their order.
         java.lang.String[] descriptorData = {
             "\n%liveroom-pb/proto/common/Common.proto\022" +
-                "\030bondee.liveroom.protobuf*\330\002\n\017RoomIMMessa" +
+                "\030obteto.liveroom.protobuf*\330\002\n\017RoomIMMessa" +
                 "geId\022\023\n\017DEFAULT_MESSAGE\020\000\022\020\n\014GROUP_IN_ACK" +
                 "\020\n\022\016\n\tJOIN_SELF\020\351\007\022\016\n\tJOIN_USER\020\352\007\022\016\n\tQUI" +
                 "T_USER\020\353\007\022\021\n\014PREPARE_USER\020\354\007\022\025\n\020DATA_CHAN" +

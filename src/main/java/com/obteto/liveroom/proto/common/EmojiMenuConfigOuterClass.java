@@ -776,7 +776,7 @@ public final class EmojiMenuConfigOuterClass {
     // The field accessor names built below are listed in field-number order and must match the
     // message fields one for one. Renaming, adding or reordering a field means changing this array
     // too.
-    String[]  descriptorData =  {"\n4liveroom-pb/proto-party/common/EmojiMenuConfig.proto\022\030bondee.liveroom.protobuf\"c\n\017EmojiMenuConfig\022\016\n\006menuId\030\001 \001(\005\022\027\n\017menuUnitVersion\030\002 \001(\t\022\025\n\rshowAssetName\030\003 \001(\010\022\020\n\010menuType\030\004 \001(\005B\"\n com.obteto.liveroom.proto.commonb\006proto3"};
+    String[]  descriptorData =  {"\n4liveroom-pb/proto-party/common/EmojiMenuConfig.proto\022\030obteto.liveroom.protobuf\"c\n\017EmojiMenuConfig\022\016\n\006menuId\030\001 \001(\005\022\027\n\017menuUnitVersion\030\002 \001(\t\022\025\n\rshowAssetName\030\003 \001(\010\022\020\n\010menuType\030\004 \001(\005B\"\n com.obteto.liveroom.proto.commonb\006proto3"};
     descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[] {});
     internal_static_obteto_liveroom_protobuf_EmojiMenuConfig_descriptor = getDescriptor().getMessageTypes().get(0);
     internal_static_obteto_liveroom_protobuf_EmojiMenuConfig_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(internal_static_obteto_liveroom_protobuf_EmojiMenuConfig_descriptor, new String[] {"MenuId", "MenuUnitVersion", "ShowAssetName", "MenuType", });

@@ -26,17 +26,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.ParametersBuilderTag;
-import unnamed.ParametersConstructorTag;
-import unnamed.RtcInfoBuilderTag;
-import unnamed.RtcInfoConstructorTag;
-import unnamed.RtcParameterBuilderTag;
-import unnamed.RtcParameterConstructorTag;
-import unnamed.UrlBuilderTag;
-import unnamed.UrlConstructorTag;
 
 public final class RTCInfoOuterClass {
-    private static Descriptors.FileDescriptor descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\n&liveroom-pb/proto/common/RTCInfo.proto\u0012\u0018bondee.liveroom.protobuf\"R\n\u0007RTCInfo\u0012\f\n\u0004type\u0018\u0001 \u0001(\u0005\u00129\n\tparameter\u0018\u0002 \u0001(\u000b2&.bondee.liveroom.protobuf.RTCParameter\"\u00cb\u0001\n\fRTCParameter\u0012\u0010\n\bsdkAppId\u0018\u0001 \u0001(\t\u0012\u0011\n\tsdkRoomId\u0018\u0002 \u0001(\t\u0012\u000f\n\u0007userSig\u0018\u0003 \u0001(\t\u0012\u0012\n\nexpireTime\u0018\u0004 \u0001(\u0003\u0012\u0011\n\troomScene\u0018\u0005 \u0001(\u0005\u0012\u0010\n\bstreamId\u0018\u0006 \u0001(\t\u0012L\n\u0014cdnPublishParameters\u0018\u0007 \u0001(\u000b2..bondee.liveroom.protobuf.CdnPublishParameters\"\u00fa\u0001\n\u0014CdnPublishParameters\u0012\u0014\n\fpublishToCdn\u0018\u0001 \u0001(\b\u0012\u001e\n\u0016audioEncodedSampleRate\u0018\u0002 \u0001(\u0005\u0012\u001e\n\u0016audioEncodedChannelNum\u0018\u0003 \u0001(\u0005\u0012\u0018\n\u0010audioEncodedKbps\u0018\u0004 \u0001(\u0005\u0012\u001d\n\u0015audioEncodedCodecType\u0018\u0005 \u0001(\u0005\u0012\u0010\n\bcdnModel\u0018\u0006 \u0001(\u0005\u0012A\n\u0007urlList\u0018\u0007 \u0003(\u000b20.bondee.liveroom.protobuf.CdnPublishParameterUrl\"A\n\u0016CdnPublishParameterUrl\u0012\u000f\n\u0007rtmpUrl\u0018\u0001 \u0001(\t\u0012\u0016\n\u000eisInternalLine\u0018\u0002 \u0001(\bB\"\n com.bondee.liveroom.proto.commonb\u0006proto3"},
+    private static Descriptors.FileDescriptor descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\n&liveroom-pb/proto/common/RTCInfo.proto\u0012\u0018obteto.liveroom.protobuf\"R\n\u0007RTCInfo\u0012\f\n\u0004type\u0018\u0001 \u0001(\u0005\u00129\n\tparameter\u0018\u0002 \u0001(\u000b2&.obteto.liveroom.protobuf.RTCParameter\"\u00cb\u0001\n\fRTCParameter\u0012\u0010\n\bsdkAppId\u0018\u0001 \u0001(\t\u0012\u0011\n\tsdkRoomId\u0018\u0002 \u0001(\t\u0012\u000f\n\u0007userSig\u0018\u0003 \u0001(\t\u0012\u0012\n\nexpireTime\u0018\u0004 \u0001(\u0003\u0012\u0011\n\troomScene\u0018\u0005 \u0001(\u0005\u0012\u0010\n\bstreamId\u0018\u0006 \u0001(\t\u0012L\n\u0014cdnPublishParameters\u0018\u0007 \u0001(\u000b2..obteto.liveroom.protobuf.CdnPublishParameters\"\u00fa\u0001\n\u0014CdnPublishParameters\u0012\u0014\n\fpublishToCdn\u0018\u0001 \u0001(\b\u0012\u001e\n\u0016audioEncodedSampleRate\u0018\u0002 \u0001(\u0005\u0012\u001e\n\u0016audioEncodedChannelNum\u0018\u0003 \u0001(\u0005\u0012\u0018\n\u0010audioEncodedKbps\u0018\u0004 \u0001(\u0005\u0012\u001d\n\u0015audioEncodedCodecType\u0018\u0005 \u0001(\u0005\u0012\u0010\n\bcdnModel\u0018\u0006 \u0001(\u0005\u0012A\n\u0007urlList\u0018\u0007 \u0003(\u000b20.obteto.liveroom.protobuf.CdnPublishParameterUrl\"A\n\u0016CdnPublishParameterUrl\u0012\u000f\n\u0007rtmpUrl\u0018\u0001 \u0001(\t\u0012\u0016\n\u000eisInternalLine\u0018\u0002 \u0001(\bB\"\n com.obteto.liveroom.proto.commonb\u0006proto3"},
             new Descriptors.FileDescriptor[0]);
     private static final Descriptors.Descriptor internal_static_obteto_liveroom_protobuf_RTCInfo_descriptor = getDescriptor()
             .getMessageTypes().get(0);
@@ -213,11 +205,11 @@ public final class RTCInfoOuterClass {
         private boolean isInternalLine_;
 
         public CdnPublishParameterUrl(CodedInputStream input, ExtensionRegistryLite extensionRegistry,
-                UrlConstructorTag tag) throws InvalidProtocolBufferException {
+                UnusedPrivateParameter tag) throws InvalidProtocolBufferException {
             this(input, extensionRegistry);
         }
 
-        public CdnPublishParameterUrl(GeneratedMessageV3.Builder builder, UrlConstructorTag tag) {
+        public CdnPublishParameterUrl(GeneratedMessageV3.Builder builder, UnusedPrivateParameter tag) {
             this(builder);
         }
 
@@ -475,8 +467,8 @@ public final class RTCInfoOuterClass {
 
         @Override
         public CdnPublishParameterUrl.Builder toBuilder() {
-            return this == DEFAULT_INSTANCE ? new CdnPublishParameterUrl.Builder((UrlBuilderTag) null)
-                    : new CdnPublishParameterUrl.Builder((UrlBuilderTag) null).mergeFrom(this);
+            return this == DEFAULT_INSTANCE ? new CdnPublishParameterUrl.Builder((UnusedPrivateParameter) null)
+                    : new CdnPublishParameterUrl.Builder((UnusedPrivateParameter) null).mergeFrom(this);
         }
 
         @Override
@@ -507,11 +499,11 @@ public final class RTCInfoOuterClass {
             private boolean isInternalLine_;
             private Object rtmpUrl_ = "";
 
-            public Builder(UrlBuilderTag tag) {
+            public Builder(UnusedPrivateParameter tag) {
                 this();
             }
 
-            public Builder(GeneratedMessageV3.BuilderParent parent, UrlBuilderTag tag) {
+            public Builder(GeneratedMessageV3.BuilderParent parent, UnusedPrivateParameter tag) {
                 this(parent);
             }
 
@@ -765,11 +757,11 @@ public final class RTCInfoOuterClass {
         private boolean publishToCdn_;
 
         public CdnPublishParameters(CodedInputStream input, ExtensionRegistryLite extensionRegistry,
-                ParametersConstructorTag tag) throws InvalidProtocolBufferException {
+                UnusedPrivateParameter tag) throws InvalidProtocolBufferException {
             this(input, extensionRegistry);
         }
 
-        public CdnPublishParameters(GeneratedMessageV3.Builder builder, ParametersConstructorTag tag) {
+        public CdnPublishParameters(GeneratedMessageV3.Builder builder, UnusedPrivateParameter tag) {
             this(builder);
         }
 
@@ -1150,8 +1142,8 @@ public final class RTCInfoOuterClass {
 
         @Override
         public CdnPublishParameters.Builder toBuilder() {
-            return this == DEFAULT_INSTANCE ? new CdnPublishParameters.Builder((ParametersBuilderTag) null)
-                    : new CdnPublishParameters.Builder((ParametersBuilderTag) null).mergeFrom(this);
+            return this == DEFAULT_INSTANCE ? new CdnPublishParameters.Builder((UnusedPrivateParameter) null)
+                    : new CdnPublishParameters.Builder((UnusedPrivateParameter) null).mergeFrom(this);
         }
 
         @Override
@@ -1189,11 +1181,11 @@ public final class RTCInfoOuterClass {
             private RepeatedFieldBuilderV3<CdnPublishParameterUrl, CdnPublishParameterUrl.Builder, CdnPublishParameterUrlOrBuilder> urlListBuilder_;
             private List<CdnPublishParameterUrl> urlList_ = Collections.emptyList();
 
-            public Builder(ParametersBuilderTag tag) {
+            public Builder(UnusedPrivateParameter tag) {
                 this();
             }
 
-            public Builder(GeneratedMessageV3.BuilderParent parent, ParametersBuilderTag tag) {
+            public Builder(GeneratedMessageV3.BuilderParent parent, UnusedPrivateParameter tag) {
                 this(parent);
             }
 
@@ -1722,11 +1714,11 @@ public final class RTCInfoOuterClass {
         private long expireTime_;
 
         public RTCParameter(CodedInputStream input, ExtensionRegistryLite extensionRegistry,
-                RtcParameterConstructorTag tag) throws InvalidProtocolBufferException {
+                UnusedPrivateParameter tag) throws InvalidProtocolBufferException {
             this(input, extensionRegistry);
         }
 
-        public RTCParameter(GeneratedMessageV3.Builder builder, RtcParameterConstructorTag tag) {
+        public RTCParameter(GeneratedMessageV3.Builder builder, UnusedPrivateParameter tag) {
             this(builder);
         }
 
@@ -2194,8 +2186,8 @@ public final class RTCInfoOuterClass {
 
         @Override
         public RTCParameter.Builder toBuilder() {
-            return this == DEFAULT_INSTANCE ? new RTCParameter.Builder((RtcParameterBuilderTag) null)
-                    : new RTCParameter.Builder((RtcParameterBuilderTag) null).mergeFrom(this);
+            return this == DEFAULT_INSTANCE ? new RTCParameter.Builder((UnusedPrivateParameter) null)
+                    : new RTCParameter.Builder((UnusedPrivateParameter) null).mergeFrom(this);
         }
 
         @Override
@@ -2232,11 +2224,11 @@ public final class RTCInfoOuterClass {
             private Object userSig_ = "";
             private Object streamId_ = "";
 
-            public Builder(RtcParameterBuilderTag tag) {
+            public Builder(UnusedPrivateParameter tag) {
                 this();
             }
 
-            public Builder(GeneratedMessageV3.BuilderParent parent, RtcParameterBuilderTag tag) {
+            public Builder(GeneratedMessageV3.BuilderParent parent, UnusedPrivateParameter tag) {
                 this(parent);
             }
 
@@ -2757,12 +2749,12 @@ public final class RTCInfoOuterClass {
         private RTCParameter parameter_;
         private int type_;
 
-        public RTCInfo(CodedInputStream input, ExtensionRegistryLite extensionRegistry, RtcInfoConstructorTag tag)
+        public RTCInfo(CodedInputStream input, ExtensionRegistryLite extensionRegistry, UnusedPrivateParameter tag)
                 throws InvalidProtocolBufferException {
             this(input, extensionRegistry);
         }
 
-        public RTCInfo(GeneratedMessageV3.Builder builder, RtcInfoConstructorTag tag) {
+        public RTCInfo(GeneratedMessageV3.Builder builder, UnusedPrivateParameter tag) {
             this(builder);
         }
 
@@ -3016,8 +3008,8 @@ public final class RTCInfoOuterClass {
 
         @Override
         public RTCInfo.Builder toBuilder() {
-            return this == DEFAULT_INSTANCE ? new RTCInfo.Builder((RtcInfoBuilderTag) null)
-                    : new RTCInfo.Builder((RtcInfoBuilderTag) null).mergeFrom(this);
+            return this == DEFAULT_INSTANCE ? new RTCInfo.Builder((UnusedPrivateParameter) null)
+                    : new RTCInfo.Builder((UnusedPrivateParameter) null).mergeFrom(this);
         }
 
         @Override
@@ -3049,11 +3041,11 @@ public final class RTCInfoOuterClass {
             private RTCParameter parameter_;
             private int type_;
 
-            public Builder(RtcInfoBuilderTag tag) {
+            public Builder(UnusedPrivateParameter tag) {
                 this();
             }
 
-            public Builder(GeneratedMessageV3.BuilderParent parent, RtcInfoBuilderTag tag) {
+            public Builder(GeneratedMessageV3.BuilderParent parent, UnusedPrivateParameter tag) {
                 this(parent);
             }
 

@@ -1880,7 +1880,7 @@ public final class RoomBaseInfoOuterClass {
     // that the parsing and writing code expects.
     String[] descriptorData = {
       "\n1liveroom-pb/proto-party/common/RoomBas" +
-      "eInfo.proto\022\030bondee.liveroom.protobuf\"\341" +
+      "eInfo.proto\022\030obteto.liveroom.protobuf\"\341" +
       "\001\n\014RoomBaseInfo\022\n\n\002id\030\001 \001(\003\022\016\n\006roomId\030\002 " +
       "\001(\t\022\014\n\004name\030\003 \001(\t\022\021\n\troomOwner\030\004 \001(\t\022\020\n\b" +
       "roomType\030\005 \001(\005\022\023\n\013roomBizType\030\006 \001(\005\022\022\n\nr" +

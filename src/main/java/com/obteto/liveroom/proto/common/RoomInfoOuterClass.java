@@ -18,11 +18,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.BuilderMarker15;
-import unnamed.ParserMarker4;
 
 public final class RoomInfoOuterClass {
-    private static Descriptors.FileDescriptor descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\n'liveroom-pb/proto/common/RoomInfo.proto\u0012\u0018bondee.liveroom.protobuf\"I\n\bRoomInfo\u0012\u000e\n\u0006roomId\u0018\u0001 \u0001(\t\u0012\u000b\n\u0003gid\u0018\u0002 \u0001(\t\u0012\u000e\n\u0006status\u0018\u0003 \u0001(\u0005\u0012\u0010\n\bshareUrl\u0018\u0004 \u0001(\tB\"\n com.bondee.liveroom.proto.commonb\u0006proto3"},
+    private static Descriptors.FileDescriptor descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\n'liveroom-pb/proto/common/RoomInfo.proto\u0012\u0018obteto.liveroom.protobuf\"I\n\bRoomInfo\u0012\u000e\n\u0006roomId\u0018\u0001 \u0001(\t\u0012\u000b\n\u0003gid\u0018\u0002 \u0001(\t\u0012\u000e\n\u0006status\u0018\u0003 \u0001(\u0005\u0012\u0010\n\bshareUrl\u0018\u0004 \u0001(\tB\"\n com.obteto.liveroom.proto.commonb\u0006proto3"},
             new Descriptors.FileDescriptor[0]);
     private static final Descriptors.Descriptor internal_static_obteto_liveroom_protobuf_RoomInfo_descriptor = getDescriptor().getMessageTypes().get(0);
     private static final GeneratedMessageV3.FieldAccessorTable internal_static_obteto_liveroom_protobuf_RoomInfo_fieldAccessorTable;
@@ -84,12 +82,12 @@ public final class RoomInfoOuterClass {
         private volatile Object shareUrl_;
         private byte memoizedIsInitialized;
 
-        public RoomInfo(CodedInputStream input, ExtensionRegistryLite extensionRegistry, ParserMarker4 marker)
+        public RoomInfo(CodedInputStream input, ExtensionRegistryLite extensionRegistry, UnusedPrivateParameter marker)
                 throws InvalidProtocolBufferException {
             this(input, extensionRegistry);
         }
 
-        public RoomInfo(GeneratedMessageV3.Builder builder, ParserMarker4 marker) {
+        public RoomInfo(GeneratedMessageV3.Builder builder, UnusedPrivateParameter marker) {
             this(builder);
         }
 
@@ -481,11 +479,11 @@ public final class RoomInfoOuterClass {
                 return RoomInfoOuterClass.internal_static_obteto_liveroom_protobuf_RoomInfo_fieldAccessorTable.ensureFieldAccessorsInitialized(RoomInfo.class, Builder.class);
             }
 
-            public Builder(BuilderMarker15 marker) {
+            public Builder(UnusedPrivateParameter marker) {
                 this();
             }
 
-            public Builder(BuilderParent parent, BuilderMarker15 marker) {
+            public Builder(BuilderParent parent, UnusedPrivateParameter marker) {
                 this(parent);
             }
 

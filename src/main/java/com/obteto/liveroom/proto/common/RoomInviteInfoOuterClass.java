@@ -18,8 +18,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.BuilderAccessMarker;
-import unnamed.ConstructorAccessMarker;
 
 public final class RoomInviteInfoOuterClass {
    private static Descriptors.FileDescriptor descriptor;
@@ -650,11 +648,11 @@ public final class RoomInviteInfoOuterClass {
       }
 
       // Accessor constructors; the marker argument is ignored.
-      public RoomInviteInfo(CodedInputStream input, ExtensionRegistryLite extensionRegistry, ConstructorAccessMarker marker) throws InvalidProtocolBufferException {
+      public RoomInviteInfo(CodedInputStream input, ExtensionRegistryLite extensionRegistry, UnusedPrivateParameter marker) throws InvalidProtocolBufferException {
          this(input, extensionRegistry);
       }
 
-      public RoomInviteInfo(GeneratedMessageV3.Builder builder, ConstructorAccessMarker marker) {
+      public RoomInviteInfo(GeneratedMessageV3.Builder builder, UnusedPrivateParameter marker) {
          this(builder);
       }
 
@@ -1297,11 +1295,11 @@ public final class RoomInviteInfoOuterClass {
          }
 
          // Accessor constructors; the marker argument is ignored.
-         public Builder(GeneratedMessageV3.BuilderParent parent, BuilderAccessMarker marker) {
+         public Builder(GeneratedMessageV3.BuilderParent parent, UnusedPrivateParameter marker) {
             this(parent);
          }
 
-         public Builder(BuilderAccessMarker marker) {
+         public Builder(UnusedPrivateParameter marker) {
             this();
          }
       }
@@ -1312,7 +1310,7 @@ public final class RoomInviteInfoOuterClass {
    }
 
    static {
-      String[] descriptorData = new String[]{"\n3liveroom-pb/proto-party/common/RoomInviteInfo.proto\u0012\u0018bondee.liveroom.protobuf\"\u00cf\u0001\n\u000eRoomInviteInfo\u0012\u000e\n\u0006roomId\u0018\u0001 \u0001(\t\u0012\u000e\n\u0006showId\u0018\u0002 \u0001(\t\u0012\u0012\n\nroomStatus\u0018\u0003 \u0001(\u0005\u0012\u0010\n\biconName\u0018\u0004 \u0001(\t\u0012\f\n\u0004icon\u0018\u0005 \u0001(\t\u0012\u0010\n\broomType\u0018\u0006 \u0001(\u0005\u0012\u0013\n\u000broomBizType\u0018\u0007 \u0001(\u0005\u0012\f\n\u0004name\u0018\b \u0001(\t\u0012\u0011\n\troomOwner\u0018\t \u0001(\t\u0012\u000e\n\u0006gameId\u0018\n \u0001(\u0005\u0012\u0011\n\tstatusKey\u0018\u000b \u0001(\tB\"\n com.bondee.liveroom.proto.commonb\u0006proto3"};
+      String[] descriptorData = new String[]{"\n3liveroom-pb/proto-party/common/RoomInviteInfo.proto\u0012\u0018obteto.liveroom.protobuf\"\u00cf\u0001\n\u000eRoomInviteInfo\u0012\u000e\n\u0006roomId\u0018\u0001 \u0001(\t\u0012\u000e\n\u0006showId\u0018\u0002 \u0001(\t\u0012\u0012\n\nroomStatus\u0018\u0003 \u0001(\u0005\u0012\u0010\n\biconName\u0018\u0004 \u0001(\t\u0012\f\n\u0004icon\u0018\u0005 \u0001(\t\u0012\u0010\n\broomType\u0018\u0006 \u0001(\u0005\u0012\u0013\n\u000broomBizType\u0018\u0007 \u0001(\u0005\u0012\f\n\u0004name\u0018\b \u0001(\t\u0012\u0011\n\troomOwner\u0018\t \u0001(\t\u0012\u000e\n\u0006gameId\u0018\n \u0001(\u0005\u0012\u0011\n\tstatusKey\u0018\u000b \u0001(\tB\"\n com.obteto.liveroom.proto.commonb\u0006proto3"};
       descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[0]);
       internal_static_obteto_liveroom_protobuf_RoomInviteInfo_descriptor = (Descriptors.Descriptor)getDescriptor().getMessageTypes().get(0);
       internal_static_obteto_liveroom_protobuf_RoomInviteInfo_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(internal_static_obteto_liveroom_protobuf_RoomInviteInfo_descriptor, new String[]{"RoomId", "ShowId", "RoomStatus", "IconName", "Icon", "RoomType", "RoomBizType", "Name", "RoomOwner", "GameId", "StatusKey"});

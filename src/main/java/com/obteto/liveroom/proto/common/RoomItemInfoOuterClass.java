@@ -25,8 +25,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.BuilderAccessMarker4;
-import unnamed.ConstructorAccessMarker2;
 
 public final class RoomItemInfoOuterClass {
     private static Descriptors.FileDescriptor descriptor;
@@ -34,7 +32,7 @@ public final class RoomItemInfoOuterClass {
     private static final GeneratedMessageV3.FieldAccessorTable internal_static_obteto_liveroom_protobuf_RoomItemInfo_fieldAccessorTable;
 
     static {
-        descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\n1liveroom-pb/proto-party/common/RoomItemInfo.proto\u0012\u0018bondee.liveroom.protobuf\u001a-liveroom-pb/proto-party/common/RoomUser.proto\"\u0083\u0002\n\fRoomItemInfo\u0012\n\n\u0002id\u0018\u0001 \u0001(\u0003\u0012\u000e\n\u0006roomId\u0018\u0002 \u0001(\t\u0012\u0010\n\broomType\u0018\u0003 \u0001(\u0005\u0012\u0013\n\u000broomBizType\u0018\u0004 \u0001(\u0005\u0012\f\n\u0004name\u0018\u0005 \u0001(\t\u0012\u0012\n\nnowUserNum\u0018\u0006 \u0001(\u0005\u0012\u0012\n\nmaxUserNum\u0018\u0007 \u0001(\u0005\u00127\n\u000bonlineUsers\u0018\b \u0003(\u000b2\".bondee.liveroom.protobuf.RoomUser\u0012\u000e\n\u0006remark\u0018\t \u0001(\f\u0012\u000e\n\u0006status\u0018\n \u0001(\u0005\u0012\u000e\n\u0006showId\u0018\u000b \u0001(\t\u0012\u0011\n\tanchorUid\u0018\f \u0001(\tB\"\n com.bondee.liveroom.proto.commonb\u0006proto3"}, new Descriptors.FileDescriptor[]{RoomUserOuterClass.getDescriptor()});
+        descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\n1liveroom-pb/proto-party/common/RoomItemInfo.proto\u0012\u0018obteto.liveroom.protobuf\u001a-liveroom-pb/proto-party/common/RoomUser.proto\"\u0083\u0002\n\fRoomItemInfo\u0012\n\n\u0002id\u0018\u0001 \u0001(\u0003\u0012\u000e\n\u0006roomId\u0018\u0002 \u0001(\t\u0012\u0010\n\broomType\u0018\u0003 \u0001(\u0005\u0012\u0013\n\u000broomBizType\u0018\u0004 \u0001(\u0005\u0012\f\n\u0004name\u0018\u0005 \u0001(\t\u0012\u0012\n\nnowUserNum\u0018\u0006 \u0001(\u0005\u0012\u0012\n\nmaxUserNum\u0018\u0007 \u0001(\u0005\u00127\n\u000bonlineUsers\u0018\b \u0003(\u000b2\".obteto.liveroom.protobuf.RoomUser\u0012\u000e\n\u0006remark\u0018\t \u0001(\f\u0012\u000e\n\u0006status\u0018\n \u0001(\u0005\u0012\u000e\n\u0006showId\u0018\u000b \u0001(\t\u0012\u0011\n\tanchorUid\u0018\f \u0001(\tB\"\n com.obteto.liveroom.proto.commonb\u0006proto3"}, new Descriptors.FileDescriptor[]{RoomUserOuterClass.getDescriptor()});
         internal_static_obteto_liveroom_protobuf_RoomItemInfo_descriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(0);
         internal_static_obteto_liveroom_protobuf_RoomItemInfo_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(internal_static_obteto_liveroom_protobuf_RoomItemInfo_descriptor, new String[]{"Id", "RoomId", "RoomType", "RoomBizType", "Name", "NowUserNum", "MaxUserNum", "OnlineUsers", "Remark", "Status", "ShowId", "AnchorUid"});
         RoomUserOuterClass.getDescriptor();
@@ -139,11 +137,11 @@ public final class RoomItemInfoOuterClass {
             }
         };
 
-        public RoomItemInfo(CodedInputStream input, ExtensionRegistryLite extensionRegistry, ConstructorAccessMarker2 marker) throws InvalidProtocolBufferException {
+        public RoomItemInfo(CodedInputStream input, ExtensionRegistryLite extensionRegistry, UnusedPrivateParameter marker) throws InvalidProtocolBufferException {
             this(input, extensionRegistry);
         }
 
-        public RoomItemInfo(GeneratedMessageV3.Builder<?> builder, ConstructorAccessMarker2 marker) {
+        public RoomItemInfo(GeneratedMessageV3.Builder<?> builder, UnusedPrivateParameter marker) {
             this(builder);
         }
 
@@ -641,7 +639,7 @@ public final class RoomItemInfoOuterClass {
 
         @Override
         public Builder toBuilder() {
-            return this == DEFAULT_INSTANCE ? new Builder((BuilderAccessMarker4) null) : new Builder((BuilderAccessMarker4) null).mergeFrom(this);
+            return this == DEFAULT_INSTANCE ? new Builder((UnusedPrivateParameter) null) : new Builder((UnusedPrivateParameter) null).mergeFrom(this);
         }
 
         @Override
@@ -674,11 +672,11 @@ public final class RoomItemInfoOuterClass {
                 return RoomItemInfoOuterClass.getRoomItemInfoFieldAccessorTable().ensureFieldAccessorsInitialized(RoomItemInfo.class, Builder.class);
             }
 
-            public Builder(BuilderAccessMarker4 marker) {
+            public Builder(UnusedPrivateParameter marker) {
                 this();
             }
 
-            public Builder(GeneratedMessageV3.BuilderParent parent, BuilderAccessMarker4 marker) {
+            public Builder(GeneratedMessageV3.BuilderParent parent, UnusedPrivateParameter marker) {
                 this(parent);
             }
 

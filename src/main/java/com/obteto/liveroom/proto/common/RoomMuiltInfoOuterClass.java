@@ -16,8 +16,6 @@ import com.google.protobuf.UnknownFieldSet;
 import java.io.IOException;
 import java.io.InputStream;
 
-import unnamed.BuilderAccessMarker5;
-import unnamed.ConstructorAccessMarker3;
 
 /**
  * Holds the protobuf message RoomMuiltInfo and its file descriptor, which is built once in a
@@ -172,7 +170,7 @@ public final class RoomMuiltInfoOuterClass {
          * merge.
          */
         public Builder toBuilder() {
-            return (this == DEFAULT_INSTANCE) ? new Builder((BuilderAccessMarker5) null) : new Builder((BuilderAccessMarker5) null).mergeFrom(this);
+            return (this == DEFAULT_INSTANCE) ? new Builder((UnusedPrivateParameter) null) : new Builder((UnusedPrivateParameter) null).mergeFrom(this);
         }
 
         public Builder newBuilderForType() {
@@ -217,7 +215,7 @@ public final class RoomMuiltInfoOuterClass {
         }
 
         // Access-marker overload; the marker argument is ignored.
-        public RoomMuiltInfo(CodedInputStream input, ExtensionRegistryLite extensionRegistry, ConstructorAccessMarker3 marker) throws InvalidProtocolBufferException {
+        public RoomMuiltInfo(CodedInputStream input, ExtensionRegistryLite extensionRegistry, UnusedPrivateParameter marker) throws InvalidProtocolBufferException {
             this(input, extensionRegistry);
         }
 
@@ -449,7 +447,7 @@ public final class RoomMuiltInfoOuterClass {
         // Access-marker overload; the marker argument is ignored.
         public RoomMuiltInfo(
                 GeneratedMessageV3.Builder builder,
-                ConstructorAccessMarker3 marker
+                UnusedPrivateParameter marker
         ) {
             this(builder);
         }
@@ -506,7 +504,7 @@ public final class RoomMuiltInfoOuterClass {
             }
 
             // Access-marker overload; the marker argument is ignored.
-            public Builder(BuilderAccessMarker5 marker) {
+            public Builder(UnusedPrivateParameter marker) {
                 this();
             }
 
@@ -844,7 +842,7 @@ public final class RoomMuiltInfoOuterClass {
             }
 
             // Access-marker overload; the marker argument is ignored.
-            public Builder(BuilderParent parent, BuilderAccessMarker5 marker) { this(parent); }
+            public Builder(BuilderParent parent, UnusedPrivateParameter marker) { this(parent); }
 
             /**
              * Takes a snapshot with build(). Later edits to the builder passed in do not affect
@@ -988,15 +986,15 @@ public final class RoomMuiltInfoOuterClass {
         // consistent with the field numbers and types used in the parsing and writing code.
         String[] descriptorData = {
                 "\n2liveroom-pb/proto-party/common/RoomMu" +
-                        "iltInfo.proto\022\030bondee.liveroom.pro" +
+                        "iltInfo.proto\022\030obteto.liveroom.pro" +
                         "tobuf\032-liveroom-pb/proto-party/common/R" +
                         "oomUser.proto\0322liveroom-pb/proto-party/" +
                         "common/ViewerCDNInfo.proto\"\233\001\n\rRoomMuilt" +
                         "Info\0220\n\004user\030\001 \001(\0132\".obteto.liveroom.pr" +
                         "otobuf.RoomUser\022\022\n\nlastTimeMs\030\002 \001(\003\0224\n" +
                         "\003cdn\030\003 \001(\0132\'.obteto.liveroom.protobuf.Vi" +
-                        "ewerCDNInfo\022\016\n\006status\030\004 \001(\005B\"\n com.bond" +
-                        "ee.liveroom.proto.commonb\006proto3"
+                        "ewerCDNInfo\022\016\n\006status\030\004 \001(\005B\"\n com.obte" +
+                        "to.liveroom.proto.commonb\006proto3"
         };
         descriptor =
                 com.google.protobuf.Descriptors.FileDescriptor

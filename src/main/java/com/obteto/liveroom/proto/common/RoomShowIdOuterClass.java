@@ -20,11 +20,9 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.Objects;
 
-import unnamed.BuilderTag;
-import unnamed.MessageTag2;
 
 public final class RoomShowIdOuterClass {
-    private static Descriptors.FileDescriptor descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\n/liveroom-pb/proto-party/common/RoomShowId.proto\u0012\u0018bondee.liveroom.protobuf\",\n\nRoomShowId\u0012\u000e\n\u0006roomId\u0018\u0001 \u0001(\t\u0012\u000e\n\u0006showId\u0018\u0002 \u0001(\tB\"\n com.bondee.liveroom.proto.commonb\u0006proto3"}, new Descriptors.FileDescriptor[0]);
+    private static Descriptors.FileDescriptor descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\n/liveroom-pb/proto-party/common/RoomShowId.proto\u0012\u0018obteto.liveroom.protobuf\",\n\nRoomShowId\u0012\u000e\n\u0006roomId\u0018\u0001 \u0001(\t\u0012\u000e\n\u0006showId\u0018\u0002 \u0001(\tB\"\n com.obteto.liveroom.proto.commonb\u0006proto3"}, new Descriptors.FileDescriptor[0]);
     private static final Descriptors.Descriptor internal_static_obteto_liveroom_protobuf_RoomShowId_descriptor = (Descriptors.Descriptor) RoomShowIdOuterClass.getDescriptor().getMessageTypes().get(0);
     private static final GeneratedMessageV3.FieldAccessorTable internal_static_obteto_liveroom_protobuf_RoomShowId_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(RoomShowIdOuterClass.internal_static_obteto_liveroom_protobuf_RoomShowId_descriptor, new String[]{"RoomId", "ShowId"});
 
@@ -67,7 +65,7 @@ public final class RoomShowIdOuterClass {
         private static final Parser<RoomShowId> PARSER = new AbstractParser<RoomShowId>() {
             public RoomShowId parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
                 try {
-                    return new RoomShowId(input, extensionRegistry, (MessageTag2) null);
+                    return new RoomShowId(input, extensionRegistry, (UnusedPrivateParameter) null);
                 } catch (Throwable throwable) {
                     throw rethrow(throwable);
                 }
@@ -341,11 +339,11 @@ public final class RoomShowIdOuterClass {
         }
 
         public RoomShowId.Builder toBuilder() {
-            return this == RoomShowId.DEFAULT_INSTANCE ? new RoomShowId.Builder((BuilderTag) null) : (new RoomShowId.Builder((BuilderTag) null)).mergeFrom(this);
+            return this == RoomShowId.DEFAULT_INSTANCE ? new RoomShowId.Builder((UnusedPrivateParameter) null) : (new RoomShowId.Builder((UnusedPrivateParameter) null)).mergeFrom(this);
         }
 
         public RoomShowId.Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
-            return new RoomShowId.Builder(parent, (BuilderTag) null);
+            return new RoomShowId.Builder(parent, (UnusedPrivateParameter) null);
         }
 
         public static Parser<RoomShowId> parser() {
@@ -360,11 +358,11 @@ public final class RoomShowIdOuterClass {
             return RoomShowId.DEFAULT_INSTANCE;
         }
 
-        public RoomShowId(GeneratedMessageV3.Builder builder, MessageTag2 tag) {
+        public RoomShowId(GeneratedMessageV3.Builder builder, UnusedPrivateParameter tag) {
             this(builder);
         }
 
-        public RoomShowId(CodedInputStream input, ExtensionRegistryLite extensionRegistry, MessageTag2 tag) throws InvalidProtocolBufferException {
+        public RoomShowId(CodedInputStream input, ExtensionRegistryLite extensionRegistry, UnusedPrivateParameter tag) throws InvalidProtocolBufferException {
             this(input, extensionRegistry);
         }
 
@@ -440,7 +438,7 @@ public final class RoomShowIdOuterClass {
             }
 
             public RoomShowId buildPartial() {
-                RoomShowId result = new RoomShowId(this, (MessageTag2) null);
+                RoomShowId result = new RoomShowId(this, (UnusedPrivateParameter) null);
 
                 RoomShowId.setRawRoomId(result, this.roomId_);
                 RoomShowId.setRawShowId(result, this.showId_);
@@ -622,11 +620,11 @@ public final class RoomShowIdOuterClass {
                 return (RoomShowId.Builder) super.mergeUnknownFields(unknownFields);
             }
 
-            public Builder(BuilderTag tag) {
+            public Builder(UnusedPrivateParameter tag) {
                 this();
             }
 
-            public Builder(GeneratedMessageV3.BuilderParent parent, BuilderTag tag) {
+            public Builder(GeneratedMessageV3.BuilderParent parent, UnusedPrivateParameter tag) {
                 this(parent);
             }
         }

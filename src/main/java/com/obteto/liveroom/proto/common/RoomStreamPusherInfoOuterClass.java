@@ -25,12 +25,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.PublishParameterUrlMarker;
-import unnamed.PublishParameterUrlBuilderMarker;
-import unnamed.PusherParametersMarker;
-import unnamed.PusherParametersBuilderMarker;
-import unnamed.RoomStreamPusherInfoMarker;
-import unnamed.RoomStreamPusherInfoBuilderMarker;
 
 public final class RoomStreamPusherInfoOuterClass {
     private static Descriptors.FileDescriptor descriptor;
@@ -112,7 +106,7 @@ public final class RoomStreamPusherInfoOuterClass {
     }
     
     static {
-        String[] descriptorData = new String[] { "\n9liveroom-pb/proto-party/common/RoomStreamPusherInfo.proto\u0012\u0018bondee.liveroom.protobuf\"\u00f6\u0001\n\u0014RoomStreamPusherInfo\u0012\r\n\u0005appid\u0018\u0001 \u0001(\t\u0012\u0011\n\tsdkRoomId\u0018\u0002 \u0001(\t\u0012\u0013\n\u000bchannelName\u0018\u0003 \u0001(\t\u0012\u0012\n\nchannelKey\u0018\u0004 \u0001(\t\u0012\u0013\n\u000bauthSeconds\u0018\u0005 \u0001(\u0005\u0012\u0010\n\bstreamId\u0018\u0006 \u0001(\t\u0012E\n\u0011publishParameters\u0018\u0007 \u0001(\u000b2*.bondee.liveroom.protobuf.PusherParameters\u0012\u000e\n\u0006bgmUid\u0018\b \u0001(\t\u0012\u0015\n\rbgmChannelKey\u0018\t \u0001(\t\"\u009c\u0002\n\u0010PusherParameters\u0012\u0011\n\troomScene\u0018\u0001 \u0001(\u0005\u0012\u0014\n\fpublishToCdn\u0018\u0002 \u0001(\b\u0012\u001e\n\u0016audioEncodedSampleRate\u0018\u0003 \u0001(\u0005\u0012\u001e\n\u0016audioEncodedChannelNum\u0018\u0004 \u0001(\u0005\u0012\u0018\n\u0010audioEncodedKbps\u0018\u0005 \u0001(\u0005\u0012\u001d\n\u0015audioEncodedCodecType\u0018\u0006 \u0001(\u0005\u0012\u0010\n\bcdnModel\u0018\u0007 \u0001(\u0005\u0012\u0014\n\faudioQuality\u0018\b \u0001(\u0005\u0012>\n\u0007urlList\u0018\t \u0003(\u000b2-.bondee.liveroom.protobuf.PublishParameterUrl\">\n\u0013PublishParameterUrl\u0012\u000f\n\u0007rtmpUrl\u0018\u0001 \u0001(\t\u0012\u0016\n\u000eisInternalLine\u0018\u0002 \u0001(\bB\"\n com.bondee.liveroom.proto.commonb\u0006proto3" };
+        String[] descriptorData = new String[] { "\n9liveroom-pb/proto-party/common/RoomStreamPusherInfo.proto\u0012\u0018obteto.liveroom.protobuf\"\u00f6\u0001\n\u0014RoomStreamPusherInfo\u0012\r\n\u0005appid\u0018\u0001 \u0001(\t\u0012\u0011\n\tsdkRoomId\u0018\u0002 \u0001(\t\u0012\u0013\n\u000bchannelName\u0018\u0003 \u0001(\t\u0012\u0012\n\nchannelKey\u0018\u0004 \u0001(\t\u0012\u0013\n\u000bauthSeconds\u0018\u0005 \u0001(\u0005\u0012\u0010\n\bstreamId\u0018\u0006 \u0001(\t\u0012E\n\u0011publishParameters\u0018\u0007 \u0001(\u000b2*.obteto.liveroom.protobuf.PusherParameters\u0012\u000e\n\u0006bgmUid\u0018\b \u0001(\t\u0012\u0015\n\rbgmChannelKey\u0018\t \u0001(\t\"\u009c\u0002\n\u0010PusherParameters\u0012\u0011\n\troomScene\u0018\u0001 \u0001(\u0005\u0012\u0014\n\fpublishToCdn\u0018\u0002 \u0001(\b\u0012\u001e\n\u0016audioEncodedSampleRate\u0018\u0003 \u0001(\u0005\u0012\u001e\n\u0016audioEncodedChannelNum\u0018\u0004 \u0001(\u0005\u0012\u0018\n\u0010audioEncodedKbps\u0018\u0005 \u0001(\u0005\u0012\u001d\n\u0015audioEncodedCodecType\u0018\u0006 \u0001(\u0005\u0012\u0010\n\bcdnModel\u0018\u0007 \u0001(\u0005\u0012\u0014\n\faudioQuality\u0018\b \u0001(\u0005\u0012>\n\u0007urlList\u0018\t \u0003(\u000b2-.obteto.liveroom.protobuf.PublishParameterUrl\">\n\u0013PublishParameterUrl\u0012\u000f\n\u0007rtmpUrl\u0018\u0001 \u0001(\t\u0012\u0016\n\u000eisInternalLine\u0018\u0002 \u0001(\bB\"\n com.obteto.liveroom.proto.commonb\u0006proto3" };
         descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[0]);
     }
     
@@ -144,7 +138,7 @@ public final class RoomStreamPusherInfoOuterClass {
         }
         
         // The marker argument only selects this overload.
-        public RoomStreamPusherInfo(GeneratedMessageV3.Builder<?> builder, RoomStreamPusherInfoMarker marker) {
+        public RoomStreamPusherInfo(GeneratedMessageV3.Builder<?> builder, UnusedPrivateParameter marker) {
             this(builder);
         }
         
@@ -166,7 +160,7 @@ public final class RoomStreamPusherInfoOuterClass {
             return this.unknownFields;
         }
         
-        public RoomStreamPusherInfo(CodedInputStream input, ExtensionRegistryLite extensionRegistry, RoomStreamPusherInfoMarker marker) throws InvalidProtocolBufferException {
+        public RoomStreamPusherInfo(CodedInputStream input, ExtensionRegistryLite extensionRegistry, UnusedPrivateParameter marker) throws InvalidProtocolBufferException {
             this(input, extensionRegistry);
         }
         
@@ -625,7 +619,7 @@ public final class RoomStreamPusherInfoOuterClass {
         }
         
         public Builder toBuilder() {
-            return (this == DEFAULT_INSTANCE) ? new Builder((RoomStreamPusherInfoBuilderMarker)null) : (new Builder((RoomStreamPusherInfoBuilderMarker)null)).mergeFrom(this);
+            return (this == DEFAULT_INSTANCE) ? new Builder((UnusedPrivateParameter)null) : (new Builder((UnusedPrivateParameter)null)).mergeFrom(this);
         }
         
         public Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
@@ -643,11 +637,11 @@ public final class RoomStreamPusherInfoOuterClass {
             }
             
             // The marker argument only selects this overload.
-            public Builder(RoomStreamPusherInfoBuilderMarker marker) {
+            public Builder(UnusedPrivateParameter marker) {
                 this();
             }
             
-            public Builder(GeneratedMessageV3.BuilderParent parent, RoomStreamPusherInfoBuilderMarker marker) {
+            public Builder(GeneratedMessageV3.BuilderParent parent, UnusedPrivateParameter marker) {
                 this(parent);
             }
             
@@ -1291,7 +1285,7 @@ public final class RoomStreamPusherInfoOuterClass {
         }
         
         // The marker argument only selects this overload.
-        public PublishParameterUrl(GeneratedMessageV3.Builder<?> builder, PublishParameterUrlMarker marker) {
+        public PublishParameterUrl(GeneratedMessageV3.Builder<?> builder, UnusedPrivateParameter marker) {
             this(builder);
         }
         
@@ -1307,7 +1301,7 @@ public final class RoomStreamPusherInfoOuterClass {
             return this.unknownFields;
         }
         
-        public PublishParameterUrl(CodedInputStream input, ExtensionRegistryLite extensionRegistry, PublishParameterUrlMarker marker) throws InvalidProtocolBufferException {
+        public PublishParameterUrl(CodedInputStream input, ExtensionRegistryLite extensionRegistry, UnusedPrivateParameter marker) throws InvalidProtocolBufferException {
             this(input, extensionRegistry);
         }
         
@@ -1513,7 +1507,7 @@ public final class RoomStreamPusherInfoOuterClass {
         }
         
         public Builder toBuilder() {
-            return (this == DEFAULT_INSTANCE) ? new Builder((PublishParameterUrlBuilderMarker)null) : (new Builder((PublishParameterUrlBuilderMarker)null)).mergeFrom(this);
+            return (this == DEFAULT_INSTANCE) ? new Builder((UnusedPrivateParameter)null) : (new Builder((UnusedPrivateParameter)null)).mergeFrom(this);
         }
         
         public Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
@@ -1531,11 +1525,11 @@ public final class RoomStreamPusherInfoOuterClass {
             }
             
             // The marker argument only selects this overload.
-            public Builder(PublishParameterUrlBuilderMarker marker) {
+            public Builder(UnusedPrivateParameter marker) {
                 this();
             }
             
-            public Builder(GeneratedMessageV3.BuilderParent parent, PublishParameterUrlBuilderMarker marker) {
+            public Builder(GeneratedMessageV3.BuilderParent parent, UnusedPrivateParameter marker) {
                 this(parent);
             }
             
@@ -1755,7 +1749,7 @@ public final class RoomStreamPusherInfoOuterClass {
         }
         
         // The marker argument only selects this overload.
-        public PusherParameters(GeneratedMessageV3.Builder<?> builder, PusherParametersMarker marker) {
+        public PusherParameters(GeneratedMessageV3.Builder<?> builder, UnusedPrivateParameter marker) {
             this(builder);
         }
         
@@ -1771,7 +1765,7 @@ public final class RoomStreamPusherInfoOuterClass {
             return this.unknownFields;
         }
         
-        public PusherParameters(CodedInputStream input, ExtensionRegistryLite extensionRegistry, PusherParametersMarker marker) throws InvalidProtocolBufferException {
+        public PusherParameters(CodedInputStream input, ExtensionRegistryLite extensionRegistry, UnusedPrivateParameter marker) throws InvalidProtocolBufferException {
             this(input, extensionRegistry);
         }
         
@@ -2128,7 +2122,7 @@ public final class RoomStreamPusherInfoOuterClass {
         }
         
         public Builder toBuilder() {
-            return (this == DEFAULT_INSTANCE) ? new Builder((PusherParametersBuilderMarker)null) : (new Builder((PusherParametersBuilderMarker)null)).mergeFrom(this);
+            return (this == DEFAULT_INSTANCE) ? new Builder((UnusedPrivateParameter)null) : (new Builder((UnusedPrivateParameter)null)).mergeFrom(this);
         }
         
         public Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
@@ -2146,11 +2140,11 @@ public final class RoomStreamPusherInfoOuterClass {
             }
             
             // The marker argument only selects this overload.
-            public Builder(PusherParametersBuilderMarker marker) {
+            public Builder(UnusedPrivateParameter marker) {
                 this();
             }
             
-            public Builder(GeneratedMessageV3.BuilderParent parent, PusherParametersBuilderMarker marker) {
+            public Builder(GeneratedMessageV3.BuilderParent parent, UnusedPrivateParameter marker) {
                 this(parent);
             }
             

@@ -25,12 +25,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.SyntheticBuilderTag3;
-import unnamed.SyntheticConstructorTag2;
 
 public final class RoomUserOuterClass {
 
-   private static FileDescriptor descriptor = FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\n-liveroom-pb/proto-party/common/RoomUser.proto\u0012\u0018bondee.liveroom.protobuf\u001a.liveroom-pb/proto-party/enums/StreamRole.proto\"\u00ee\u0001\n\bRoomUser\u0012\u000b\n\u0003uid\u0018\u0001 \u0001(\t\u0012\u0010\n\bnickName\u0018\u0002 \u0001(\t\u0012\f\n\u0004icon\u0018\u0003 \u0001(\t\u0012\u000e\n\u0006gender\u0018\u0004 \u0001(\u0005\u0012\u000b\n\u0003vip\u0018\u0005 \u0001(\b\u0012\u0015\n\rdressDataGzip\u0018\u0006 \u0001(\t\u00122\n\u0004role\u0018\u0007 \u0001(\u000e2$.bondee.liveroom.protobuf.StreamRole\u0012\u0010\n\bnotename\u0018\b \u0001(\t\u0012\u0014\n\ffollowStatus\u0018\t \u0001(\u0005\u0012\u0016\n\u000efollowedStatus\u0018\n \u0001(\u0005\u0012\r\n\u0005isBff\u0018\u000b \u0001(\bB\"\n com.bondee.liveroom.proto.commonb\u0006proto3"}, new FileDescriptor[]{StreamRoleOuterClass.getDescriptor()});
+   private static FileDescriptor descriptor = FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\n-liveroom-pb/proto-party/common/RoomUser.proto\u0012\u0018obteto.liveroom.protobuf\u001a.liveroom-pb/proto-party/enums/StreamRole.proto\"\u00ee\u0001\n\bRoomUser\u0012\u000b\n\u0003uid\u0018\u0001 \u0001(\t\u0012\u0010\n\bnickName\u0018\u0002 \u0001(\t\u0012\f\n\u0004icon\u0018\u0003 \u0001(\t\u0012\u000e\n\u0006gender\u0018\u0004 \u0001(\u0005\u0012\u000b\n\u0003vip\u0018\u0005 \u0001(\b\u0012\u0015\n\rdressDataGzip\u0018\u0006 \u0001(\t\u00122\n\u0004role\u0018\u0007 \u0001(\u000e2$.obteto.liveroom.protobuf.StreamRole\u0012\u0010\n\bnotename\u0018\b \u0001(\t\u0012\u0014\n\ffollowStatus\u0018\t \u0001(\u0005\u0012\u0016\n\u000efollowedStatus\u0018\n \u0001(\u0005\u0012\r\n\u0005isBff\u0018\u000b \u0001(\bB\"\n com.obteto.liveroom.proto.commonb\u0006proto3"}, new FileDescriptor[]{StreamRoleOuterClass.getDescriptor()});
    private static final Descriptor internal_static_obteto_liveroom_protobuf_RoomUser_descriptor = getDescriptor().getMessageTypes().get(0);
    private static final FieldAccessorTable internal_static_obteto_liveroom_protobuf_RoomUser_fieldAccessorTable;
 
@@ -114,27 +112,27 @@ public final class RoomUserOuterClass {
          return user.role_;
       }
 
-      public static boolean access$000() {
+      public static boolean access_000() {
          return GeneratedMessageV3.alwaysUseFieldBuilders;
       }
 
-      public static void access$200(ByteString bytes) throws IllegalArgumentException {
+      public static void access_200(ByteString bytes) throws IllegalArgumentException {
          checkByteStringIsUtf8(bytes);
       }
 
-      public static void access$300(ByteString bytes) throws IllegalArgumentException {
+      public static void access_300(ByteString bytes) throws IllegalArgumentException {
          checkByteStringIsUtf8(bytes);
       }
 
-      public static void access$400(ByteString bytes) throws IllegalArgumentException {
+      public static void access_400(ByteString bytes) throws IllegalArgumentException {
          checkByteStringIsUtf8(bytes);
       }
 
-      public static void access$500(ByteString bytes) throws IllegalArgumentException {
+      public static void access_500(ByteString bytes) throws IllegalArgumentException {
          checkByteStringIsUtf8(bytes);
       }
 
-      public static void access$600(ByteString bytes) throws IllegalArgumentException {
+      public static void access_600(ByteString bytes) throws IllegalArgumentException {
          checkByteStringIsUtf8(bytes);
       }
 
@@ -186,7 +184,7 @@ public final class RoomUserOuterClass {
          return PARSER;
       }
 
-      public RoomUser(GeneratedMessageV3.Builder builder, SyntheticConstructorTag2 tag) {
+      public RoomUser(GeneratedMessageV3.Builder builder, UnusedPrivateParameter tag) {
          this(builder);
       }
 
@@ -205,7 +203,7 @@ public final class RoomUserOuterClass {
          this.notename_ = "";
       }
 
-      public RoomUser(CodedInputStream input, ExtensionRegistryLite extensionRegistry, SyntheticConstructorTag2 tag) throws InvalidProtocolBufferException {
+      public RoomUser(CodedInputStream input, ExtensionRegistryLite extensionRegistry, UnusedPrivateParameter tag) throws InvalidProtocolBufferException {
          this(input, extensionRegistry);
       }
 
@@ -674,7 +672,7 @@ public final class RoomUserOuterClass {
       }
 
       public RoomUserOuterClass.RoomUser.Builder toBuilder() {
-         return this == DEFAULT_INSTANCE?new RoomUserOuterClass.RoomUser.Builder((SyntheticBuilderTag3)null):(new RoomUserOuterClass.RoomUser.Builder((SyntheticBuilderTag3)null)).mergeFrom(this);
+         return this == DEFAULT_INSTANCE?new RoomUserOuterClass.RoomUser.Builder((UnusedPrivateParameter)null):(new RoomUserOuterClass.RoomUser.Builder((UnusedPrivateParameter)null)).mergeFrom(this);
       }
 
       public RoomUserOuterClass.RoomUser.Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
@@ -756,11 +754,11 @@ public final class RoomUserOuterClass {
             this.maybeForceBuilderInitialization();
          }
 
-         public Builder(SyntheticBuilderTag3 tag) {
+         public Builder(UnusedPrivateParameter tag) {
             this();
          }
 
-         public Builder(GeneratedMessageV3.BuilderParent parent, SyntheticBuilderTag3 tag) {
+         public Builder(GeneratedMessageV3.BuilderParent parent, UnusedPrivateParameter tag) {
             this(parent);
          }
 

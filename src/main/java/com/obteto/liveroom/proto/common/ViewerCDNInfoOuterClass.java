@@ -20,8 +20,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.BuilderConstructorMarker;
-import unnamed.ConstructorMarker;
 
 public final class ViewerCDNInfoOuterClass {
 
@@ -32,7 +30,7 @@ public final class ViewerCDNInfoOuterClass {
 
     static {
         String[] descriptorData = {
-                "\n2liveroom-pb/proto-party/common/ViewerCDNInfo.proto\u0012\u0018bondee.liveroom.protobuf\"=\n\rViewerCDNInfo\u0012\u0016\n\u000ehttpFlvPlayUrl\u0018\u0001 \u0001(\t\u0012\u0014\n\fauthExpireMs\u0018\u0002 \u0001(\u0005B\"\n com.bondee.liveroom.proto.commonb\u0006proto3"
+                "\n2liveroom-pb/proto-party/common/ViewerCDNInfo.proto\u0012\u0018obteto.liveroom.protobuf\"=\n\rViewerCDNInfo\u0012\u0016\n\u000ehttpFlvPlayUrl\u0018\u0001 \u0001(\t\u0012\u0014\n\fauthExpireMs\u0018\u0002 \u0001(\u0005B\"\n com.obteto.liveroom.proto.commonb\u0006proto3"
         };
         descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[0]);
         internal_static_obteto_liveroom_protobuf_ViewerCDNInfo_descriptor = getDescriptor().getMessageTypes().get(0);
@@ -76,11 +74,11 @@ public final class ViewerCDNInfoOuterClass {
             }
         };
 
-        public ViewerCDNInfo(CodedInputStream input, ExtensionRegistryLite extensionRegistry, ConstructorMarker marker) throws InvalidProtocolBufferException {
+        public ViewerCDNInfo(CodedInputStream input, ExtensionRegistryLite extensionRegistry, UnusedPrivateParameter marker) throws InvalidProtocolBufferException {
             this(input, extensionRegistry);
         }
 
-        public ViewerCDNInfo(GeneratedMessageV3.Builder builder, ConstructorMarker marker) {
+        public ViewerCDNInfo(GeneratedMessageV3.Builder builder, UnusedPrivateParameter marker) {
             this(builder);
         }
 
@@ -331,7 +329,7 @@ public final class ViewerCDNInfoOuterClass {
         }
 
         public Builder toBuilder() {
-            return this == DEFAULT_INSTANCE ? new Builder((BuilderConstructorMarker) null) : (new Builder((BuilderConstructorMarker) null)).mergeFrom(this);
+            return this == DEFAULT_INSTANCE ? new Builder((UnusedPrivateParameter) null) : (new Builder((UnusedPrivateParameter) null)).mergeFrom(this);
         }
 
         public Builder newBuilderForType(BuilderParent parent) {
@@ -367,11 +365,11 @@ public final class ViewerCDNInfoOuterClass {
                 return ViewerCDNInfoOuterClass.getFieldAccessorTable().ensureFieldAccessorsInitialized(ViewerCDNInfo.class, Builder.class);
             }
 
-            public Builder(BuilderConstructorMarker marker) {
+            public Builder(UnusedPrivateParameter marker) {
                 this();
             }
 
-            public Builder(BuilderParent parent, BuilderConstructorMarker marker) {
+            public Builder(BuilderParent parent, UnusedPrivateParameter marker) {
                 this(parent);
             }
 

@@ -21,8 +21,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.BuilderMarker4;
-import unnamed.MessageMarker;
 
 public final class IMRoomGameUserPrepareOuterClass {
     private static Descriptors.Descriptor internal_static_obteto_liveroom_protobuf_IMRoomGameUserPrepare_IMRoomGameUserPrepare_descriptor;
@@ -45,7 +43,7 @@ public final class IMRoomGameUserPrepareOuterClass {
     }
 
     static {
-        descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\n0liveroom-pb/proto/im/IMRoomGameUserPrepare.proto\u0012.bondee.liveroom.protobuf.IMRoomGameUserPrepare\"7\n\u0015IMRoomGameUserPrepare\u0012\u000b\n\u0003uid\u0018\u0001 \u0001(\t\u0012\u0011\n\tisPrepare\u0018\u0002 \u0001(\bB6\n\u001ccom.bondee.liveroom.proto.im\u00a2\u0002\u0015IMRoomGameUserPrepareb\u0006proto3"}, new Descriptors.FileDescriptor[0]);
+        descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\n0liveroom-pb/proto/im/IMRoomGameUserPrepare.proto\u0012.obteto.liveroom.protobuf.IMRoomGameUserPrepare\"7\n\u0015IMRoomGameUserPrepare\u0012\u000b\n\u0003uid\u0018\u0001 \u0001(\t\u0012\u0011\n\tisPrepare\u0018\u0002 \u0001(\bB6\n\u001ccom.obteto.liveroom.proto.im\u00a2\u0002\u0015IMRoomGameUserPrepareb\u0006proto3"}, new Descriptors.FileDescriptor[0]);
         internal_static_obteto_liveroom_protobuf_IMRoomGameUserPrepare_IMRoomGameUserPrepare_descriptor = (Descriptors.Descriptor) IMRoomGameUserPrepareOuterClass.getDescriptor().getMessageTypes().get(0);
         internal_static_obteto_liveroom_protobuf_IMRoomGameUserPrepare_IMRoomGameUserPrepare_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(IMRoomGameUserPrepareOuterClass.internal_static_obteto_liveroom_protobuf_IMRoomGameUserPrepare_IMRoomGameUserPrepare_descriptor, new String[]{"Uid", "IsPrepare"});
     }
@@ -304,11 +302,11 @@ public final class IMRoomGameUserPrepareOuterClass {
         }
 
         public IMRoomGameUserPrepare.Builder toBuilder() {
-            return this == DEFAULT_INSTANCE ? new IMRoomGameUserPrepare.Builder((BuilderMarker4) null) : (new IMRoomGameUserPrepare.Builder((BuilderMarker4) null)).mergeFrom(this);
+            return this == DEFAULT_INSTANCE ? new IMRoomGameUserPrepare.Builder((UnusedPrivateParameter) null) : (new IMRoomGameUserPrepare.Builder((UnusedPrivateParameter) null)).mergeFrom(this);
         }
 
         public IMRoomGameUserPrepare.Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
-            IMRoomGameUserPrepare.Builder builder = new IMRoomGameUserPrepare.Builder(parent, (BuilderMarker4) null);
+            IMRoomGameUserPrepare.Builder builder = new IMRoomGameUserPrepare.Builder(parent, (UnusedPrivateParameter) null);
             return builder;
         }
 
@@ -332,11 +330,11 @@ public final class IMRoomGameUserPrepareOuterClass {
             return DEFAULT_INSTANCE;
         }
 
-        public IMRoomGameUserPrepare(CodedInputStream input, ExtensionRegistryLite extensionRegistryLite, MessageMarker marker) throws InvalidProtocolBufferException {
+        public IMRoomGameUserPrepare(CodedInputStream input, ExtensionRegistryLite extensionRegistryLite, UnusedPrivateParameter marker) throws InvalidProtocolBufferException {
             this(input, extensionRegistryLite);
         }
 
-        public IMRoomGameUserPrepare(GeneratedMessageV3.Builder builder, MessageMarker marker) {
+        public IMRoomGameUserPrepare(GeneratedMessageV3.Builder builder, UnusedPrivateParameter marker) {
             this(builder);
         }
 
@@ -403,7 +401,7 @@ public final class IMRoomGameUserPrepareOuterClass {
             }
 
             public IMRoomGameUserPrepare buildPartial() {
-                IMRoomGameUserPrepare result = new IMRoomGameUserPrepare(this, (MessageMarker) null);
+                IMRoomGameUserPrepare result = new IMRoomGameUserPrepare(this, (UnusedPrivateParameter) null);
                 result.uid_ = this.uid_;
                 result.isPrepare_ = this.isPrepare_;
                 this.onBuilt();
@@ -558,11 +556,11 @@ public final class IMRoomGameUserPrepareOuterClass {
                 return (IMRoomGameUserPrepare.Builder) super.mergeUnknownFields(unknownFields);
             }
 
-            public Builder(GeneratedMessageV3.BuilderParent parent, BuilderMarker4 marker) {
+            public Builder(GeneratedMessageV3.BuilderParent parent, UnusedPrivateParameter marker) {
                 this(parent);
             }
 
-            public Builder(BuilderMarker4 marker) {
+            public Builder(UnusedPrivateParameter marker) {
                 this();
             }
         }

@@ -1056,8 +1056,8 @@ public final class IMRoomPopWindowNotifyOuterClass {
       "uf.IMRoomPopWindowNotify\"x\n\025IMRoomPopWi" +
       "ndowNotify\022\014\n\004type\030\001 \001(\005\022\020\n\010titleKey\030\002 " +
       "\001(\t\022\022\n\ncontentKey\030\003 \001(\t\022\021\n\tbuttonKey\030\004 " +
-      "\001(\t\022\030\n\020countDownSeconds\030\005 \001(\005B6\n\034com.bon" +
-      "dee.liveroom.proto.im\242\002\025IMRoomPopWindowN" +
+      "\001(\t\022\030\n\020countDownSeconds\030\005 \001(\005B6\n\034com.obt" +
+      "eto.liveroom.proto.im\242\002\025IMRoomPopWindowN" +
       "otifyb\006proto3"
     };
     descriptor = Descriptors.FileDescriptor

@@ -27,10 +27,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.RequestBuilderMarker12;
-import unnamed.RequestMarker7;
-import unnamed.ResponseBuilderMarker19;
-import unnamed.ResponseMarker10;
 
 public final class APIGameResourcesConfig {
     private APIGameResourcesConfig() {
@@ -352,11 +348,11 @@ public final class APIGameResourcesConfig {
             return PARSER;
         }
 
-        public Request(CodedInputStream input, ExtensionRegistryLite extensionRegistry, RequestMarker7 marker) throws InvalidProtocolBufferException {
+        public Request(CodedInputStream input, ExtensionRegistryLite extensionRegistry, UnusedPrivateParameter marker) throws InvalidProtocolBufferException {
             this(input, extensionRegistry);
         }
 
-        public Request(GeneratedMessageV3.Builder builder, RequestMarker7 marker) {
+        public Request(GeneratedMessageV3.Builder builder, UnusedPrivateParameter marker) {
             this(builder);
         }
         public static final class Builder extends GeneratedMessageV3.Builder<Builder> implements RequestOrBuilder {
@@ -378,7 +374,7 @@ public final class APIGameResourcesConfig {
                 super(parent);
                 this.maybeForceBuilderInitialization();
             }
-            public Builder(RequestBuilderMarker12 marker) {
+            public Builder(UnusedPrivateParameter marker) {
                 this();
             }
             private void maybeForceBuilderInitialization() {
@@ -411,7 +407,7 @@ public final class APIGameResourcesConfig {
             }
             @Override
             public Request buildPartial() {
-                Request result = new Request(this, (RequestMarker7) null);
+                Request result = new Request(this, (UnusedPrivateParameter) null);
                 APIGameResourcesConfig.Request.assignUid(result, uid_);
                 APIGameResourcesConfig.Request.assignGameId(result, gameId_);
                 APIGameResourcesConfig.Request.assignAppGameResourcesVersion(result, appGameResourcesVersion_);
@@ -587,7 +583,7 @@ public final class APIGameResourcesConfig {
                 return super.mergeUnknownFields(unknownFields);
             }
 
-            public Builder(GeneratedMessageV3.BuilderParent parent, RequestBuilderMarker12 marker) {
+            public Builder(GeneratedMessageV3.BuilderParent parent, UnusedPrivateParameter marker) {
                 this(parent);
             }
         }
@@ -1279,11 +1275,11 @@ public final class APIGameResourcesConfig {
         public static Parser rawParser() {
             return PARSER;
         }
-        public Response(CodedInputStream input, ExtensionRegistryLite extensionRegistry, ResponseMarker10 marker) throws InvalidProtocolBufferException {
+        public Response(CodedInputStream input, ExtensionRegistryLite extensionRegistry, UnusedPrivateParameter marker) throws InvalidProtocolBufferException {
             this(input, extensionRegistry);
         }
 
-        public Response(GeneratedMessageV3.Builder builder, ResponseMarker10 marker) {
+        public Response(GeneratedMessageV3.Builder builder, UnusedPrivateParameter marker) {
             this(builder);
         }
 
@@ -1350,7 +1346,7 @@ public final class APIGameResourcesConfig {
                 this.maybeForceBuilderInitialization();
             }
 
-            public Builder(ResponseBuilderMarker19 marker) {
+            public Builder(UnusedPrivateParameter marker) {
                 this();
             }
 
@@ -1450,7 +1446,7 @@ public final class APIGameResourcesConfig {
 
             @Override
             public APIGameResourcesConfig.Response buildPartial() {
-                APIGameResourcesConfig.Response result = new APIGameResourcesConfig.Response(this, (ResponseMarker10) null);
+                APIGameResourcesConfig.Response result = new APIGameResourcesConfig.Response(this, (UnusedPrivateParameter) null);
                 APIGameResourcesConfig.Response.assignGameResourcesVersion(result, gameResourcesVersion_);
                 APIGameResourcesConfig.Response.assignAppSssetVersion(result, appSssetVersion_);
                 if (logicBuilder_ == null) {
@@ -2841,7 +2837,7 @@ public final class APIGameResourcesConfig {
                 return super.mergeUnknownFields(unknownFields);
             }
 
-            public Builder(GeneratedMessageV3.BuilderParent parent, ResponseBuilderMarker19 marker) {
+            public Builder(GeneratedMessageV3.BuilderParent parent, UnusedPrivateParameter marker) {
                 this(parent);
             }
         }
@@ -2894,7 +2890,7 @@ public final class APIGameResourcesConfig {
     private static final GeneratedMessageV3.FieldAccessorTable internal_static_obteto_ludogame_protobuf_APIGameResourcesConfig_Request_fieldAccessorTable;
     private static final Descriptors.Descriptor internal_static_obteto_ludogame_protobuf_APIGameResourcesConfig_Response_descriptor;
     private static final GeneratedMessageV3.FieldAccessorTable internal_static_obteto_ludogame_protobuf_APIGameResourcesConfig_Response_fieldAccessorTable;
-    private static Descriptors.FileDescriptor descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\n3ludo-game-pb/proto/api/APIGameResourcesConfig.proto\u0012/bondee.ludogame.protobuf.APIGameResourcesConfig\u001a1ludo-game-pb/proto/base/GameResourcesConfig.proto\"[\n\u0007Request\u0012\u000b\n\u0003uid\u0018\u0001 \u0001(\t\u0012\u000e\n\u0006gameId\u0018\u0002 \u0001(\u0005\u0012\u001f\n\u0017appGameResourcesVersion\u0018\u0003 \u0001(\u0003\u0012\u0012\n\napiVersion\u0018\u0004 \u0001(\u0003\"\u0095\u0006\n\bResponse\u0012\u001c\n\u0014gameResourcesVersion\u0018\u0001 \u0001(\u0003\u0012\u0017\n\u000fappSssetVersion\u0018\u0002 \u0001(\u0003\u0012B\n\u0005logic\u0018\u0003 \u0001(\u000b23.bondee.ludogame.protobuf.GameResourcesConfig.Logic\u0012M\n\u000bepicMoments\u0018\u0004 \u0003(\u000b28.bondee.ludogame.protobuf.GameResourcesConfig.EpicMoment\u0012C\n\u0006events\u0018\u0005 \u0003(\u000b23.bondee.ludogame.protobuf.GameResourcesConfig.Event\u0012J\n\tgameBoard\u0018\u0006 \u0001(\u000b27.bondee.ludogame.protobuf.GameResourcesConfig.GameBoard\u0012@\n\u0004prop\u0018\u0007 \u0001(\u000b22.bondee.ludogame.protobuf.GameResourcesConfig.Prop\u0012S\n\u000egameAssetInfos\u0018\b \u0003(\u000b2;.bondee.ludogame.protobuf.GameResourcesConfig.GameAssetInfo\u0012S\n\u000egameSoundInfos\u0018\t \u0003(\u000b2;.bondee.ludogame.protobuf.GameResourcesConfig.GameSoundInfo\u0012\"\n\u001alatestGameResourcesVersion\u0018\n \u0001(\u0003\u0012N\n\tlogicShow\u0018\u000b \u0001(\u000b2;.bondee.ludogame.protobuf.GameResourcesConfig.GameLogicShow\u0012N\n\u000bloadIngTags\u0018\f \u0003(\u000b29.bondee.ludogame.protobuf.GameResourcesConfig.LoadTipInfoB8\n\u001dcom.bondee.ludogame.proto.api\u00a2\u0002\u0016APIGameResourcesConfigb\u0006proto3"}, new Descriptors.FileDescriptor[]{GameResourcesConfig.getDescriptor() });
+    private static Descriptors.FileDescriptor descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\n3ludo-game-pb/proto/api/APIGameResourcesConfig.proto\u0012/obteto.ludogame.protobuf.APIGameResourcesConfig\u001a1ludo-game-pb/proto/base/GameResourcesConfig.proto\"[\n\u0007Request\u0012\u000b\n\u0003uid\u0018\u0001 \u0001(\t\u0012\u000e\n\u0006gameId\u0018\u0002 \u0001(\u0005\u0012\u001f\n\u0017appGameResourcesVersion\u0018\u0003 \u0001(\u0003\u0012\u0012\n\napiVersion\u0018\u0004 \u0001(\u0003\"\u0095\u0006\n\bResponse\u0012\u001c\n\u0014gameResourcesVersion\u0018\u0001 \u0001(\u0003\u0012\u0017\n\u000fappSssetVersion\u0018\u0002 \u0001(\u0003\u0012B\n\u0005logic\u0018\u0003 \u0001(\u000b23.obteto.ludogame.protobuf.GameResourcesConfig.Logic\u0012M\n\u000bepicMoments\u0018\u0004 \u0003(\u000b28.obteto.ludogame.protobuf.GameResourcesConfig.EpicMoment\u0012C\n\u0006events\u0018\u0005 \u0003(\u000b23.obteto.ludogame.protobuf.GameResourcesConfig.Event\u0012J\n\tgameBoard\u0018\u0006 \u0001(\u000b27.obteto.ludogame.protobuf.GameResourcesConfig.GameBoard\u0012@\n\u0004prop\u0018\u0007 \u0001(\u000b22.obteto.ludogame.protobuf.GameResourcesConfig.Prop\u0012S\n\u000egameAssetInfos\u0018\b \u0003(\u000b2;.obteto.ludogame.protobuf.GameResourcesConfig.GameAssetInfo\u0012S\n\u000egameSoundInfos\u0018\t \u0003(\u000b2;.obteto.ludogame.protobuf.GameResourcesConfig.GameSoundInfo\u0012\"\n\u001alatestGameResourcesVersion\u0018\n \u0001(\u0003\u0012N\n\tlogicShow\u0018\u000b \u0001(\u000b2;.obteto.ludogame.protobuf.GameResourcesConfig.GameLogicShow\u0012N\n\u000bloadIngTags\u0018\f \u0003(\u000b29.obteto.ludogame.protobuf.GameResourcesConfig.LoadTipInfoB8\n\u001dcom.obteto.ludogame.proto.api\u00a2\u0002\u0016APIGameResourcesConfigb\u0006proto3"}, new Descriptors.FileDescriptor[]{GameResourcesConfig.getDescriptor() });
 
     static {
         internal_static_obteto_ludogame_protobuf_APIGameResourcesConfig_Request_descriptor = getDescriptor().getMessageTypes().get(0);

@@ -23,17 +23,13 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.RequestBuilderMarker20;
-import unnamed.RequestMarker10;
-import unnamed.ResponseBuilderMarker21;
-import unnamed.ResponseMarker9;
 
 public final class APIPlayerRollDice {
     private static final Descriptors.Descriptor internal_static_obteto_ludogame_protobuf_APIPlayerRollDice_Request_descriptor;
     private static final GeneratedMessageV3.FieldAccessorTable internal_static_obteto_ludogame_protobuf_APIPlayerRollDice_Request_fieldAccessorTable;
     private static final Descriptors.Descriptor internal_static_obteto_ludogame_protobuf_APIPlayerRollDice_Response_descriptor;
     private static final GeneratedMessageV3.FieldAccessorTable internal_static_obteto_ludogame_protobuf_APIPlayerRollDice_Response_fieldAccessorTable;
-    private static Descriptors.FileDescriptor descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\n.ludo-game-pb/proto/api/APIPlayerRollDice.proto\u0012*bondee.ludogame.protobuf.APIPlayerRollDice\u001a+ludo-game-pb/proto/base/GamePanoramic.proto\"\u0088\u0001\n\u0007Request\u0012F\n\broomTurn\u0018\u0001 \u0001(\u000b24.bondee.ludogame.protobuf.GamePanoramic.RoomTurnInfo\u0012\u000b\n\u0003uid\u0018\u0002 \u0001(\t\u0012\u0014\n\frollDiceMode\u0018\u0003 \u0001(\u0005\u0012\u0012\n\ndiceNumber\u0018\u0004 \u0001(\u0005\"\n\n\bResponseB3\n\u001dcom.bondee.ludogame.proto.api\u00a2\u0002\u0011APIPlayerRollDiceb\u0006proto3"}, new Descriptors.FileDescriptor[]{GamePanoramic.getDescriptor()});
+    private static Descriptors.FileDescriptor descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\n.ludo-game-pb/proto/api/APIPlayerRollDice.proto\u0012*obteto.ludogame.protobuf.APIPlayerRollDice\u001a+ludo-game-pb/proto/base/GamePanoramic.proto\"\u0088\u0001\n\u0007Request\u0012F\n\broomTurn\u0018\u0001 \u0001(\u000b24.obteto.ludogame.protobuf.GamePanoramic.RoomTurnInfo\u0012\u000b\n\u0003uid\u0018\u0002 \u0001(\t\u0012\u0014\n\frollDiceMode\u0018\u0003 \u0001(\u0005\u0012\u0012\n\ndiceNumber\u0018\u0004 \u0001(\u0005\"\n\n\bResponseB3\n\u001dcom.obteto.ludogame.proto.api\u00a2\u0002\u0011APIPlayerRollDiceb\u0006proto3"}, new Descriptors.FileDescriptor[]{GamePanoramic.getDescriptor()});
 
     static {
         internal_static_obteto_ludogame_protobuf_APIPlayerRollDice_Request_descriptor = getDescriptor().getMessageTypes().get(0);
@@ -101,7 +97,7 @@ public final class APIPlayerRollDice {
         private static final Request DEFAULT_INSTANCE = new Request();
         private static final Parser<Request> PARSER = new AbstractParser<Request>() {
             public Request parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-                return new Request(input, extensionRegistry, (RequestMarker10) null);
+                return new Request(input, extensionRegistry, (UnusedPrivateParameter) null);
             }
         };
         private byte memoizedIsInitialized;
@@ -110,11 +106,11 @@ public final class APIPlayerRollDice {
         private GamePanoramic.RoomTurnInfo roomTurn_;
         private volatile Object uid_;
 
-        public Request(CodedInputStream input, ExtensionRegistryLite extensionRegistry, RequestMarker10 marker) throws InvalidProtocolBufferException {
+        public Request(CodedInputStream input, ExtensionRegistryLite extensionRegistry, UnusedPrivateParameter marker) throws InvalidProtocolBufferException {
             this(input, extensionRegistry);
         }
 
-        public Request(GeneratedMessageV3.Builder builder, RequestMarker10 marker) {
+        public Request(GeneratedMessageV3.Builder builder, UnusedPrivateParameter marker) {
             this(builder);
         }
 
@@ -441,11 +437,11 @@ public final class APIPlayerRollDice {
         }
 
         public Builder toBuilder() {
-            return this == DEFAULT_INSTANCE ? new Builder((RequestBuilderMarker20) null) : (new Builder((RequestBuilderMarker20) null)).mergeFrom(this);
+            return this == DEFAULT_INSTANCE ? new Builder((UnusedPrivateParameter) null) : (new Builder((UnusedPrivateParameter) null)).mergeFrom(this);
         }
 
         public Builder newBuilderForType(BuilderParent parent) {
-            return new Builder(parent, (RequestBuilderMarker20) null);
+            return new Builder(parent, (UnusedPrivateParameter) null);
         }
 
         public static final class Builder extends GeneratedMessageV3.Builder<Builder> implements RequestOrBuilder {
@@ -455,11 +451,11 @@ public final class APIPlayerRollDice {
             private RoomTurnInfo roomTurn_;
             private Object uid_;
 
-            public Builder(RequestBuilderMarker20 marker) {
+            public Builder(UnusedPrivateParameter marker) {
                 this();
             }
 
-            public Builder(BuilderParent parent, RequestBuilderMarker20 marker) {
+            public Builder(BuilderParent parent, UnusedPrivateParameter marker) {
                 this(parent);
             }
 
@@ -521,7 +517,7 @@ public final class APIPlayerRollDice {
             }
 
             public Request buildPartial() {
-                Request result = new Request(this, (RequestMarker10) null);
+                Request result = new Request(this, (UnusedPrivateParameter) null);
                 if (roomTurnBuilder_ == null) {
                     Request.assignRoomTurn(result, roomTurn_);
                 } else {
@@ -802,16 +798,16 @@ public final class APIPlayerRollDice {
         private static final Response DEFAULT_INSTANCE = new Response();
         private static final Parser<Response> PARSER = new AbstractParser<Response>() {
             public Response parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-                return new Response(input, extensionRegistry, (ResponseMarker9) null);
+                return new Response(input, extensionRegistry, (UnusedPrivateParameter) null);
             }
         };
         private byte memoizedIsInitialized;
 
-        public Response(CodedInputStream input, ExtensionRegistryLite extensionRegistry, ResponseMarker9 marker) throws InvalidProtocolBufferException {
+        public Response(CodedInputStream input, ExtensionRegistryLite extensionRegistry, UnusedPrivateParameter marker) throws InvalidProtocolBufferException {
             this(input, extensionRegistry);
         }
 
-        public Response(GeneratedMessageV3.Builder builder, ResponseMarker9 marker) {
+        public Response(GeneratedMessageV3.Builder builder, UnusedPrivateParameter marker) {
             this(builder);
         }
 
@@ -998,19 +994,19 @@ public final class APIPlayerRollDice {
         }
 
         public Builder toBuilder() {
-            return this == DEFAULT_INSTANCE ? new Builder((ResponseBuilderMarker21) null) : (new Builder((ResponseBuilderMarker21) null)).mergeFrom(this);
+            return this == DEFAULT_INSTANCE ? new Builder((UnusedPrivateParameter) null) : (new Builder((UnusedPrivateParameter) null)).mergeFrom(this);
         }
 
         public Builder newBuilderForType(BuilderParent parent) {
-            return new Builder(parent, (ResponseBuilderMarker21) null);
+            return new Builder(parent, (UnusedPrivateParameter) null);
         }
 
         public static final class Builder extends GeneratedMessageV3.Builder<Builder> implements ResponseOrBuilder {
-            public Builder(ResponseBuilderMarker21 marker) {
+            public Builder(UnusedPrivateParameter marker) {
                 this();
             }
 
-            public Builder(BuilderParent parent, ResponseBuilderMarker21 marker) {
+            public Builder(BuilderParent parent, UnusedPrivateParameter marker) {
                 this(parent);
             }
 
@@ -1060,7 +1056,7 @@ public final class APIPlayerRollDice {
             }
 
             public Response buildPartial() {
-                Response result = new Response(this, (ResponseMarker9) null);
+                Response result = new Response(this, (UnusedPrivateParameter) null);
                 onBuilt();
                 return result;
             }

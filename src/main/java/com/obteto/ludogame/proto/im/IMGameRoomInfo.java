@@ -27,8 +27,6 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BuilderMarker;
-import unnamed.MessageMarker;
 
 public final class IMGameRoomInfo {
 
@@ -46,11 +44,11 @@ public final class IMGameRoomInfo {
                 "'ludo-game-pb/proto/base/GameEvent.proto\u001a",
                 "-ludo-game-pb/proto/base/GameRoundResult.proto\u001a",
                 "\u001cbase-pb/proto/UserInfo.proto\"\u00e8\u0004\n\u0007Message\u0012L\n\r",
-                "panoramicInfo\u0018\u0001 \u0001(\u000b25.bondee.ludogame.protobu",
+                "panoramicInfo\u0018\u0001 \u0001(\u000b25.obteto.ludogame.protobu",
                 "f.GamePanoramic.PanoramicInfo\u0012\u0016\n\u000eturnP",
                 "layerSeat\u0018\u0002 \u0001(\u0005\u0012\u0018\n\u0010countdownSec",
-                "onds\u0018\u0003 \u0001(\u0005\u0012=\n\u0006events\u0018\u0004 \u0003(\u000b2-.b",
-                "ondee.ludogame.protobuf.GameEvent.EventI",
+                "onds\u0018\u0003 \u0001(\u0005\u0012=\n\u0006events\u0018\u0004 \u0003(\u000b2-.o",
+                "bteto.ludogame.protobuf.GameEvent.EventI",
                 "nfo\u0012Z\n\u0013gameRoundResultInfo\u0018\u0005 \u0001(\u000b2=",
                 ".obteto.ludogame.protobuf.GameRoundResul",
                 "t.GameRoundResultInfo\u0012\u001b\n\buserInfo\u0018\u0006 \u0003(",
@@ -62,10 +60,10 @@ public final class IMGameRoomInfo {
                 "\u0019chosePropCountdownS",
                 "econds\u0018\n \u0001(\u0005\u0012Y\n",
                 "\u0014playerChosePropInfos",
-                "\u0018\u000b \u0003(\u000b2;.bondee.ludogame.pr",
+                "\u0018\u000b \u0003(\u000b2;.obteto.ludogame.pr",
                 "otobuf.GamePanoramic.PlayerChosePropInfo",
                 "\u0012\u0017\n\u000fcanChosePropIds\u0018\f \u0003(\u0005B/\n\u001ccom.",
-                "bondee.ludogame.proto.im\u00a2\u0002\u000eIMGameRoomInfo",
+                "obteto.ludogame.proto.im\u00a2\u0002\u000eIMGameRoomInfo",
                 "b\u0006proto3"};
         descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData,
                 new Descriptors.FileDescriptor[]{GamePanoramic.getDescriptor(), GameEvent.getDescriptor(),
@@ -246,11 +244,11 @@ public final class IMGameRoomInfo {
         }
 
         // The marker argument only tells these public constructors apart from the private ones.
-        public Message(GeneratedMessageV3.Builder builder, MessageMarker marker) {
+        public Message(GeneratedMessageV3.Builder builder, UnusedPrivateParameter marker) {
             this(builder);
         }
 
-        public Message(CodedInputStream input, ExtensionRegistryLite extensionRegistry, MessageMarker marker)
+        public Message(CodedInputStream input, ExtensionRegistryLite extensionRegistry, UnusedPrivateParameter marker)
                 throws InvalidProtocolBufferException {
             this(input, extensionRegistry);
         }
@@ -967,8 +965,8 @@ public final class IMGameRoomInfo {
 
         @Override
         public Builder toBuilder() {
-            return this == DEFAULT_INSTANCE ? new Builder((BuilderMarker) null)
-                    : new Builder((BuilderMarker) null).mergeFrom(this);
+            return this == DEFAULT_INSTANCE ? new Builder((UnusedPrivateParameter) null)
+                    : new Builder((UnusedPrivateParameter) null).mergeFrom(this);
         }
 
         public static final class Builder extends GeneratedMessageV3.Builder<Builder>
@@ -1025,11 +1023,11 @@ public final class IMGameRoomInfo {
             }
 
             // The marker argument only tells these public constructors apart from the private ones.
-            public Builder(BuilderMarker marker) {
+            public Builder(UnusedPrivateParameter marker) {
                 this();
             }
 
-            public Builder(GeneratedMessageV3.BuilderParent parent, BuilderMarker marker) {
+            public Builder(GeneratedMessageV3.BuilderParent parent, UnusedPrivateParameter marker) {
                 this(parent);
             }
 
@@ -1448,6 +1446,18 @@ public final class IMGameRoomInfo {
                     onChanged();
                 } else {
                     panoramicInfoBuilder_.mergeFrom(value);
+                }
+
+                return this;
+            }
+
+            public Builder clearPanoramicInfo() {
+                if (panoramicInfoBuilder_ == null) {
+                    panoramicInfo_ = null;
+                    onChanged();
+                } else {
+                    panoramicInfo_ = null;
+                    panoramicInfoBuilder_ = null;
                 }
 
                 return this;

@@ -37,11 +37,11 @@ public final class IMGameRoundResult {
                         + "ogame.protobuf.IMGameRoundResult\u001a+ludo-game-pb/proto/base/Gam"
                         + "ePanoramic.proto\u001a-ludo-game-pb/proto/base/GameRoundResult.pr"
                         + "oto\u001a\u001cbase-pb/proto/UserInfo.proto\"\u00ce\u0001\n\u0007Message"
-                        + "\u0012J\n\froomTurnInfo\u0018\u0001 \u0001(\u000b24.bondee.ludogame.pro"
+                        + "\u0012J\n\froomTurnInfo\u0018\u0001 \u0001(\u000b24.obteto.ludogame.pro"
                         + "tobuf.GamePanoramic.RoomTurnInfo\u0012Z\n\u0013gameRoundResultInfo\u0018\u0002 "
                         + "\u0001(\u000b2=.obteto.ludogame.protobuf.GameRoundResult.GameRound"
                         + "ResultInfo\u0012\u001b\n\buserInfo\u0018\u0003 \u0003(\u000b2\t.UserInfoB2\n\u001c"
-                        + "com.bondee.ludogame.proto.im\u00a2\u0002\u0011IMGameRound"
+                        + "com.obteto.ludogame.proto.im\u00a2\u0002\u0011IMGameRound"
                         + "Resultb\u0006proto3"
         };
 

@@ -26,13 +26,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.RequestBuilderMarker;
-import unnamed.RequestParseMarker;
-import unnamed.ResponseBuilderMarker;
-import unnamed.ResponseParseMarker;
 
 public final class ApiMusicListRecommend {
-    private static Descriptors.FileDescriptor descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\n/kmusic-pb/proto/api/ApiMusicListRecommend.proto\u0012/obteto.music.protobuf.api.ApiMusicListRecommend\u001a&kmusic-pb/proto/common/MusicInfo.proto\"&\n" + "\u0007Request\u0012\n" + "\n" + "\u0002np\u0018\u0001 \u0001(\u0003\u0012\u000f\n" + "\u0007styleId\u0018\u0002 \u0001(\u0003\"H\n" + "\bResponse\u0012\n" + "\n" + "\u0002np\u0018\u0001 \u0001(\u0003\u00120\n" + "\u0006musics\u0018\u0002 \u0003(\u000b2 .bondee.music.protobuf.MusicInfoB4\n" + "\u001acom.bondee.music.proto.api\u00a2\u0002\u0015ApiMusicListRecommendb\u0006proto3"}, new Descriptors.FileDescriptor[]{MusicInfoOuterClass.getDescriptor()});
+    private static Descriptors.FileDescriptor descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\n/kmusic-pb/proto/api/ApiMusicListRecommend.proto\u0012/obteto.music.protobuf.api.ApiMusicListRecommend\u001a&kmusic-pb/proto/common/MusicInfo.proto\"&\n" + "\u0007Request\u0012\n" + "\n" + "\u0002np\u0018\u0001 \u0001(\u0003\u0012\u000f\n" + "\u0007styleId\u0018\u0002 \u0001(\u0003\"H\n" + "\bResponse\u0012\n" + "\n" + "\u0002np\u0018\u0001 \u0001(\u0003\u00120\n" + "\u0006musics\u0018\u0002 \u0003(\u000b2 .obteto.music.protobuf.MusicInfoB4\n" + "\u001acom.obteto.music.proto.api\u00a2\u0002\u0015ApiMusicListRecommendb\u0006proto3"}, new Descriptors.FileDescriptor[]{MusicInfoOuterClass.getDescriptor()});
     private static final Descriptors.Descriptor internal_static_obteto_music_protobuf_api_ApiMusicListRecommend_Request_descriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(0);
     private static final com.google.protobuf.GeneratedMessageV3.FieldAccessorTable internal_static_obteto_music_protobuf_api_ApiMusicListRecommend_Request_fieldAccessorTable = new com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(internal_static_obteto_music_protobuf_api_ApiMusicListRecommend_Request_descriptor, new String[]{"Np", "StyleId"});
     private static final Descriptors.Descriptor internal_static_obteto_music_protobuf_api_ApiMusicListRecommend_Response_descriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(1);
@@ -126,7 +122,7 @@ public final class ApiMusicListRecommend {
         private static final Request DEFAULT_INSTANCE = new Request();
         private static final Parser<Request> PARSER = new AbstractParser<Request>() {
             public Request parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-                return new Request(input, extensionRegistry, (RequestParseMarker) null);
+                return new Request(input, extensionRegistry, (UnusedPrivateParameter) null);
             }
         };
         private byte memoizedIsInitialized = -1;
@@ -141,12 +137,12 @@ public final class ApiMusicListRecommend {
         }
 
         // The marker parameter only selects this constructor; it is not used.
-        public Request(CodedInputStream input, ExtensionRegistryLite extensionRegistry, RequestParseMarker marker) throws InvalidProtocolBufferException {
+        public Request(CodedInputStream input, ExtensionRegistryLite extensionRegistry, UnusedPrivateParameter marker) throws InvalidProtocolBufferException {
             this(input, extensionRegistry);
         }
 
         // The marker parameter only selects this constructor; it is not used.
-        public Request(GeneratedMessageV3.Builder builder, RequestParseMarker marker) {
+        public Request(GeneratedMessageV3.Builder builder, UnusedPrivateParameter marker) {
             this(builder);
         }
 
@@ -257,11 +253,11 @@ public final class ApiMusicListRecommend {
         }
 
         public Request.Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
-            return new Request.Builder(parent, (RequestBuilderMarker) null);
+            return new Request.Builder(parent, (UnusedPrivateParameter) null);
         }
 
         public Request.Builder toBuilder() {
-            return this == DEFAULT_INSTANCE ? new Request.Builder((RequestBuilderMarker) null) : (new Request.Builder((RequestBuilderMarker) null)).mergeFrom(this);
+            return this == DEFAULT_INSTANCE ? new Request.Builder((UnusedPrivateParameter) null) : (new Request.Builder((UnusedPrivateParameter) null)).mergeFrom(this);
         }
 
         public FieldAccessorTable internalGetFieldAccessorTable() {
@@ -403,17 +399,21 @@ public final class ApiMusicListRecommend {
             }
 
             // The marker parameter only selects this constructor; it is not used.
-            public Builder(RequestBuilderMarker marker) {
+            public Builder(UnusedPrivateParameter marker) {
                 this();
             }
 
             // The marker parameter only selects this constructor; it is not used.
-            public Builder(GeneratedMessageV3.BuilderParent parent, RequestBuilderMarker marker) {
+            public Builder(GeneratedMessageV3.BuilderParent parent, UnusedPrivateParameter marker) {
                 this(parent);
             }
 
             public static Descriptors.Descriptor getDescriptor() {
                 return ApiMusicListRecommend.getRequestDescriptor();
+            }
+
+            protected FieldAccessorTable internalGetFieldAccessorTable() {
+                return ApiMusicListRecommend.getRequestFieldAccessorTable().ensureFieldAccessorsInitialized(Request.class, Request.Builder.class);
             }
 
             private void maybeForceBuilderInitialization() {
@@ -594,7 +594,7 @@ public final class ApiMusicListRecommend {
         private static final Response DEFAULT_INSTANCE = new Response();
         private static final Parser<Response> PARSER = new AbstractParser<Response>() {
             public Response parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-                return new Response(input, extensionRegistry, (ResponseParseMarker) null);
+                return new Response(input, extensionRegistry, (UnusedPrivateParameter) null);
             }
         };
         private byte memoizedIsInitialized = -1;
@@ -610,12 +610,12 @@ public final class ApiMusicListRecommend {
         }
 
         // The marker parameter only selects this constructor; it is not used.
-        public Response(CodedInputStream input, ExtensionRegistryLite extensionRegistry, ResponseParseMarker marker) throws InvalidProtocolBufferException {
+        public Response(CodedInputStream input, ExtensionRegistryLite extensionRegistry, UnusedPrivateParameter marker) throws InvalidProtocolBufferException {
             this(input, extensionRegistry);
         }
 
         // The marker parameter only selects this constructor; it is not used.
-        public Response(GeneratedMessageV3.Builder builder, ResponseParseMarker marker) {
+        public Response(GeneratedMessageV3.Builder builder, UnusedPrivateParameter marker) {
             this(builder);
         }
 
@@ -752,11 +752,11 @@ public final class ApiMusicListRecommend {
         }
 
         public Response.Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
-            return new Response.Builder(parent, (ResponseBuilderMarker) null);
+            return new Response.Builder(parent, (UnusedPrivateParameter) null);
         }
 
         public Response.Builder toBuilder() {
-            return this == DEFAULT_INSTANCE ? new Response.Builder((ResponseBuilderMarker) null) : (new Response.Builder((ResponseBuilderMarker) null)).mergeFrom(this);
+            return this == DEFAULT_INSTANCE ? new Response.Builder((UnusedPrivateParameter) null) : (new Response.Builder((UnusedPrivateParameter) null)).mergeFrom(this);
         }
 
         public FieldAccessorTable internalGetFieldAccessorTable() {
@@ -921,17 +921,21 @@ public final class ApiMusicListRecommend {
             }
 
             // The marker parameter only selects this constructor; it is not used.
-            public Builder(ResponseBuilderMarker marker) {
+            public Builder(UnusedPrivateParameter marker) {
                 this();
             }
 
             // The marker parameter only selects this constructor; it is not used.
-            public Builder(GeneratedMessageV3.BuilderParent parent, ResponseBuilderMarker marker) {
+            public Builder(GeneratedMessageV3.BuilderParent parent, UnusedPrivateParameter marker) {
                 this(parent);
             }
 
             public static Descriptors.Descriptor getDescriptor() {
                 return ApiMusicListRecommend.getResponseDescriptor();
+            }
+
+            protected FieldAccessorTable internalGetFieldAccessorTable() {
+                return ApiMusicListRecommend.getResponseFieldAccessorTable().ensureFieldAccessorsInitialized(Response.class, Response.Builder.class);
             }
 
             private void maybeForceBuilderInitialization() {

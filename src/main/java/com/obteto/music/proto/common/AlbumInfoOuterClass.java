@@ -828,7 +828,7 @@ public final class AlbumInfoOuterClass {
     }
 
     static {
-        descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[] {"\n&kmusic-pb/proto/common/AlbumInfo.proto\u0012\u0015bondee.music.protobuf\"L\n\tAlbumInfo\u0012\f\n\u0004name\u0018\u0001 \u0001(\t\u0012\r\n\u0005cover\u0018\u0002 \u0001(\t\u0012\u0013\n\u000bcreate_date\u0018\u0003 \u0001(\t\u0012\r\n\u0005intro\u0018\u0004 \u0001(\tB\u001f\n\u001dcom.bondee.music.proto.commonb\u0006proto3"}, new Descriptors.FileDescriptor[0]);
+        descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[] {"\n&kmusic-pb/proto/common/AlbumInfo.proto\u0012\u0015obteto.music.protobuf\"L\n\tAlbumInfo\u0012\f\n\u0004name\u0018\u0001 \u0001(\t\u0012\r\n\u0005cover\u0018\u0002 \u0001(\t\u0012\u0013\n\u000bcreate_date\u0018\u0003 \u0001(\t\u0012\r\n\u0005intro\u0018\u0004 \u0001(\tB\u001f\n\u001dcom.obteto.music.proto.commonb\u0006proto3"}, new Descriptors.FileDescriptor[0]);
 
         internal_static_obteto_music_protobuf_AlbumInfo_descriptor = (Descriptors.Descriptor)getDescriptor().getMessageTypes().get(0);
         internal_static_obteto_music_protobuf_AlbumInfo_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(internal_static_obteto_music_protobuf_AlbumInfo_descriptor, new String[] {"Name", "Cover", "CreateDate", "Intro"});

@@ -23,8 +23,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.BuilderOverloadTag2;
-import unnamed.ConstructorOverloadTag2;
 
 public final class MusicChorusOuterClass {
 	private MusicChorusOuterClass() {
@@ -49,7 +47,7 @@ public final class MusicChorusOuterClass {
 		private static final MusicChorus DEFAULT_INSTANCE;
 		private static final Parser<MusicChorus> PARSER = new AbstractParser<MusicChorus>() {
 			public MusicChorus parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-				return new MusicChorus(input, extensionRegistry, (ConstructorOverloadTag2) null);
+				return new MusicChorus(input, extensionRegistry, (UnusedPrivateParameter) null);
 			}
 		};
 
@@ -274,8 +272,12 @@ public final class MusicChorusOuterClass {
 			return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
 		}
 
+		public Builder newBuilderForType() {
+			return newBuilder();
+		}
+
 		public Builder toBuilder() {
-			return this == DEFAULT_INSTANCE ? new Builder((BuilderOverloadTag2) null) : (new Builder((BuilderOverloadTag2) null)).mergeFrom(this);
+			return this == DEFAULT_INSTANCE ? new Builder((UnusedPrivateParameter) null) : (new Builder((UnusedPrivateParameter) null)).mergeFrom(this);
 		}
 
 		public Builder newBuilderForType(BuilderParent parent) {
@@ -299,11 +301,11 @@ public final class MusicChorusOuterClass {
 			return DEFAULT_INSTANCE;
 		}
 
-		public MusicChorus(com.google.protobuf.GeneratedMessageV3.Builder builder, ConstructorOverloadTag2 tag) {
+		public MusicChorus(com.google.protobuf.GeneratedMessageV3.Builder builder, UnusedPrivateParameter tag) {
 			this(builder);
 		}
 
-		public MusicChorus(CodedInputStream input, ExtensionRegistryLite extensionRegistry, ConstructorOverloadTag2 tag) throws InvalidProtocolBufferException {
+		public MusicChorus(CodedInputStream input, ExtensionRegistryLite extensionRegistry, UnusedPrivateParameter tag) throws InvalidProtocolBufferException {
 			this(input, extensionRegistry);
 		}
 
@@ -365,7 +367,7 @@ public final class MusicChorusOuterClass {
 			}
 
 			public MusicChorus buildPartial() {
-				MusicChorus result = new MusicChorus(this, (ConstructorOverloadTag2) null);
+				MusicChorus result = new MusicChorus(this, (UnusedPrivateParameter) null);
 				result.start_ = this.start_;
 				result.end_ = this.end_;
 				result.duration_ = this.duration_;
@@ -506,11 +508,11 @@ public final class MusicChorusOuterClass {
 				return (Builder) super.setUnknownFields(unknownFields);
 			}
 
-			public Builder(BuilderParent parent, BuilderOverloadTag2 tag) {
+			public Builder(BuilderParent parent, UnusedPrivateParameter tag) {
 				this(parent);
 			}
 
-			public Builder(BuilderOverloadTag2 tag) {
+			public Builder(UnusedPrivateParameter tag) {
 				this();
 			}
 		}
@@ -541,7 +543,7 @@ public final class MusicChorusOuterClass {
 	}
 
 	static {
-		descriptor = FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\n(kmusic-pb/proto/common/MusicChorus.proto\u0012\u0015bondee.music.protobuf\";\n\u000bMusicChorus\u0012\r\n\u0005start\u0018\u0001 \u0001(\u0001\u0012\u000b\n\u0003end\u0018\u0002 \u0001(\u0001\u0012\u0010\n\bduration\u0018\u0003 \u0001(\u0001B\u001f\n\u001dcom.bondee.music.proto.commonb\u0006proto3"}, new FileDescriptor[0]);
+		descriptor = FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\n(kmusic-pb/proto/common/MusicChorus.proto\u0012\u0015obteto.music.protobuf\";\n\u000bMusicChorus\u0012\r\n\u0005start\u0018\u0001 \u0001(\u0001\u0012\u000b\n\u0003end\u0018\u0002 \u0001(\u0001\u0012\u0010\n\bduration\u0018\u0003 \u0001(\u0001B\u001f\n\u001dcom.obteto.music.proto.commonb\u0006proto3"}, new FileDescriptor[0]);
 		internal_static_obteto_music_protobuf_MusicChorus_descriptor = (Descriptor) getDescriptor().getMessageTypes().get(0);
 		internal_static_obteto_music_protobuf_MusicChorus_fieldAccessorTable = new FieldAccessorTable(internal_static_obteto_music_protobuf_MusicChorus_descriptor, new String[]{"Start", "End", "Duration"});
 	}

@@ -2381,7 +2381,7 @@ public final class MusicInfoOuterClass {
     // parsing and writing code above.
     String[] descriptorData = {
       "\n&kmusic-pb/proto/common/MusicInfo.proto" +
-      "\022\025bondee.music.protobuf\032,kmusic-pb/proto" +
+      "\022\025obteto.music.protobuf\032,kmusic-pb/proto" +
       "/common/MusicAnchorInfo.proto\032&kmusic-pb" +
       "/proto/common/AlbumInfo.proto\032\'kmusic-pb" +
       "/proto/common/MusicStyle.proto\"\306\002\n\tMusic" +
@@ -2390,8 +2390,8 @@ public final class MusicInfoOuterClass {
       "mInfo\0227\n\007artists\030\004 \003(\0132&.obteto.music.pr" +
       "otobuf.MusicAnchorInfo\022\r\n\005cover\030\005 \001(\t\022\020" +
       "\n\010duration\030\006 \001(\001\022\013\n\003bpm\030\007 \001(\001\022\014\n\004tags\030\010 " +
-      "\003(\t\022\r\n\005intro\030\t \001(\t\0220\n\005style\030\n \003(\0132!.bond" +
-      "ee.music.protobuf.MusicStyle\022\022\n\ncreateDa" +
+      "\003(\t\022\r\n\005intro\030\t \001(\t\0220\n\005style\030\n \003(\0132!.obte" +
+      "to.music.protobuf.MusicStyle\022\022\n\ncreateDa" +
       "te\030\013 \001(\t\022\014\n\004rate\030\014 \001(\005\022\021\n\tsingedNum\030\r \001(" +
       "\005B\037\n\035com.obteto.music.proto.commonb\006prot" +
       "o3"

@@ -20,11 +20,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.SyntheticBuilderMarker;
-import unnamed.SyntheticConstructorMarker;
 
 public final class SungMusicInfoOuterClass {
-   private static Descriptors.FileDescriptor descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\n*kmusic-pb/proto/common/SungMusicInfo.proto\u0012\u0015bondee.music.protobuf\u001a&kmusic-pb/proto/common/MusicInfo.proto\"a\n\rSungMusicInfo\u00123\n\tmusicInfo\u0018\u0001 \u0001(\u000b2 .bondee.music.protobuf.MusicInfo\u0012\r\n\u0005score\u0018\u0002 \u0001(\u0005\u0012\f\n\u0004time\u0018\u0003 \u0001(\u0003B\u001f\n\u001dcom.bondee.music.proto.commonb\u0006proto3"},
+   private static Descriptors.FileDescriptor descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\n*kmusic-pb/proto/common/SungMusicInfo.proto\u0012\u0015obteto.music.protobuf\u001a&kmusic-pb/proto/common/MusicInfo.proto\"a\n\rSungMusicInfo\u00123\n\tmusicInfo\u0018\u0001 \u0001(\u000b2 .obteto.music.protobuf.MusicInfo\u0012\r\n\u0005score\u0018\u0002 \u0001(\u0005\u0012\f\n\u0004time\u0018\u0003 \u0001(\u0003B\u001f\n\u001dcom.obteto.music.proto.commonb\u0006proto3"},
          new Descriptors.FileDescriptor[]{MusicInfoOuterClass.getDescriptor()});
    private static final Descriptors.Descriptor internal_static_obteto_music_protobuf_SungMusicInfo_descriptor = (Descriptors.Descriptor)getDescriptor().getMessageTypes().get(0);
    private static final GeneratedMessageV3.FieldAccessorTable internal_static_obteto_music_protobuf_SungMusicInfo_fieldAccessorTable;
@@ -340,7 +338,7 @@ public final class SungMusicInfoOuterClass {
       }
 
       public SungMusicInfoOuterClass.SungMusicInfo.Builder toBuilder() {
-         return this == DEFAULT_INSTANCE ? new SungMusicInfoOuterClass.SungMusicInfo.Builder((SyntheticBuilderMarker)null) : (new SungMusicInfoOuterClass.SungMusicInfo.Builder((SyntheticBuilderMarker)null)).mergeFrom(this);
+         return this == DEFAULT_INSTANCE ? new SungMusicInfoOuterClass.SungMusicInfo.Builder((UnusedPrivateParameter)null) : (new SungMusicInfoOuterClass.SungMusicInfo.Builder((UnusedPrivateParameter)null)).mergeFrom(this);
       }
 
       public SungMusicInfoOuterClass.SungMusicInfo.Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
@@ -364,11 +362,11 @@ public final class SungMusicInfoOuterClass {
          return DEFAULT_INSTANCE;
       }
 
-      public SungMusicInfo(CodedInputStream input, ExtensionRegistryLite extensionRegistry, SyntheticConstructorMarker marker) throws InvalidProtocolBufferException {
+      public SungMusicInfo(CodedInputStream input, ExtensionRegistryLite extensionRegistry, UnusedPrivateParameter marker) throws InvalidProtocolBufferException {
          this(input, extensionRegistry);
       }
 
-      public SungMusicInfo(GeneratedMessageV3.Builder builder, SyntheticConstructorMarker marker) {
+      public SungMusicInfo(GeneratedMessageV3.Builder builder, UnusedPrivateParameter marker) {
          this(builder);
       }
 
@@ -671,11 +669,11 @@ public final class SungMusicInfoOuterClass {
             return (SungMusicInfoOuterClass.SungMusicInfo.Builder)super.mergeUnknownFields(unknownFields);
          }
 
-         public Builder(SyntheticBuilderMarker marker) {
+         public Builder(UnusedPrivateParameter marker) {
             this();
          }
 
-         public Builder(GeneratedMessageV3.BuilderParent parent, SyntheticBuilderMarker marker) {
+         public Builder(GeneratedMessageV3.BuilderParent parent, UnusedPrivateParameter marker) {
             this(parent);
          }
       }

@@ -31,12 +31,6 @@ import java.nio.ByteBuffer;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.CTCMessageBuilderMarker;
-import unnamed.CTCMessageMarker;
-import unnamed.IMMessageBuilderMarker;
-import unnamed.IMMessageMarker;
-import unnamed.LiveRoomDataBuilderMarker;
-import unnamed.LiveRoomDataMarker;
 
 public final class IMMessageOuterClass {
     private static Descriptors.FileDescriptor descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\n$na-unity-pb/proto/im/IMMessage.proto\u0012\u001bcom.obteto.naunity.proto.im\"\u00df\u0001\n\tIMMessage\u0012\r\n\u0005msgId\u0018\u0001 \u0001(\t\u0012\f\n\u0004type\u0018\u0002 \u0001(\u0005\u0012\u000b\n\u0003sid\u0018\u0003 \u0001(\t\u0012\u000b\n\u0003rid\u0018\u0004 \u0001(\t\u0012\u000b\n\u0003gid\u0018\u0005 \u0001(\t\u0012\u0012\n\nmsgVersion\u0018\u0006 \u0001(\u0003\u0012\u0010\n\bsendTime\u0018\u0007 \u0001(\u0003\u0012\u0013\n\u000breceiveTime\u0018\b \u0001(\u0003\u0012\f\n\u0004rids\u0018\t \u0003(\t\u0012\f\n\u0004body\u0018\n \u0001(\f\u0012\u000b\n\u0003ext\u0018\u000b \u0001(\f\u0012\u0011\n\textendGid\u0018\f \u0001(\t\u0012\u0017\n\u000fextendGroupInfo\u0018\r \u0001(\f\"(\n\nCTCMessage\u0012\f\n\u0004code\u0018\u0001 \u0001(\u0005\u0012\f\n\u0004data\u0018\u0002 \u0001(\f\"w\n\fLiveRoomData\u0012>\n\bbiz_type\u0018\u0001 \u0001(\u000e2,.com.obteto.naunity.proto.im.LiveRoomBizType\u0012\u0011\n\tdata_code\u0018\u0002 \u0001(\u0005\u0012\u0014\n\fdata_content\u0018\u0003 \u0001(\f*1\n\u0004Type\u0012\r\n\tLIVE_ROOM\u0010\0\u0012\u001a\n\u0016CLIENT_TO_CLIENT_GROUP\u0010\u0001*-\n\u0007CTCCode\u0012\u000f\n\u000bCTC_DEFAULT\u0010\0\u0012\u0011\n\rCTC_LUDO_GAME\u0010\u0001*\u0098\u0001\n\u000fLiveRoomBizType\u0012\u0018\n\u0014LIVEROOM_BIZ_DEFAULT\u0010\0\u0012\u001a\n\u0016LIVEROOM_BIZ_LUDO_GAME\u0010\u0001\u0012\u001b\n\u0017LIVEROOM_BIZ_VOICE_ROOM\u0010\u0002\u0012\u0018\n\u0014LIVEROOM_BIZ_BONSHOW\u0010\u0003\u0012\u0018\n\u0014LIVEROOM_BIZ_BONKARA\u0010\u0004*E\n\u000eApiServiceType\u0012\u0017\n\u0013SERVICE_TYPE_UNKNOW\u0010\0\u0012\u001a\n\u0016SERVICE_TYPE_LUDO_GAME\u0010\u0001B\u001d\n\u001bcom.obteto.naunity.proto.imb\u0006proto3"},
@@ -530,7 +524,7 @@ public final class IMMessageOuterClass {
             this.memoizedIsInitialized = -1;
         }
 
-        public LiveRoomData(GeneratedMessageV3.Builder builder, LiveRoomDataMarker unused) {
+        public LiveRoomData(GeneratedMessageV3.Builder builder, UnusedPrivateParameter unused) {
             this(builder);
         }
 
@@ -540,7 +534,7 @@ public final class IMMessageOuterClass {
             this.dataContent_ = com.google.protobuf.ByteString.EMPTY;
         }
 
-        public LiveRoomData(CodedInputStream input, ExtensionRegistryLite extensionRegistry, LiveRoomDataMarker unused) throws InvalidProtocolBufferException {
+        public LiveRoomData(CodedInputStream input, ExtensionRegistryLite extensionRegistry, UnusedPrivateParameter unused) throws InvalidProtocolBufferException {
             this(input, extensionRegistry);
         }
 
@@ -789,8 +783,8 @@ public final class IMMessageOuterClass {
         }
 
         public LiveRoomData.Builder toBuilder() {
-            return this == DEFAULT_INSTANCE ? new LiveRoomData.Builder((LiveRoomDataBuilderMarker) null)
-                    : (new LiveRoomData.Builder((LiveRoomDataBuilderMarker) null)).mergeFrom(this);
+            return this == DEFAULT_INSTANCE ? new LiveRoomData.Builder((UnusedPrivateParameter) null)
+                    : (new LiveRoomData.Builder((UnusedPrivateParameter) null)).mergeFrom(this);
         }
 
         public LiveRoomData.Builder newBuilderForType(BuilderParent parent) {
@@ -844,11 +838,11 @@ public final class IMMessageOuterClass {
                 this.maybeForceBuilderInitialization();
             }
 
-            public Builder(LiveRoomDataBuilderMarker unused) {
+            public Builder(UnusedPrivateParameter unused) {
                 this();
             }
 
-            public Builder(BuilderParent parent, LiveRoomDataBuilderMarker unused) {
+            public Builder(BuilderParent parent, UnusedPrivateParameter unused) {
                 this(parent);
             }
 
@@ -1149,7 +1143,7 @@ public final class IMMessageOuterClass {
             this.memoizedIsInitialized = -1;
         }
 
-        public CTCMessage(GeneratedMessageV3.Builder builder, CTCMessageMarker unused) {
+        public CTCMessage(GeneratedMessageV3.Builder builder, UnusedPrivateParameter unused) {
             this(builder);
         }
 
@@ -1158,7 +1152,7 @@ public final class IMMessageOuterClass {
             this.data_ = com.google.protobuf.ByteString.EMPTY;
         }
 
-        public CTCMessage(CodedInputStream input, ExtensionRegistryLite extensionRegistry, CTCMessageMarker unused) throws InvalidProtocolBufferException {
+        public CTCMessage(CodedInputStream input, ExtensionRegistryLite extensionRegistry, UnusedPrivateParameter unused) throws InvalidProtocolBufferException {
             this(input, extensionRegistry);
         }
 
@@ -1373,8 +1367,8 @@ public final class IMMessageOuterClass {
         }
 
         public CTCMessage.Builder toBuilder() {
-            return this == DEFAULT_INSTANCE ? new CTCMessage.Builder((CTCMessageBuilderMarker) null)
-                    : (new CTCMessage.Builder((CTCMessageBuilderMarker) null)).mergeFrom(this);
+            return this == DEFAULT_INSTANCE ? new CTCMessage.Builder((UnusedPrivateParameter) null)
+                    : (new CTCMessage.Builder((UnusedPrivateParameter) null)).mergeFrom(this);
         }
 
         public CTCMessage.Builder newBuilderForType(BuilderParent parent) {
@@ -1422,11 +1416,11 @@ public final class IMMessageOuterClass {
                 this.maybeForceBuilderInitialization();
             }
 
-            public Builder(CTCMessageBuilderMarker unused) {
+            public Builder(UnusedPrivateParameter unused) {
                 this();
             }
 
-            public Builder(BuilderParent parent, CTCMessageBuilderMarker unused) {
+            public Builder(BuilderParent parent, UnusedPrivateParameter unused) {
                 this(parent);
 
             }
@@ -1685,7 +1679,7 @@ public final class IMMessageOuterClass {
             this.memoizedIsInitialized = -1;
         }
 
-        public IMMessage(GeneratedMessageV3.Builder builder, IMMessageMarker unused) {
+        public IMMessage(GeneratedMessageV3.Builder builder, UnusedPrivateParameter unused) {
             this(builder);
         }
 
@@ -1702,7 +1696,7 @@ public final class IMMessageOuterClass {
             this.extendGid_ = "";
         }
 
-        public IMMessage(CodedInputStream input, ExtensionRegistryLite extensionRegistry, IMMessageMarker unused) throws InvalidProtocolBufferException {
+        public IMMessage(CodedInputStream input, ExtensionRegistryLite extensionRegistry, UnusedPrivateParameter unused) throws InvalidProtocolBufferException {
             this(input, extensionRegistry);
         }
 
@@ -2328,8 +2322,8 @@ public final class IMMessageOuterClass {
         }
 
         public IMMessage.Builder toBuilder() {
-            return this == DEFAULT_INSTANCE ? new IMMessage.Builder((IMMessageBuilderMarker) null)
-                    : (new IMMessage.Builder((IMMessageBuilderMarker) null)).mergeFrom(this);
+            return this == DEFAULT_INSTANCE ? new IMMessage.Builder((UnusedPrivateParameter) null)
+                    : (new IMMessage.Builder((UnusedPrivateParameter) null)).mergeFrom(this);
         }
 
         public IMMessage.Builder newBuilderForType(BuilderParent parent) {
@@ -2475,11 +2469,11 @@ public final class IMMessageOuterClass {
                 this.maybeForceBuilderInitialization();
             }
 
-            public Builder(IMMessageBuilderMarker unused) {
+            public Builder(UnusedPrivateParameter unused) {
                 this();
             }
 
-            public Builder(BuilderParent parent, IMMessageBuilderMarker unused) {
+            public Builder(BuilderParent parent, UnusedPrivateParameter unused) {
                 this(parent);
             }
 

@@ -28,7 +28,7 @@ public final class ApiVisitorInfoGet {
 
     static {
         // Serialized form of the .proto file describing Request and Response
-        descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\n,visitor-pb/proto/api/ApiVisitorInfoGet.proto\u0012)bondee.visitor.protobuf.ApiVisitorInfoGet\"\t\n\u0007Request\"A\n\bResponse\u0012\u0014\n\fvisitPvTotal\u0018\u0001 \u0001(\u0003\u0012\u0012\n\nvisitPvDay\u0018\u0002 \u0001(\u0003\u0012\u000b\n\u0003vip\u0018\u0003 \u0001(\bB2\n\u001ccom.bondee.visitor.proto.api\u00a2\u0002\u0011ApiVisitorInfoGetb\u0006proto3"}, new Descriptors.FileDescriptor[0]);
+        descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\n,visitor-pb/proto/api/ApiVisitorInfoGet.proto\u0012)obteto.visitor.protobuf.ApiVisitorInfoGet\"\t\n\u0007Request\"A\n\bResponse\u0012\u0014\n\fvisitPvTotal\u0018\u0001 \u0001(\u0003\u0012\u0012\n\nvisitPvDay\u0018\u0002 \u0001(\u0003\u0012\u000b\n\u0003vip\u0018\u0003 \u0001(\bB2\n\u001ccom.obteto.visitor.proto.api\u00a2\u0002\u0011ApiVisitorInfoGetb\u0006proto3"}, new Descriptors.FileDescriptor[0]);
         internal_static_obteto_visitor_protobuf_ApiVisitorInfoGet_Request_descriptor = ApiVisitorInfoGet.getDescriptor().getMessageTypes().get(0);
         internal_static_obteto_visitor_protobuf_ApiVisitorInfoGet_Request_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(internal_static_obteto_visitor_protobuf_ApiVisitorInfoGet_Request_descriptor, new String[0]);
         internal_static_obteto_visitor_protobuf_ApiVisitorInfoGet_Response_descriptor = ApiVisitorInfoGet.getDescriptor().getMessageTypes().get(1);
@@ -197,6 +197,10 @@ public final class ApiVisitorInfoGet {
             return Request.DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
         }
 
+        public Builder newBuilderForType() {
+            return newBuilder();
+        }
+
         @Override
         public Parser<Request> getParserForType() {
             return Request.PARSER;
@@ -288,6 +292,10 @@ public final class ApiVisitorInfoGet {
             @Override
             public Descriptors.Descriptor getDescriptorForType() {
                 return getRequestDescriptor();
+            }
+
+            public Request getDefaultInstanceForType() {
+                return Request.getDefaultInstance();
             }
 
             @Override
@@ -549,6 +557,10 @@ public final class ApiVisitorInfoGet {
             return Response.DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
         }
 
+        public Builder newBuilderForType() {
+            return newBuilder();
+        }
+
         @Override
         public Parser<Response> getParserForType() {
             return Response.PARSER;
@@ -684,6 +696,10 @@ public final class ApiVisitorInfoGet {
             @Override
             public Descriptors.Descriptor getDescriptorForType() {
                 return getResponseDescriptor();
+            }
+
+            public Response getDefaultInstanceForType() {
+                return Response.getDefaultInstance();
             }
 
             @Override

@@ -2004,7 +2004,7 @@ public final class LookmeInfoOuterClass {
     // tag cases in the parsing constructor.
     java.lang.String[] descriptorData = {
       "\n(visitor-pb/proto/common/LookmeInfo.pro" +
-      "to\022\027bondee.visitor.protobuf\032)visitor-pb/" +
+      "to\022\027obteto.visitor.protobuf\032)visitor-pb/" +
       "proto/common/VisitorUser.proto\"\221\002\n\nLook" +
       "meInfo\0222\n\004user\030\001 \001(\0132$.obteto.visitor.p" +
       "rotobuf.VisitorUser\022\n\n\002id\030\002 \001(\003\022\021\n\tvisi" +
@@ -2012,8 +2012,8 @@ public final class LookmeInfoOuterClass {
       "mendTips\030\005 \003(\t\022\016\n\006traits\030\006 \001(\005\022\022\n\ntraits" +
       "Tips\030\007 \003(\t\022\023\n\013interaction\030\010 \001(\005\022\027\n\017inter" +
       "actionTips\030\t \003(\t\022\016\n\006status\030\n \001(\005\022\016\n\006onli" +
-      "ne\030\013 \001(\010\022\024\n\014lastOnlineMs\030\014 \001(\003B!\n\037com.bo" +
-      "ndee.visitor.proto.commonb\006proto3"
+      "ne\030\013 \001(\010\022\024\n\014lastOnlineMs\030\014 \001(\003B!\n\037com.ob" +
+      "teto.visitor.proto.commonb\006proto3"
     };
     // The descriptor of the VisitorUser schema is passed in as a dependency, which resolves the
     // type of field 1.

@@ -20,8 +20,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.ProtoBuilderMarker;
-import unnamed.ProtoConstructorMarker;
 
 public final class SeenInfoOuterClass {
     private static Descriptors.FileDescriptor descriptor;
@@ -29,7 +27,7 @@ public final class SeenInfoOuterClass {
     private static final GeneratedMessageV3.FieldAccessorTable internal_static_obteto_visitor_protobuf_SeenInfo_fieldAccessorTable;
 
     static {
-        String[] strings = new String[]{"\n&visitor-pb/proto/common/SeenInfo.proto\u0012\u0017bondee.visitor.protobuf\u001a)visitor-pb/proto/common/VisitorUser.proto\"\u0083\u0001\n\bSeenInfo\u00122\n\u0004user\u0018\u0001 \u0001(\u000b2$.bondee.visitor.protobuf.VisitorUser\u0012\n\n\u0002id\u0018\u0002 \u0001(\u0003\u0012\u0011\n\tvisitTime\u0018\u0003 \u0001(\u0003\u0012\u000e\n\u0006online\u0018\u0004 \u0001(\b\u0012\u0014\n\flastOnlineMs\u0018\u0005 \u0001(\u0003B!\n\u001fcom.bondee.visitor.proto.commonb\u0006proto3"};
+        String[] strings = new String[]{"\n&visitor-pb/proto/common/SeenInfo.proto\u0012\u0017obteto.visitor.protobuf\u001a)visitor-pb/proto/common/VisitorUser.proto\"\u0083\u0001\n\bSeenInfo\u00122\n\u0004user\u0018\u0001 \u0001(\u000b2$.obteto.visitor.protobuf.VisitorUser\u0012\n\n\u0002id\u0018\u0002 \u0001(\u0003\u0012\u0011\n\tvisitTime\u0018\u0003 \u0001(\u0003\u0012\u000e\n\u0006online\u0018\u0004 \u0001(\b\u0012\u0014\n\flastOnlineMs\u0018\u0005 \u0001(\u0003B!\n\u001fcom.obteto.visitor.proto.commonb\u0006proto3"};
         descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(strings, new Descriptors.FileDescriptor[]{VisitorUserOuterClass.getDescriptor()});
         internal_static_obteto_visitor_protobuf_SeenInfo_descriptor = SeenInfoOuterClass.getDescriptor().getMessageTypes().get(0);
         internal_static_obteto_visitor_protobuf_SeenInfo_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(internal_static_obteto_visitor_protobuf_SeenInfo_descriptor, new String[]{"User", "Id", "VisitTime", "Online", "LastOnlineMs"});
@@ -141,9 +139,9 @@ public final class SeenInfoOuterClass {
         @Override
         public Builder toBuilder() {
             if (this == DEFAULT_INSTANCE) {
-                return new Builder((ProtoBuilderMarker) null);
+                return new Builder((UnusedPrivateParameter) null);
             }
-            return new Builder((ProtoBuilderMarker) null).mergeFrom(this);
+            return new Builder((UnusedPrivateParameter) null).mergeFrom(this);
         }
 
         @Override
@@ -186,7 +184,7 @@ public final class SeenInfoOuterClass {
             super(builder);
         }
 
-        public SeenInfo(GeneratedMessageV3.Builder builder, ProtoConstructorMarker marker) {
+        public SeenInfo(GeneratedMessageV3.Builder builder, UnusedPrivateParameter marker) {
             this(builder);
         }
 
@@ -437,7 +435,7 @@ public final class SeenInfoOuterClass {
             info.user_ = value;
         }
 
-        public SeenInfo(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite, ProtoConstructorMarker marker) throws InvalidProtocolBufferException {
+        public SeenInfo(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite, UnusedPrivateParameter marker) throws InvalidProtocolBufferException {
             this(codedInputStream, extensionRegistryLite);
         }
 
@@ -464,7 +462,7 @@ public final class SeenInfoOuterClass {
                 this.maybeForceBuilderInitialization();
             }
 
-            public Builder(ProtoBuilderMarker marker) {
+            public Builder(UnusedPrivateParameter marker) {
                 this();
             }
 
@@ -774,7 +772,7 @@ public final class SeenInfoOuterClass {
                 return super.mergeUnknownFields(unknownFields);
             }
 
-            public Builder(GeneratedMessageV3.BuilderParent builderParent, ProtoBuilderMarker marker) {
+            public Builder(GeneratedMessageV3.BuilderParent builderParent, UnusedPrivateParameter marker) {
                 this(builderParent);
             }
         }

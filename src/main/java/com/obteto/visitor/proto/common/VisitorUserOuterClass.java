@@ -26,7 +26,7 @@ public final class VisitorUserOuterClass {
     private static Descriptors.FileDescriptor descriptor;
 
     static {
-        String[] descriptorData = {"\n)visitor-pb/proto/common/VisitorUser.proto\u0012\u0017bondee.visitor.protobuf\"i\n\u000bVisitorUser\u0012\u000b\n\u0003uid\u0018\u0001 \u0001(\t\u0012\u0010\n\bnickName\u0018\u0002 \u0001(\t\u0012\f\n\u0004icon\u0018\u0003 \u0001(\t\u0012\u000e\n\u0006gender\u0018\u0004 \u0001(\u0005\u0012\u000b\n\u0003vip\u0018\u0005 \u0001(\b\u0012\u0010\n\buserType\u0018\u0006 \u0001(\u0005B!\n\u001fcom.bondee.visitor.proto.commonb\u0006proto3"};
+        String[] descriptorData = {"\n)visitor-pb/proto/common/VisitorUser.proto\u0012\u0017obteto.visitor.protobuf\"i\n\u000bVisitorUser\u0012\u000b\n\u0003uid\u0018\u0001 \u0001(\t\u0012\u0010\n\bnickName\u0018\u0002 \u0001(\t\u0012\f\n\u0004icon\u0018\u0003 \u0001(\t\u0012\u000e\n\u0006gender\u0018\u0004 \u0001(\u0005\u0012\u000b\n\u0003vip\u0018\u0005 \u0001(\b\u0012\u0010\n\buserType\u0018\u0006 \u0001(\u0005B!\n\u001fcom.obteto.visitor.proto.commonb\u0006proto3"};
         descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData,
                 new Descriptors.FileDescriptor[]{});
     }
@@ -582,6 +582,10 @@ public final class VisitorUserOuterClass {
 
             public Descriptors.Descriptor getDescriptorForType() {
                 return VisitorUserOuterClass.getVisitorUserDescriptor();
+            }
+
+            public VisitorUserOuterClass.VisitorUser getDefaultInstanceForType() {
+                return VisitorUserOuterClass.VisitorUser.getDefaultInstance();
             }
 
             public int getGender() {

@@ -71,13 +71,13 @@ public final class LayoutCameraPopupMoreBinding implements ViewBinding {
     // error names the exact missing view.
     missingId: {
       id = R.id.btn_camera_beauty;
-      AppCompatImageView btnCameraBeauty = (AppCompatImageView) ViewBindings.a(rootView, id);
+      AppCompatImageView btnCameraBeauty = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnCameraBeauty == null) {
         break missingId;
       }
 
       id = R.id.btn_camera_shortcut;
-      AppCompatImageView btnCameraShortcut = (AppCompatImageView) ViewBindings.a(rootView, id);
+      AppCompatImageView btnCameraShortcut = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnCameraShortcut == null) {
         break missingId;
       }

@@ -70,7 +70,7 @@ public final class LayoutCameraScreenshotBinding implements ViewBinding {
     // Lookups run in field order and stop at the first absent view, whose id is then reported.
     missingId: {
       id = R.id.iv_screenshot_picture;
-      ImageView ivScreenshotPicture = (ImageView) ViewBindings.a(rootView, id);
+      ImageView ivScreenshotPicture = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivScreenshotPicture == null) {
         break missingId;
       }
@@ -78,13 +78,13 @@ public final class LayoutCameraScreenshotBinding implements ViewBinding {
       id = R.id.view_screenshot_background;
       // Background and splash are typed as plain View, so any view class under those ids binds
       // without a cast.
-      View viewScreenshotBackground = ViewBindings.a(rootView, id);
+      View viewScreenshotBackground = ViewBindings.findChildViewById(rootView, id);
       if (viewScreenshotBackground == null) {
         break missingId;
       }
 
       id = R.id.view_screenshot_splash;
-      View viewScreenshotSplash = ViewBindings.a(rootView, id);
+      View viewScreenshotSplash = ViewBindings.findChildViewById(rootView, id);
       if (viewScreenshotSplash == null) {
         break missingId;
       }

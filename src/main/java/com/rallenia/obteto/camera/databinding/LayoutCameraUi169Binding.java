@@ -121,56 +121,56 @@ public final class LayoutCameraUi169Binding implements ViewBinding {
     // so later views are never checked.
     missingId: {
       id = R.id.btn_import_images;
-      AppCompatImageView btnImportImages = (AppCompatImageView) ViewBindings.a(rootView, id);
+      AppCompatImageView btnImportImages = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnImportImages == null) {
         break missingId;
       }
 
       id = R.id.camera_close;
-      AppCompatImageView cameraClose = (AppCompatImageView) ViewBindings.a(rootView, id);
+      AppCompatImageView cameraClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (cameraClose == null) {
         break missingId;
       }
 
       id = R.id.camera_filter;
-      AppCompatImageView cameraFilter = (AppCompatImageView) ViewBindings.a(rootView, id);
+      AppCompatImageView cameraFilter = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (cameraFilter == null) {
         break missingId;
       }
 
       id = R.id.camera_more;
-      AppCompatImageView cameraMore = (AppCompatImageView) ViewBindings.a(rootView, id);
+      AppCompatImageView cameraMore = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (cameraMore == null) {
         break missingId;
       }
 
       id = R.id.camera_space;
-      Space cameraSpace = (Space) ViewBindings.a(rootView, id);
+      Space cameraSpace = (Space) ViewBindings.findChildViewById(rootView, id);
       if (cameraSpace == null) {
         break missingId;
       }
 
       id = R.id.camera_switch;
-      AppCompatImageView cameraSwitch = (AppCompatImageView) ViewBindings.a(rootView, id);
+      AppCompatImageView cameraSwitch = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (cameraSwitch == null) {
         break missingId;
       }
 
       id = R.id.camera_take_picture;
-      SwitchNumberImageView cameraTakePicture = (SwitchNumberImageView) ViewBindings.a(rootView, id);
+      SwitchNumberImageView cameraTakePicture = (SwitchNumberImageView) ViewBindings.findChildViewById(rootView, id);
       if (cameraTakePicture == null) {
         break missingId;
       }
 
       // Unlike the 2960x1440 layout, this one also requires a bottom guideline.
       id = R.id.guide_camera_bottom;
-      Guideline guideCameraBottom = (Guideline) ViewBindings.a(rootView, id);
+      Guideline guideCameraBottom = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideCameraBottom == null) {
         break missingId;
       }
 
       id = R.id.guide_camera_top;
-      Guideline guideCameraTop = (Guideline) ViewBindings.a(rootView, id);
+      Guideline guideCameraTop = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideCameraTop == null) {
         break missingId;
       }
@@ -178,7 +178,7 @@ public final class LayoutCameraUi169Binding implements ViewBinding {
       // The include id must resolve to the root of the included popup-more layout, which is then
       // bound as a whole.
       id = R.id.include;
-      View include = ViewBindings.a(rootView, id);
+      View include = ViewBindings.findChildViewById(rootView, id);
       if (include == null) {
         break missingId;
       }
@@ -187,7 +187,7 @@ public final class LayoutCameraUi169Binding implements ViewBinding {
       LayoutCameraPopupMoreBinding binding_include = LayoutCameraPopupMoreBinding.bind(include);
 
       id = R.id.photo_print;
-      PhotoPrintView photoPrint = (PhotoPrintView) ViewBindings.a(rootView, id);
+      PhotoPrintView photoPrint = (PhotoPrintView) ViewBindings.findChildViewById(rootView, id);
       if (photoPrint == null) {
         break missingId;
       }
@@ -195,13 +195,13 @@ public final class LayoutCameraUi169Binding implements ViewBinding {
       // splashScreen and tvCameraFilterName use camel-case ids, so their R.id names differ in
       // style from the others.
       id = R.id.splashScreen;
-      SplashScreenView splashScreen = (SplashScreenView) ViewBindings.a(rootView, id);
+      SplashScreenView splashScreen = (SplashScreenView) ViewBindings.findChildViewById(rootView, id);
       if (splashScreen == null) {
         break missingId;
       }
 
       id = R.id.tvCameraFilterName;
-      AppCompatTextView tvCameraFilterName = (AppCompatTextView) ViewBindings.a(rootView, id);
+      AppCompatTextView tvCameraFilterName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCameraFilterName == null) {
         break missingId;
       }

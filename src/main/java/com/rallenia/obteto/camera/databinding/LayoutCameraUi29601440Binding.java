@@ -111,37 +111,37 @@ public final class LayoutCameraUi29601440Binding implements ViewBinding {
     // Each lookup sets id first, so a break reports the exact missing view's resource name.
     missingId: {
       id = R.id.btn_import_images;
-      AppCompatImageView btnImportImages = (AppCompatImageView) ViewBindings.a(rootView, id);
+      AppCompatImageView btnImportImages = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnImportImages == null) {
         break missingId;
       }
 
       id = R.id.camera_close;
-      AppCompatImageView cameraClose = (AppCompatImageView) ViewBindings.a(rootView, id);
+      AppCompatImageView cameraClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (cameraClose == null) {
         break missingId;
       }
 
       id = R.id.camera_filter;
-      AppCompatImageView cameraFilter = (AppCompatImageView) ViewBindings.a(rootView, id);
+      AppCompatImageView cameraFilter = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (cameraFilter == null) {
         break missingId;
       }
 
       id = R.id.camera_more;
-      AppCompatImageView cameraMore = (AppCompatImageView) ViewBindings.a(rootView, id);
+      AppCompatImageView cameraMore = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (cameraMore == null) {
         break missingId;
       }
 
       id = R.id.camera_space;
-      Space cameraSpace = (Space) ViewBindings.a(rootView, id);
+      Space cameraSpace = (Space) ViewBindings.findChildViewById(rootView, id);
       if (cameraSpace == null) {
         break missingId;
       }
 
       id = R.id.camera_switch;
-      AppCompatImageView cameraSwitch = (AppCompatImageView) ViewBindings.a(rootView, id);
+      AppCompatImageView cameraSwitch = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (cameraSwitch == null) {
         break missingId;
       }
@@ -149,32 +149,32 @@ public final class LayoutCameraUi29601440Binding implements ViewBinding {
       id = R.id.camera_take_picture;
       // The take-picture view must be a SwitchNumberImageView; another class under this id throws
       // ClassCastException, not the missing-view error.
-      SwitchNumberImageView cameraTakePicture = (SwitchNumberImageView) ViewBindings.a(rootView, id);
+      SwitchNumberImageView cameraTakePicture = (SwitchNumberImageView) ViewBindings.findChildViewById(rootView, id);
       if (cameraTakePicture == null) {
         break missingId;
       }
 
       // Only the top guideline is required in this layout.
       id = R.id.guide_camera_top;
-      Guideline guideCameraTop = (Guideline) ViewBindings.a(rootView, id);
+      Guideline guideCameraTop = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideCameraTop == null) {
         break missingId;
       }
 
       id = R.id.photo_print;
-      PhotoPrintView photoPrint = (PhotoPrintView) ViewBindings.a(rootView, id);
+      PhotoPrintView photoPrint = (PhotoPrintView) ViewBindings.findChildViewById(rootView, id);
       if (photoPrint == null) {
         break missingId;
       }
 
       id = R.id.splashScreen;
-      SplashScreenView splashScreen = (SplashScreenView) ViewBindings.a(rootView, id);
+      SplashScreenView splashScreen = (SplashScreenView) ViewBindings.findChildViewById(rootView, id);
       if (splashScreen == null) {
         break missingId;
       }
 
       id = R.id.tvCameraFilterName;
-      AppCompatTextView tvCameraFilterName = (AppCompatTextView) ViewBindings.a(rootView, id);
+      AppCompatTextView tvCameraFilterName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCameraFilterName == null) {
         break missingId;
       }

@@ -1,3 +1,5 @@
+@file:JvmName("INetInfoWrapperKt")
+
 package com.rallenia.obteto.common.net
 
 /**

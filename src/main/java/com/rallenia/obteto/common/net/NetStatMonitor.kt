@@ -112,19 +112,19 @@ class NetStatMonitor : EventListener() {
 		val scheme = if (request.isHttps) "https" else "http"
 		// Query string is left out, so calls that differ only in query parameters report the same
 		// url.
-		url = "$scheme://${request.url().host()}${request.url().encodedPath()}"
-		method = request.method()
-		_requestContentType = request.headers()["Content-Type"] ?: ""
+		url = "$scheme://${request.url.host}${request.url.encodedPath}"
+		method = request.method
+		_requestContentType = request.headers["Content-Type"] ?: ""
 	}
 
 	override fun responseHeadersEnd(call: Call, response: Response) {
 		super.responseHeadersEnd(call, response)
 		// Any status outside 200..299 is recorded, e.g. 404 with message "Not Found" gives
 		// "404:Not Found".
-		if (200 > response.code() || response.code() >= 300) {
-			requestResult = "${response.code()}:${response.message()}"
+		if (200 > response.code || response.code >= 300) {
+			requestResult = "${response.code}:${response.message}"
 		}
-		_responseContentType = response.headers()["Content-Type"] ?: ""
+		_responseContentType = response.headers["Content-Type"] ?: ""
 	}
 
 	override fun responseFailed(call: Call, ioe: IOException) {

@@ -7,9 +7,9 @@ import android.util.SparseArray;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.rallenia.obteto.common.net.adapter.BooleanAdapter;
-import com.rallenia.obteto.common.net.adapter.DoubleAdapter;
-import com.rallenia.obteto.common.net.adapter.FloatAdapter;
-import com.rallenia.obteto.common.net.adapter.IntDefault0Adapter;
+import app.json.adapter.DoubleTypeAdapter;
+import app.json.adapter.FloatTypeAdapter;
+import app.json.adapter.IntegerTypeAdapter;
 import com.rallenia.obteto.common.net.adapter.JsonArrayAdapter;
 import com.rallenia.obteto.common.net.adapter.JsonObjectAdapter;
 import com.rallenia.obteto.common.net.events.NetEventListenerFactory;
@@ -63,17 +63,17 @@ public class RetrofitHandler {
         return new GsonBuilder()
             .registerTypeAdapter(JSONObject.class, new JsonObjectAdapter())
             .registerTypeAdapter(JSONArray.class, new JsonArrayAdapter())
-            .registerTypeAdapter(Integer.class, new IntDefault0Adapter())
-            .registerTypeAdapter(int.class, new IntDefault0Adapter())
+            .registerTypeAdapter(Integer.class, new IntegerTypeAdapter())
+            .registerTypeAdapter(int.class, new IntegerTypeAdapter())
             .registerTypeAdapter(String.class, new StringNullAdapter())
             .registerTypeAdapter(Date.class, new DateAdapter())
             .registerTypeAdapter(String.class, new StringAdapter())
             .registerTypeAdapter(Boolean.class, new BooleanAdapter())
             .registerTypeAdapter(boolean.class, new BooleanAdapter())
-            .registerTypeAdapter(float.class, new FloatAdapter())
-            .registerTypeAdapter(Float.class, new FloatAdapter())
-            .registerTypeAdapter(Double.class, new DoubleAdapter())
-            .registerTypeAdapter(double.class, new DoubleAdapter())
+            .registerTypeAdapter(float.class, new FloatTypeAdapter())
+            .registerTypeAdapter(Float.class, new FloatTypeAdapter())
+            .registerTypeAdapter(Double.class, new DoubleTypeAdapter())
+            .registerTypeAdapter(double.class, new DoubleTypeAdapter())
             .create();
     }
 

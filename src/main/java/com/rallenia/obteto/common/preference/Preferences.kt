@@ -5,6 +5,15 @@ import android.content.SharedPreferences
 import com.tencent.mmkv.MMKV
 
 /**
+ * Each value type has one map shared by every preference of that type, so two preferences with the
+ * same name see the same stored value.
+ */
+private val intMap = mutableMapOf<String, Int?>()
+private val longMap = mutableMapOf<String, Long?>()
+private val stringMap = mutableMapOf<String, String?>()
+private val booleanMap = mutableMapOf<String, Boolean?>()
+
+/**
  * The basic class for various preference types, backed by MMKV.
  * Values are stored either in the global "AppGlobally" store for uniform use
  * or in a named store for a specific scene; in-memory preferences are kept in maps instead.

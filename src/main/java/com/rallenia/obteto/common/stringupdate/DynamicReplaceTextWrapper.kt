@@ -84,7 +84,7 @@ class DynamicReplaceTextWrapper {
                 dir.mkdirs()
             }
         }
-        val appVersion = ctx.packageManager.getPackageInfo(ctx.packageName, 0).versionName
+        val appVersion = ctx.packageManager.getPackageInfo(ctx.packageName, 0).versionName!!
             .replace(".", "")
         val curLanguage = AppLanguageUtil.getCurLangTag(ctx)
         // The version has its dots removed, so "2.1.3" with tag "en" gives
@@ -224,7 +224,10 @@ class DynamicReplaceTextWrapper {
         const val DOWNLOADINGTYPEINCREMENTAL = 1
 
         val instance: DynamicReplaceTextWrapper
-            get() = InstanceHelper.sSingle
+            @JvmName("instanceValue") get() = InstanceHelper.sSingle
+
+        @JvmStatic
+        fun getInstance(): DynamicReplaceTextWrapper = instance
     }
 
     interface ReplaceDataListener {

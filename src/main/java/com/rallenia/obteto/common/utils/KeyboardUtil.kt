@@ -25,6 +25,12 @@ fun Fragment.hideKeyboard() {
 }
 
 /**
+ * Same as [Fragment.hideKeyboard], for callers that pass the fragment as an argument.
+ */
+@JvmName("hideKeyboardOf")
+fun hideKeyboard(fragment: Fragment) = fragment.hideKeyboard()
+
+/**
  * if no view is focused, a new instance of view
  * is used to prevent a crash
  */

@@ -16,6 +16,15 @@ val Activity?.isDestroy: Boolean
         return false
     }
 
+/**
+ * Same as the [isDestroy] property, for callers that call it as a function.
+ */
+@JvmName("isDestroyCall")
+fun Activity?.isDestroy(): Boolean = this.isDestroy
+
+@JvmName("isDestroyOf")
+fun isDestroy(activity: Activity?): Boolean = activity.isDestroy
+
 val Activity.isNotDestroyOrNull: Activity?
     get() {
         if (!this.isFinishing) {

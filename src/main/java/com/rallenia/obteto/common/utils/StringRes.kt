@@ -9,6 +9,12 @@ import java.util.regex.Pattern
 private val sLocalStringKeyRes = CopyOnWriteArrayList<String>()
 
 /**
+ * Same as [Context.getString] with the key, for callers that pass the context as an argument.
+ */
+@JvmName("getStringByKey")
+fun getString(context: Context, key: String?): String = context.getString(key)
+
+/**
  * Resolves a plain or composite key to display text; text that is not key-shaped is returned as
  * is, and any exception gives "".
  */

@@ -148,15 +148,15 @@ fun Int?.plus(value: Int?): Int {
  * Same as the overload below with the arguments swapped; delay is passed through unchanged.
  */
 fun runOnUiThreadDelay(delay: Long, runnable: Runnable) {
-    MainThreadUtil.getInstance().post2UIDelay(runnable, delay)
+    MainThreadUtil.instance.post2UIDelay(runnable, delay)
 }
 
 fun runOnUiThreadDelay(runnable: Runnable, delay: Long) {
-    MainThreadUtil.getInstance().post2UIDelay(runnable, delay);
+    MainThreadUtil.instance.post2UIDelay(runnable, delay);
 }
 
 fun runOnUiThread(runnable: Runnable) {
-    MainThreadUtil.getInstance().post2UI(runnable)
+    MainThreadUtil.instance.post2UI(runnable)
 }
 
 fun runOnUiThreadV2(block: () -> Unit) {
@@ -165,7 +165,7 @@ fun runOnUiThreadV2(block: () -> Unit) {
     if (isMainThread()) {
         block()
     }else {
-        MainThreadUtil.getInstance().post2UI {
+        MainThreadUtil.instance.post2UI {
             block()
         }
     }
@@ -266,7 +266,7 @@ inline fun <T> tryGet(defaultValue: T? = null, block: () -> T): T? {
     }
 }
 
-inline fun tryCatch(onException: ((Exception)->Unit)? = null, block: () -> Unit) {
+inline fun tryCatch(noinline onException: ((Exception)->Unit)? = null, block: () -> Unit) {
     try {
         block()
     } catch (e: Exception) {

@@ -5,4 +5,4 @@ import com.rallenia.obteto.xarc.xbase.utils.XLogger
 /**
  * Top-level alias of the same shared logger for callers outside the companion object.
  */
-val XLogUtil: XLogger = XLog.INSTANCE
+val xLogUtil: XLogger = XLog.INSTANCE

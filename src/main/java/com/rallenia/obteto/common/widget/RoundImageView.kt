@@ -14,7 +14,7 @@ class RoundImageView @JvmOverloads constructor(context: Context, attrs: Attribut
     /**
      * The corner radius is fixed at 2 dp when the view is constructed.
      */
-    private val cornerHelper = RoundCornerHelper(ScreenUtils.dp2px(context, 2f))
+    private val cornerHelper = RoundCornerHelper(ScreenUtils.dp2px(context, 2f).toFloat())
 
     override fun onDraw(canvas: Canvas) {
         // The image is drawn inside the helper so the corners are applied to the normal ImageView

@@ -63,7 +63,7 @@ public final class FragmentEditorFilterControllerBinding implements ViewBinding 
     // still holding that view's ID, so the exception names exactly the view that is missing.
     missingId: {
       id = R.id.recycler_view;
-      RecyclerView recyclerView = ViewBindings.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -65,13 +65,13 @@ public final class FragmentImageEditorBinding implements ViewBinding {
     // whichever ID last failed.
     missingId: {
       id = R.id.fl_fragment_container;
-      FrameLayout flFragmentContainer = ViewBindings.a(rootView, id);
+      FrameLayout flFragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (flFragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.fl_image_container;
-      LinearLayout flImageContainer = ViewBindings.a(rootView, id);
+      LinearLayout flImageContainer = ViewBindings.findChildViewById(rootView, id);
       if (flImageContainer == null) {
         break missingId;
       }

@@ -65,13 +65,13 @@ public final class FragmentSinglePaperReviewBinding implements ViewBinding {
     // NullPointerException is thrown that names its resource.
     missingId: {
       id = R.id.iv_close_one_paper;
-      AppCompatImageView ivCloseOnePaper = ViewBindings.a(rootView, id);
+      AppCompatImageView ivCloseOnePaper = ViewBindings.findChildViewById(rootView, id);
       if (ivCloseOnePaper == null) {
         break missingId;
       }
 
       id = R.id.report_paper;
-      AppCompatImageView reportPaper = ViewBindings.a(rootView, id);
+      AppCompatImageView reportPaper = ViewBindings.findChildViewById(rootView, id);
       if (reportPaper == null) {
         break missingId;
       }

@@ -72,7 +72,7 @@ public final class LayoutEditorDialogEdittextBinding implements ViewBinding {
       ConstraintLayout clEditorEdittextRoot = (ConstraintLayout) rootView;
 
       id = R.id.et_editor_dialog;
-      EditText etEditorDialog = ViewBindings.a(rootView, id);
+      EditText etEditorDialog = ViewBindings.findChildViewById(rootView, id);
       if (etEditorDialog == null) {
         break missingId;
       }
@@ -80,7 +80,7 @@ public final class LayoutEditorDialogEdittextBinding implements ViewBinding {
       // space1 is resolved after et_editor_dialog. If both are missing, only et_editor_dialog is
       // named in the exception.
       id = R.id.space1;
-      Space space1 = ViewBindings.a(rootView, id);
+      Space space1 = ViewBindings.findChildViewById(rootView, id);
       if (space1 == null) {
         break missingId;
       }

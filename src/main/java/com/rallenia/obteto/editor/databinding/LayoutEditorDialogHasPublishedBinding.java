@@ -70,13 +70,13 @@ public final class LayoutEditorDialogHasPublishedBinding implements ViewBinding 
     // id then holds that view's resource ID for the message.
     missingId: {
       id = R.id.tv_main_dialog_shortcut_close;
-      TextView tvMainDialogShortcutClose = ViewBindings.a(rootView, id);
+      TextView tvMainDialogShortcutClose = ViewBindings.findChildViewById(rootView, id);
       if (tvMainDialogShortcutClose == null) {
         break missingId;
       }
 
       id = R.id.tv_main_dialog_shortcut_tip;
-      TextView tvMainDialogShortcutTip = ViewBindings.a(rootView, id);
+      TextView tvMainDialogShortcutTip = ViewBindings.findChildViewById(rootView, id);
       if (tvMainDialogShortcutTip == null) {
         break missingId;
       }
@@ -84,7 +84,7 @@ public final class LayoutEditorDialogHasPublishedBinding implements ViewBinding 
       id = R.id.view;
       // This lookup is typed as a plain View, so the element with ID view may be any widget type
       // without breaking the binding.
-      View view = ViewBindings.a(rootView, id);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

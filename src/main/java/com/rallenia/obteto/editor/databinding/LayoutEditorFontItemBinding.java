@@ -61,7 +61,7 @@ public final class LayoutEditorFontItemBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.iv_editor_font_item;
-      ImageView ivEditorFontItem = ViewBindings.a(rootView, id);
+      ImageView ivEditorFontItem = ViewBindings.findChildViewById(rootView, id);
       if (ivEditorFontItem == null) {
         break missingId;
       }

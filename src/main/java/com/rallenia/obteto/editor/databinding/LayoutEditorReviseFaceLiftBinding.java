@@ -88,37 +88,37 @@ public final class LayoutEditorReviseFaceLiftBinding implements ViewBinding {
     // below.
     missingId: {
       id = R.id.child_revise_bottom_guideline;
-      Guideline childReviseBottomGuideline = ViewBindings.a(rootView, id);
+      Guideline childReviseBottomGuideline = ViewBindings.findChildViewById(rootView, id);
       if (childReviseBottomGuideline == null) {
         break missingId;
       }
 
       id = R.id.child_revise_guideline;
-      Guideline childReviseGuideline = ViewBindings.a(rootView, id);
+      Guideline childReviseGuideline = ViewBindings.findChildViewById(rootView, id);
       if (childReviseGuideline == null) {
         break missingId;
       }
 
       id = R.id.horizontal_size_tabView;
-      HorizontalSizeTabView horizontalSizeTabView = ViewBindings.a(rootView, id);
+      HorizontalSizeTabView horizontalSizeTabView = ViewBindings.findChildViewById(rootView, id);
       if (horizontalSizeTabView == null) {
         break missingId;
       }
 
       id = R.id.iv_editor_face_pen;
-      ImageView ivEditorFacePen = ViewBindings.a(rootView, id);
+      ImageView ivEditorFacePen = ViewBindings.findChildViewById(rootView, id);
       if (ivEditorFacePen == null) {
         break missingId;
       }
 
       id = R.id.ll_face_push_pen;
-      LinearLayout llFacePushPen = ViewBindings.a(rootView, id);
+      LinearLayout llFacePushPen = ViewBindings.findChildViewById(rootView, id);
       if (llFacePushPen == null) {
         break missingId;
       }
 
       id = R.id.tv_editor_face_pen;
-      TextView tvEditorFacePen = ViewBindings.a(rootView, id);
+      TextView tvEditorFacePen = ViewBindings.findChildViewById(rootView, id);
       if (tvEditorFacePen == null) {
         break missingId;
       }

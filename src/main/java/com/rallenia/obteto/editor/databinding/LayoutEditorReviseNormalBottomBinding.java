@@ -70,19 +70,19 @@ public final class LayoutEditorReviseNormalBottomBinding implements ViewBinding 
     // cast of the root is needed.
     missingId: {
       id = R.id.iv_revise_child_close;
-      ImageView ivReviseChildClose = ViewBindings.a(rootView, id);
+      ImageView ivReviseChildClose = ViewBindings.findChildViewById(rootView, id);
       if (ivReviseChildClose == null) {
         break missingId;
       }
 
       id = R.id.iv_revise_child_confirm;
-      ImageView ivReviseChildConfirm = ViewBindings.a(rootView, id);
+      ImageView ivReviseChildConfirm = ViewBindings.findChildViewById(rootView, id);
       if (ivReviseChildConfirm == null) {
         break missingId;
       }
 
       id = R.id.tv_revise_child_title;
-      TextView tvReviseChildTitle = ViewBindings.a(rootView, id);
+      TextView tvReviseChildTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvReviseChildTitle == null) {
         break missingId;
       }

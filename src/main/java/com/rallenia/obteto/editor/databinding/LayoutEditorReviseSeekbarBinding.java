@@ -60,7 +60,7 @@ public final class LayoutEditorReviseSeekbarBinding implements ViewBinding {
     // The same labeled-break form as the larger bindings, here with only one lookup.
     missingId: {
       id = R.id.revise_number_seekBar;
-      NumberSeekBar reviseNumberSeekBar = ViewBindings.a(rootView, id);
+      NumberSeekBar reviseNumberSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (reviseNumberSeekBar == null) {
         break missingId;
       }

@@ -68,13 +68,13 @@ public final class LayoutImageEditPreviewItemBinding implements ViewBinding {
     // Views are checked in this order, so the exception names only the first id that is missing.
     missingId: {
       id = R.id.iv_pic_delete;
-      AppCompatImageView ivPicDelete = ViewBindings.a(rootView, id);
+      AppCompatImageView ivPicDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivPicDelete == null) {
         break missingId;
       }
 
       id = R.id.siv_image_view;
-      ShapeableImageView sivImageView = ViewBindings.a(rootView, id);
+      ShapeableImageView sivImageView = ViewBindings.findChildViewById(rootView, id);
       if (sivImageView == null) {
         break missingId;
       }

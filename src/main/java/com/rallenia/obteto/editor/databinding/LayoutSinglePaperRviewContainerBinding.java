@@ -72,25 +72,25 @@ public final class LayoutSinglePaperRviewContainerBinding implements ViewBinding
     // are required.
     missingId: {
       id = R.id.one_paper;
-      AppCompatImageView onePaper = ViewBindings.a(rootView, id);
+      AppCompatImageView onePaper = ViewBindings.findChildViewById(rootView, id);
       if (onePaper == null) {
         break missingId;
       }
 
       id = R.id.one_paper_bg;
-      AppCompatImageView onePaperBg = ViewBindings.a(rootView, id);
+      AppCompatImageView onePaperBg = ViewBindings.findChildViewById(rootView, id);
       if (onePaperBg == null) {
         break missingId;
       }
 
       id = R.id.paper_owner;
-      AppCompatTextView paperOwner = ViewBindings.a(rootView, id);
+      AppCompatTextView paperOwner = ViewBindings.findChildViewById(rootView, id);
       if (paperOwner == null) {
         break missingId;
       }
 
       id = R.id.paper_publish_date;
-      AppCompatTextView paperPublishDate = ViewBindings.a(rootView, id);
+      AppCompatTextView paperPublishDate = ViewBindings.findChildViewById(rootView, id);
       if (paperPublishDate == null) {
         break missingId;
       }

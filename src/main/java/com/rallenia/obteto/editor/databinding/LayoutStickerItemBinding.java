@@ -60,7 +60,7 @@ public final class LayoutStickerItemBinding implements ViewBinding {
     // The label block lets any failed lookup skip construction with its id already set.
     missingId: {
       id = R.id.id_image;
-      AppCompatImageView idImage = ViewBindings.a(rootView, id);
+      AppCompatImageView idImage = ViewBindings.findChildViewById(rootView, id);
       if (idImage == null) {
         break missingId;
       }

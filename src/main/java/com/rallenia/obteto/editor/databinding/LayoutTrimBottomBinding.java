@@ -118,7 +118,7 @@ public final class LayoutTrimBottomBinding implements ViewBinding {
     // changes which id the message names when several are missing.
     missingId: {
       id = R.id.ave_tv_duration;
-      TextView aveTvDuration = ViewBindings.a(rootView, id);
+      TextView aveTvDuration = ViewBindings.findChildViewById(rootView, id);
       if (aveTvDuration == null) {
         break missingId;
       }
@@ -126,67 +126,67 @@ public final class LayoutTrimBottomBinding implements ViewBinding {
       id = R.id.bottom_guideline;
       // A Guideline is required here too. Removing either guideline from the layout makes bind
       // throw.
-      Guideline bottomGuideline = ViewBindings.a(rootView, id);
+      Guideline bottomGuideline = ViewBindings.findChildViewById(rootView, id);
       if (bottomGuideline == null) {
         break missingId;
       }
 
       id = R.id.btn_close;
-      AppCompatImageView btnClose = ViewBindings.a(rootView, id);
+      AppCompatImageView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.btn_ok;
-      AppCompatTextView btnOk = ViewBindings.a(rootView, id);
+      AppCompatTextView btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
       id = R.id.id_rv_id;
-      RecyclerView idRvId = ViewBindings.a(rootView, id);
+      RecyclerView idRvId = ViewBindings.findChildViewById(rootView, id);
       if (idRvId == null) {
         break missingId;
       }
 
       id = R.id.id_seekBarLayout;
-      LinearLayout idSeekBarLayout = ViewBindings.a(rootView, id);
+      LinearLayout idSeekBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (idSeekBarLayout == null) {
         break missingId;
       }
 
       id = R.id.layout_bottom;
-      FrameLayout layoutBottom = ViewBindings.a(rootView, id);
+      FrameLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
       id = R.id.leftBg;
-      View leftBg = ViewBindings.a(rootView, id);
+      View leftBg = ViewBindings.findChildViewById(rootView, id);
       if (leftBg == null) {
         break missingId;
       }
 
       id = R.id.positionIcon;
-      AppCompatImageView positionIcon = ViewBindings.a(rootView, id);
+      AppCompatImageView positionIcon = ViewBindings.findChildViewById(rootView, id);
       if (positionIcon == null) {
         break missingId;
       }
 
       id = R.id.rightBg;
-      View rightBg = ViewBindings.a(rootView, id);
+      View rightBg = ViewBindings.findChildViewById(rootView, id);
       if (rightBg == null) {
         break missingId;
       }
 
       id = R.id.top;
-      RelativeLayout top = ViewBindings.a(rootView, id);
+      RelativeLayout top = ViewBindings.findChildViewById(rootView, id);
       if (top == null) {
         break missingId;
       }
 
       id = R.id.top_guideline;
-      Guideline topGuideline = ViewBindings.a(rootView, id);
+      Guideline topGuideline = ViewBindings.findChildViewById(rootView, id);
       if (topGuideline == null) {
         break missingId;
       }

@@ -68,19 +68,19 @@ public final class LayoutVideoItemBinding implements ViewBinding {
     // The first missing view in this order ends the block, and its id is used in the message.
     missingId: {
       id = R.id.frame_selected;
-      View frameSelected = ViewBindings.a(rootView, id);
+      View frameSelected = ViewBindings.findChildViewById(rootView, id);
       if (frameSelected == null) {
         break missingId;
       }
 
       id = R.id.id_image;
-      AppCompatImageView idImage = ViewBindings.a(rootView, id);
+      AppCompatImageView idImage = ViewBindings.findChildViewById(rootView, id);
       if (idImage == null) {
         break missingId;
       }
 
       id = R.id.masking;
-      View masking = ViewBindings.a(rootView, id);
+      View masking = ViewBindings.findChildViewById(rootView, id);
       if (masking == null) {
         break missingId;
       }

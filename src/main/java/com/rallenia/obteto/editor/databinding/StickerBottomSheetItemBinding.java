@@ -72,19 +72,19 @@ public final class StickerBottomSheetItemBinding implements ViewBinding {
     // views are required.
     missingId: {
       id = R.id.recycler_view;
-      RecyclerView recyclerView = ViewBindings.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
-      SmartRefreshLayout refreshLayout = ViewBindings.a(rootView, id);
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.rvRecyclerContainer;
-      FrameLayout rvRecyclerContainer = ViewBindings.a(rootView, id);
+      FrameLayout rvRecyclerContainer = ViewBindings.findChildViewById(rootView, id);
       if (rvRecyclerContainer == null) {
         break missingId;
       }

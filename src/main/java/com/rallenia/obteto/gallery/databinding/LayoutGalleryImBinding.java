@@ -72,19 +72,19 @@ public final class LayoutGalleryImBinding implements ViewBinding {
     // order.
     missingId: {
       id = R.id.bottom_guideline;
-      Guideline bottomGuideline = (Guideline) ViewBindings.a(rootView, id);
+      Guideline bottomGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (bottomGuideline == null) {
         break missingId;
       }
 
       id = R.id.btn_gallery_im_send;
-      TextView btnGalleryImSend = (TextView) ViewBindings.a(rootView, id);
+      TextView btnGalleryImSend = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnGalleryImSend == null) {
         break missingId;
       }
 
       id = R.id.tv_gallery_im_preview;
-      TextView tvGalleryImPreview = (TextView) ViewBindings.a(rootView, id);
+      TextView tvGalleryImPreview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGalleryImPreview == null) {
         break missingId;
       }

@@ -97,50 +97,50 @@ public final class LayoutGalleryImPickerItemBinding implements ViewBinding {
     // shared exception message below uses it.
     missingId: {
       id = R.id.fl_gallery_select_response_range;
-      FrameLayout flGallerySelectResponseRange = (FrameLayout) ViewBindings.a(rootView, id);
+      FrameLayout flGallerySelectResponseRange = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flGallerySelectResponseRange == null) {
         break missingId;
       }
 
       id = R.id.iv_gallery_pick;
-      AppCompatImageView ivGalleryPick = (AppCompatImageView) ViewBindings.a(rootView, id);
+      AppCompatImageView ivGalleryPick = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGalleryPick == null) {
         break missingId;
       }
 
       id = R.id.iv_gallery_select;
-      AppCompatImageView ivGallerySelect = (AppCompatImageView) ViewBindings.a(rootView, id);
+      AppCompatImageView ivGallerySelect = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGallerySelect == null) {
         break missingId;
       }
 
       id = R.id.iv_gif;
-      AppCompatImageView ivGif = (AppCompatImageView) ViewBindings.a(rootView, id);
+      AppCompatImageView ivGif = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGif == null) {
         break missingId;
       }
 
       id = R.id.selected_picture_shader;
       // No cast is applied here, so any view type is accepted for this ID.
-      View selectedPictureShader = ViewBindings.a(rootView, id);
+      View selectedPictureShader = ViewBindings.findChildViewById(rootView, id);
       if (selectedPictureShader == null) {
         break missingId;
       }
 
       id = R.id.tv_ordered_number;
-      TextView tvOrderedNumber = (TextView) ViewBindings.a(rootView, id);
+      TextView tvOrderedNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOrderedNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_video_duration;
-      TextView tvVideoDuration = (TextView) ViewBindings.a(rootView, id);
+      TextView tvVideoDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVideoDuration == null) {
         break missingId;
       }
 
       id = R.id.unselected_picture_shader;
-      View unselectedPictureShader = ViewBindings.a(rootView, id);
+      View unselectedPictureShader = ViewBindings.findChildViewById(rootView, id);
       if (unselectedPictureShader == null) {
         break missingId;
       }

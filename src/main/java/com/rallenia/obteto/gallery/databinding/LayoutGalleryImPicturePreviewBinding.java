@@ -83,31 +83,31 @@ public final class LayoutGalleryImPicturePreviewBinding implements ViewBinding {
     // missing when the message is built.
     missingId: {
       id = R.id.bottom_guideline;
-      Guideline bottomGuideline = (Guideline) ViewBindings.a(rootView, id);
+      Guideline bottomGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (bottomGuideline == null) {
         break missingId;
       }
 
       id = R.id.btn_gallery_im_send;
-      AppCompatButton btnGalleryImSend = (AppCompatButton) ViewBindings.a(rootView, id);
+      AppCompatButton btnGalleryImSend = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnGalleryImSend == null) {
         break missingId;
       }
 
       id = R.id.iv_gallery_im_back;
-      AppCompatImageView ivGalleryImBack = (AppCompatImageView) ViewBindings.a(rootView, id);
+      AppCompatImageView ivGalleryImBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGalleryImBack == null) {
         break missingId;
       }
 
       id = R.id.rv_gallery_im_list;
-      RecyclerView rvGalleryImList = (RecyclerView) ViewBindings.a(rootView, id);
+      RecyclerView rvGalleryImList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvGalleryImList == null) {
         break missingId;
       }
 
       id = R.id.vp_gallery_im_preview;
-      ViewPager2 vpGalleryImPreview = (ViewPager2) ViewBindings.a(rootView, id);
+      ViewPager2 vpGalleryImPreview = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (vpGalleryImPreview == null) {
         break missingId;
       }

@@ -84,32 +84,32 @@ public final class LayoutGalleryImPicturePreviewItemBinding implements ViewBindi
     missingId: {
       id = R.id.cl_round_container;
       RoundSquareConstraintLayout clRoundContainer =
-          (RoundSquareConstraintLayout) ViewBindings.a(rootView, id);
+          (RoundSquareConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clRoundContainer == null) {
         break missingId;
       }
 
       id = R.id.iv_gallery_im_select_item;
-      AppCompatImageView ivGalleryImSelectItem = (AppCompatImageView) ViewBindings.a(rootView, id);
+      AppCompatImageView ivGalleryImSelectItem = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGalleryImSelectItem == null) {
         break missingId;
       }
 
       id = R.id.selected_picture_shader;
       // This view is stored as a plain View without a cast, so its XML type may change freely.
-      View selectedPictureShader = ViewBindings.a(rootView, id);
+      View selectedPictureShader = ViewBindings.findChildViewById(rootView, id);
       if (selectedPictureShader == null) {
         break missingId;
       }
 
       id = R.id.tv_picture_selector_number;
-      AppCompatTextView tvPictureSelectorNumber = (AppCompatTextView) ViewBindings.a(rootView, id);
+      AppCompatTextView tvPictureSelectorNumber = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPictureSelectorNumber == null) {
         break missingId;
       }
 
       id = R.id.view_gallery_im_select_shader;
-      MaterialCardView viewGalleryImSelectShader = (MaterialCardView) ViewBindings.a(rootView, id);
+      MaterialCardView viewGalleryImSelectShader = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (viewGalleryImSelectShader == null) {
         break missingId;
       }

@@ -79,25 +79,25 @@ public final class LayoutGalleryImPreviewSelectItemBinding implements ViewBindin
     missingId: {
       id = R.id.cl_round_container;
       RoundSquareConstraintLayout clRoundContainer =
-          (RoundSquareConstraintLayout) ViewBindings.a(rootView, id);
+          (RoundSquareConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clRoundContainer == null) {
         break missingId;
       }
 
       id = R.id.iv_gallery_im_select_item;
-      AppCompatImageView ivGalleryImSelectItem = (AppCompatImageView) ViewBindings.a(rootView, id);
+      AppCompatImageView ivGalleryImSelectItem = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGalleryImSelectItem == null) {
         break missingId;
       }
 
       id = R.id.iv_gallery_im_selector;
-      AppCompatImageView ivGalleryImSelector = (AppCompatImageView) ViewBindings.a(rootView, id);
+      AppCompatImageView ivGalleryImSelector = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGalleryImSelector == null) {
         break missingId;
       }
 
       id = R.id.view_gallery_im_select_shader;
-      MaterialCardView viewGalleryImSelectShader = (MaterialCardView) ViewBindings.a(rootView, id);
+      MaterialCardView viewGalleryImSelectShader = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (viewGalleryImSelectShader == null) {
         break missingId;
       }

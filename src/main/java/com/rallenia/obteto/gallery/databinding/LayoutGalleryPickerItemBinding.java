@@ -83,31 +83,31 @@ public final class LayoutGalleryPickerItemBinding implements ViewBinding {
     // The order of the checks sets which id gets reported when several are missing.
     missingId: {
       id = R.id.fl_gallery_preview_response_range;
-      FrameLayout flGalleryPreviewResponseRange = ViewBindings.a(rootView, id);
+      FrameLayout flGalleryPreviewResponseRange = ViewBindings.findChildViewById(rootView, id);
       if (flGalleryPreviewResponseRange == null) {
         break missingId;
       }
 
       id = R.id.iv_gallery_pick;
-      AppCompatImageView ivGalleryPick = ViewBindings.a(rootView, id);
+      AppCompatImageView ivGalleryPick = ViewBindings.findChildViewById(rootView, id);
       if (ivGalleryPick == null) {
         break missingId;
       }
 
       id = R.id.iv_gallery_preview_enter;
-      AppCompatImageView ivGalleryPreviewEnter = ViewBindings.a(rootView, id);
+      AppCompatImageView ivGalleryPreviewEnter = ViewBindings.findChildViewById(rootView, id);
       if (ivGalleryPreviewEnter == null) {
         break missingId;
       }
 
       id = R.id.iv_gif;
-      AppCompatImageView ivGif = ViewBindings.a(rootView, id);
+      AppCompatImageView ivGif = ViewBindings.findChildViewById(rootView, id);
       if (ivGif == null) {
         break missingId;
       }
 
       id = R.id.tv_video_duration;
-      TextView tvVideoDuration = ViewBindings.a(rootView, id);
+      TextView tvVideoDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoDuration == null) {
         break missingId;
       }

@@ -72,13 +72,13 @@ public final class LayoutGalleryPopupFolderLightBinding implements ViewBinding {
       LinearLayout llFolderPopupContainer = (LinearLayout) rootView;
 
       id = R.id.rv_folder_picker;
-      RoundCornerRecycleView rvFolderPicker = ViewBindings.a(rootView, id);
+      RoundCornerRecycleView rvFolderPicker = ViewBindings.findChildViewById(rootView, id);
       if (rvFolderPicker == null) {
         break missingId;
       }
 
       id = R.id.view_folder_holder;
-      View viewFolderHolder = ViewBindings.a(rootView, id);
+      View viewFolderHolder = ViewBindings.findChildViewById(rootView, id);
       if (viewFolderHolder == null) {
         break missingId;
       }

@@ -74,7 +74,7 @@ public final class LayoutGalleryPreviewDarkBinding implements ViewBinding {
     // id is set before each lookup so a break reports the view that was missing.
     missingId: {
       id = R.id.include_gallery_show_top;
-      View includeGalleryShowTop = ViewBindings.a(rootView, id);
+      View includeGalleryShowTop = ViewBindings.findChildViewById(rootView, id);
       if (includeGalleryShowTop == null) {
         break missingId;
       }
@@ -83,19 +83,19 @@ public final class LayoutGalleryPreviewDarkBinding implements ViewBinding {
       LayoutGalleryTopbarBinding binding_includeGalleryShowTop = LayoutGalleryTopbarBinding.bind(includeGalleryShowTop);
 
       id = R.id.space_top;
-      Space spaceTop = ViewBindings.a(rootView, id);
+      Space spaceTop = ViewBindings.findChildViewById(rootView, id);
       if (spaceTop == null) {
         break missingId;
       }
 
       id = R.id.tv_gallery_show_confirm;
-      TextView tvGalleryShowConfirm = ViewBindings.a(rootView, id);
+      TextView tvGalleryShowConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvGalleryShowConfirm == null) {
         break missingId;
       }
 
       id = R.id.vp_gallery_show;
-      ViewPager2 vpGalleryShow = ViewBindings.a(rootView, id);
+      ViewPager2 vpGalleryShow = ViewBindings.findChildViewById(rootView, id);
       if (vpGalleryShow == null) {
         break missingId;
       }

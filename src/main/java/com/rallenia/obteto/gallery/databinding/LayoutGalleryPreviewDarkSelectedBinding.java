@@ -75,7 +75,7 @@ public final class LayoutGalleryPreviewDarkSelectedBinding implements ViewBindin
     // Each check records its id first, so a break leaves id naming the missing view.
     missingId: {
       id = R.id.include_gallery_show_top;
-      View includeGalleryShowTop = ViewBindings.a(rootView, id);
+      View includeGalleryShowTop = ViewBindings.findChildViewById(rootView, id);
       if (includeGalleryShowTop == null) {
         break missingId;
       }
@@ -84,19 +84,19 @@ public final class LayoutGalleryPreviewDarkSelectedBinding implements ViewBindin
       LayoutGalleryTopbarBinding binding_includeGalleryShowTop = LayoutGalleryTopbarBinding.bind(includeGalleryShowTop);
 
       id = R.id.space_top;
-      Space spaceTop = ViewBindings.a(rootView, id);
+      Space spaceTop = ViewBindings.findChildViewById(rootView, id);
       if (spaceTop == null) {
         break missingId;
       }
 
       id = R.id.tv_gallery_show_confirm;
-      TextView tvGalleryShowConfirm = ViewBindings.a(rootView, id);
+      TextView tvGalleryShowConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvGalleryShowConfirm == null) {
         break missingId;
       }
 
       id = R.id.vp_gallery_show;
-      ViewPager2 vpGalleryShow = ViewBindings.a(rootView, id);
+      ViewPager2 vpGalleryShow = ViewBindings.findChildViewById(rootView, id);
       if (vpGalleryShow == null) {
         break missingId;
       }

@@ -67,13 +67,13 @@ public final class LayoutVideoPrepareViewBinding implements ViewBinding {
     // several are absent.
     missingId: {
       id = R.id.iv_thumb;
-      AppCompatImageView ivThumb = ViewBindings.a(rootView, id);
+      AppCompatImageView ivThumb = ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;
       }
 
       id = R.id.play_btn;
-      AppCompatImageView playBtn = ViewBindings.a(rootView, id);
+      AppCompatImageView playBtn = ViewBindings.findChildViewById(rootView, id);
       if (playBtn == null) {
         break missingId;
       }

@@ -77,25 +77,25 @@ public final class MainFragmentImThumbnailPhotoDetailBinding implements ViewBind
     // error names exactly that view.
     missingId: {
       id = R.id.image_index;
-      AppCompatTextView imageIndex = ViewBindings.a(rootView, id);
+      AppCompatTextView imageIndex = ViewBindings.findChildViewById(rootView, id);
       if (imageIndex == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      AppCompatImageView ivBack = ViewBindings.a(rootView, id);
+      AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.more_func_btn;
-      AppCompatImageView moreFuncBtn = ViewBindings.a(rootView, id);
+      AppCompatImageView moreFuncBtn = ViewBindings.findChildViewById(rootView, id);
       if (moreFuncBtn == null) {
         break missingId;
       }
 
       id = R.id.vp_thumbnail_preview;
-      ViewPager2 vpThumbnailPreview = ViewBindings.a(rootView, id);
+      ViewPager2 vpThumbnailPreview = ViewBindings.findChildViewById(rootView, id);
       if (vpThumbnailPreview == null) {
         break missingId;
       }

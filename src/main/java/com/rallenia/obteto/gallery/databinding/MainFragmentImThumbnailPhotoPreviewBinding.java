@@ -72,19 +72,19 @@ public final class MainFragmentImThumbnailPhotoPreviewBinding implements ViewBin
     // missing.
     missingId: {
       id = R.id.iv_back;
-      AppCompatImageView ivBack = ViewBindings.a(rootView, id);
+      AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_download;
-      AppCompatImageView ivDownload = ViewBindings.a(rootView, id);
+      AppCompatImageView ivDownload = ViewBindings.findChildViewById(rootView, id);
       if (ivDownload == null) {
         break missingId;
       }
 
       id = R.id.vp_thumbnail_preview;
-      ViewPager2 vpThumbnailPreview = ViewBindings.a(rootView, id);
+      ViewPager2 vpThumbnailPreview = ViewBindings.findChildViewById(rootView, id);
       if (vpThumbnailPreview == null) {
         break missingId;
       }

@@ -59,7 +59,7 @@ public final class ActivityLiveReportBinding implements ViewBinding {
     // path.
     missingId: {
       id = R.id.flContent;
-      FrameLayout flContent = ViewBindings.a(rootView, id);
+      FrameLayout flContent = ViewBindings.findChildViewById(rootView, id);
       if (flContent == null) {
         break missingId;
       }

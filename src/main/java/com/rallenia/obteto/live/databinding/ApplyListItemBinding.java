@@ -96,49 +96,49 @@ public final class ApplyListItemBinding implements ViewBinding {
       // Each id is stored before its lookup so the shared error path reports the view that
       // actually failed.
       id = R.id.ivProfile;
-      UserOnlineStatusHeaderView ivProfile = ViewBindings.a(rootView, id);
+      UserOnlineStatusHeaderView ivProfile = ViewBindings.findChildViewById(rootView, id);
       if (ivProfile == null) {
         break missingId;
       }
 
       id = R.id.llName;
-      ConstraintLayout llName = ViewBindings.a(rootView, id);
+      ConstraintLayout llName = ViewBindings.findChildViewById(rootView, id);
       if (llName == null) {
         break missingId;
       }
 
       id = R.id.profileBff;
-      AppCompatImageView profileBff = ViewBindings.a(rootView, id);
+      AppCompatImageView profileBff = ViewBindings.findChildViewById(rootView, id);
       if (profileBff == null) {
         break missingId;
       }
 
       id = R.id.profileVip;
-      AppCompatImageView profileVip = ViewBindings.a(rootView, id);
+      AppCompatImageView profileVip = ViewBindings.findChildViewById(rootView, id);
       if (profileVip == null) {
         break missingId;
       }
 
       id = R.id.tvAccept;
-      TextView tvAccept = ViewBindings.a(rootView, id);
+      TextView tvAccept = ViewBindings.findChildViewById(rootView, id);
       if (tvAccept == null) {
         break missingId;
       }
 
       id = R.id.tvDesc;
-      TextView tvDesc = ViewBindings.a(rootView, id);
+      TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tvRefuse;
-      TextView tvRefuse = ViewBindings.a(rootView, id);
+      TextView tvRefuse = ViewBindings.findChildViewById(rootView, id);
       if (tvRefuse == null) {
         break missingId;
       }
 
       id = R.id.tvUserName;
-      TextView tvUserName = ViewBindings.a(rootView, id);
+      TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }

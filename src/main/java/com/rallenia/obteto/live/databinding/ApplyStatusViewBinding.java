@@ -72,13 +72,13 @@ public final class ApplyStatusViewBinding implements ViewBinding {
     // ran when the block is left.
     missingId: {
       id = R.id.ivApplyStatus;
-      AppCompatImageView ivApplyStatus = ViewBindings.a(rootView, id);
+      AppCompatImageView ivApplyStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivApplyStatus == null) {
         break missingId;
       }
 
       id = R.id.tvApplyCount;
-      TextView tvApplyCount = ViewBindings.a(rootView, id);
+      TextView tvApplyCount = ViewBindings.findChildViewById(rootView, id);
       if (tvApplyCount == null) {
         break missingId;
       }
@@ -86,7 +86,7 @@ public final class ApplyStatusViewBinding implements ViewBinding {
       id = R.id.tvHint;
       // tvHint is typed AppCompatTextView while tvApplyCount is a plain TextView; changing either
       // in the layout means changing the field type too.
-      AppCompatTextView tvHint = ViewBindings.a(rootView, id);
+      AppCompatTextView tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }

@@ -178,13 +178,13 @@ public final class FagGameGiftBinding implements ViewBinding {
             // Lookups run in a fixed order, and the first null one stops the rest; later missing
             // views are not reported.
             id = R.id.flowStageProfiles;
-            Flow flowStageProfiles = (Flow) ViewBindings.a(rootView, id);
+            Flow flowStageProfiles = (Flow) ViewBindings.findChildViewById(rootView, id);
             if (flowStageProfiles == null) {
                 break missingId;
             }
 
             id = R.id.groupProfilesSelect;
-            Group groupProfilesSelect = (Group) ViewBindings.a(rootView, id);
+            Group groupProfilesSelect = (Group) ViewBindings.findChildViewById(rootView, id);
             if (groupProfilesSelect == null) {
                 break missingId;
             }
@@ -192,7 +192,7 @@ public final class FagGameGiftBinding implements ViewBinding {
             // This entry is an included layout, so it is looked up as a plain View and then
             // wrapped by its own binding class.
             id = R.id.ivHostProfileLayout;
-            View ivHostProfileLayout = ViewBindings.a(rootView, id);
+            View ivHostProfileLayout = ViewBindings.findChildViewById(rootView, id);
             if (ivHostProfileLayout == null) {
                 break missingId;
             }
@@ -201,7 +201,7 @@ public final class FagGameGiftBinding implements ViewBinding {
             ItemGiftUserProfilerBinding binding_ivHostProfileLayout = ItemGiftUserProfilerBinding.bind(ivHostProfileLayout);
 
             id = R.id.ivHostProfileSelect;
-            AppCompatImageView ivHostProfileSelect = (AppCompatImageView) ViewBindings.a(rootView, id);
+            AppCompatImageView ivHostProfileSelect = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivHostProfileSelect == null) {
                 break missingId;
             }
@@ -209,101 +209,101 @@ public final class FagGameGiftBinding implements ViewBinding {
             // The four stage profile slots, 0 to 3, repeat the host pattern: an included layout
             // followed by its select image.
             id = R.id.ivStageProfile0Layout;
-            View ivStageProfile0Layout = ViewBindings.a(rootView, id);
+            View ivStageProfile0Layout = ViewBindings.findChildViewById(rootView, id);
             if (ivStageProfile0Layout == null) {
                 break missingId;
             }
             ItemGiftUserProfilerBinding binding_ivStageProfile0Layout = ItemGiftUserProfilerBinding.bind(ivStageProfile0Layout);
 
             id = R.id.ivStageProfile0Select;
-            AppCompatImageView ivStageProfile0Select = (AppCompatImageView) ViewBindings.a(rootView, id);
+            AppCompatImageView ivStageProfile0Select = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivStageProfile0Select == null) {
                 break missingId;
             }
 
             id = R.id.ivStageProfile1Layout;
-            View ivStageProfile1Layout = ViewBindings.a(rootView, id);
+            View ivStageProfile1Layout = ViewBindings.findChildViewById(rootView, id);
             if (ivStageProfile1Layout == null) {
                 break missingId;
             }
             ItemGiftUserProfilerBinding binding_ivStageProfile1Layout = ItemGiftUserProfilerBinding.bind(ivStageProfile1Layout);
 
             id = R.id.ivStageProfile1Select;
-            AppCompatImageView ivStageProfile1Select = (AppCompatImageView) ViewBindings.a(rootView, id);
+            AppCompatImageView ivStageProfile1Select = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivStageProfile1Select == null) {
                 break missingId;
             }
 
             id = R.id.ivStageProfile2Layout;
-            View ivStageProfile2Layout = ViewBindings.a(rootView, id);
+            View ivStageProfile2Layout = ViewBindings.findChildViewById(rootView, id);
             if (ivStageProfile2Layout == null) {
                 break missingId;
             }
             ItemGiftUserProfilerBinding binding_ivStageProfile2Layout = ItemGiftUserProfilerBinding.bind(ivStageProfile2Layout);
 
             id = R.id.ivStageProfile2Select;
-            AppCompatImageView ivStageProfile2Select = (AppCompatImageView) ViewBindings.a(rootView, id);
+            AppCompatImageView ivStageProfile2Select = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivStageProfile2Select == null) {
                 break missingId;
             }
 
             id = R.id.ivStageProfile3Layout;
-            View ivStageProfile3Layout = ViewBindings.a(rootView, id);
+            View ivStageProfile3Layout = ViewBindings.findChildViewById(rootView, id);
             if (ivStageProfile3Layout == null) {
                 break missingId;
             }
             ItemGiftUserProfilerBinding binding_ivStageProfile3Layout = ItemGiftUserProfilerBinding.bind(ivStageProfile3Layout);
 
             id = R.id.ivStageProfile3Select;
-            AppCompatImageView ivStageProfile3Select = (AppCompatImageView) ViewBindings.a(rootView, id);
+            AppCompatImageView ivStageProfile3Select = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivStageProfile3Select == null) {
                 break missingId;
             }
 
             id = R.id.layoutBBeans;
-            LinearLayout layoutBBeans = (LinearLayout) ViewBindings.a(rootView, id);
+            LinearLayout layoutBBeans = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutBBeans == null) {
                 break missingId;
             }
 
             id = R.id.layoutBBeansLayout;
-            FrameLayout layoutBBeansLayout = (FrameLayout) ViewBindings.a(rootView, id);
+            FrameLayout layoutBBeansLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutBBeansLayout == null) {
                 break missingId;
             }
 
             id = R.id.layoutProfiles;
-            ConstraintLayout layoutProfiles = (ConstraintLayout) ViewBindings.a(rootView, id);
+            ConstraintLayout layoutProfiles = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutProfiles == null) {
                 break missingId;
             }
 
             id = R.id.layoutTopHandle;
-            FrameLayout layoutTopHandle = (FrameLayout) ViewBindings.a(rootView, id);
+            FrameLayout layoutTopHandle = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutTopHandle == null) {
                 break missingId;
             }
 
             id = R.id.rvGiftList;
-            RecyclerView rvGiftList = (RecyclerView) ViewBindings.a(rootView, id);
+            RecyclerView rvGiftList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvGiftList == null) {
                 break missingId;
             }
 
             id = R.id.tvBBeans;
-            TextView tvBBeans = (TextView) ViewBindings.a(rootView, id);
+            TextView tvBBeans = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBBeans == null) {
                 break missingId;
             }
 
             id = R.id.tvHostTag;
-            TextView tvHostTag = (TextView) ViewBindings.a(rootView, id);
+            TextView tvHostTag = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvHostTag == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TextView tvTitle = (TextView) ViewBindings.a(rootView, id);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

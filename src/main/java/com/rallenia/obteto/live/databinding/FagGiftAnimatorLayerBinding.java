@@ -73,14 +73,14 @@ public final class FagGiftAnimatorLayerBinding implements ViewBinding {
         missingId: {
             // An included layout, looked up as a View and then bound by its own binding class.
             id = R.id.layerGiftMessageContinuous;
-            View layerGiftMessageContinuous = ViewBindings.a(rootView, id);
+            View layerGiftMessageContinuous = ViewBindings.findChildViewById(rootView, id);
             if (layerGiftMessageContinuous == null) {
                 break missingId;
             }
             LayerGiftMessageContinuousBinding binding_layerGiftMessageContinuous = LayerGiftMessageContinuousBinding.bind(layerGiftMessageContinuous);
 
             id = R.id.pagGiftAnimLayout;
-            FrameLayout pagGiftAnimLayout = (FrameLayout) ViewBindings.a(rootView, id);
+            FrameLayout pagGiftAnimLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (pagGiftAnimLayout == null) {
                 break missingId;
             }

@@ -74,13 +74,13 @@ public final class FagLiveEmojiLayoutBinding implements ViewBinding {
         missingId: {
             // The icon is checked before the list; if both are missing, only the icon is named.
             id = R.id.ivEmojiMenuIcon;
-            AppCompatImageView ivEmojiMenuIcon = (AppCompatImageView) ViewBindings.a(rootView, id);
+            AppCompatImageView ivEmojiMenuIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivEmojiMenuIcon == null) {
                 break missingId;
             }
 
             id = R.id.rvEmojiList;
-            RecyclerView rvEmojiList = (RecyclerView) ViewBindings.a(rootView, id);
+            RecyclerView rvEmojiList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvEmojiList == null) {
                 break missingId;
             }

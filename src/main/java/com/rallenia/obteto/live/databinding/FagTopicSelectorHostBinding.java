@@ -74,7 +74,7 @@ public final class FagTopicSelectorHostBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.layoutTopBar;
-            FrameLayout layoutTopBar = (FrameLayout) ViewBindings.a(rootView, id);
+            FrameLayout layoutTopBar = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutTopBar == null) {
                 break missingId;
             }
@@ -82,7 +82,7 @@ public final class FagTopicSelectorHostBinding implements ViewBinding {
             // Must be a FragmentContainerView; a view of another type under this id throws
             // ClassCastException.
             id = R.id.layoutTopicHost;
-            FragmentContainerView layoutTopicHost = (FragmentContainerView) ViewBindings.a(rootView, id);
+            FragmentContainerView layoutTopicHost = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
             if (layoutTopicHost == null) {
                 break missingId;
             }

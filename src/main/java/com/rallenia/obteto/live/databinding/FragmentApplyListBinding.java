@@ -99,19 +99,19 @@ public final class FragmentApplyListBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.list;
-            RecyclerView list = (RecyclerView) ViewBindings.a(rootView, id);
+            RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
                 break missingId;
             }
 
             id = R.id.nestedScrollView;
-            NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.a(rootView, id);
+            NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (nestedScrollView == null) {
                 break missingId;
             }
 
             id = R.id.swSettingtoggle;
-            SwitchButton swSettingtoggle = (SwitchButton) ViewBindings.a(rootView, id);
+            SwitchButton swSettingtoggle = (SwitchButton) ViewBindings.findChildViewById(rootView, id);
             if (swSettingtoggle == null) {
                 break missingId;
             }
@@ -119,19 +119,19 @@ public final class FragmentApplyListBinding implements ViewBinding {
             // Typed as AppCompatTextView, unlike the two plain TextView fields, so the layout must
             // supply that class under this id.
             id = R.id.tvApplyListTitle;
-            AppCompatTextView tvApplyListTitle = (AppCompatTextView) ViewBindings.a(rootView, id);
+            AppCompatTextView tvApplyListTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvApplyListTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvSetDesc;
-            TextView tvSetDesc = (TextView) ViewBindings.a(rootView, id);
+            TextView tvSetDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSetDesc == null) {
                 break missingId;
             }
 
             id = R.id.tvSetTitle;
-            TextView tvSetTitle = (TextView) ViewBindings.a(rootView, id);
+            TextView tvSetTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSetTitle == null) {
                 break missingId;
             }

@@ -100,55 +100,55 @@ public final class FragmentSelectTopicBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnTopicSelectorSuccess;
-      TextView btnTopicSelectorSuccess = ViewBindings.a(rootView, id);
+      TextView btnTopicSelectorSuccess = ViewBindings.findChildViewById(rootView, id);
       if (btnTopicSelectorSuccess == null) {
         break missingId;
       }
 
       id = R.id.flowTagsLayout;
-      FlowTagsLayout flowTagsLayout = ViewBindings.a(rootView, id);
+      FlowTagsLayout flowTagsLayout = ViewBindings.findChildViewById(rootView, id);
       if (flowTagsLayout == null) {
         break missingId;
       }
 
       id = R.id.layoutTopicSelector;
-      LinearLayout layoutTopicSelector = ViewBindings.a(rootView, id);
+      LinearLayout layoutTopicSelector = ViewBindings.findChildViewById(rootView, id);
       if (layoutTopicSelector == null) {
         break missingId;
       }
 
       id = R.id.layoutTopicSelectorEdit;
-      LinearLayout layoutTopicSelectorEdit = ViewBindings.a(rootView, id);
+      LinearLayout layoutTopicSelectorEdit = ViewBindings.findChildViewById(rootView, id);
       if (layoutTopicSelectorEdit == null) {
         break missingId;
       }
 
       id = R.id.layoutTopicType;
-      LinearLayout layoutTopicType = ViewBindings.a(rootView, id);
+      LinearLayout layoutTopicType = ViewBindings.findChildViewById(rootView, id);
       if (layoutTopicType == null) {
         break missingId;
       }
 
       id = R.id.progressStartView;
-      ProgressStartView progressStartView = ViewBindings.a(rootView, id);
+      ProgressStartView progressStartView = ViewBindings.findChildViewById(rootView, id);
       if (progressStartView == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = ViewBindings.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tvTopicSelector;
-      TextView tvTopicSelector = ViewBindings.a(rootView, id);
+      TextView tvTopicSelector = ViewBindings.findChildViewById(rootView, id);
       if (tvTopicSelector == null) {
         break missingId;
       }
 
       id = R.id.tvTopicType;
-      TextView tvTopicType = ViewBindings.a(rootView, id);
+      TextView tvTopicType = ViewBindings.findChildViewById(rootView, id);
       if (tvTopicType == null) {
         break missingId;
       }

@@ -112,37 +112,37 @@ public final class FragmentSmartTopicBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnQuit;
-      TextView btnQuit = ViewBindings.a(rootView, id);
+      TextView btnQuit = ViewBindings.findChildViewById(rootView, id);
       if (btnQuit == null) {
         break missingId;
       }
 
       id = R.id.btnSave;
-      TextView btnSave = ViewBindings.a(rootView, id);
+      TextView btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      AppCompatImageView ivBack = ViewBindings.a(rootView, id);
+      AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.layoutBottomButton;
-      LinearLayout layoutBottomButton = ViewBindings.a(rootView, id);
+      LinearLayout layoutBottomButton = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottomButton == null) {
         break missingId;
       }
 
       id = R.id.layoutTopicChanged;
-      LinearLayout layoutTopicChanged = ViewBindings.a(rootView, id);
+      LinearLayout layoutTopicChanged = ViewBindings.findChildViewById(rootView, id);
       if (layoutTopicChanged == null) {
         break missingId;
       }
 
       id = R.id.svTopicSelect;
-      ScrollView svTopicSelect = ViewBindings.a(rootView, id);
+      ScrollView svTopicSelect = ViewBindings.findChildViewById(rootView, id);
       if (svTopicSelect == null) {
         break missingId;
       }
@@ -150,37 +150,37 @@ public final class FragmentSmartTopicBinding implements ViewBinding {
       // The two flow layouts share a type, so swapping their ids in the layout would bind silently
       // to the wrong fields.
       id = R.id.tagsAddFlowLayout;
-      TagsFlowLayout tagsAddFlowLayout = ViewBindings.a(rootView, id);
+      TagsFlowLayout tagsAddFlowLayout = ViewBindings.findChildViewById(rootView, id);
       if (tagsAddFlowLayout == null) {
         break missingId;
       }
 
       id = R.id.tagsRecommendFlowLayout;
-      TagsFlowLayout tagsRecommendFlowLayout = ViewBindings.a(rootView, id);
+      TagsFlowLayout tagsRecommendFlowLayout = ViewBindings.findChildViewById(rootView, id);
       if (tagsRecommendFlowLayout == null) {
         break missingId;
       }
 
       id = R.id.tvAiKeywordsCount;
-      TextView tvAiKeywordsCount = ViewBindings.a(rootView, id);
+      TextView tvAiKeywordsCount = ViewBindings.findChildViewById(rootView, id);
       if (tvAiKeywordsCount == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = ViewBindings.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tvTitleDesc;
-      TextView tvTitleDesc = ViewBindings.a(rootView, id);
+      TextView tvTitleDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleDesc == null) {
         break missingId;
       }
 
       id = R.id.tvTopicRecommend;
-      TextView tvTopicRecommend = ViewBindings.a(rootView, id);
+      TextView tvTopicRecommend = ViewBindings.findChildViewById(rootView, id);
       if (tvTopicRecommend == null) {
         break missingId;
       }

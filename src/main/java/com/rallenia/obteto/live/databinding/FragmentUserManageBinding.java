@@ -68,19 +68,19 @@ public final class FragmentUserManageBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tbLayout;
-      TabLayout tbLayout = ViewBindings.a(rootView, id);
+      TabLayout tbLayout = ViewBindings.findChildViewById(rootView, id);
       if (tbLayout == null) {
         break missingId;
       }
 
       id = R.id.tvListTitle;
-      AppCompatTextView tvListTitle = ViewBindings.a(rootView, id);
+      AppCompatTextView tvListTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvListTitle == null) {
         break missingId;
       }
 
       id = R.id.vpUserManage;
-      ViewPager2 vpUserManage = ViewBindings.a(rootView, id);
+      ViewPager2 vpUserManage = ViewBindings.findChildViewById(rootView, id);
       if (vpUserManage == null) {
         break missingId;
       }

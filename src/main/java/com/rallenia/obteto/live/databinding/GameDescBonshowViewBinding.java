@@ -69,19 +69,19 @@ public final class GameDescBonshowViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rvTopics;
-      RecyclerView rvTopics = ViewBindings.a(rootView, id);
+      RecyclerView rvTopics = ViewBindings.findChildViewById(rootView, id);
       if (rvTopics == null) {
         break missingId;
       }
 
       id = R.id.tvGamesDesc;
-      TextView tvGamesDesc = ViewBindings.a(rootView, id);
+      TextView tvGamesDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvGamesDesc == null) {
         break missingId;
       }
 
       id = R.id.tvGamesTitle;
-      TextView tvGamesTitle = ViewBindings.a(rootView, id);
+      TextView tvGamesTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvGamesTitle == null) {
         break missingId;
       }

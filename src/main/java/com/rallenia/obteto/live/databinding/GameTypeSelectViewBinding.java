@@ -74,25 +74,25 @@ public final class GameTypeSelectViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivDesc;
-      AppCompatImageView ivDesc = ViewBindings.a(rootView, id);
+      AppCompatImageView ivDesc = ViewBindings.findChildViewById(rootView, id);
       if (ivDesc == null) {
         break missingId;
       }
 
       id = R.id.rcGames;
-      RecyclerView rcGames = ViewBindings.a(rootView, id);
+      RecyclerView rcGames = ViewBindings.findChildViewById(rootView, id);
       if (rcGames == null) {
         break missingId;
       }
 
       id = R.id.tvGamesDesc;
-      TextView tvGamesDesc = ViewBindings.a(rootView, id);
+      TextView tvGamesDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvGamesDesc == null) {
         break missingId;
       }
 
       id = R.id.tvGamesTitle;
-      TextView tvGamesTitle = ViewBindings.a(rootView, id);
+      TextView tvGamesTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvGamesTitle == null) {
         break missingId;
       }

@@ -81,19 +81,19 @@ public final class LayoutEditTagsViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.etEditTags;
-      EditText etEditTags = ViewBindings.a(rootView, id);
+      EditText etEditTags = ViewBindings.findChildViewById(rootView, id);
       if (etEditTags == null) {
         break missingId;
       }
 
       id = R.id.ivTopicIcon;
-      AppCompatImageView ivTopicIcon = ViewBindings.a(rootView, id);
+      AppCompatImageView ivTopicIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivTopicIcon == null) {
         break missingId;
       }
 
       id = R.id.layoutAddTag;
-      LinearLayout layoutAddTag = ViewBindings.a(rootView, id);
+      LinearLayout layoutAddTag = ViewBindings.findChildViewById(rootView, id);
       if (layoutAddTag == null) {
         break missingId;
       }
@@ -103,7 +103,7 @@ public final class LayoutEditTagsViewBinding implements ViewBinding {
       FrameLayout layoutRoot = (FrameLayout) rootView;
 
       id = R.id.tvTextDesc;
-      TextView tvTextDesc = ViewBindings.a(rootView, id);
+      TextView tvTextDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvTextDesc == null) {
         break missingId;
       }

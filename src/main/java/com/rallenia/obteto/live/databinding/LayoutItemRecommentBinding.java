@@ -59,7 +59,7 @@ public final class LayoutItemRecommentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvItemName;
-      TextView tvItemName = ViewBindings.a(rootView, id);
+      TextView tvItemName = ViewBindings.findChildViewById(rootView, id);
       if (tvItemName == null) {
         break missingId;
       }

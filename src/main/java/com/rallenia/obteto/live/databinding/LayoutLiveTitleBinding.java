@@ -122,73 +122,73 @@ public final class LayoutLiveTitleBinding implements ViewBinding {
     // that is absent.
     missingId: {
       id = R.id.flOnlineUser;
-      FrameLayout flOnlineUser = ViewBindings.a(rootView, id);
+      FrameLayout flOnlineUser = ViewBindings.findChildViewById(rootView, id);
       if (flOnlineUser == null) {
         break missingId;
       }
 
       id = R.id.ivFloating;
-      AppCompatImageView ivFloating = ViewBindings.a(rootView, id);
+      AppCompatImageView ivFloating = ViewBindings.findChildViewById(rootView, id);
       if (ivFloating == null) {
         break missingId;
       }
 
       id = R.id.ivShare;
-      AppCompatImageView ivShare = ViewBindings.a(rootView, id);
+      AppCompatImageView ivShare = ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
       id = R.id.ivShare2;
-      AppCompatImageView ivShare2 = ViewBindings.a(rootView, id);
+      AppCompatImageView ivShare2 = ViewBindings.findChildViewById(rootView, id);
       if (ivShare2 == null) {
         break missingId;
       }
 
       id = R.id.ivTitleRoomMore;
-      AppCompatImageView ivTitleRoomMore = ViewBindings.a(rootView, id);
+      AppCompatImageView ivTitleRoomMore = ViewBindings.findChildViewById(rootView, id);
       if (ivTitleRoomMore == null) {
         break missingId;
       }
 
       id = R.id.llIconContainer;
-      LinearLayout llIconContainer = ViewBindings.a(rootView, id);
+      LinearLayout llIconContainer = ViewBindings.findChildViewById(rootView, id);
       if (llIconContainer == null) {
         break missingId;
       }
 
       id = R.id.llOnlineContent2;
-      LinearLayout llOnlineContent2 = ViewBindings.a(rootView, id);
+      LinearLayout llOnlineContent2 = ViewBindings.findChildViewById(rootView, id);
       if (llOnlineContent2 == null) {
         break missingId;
       }
 
       id = R.id.llOnlineUserShare;
-      LinearLayout llOnlineUserShare = ViewBindings.a(rootView, id);
+      LinearLayout llOnlineUserShare = ViewBindings.findChildViewById(rootView, id);
       if (llOnlineUserShare == null) {
         break missingId;
       }
 
       id = R.id.llTitleContainer;
-      LinearLayout llTitleContainer = ViewBindings.a(rootView, id);
+      LinearLayout llTitleContainer = ViewBindings.findChildViewById(rootView, id);
       if (llTitleContainer == null) {
         break missingId;
       }
 
       id = R.id.llTopTitleContainer;
-      LinearLayout llTopTitleContainer = ViewBindings.a(rootView, id);
+      LinearLayout llTopTitleContainer = ViewBindings.findChildViewById(rootView, id);
       if (llTopTitleContainer == null) {
         break missingId;
       }
 
       id = R.id.tvGameName;
-      TextView tvGameName = ViewBindings.a(rootView, id);
+      TextView tvGameName = ViewBindings.findChildViewById(rootView, id);
       if (tvGameName == null) {
         break missingId;
       }
 
       id = R.id.tvOnlineUserCount;
-      TextView tvOnlineUserCount = ViewBindings.a(rootView, id);
+      TextView tvOnlineUserCount = ViewBindings.findChildViewById(rootView, id);
       if (tvOnlineUserCount == null) {
         break missingId;
       }
@@ -196,13 +196,13 @@ public final class LayoutLiveTitleBinding implements ViewBinding {
       // tvOnlineUserCount2 is a separate id from tvOnlineUserCount, and both must be present in
       // the layout.
       id = R.id.tvOnlineUserCount2;
-      TextView tvOnlineUserCount2 = ViewBindings.a(rootView, id);
+      TextView tvOnlineUserCount2 = ViewBindings.findChildViewById(rootView, id);
       if (tvOnlineUserCount2 == null) {
         break missingId;
       }
 
       id = R.id.tvTitleRoomName;
-      TextView tvTitleRoomName = ViewBindings.a(rootView, id);
+      TextView tvTitleRoomName = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleRoomName == null) {
         break missingId;
       }

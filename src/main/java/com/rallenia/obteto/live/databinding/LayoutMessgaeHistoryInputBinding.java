@@ -59,7 +59,7 @@ public final class LayoutMessgaeHistoryInputBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvMessageContent;
-      TextView tvMessageContent = ViewBindings.a(rootView, id);
+      TextView tvMessageContent = ViewBindings.findChildViewById(rootView, id);
       if (tvMessageContent == null) {
         break missingId;
       }

@@ -64,7 +64,7 @@ public final class LayoutTopicEditInputBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.etInputQuestion;
-      EditText etInputQuestion = ViewBindings.a(rootView, id);
+      EditText etInputQuestion = ViewBindings.findChildViewById(rootView, id);
       if (etInputQuestion == null) {
         break missingId;
       }
@@ -72,7 +72,7 @@ public final class LayoutTopicEditInputBinding implements ViewBinding {
       // Checked only after etInputQuestion is found, so a layout missing both reports
       // etInputQuestion.
       id = R.id.ivQuestionDel;
-      AppCompatImageView ivQuestionDel = ViewBindings.a(rootView, id);
+      AppCompatImageView ivQuestionDel = ViewBindings.findChildViewById(rootView, id);
       if (ivQuestionDel == null) {
         break missingId;
       }

@@ -42,3 +42,22 @@ fun <L : CoroutineScope, D> MutableSharedFlow<D>.postData(scope: L, data: D) {
         emit(data)
     }
 }
+
+/**
+ * The same collectors called on the flow, with the scope to collect in (e.g. a lifecycleScope).
+ */
+fun <D> MutableSharedFlow<D>.collectMutableFlow(scope: CoroutineScope, action: suspend (D) -> Unit) {
+    scope.launch {
+        asSharedFlow().collectLatest(action)
+    }
+}
+
+fun <D> SharedFlow<D>.collectShareFlow(scope: CoroutineScope, action: suspend (D) -> Unit): Job = scope.launch {
+    collectLatest(action)
+}
+
+fun <D> SharedFlow<D>.collectStateFlow(scope: CoroutineScope, action: suspend (D) -> Unit) {
+    scope.launch {
+        collectLatest(action)
+    }
+}

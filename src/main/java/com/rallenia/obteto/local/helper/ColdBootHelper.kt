@@ -1,7 +1,7 @@
 package com.rallenia.obteto.local.helper
 
 import com.rallenia.obteto.common.utils.LogUtils
-import utils.ProcessUtils
+import com.rallenia.obteto.common.utils.ProcessUtil
 
 object ColdBootHelper {
 
@@ -13,7 +13,7 @@ object ColdBootHelper {
     fun bootTrace(point: String) {
         // Only the main process logs boot points, so other processes never reset or read
         // appBootTime.
-        if (!ProcessUtils.isMainProcess()) return
+        if (!ProcessUtil.isMainProcess()) return
         if (point == APP_BOOT) {
             appBootTime = System.currentTimeMillis()
         }

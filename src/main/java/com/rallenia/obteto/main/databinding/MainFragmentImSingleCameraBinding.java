@@ -142,91 +142,91 @@ public final class MainFragmentImSingleCameraBinding implements ViewBinding {
       id = R.id.camera_transparent_space;
       // ViewBindings.a returns null when no view with that id is under rootView; each null leads
       // straight to the break.
-      Space cameraTransparentSpace = ViewBindings.a(rootView, id);
+      Space cameraTransparentSpace = ViewBindings.findChildViewById(rootView, id);
       if (cameraTransparentSpace == null) {
         break missingId;
       }
 
       id = R.id.cl_round_container;
-      RoundSquareConstraintLayout clRoundContainer = ViewBindings.a(rootView, id);
+      RoundSquareConstraintLayout clRoundContainer = ViewBindings.findChildViewById(rootView, id);
       if (clRoundContainer == null) {
         break missingId;
       }
 
       id = R.id.fragment_viewfinder;
-      FragmentContainerView fragmentViewfinder = ViewBindings.a(rootView, id);
+      FragmentContainerView fragmentViewfinder = ViewBindings.findChildViewById(rootView, id);
       if (fragmentViewfinder == null) {
         break missingId;
       }
 
       id = R.id.iv_im_camera_back;
-      AppCompatImageView ivImCameraBack = ViewBindings.a(rootView, id);
+      AppCompatImageView ivImCameraBack = ViewBindings.findChildViewById(rootView, id);
       if (ivImCameraBack == null) {
         break missingId;
       }
 
       id = R.id.iv_im_camera_gallery;
-      AppCompatImageView ivImCameraGallery = ViewBindings.a(rootView, id);
+      AppCompatImageView ivImCameraGallery = ViewBindings.findChildViewById(rootView, id);
       if (ivImCameraGallery == null) {
         break missingId;
       }
 
       id = R.id.iv_im_camera_shot;
-      ImRecordButton ivImCameraShot = ViewBindings.a(rootView, id);
+      ImRecordButton ivImCameraShot = ViewBindings.findChildViewById(rootView, id);
       if (ivImCameraShot == null) {
         break missingId;
       }
 
       id = R.id.iv_im_camera_switch;
-      AppCompatImageView ivImCameraSwitch = ViewBindings.a(rootView, id);
+      AppCompatImageView ivImCameraSwitch = ViewBindings.findChildViewById(rootView, id);
       if (ivImCameraSwitch == null) {
         break missingId;
       }
 
       id = R.id.iv_shape_1;
-      AppCompatImageView ivShape1 = ViewBindings.a(rootView, id);
+      AppCompatImageView ivShape1 = ViewBindings.findChildViewById(rootView, id);
       if (ivShape1 == null) {
         break missingId;
       }
 
       id = R.id.iv_shape_2;
-      AppCompatImageView ivShape2 = ViewBindings.a(rootView, id);
+      AppCompatImageView ivShape2 = ViewBindings.findChildViewById(rootView, id);
       if (ivShape2 == null) {
         break missingId;
       }
 
       id = R.id.iv_shape_3;
-      AppCompatImageView ivShape3 = ViewBindings.a(rootView, id);
+      AppCompatImageView ivShape3 = ViewBindings.findChildViewById(rootView, id);
       if (ivShape3 == null) {
         break missingId;
       }
 
       id = R.id.iv_shape_4;
-      AppCompatImageView ivShape4 = ViewBindings.a(rootView, id);
+      AppCompatImageView ivShape4 = ViewBindings.findChildViewById(rootView, id);
       if (ivShape4 == null) {
         break missingId;
       }
 
       id = R.id.rv_photo_list;
-      RecyclerView rvPhotoList = ViewBindings.a(rootView, id);
+      RecyclerView rvPhotoList = ViewBindings.findChildViewById(rootView, id);
       if (rvPhotoList == null) {
         break missingId;
       }
 
       id = R.id.view_bottom_shadow;
-      View viewBottomShadow = ViewBindings.a(rootView, id);
+      View viewBottomShadow = ViewBindings.findChildViewById(rootView, id);
       if (viewBottomShadow == null) {
         break missingId;
       }
 
       id = R.id.view_gallery_entry_select_shader;
-      MaterialCardView viewGalleryEntrySelectShader = ViewBindings.a(rootView, id);
+      MaterialCardView viewGalleryEntrySelectShader = ViewBindings.findChildViewById(rootView, id);
       if (viewGalleryEntrySelectShader == null) {
         break missingId;
       }
 
       id = R.id.view_top_shadow;
-      View viewTopShadow = ViewBindings.a(rootView, id);
+      View viewTopShadow = ViewBindings.findChildViewById(rootView, id);
       if (viewTopShadow == null) {
         break missingId;
       }

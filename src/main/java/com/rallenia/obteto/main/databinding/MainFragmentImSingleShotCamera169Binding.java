@@ -89,37 +89,37 @@ public final class MainFragmentImSingleShotCamera169Binding implements ViewBindi
     // When a lookup fails, the break leaves id set to that view's id for the error message below.
     missingId: {
       id = R.id.camera_transparent_space;
-      Space cameraTransparentSpace = ViewBindings.a(rootView, id);
+      Space cameraTransparentSpace = ViewBindings.findChildViewById(rootView, id);
       if (cameraTransparentSpace == null) {
         break missingId;
       }
 
       id = R.id.fragment_viewfinder;
-      FragmentContainerView fragmentViewfinder = ViewBindings.a(rootView, id);
+      FragmentContainerView fragmentViewfinder = ViewBindings.findChildViewById(rootView, id);
       if (fragmentViewfinder == null) {
         break missingId;
       }
 
       id = R.id.iv_im_camera_album;
-      AppCompatImageView ivImCameraAlbum = ViewBindings.a(rootView, id);
+      AppCompatImageView ivImCameraAlbum = ViewBindings.findChildViewById(rootView, id);
       if (ivImCameraAlbum == null) {
         break missingId;
       }
 
       id = R.id.iv_im_camera_back;
-      AppCompatImageView ivImCameraBack = ViewBindings.a(rootView, id);
+      AppCompatImageView ivImCameraBack = ViewBindings.findChildViewById(rootView, id);
       if (ivImCameraBack == null) {
         break missingId;
       }
 
       id = R.id.iv_im_camera_shot;
-      ImRecordButton ivImCameraShot = ViewBindings.a(rootView, id);
+      ImRecordButton ivImCameraShot = ViewBindings.findChildViewById(rootView, id);
       if (ivImCameraShot == null) {
         break missingId;
       }
 
       id = R.id.iv_im_camera_switch;
-      AppCompatImageView ivImCameraSwitch = ViewBindings.a(rootView, id);
+      AppCompatImageView ivImCameraSwitch = ViewBindings.findChildViewById(rootView, id);
       if (ivImCameraSwitch == null) {
         break missingId;
       }

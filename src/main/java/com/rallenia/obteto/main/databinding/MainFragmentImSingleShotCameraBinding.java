@@ -117,74 +117,74 @@ public final class MainFragmentImSingleShotCameraBinding implements ViewBinding 
     // sequence is the one reported.
     missingId: {
       id = R.id.camera_transparent_space;
-      Space cameraTransparentSpace = ViewBindings.a(rootView, id);
+      Space cameraTransparentSpace = ViewBindings.findChildViewById(rootView, id);
       if (cameraTransparentSpace == null) {
         break missingId;
       }
 
       id = R.id.fragment_viewfinder;
-      FragmentContainerView fragmentViewfinder = ViewBindings.a(rootView, id);
+      FragmentContainerView fragmentViewfinder = ViewBindings.findChildViewById(rootView, id);
       if (fragmentViewfinder == null) {
         break missingId;
       }
 
       id = R.id.iv_im_camera_album;
-      AppCompatImageView ivImCameraAlbum = ViewBindings.a(rootView, id);
+      AppCompatImageView ivImCameraAlbum = ViewBindings.findChildViewById(rootView, id);
       if (ivImCameraAlbum == null) {
         break missingId;
       }
 
       id = R.id.iv_im_camera_back;
-      AppCompatImageView ivImCameraBack = ViewBindings.a(rootView, id);
+      AppCompatImageView ivImCameraBack = ViewBindings.findChildViewById(rootView, id);
       if (ivImCameraBack == null) {
         break missingId;
       }
 
       id = R.id.iv_im_camera_shot;
-      ImRecordButton ivImCameraShot = ViewBindings.a(rootView, id);
+      ImRecordButton ivImCameraShot = ViewBindings.findChildViewById(rootView, id);
       if (ivImCameraShot == null) {
         break missingId;
       }
 
       id = R.id.iv_im_camera_switch;
-      AppCompatImageView ivImCameraSwitch = ViewBindings.a(rootView, id);
+      AppCompatImageView ivImCameraSwitch = ViewBindings.findChildViewById(rootView, id);
       if (ivImCameraSwitch == null) {
         break missingId;
       }
 
       // The four shape views are looked up separately by id, and each one is required on its own.
       id = R.id.iv_shape_1;
-      AppCompatImageView ivShape1 = ViewBindings.a(rootView, id);
+      AppCompatImageView ivShape1 = ViewBindings.findChildViewById(rootView, id);
       if (ivShape1 == null) {
         break missingId;
       }
 
       id = R.id.iv_shape_2;
-      AppCompatImageView ivShape2 = ViewBindings.a(rootView, id);
+      AppCompatImageView ivShape2 = ViewBindings.findChildViewById(rootView, id);
       if (ivShape2 == null) {
         break missingId;
       }
 
       id = R.id.iv_shape_3;
-      AppCompatImageView ivShape3 = ViewBindings.a(rootView, id);
+      AppCompatImageView ivShape3 = ViewBindings.findChildViewById(rootView, id);
       if (ivShape3 == null) {
         break missingId;
       }
 
       id = R.id.iv_shape_4;
-      AppCompatImageView ivShape4 = ViewBindings.a(rootView, id);
+      AppCompatImageView ivShape4 = ViewBindings.findChildViewById(rootView, id);
       if (ivShape4 == null) {
         break missingId;
       }
 
       id = R.id.view_bottom_shadow;
-      View viewBottomShadow = ViewBindings.a(rootView, id);
+      View viewBottomShadow = ViewBindings.findChildViewById(rootView, id);
       if (viewBottomShadow == null) {
         break missingId;
       }
 
       id = R.id.view_top_shadow;
-      View viewTopShadow = ViewBindings.a(rootView, id);
+      View viewTopShadow = ViewBindings.findChildViewById(rootView, id);
       if (viewTopShadow == null) {
         break missingId;
       }

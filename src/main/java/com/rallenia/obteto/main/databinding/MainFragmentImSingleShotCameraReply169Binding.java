@@ -106,43 +106,43 @@ public final class MainFragmentImSingleShotCameraReply169Binding implements View
     // reports.
     missingId: {
       id = R.id.camera_transparent_space;
-      Space cameraTransparentSpace = ViewBindings.a(rootView, id);
+      Space cameraTransparentSpace = ViewBindings.findChildViewById(rootView, id);
       if (cameraTransparentSpace == null) {
         break missingId;
       }
 
       id = R.id.fragment_viewfinder;
-      FragmentContainerView fragmentViewfinder = ViewBindings.a(rootView, id);
+      FragmentContainerView fragmentViewfinder = ViewBindings.findChildViewById(rootView, id);
       if (fragmentViewfinder == null) {
         break missingId;
       }
 
       id = R.id.iv_im_camera_album;
-      AppCompatImageView ivImCameraAlbum = ViewBindings.a(rootView, id);
+      AppCompatImageView ivImCameraAlbum = ViewBindings.findChildViewById(rootView, id);
       if (ivImCameraAlbum == null) {
         break missingId;
       }
 
       id = R.id.iv_im_camera_back;
-      AppCompatImageView ivImCameraBack = ViewBindings.a(rootView, id);
+      AppCompatImageView ivImCameraBack = ViewBindings.findChildViewById(rootView, id);
       if (ivImCameraBack == null) {
         break missingId;
       }
 
       id = R.id.iv_im_camera_shot;
-      ImRecordButton ivImCameraShot = ViewBindings.a(rootView, id);
+      ImRecordButton ivImCameraShot = ViewBindings.findChildViewById(rootView, id);
       if (ivImCameraShot == null) {
         break missingId;
       }
 
       id = R.id.iv_im_camera_switch;
-      AppCompatImageView ivImCameraSwitch = ViewBindings.a(rootView, id);
+      AppCompatImageView ivImCameraSwitch = ViewBindings.findChildViewById(rootView, id);
       if (ivImCameraSwitch == null) {
         break missingId;
       }
 
       id = R.id.space1;
-      Space space1 = ViewBindings.a(rootView, id);
+      Space space1 = ViewBindings.findChildViewById(rootView, id);
       if (space1 == null) {
         break missingId;
       }
@@ -150,13 +150,13 @@ public final class MainFragmentImSingleShotCameraReply169Binding implements View
       // The reply and send-time text views are required like the camera controls, so a layout
       // without them cannot be bound.
       id = R.id.tv_im_camera_reply;
-      TextView tvImCameraReply = ViewBindings.a(rootView, id);
+      TextView tvImCameraReply = ViewBindings.findChildViewById(rootView, id);
       if (tvImCameraReply == null) {
         break missingId;
       }
 
       id = R.id.tv_im_camera_send_time;
-      TextView tvImCameraSendTime = ViewBindings.a(rootView, id);
+      TextView tvImCameraSendTime = ViewBindings.findChildViewById(rootView, id);
       if (tvImCameraSendTime == null) {
         break missingId;
       }

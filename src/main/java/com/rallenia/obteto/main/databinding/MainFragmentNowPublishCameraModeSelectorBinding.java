@@ -85,29 +85,29 @@ public final class MainFragmentNowPublishCameraModeSelectorBinding implements Vi
         missingId:
         {
             id = R.id.leftPaddingView;
-            View leftPaddingView = ViewBindings.a(rootView, id);
+            View leftPaddingView = ViewBindings.findChildViewById(rootView, id);
             if (leftPaddingView == null) break missingId;
 
             id = R.id.modeContainer;
             // A view that exists under this ID but has another class fails the cast with
             // ClassCastException before the null check runs.
-            LinearLayout modeContainer = (LinearLayout) ViewBindings.a(rootView, id);
+            LinearLayout modeContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (modeContainer == null) break missingId;
 
             id = R.id.modeScrollView;
-            HorizontalScrollView modeScrollView = (HorizontalScrollView) ViewBindings.a(rootView, id);
+            HorizontalScrollView modeScrollView = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
             if (modeScrollView == null) break missingId;
 
             id = R.id.photoModeText;
-            TextView photoModeText = (TextView) ViewBindings.a(rootView, id);
+            TextView photoModeText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (photoModeText == null) break missingId;
 
             id = R.id.rightPaddingView;
-            View rightPaddingView = ViewBindings.a(rootView, id);
+            View rightPaddingView = ViewBindings.findChildViewById(rootView, id);
             if (rightPaddingView == null) break missingId;
 
             id = R.id.videoModeText;
-            TextView videoModeText = (TextView) ViewBindings.a(rootView, id);
+            TextView videoModeText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (videoModeText == null) break missingId;
 
             // The root is cast only after all six children are found, so a non-FrameLayout root

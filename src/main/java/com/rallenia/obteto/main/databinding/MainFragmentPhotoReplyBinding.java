@@ -87,29 +87,29 @@ public final class MainFragmentPhotoReplyBinding implements ViewBinding {
         missingId:
         {
             id = R.id.fl_operation;
-            FrameLayout flOperation = (FrameLayout) ViewBindings.a(rootView, id);
+            FrameLayout flOperation = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (flOperation == null) break missingId;
 
             id = R.id.iv_back;
-            AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.a(rootView, id);
+            AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) break missingId;
 
             id = R.id.iv_download;
-            AppCompatImageView ivDownload = (AppCompatImageView) ViewBindings.a(rootView, id);
+            AppCompatImageView ivDownload = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivDownload == null) break missingId;
 
             id = R.id.iv_reply;
             // A plain ImageView under iv_reply throws ClassCastException here rather than the
             // missing-view error.
-            ShapeableImageView ivReply = (ShapeableImageView) ViewBindings.a(rootView, id);
+            ShapeableImageView ivReply = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivReply == null) break missingId;
 
             id = R.id.reply_tips;
-            TextView replyTips = (TextView) ViewBindings.a(rootView, id);
+            TextView replyTips = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (replyTips == null) break missingId;
 
             id = R.id.vp_thumbnail_preview;
-            ViewPager2 vpThumbnailPreview = (ViewPager2) ViewBindings.a(rootView, id);
+            ViewPager2 vpThumbnailPreview = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (vpThumbnailPreview == null) break missingId;
 
             return new MainFragmentPhotoReplyBinding((ConstraintLayout) rootView, flOperation, ivBack, ivDownload, ivReply, replyTips, vpThumbnailPreview);

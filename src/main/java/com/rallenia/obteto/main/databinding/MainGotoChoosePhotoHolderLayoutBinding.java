@@ -67,15 +67,15 @@ public final class MainGotoChoosePhotoHolderLayoutBinding implements ViewBinding
         missingId:
         {
             id = R.id.app_icon;
-            AppCompatImageView appIcon = (AppCompatImageView) ViewBindings.a(rootView, id);
+            AppCompatImageView appIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (appIcon == null) break missingId;
 
             id = R.id.bg_rect;
-            View bgRect = ViewBindings.a(rootView, id);
+            View bgRect = ViewBindings.findChildViewById(rootView, id);
             if (bgRect == null) break missingId;
 
             id = R.id.btn_goto_choose_photo;
-            LinearLayout btnGotoChoosePhoto = (LinearLayout) ViewBindings.a(rootView, id);
+            LinearLayout btnGotoChoosePhoto = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (btnGotoChoosePhoto == null) break missingId;
 
             // The root is cast to ConstraintLayout last, and any other root type throws

@@ -67,16 +67,16 @@ public final class MainGotoTakePhotoHolderLayoutBinding implements ViewBinding {
         missingId:
         {
             id = R.id.app_icon;
-            AppCompatImageView appIcon = (AppCompatImageView) ViewBindings.a(rootView, id);
+            AppCompatImageView appIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (appIcon == null) break missingId;
 
             id = R.id.bg_rect;
             // bgRect is typed as plain View, so a view of any class under bg_rect is accepted.
-            View bgRect = ViewBindings.a(rootView, id);
+            View bgRect = ViewBindings.findChildViewById(rootView, id);
             if (bgRect == null) break missingId;
 
             id = R.id.btn_goto_take_photo;
-            LinearLayout btnGotoTakePhoto = (LinearLayout) ViewBindings.a(rootView, id);
+            LinearLayout btnGotoTakePhoto = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (btnGotoTakePhoto == null) break missingId;
 
             return new MainGotoTakePhotoHolderLayoutBinding((ConstraintLayout) rootView, appIcon, bgRect, btnGotoTakePhoto);

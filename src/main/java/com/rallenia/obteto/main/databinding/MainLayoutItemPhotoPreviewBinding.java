@@ -108,48 +108,48 @@ public final class MainLayoutItemPhotoPreviewBinding implements ViewBinding {
         missingId:
         {
             id = R.id.btn_main_pick_photo;
-            FrameLayout btnMainPickPhoto = (FrameLayout) ViewBindings.a(rootView, id);
+            FrameLayout btnMainPickPhoto = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (btnMainPickPhoto == null) break missingId;
 
             id = R.id.group_main_pick_photo_none;
-            Group groupMainPickPhotoNone = (Group) ViewBindings.a(rootView, id);
+            Group groupMainPickPhotoNone = (Group) ViewBindings.findChildViewById(rootView, id);
             if (groupMainPickPhotoNone == null) break missingId;
 
             // The guidelines are bound in the order 10, 12, 6, 9, so a layout missing both
             // guideline6 and guideline10 reports guideline10.
             id = R.id.guideline10;
-            Guideline guideline10 = (Guideline) ViewBindings.a(rootView, id);
+            Guideline guideline10 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline10 == null) break missingId;
 
             id = R.id.guideline12;
-            Guideline guideline12 = (Guideline) ViewBindings.a(rootView, id);
+            Guideline guideline12 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline12 == null) break missingId;
 
             id = R.id.guideline6;
-            Guideline guideline6 = (Guideline) ViewBindings.a(rootView, id);
+            Guideline guideline6 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline6 == null) break missingId;
 
             id = R.id.guideline9;
-            Guideline guideline9 = (Guideline) ViewBindings.a(rootView, id);
+            Guideline guideline9 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline9 == null) break missingId;
 
             id = R.id.iv_main_pick_photo_icon;
-            ImageView ivMainPickPhotoIcon = (ImageView) ViewBindings.a(rootView, id);
+            ImageView ivMainPickPhotoIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivMainPickPhotoIcon == null) break missingId;
 
             id = R.id.photographicPaperView;
             // A view of another class under this ID throws ClassCastException instead of the
             // missing-view error.
-            PhotographicPaperView photographicPaperView = (PhotographicPaperView) ViewBindings.a(rootView, id);
+            PhotographicPaperView photographicPaperView = (PhotographicPaperView) ViewBindings.findChildViewById(rootView, id);
             if (photographicPaperView == null) break missingId;
 
             id = R.id.tv_main_pick_photo_none;
-            TextView tvMainPickPhotoNone = (TextView) ViewBindings.a(rootView, id);
+            TextView tvMainPickPhotoNone = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMainPickPhotoNone == null) break missingId;
 
             id = R.id.view_main_pick_photo;
             // Typed as plain View, so any class under view_main_pick_photo is accepted.
-            View viewMainPickPhoto = ViewBindings.a(rootView, id);
+            View viewMainPickPhoto = ViewBindings.findChildViewById(rootView, id);
             if (viewMainPickPhoto == null) break missingId;
 
             // The root cast comes only after every child lookup succeeds, so a missing child is

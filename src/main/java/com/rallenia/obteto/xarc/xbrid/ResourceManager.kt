@@ -210,7 +210,7 @@ class ResourceManager {
         if (xUpdate.firstStart() || !File(External((APP.app() as XBridApp).appContext, xUpdate.externalResource, false).absRootDir()).exists() || needCopyAssets()) {
             (APP.app() as XBridApp).logger?.d(TAG, "no main version, copy assets to main")
             val dirCopy = DirCopy((APP.app() as XBridApp).appContext)
-            com.rallenia.obteto.xarc.xbase.utils.fs.Assets((APP.app() as XBridApp).assetRoot).to(xUpdate.externalResource)
+            dirCopy.Assets((APP.app() as XBridApp).assetRoot).to(xUpdate.externalResource)
         }
 
         // Runs after the asset copy, so a staged downloaded update overwrites the freshly copied

@@ -127,10 +127,10 @@ class XBrid {
     fun getXBridPageName(url: String) = TEMPLATES.getName(url)
 
     fun getXBridPageNames() = ArrayList<String>().apply {
-        TEMPLATES.routers.forEach { add(it.name) }
+        TEMPLATES.resource?.routers?.forEach { add(it.name) }
     }
 
-    fun getXbridConfigVersion() = TEMPLATES.version
+    val xbridConfigVersion get() = TEMPLATES.resource?.version
 
 
     /**

@@ -4,12 +4,14 @@ import com.rallenia.obteto.xarc.xbase.protocol.XRequest
 
 open class RouteRequest(
     val path:String
-) : XRequest(path = path) {
+) : XRequest(target = path) {
+    var identifier: String? = null
+
     /**
      * Returns itself so params can be chained onto construction.
      */
     fun withParams(params:Any?):RouteRequest{
-        setPayload(params)
+        payload = params
         return this
     }
 }

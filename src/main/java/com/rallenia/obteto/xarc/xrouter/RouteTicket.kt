@@ -104,22 +104,22 @@ open class RouteTicket(
      * The on* setters return this so callbacks can be chained before ship().
      */
     fun onArrival(onArrival: (() -> Unit)): RouteTicket {
-        response.setOnArrival(onArrival)
+        response.onDone = onArrival
         return this
     }
 
     fun onIntercept(onIntercepted: ((RouteXResult) -> Unit)): RouteTicket {
-        response.setOnIntercept(onIntercepted)
+        response.onSuccess = onIntercepted
         return this
     }
 
     fun onLost(onLost: ((RouteXResult) -> Unit)): RouteTicket {
-        response.setOnLost(onLost)
+        response.onFail = onLost
         return this
     }
 
     fun onResult(onResult: ((RouteXResult) -> Unit)): RouteTicket {
-        response.setOnResult(onResult)
+        response.onError = onResult
         return this
     }
 
@@ -141,7 +141,7 @@ open class RouteTicket(
     }
 
     fun withIdentifier(identifier: String): RouteTicket {
-        request.setIdentifier(identifier)
+        request.identifier = identifier
         return this
     }
 

@@ -22,8 +22,8 @@ class SkyResponse(
         )
         val rSpn =
             "window.xbridChannel.onXNativeCallBack(${JSONObject(map)})"
-        response.headers.h("Access-Control-Allow-Origin", "*")
-        response.headers.a("X-Content-Type-Options", "nosniff")
+        response.headers.set("Access-Control-Allow-Origin", "*")
+        response.headers.add("X-Content-Type-Options", "nosniff")
         response.send("application/x-javascript", rSpn.toByteArray())
     }
 

@@ -49,18 +49,18 @@ class UploadFileHandler {
         try {
             val storeFile = checkAndCreateFile(fileName, filePath)
             val write = FileOutputStream(storeFile)
-            val formData = request.body as MultipartFormDataBody
-            formData.j { part ->
-                if (part.c()) {
+            val formData = request.getBody<MultipartFormDataBody>()
+            formData.setMultipartCallback { part ->
+                if (part.isFile) {
                     formData.setDataCallback { emitter, bb ->
-                        "file write size ${bb.H()}"
-                        write.write(bb.n())
-                        bb.E()
+                        "file write size ${bb.remaining()}"
+                        write.write(bb.allByteArray)
+                        bb.recycle()
                     }
                 } else if (formData.dataCallback == null) {
                     formData.setDataCallback { emitter, bb ->
-                        write.write(bb.n())
-                        bb.E()
+                        write.write(bb.allByteArray)
+                        bb.recycle()
                     }
                     formData.setEndCallback {
                         try {
@@ -81,9 +81,9 @@ class UploadFileHandler {
     }
 
     fun handleJsonFile(request: AsyncHttpServerRequest, response: AsyncHttpServerResponse) {
-        val contentType = request.headers?.d("Content-Type") ?: ""
-        val fileName = request.headers?.d("file_name") ?: ""
-        val filePath = request.headers?.d("file_path") ?: ""
+        val contentType = request.headers?.get("Content-Type") ?: ""
+        val fileName = request.headers?.get("file_name") ?: ""
+        val filePath = request.headers?.get("file_path") ?: ""
         if (contentType.isEmpty() || fileName.isEmpty() || filePath.isEmpty()) {
             response.send(
                 createResponseJson(
@@ -97,7 +97,7 @@ class UploadFileHandler {
         }
 
         try {
-            val jsonBody = request.body as JSONObjectBody
+            val jsonBody = request.getBody<JSONObjectBody>()
             val fileBase64 = jsonBody.get().optString("file")
             val fileBase64Array = fileBase64.split(",")
             if (fileBase64Array.isEmpty() || fileBase64Array.size > 2) {
@@ -117,9 +117,9 @@ class UploadFileHandler {
     }
 
     fun handleStringFile(request: AsyncHttpServerRequest, response: AsyncHttpServerResponse) {
-        val contentType = request.headers?.d("Content-Type") ?: ""
-        val fileName = request.headers?.d("file_name") ?: ""
-        val filePath = request.headers?.d("file_path") ?: ""
+        val contentType = request.headers?.get("Content-Type") ?: ""
+        val fileName = request.headers?.get("file_name") ?: ""
+        val filePath = request.headers?.get("file_path") ?: ""
         if (contentType.isEmpty() || fileName.isEmpty() || filePath.isEmpty()) {
             response.send(
                 createResponseJson(
@@ -133,7 +133,7 @@ class UploadFileHandler {
         }
 
         try {
-            val stringBody = request.body as StringBody
+            val stringBody = request.getBody<StringBody>()
             val fileBase64 = stringBody.get()
             val fileBase64Array = fileBase64.split(",")
             if (fileBase64Array.isEmpty() || fileBase64Array.size > 2) {
@@ -153,9 +153,9 @@ class UploadFileHandler {
     }
 
     fun handleUploadFiles(request: AsyncHttpServerRequest, response: AsyncHttpServerResponse) {
-        val contentType = request.headers?.d("Content-Type") ?: ""
-        val fileName = request.headers?.d("file_name") ?: ""
-        val filePath = request.headers?.d("file_path") ?: ""
+        val contentType = request.headers?.get("Content-Type") ?: ""
+        val fileName = request.headers?.get("file_name") ?: ""
+        val filePath = request.headers?.get("file_path") ?: ""
         if (contentType.isEmpty() || fileName.isEmpty() || filePath.isEmpty()) {
             response.send(
                 createResponseJson(

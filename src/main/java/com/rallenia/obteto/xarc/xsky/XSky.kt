@@ -1,5 +1,6 @@
 package com.rallenia.obteto.xarc.xsky
 
+import com.koushikdutta.async.http.body.AsyncHttpRequestBody
 import com.koushikdutta.async.http.body.StringBody
 import com.koushikdutta.async.http.server.AsyncHttpServer
 import org.json.JSONObject
@@ -22,15 +23,15 @@ class XSky {
     }
 
     fun init(onInvoke: OnInvoke, app: XSkyApp) {
-        getAPP().init(app)
+        APP.init(app)
         this.onInvoke = onInvoke
-        server = Server((getAPP().app() as XSkyApp).port).apply {
+        server = Server((APP.app() as XSkyApp).port).apply {
             start()
         }
     }
 
     fun init(port: Int, onInvoke: OnInvoke?, onUnityInvoke: OnUnityInvoke?, app: XSkyApp) {
-        getAPP().init(app)
+        APP.init(app)
         this.onInvoke = onInvoke
         this.onUnityInvoke = onUnityInvoke
         server = Server(port).apply {
@@ -56,7 +57,7 @@ class XSky {
 
         fun start() {
             val server = AsyncHttpServer()
-            server.c("/call/(.*)") { request, response ->
+            server.get("/call/(.*)") { request, response ->
                 var body = request.matcher.group(1)
                 var json = URLDecoder.decode(body, "utf-8")
                 val jsonObject = JSONObject(json)
@@ -66,9 +67,9 @@ class XSky {
 
 
             }
-            server.c("/event") { request, response ->
-                response.headers.h("Access-Control-Allow-Origin", "*")
-                response.headers.a("X-Content-Type-Options", "nosniff")
+            server.get("/event") { request, response ->
+                response.headers.set("Access-Control-Allow-Origin", "*")
+                response.headers.add("X-Content-Type-Options", "nosniff")
                 if (eventPool.isNotEmpty()) {
                     val event = eventPool.removeAt(0);
                     response.send("application/x-javascript", event.toByteArray())
@@ -77,7 +78,7 @@ class XSky {
                 }
 
             }
-            server.c("/js") { request, response ->
+            server.get("/js") { request, response ->
                 val json = JSONObject(mapOf("code" to "", "msg" to "", "tips" to "", "seq" to "test", "result" to null))
                 val script = "window.xbridChannel.onXNativeCallBack($json)"
                 response.send("application/x-javascript", script.toByteArray())
@@ -85,8 +86,8 @@ class XSky {
             /*
             * Unity 调用小程序接口
             * */
-            server.l("/UnityCall") { request, response ->
-                var body = request.body
+            server.post("/UnityCall") { request, response ->
+                var body = request.getBody<AsyncHttpRequestBody<*>>()
 
 
                 if (body is StringBody) {
@@ -103,12 +104,12 @@ class XSky {
             /*
            *  图片,视频上传
            * */
-            server.l("/uploadFiles") { request, response ->
+            server.post("/uploadFiles") { request, response ->
                 if (request != null && response != null) uploadFileHandler.handleStringFile(request, response)
 
             }
 
-            server.g(port)
+            server.listen(port)
         }
     }
 

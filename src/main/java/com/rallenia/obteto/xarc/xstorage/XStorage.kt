@@ -65,3 +65,6 @@ class XStorage {
         storage?.removeValue(forkey, domian)
     }
 }
+
+/** The shared XStorage, for callers that reach it through its getter name. */
+fun getXStorageManager(): XStorage = xStorageManager

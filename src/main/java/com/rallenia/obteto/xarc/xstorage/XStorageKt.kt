@@ -3,4 +3,4 @@ package com.rallenia.obteto.xarc.xstorage
 /**
  * Top-level shortcut to the shared XStorage singleton.
  */
-val XStorageManager = XStorage.instance
+val xStorageManager = XStorage.instance

@@ -794,6 +794,11 @@ public class BaseChatModel implements Serializable {
             return this;
         }
 
+        public Builder setChatType(int chatType) {
+            this.chatType = chatType;
+            return this;
+        }
+
         public Builder setChatWithUid(String chatWithUid) {
             this.chatWithUid = chatWithUid;
             return this;

@@ -8,7 +8,7 @@ import com.tencent.wcdb.winq.ColumnConstraint;
 import com.tencent.wcdb.winq.ColumnDef;
 import com.tencent.wcdb.winq.ColumnType;
 
-import dbhelper.IndexBuilder;
+import com.md.wcdb.IndexBuilder;
 
 /**
  * WCDB table binding for MsgVersionModel. Field ids 1 to 7 are the keys bindField and

@@ -8,7 +8,7 @@ import com.tencent.wcdb.winq.ColumnConstraint;
 import com.tencent.wcdb.winq.ColumnDef;
 import com.tencent.wcdb.winq.ColumnType;
 
-import database.IndexBuilder;
+import com.md.wcdb.IndexBuilder;
 
 /**
  * Maps OfflinePageInfo to its table. Each field id below must match the case numbers in bindField

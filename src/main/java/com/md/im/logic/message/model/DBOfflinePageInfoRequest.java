@@ -8,7 +8,7 @@ import com.tencent.wcdb.winq.ColumnConstraint;
 import com.tencent.wcdb.winq.ColumnDef;
 import com.tencent.wcdb.winq.ColumnType;
 
-import database.IndexBuilder;
+import com.md.wcdb.IndexBuilder;
 
 /**
  * Maps OfflinePageInfoRequest to its table. Field ids 1 to 9 must match the cases in bindField and

@@ -23,13 +23,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.RequestBuilderTag24;
-import unnamed.RequestParserTag4;
-import unnamed.ResponseBuilderTag25;
-import unnamed.ResponseParserTag4;
 
 public final class ApiRoomBaseCreate {
-    private static Descriptors.FileDescriptor descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\n3liveroom-pb/proto-party/api/ApiRoomBaseCreate.proto\u00124bondee.liveroom.protobuf.api.party.ApiRoomBaseCreate\u001a1liveroom-pb/proto-party/common/RoomIntoInfo.proto\"~\n\u0007Request\u0012\u0010\n\broomType\u0018\u0001 \u0001(\u0005\u0012\u0013\n\u000broomBizType\u0018\u0002 \u0001(\u0005\u0012\f\n\u0004name\u0018\u0003 \u0001(\t\u0012\r\n\u0005reqId\u0018\u0004 \u0001(\t\u0012\u000e\n\u0006remark\u0018\u0005 \u0001(\f\u0012\u001f\n\u0017appGameResourcesVersion\u0018\u0006 \u0001(\u0003\"D\n\bResponse\u00128\n\bintoInfo\u0018\u0001 \u0001(\u000b2&.bondee.liveroom.protobuf.RoomIntoInfoB9\n#com.bondee.liveroom.proto.api.party\u00a2\u0002\u0011ApiRoomBaseCreateb\u0006proto3"}, new Descriptors.FileDescriptor[]{RoomIntoInfoOuterClass.getDescriptor()});
+    private static Descriptors.FileDescriptor descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\n3liveroom-pb/proto-party/api/ApiRoomBaseCreate.proto\u00124obteto.liveroom.protobuf.api.party.ApiRoomBaseCreate\u001a1liveroom-pb/proto-party/common/RoomIntoInfo.proto\"~\n\u0007Request\u0012\u0010\n\broomType\u0018\u0001 \u0001(\u0005\u0012\u0013\n\u000broomBizType\u0018\u0002 \u0001(\u0005\u0012\f\n\u0004name\u0018\u0003 \u0001(\t\u0012\r\n\u0005reqId\u0018\u0004 \u0001(\t\u0012\u000e\n\u0006remark\u0018\u0005 \u0001(\f\u0012\u001f\n\u0017appGameResourcesVersion\u0018\u0006 \u0001(\u0003\"D\n\bResponse\u00128\n\bintoInfo\u0018\u0001 \u0001(\u000b2&.obteto.liveroom.protobuf.RoomIntoInfoB9\n#com.obteto.liveroom.proto.api.party\u00a2\u0002\u0011ApiRoomBaseCreateb\u0006proto3"}, new Descriptors.FileDescriptor[]{RoomIntoInfoOuterClass.getDescriptor()});
     private static final Descriptors.Descriptor internal_static_obteto_liveroom_protobuf_api_party_ApiRoomBaseCreate_Request_descriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(0);
     private static final GeneratedMessageV3.FieldAccessorTable internal_static_obteto_liveroom_protobuf_api_party_ApiRoomBaseCreate_Request_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(internal_static_obteto_liveroom_protobuf_api_party_ApiRoomBaseCreate_Request_descriptor, new String[]{"RoomType", "RoomBizType", "Name", "ReqId", "Remark", "AppGameResourcesVersion"});
     private static final Descriptors.Descriptor internal_static_obteto_liveroom_protobuf_api_party_ApiRoomBaseCreate_Response_descriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(1);
@@ -110,11 +106,11 @@ public final class ApiRoomBaseCreate {
         private int roomBizType_;
         private int roomType_;
 
-        public Request(CodedInputStream input, ExtensionRegistryLite extensionRegistry, RequestParserTag4 tag) throws InvalidProtocolBufferException {
+        public Request(CodedInputStream input, ExtensionRegistryLite extensionRegistry, UnusedPrivateParameter tag) throws InvalidProtocolBufferException {
             this(input, extensionRegistry);
         }
 
-        public Request(GeneratedMessageV3.Builder builder, RequestParserTag4 tag) {
+        public Request(GeneratedMessageV3.Builder builder, UnusedPrivateParameter tag) {
             this(builder);
         }
 
@@ -425,7 +421,7 @@ public final class ApiRoomBaseCreate {
         }
 
         public Builder toBuilder() {
-            return this == DEFAULT_INSTANCE ? new Builder((RequestBuilderTag24) null) : new Builder((RequestBuilderTag24) null).mergeFrom(this);
+            return this == DEFAULT_INSTANCE ? new Builder((UnusedPrivateParameter) null) : new Builder((UnusedPrivateParameter) null).mergeFrom(this);
         }
 
         public Object newInstance(GeneratedMessageV3.UnusedPrivateParameter unused) {
@@ -465,11 +461,11 @@ public final class ApiRoomBaseCreate {
             private int roomBizType_;
             private int roomType_;
 
-            public Builder(RequestBuilderTag24 tag) {
+            public Builder(UnusedPrivateParameter tag) {
                 this();
             }
 
-            public Builder(GeneratedMessageV3.BuilderParent parent, RequestBuilderTag24 tag) {
+            public Builder(GeneratedMessageV3.BuilderParent parent, UnusedPrivateParameter tag) {
                 this(parent);
             }
 
@@ -503,7 +499,7 @@ public final class ApiRoomBaseCreate {
             }
 
             public Request buildPartial() {
-                Request result = new Request(this, (RequestParserTag4) null);
+                Request result = new Request(this, (UnusedPrivateParameter) null);
                 Request.setRoomType5(result, this.roomType_);
                 Request.setRoomBizType5(result, this.roomBizType_);
                 Request.setRawName(result, this.name_);
@@ -807,11 +803,11 @@ public final class ApiRoomBaseCreate {
         private byte memoizedIsInitialized = -1;
         private RoomIntoInfoOuterClass.RoomIntoInfo intoInfo_;
 
-        public Response(CodedInputStream input, ExtensionRegistryLite extensionRegistry, ResponseParserTag4 tag) throws InvalidProtocolBufferException {
+        public Response(CodedInputStream input, ExtensionRegistryLite extensionRegistry, UnusedPrivateParameter tag) throws InvalidProtocolBufferException {
             this(input, extensionRegistry);
         }
 
-        public Response(GeneratedMessageV3.Builder builder, ResponseParserTag4 tag) {
+        public Response(GeneratedMessageV3.Builder builder, UnusedPrivateParameter tag) {
             this(builder);
         }
 
@@ -1031,7 +1027,7 @@ public final class ApiRoomBaseCreate {
         }
 
         public Builder toBuilder() {
-            return this == DEFAULT_INSTANCE ? new Builder((ResponseBuilderTag25) null) : new Builder((ResponseBuilderTag25) null).mergeFrom(this);
+            return this == DEFAULT_INSTANCE ? new Builder((UnusedPrivateParameter) null) : new Builder((UnusedPrivateParameter) null).mergeFrom(this);
         }
 
         public Object newInstance(GeneratedMessageV3.UnusedPrivateParameter unused) {
@@ -1049,11 +1045,11 @@ public final class ApiRoomBaseCreate {
             private SingleFieldBuilderV3<RoomIntoInfoOuterClass.RoomIntoInfo, RoomIntoInfoOuterClass.RoomIntoInfo.Builder, RoomIntoInfoOuterClass.RoomIntoInfoOrBuilder> intoInfoBuilder_;
             private RoomIntoInfoOuterClass.RoomIntoInfo intoInfo_;
 
-            public Builder(ResponseBuilderTag25 tag) {
+            public Builder(UnusedPrivateParameter tag) {
                 this();
             }
 
-            public Builder(GeneratedMessageV3.BuilderParent parent, ResponseBuilderTag25 tag) {
+            public Builder(GeneratedMessageV3.BuilderParent parent, UnusedPrivateParameter tag) {
                 this(parent);
             }
 
@@ -1095,7 +1091,7 @@ public final class ApiRoomBaseCreate {
             }
 
             public Response buildPartial() {
-                Response result = new Response(this, (ResponseParserTag4) null);
+                Response result = new Response(this, (UnusedPrivateParameter) null);
                 SingleFieldBuilderV3<RoomIntoInfoOuterClass.RoomIntoInfo, RoomIntoInfoOuterClass.RoomIntoInfo.Builder, RoomIntoInfoOuterClass.RoomIntoInfoOrBuilder> singleFieldBuilderV3 = this.intoInfoBuilder_;
                 if (singleFieldBuilderV3 == null) {
                     Response.setIntoInfo2(result, this.intoInfo_);

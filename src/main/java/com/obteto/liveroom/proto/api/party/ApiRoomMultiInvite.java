@@ -24,10 +24,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.RequestBuilderMarker5;
-import unnamed.RequestParseMarker;
-import unnamed.ResponseBuilderMarker5;
-import unnamed.ResponseParseMarker;
 
 public final class ApiRoomMultiInvite {
   private static Descriptors.FileDescriptor
@@ -65,7 +61,7 @@ public final class ApiRoomMultiInvite {
   }
 
   static {
-    descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\n4liveroom-pb/proto-party/api/ApiRoomMultiInvite.proto\u00125bondee.liveroom.protobuf.api.party.ApiRoomMultiInvite\u001a3liveroom-pb/proto-party/common/RoomStreamInfo.proto\"]\n\u0007Request\u0012\u000e\n\u0006roomId\u0018\u0001 \u0001(\t\u0012\u0010\n\broomType\u0018\u0002 \u0001(\u0005\u0012\u0013\n\u000broomBizType\u0018\u0003 \u0001(\u0005\u0012\u000b\n\u0003uid\u0018\u0004 \u0001(\t\u0012\u000e\n\u0006showId\u0018\u0005 \u0001(\t\"V\n\bResponse\u0012<\n\nstreamInfo\u0018\u0001 \u0001(\u000b2(.bondee.liveroom.protobuf.RoomStreamInfo\u0012\f\n\u0004seat\u0018\u0002 \u0001(\u0005B:\n#com.bondee.liveroom.proto.api.party\u00A2\u0002\u0012ApiRoomMultiInviteb\u0006proto3"}, new Descriptors.FileDescriptor[]{RoomStreamInfoOuterClass.getDescriptor()});
+    descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\n4liveroom-pb/proto-party/api/ApiRoomMultiInvite.proto\u00125obteto.liveroom.protobuf.api.party.ApiRoomMultiInvite\u001a3liveroom-pb/proto-party/common/RoomStreamInfo.proto\"]\n\u0007Request\u0012\u000e\n\u0006roomId\u0018\u0001 \u0001(\t\u0012\u0010\n\broomType\u0018\u0002 \u0001(\u0005\u0012\u0013\n\u000broomBizType\u0018\u0003 \u0001(\u0005\u0012\u000b\n\u0003uid\u0018\u0004 \u0001(\t\u0012\u000e\n\u0006showId\u0018\u0005 \u0001(\t\"V\n\bResponse\u0012<\n\nstreamInfo\u0018\u0001 \u0001(\u000b2(.obteto.liveroom.protobuf.RoomStreamInfo\u0012\f\n\u0004seat\u0018\u0002 \u0001(\u0005B:\n#com.obteto.liveroom.proto.api.party\u00A2\u0002\u0012ApiRoomMultiInviteb\u0006proto3"}, new Descriptors.FileDescriptor[]{RoomStreamInfoOuterClass.getDescriptor()});
     internal_static_obteto_liveroom_protobuf_api_party_ApiRoomMultiInvite_Request_descriptor = getDescriptor().getMessageTypes().get(0);
     internal_static_obteto_liveroom_protobuf_api_party_ApiRoomMultiInvite_Request_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(internal_static_obteto_liveroom_protobuf_api_party_ApiRoomMultiInvite_Request_descriptor, new String[]{"RoomId", "RoomType", "RoomBizType", "Uid", "ShowId"});
     internal_static_obteto_liveroom_protobuf_api_party_ApiRoomMultiInvite_Response_descriptor = getDescriptor().getMessageTypes().get(1);
@@ -108,11 +104,11 @@ public final class ApiRoomMultiInvite {
       }
     };
 
-    public Response(CodedInputStream input, ExtensionRegistryLite extensionRegistry, ResponseParseMarker legacyMarker) throws InvalidProtocolBufferException {
+    public Response(CodedInputStream input, ExtensionRegistryLite extensionRegistry, UnusedPrivateParameter legacyMarker) throws InvalidProtocolBufferException {
       this(input, extensionRegistry);
     }
 
-    public Response(GeneratedMessageV3.Builder<?> builder, ResponseParseMarker legacyMarker) {
+    public Response(GeneratedMessageV3.Builder<?> builder, UnusedPrivateParameter legacyMarker) {
       this(builder);
     }
 
@@ -394,11 +390,11 @@ public final class ApiRoomMultiInvite {
         this.maybeForceBuilderInitialization();
       }
 
-      public Builder(ResponseBuilderMarker5 marker) {
+      public Builder(UnusedPrivateParameter marker) {
         this();
       }
 
-      public Builder(BuilderParent parent, ResponseBuilderMarker5 marker) {
+      public Builder(BuilderParent parent, UnusedPrivateParameter marker) {
         this(parent);
       }
 
@@ -668,11 +664,11 @@ public final class ApiRoomMultiInvite {
       }
     };
 
-    public Request(CodedInputStream input, ExtensionRegistryLite extensionRegistry, RequestParseMarker legacyMarker) throws InvalidProtocolBufferException {
+    public Request(CodedInputStream input, ExtensionRegistryLite extensionRegistry, UnusedPrivateParameter legacyMarker) throws InvalidProtocolBufferException {
       this(input, extensionRegistry);
     }
 
-    public Request(GeneratedMessageV3.Builder<?> builder, RequestParseMarker legacyMarker) {
+    public Request(GeneratedMessageV3.Builder<?> builder, UnusedPrivateParameter legacyMarker) {
       this(builder);
     }
 
@@ -1080,11 +1076,11 @@ public final class ApiRoomMultiInvite {
         this.maybeForceBuilderInitialization();
       }
 
-      public Builder(RequestBuilderMarker5 marker) {
+      public Builder(UnusedPrivateParameter marker) {
         this();
       }
 
-      public Builder(BuilderParent parent, RequestBuilderMarker5 marker) {
+      public Builder(BuilderParent parent, UnusedPrivateParameter marker) {
         this(parent);
       }
 

@@ -18,10 +18,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.RequestBuilderTag15;
-import unnamed.RequestTag8;
-import unnamed.ResponseBuilderTag16;
-import unnamed.ResponseTag7;
 
 public final class ApiRoomMultiLeave {
     private ApiRoomMultiLeave() {
@@ -35,7 +31,7 @@ public final class ApiRoomMultiLeave {
     }
 
     // Must be initialized before the message descriptors below, which read it.
-    private static Descriptors.FileDescriptor descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\n3liveroom-pb/proto-party/api/ApiRoomMultiLeave.proto\u00124bondee.liveroom.protobuf.api.party.ApiRoomMultiLeave\"P\n\u0007Request\u0012\u000e\n\u0006roomId\u0018\u0001 \u0001(\t\u0012\u0010\n\broomType\u0018\u0002 \u0001(\u0005\u0012\u0013\n\u000broomBizType\u0018\u0003 \u0001(\u0005\u0012\u000e\n\u0006showId\u0018\u0004 \u0001(\t\"\n\n\bResponseB9\n#com.bondee.liveroom.proto.api.party\u00a2\u0002\u0011ApiRoomMultiLeaveb\u0006proto3"}, new Descriptors.FileDescriptor[0]);
+    private static Descriptors.FileDescriptor descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\n3liveroom-pb/proto-party/api/ApiRoomMultiLeave.proto\u00124obteto.liveroom.protobuf.api.party.ApiRoomMultiLeave\"P\n\u0007Request\u0012\u000e\n\u0006roomId\u0018\u0001 \u0001(\t\u0012\u0010\n\broomType\u0018\u0002 \u0001(\u0005\u0012\u0013\n\u000broomBizType\u0018\u0003 \u0001(\u0005\u0012\u000e\n\u0006showId\u0018\u0004 \u0001(\t\"\n\n\bResponseB9\n#com.obteto.liveroom.proto.api.party\u00a2\u0002\u0011ApiRoomMultiLeaveb\u0006proto3"}, new Descriptors.FileDescriptor[0]);
     private static final Descriptors.Descriptor internal_static_obteto_liveroom_protobuf_api_party_ApiRoomMultiLeave_Request_descriptor = (Descriptors.Descriptor)getDescriptor().getMessageTypes().get(0);
     private static final GeneratedMessageV3.FieldAccessorTable internal_static_obteto_liveroom_protobuf_api_party_ApiRoomMultiLeave_Request_fieldAccessorTable;
     private static final Descriptors.Descriptor internal_static_obteto_liveroom_protobuf_api_party_ApiRoomMultiLeave_Response_descriptor;
@@ -60,7 +56,7 @@ public final class ApiRoomMultiLeave {
         private static final ApiRoomMultiLeave.Response DEFAULT_INSTANCE = new ApiRoomMultiLeave.Response();
         private static final Parser<ApiRoomMultiLeave.Response> PARSER = new AbstractParser<ApiRoomMultiLeave.Response>() {
             public ApiRoomMultiLeave.Response parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-                return new ApiRoomMultiLeave.Response(input, extensionRegistry, (ResponseTag7)null);
+                return new ApiRoomMultiLeave.Response(input, extensionRegistry, (UnusedPrivateParameter)null);
             }
         };
 
@@ -234,11 +230,11 @@ public final class ApiRoomMultiLeave {
         }
 
         public ApiRoomMultiLeave.Response.Builder toBuilder() {
-            return this == DEFAULT_INSTANCE ? new ApiRoomMultiLeave.Response.Builder((ResponseBuilderTag16)null) : (new ApiRoomMultiLeave.Response.Builder((ResponseBuilderTag16)null)).mergeFrom(this);
+            return this == DEFAULT_INSTANCE ? new ApiRoomMultiLeave.Response.Builder((UnusedPrivateParameter)null) : (new ApiRoomMultiLeave.Response.Builder((UnusedPrivateParameter)null)).mergeFrom(this);
         }
 
         public ApiRoomMultiLeave.Response.Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
-            ApiRoomMultiLeave.Response.Builder builder = new ApiRoomMultiLeave.Response.Builder(parent, (ResponseBuilderTag16)null);
+            ApiRoomMultiLeave.Response.Builder builder = new ApiRoomMultiLeave.Response.Builder(parent, (UnusedPrivateParameter)null);
             return builder;
         }
 
@@ -258,11 +254,11 @@ public final class ApiRoomMultiLeave {
             return DEFAULT_INSTANCE;
         }
 
-        public Response(CodedInputStream input, ExtensionRegistryLite extensionRegistry, ResponseTag7 tag) throws InvalidProtocolBufferException {
+        public Response(CodedInputStream input, ExtensionRegistryLite extensionRegistry, UnusedPrivateParameter tag) throws InvalidProtocolBufferException {
             this(input, extensionRegistry);
         }
 
-        public Response(GeneratedMessageV3.Builder<?> builder, ResponseTag7 tag) {
+        public Response(GeneratedMessageV3.Builder<?> builder, UnusedPrivateParameter tag) {
             this(builder);
         }
 
@@ -313,7 +309,7 @@ public final class ApiRoomMultiLeave {
             }
 
             public ApiRoomMultiLeave.Response buildPartial() {
-                ApiRoomMultiLeave.Response result = new ApiRoomMultiLeave.Response(this, (ResponseTag7)null);
+                ApiRoomMultiLeave.Response result = new ApiRoomMultiLeave.Response(this, (UnusedPrivateParameter)null);
                 this.onBuilt();
                 return result;
             }
@@ -391,11 +387,11 @@ public final class ApiRoomMultiLeave {
                 return this;
             }
 
-            public Builder(GeneratedMessageV3.BuilderParent parent, ResponseBuilderTag16 tag) {
+            public Builder(GeneratedMessageV3.BuilderParent parent, UnusedPrivateParameter tag) {
                 this(parent);
             }
 
-            public Builder(ResponseBuilderTag16 tag) {
+            public Builder(UnusedPrivateParameter tag) {
                 this();
             }
         }
@@ -420,7 +416,7 @@ public final class ApiRoomMultiLeave {
         private static final ApiRoomMultiLeave.Request DEFAULT_INSTANCE = new ApiRoomMultiLeave.Request();
         private static final Parser<ApiRoomMultiLeave.Request> PARSER = new AbstractParser<ApiRoomMultiLeave.Request>() {
             public ApiRoomMultiLeave.Request parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-                return new ApiRoomMultiLeave.Request(input, extensionRegistry, (RequestTag8)null);
+                return new ApiRoomMultiLeave.Request(input, extensionRegistry, (UnusedPrivateParameter)null);
             }
         };
         private byte memoizedIsInitialized;
@@ -721,11 +717,11 @@ public final class ApiRoomMultiLeave {
         }
 
         public ApiRoomMultiLeave.Request.Builder toBuilder() {
-            return this == DEFAULT_INSTANCE ? new ApiRoomMultiLeave.Request.Builder((RequestBuilderTag15)null) : (new ApiRoomMultiLeave.Request.Builder((RequestBuilderTag15)null)).mergeFrom(this);
+            return this == DEFAULT_INSTANCE ? new ApiRoomMultiLeave.Request.Builder((UnusedPrivateParameter)null) : (new ApiRoomMultiLeave.Request.Builder((UnusedPrivateParameter)null)).mergeFrom(this);
         }
 
         public ApiRoomMultiLeave.Request.Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
-            ApiRoomMultiLeave.Request.Builder builder = new ApiRoomMultiLeave.Request.Builder(parent, (RequestBuilderTag15)null);
+            ApiRoomMultiLeave.Request.Builder builder = new ApiRoomMultiLeave.Request.Builder(parent, (UnusedPrivateParameter)null);
             return builder;
         }
 
@@ -745,11 +741,11 @@ public final class ApiRoomMultiLeave {
             return DEFAULT_INSTANCE;
         }
 
-        public Request(CodedInputStream input, ExtensionRegistryLite extensionRegistry, RequestTag8 tag) throws InvalidProtocolBufferException {
+        public Request(CodedInputStream input, ExtensionRegistryLite extensionRegistry, UnusedPrivateParameter tag) throws InvalidProtocolBufferException {
             this(input, extensionRegistry);
         }
 
-        public Request(GeneratedMessageV3.Builder<?> builder, RequestTag8 tag) {
+        public Request(GeneratedMessageV3.Builder<?> builder, UnusedPrivateParameter tag) {
             this(builder);
         }
 
@@ -759,11 +755,11 @@ public final class ApiRoomMultiLeave {
             private int roomBizType_;
             private Object showId_;
 
-            public Builder(RequestBuilderTag15 tag) {
+            public Builder(UnusedPrivateParameter tag) {
                 this();
             }
 
-            public Builder(BuilderParent parent, RequestBuilderTag15 tag) {
+            public Builder(BuilderParent parent, UnusedPrivateParameter tag) {
                 this(parent);
             }
 
@@ -821,7 +817,7 @@ public final class ApiRoomMultiLeave {
             }
 
             public ApiRoomMultiLeave.Request buildPartial() {
-                ApiRoomMultiLeave.Request result = new ApiRoomMultiLeave.Request(this, (RequestTag8)null);
+                ApiRoomMultiLeave.Request result = new ApiRoomMultiLeave.Request(this, (UnusedPrivateParameter)null);
                 result.roomId_ = this.roomId_;
                 result.roomType_ = this.roomType_;
                 result.roomBizType_ = this.roomBizType_;

@@ -62,7 +62,7 @@ public final class ApiRoomMultiMicSwitch {
         final String[] descriptorData = {
                 "\n" +
                         "7liveroom-pb/proto-party/api/ApiRoomMultiMicSwitch.proto\u0012" +
-                        "8bondee.liveroom.protobuf.api.party.ApiRoomMultiMicSwitch\"^\n" +
+                        "8obteto.liveroom.protobuf.api.party.ApiRoomMultiMicSwitch\"^\n" +
                         "\u0007Request\u0012\u000e\n" +
                         "\u0006roomId\u0018\u0001 \u0001(\t\u0012\u0010\n" +
                         "\broomType\u0018\u0002 \u0001(\u0005\u0012\u0013\n" +
@@ -71,7 +71,7 @@ public final class ApiRoomMultiMicSwitch {
                         "\u0006showId\u0018\u0005 \u0001(\t\"\n" +
                         "\n" +
                         "\bResponseB=\n" +
-                        "#com.bondee.liveroom.proto.api.party\u00a2\u0002\u0015ApiRoomMultiMicSwitchb\u0006proto3"
+                        "#com.obteto.liveroom.proto.api.party\u00a2\u0002\u0015ApiRoomMultiMicSwitchb\u0006proto3"
         };
         descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[0]);
         internal_static_obteto_liveroom_protobuf_api_party_ApiRoomMultiMicSwitch_Request_descriptor = getDescriptor().getMessageTypes().get(0);

@@ -20,10 +20,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.RequestBuilderMarker;
-import unnamed.RequestCtorMarker;
-import unnamed.ResponseBuilderMarker;
-import unnamed.ResponseCtorMarker;
 
 public final class ApiRoomMultiRefuse {
     private static final Descriptors.Descriptor internal_static_obteto_liveroom_protobuf_api_party_ApiRoomMultiRefuse_Request_descriptor;
@@ -36,7 +32,7 @@ public final class ApiRoomMultiRefuse {
         String[] descriptorData = {
                 "\n" +
                         "4liveroom-pb/proto-party/api/ApiRoomMultiRefuse.proto\u0012" +
-                        "5bondee.liveroom.protobuf.api.party.ApiRoomMultiRefuse\"c\n" +
+                        "5obteto.liveroom.protobuf.api.party.ApiRoomMultiRefuse\"c\n" +
                         "\u0007Request\u0012\u000e\n" +
                         "\u0006roomId\u0018\u0001 \u0001(\t\u0012\u0010\n" +
                         "\broomType\u0018\u0002 \u0001(\u0005\u0012\u0013\n" +
@@ -45,7 +41,7 @@ public final class ApiRoomMultiRefuse {
                         "\u0006showId\u0018\u0005 \u0001(\t\"\n" +
                         "\n" +
                         "\bResponseB:\n" +
-                        "#com.bondee.liveroom.proto.api.party\u00a2\u0002\u0012ApiRoomMultiRefuseb\u0006proto3"
+                        "#com.obteto.liveroom.proto.api.party\u00a2\u0002\u0012ApiRoomMultiRefuseb\u0006proto3"
         };
         descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[0]);
         internal_static_obteto_liveroom_protobuf_api_party_ApiRoomMultiRefuse_Request_descriptor = getDescriptor().getMessageTypes().get(0);
@@ -128,7 +124,7 @@ public final class ApiRoomMultiRefuse {
             this.memoizedIsInitialized = (byte) -1;
         }
 
-        public Request(GeneratedMessageV3.Builder builder, RequestCtorMarker requestCtorMarker) {
+        public Request(GeneratedMessageV3.Builder builder, UnusedPrivateParameter requestCtorMarker) {
             this(builder);
         }
 
@@ -175,7 +171,7 @@ public final class ApiRoomMultiRefuse {
             }
         }
 
-        public Request(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite, RequestCtorMarker requestCtorMarker) throws InvalidProtocolBufferException {
+        public Request(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite, UnusedPrivateParameter requestCtorMarker) throws InvalidProtocolBufferException {
             this(codedInputStream, extensionRegistryLite);
         }
 
@@ -302,7 +298,7 @@ public final class ApiRoomMultiRefuse {
 
         @Override
         public Builder toBuilder() {
-            return this == DEFAULT_INSTANCE ? new Builder((RequestBuilderMarker) null) : new Builder((RequestBuilderMarker) null).mergeFrom(this);
+            return this == DEFAULT_INSTANCE ? new Builder((UnusedPrivateParameter) null) : new Builder((UnusedPrivateParameter) null).mergeFrom(this);
         }
 
         @Override
@@ -530,11 +526,11 @@ public final class ApiRoomMultiRefuse {
                 maybeForceBuilderInitialization();
             }
 
-            public Builder(GeneratedMessageV3.BuilderParent builderParent, RequestBuilderMarker requestBuilderMarker) {
+            public Builder(GeneratedMessageV3.BuilderParent builderParent, UnusedPrivateParameter requestBuilderMarker) {
                 this(builderParent);
             }
 
-            public Builder(RequestBuilderMarker requestBuilderMarker) {
+            public Builder(UnusedPrivateParameter requestBuilderMarker) {
                 this();
             }
 
@@ -881,7 +877,7 @@ public final class ApiRoomMultiRefuse {
             this.memoizedIsInitialized = (byte) -1;
         }
 
-        public Response(GeneratedMessageV3.Builder builder, ResponseCtorMarker responseCtorMarker) {
+        public Response(GeneratedMessageV3.Builder builder, UnusedPrivateParameter responseCtorMarker) {
             this(builder);
         }
 
@@ -915,7 +911,7 @@ public final class ApiRoomMultiRefuse {
             }
         }
 
-        public Response(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite, ResponseCtorMarker responseCtorMarker) throws InvalidProtocolBufferException {
+        public Response(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite, UnusedPrivateParameter responseCtorMarker) throws InvalidProtocolBufferException {
             this(codedInputStream, extensionRegistryLite);
         }
 
@@ -997,7 +993,7 @@ public final class ApiRoomMultiRefuse {
 
         @Override
         public Builder toBuilder() {
-            return this == DEFAULT_INSTANCE ? new Builder((ResponseBuilderMarker) null) : new Builder((ResponseBuilderMarker) null).mergeFrom(this);
+            return this == DEFAULT_INSTANCE ? new Builder((UnusedPrivateParameter) null) : new Builder((UnusedPrivateParameter) null).mergeFrom(this);
         }
 
         @Override
@@ -1102,11 +1098,11 @@ public final class ApiRoomMultiRefuse {
                 maybeForceBuilderInitialization();
             }
 
-            public Builder(GeneratedMessageV3.BuilderParent builderParent, ResponseBuilderMarker responseBuilderMarker) {
+            public Builder(GeneratedMessageV3.BuilderParent builderParent, UnusedPrivateParameter responseBuilderMarker) {
                 this(builderParent);
             }
 
-            public Builder(ResponseBuilderMarker responseBuilderMarker) {
+            public Builder(UnusedPrivateParameter responseBuilderMarker) {
                 this();
             }
 

@@ -20,18 +20,14 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.RequestBuilderTag;
-import unnamed.RequestTag;
-import unnamed.ResponseBuilderTag;
-import unnamed.ResponseTag;
 
 public final class ApiRoomMultiRobotJoin {
    private static Descriptors.FileDescriptor descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{
-      "\n7liveroom-pb/proto-party/api/ApiRoomMultiRobotJoin.proto\u00128bondee" + ".liveroom.protobuf.api.party.ApiRoomMultiRobotJoin\"S" + "\n\u0007Request\u0012\u000e"
+      "\n7liveroom-pb/proto-party/api/ApiRoomMultiRobotJoin.proto\u00128obteto" + ".liveroom.protobuf.api.party.ApiRoomMultiRobotJoin\"S" + "\n\u0007Request\u0012\u000e"
          + "\n\u0006" + "roomId\u0018\u0001 \u0001(\t\u0012\u0010\n"
          + "\broomType\u0018\u0002 \u0001(\u0005\u0012\u0013\n\u000b"
          + "roomBizType\u0018\u0003 \u0001(\u0005\u0012\u0011\n\t"
-         + "joinCount\u0018\u0004 \u0001(\u0005\"\n\n\bResponseB=\n#com.bondee"
+         + "joinCount\u0018\u0004 \u0001(\u0005\"\n\n\bResponseB=\n#com.obteto"
          + ".liveroom.proto.api.party\u00a2\u0002\u0015ApiRoomMultiRobotJoinb\u0006proto3"
    }, new Descriptors.FileDescriptor[0]);
    private static final Descriptors.Descriptor internal_static_obteto_liveroom_protobuf_api_party_ApiRoomMultiRobotJoin_Request_descriptor = getDescriptor().getMessageTypes()
@@ -358,11 +354,11 @@ public final class ApiRoomMultiRobotJoin {
       }
 
       public ApiRoomMultiRobotJoin.Request.Builder toBuilder() {
-         return this == DEFAULT_INSTANCE ? new ApiRoomMultiRobotJoin.Request.Builder((RequestBuilderTag)null) : (new ApiRoomMultiRobotJoin.Request.Builder((RequestBuilderTag)null)).mergeFrom(this);
+         return this == DEFAULT_INSTANCE ? new ApiRoomMultiRobotJoin.Request.Builder((UnusedPrivateParameter)null) : (new ApiRoomMultiRobotJoin.Request.Builder((UnusedPrivateParameter)null)).mergeFrom(this);
       }
 
       public ApiRoomMultiRobotJoin.Request.Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
-         ApiRoomMultiRobotJoin.Request.Builder builder = new ApiRoomMultiRobotJoin.Request.Builder(parent, (RequestBuilderTag)null);
+         ApiRoomMultiRobotJoin.Request.Builder builder = new ApiRoomMultiRobotJoin.Request.Builder(parent, (UnusedPrivateParameter)null);
          return builder;
       }
 
@@ -415,11 +411,11 @@ public final class ApiRoomMultiRobotJoin {
       }
 
       // The tag argument is unused; it only distinguishes this constructor.
-      public Request(CodedInputStream stream, ExtensionRegistryLite lite, RequestTag tag) throws InvalidProtocolBufferException {
+      public Request(CodedInputStream stream, ExtensionRegistryLite lite, UnusedPrivateParameter tag) throws InvalidProtocolBufferException {
          this(stream, lite);
       }
 
-      public Request(GeneratedMessageV3.Builder builder, RequestTag tag) {
+      public Request(GeneratedMessageV3.Builder builder, UnusedPrivateParameter tag) {
          this(builder);
       }
 
@@ -481,7 +477,7 @@ public final class ApiRoomMultiRobotJoin {
          }
 
          public ApiRoomMultiRobotJoin.Request buildPartial() {
-            ApiRoomMultiRobotJoin.Request result = new ApiRoomMultiRobotJoin.Request(this, (RequestTag)null);
+            ApiRoomMultiRobotJoin.Request result = new ApiRoomMultiRobotJoin.Request(this, (UnusedPrivateParameter)null);
             result.roomId_ = this.roomId_;
             result.roomType_ = this.roomType_;
             result.roomBizType_ = this.roomBizType_;
@@ -678,11 +674,11 @@ public final class ApiRoomMultiRobotJoin {
             return this;
          }
 
-         public Builder(GeneratedMessageV3.BuilderParent parent, RequestBuilderTag tag) {
+         public Builder(GeneratedMessageV3.BuilderParent parent, UnusedPrivateParameter tag) {
             this(parent);
          }
 
-         public Builder(RequestBuilderTag tag) {
+         public Builder(UnusedPrivateParameter tag) {
             this();
          }
       }
@@ -873,11 +869,11 @@ public final class ApiRoomMultiRobotJoin {
       }
 
       public ApiRoomMultiRobotJoin.Response.Builder toBuilder() {
-         return this == DEFAULT_INSTANCE ? new ApiRoomMultiRobotJoin.Response.Builder((ResponseBuilderTag)null) : (new ApiRoomMultiRobotJoin.Response.Builder((ResponseBuilderTag)null)).mergeFrom(this);
+         return this == DEFAULT_INSTANCE ? new ApiRoomMultiRobotJoin.Response.Builder((UnusedPrivateParameter)null) : (new ApiRoomMultiRobotJoin.Response.Builder((UnusedPrivateParameter)null)).mergeFrom(this);
       }
 
       public ApiRoomMultiRobotJoin.Response.Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
-         ApiRoomMultiRobotJoin.Response.Builder builder = new ApiRoomMultiRobotJoin.Response.Builder(parent, (ResponseBuilderTag)null);
+         ApiRoomMultiRobotJoin.Response.Builder builder = new ApiRoomMultiRobotJoin.Response.Builder(parent, (UnusedPrivateParameter)null);
          return builder;
       }
 
@@ -906,11 +902,11 @@ public final class ApiRoomMultiRobotJoin {
       }
 
       // The tag argument is unused; it only distinguishes this constructor.
-      public Response(CodedInputStream stream, ExtensionRegistryLite lite, ResponseTag tag) throws InvalidProtocolBufferException {
+      public Response(CodedInputStream stream, ExtensionRegistryLite lite, UnusedPrivateParameter tag) throws InvalidProtocolBufferException {
          this(stream, lite);
       }
 
-      public Response(GeneratedMessageV3.Builder builder, ResponseTag tag) {
+      public Response(GeneratedMessageV3.Builder builder, UnusedPrivateParameter tag) {
          this(builder);
       }
 
@@ -963,7 +959,7 @@ public final class ApiRoomMultiRobotJoin {
          }
 
          public ApiRoomMultiRobotJoin.Response buildPartial() {
-            ApiRoomMultiRobotJoin.Response result = new ApiRoomMultiRobotJoin.Response(this, (ResponseTag)null);
+            ApiRoomMultiRobotJoin.Response result = new ApiRoomMultiRobotJoin.Response(this, (UnusedPrivateParameter)null);
             this.onBuilt();
             return result;
          }
@@ -1041,11 +1037,11 @@ public final class ApiRoomMultiRobotJoin {
             return this;
          }
 
-         public Builder(GeneratedMessageV3.BuilderParent parent, ResponseBuilderTag tag) {
+         public Builder(GeneratedMessageV3.BuilderParent parent, UnusedPrivateParameter tag) {
             this(parent);
          }
 
-         public Builder(ResponseBuilderTag tag) {
+         public Builder(UnusedPrivateParameter tag) {
             this();
          }
       }

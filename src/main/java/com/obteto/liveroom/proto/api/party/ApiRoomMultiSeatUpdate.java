@@ -20,10 +20,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.RequestBuilderMarker13;
-import unnamed.RequestConstructorMarker2;
-import unnamed.ResponseBuilderMarker12;
-import unnamed.ResponseConstructorMarker2;
 
 public final class ApiRoomMultiSeatUpdate {
    private static Descriptors.FileDescriptor descriptor;
@@ -34,7 +30,7 @@ public final class ApiRoomMultiSeatUpdate {
 
    static {
       String[] descriptorData = new String[]{
-         "\n8liveroom-pb/proto-party/api/ApiRoomMultiSeatUpdate.proto\u00129bondee.liveroom.protobuf.api"
+         "\n8liveroom-pb/proto-party/api/ApiRoomMultiSeatUpdate.proto\u00129obteto.liveroom.protobuf.api"
             + ".party.ApiRoomMultiSeatUpdate\"^\n\u0007Request\u0012\u000e\n\u0006roomId\u0018\u0001 \u0001"
             + "(\t\u0012\u0010\n\broomType\u0018\u0002 \u0001(\u0005\u0012\u0013\n\u000broomBizType\u0018\u0003"
             + " \u0001(\u0005\u0012\f\n\u0004seat\u0018\u0004 \u0001(\u0005\u0012\u000e\n\u0006showId\u0018\u0005"
@@ -108,7 +104,7 @@ public final class ApiRoomMultiSeatUpdate {
       };
 
       // The marker argument is unused; it only selects this overload.
-      public Request(GeneratedMessageV3.Builder<?> builder, RequestConstructorMarker2 marker) {
+      public Request(GeneratedMessageV3.Builder<?> builder, UnusedPrivateParameter marker) {
          this(builder);
       }
 
@@ -126,7 +122,7 @@ public final class ApiRoomMultiSeatUpdate {
       }
 
       // The marker argument is unused; it only selects this overload.
-      public Request(CodedInputStream input, ExtensionRegistryLite extensionRegistry, RequestConstructorMarker2 marker) throws InvalidProtocolBufferException {
+      public Request(CodedInputStream input, ExtensionRegistryLite extensionRegistry, UnusedPrivateParameter marker) throws InvalidProtocolBufferException {
          this(input, extensionRegistry);
       }
 
@@ -414,11 +410,11 @@ public final class ApiRoomMultiSeatUpdate {
       }
 
       public Builder toBuilder() {
-         return this == DEFAULT_INSTANCE ? new Builder((RequestBuilderMarker13)null) : new Builder((RequestBuilderMarker13)null).mergeFrom(this);
+         return this == DEFAULT_INSTANCE ? new Builder((UnusedPrivateParameter)null) : new Builder((UnusedPrivateParameter)null).mergeFrom(this);
       }
 
       public Builder newBuilderForType(com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
-         return new Builder(parent, (RequestBuilderMarker13)null);
+         return new Builder(parent, (UnusedPrivateParameter)null);
       }
 
       public Object newInstance(GeneratedMessageV3.UnusedPrivateParameter parameter) {
@@ -528,7 +524,7 @@ public final class ApiRoomMultiSeatUpdate {
          }
 
          public ApiRoomMultiSeatUpdate.Request buildPartial() {
-            ApiRoomMultiSeatUpdate.Request result = new ApiRoomMultiSeatUpdate.Request(this, (RequestConstructorMarker2)null);
+            ApiRoomMultiSeatUpdate.Request result = new ApiRoomMultiSeatUpdate.Request(this, (UnusedPrivateParameter)null);
             ApiRoomMultiSeatUpdate.Request.internalSetRoomId(result, this.roomId_);
             ApiRoomMultiSeatUpdate.Request.internalSetRoomType(result, this.roomType_);
             ApiRoomMultiSeatUpdate.Request.internalSetRoomBizType(result, this.roomBizType_);
@@ -783,12 +779,12 @@ public final class ApiRoomMultiSeatUpdate {
          }
 
          // The marker argument is unused; it only selects this overload.
-         public Builder(com.google.protobuf.GeneratedMessageV3.BuilderParent parent, RequestBuilderMarker13 marker) {
+         public Builder(com.google.protobuf.GeneratedMessageV3.BuilderParent parent, UnusedPrivateParameter marker) {
             this(parent);
          }
 
          // The marker argument is unused; it only selects this overload.
-         public Builder(RequestBuilderMarker13 marker) {
+         public Builder(UnusedPrivateParameter marker) {
             this();
          }
       }
@@ -821,7 +817,7 @@ public final class ApiRoomMultiSeatUpdate {
       };
 
       // The marker argument is unused; it only selects this overload.
-      public Response(GeneratedMessageV3.Builder<?> builder, ResponseConstructorMarker2 marker) {
+      public Response(GeneratedMessageV3.Builder<?> builder, UnusedPrivateParameter marker) {
          this(builder);
       }
 
@@ -837,7 +833,7 @@ public final class ApiRoomMultiSeatUpdate {
       }
 
       // The marker argument is unused; it only selects this overload.
-      public Response(CodedInputStream input, ExtensionRegistryLite extensionRegistry, ResponseConstructorMarker2 marker) throws InvalidProtocolBufferException {
+      public Response(CodedInputStream input, ExtensionRegistryLite extensionRegistry, UnusedPrivateParameter marker) throws InvalidProtocolBufferException {
          this(input, extensionRegistry);
       }
 
@@ -996,11 +992,11 @@ public final class ApiRoomMultiSeatUpdate {
       }
 
       public Builder toBuilder() {
-         return this == DEFAULT_INSTANCE ? new Builder((ResponseBuilderMarker12)null) : new Builder((ResponseBuilderMarker12)null).mergeFrom(this);
+         return this == DEFAULT_INSTANCE ? new Builder((UnusedPrivateParameter)null) : new Builder((UnusedPrivateParameter)null).mergeFrom(this);
       }
 
       public Builder newBuilderForType(com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
-         return new Builder(parent, (ResponseBuilderMarker12)null);
+         return new Builder(parent, (UnusedPrivateParameter)null);
       }
 
       public Object newInstance(GeneratedMessageV3.UnusedPrivateParameter parameter) {
@@ -1071,7 +1067,7 @@ public final class ApiRoomMultiSeatUpdate {
          }
 
          public ApiRoomMultiSeatUpdate.Response buildPartial() {
-            ApiRoomMultiSeatUpdate.Response result = new ApiRoomMultiSeatUpdate.Response(this, (ResponseConstructorMarker2)null);
+            ApiRoomMultiSeatUpdate.Response result = new ApiRoomMultiSeatUpdate.Response(this, (UnusedPrivateParameter)null);
             this.onBuilt();
             return result;
          }
@@ -1151,12 +1147,12 @@ public final class ApiRoomMultiSeatUpdate {
          }
 
          // The marker argument is unused; it only selects this overload.
-         public Builder(com.google.protobuf.GeneratedMessageV3.BuilderParent parent, ResponseBuilderMarker12 marker) {
+         public Builder(com.google.protobuf.GeneratedMessageV3.BuilderParent parent, UnusedPrivateParameter marker) {
             this(parent);
          }
 
          // The marker argument is unused; it only selects this overload.
-         public Builder(ResponseBuilderMarker12 marker) {
+         public Builder(UnusedPrivateParameter marker) {
             this();
          }
       }

@@ -2479,13 +2479,13 @@ public final class ApiRoomOnlineUsers {
     // numbers, types and names used by the parsing and writing code above.
     String[] descriptorData = {
             "\n4liveroom-pb/proto-party/api/ApiRoomOnl" +
-                    "ineUsers.proto\0225bondee.liveroom.protobuf" +
+                    "ineUsers.proto\0225obteto.liveroom.protobuf" +
                     ".api.party.ApiRoomOnlineUsers\032-liveroom-" +
                     "pb/proto-party/common/RoomUser.proto\"C\n\007" +
                     "Request\022\n\n\002np\030\001 \001(\003\022\014\n\004type\030\002 \001(\005\022\016\n\006r" +
                     "oomId\030\003 \001(\t\022\016\n\006showId\030\004 \001(\t\"\232\001\n\010Respons" +
-                    "e\022\n\n\002np\030\001 \001(\003\0226\n\nmultiUsers\030\002 \003(\0132\".bon" +
-                    "dee.liveroom.protobuf.RoomUser\0227\n\013online" +
+                    "e\022\n\n\002np\030\001 \001(\003\0226\n\nmultiUsers\030\002 \003(\0132\".obt" +
+                    "eto.liveroom.protobuf.RoomUser\0227\n\013online" +
                     "Users\030\003 \003(\0132\".obteto.liveroom.protobuf.R" +
                     "oomUser\022\021\n\tonlineNum\030\004 \001(\003B:\n#com.obteto" +
                     ".liveroom.proto.api.party\242\002\022ApiRoomOnlin" +

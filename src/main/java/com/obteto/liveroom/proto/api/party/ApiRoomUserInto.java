@@ -24,13 +24,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.RequestBuilderTag6;
-import unnamed.RequestTag3;
-import unnamed.ResponseBuilderTag7;
-import unnamed.ReservedTypeEleven;
 
 public final class ApiRoomUserInto {
-    private static Descriptors.FileDescriptor descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\n1liveroom-pb/proto-party/api/ApiRoomUserInto.proto\u00122bondee.liveroom.protobuf.api.party.ApiRoomUserInto\u001a1liveroom-pb/proto-party/common/RoomIntoInfo.proto\"b\n\u0007Request\u0012\u000e\n\u0006roomId\u0018\u0001 \u0001(\t\u0012\u0010\n\broomType\u0018\u0002 \u0001(\u0005\u0012\u0013\n\u000broomBizType\u0018\u0003 \u0001(\u0005\u0012\u0010\n\bintoType\u0018\u0004 \u0001(\u0005\u0012\u000e\n\u0006showId\u0018\u0005 \u0001(\t\"D\n\bResponse\u00128\n\bintoInfo\u0018\u0001 \u0001(\u000b2&.bondee.liveroom.protobuf.RoomIntoInfoB7\n#com.bondee.liveroom.proto.api.party\u00a2\u0002\u000fApiRoomUserIntob\u0006proto3"},
+    private static Descriptors.FileDescriptor descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\n1liveroom-pb/proto-party/api/ApiRoomUserInto.proto\u00122obteto.liveroom.protobuf.api.party.ApiRoomUserInto\u001a1liveroom-pb/proto-party/common/RoomIntoInfo.proto\"b\n\u0007Request\u0012\u000e\n\u0006roomId\u0018\u0001 \u0001(\t\u0012\u0010\n\broomType\u0018\u0002 \u0001(\u0005\u0012\u0013\n\u000broomBizType\u0018\u0003 \u0001(\u0005\u0012\u0010\n\bintoType\u0018\u0004 \u0001(\u0005\u0012\u000e\n\u0006showId\u0018\u0005 \u0001(\t\"D\n\bResponse\u00128\n\bintoInfo\u0018\u0001 \u0001(\u000b2&.obteto.liveroom.protobuf.RoomIntoInfoB7\n#com.obteto.liveroom.proto.api.party\u00a2\u0002\u000fApiRoomUserIntob\u0006proto3"},
             new Descriptors.FileDescriptor[]{RoomIntoInfoOuterClass.getDescriptor()});
     private static final Descriptors.Descriptor internal_static_obteto_liveroom_protobuf_api_party_ApiRoomUserInto_Request_descriptor = getDescriptor()
             .getMessageTypes().get(0);
@@ -124,12 +120,12 @@ public final class ApiRoomUserInto {
         private volatile Object showId_ = "";
         private byte memoizedIsInitialized = -1;
 
-        public Request(CodedInputStream input, ExtensionRegistryLite extensionRegistry, RequestTag3 tag)
+        public Request(CodedInputStream input, ExtensionRegistryLite extensionRegistry, UnusedPrivateParameter tag)
                 throws InvalidProtocolBufferException {
             this(input, extensionRegistry);
         }
 
-        public Request(GeneratedMessageV3.Builder<?> builder, RequestTag3 tag) {
+        public Request(GeneratedMessageV3.Builder<?> builder, UnusedPrivateParameter tag) {
             this(builder);
         }
 
@@ -516,8 +512,8 @@ public final class ApiRoomUserInto {
 
         @Override
         public Builder toBuilder() {
-            return this == DEFAULT_INSTANCE ? new Builder((RequestBuilderTag6) null)
-                    : (new Builder((RequestBuilderTag6) null)).mergeFrom(this);
+            return this == DEFAULT_INSTANCE ? new Builder((UnusedPrivateParameter) null)
+                    : (new Builder((UnusedPrivateParameter) null)).mergeFrom(this);
         }
 
         @Override
@@ -532,11 +528,11 @@ public final class ApiRoomUserInto {
             private int intoType_;
             private Object showId_;
 
-            public Builder(RequestBuilderTag6 tag) {
+            public Builder(UnusedPrivateParameter tag) {
                 this();
             }
 
-            public Builder(GeneratedMessageV3.BuilderParent parent, RequestBuilderTag6 tag) {
+            public Builder(GeneratedMessageV3.BuilderParent parent, UnusedPrivateParameter tag) {
                 this(parent);
             }
 
@@ -903,12 +899,12 @@ public final class ApiRoomUserInto {
         private RoomIntoInfo intoInfo_;
         private byte memoizedIsInitialized = -1;
 
-        public Response(CodedInputStream input, ExtensionRegistryLite extensionRegistry, ReservedTypeEleven tag)
+        public Response(CodedInputStream input, ExtensionRegistryLite extensionRegistry, UnusedPrivateParameter tag)
                 throws InvalidProtocolBufferException {
             this(input, extensionRegistry);
         }
 
-        public Response(GeneratedMessageV3.Builder<?> builder, ReservedTypeEleven tag) {
+        public Response(GeneratedMessageV3.Builder<?> builder, UnusedPrivateParameter tag) {
             this(builder);
         }
 
@@ -1165,8 +1161,8 @@ public final class ApiRoomUserInto {
 
         @Override
         public Builder toBuilder() {
-            return this == DEFAULT_INSTANCE ? new Builder((ResponseBuilderTag7) null)
-                    : (new Builder((ResponseBuilderTag7) null)).mergeFrom(this);
+            return this == DEFAULT_INSTANCE ? new Builder((UnusedPrivateParameter) null)
+                    : (new Builder((UnusedPrivateParameter) null)).mergeFrom(this);
         }
 
         @Override
@@ -1178,11 +1174,11 @@ public final class ApiRoomUserInto {
             private RoomIntoInfo intoInfo_;
             private SingleFieldBuilderV3<RoomIntoInfo, RoomIntoInfo.Builder, RoomIntoInfoOrBuilder> intoInfoBuilder_;
 
-            public Builder(ResponseBuilderTag7 tag) {
+            public Builder(UnusedPrivateParameter tag) {
                 this();
             }
 
-            public Builder(GeneratedMessageV3.BuilderParent parent, ResponseBuilderTag7 tag) {
+            public Builder(GeneratedMessageV3.BuilderParent parent, UnusedPrivateParameter tag) {
                 this(parent);
             }
 

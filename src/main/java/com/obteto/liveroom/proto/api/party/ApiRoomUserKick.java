@@ -20,10 +20,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.RequestBuilderTag16;
-import unnamed.RequestParserTag3;
-import unnamed.ResponseBuilderTag17;
-import unnamed.ResponseParserTag3;
 
 public final class ApiRoomUserKick {
     private static com.google.protobuf.Descriptors.FileDescriptor descriptor;
@@ -104,11 +100,11 @@ public final class ApiRoomUserKick {
         private volatile Object uid_;
 
         // The tag argument is unused; it only selects this overload.
-        public Request(CodedInputStream input, ExtensionRegistryLite extensionRegistry, RequestParserTag3 tag) throws InvalidProtocolBufferException {
+        public Request(CodedInputStream input, ExtensionRegistryLite extensionRegistry, UnusedPrivateParameter tag) throws InvalidProtocolBufferException {
             this(input, extensionRegistry);
         }
 
-        public Request(GeneratedMessageV3.Builder builder, RequestParserTag3 tag) {
+        public Request(GeneratedMessageV3.Builder builder, UnusedPrivateParameter tag) {
             this(builder);
         }
 
@@ -467,7 +463,7 @@ public final class ApiRoomUserKick {
         }
 
         public Builder toBuilder() {
-            return this == DEFAULT_INSTANCE ? new Builder((RequestBuilderTag16) null) : new Builder((RequestBuilderTag16) null).mergeFrom(this);
+            return this == DEFAULT_INSTANCE ? new Builder((UnusedPrivateParameter) null) : new Builder((UnusedPrivateParameter) null).mergeFrom(this);
         }
 
         public void writeTo(CodedOutputStream output) throws IOException {
@@ -497,11 +493,11 @@ public final class ApiRoomUserKick {
             private Object showId_ = "";
 
             // The tag argument is unused; it only selects this overload.
-            public Builder(RequestBuilderTag16 tag) {
+            public Builder(UnusedPrivateParameter tag) {
                 this();
             }
 
-            public Builder(GeneratedMessageV3.BuilderParent parent, RequestBuilderTag16 tag) {
+            public Builder(GeneratedMessageV3.BuilderParent parent, UnusedPrivateParameter tag) {
                 this(parent);
             }
 
@@ -829,11 +825,11 @@ public final class ApiRoomUserKick {
         private byte memoizedIsInitialized;
 
         // The tag argument is unused; it only selects this overload.
-        public Response(CodedInputStream input, ExtensionRegistryLite extensionRegistry, ResponseParserTag3 tag) throws InvalidProtocolBufferException {
+        public Response(CodedInputStream input, ExtensionRegistryLite extensionRegistry, UnusedPrivateParameter tag) throws InvalidProtocolBufferException {
             this(input, extensionRegistry);
         }
 
-        public Response(GeneratedMessageV3.Builder builder, ResponseParserTag3 tag) {
+        public Response(GeneratedMessageV3.Builder builder, UnusedPrivateParameter tag) {
             this(builder);
         }
 
@@ -1025,7 +1021,7 @@ public final class ApiRoomUserKick {
         }
 
         public Builder toBuilder() {
-            return this == DEFAULT_INSTANCE ? new Builder((ResponseBuilderTag17) null) : new Builder((ResponseBuilderTag17) null).mergeFrom(this);
+            return this == DEFAULT_INSTANCE ? new Builder((UnusedPrivateParameter) null) : new Builder((UnusedPrivateParameter) null).mergeFrom(this);
         }
 
         public void writeTo(CodedOutputStream output) throws IOException {
@@ -1035,11 +1031,11 @@ public final class ApiRoomUserKick {
         public static final class Builder extends GeneratedMessageV3.Builder<Response.Builder> implements ResponseOrBuilder {
 
             // The tag argument is unused; it only selects this overload.
-            public Builder(ResponseBuilderTag17 tag) {
+            public Builder(UnusedPrivateParameter tag) {
                 this();
             }
 
-            public Builder(GeneratedMessageV3.BuilderParent parent, ResponseBuilderTag17 tag) {
+            public Builder(GeneratedMessageV3.BuilderParent parent, UnusedPrivateParameter tag) {
                 this(parent);
             }
 
@@ -1162,7 +1158,7 @@ public final class ApiRoomUserKick {
     }
 
     static {
-        descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\n1liveroom-pb/proto-party/api/ApiRoomUserKick.proto\u00122bondee.liveroom.protobuf.api.party.ApiRoomUserKick\"]\n\u0007Request\u0012\u000e\n\u0006roomId\u0018\u0001 \u0001(\t\u0012\u0010\n\broomType\u0018\u0002 \u0001(\u0005\u0012\u0013\n\u000broomBizType\u0018\u0003 \u0001(\u0005\u0012\u000b\n\u0003uid\u0018\u0004 \u0001(\t\u0012\u000e\n\u0006showId\u0018\u0005 \u0001(\t\"\n\n\bResponseB7\n#com.bondee.liveroom.proto.api.party\u00a2\u0002\u000fApiRoomUserKickb\u0006proto3"},
+        descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\n1liveroom-pb/proto-party/api/ApiRoomUserKick.proto\u00122obteto.liveroom.protobuf.api.party.ApiRoomUserKick\"]\n\u0007Request\u0012\u000e\n\u0006roomId\u0018\u0001 \u0001(\t\u0012\u0010\n\broomType\u0018\u0002 \u0001(\u0005\u0012\u0013\n\u000broomBizType\u0018\u0003 \u0001(\u0005\u0012\u000b\n\u0003uid\u0018\u0004 \u0001(\t\u0012\u000e\n\u0006showId\u0018\u0005 \u0001(\t\"\n\n\bResponseB7\n#com.obteto.liveroom.proto.api.party\u00a2\u0002\u000fApiRoomUserKickb\u0006proto3"},
                 new Descriptors.FileDescriptor[0]);
         internal_static_obteto_liveroom_protobuf_api_party_ApiRoomUserKick_Request_descriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(0);
         internal_static_obteto_liveroom_protobuf_api_party_ApiRoomUserKick_Request_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(internal_static_obteto_liveroom_protobuf_api_party_ApiRoomUserKick_Request_descriptor, new String[]{"RoomId", "RoomType", "RoomBizType", "Uid", "ShowId"});

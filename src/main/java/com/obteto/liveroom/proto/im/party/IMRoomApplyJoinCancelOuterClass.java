@@ -33,7 +33,7 @@ public final class IMRoomApplyJoinCancelOuterClass {
                 "\n6liveroom-pb/proto-party/im/IMRoomApplyJoinCancel.proto\u0012" +
                         ".obteto.liveroom.protobuf.IMRoomApplyJoinCancel\"Q\n\u0015IMRoomApply" +
                         "JoinCancel\u0012\u0011\n\tcancelUid\u0018\u0001 \u0001(\t\u0012\u0015\n\rmultiApplyNum" +
-                        "\u0018\u0002 \u0001(\u0005\u0012\u000e\n\u0006lastMs\u0018\u0003 \u0001(\u0003B<\n\"com.bondee." +
+                        "\u0018\u0002 \u0001(\u0005\u0012\u000e\n\u0006lastMs\u0018\u0003 \u0001(\u0003B<\n\"com.obteto." +
                         "liveroom.proto.im.party\u00A2\u0002\u0015IMRoomApplyJoinCancelb\u0006proto3"
         };
         descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData,

@@ -20,11 +20,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.BuilderMarker;
-import unnamed.ConstructorMarker;
 
 public final class IMRoomApplyJoinOuterClass {
-   private static Descriptors.FileDescriptor descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\n0liveroom-pb/proto-party/im/IMRoomApplyJoin.proto\u0012(bondee.liveroom.protobuf.IMRoomApplyJoin\"8\n\u000fIMRoomApplyJoin\u0012\u0015\n\rmultiApplyNum\u0018\u0001 \u0001(\u0005\u0012\u000e\n\u0006lastMs\u0018\u0002 \u0001(\u0003B6\n\"com.bondee.liveroom.proto.im.party\u00a2\u0002\u000fIMRoomApplyJoinb\u0006proto3"}, new Descriptors.FileDescriptor[0]);
+   private static Descriptors.FileDescriptor descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\n0liveroom-pb/proto-party/im/IMRoomApplyJoin.proto\u0012(obteto.liveroom.protobuf.IMRoomApplyJoin\"8\n\u000fIMRoomApplyJoin\u0012\u0015\n\rmultiApplyNum\u0018\u0001 \u0001(\u0005\u0012\u000e\n\u0006lastMs\u0018\u0002 \u0001(\u0003B6\n\"com.obteto.liveroom.proto.im.party\u00a2\u0002\u000fIMRoomApplyJoinb\u0006proto3"}, new Descriptors.FileDescriptor[0]);
    private static final Descriptors.Descriptor internal_static_obteto_liveroom_protobuf_IMRoomApplyJoin_IMRoomApplyJoin_descriptor = (Descriptors.Descriptor)getDescriptor().getMessageTypes().get(0);
    private static final GeneratedMessageV3.FieldAccessorTable internal_static_obteto_liveroom_protobuf_IMRoomApplyJoin_IMRoomApplyJoin_fieldAccessorTable;
 
@@ -71,7 +69,7 @@ public final class IMRoomApplyJoinOuterClass {
       private static final IMRoomApplyJoinOuterClass.IMRoomApplyJoin DEFAULT_INSTANCE = new IMRoomApplyJoinOuterClass.IMRoomApplyJoin();
       private static final Parser<IMRoomApplyJoinOuterClass.IMRoomApplyJoin> PARSER = new AbstractParser<IMRoomApplyJoinOuterClass.IMRoomApplyJoin>() {
          public IMRoomApplyJoinOuterClass.IMRoomApplyJoin parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return new IMRoomApplyJoinOuterClass.IMRoomApplyJoin(input, extensionRegistry, (ConstructorMarker)null);
+            return new IMRoomApplyJoinOuterClass.IMRoomApplyJoin(input, extensionRegistry, (UnusedPrivateParameter)null);
          }
       };
 
@@ -313,11 +311,11 @@ public final class IMRoomApplyJoinOuterClass {
       }
 
       // The marker argument is unused and only selects this overload.
-      public IMRoomApplyJoin(GeneratedMessageV3.Builder builder, ConstructorMarker marker) {
+      public IMRoomApplyJoin(GeneratedMessageV3.Builder builder, UnusedPrivateParameter marker) {
          this(builder);
       }
 
-      public IMRoomApplyJoin(CodedInputStream input, ExtensionRegistryLite extensionRegistry, ConstructorMarker marker) throws InvalidProtocolBufferException {
+      public IMRoomApplyJoin(CodedInputStream input, ExtensionRegistryLite extensionRegistry, UnusedPrivateParameter marker) throws InvalidProtocolBufferException {
          this(input, extensionRegistry);
       }
 
@@ -355,7 +353,7 @@ public final class IMRoomApplyJoinOuterClass {
          }
 
          // The marker argument is unused and only selects this overload.
-         public Builder(BuilderMarker marker) {
+         public Builder(UnusedPrivateParameter marker) {
             this();
          }
 
@@ -391,7 +389,7 @@ public final class IMRoomApplyJoinOuterClass {
          }
 
          public IMRoomApplyJoinOuterClass.IMRoomApplyJoin buildPartial() {
-            IMRoomApplyJoinOuterClass.IMRoomApplyJoin result = new IMRoomApplyJoinOuterClass.IMRoomApplyJoin(this, (ConstructorMarker)null);
+            IMRoomApplyJoinOuterClass.IMRoomApplyJoin result = new IMRoomApplyJoinOuterClass.IMRoomApplyJoin(this, (UnusedPrivateParameter)null);
             result.multiApplyNum_ = this.multiApplyNum_;
             result.lastMs_ = this.lastMs_;
             this.onBuilt();
@@ -511,7 +509,7 @@ public final class IMRoomApplyJoinOuterClass {
             return (Builder)super.mergeUnknownFields(unknownFields);
          }
 
-         public Builder(GeneratedMessageV3.BuilderParent parent, BuilderMarker marker) {
+         public Builder(GeneratedMessageV3.BuilderParent parent, UnusedPrivateParameter marker) {
             this(parent);
          }
       }

@@ -19,8 +19,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.BuilderMarker;
-import unnamed.ConstructorMarker;
 
 public final class IMRoomApplyRedDotOuterClass {
     private static final Descriptors.Descriptor internal_static_obteto_liveroom_protobuf_IMRoomApplyRedDot_IMRoomApplyRedDot_descriptor;
@@ -29,7 +27,7 @@ public final class IMRoomApplyRedDotOuterClass {
 
     static {
         String[] descriptorData = {
-                "\n2liveroom-pb/proto-party/im/IMRoomApplyRedDot.proto\u0012*bondee.liveroom.protobuf.IMRoomApplyRedDot\"6\n\u0011IMRoomApplyRedDot\u0012\u000e\n\u0006lastMs\u0018\u0001 \u0001(\u0003\u0012\u0011\n\tredDotNum\u0018\u0002 \u0001(\u0005B8\n\"com.bondee.liveroom.proto.im.party\u00A2\u0002\u0011IMRoomApplyRedDotb\u0006proto3"
+                "\n2liveroom-pb/proto-party/im/IMRoomApplyRedDot.proto\u0012*obteto.liveroom.protobuf.IMRoomApplyRedDot\"6\n\u0011IMRoomApplyRedDot\u0012\u000e\n\u0006lastMs\u0018\u0001 \u0001(\u0003\u0012\u0011\n\tredDotNum\u0018\u0002 \u0001(\u0005B8\n\"com.obteto.liveroom.proto.im.party\u00A2\u0002\u0011IMRoomApplyRedDotb\u0006proto3"
         };
         descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[0]);
     }
@@ -137,13 +135,13 @@ public final class IMRoomApplyRedDotOuterClass {
         }
 
         // The marker argument is unused; it only selects this overload.
-        public IMRoomApplyRedDot(CodedInputStream input, ExtensionRegistryLite extensionRegistry, ConstructorMarker marker)
+        public IMRoomApplyRedDot(CodedInputStream input, ExtensionRegistryLite extensionRegistry, UnusedPrivateParameter marker)
                 throws InvalidProtocolBufferException {
             this(input, extensionRegistry);
         }
 
         // The marker argument is unused; it only selects this overload.
-        public IMRoomApplyRedDot(com.google.protobuf.GeneratedMessageV3.Builder<?> builder, ConstructorMarker marker) {
+        public IMRoomApplyRedDot(com.google.protobuf.GeneratedMessageV3.Builder<?> builder, UnusedPrivateParameter marker) {
             this(builder);
         }
 
@@ -378,12 +376,12 @@ public final class IMRoomApplyRedDotOuterClass {
             }
 
             // The marker argument is unused; it only selects this overload.
-            public Builder(BuilderMarker marker) {
+            public Builder(UnusedPrivateParameter marker) {
                 this();
             }
 
             // The marker argument is unused; it only selects this overload.
-            public Builder(com.google.protobuf.GeneratedMessageV3.BuilderParent parent, BuilderMarker marker) {
+            public Builder(com.google.protobuf.GeneratedMessageV3.BuilderParent parent, UnusedPrivateParameter marker) {
                 this(parent);
             }
 

@@ -354,6 +354,11 @@ public final class IMRoomInfoUpdateOuterClass {
                 return IMRoomInfoUpdateOuterClass.getMessageDescriptor();
             }
 
+            protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+                return IMRoomInfoUpdateOuterClass.internal_static_obteto_liveroom_protobuf_IMRoomInfoUpdate_IMRoomInfoUpdate_fieldAccessorTable
+                        .ensureFieldAccessorsInitialized(IMRoomInfoUpdate.class, Builder.class);
+            }
+
             private Builder() {
                 this.maybeForceBuilderInitialization();
             }
@@ -587,8 +592,8 @@ public final class IMRoomInfoUpdateOuterClass {
                             "1liveroom-pb/proto-party/im/IMRoomInfoUpdate.proto\u0012)obteto.liveroom.protobuf.I" +
                             "MRoomInfoUpdate\u001A1liveroom-pb/proto-party/common/RoomItemInfo.proto\"L\n" +
                             "\u0010IMRoomInfoUpdate\u00128\n" +
-                            "\broomInfo\u0018\u0001 \u0001(\u000B2&.bondee.liveroom.protobuf.RoomItemInfoB7\n" +
-                            "\"com.bondee.liveroom.proto.im.party\u00a2\u0002\u0010IMRoomInfoUpdateb\u0006proto3"
+                            "\broomInfo\u0018\u0001 \u0001(\u000B2&.obteto.liveroom.protobuf.RoomItemInfoB7\n" +
+                            "\"com.obteto.liveroom.proto.im.party\u00a2\u0002\u0010IMRoomInfoUpdateb\u0006proto3"
             }, new Descriptors.FileDescriptor[]{RoomItemInfoOuterClass.getDescriptor(),});
 
     private static final Descriptors.Descriptor

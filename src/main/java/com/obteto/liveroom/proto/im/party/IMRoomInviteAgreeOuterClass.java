@@ -20,8 +20,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.BuilderOverloadTag;
-import unnamed.ConstructorOverloadTag;
 
 public final class IMRoomInviteAgreeOuterClass {
     private static final Descriptors.Descriptor
@@ -37,7 +35,7 @@ public final class IMRoomInviteAgreeOuterClass {
                         "\"K\n" + "\u0011IMRoomInviteAgree\u00126\n" + "\n" +
                         "refuseUser\u0018\u0001 \u0001(\u000b2\"" +
                         ".obteto.liveroom.protobuf.RoomUserB8\n" +
-                        "\"com.bondee.liveroom.proto.im.party\u00a2\u0002\u0011IMRoomInviteAgreeb\u0006proto3"
+                        "\"com.obteto.liveroom.proto.im.party\u00a2\u0002\u0011IMRoomInviteAgreeb\u0006proto3"
         };
         descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData,
                 new Descriptors.FileDescriptor[]{RoomUserOuterClass.getDescriptor()});
@@ -103,11 +101,11 @@ public final class IMRoomInviteAgreeOuterClass {
         private RoomUserOuterClass.RoomUser refuseUser_;
 
         public IMRoomInviteAgree(CodedInputStream input, ExtensionRegistryLite extensionRegistry,
-                                 ConstructorOverloadTag tag) throws InvalidProtocolBufferException {
+                                 UnusedPrivateParameter tag) throws InvalidProtocolBufferException {
             this(input, extensionRegistry);
         }
 
-        public IMRoomInviteAgree(GeneratedMessageV3.Builder<?> builder, ConstructorOverloadTag tag) {
+        public IMRoomInviteAgree(GeneratedMessageV3.Builder<?> builder, UnusedPrivateParameter tag) {
             this(builder);
         }
 
@@ -385,11 +383,11 @@ public final class IMRoomInviteAgreeOuterClass {
             private SingleFieldBuilderV3<RoomUserOuterClass.RoomUser, RoomUserOuterClass.RoomUser.Builder,
                     RoomUserOuterClass.RoomUserOrBuilder> refuseUserBuilder_;
 
-            public Builder(BuilderOverloadTag tag) {
+            public Builder(UnusedPrivateParameter tag) {
                 this();
             }
 
-            public Builder(GeneratedMessageV3.BuilderParent parent, BuilderOverloadTag tag) {
+            public Builder(GeneratedMessageV3.BuilderParent parent, UnusedPrivateParameter tag) {
                 this(parent);
             }
 
@@ -404,6 +402,10 @@ public final class IMRoomInviteAgreeOuterClass {
 
             public static Descriptors.Descriptor getDescriptor() {
                 return IMRoomInviteAgreeOuterClass.getIMRoomInviteAgreeDescriptor();
+            }
+
+            protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+                return IMRoomInviteAgreeOuterClass.getFieldAccessorTable().ensureFieldAccessorsInitialized(IMRoomInviteAgree.class, Builder.class);
             }
 
             private void maybeForceBuilderInitialization() {

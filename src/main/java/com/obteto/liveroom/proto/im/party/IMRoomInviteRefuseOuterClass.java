@@ -685,7 +685,7 @@ public final class IMRoomInviteRefuseOuterClass {
 
 	static {
 		String[] descriptorData = { "\n" + "3liveroom-pb/proto-party/im/IMRoomInviteRefuse.proto\u0012+obteto.liveroom.protobuf.IMRoomInviteRefuse\u001a-liveroom-pb/proto-party/common/RoomUser.proto\"Z" + "\n" + "\u0012IMRoomInviteRefuse\u00126\n" + "\n"
-				+ "refuseUser\u0018\u0001 \u0001(\u000b2\".bondee.liveroom.protobuf.RoomUser\u0012\f\n" + "\u0004type\u0018\u0002 \u0001(\u0005B9\n" + "\"com.obteto.liveroom.proto.im.party¢\u0002\u0012IMRoomInviteRefuseb\u0006proto3" };
+				+ "refuseUser\u0018\u0001 \u0001(\u000b2\".obteto.liveroom.protobuf.RoomUser\u0012\f\n" + "\u0004type\u0018\u0002 \u0001(\u0005B9\n" + "\"com.obteto.liveroom.proto.im.party¢\u0002\u0012IMRoomInviteRefuseb\u0006proto3" };
 
 		descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[] { RoomUserOuterClass.getDescriptor() });
 	}

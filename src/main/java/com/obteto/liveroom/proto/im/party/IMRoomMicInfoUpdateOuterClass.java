@@ -953,8 +953,8 @@ public interface IMRoomMicInfoUpdateOrBuilder extends
       "oUpdate.proto\022,obteto.liveroom.protobuf." +
       "IMRoomMicInfoUpdate\0320liveroom-pb/proto-p" +
       "arty/common/RoomMicInfo.proto\"\346\001\n\023IMRoom" +
-      "MicInfoUpdate\022e\n\nmicInfoMap\030\001 \003(\0132Q.bond" +
-      "ee.liveroom.protobuf.IMRoomMicInfoUpdate" +
+      "MicInfoUpdate\022e\n\nmicInfoMap\030\001 \003(\0132Q.obte" +
+      "to.liveroom.protobuf.IMRoomMicInfoUpdate" +
       ".IMRoomMicInfoUpdate.MicInfoMapEntry\022\016\n\006" +
       "lastMs\030\002 \001(\003\032X\n\017MicInfoMapEntry\022\013\n\003key\030\001" +
       " \001(\005\0224\n\005value\030\002 \001(\0132%.obteto.liveroom.pr" +

@@ -21,11 +21,9 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.Objects;
 
-import unnamed.BuilderConstructorTag3;
-import unnamed.MessageConstructorTag2;
 
 public final class IMRoomMutiUserBreakOuterClass {
-    private static Descriptors.FileDescriptor descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\n4liveroom-pb/proto-party/im/IMRoomMutiUserBreak.proto\u0012,bondee.liveroom.protobuf.IMRoomMutiUserBreak\u001a.liveroom-pb/proto-party/enums/StreamRole.proto\"V\n\u0013IMRoomMutiUserBreak\u0012\u000b\n\u0003uid\u0018\u0001 \u0001(\t\u00122\n\u0004role\u0018\u0002 \u0001(\u000e2$.bondee.liveroom.protobuf.StreamRoleB:\n\"com.bondee.liveroom.proto.im.party\u00a2\u0002\u0013IMRoomMutiUserBreakb\u0006proto3"}, new Descriptors.FileDescriptor[]{StreamRoleOuterClass.getDescriptor()});
+    private static Descriptors.FileDescriptor descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\n4liveroom-pb/proto-party/im/IMRoomMutiUserBreak.proto\u0012,obteto.liveroom.protobuf.IMRoomMutiUserBreak\u001a.liveroom-pb/proto-party/enums/StreamRole.proto\"V\n\u0013IMRoomMutiUserBreak\u0012\u000b\n\u0003uid\u0018\u0001 \u0001(\t\u00122\n\u0004role\u0018\u0002 \u0001(\u000e2$.obteto.liveroom.protobuf.StreamRoleB:\n\"com.obteto.liveroom.proto.im.party\u00a2\u0002\u0013IMRoomMutiUserBreakb\u0006proto3"}, new Descriptors.FileDescriptor[]{StreamRoleOuterClass.getDescriptor()});
     private static final Descriptors.Descriptor internal_static_obteto_liveroom_protobuf_IMRoomMutiUserBreak_IMRoomMutiUserBreak_descriptor = getDescriptor().getMessageTypes().get(0);
     private static final GeneratedMessageV3.FieldAccessorTable internal_static_obteto_liveroom_protobuf_IMRoomMutiUserBreak_IMRoomMutiUserBreak_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(internal_static_obteto_liveroom_protobuf_IMRoomMutiUserBreak_IMRoomMutiUserBreak_descriptor, new String[]{"Uid", "Role"});
 
@@ -81,11 +79,11 @@ public final class IMRoomMutiUserBreakOuterClass {
         private volatile Object uid_;
 
         // The tag parameter only selects this overload; it is always null.
-        public IMRoomMutiUserBreak(CodedInputStream input, ExtensionRegistryLite extensionRegistry, MessageConstructorTag2 tag) throws InvalidProtocolBufferException {
+        public IMRoomMutiUserBreak(CodedInputStream input, ExtensionRegistryLite extensionRegistry, UnusedPrivateParameter tag) throws InvalidProtocolBufferException {
             this(input, extensionRegistry);
         }
 
-        public IMRoomMutiUserBreak(GeneratedMessageV3.Builder builder, MessageConstructorTag2 tag) {
+        public IMRoomMutiUserBreak(GeneratedMessageV3.Builder builder, UnusedPrivateParameter tag) {
             this(builder);
         }
 
@@ -329,11 +327,11 @@ public final class IMRoomMutiUserBreakOuterClass {
             private int role_ = 0;
             private Object uid_ = "";
 
-            public Builder(BuilderConstructorTag3 tag) {
+            public Builder(UnusedPrivateParameter tag) {
                 this();
             }
 
-            public Builder(GeneratedMessageV3.BuilderParent parent, BuilderConstructorTag3 tag) {
+            public Builder(GeneratedMessageV3.BuilderParent parent, UnusedPrivateParameter tag) {
                 this(parent);
             }
 
@@ -388,7 +386,7 @@ public final class IMRoomMutiUserBreakOuterClass {
 
             @Override
             public IMRoomMutiUserBreak buildPartial() {
-                IMRoomMutiUserBreak result = new IMRoomMutiUserBreak((GeneratedMessageV3.Builder) this, (MessageConstructorTag2) null);
+                IMRoomMutiUserBreak result = new IMRoomMutiUserBreak((GeneratedMessageV3.Builder) this, (UnusedPrivateParameter) null);
                 IMRoomMutiUserBreak.setUidFieldOf(result, this.uid_);
                 IMRoomMutiUserBreak.setRoleFieldOf(result, this.role_);
                 onBuilt();

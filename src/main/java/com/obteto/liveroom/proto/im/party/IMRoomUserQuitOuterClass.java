@@ -20,11 +20,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.BuilderConstructorMarker5;
-import unnamed.MessageConstructorMarker3;
 
 public final class IMRoomUserQuitOuterClass {
-    private static Descriptors.FileDescriptor descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\n/liveroom-pb/proto-party/im/IMRoomUserQuit.proto\u0012'bondee.liveroom.protobuf.IMRoomUserQuit\u001a-liveroom-pb/proto-party/common/RoomUser.proto\"w\n\u000eIMRoomUserQuit\u00120\n\u0004user\u0018\u0001 \u0001(\u000b2\".bondee.liveroom.protobuf.RoomUser\u0012\f\n\u0004type\u0018\u0002 \u0001(\u0005\u0012\u0011\n\tonlineNum\u0018\u0003 \u0001(\u0005\u0012\u0012\n\nroomStatus\u0018\u0004 \u0001(\u0005B5\n\"com.bondee.liveroom.proto.im.party\u00a2\u0002\u000eIMRoomUserQuitb\u0006proto3"}, new Descriptors.FileDescriptor[]{RoomUserOuterClass.getDescriptor()});
+    private static Descriptors.FileDescriptor descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\n/liveroom-pb/proto-party/im/IMRoomUserQuit.proto\u0012'obteto.liveroom.protobuf.IMRoomUserQuit\u001a-liveroom-pb/proto-party/common/RoomUser.proto\"w\n\u000eIMRoomUserQuit\u00120\n\u0004user\u0018\u0001 \u0001(\u000b2\".obteto.liveroom.protobuf.RoomUser\u0012\f\n\u0004type\u0018\u0002 \u0001(\u0005\u0012\u0011\n\tonlineNum\u0018\u0003 \u0001(\u0005\u0012\u0012\n\nroomStatus\u0018\u0004 \u0001(\u0005B5\n\"com.obteto.liveroom.proto.im.party\u00a2\u0002\u000eIMRoomUserQuitb\u0006proto3"}, new Descriptors.FileDescriptor[]{RoomUserOuterClass.getDescriptor()});
     private static final Descriptors.Descriptor
             internal_static_obteto_liveroom_protobuf_IMRoomUserQuit_IMRoomUserQuit_descriptor =
             getDescriptor().getMessageTypes().get(0);
@@ -92,7 +90,7 @@ public final class IMRoomUserQuitOuterClass {
         private int type_;
         private RoomUserOuterClass.RoomUser user_;
 
-        public IMRoomUserQuit(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite, MessageConstructorMarker3 messageConstructorMarker3) throws InvalidProtocolBufferException {
+        public IMRoomUserQuit(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite, UnusedPrivateParameter messageConstructorMarker3) throws InvalidProtocolBufferException {
             this(codedInputStream, extensionRegistryLite);
         }
 
@@ -243,7 +241,7 @@ public final class IMRoomUserQuitOuterClass {
             return PARSER.parseFrom(bytes, extensionRegistryLite);
         }
 
-        public IMRoomUserQuit(GeneratedMessageV3.Builder builder, MessageConstructorMarker3 messageConstructorMarker3) {
+        public IMRoomUserQuit(GeneratedMessageV3.Builder builder, UnusedPrivateParameter messageConstructorMarker3) {
             this(builder);
         }
 
@@ -380,9 +378,9 @@ public final class IMRoomUserQuitOuterClass {
 
         public IMRoomUserQuit.Builder toBuilder() {
             if (this == DEFAULT_INSTANCE) {
-                return new IMRoomUserQuit.Builder((BuilderConstructorMarker5) null);
+                return new IMRoomUserQuit.Builder((UnusedPrivateParameter) null);
             }
-            return new IMRoomUserQuit.Builder((BuilderConstructorMarker5) null).mergeFrom(this);
+            return new IMRoomUserQuit.Builder((UnusedPrivateParameter) null).mergeFrom(this);
         }
 
         public IMRoomUserQuit getDefaultInstanceForType() {
@@ -401,11 +399,11 @@ public final class IMRoomUserQuitOuterClass {
             private SingleFieldBuilderV3<RoomUserOuterClass.RoomUser, RoomUserOuterClass.RoomUser.Builder, RoomUserOuterClass.RoomUserOrBuilder> userBuilder_;
             private RoomUserOuterClass.RoomUser user_;
 
-            public Builder(BuilderConstructorMarker5 builderConstructorMarker5) {
+            public Builder(UnusedPrivateParameter builderConstructorMarker5) {
                 this();
             }
 
-            public Builder(GeneratedMessageV3.BuilderParent builderParent, BuilderConstructorMarker5 builderConstructorMarker5) {
+            public Builder(GeneratedMessageV3.BuilderParent builderParent, UnusedPrivateParameter builderConstructorMarker5) {
                 this(builderParent);
             }
 

@@ -23,15 +23,9 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.Objects;
 
-import unnamed.IMSysIconColorPopMsgBuilderMarker;
-import unnamed.IMSysIconColorPopMsgConstructorMarker;
-import unnamed.IMSysMsgBuilderMarker;
-import unnamed.IMSysMsgConstructorMarker;
-import unnamed.RoomRoundInfoBuilderMarker;
-import unnamed.RoomRoundInfoConstructorMarker;
 
 public final class IMSysMsgOuterClass {
-    private static Descriptors.FileDescriptor descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\n)liveroom-pb/proto-party/im/IMSysMsg.proto\u0012!bondee.liveroom.protobuf.IMSysMsg\"7\n\bIMSysMsg\u0012\u000b\n\u0003key\u0018\u0001 \u0001(\t\u0012\r\n\u0005style\u0018\u0002 \u0001(\u0005\u0012\u000f\n\u0007msgBody\u0018\u0003 \u0001(\f\"Ä\u0001\n\u0014IMSysIconColorPopMsg\u0012\u000f\n\u0007iconUrl\u0018\u0001 \u0001(\t\u0012\u0012\n\ncontentKey\u0018\u0002 \u0001(\t\u0012\u000f\n\u0007popType\u0018\u0003 \u0001(\u0005\u0012\u0012\n\ninnerPopId\u0018\u0004 \u0001(\u0005\u0012\u000e\n\u0006popUrl\u0018\u0005 \u0001(\t\u0012\r\n\u0005color\u0018\u0006 \u0001(\t\u0012C\n\troundInfo\u0018\u0007 \u0001(\u000b20.bondee.liveroom.protobuf.IMSysMsg.RoomRoundInfo\"P\n\rRoomRoundInfo\u0012\u000e\n\u0006gameId\u0018\u0001 \u0001(\u0005\u0012\u000e\n\u0006roomId\u0018\u0002 \u0001(\t\u0012\u000f\n\u0007roundId\u0018\u0003 \u0001(\t\u0012\u000e\n\u0006turnId\u0018\u0004 \u0001(\u0003B/\n\"com.bondee.liveroom.proto.im.party¢\u0002\bIMSysMsgb\u0006proto3"}, new Descriptors.FileDescriptor[0]);
+    private static Descriptors.FileDescriptor descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\n)liveroom-pb/proto-party/im/IMSysMsg.proto\u0012!obteto.liveroom.protobuf.IMSysMsg\"7\n\bIMSysMsg\u0012\u000b\n\u0003key\u0018\u0001 \u0001(\t\u0012\r\n\u0005style\u0018\u0002 \u0001(\u0005\u0012\u000f\n\u0007msgBody\u0018\u0003 \u0001(\f\"Ä\u0001\n\u0014IMSysIconColorPopMsg\u0012\u000f\n\u0007iconUrl\u0018\u0001 \u0001(\t\u0012\u0012\n\ncontentKey\u0018\u0002 \u0001(\t\u0012\u000f\n\u0007popType\u0018\u0003 \u0001(\u0005\u0012\u0012\n\ninnerPopId\u0018\u0004 \u0001(\u0005\u0012\u000e\n\u0006popUrl\u0018\u0005 \u0001(\t\u0012\r\n\u0005color\u0018\u0006 \u0001(\t\u0012C\n\troundInfo\u0018\u0007 \u0001(\u000b20.obteto.liveroom.protobuf.IMSysMsg.RoomRoundInfo\"P\n\rRoomRoundInfo\u0012\u000e\n\u0006gameId\u0018\u0001 \u0001(\u0005\u0012\u000e\n\u0006roomId\u0018\u0002 \u0001(\t\u0012\u000f\n\u0007roundId\u0018\u0003 \u0001(\t\u0012\u000e\n\u0006turnId\u0018\u0004 \u0001(\u0003B/\n\"com.obteto.liveroom.proto.im.party¢\u0002\bIMSysMsgb\u0006proto3"}, new Descriptors.FileDescriptor[0]);
     private static final Descriptors.Descriptor internal_static_obteto_liveroom_protobuf_IMSysMsg_IMSysIconColorPopMsg_descriptor;
     private static final GeneratedMessageV3.FieldAccessorTable internal_static_obteto_liveroom_protobuf_IMSysMsg_IMSysIconColorPopMsg_fieldAccessorTable;
     private static final Descriptors.Descriptor internal_static_obteto_liveroom_protobuf_IMSysMsg_IMSysMsg_descriptor;
@@ -130,11 +124,11 @@ public final class IMSysMsgOuterClass {
         private static final Parser<IMSysMsg> PARSER = new AbstractParser<IMSysMsg>() {
             @Override
             public IMSysMsg parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-                return new IMSysMsg(codedInputStream, extensionRegistryLite, (IMSysMsgConstructorMarker) null);
+                return new IMSysMsg(codedInputStream, extensionRegistryLite, (UnusedPrivateParameter) null);
             }
         };
 
-        public IMSysMsg(GeneratedMessageV3.Builder builder, IMSysMsgConstructorMarker marker) {
+        public IMSysMsg(GeneratedMessageV3.Builder builder, UnusedPrivateParameter marker) {
             this(builder);
         }
 
@@ -302,11 +296,11 @@ public final class IMSysMsgOuterClass {
             private ByteString msgBody_;
             private int style_;
 
-            public Builder(IMSysMsgBuilderMarker marker) {
+            public Builder(UnusedPrivateParameter marker) {
                 this();
             }
 
-            public Builder(GeneratedMessageV3.BuilderParent builderParent, IMSysMsgBuilderMarker marker) {
+            public Builder(GeneratedMessageV3.BuilderParent builderParent, UnusedPrivateParameter marker) {
                 this(builderParent);
             }
 
@@ -417,7 +411,7 @@ public final class IMSysMsgOuterClass {
 
             @Override
             public IMSysMsg buildPartial() {
-                IMSysMsg iMSysMsg = new IMSysMsg(this, (IMSysMsgConstructorMarker) null);
+                IMSysMsg iMSysMsg = new IMSysMsg(this, (UnusedPrivateParameter) null);
                 IMSysMsg.setKeyRaw(iMSysMsg, this.key_);
                 IMSysMsg.setStyleRaw(iMSysMsg, this.style_);
                 IMSysMsg.setMsgBodyRaw(iMSysMsg, this.msgBody_);
@@ -604,7 +598,7 @@ public final class IMSysMsgOuterClass {
 
         @Override
         public Builder toBuilder() {
-            return this == DEFAULT_INSTANCE ? new Builder((IMSysMsgBuilderMarker) null) : new Builder((IMSysMsgBuilderMarker) null).mergeFrom(this);
+            return this == DEFAULT_INSTANCE ? new Builder((UnusedPrivateParameter) null) : new Builder((UnusedPrivateParameter) null).mergeFrom(this);
         }
 
         @Override
@@ -618,13 +612,13 @@ public final class IMSysMsgOuterClass {
             this.msgBody_ = ByteString.EMPTY;
         }
 
-        public IMSysMsg(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite, IMSysMsgConstructorMarker iMSysMsgConstructorMarker) throws InvalidProtocolBufferException {
+        public IMSysMsg(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite, UnusedPrivateParameter iMSysMsgConstructorMarker) throws InvalidProtocolBufferException {
             this(codedInputStream, extensionRegistryLite);
         }
 
         @Override
         public Builder newBuilderForType(GeneratedMessageV3.BuilderParent builderParent) {
-            return new Builder(builderParent, (IMSysMsgBuilderMarker) null);
+            return new Builder(builderParent, (UnusedPrivateParameter) null);
         }
 
         @Override
@@ -683,11 +677,11 @@ public final class IMSysMsgOuterClass {
         private static final Parser<RoomRoundInfo> PARSER = new AbstractParser<RoomRoundInfo>() {
             @Override
             public RoomRoundInfo parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-                return new RoomRoundInfo(codedInputStream, extensionRegistryLite, (RoomRoundInfoConstructorMarker) null);
+                return new RoomRoundInfo(codedInputStream, extensionRegistryLite, (UnusedPrivateParameter) null);
             }
         };
 
-        public RoomRoundInfo(GeneratedMessageV3.Builder builder, RoomRoundInfoConstructorMarker marker) {
+        public RoomRoundInfo(GeneratedMessageV3.Builder builder, UnusedPrivateParameter marker) {
             this(builder);
         }
 
@@ -889,7 +883,7 @@ public final class IMSysMsgOuterClass {
             roomRoundInfo.turnId_ = turnId;
         }
 
-        public RoomRoundInfo(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite, RoomRoundInfoConstructorMarker roomRoundInfoConstructorMarker) throws InvalidProtocolBufferException {
+        public RoomRoundInfo(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite, UnusedPrivateParameter roomRoundInfoConstructorMarker) throws InvalidProtocolBufferException {
             this(codedInputStream, extensionRegistryLite);
         }
 
@@ -899,11 +893,11 @@ public final class IMSysMsgOuterClass {
             private Object roundId_;
             private long turnId_;
 
-            public Builder(RoomRoundInfoBuilderMarker marker) {
+            public Builder(UnusedPrivateParameter marker) {
                 this();
             }
 
-            public Builder(GeneratedMessageV3.BuilderParent builderParent, RoomRoundInfoBuilderMarker marker) {
+            public Builder(GeneratedMessageV3.BuilderParent builderParent, UnusedPrivateParameter marker) {
                 this(builderParent);
             }
 
@@ -983,7 +977,7 @@ public final class IMSysMsgOuterClass {
 
             @Override
             public RoomRoundInfo buildPartial() {
-                RoomRoundInfo roomRoundInfo = new RoomRoundInfo(this, (RoomRoundInfoConstructorMarker) null);
+                RoomRoundInfo roomRoundInfo = new RoomRoundInfo(this, (UnusedPrivateParameter) null);
                 RoomRoundInfo.setGameIdRaw(roomRoundInfo, this.gameId_);
                 RoomRoundInfo.setRoomIdRaw(roomRoundInfo, this.roomId_);
                 RoomRoundInfo.setRoundIdRaw(roomRoundInfo, this.roundId_);
@@ -1251,7 +1245,7 @@ public final class IMSysMsgOuterClass {
 
         @Override
         public Builder newBuilderForType(GeneratedMessageV3.BuilderParent builderParent) {
-            return new Builder(builderParent, (RoomRoundInfoBuilderMarker) null);
+            return new Builder(builderParent, (UnusedPrivateParameter) null);
         }
 
         @Override
@@ -1261,7 +1255,7 @@ public final class IMSysMsgOuterClass {
 
         @Override
         public Builder toBuilder() {
-            return this == DEFAULT_INSTANCE ? new Builder((RoomRoundInfoBuilderMarker) null) : new Builder((RoomRoundInfoBuilderMarker) null).mergeFrom(this);
+            return this == DEFAULT_INSTANCE ? new Builder((UnusedPrivateParameter) null) : new Builder((UnusedPrivateParameter) null).mergeFrom(this);
         }
 
         private RoomRoundInfo() {
@@ -1334,11 +1328,11 @@ public final class IMSysMsgOuterClass {
         private static final Parser<IMSysIconColorPopMsg> PARSER = new AbstractParser<IMSysIconColorPopMsg>() {
             @Override
             public IMSysIconColorPopMsg parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-                return new IMSysIconColorPopMsg(codedInputStream, extensionRegistryLite, (IMSysIconColorPopMsgConstructorMarker) null);
+                return new IMSysIconColorPopMsg(codedInputStream, extensionRegistryLite, (UnusedPrivateParameter) null);
             }
         };
 
-        public IMSysIconColorPopMsg(GeneratedMessageV3.Builder builder, IMSysIconColorPopMsgConstructorMarker marker) {
+        public IMSysIconColorPopMsg(GeneratedMessageV3.Builder builder, UnusedPrivateParameter marker) {
             this(builder);
         }
 
@@ -1653,11 +1647,11 @@ public final class IMSysMsgOuterClass {
             private SingleFieldBuilderV3<RoomRoundInfo, RoomRoundInfo.Builder, RoomRoundInfoOrBuilder> roundInfoBuilder_;
             private RoomRoundInfo roundInfo_;
 
-            public Builder(IMSysIconColorPopMsgBuilderMarker marker) {
+            public Builder(UnusedPrivateParameter marker) {
                 this();
             }
 
-            public Builder(GeneratedMessageV3.BuilderParent builderParent, IMSysIconColorPopMsgBuilderMarker marker) {
+            public Builder(GeneratedMessageV3.BuilderParent builderParent, UnusedPrivateParameter marker) {
                 this(builderParent);
             }
 
@@ -1908,7 +1902,7 @@ public final class IMSysMsgOuterClass {
 
             @Override
             public IMSysIconColorPopMsg buildPartial() {
-                IMSysIconColorPopMsg iMSysIconColorPopMsg = new IMSysIconColorPopMsg(this, (IMSysIconColorPopMsgConstructorMarker) null);
+                IMSysIconColorPopMsg iMSysIconColorPopMsg = new IMSysIconColorPopMsg(this, (UnusedPrivateParameter) null);
                 IMSysIconColorPopMsg.setIconUrlRaw(iMSysIconColorPopMsg, this.iconUrl_);
                 IMSysIconColorPopMsg.setContentKeyRaw(iMSysIconColorPopMsg, this.contentKey_);
                 IMSysIconColorPopMsg.setPopTypeRaw(iMSysIconColorPopMsg, this.popType_);
@@ -2218,7 +2212,7 @@ public final class IMSysMsgOuterClass {
 
         @Override
         public Builder toBuilder() {
-            return this == DEFAULT_INSTANCE ? new Builder((IMSysIconColorPopMsgBuilderMarker) null) : new Builder((IMSysIconColorPopMsgBuilderMarker) null).mergeFrom(this);
+            return this == DEFAULT_INSTANCE ? new Builder((UnusedPrivateParameter) null) : new Builder((UnusedPrivateParameter) null).mergeFrom(this);
         }
 
         @Override
@@ -2234,13 +2228,13 @@ public final class IMSysMsgOuterClass {
             this.color_ = "";
         }
 
-        public IMSysIconColorPopMsg(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite, IMSysIconColorPopMsgConstructorMarker iMSysIconColorPopMsgConstructorMarker) throws InvalidProtocolBufferException {
+        public IMSysIconColorPopMsg(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite, UnusedPrivateParameter iMSysIconColorPopMsgConstructorMarker) throws InvalidProtocolBufferException {
             this(codedInputStream, extensionRegistryLite);
         }
 
         @Override
         public Builder newBuilderForType(GeneratedMessageV3.BuilderParent builderParent) {
-            return new Builder(builderParent, (IMSysIconColorPopMsgBuilderMarker) null);
+            return new Builder(builderParent, (UnusedPrivateParameter) null);
         }
 
         @Override

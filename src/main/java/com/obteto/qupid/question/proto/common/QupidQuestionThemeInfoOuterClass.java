@@ -20,13 +20,11 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.SyntheticBuilderTag;
-import unnamed.SyntheticConstructorTag;
 
 public final class QupidQuestionThemeInfoOuterClass {
     private static final Descriptors.Descriptor internal_static_obteto_qupid_protobuf_QupidQuestionThemeInfo_descriptor;
     private static final GeneratedMessageV3.FieldAccessorTable internal_static_obteto_qupid_protobuf_QupidQuestionThemeInfo_fieldAccessorTable;
-    private static Descriptors.FileDescriptor descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\n2qupid-pb/proto/common/QupidQuestionThemeInfo.proto\u0012\u0015bondee.qupid.protobuf\"h\n\u0016QupidQuestionThemeInfo\u0012\u0013\n\u000bweekDayName\u0018\u0001 \u0001(\t\u0012\u000f\n\u0007themeId\u0018\u0002 \u0001(\t\u0012\u0011\n\tthemeName\u0018\u0003 \u0001(\t\u0012\u0015\n\rnextThemeName\u0018\u0004 \u0001(\tB(\n&com.bondee.qupid.question.proto.commonb\u0006proto3"}, new Descriptors.FileDescriptor[0]);
+    private static Descriptors.FileDescriptor descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\n2qupid-pb/proto/common/QupidQuestionThemeInfo.proto\u0012\u0015obteto.qupid.protobuf\"h\n\u0016QupidQuestionThemeInfo\u0012\u0013\n\u000bweekDayName\u0018\u0001 \u0001(\t\u0012\u000f\n\u0007themeId\u0018\u0002 \u0001(\t\u0012\u0011\n\tthemeName\u0018\u0003 \u0001(\t\u0012\u0015\n\rnextThemeName\u0018\u0004 \u0001(\tB(\n&com.obteto.qupid.question.proto.commonb\u0006proto3"}, new Descriptors.FileDescriptor[0]);
 
     public interface QupidQuestionThemeInfoOrBuilder extends MessageOrBuilder {
         String getNextThemeName();
@@ -95,11 +93,11 @@ public final class QupidQuestionThemeInfoOuterClass {
         private volatile Object weekDayName_;
 
         // The tag parameter only selects this overload; it is never read.
-        public QupidQuestionThemeInfo(CodedInputStream input, ExtensionRegistryLite extensionRegistry, SyntheticConstructorTag tag) throws InvalidProtocolBufferException {
+        public QupidQuestionThemeInfo(CodedInputStream input, ExtensionRegistryLite extensionRegistry, UnusedPrivateParameter tag) throws InvalidProtocolBufferException {
             this(input, extensionRegistry);
         }
 
-        public QupidQuestionThemeInfo(GeneratedMessageV3.Builder<?> builder, SyntheticConstructorTag tag) {
+        public QupidQuestionThemeInfo(GeneratedMessageV3.Builder<?> builder, UnusedPrivateParameter tag) {
             this(builder);
         }
 
@@ -405,7 +403,7 @@ public final class QupidQuestionThemeInfoOuterClass {
 
         @Override
         public Builder toBuilder() {
-            return this == DEFAULT_INSTANCE ? new Builder((SyntheticBuilderTag) null) : new Builder((SyntheticBuilderTag) null).mergeFrom(this);
+            return this == DEFAULT_INSTANCE ? new Builder((UnusedPrivateParameter) null) : new Builder((UnusedPrivateParameter) null).mergeFrom(this);
         }
 
         @Override // com.google.protobuf.GeneratedMessageV3
@@ -429,11 +427,11 @@ public final class QupidQuestionThemeInfoOuterClass {
             }
 
             // The tag parameter only selects this overload; it is never read.
-            public Builder(SyntheticBuilderTag tag) {
+            public Builder(UnusedPrivateParameter tag) {
                 this();
             }
 
-            public Builder(GeneratedMessageV3.BuilderParent parent, SyntheticBuilderTag tag) {
+            public Builder(GeneratedMessageV3.BuilderParent parent, UnusedPrivateParameter tag) {
                 this(parent);
             }
 

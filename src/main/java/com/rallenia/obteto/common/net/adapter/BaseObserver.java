@@ -28,7 +28,7 @@ import retrofit2.HttpException;
  */
 
 public abstract class BaseObserver<T> implements Observer<BaseResponseEntity<T>>,
-        DefaultLifecycleObserver, AutoCloseable {
+        DefaultLifecycleObserver, java.io.Closeable {
 
     /**
      * Stored in onSubscribe so that close or onDestroy can cancel an in-flight request.
@@ -147,7 +147,7 @@ public abstract class BaseObserver<T> implements Observer<BaseResponseEntity<T>>
     }
 
     @Override
-    public void close() throws Exception {
+    public void close() {
         disposeRequest();
     }
 

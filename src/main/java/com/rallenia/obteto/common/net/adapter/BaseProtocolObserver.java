@@ -28,7 +28,7 @@ import retrofit2.HttpException;
  * retrofit
  */
 public abstract class BaseProtocolObserver<T> implements Observer<ProtoResponse<T>>,
-        DefaultLifecycleObserver, AutoCloseable {
+        DefaultLifecycleObserver, java.io.Closeable {
 
     private Disposable mDispatcher;
 
@@ -134,7 +134,7 @@ public abstract class BaseProtocolObserver<T> implements Observer<ProtoResponse<
     }
 
     @Override
-    public void close() throws Exception {
+    public void close() {
         disposeRequest();
     }
 

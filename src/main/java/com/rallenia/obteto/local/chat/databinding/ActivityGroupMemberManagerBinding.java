@@ -138,73 +138,73 @@ public final class ActivityGroupMemberManagerBinding implements ViewBinding {
     // first missing id.
     missingId: {
       id = R.id.acb_confirm_btn;
-      AppCompatButton acbConfirmBtn = ViewBindings.a(rootView, id);
+      AppCompatButton acbConfirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (acbConfirmBtn == null) {
         break missingId;
       }
 
       id = R.id.fl_unity;
-      FrameLayout flUnity = ViewBindings.a(rootView, id);
+      FrameLayout flUnity = ViewBindings.findChildViewById(rootView, id);
       if (flUnity == null) {
         break missingId;
       }
 
       id = R.id.ll_cannot_invite_area;
-      LinearLayout llCannotInviteArea = ViewBindings.a(rootView, id);
+      LinearLayout llCannotInviteArea = ViewBindings.findChildViewById(rootView, id);
       if (llCannotInviteArea == null) {
         break missingId;
       }
 
       id = R.id.ll_invite_title;
-      LinearLayout llInviteTitle = ViewBindings.a(rootView, id);
+      LinearLayout llInviteTitle = ViewBindings.findChildViewById(rootView, id);
       if (llInviteTitle == null) {
         break missingId;
       }
 
       id = R.id.ll_toolbar_container;
-      LinearLayout llToolbarContainer = ViewBindings.a(rootView, id);
+      LinearLayout llToolbarContainer = ViewBindings.findChildViewById(rootView, id);
       if (llToolbarContainer == null) {
         break missingId;
       }
 
       id = R.id.llc_friend_select_bottom_container;
-      LinearLayoutCompat llcFriendSelectBottomContainer = ViewBindings.a(rootView, id);
+      LinearLayoutCompat llcFriendSelectBottomContainer = ViewBindings.findChildViewById(rootView, id);
       if (llcFriendSelectBottomContainer == null) {
         break missingId;
       }
 
       id = R.id.rong_content;
-      FrameLayout rongContent = ViewBindings.a(rootView, id);
+      FrameLayout rongContent = ViewBindings.findChildViewById(rootView, id);
       if (rongContent == null) {
         break missingId;
       }
 
       id = R.id.rv_friend_list;
-      RecyclerView rvFriendList = ViewBindings.a(rootView, id);
+      RecyclerView rvFriendList = ViewBindings.findChildViewById(rootView, id);
       if (rvFriendList == null) {
         break missingId;
       }
 
       id = R.id.rv_friend_list_cannot_invite;
-      RecyclerView rvFriendListCannotInvite = ViewBindings.a(rootView, id);
+      RecyclerView rvFriendListCannotInvite = ViewBindings.findChildViewById(rootView, id);
       if (rvFriendListCannotInvite == null) {
         break missingId;
       }
 
       id = R.id.rv_friend_list_selected;
-      RecyclerView rvFriendListSelected = ViewBindings.a(rootView, id);
+      RecyclerView rvFriendListSelected = ViewBindings.findChildViewById(rootView, id);
       if (rvFriendListSelected == null) {
         break missingId;
       }
 
       id = R.id.tv_cannot_invite_title;
-      TextView tvCannotInviteTitle = ViewBindings.a(rootView, id);
+      TextView tvCannotInviteTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCannotInviteTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_invite_title;
-      TextView tvInviteTitle = ViewBindings.a(rootView, id);
+      TextView tvInviteTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvInviteTitle == null) {
         break missingId;
       }
@@ -212,7 +212,7 @@ public final class ActivityGroupMemberManagerBinding implements ViewBinding {
       id = R.id.view_conversation_toolbar;
       // Looked up as a plain View because the include's root is handed to the nested binding
       // rather than stored.
-      View viewConversationToolbar = ViewBindings.a(rootView, id);
+      View viewConversationToolbar = ViewBindings.findChildViewById(rootView, id);
       if (viewConversationToolbar == null) {
         break missingId;
       }
@@ -221,7 +221,7 @@ public final class ActivityGroupMemberManagerBinding implements ViewBinding {
       ViewChatToolbarBinding binding_viewConversationToolbar = ViewChatToolbarBinding.bind(viewConversationToolbar);
 
       id = R.id.vs_network_error;
-      ViewStub vsNetworkError = ViewBindings.a(rootView, id);
+      ViewStub vsNetworkError = ViewBindings.findChildViewById(rootView, id);
       if (vsNetworkError == null) {
         break missingId;
       }

@@ -58,7 +58,7 @@ public final class ActivityPicturePreviewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.pic_fragment_container;
-      FrameLayout picFragmentContainer = ViewBindings.a(rootView, id);
+      FrameLayout picFragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (picFragmentContainer == null) {
         break missingId;
       }

@@ -59,7 +59,7 @@ public final class ActivityVoiceCallBinding implements ViewBinding {
         missingId: {
             // id is set before the check, so the error below can name the view that was absent.
             id = R.id.fl_call_container;
-            FrameLayout flCallContainer = ViewBindings.a(rootView, id);
+            FrameLayout flCallContainer = ViewBindings.findChildViewById(rootView, id);
             if (flCallContainer == null) {
                 break missingId;
             }

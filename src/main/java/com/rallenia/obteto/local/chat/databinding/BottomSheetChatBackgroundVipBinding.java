@@ -77,25 +77,25 @@ public final class BottomSheetChatBackgroundVipBinding implements ViewBinding {
         // background_vip, not obteto_vip_icon.
         missingId: {
             id = R.id.background_vip;
-            ImageView backgroundVip = ViewBindings.a(rootView, id);
+            ImageView backgroundVip = ViewBindings.findChildViewById(rootView, id);
             if (backgroundVip == null) {
                 break missingId;
             }
 
             id = R.id.obteto_vip_icon;
-            ImageView obtetoVipIcon = ViewBindings.a(rootView, id);
+            ImageView obtetoVipIcon = ViewBindings.findChildViewById(rootView, id);
             if (obtetoVipIcon == null) {
                 break missingId;
             }
 
             id = R.id.join_membership;
-            AppCompatTextView joinMembership = ViewBindings.a(rootView, id);
+            AppCompatTextView joinMembership = ViewBindings.findChildViewById(rootView, id);
             if (joinMembership == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            TextView title = ViewBindings.a(rootView, id);
+            TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

@@ -76,25 +76,25 @@ public final class ChatAssistantSettingPopBinding implements ViewBinding {
         // absent, only tvTitle is named, because the first null leaves the block.
         missingId: {
             id = R.id.swDNSSettingtoggle;
-            SwitchButton swDNSSettingtoggle = ViewBindings.a(rootView, id);
+            SwitchButton swDNSSettingtoggle = ViewBindings.findChildViewById(rootView, id);
             if (swDNSSettingtoggle == null) {
                 break missingId;
             }
 
             id = R.id.tvDNSSetDesc;
-            TextView tvDNSSetDesc = ViewBindings.a(rootView, id);
+            TextView tvDNSSetDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvDNSSetDesc == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TextView tvTitle = ViewBindings.a(rootView, id);
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvTopTitle;
-            AppCompatTextView tvTopTitle = ViewBindings.a(rootView, id);
+            AppCompatTextView tvTopTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTopTitle == null) {
                 break missingId;
             }

@@ -66,7 +66,7 @@ public final class ChatAtFriendsBinding implements ViewBinding {
             RelativeLayout rlAtFriends = (RelativeLayout) rootView;
             // rv_at_friends is the only id checked, so it is the only name the error can report.
             id = R.id.rv_at_friends;
-            RecyclerView rvAtFriends = ViewBindings.a(rootView, id);
+            RecyclerView rvAtFriends = ViewBindings.findChildViewById(rootView, id);
             if (rvAtFriends == null) {
                 break missingId;
             }

@@ -70,13 +70,13 @@ public final class ChatEnlargeMessageDialogBinding implements ViewBinding {
             // message_text is checked before pic_fragment_container. If both are absent, only
             // message_text is reported.
             id = R.id.message_text;
-            TextView messageText = ViewBindings.a(rootView, id);
+            TextView messageText = ViewBindings.findChildViewById(rootView, id);
             if (messageText == null) {
                 break missingId;
             }
 
             id = R.id.pic_fragment_container;
-            FrameLayout picFragmentContainer = ViewBindings.a(rootView, id);
+            FrameLayout picFragmentContainer = ViewBindings.findChildViewById(rootView, id);
             if (picFragmentContainer == null) {
                 break missingId;
             }

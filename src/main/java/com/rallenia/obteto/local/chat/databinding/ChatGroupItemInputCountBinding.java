@@ -65,13 +65,13 @@ public final class ChatGroupItemInputCountBinding implements ViewBinding {
             // et_input is checked before tv_input_length. The first null stops the checks, and id
             // then names the view the exception reports.
             id = R.id.et_input;
-            LimitLengthEditView etInput = ViewBindings.a(rootView, id);
+            LimitLengthEditView etInput = ViewBindings.findChildViewById(rootView, id);
             if (etInput == null) {
                 break missingId;
             }
 
             id = R.id.tv_input_length;
-            TextView tvInputLength = ViewBindings.a(rootView, id);
+            TextView tvInputLength = ViewBindings.findChildViewById(rootView, id);
             if (tvInputLength == null) {
                 break missingId;
             }

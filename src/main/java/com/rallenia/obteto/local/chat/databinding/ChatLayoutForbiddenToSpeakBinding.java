@@ -70,13 +70,13 @@ public final class ChatLayoutForbiddenToSpeakBinding implements ViewBinding {
             // iv_icon is checked before label. If both are missing, only iv_icon is named in the
             // error.
             id = R.id.iv_icon;
-            AppCompatImageView ivIcon = ViewBindings.a(rootView, id);
+            AppCompatImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivIcon == null) {
                 break missingId;
             }
 
             id = R.id.label;
-            TextView label = ViewBindings.a(rootView, id);
+            TextView label = ViewBindings.findChildViewById(rootView, id);
             if (label == null) {
                 break missingId;
             }

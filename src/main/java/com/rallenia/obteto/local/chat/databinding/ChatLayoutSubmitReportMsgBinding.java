@@ -59,7 +59,7 @@ public final class ChatLayoutSubmitReportMsgBinding implements ViewBinding {
             // This is the only id checked, so it is the only name the missing-view error can
             // report.
             id = R.id.btn_submit_report;
-            AppCompatButton btnSubmitReport = ViewBindings.a(rootView, id);
+            AppCompatButton btnSubmitReport = ViewBindings.findChildViewById(rootView, id);
             if (btnSubmitReport == null) {
                 break missingId;
             }

@@ -83,31 +83,31 @@ public final class ChatLayoutSubmitSuccessBinding implements ViewBinding {
             // tv_submit_title. The first null leaves the block with id unchanged. If iv_complete
             // and tv_submit_title are both absent, only iv_complete is reported.
             id = R.id.btn_back;
-            AppCompatImageView btnBack = ViewBindings.a(rootView, id);
+            AppCompatImageView btnBack = ViewBindings.findChildViewById(rootView, id);
             if (btnBack == null) {
                 break missingId;
             }
 
             id = R.id.btn_submit_complete;
-            AppCompatTextView btnSubmitComplete = ViewBindings.a(rootView, id);
+            AppCompatTextView btnSubmitComplete = ViewBindings.findChildViewById(rootView, id);
             if (btnSubmitComplete == null) {
                 break missingId;
             }
 
             id = R.id.iv_complete;
-            ImageView ivComplete = ViewBindings.a(rootView, id);
+            ImageView ivComplete = ViewBindings.findChildViewById(rootView, id);
             if (ivComplete == null) {
                 break missingId;
             }
 
             id = R.id.top_bar_view;
-            RelativeLayout topBarView = ViewBindings.a(rootView, id);
+            RelativeLayout topBarView = ViewBindings.findChildViewById(rootView, id);
             if (topBarView == null) {
                 break missingId;
             }
 
             id = R.id.tv_submit_title;
-            TextView tvSubmitTitle = ViewBindings.a(rootView, id);
+            TextView tvSubmitTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvSubmitTitle == null) {
                 break missingId;
             }

@@ -117,67 +117,67 @@ public final class CreateActivityGroupBinding implements ViewBinding {
     // lookups are skipped and the error names that view.
     missingId: {
       id = R.id.back;
-      AppCompatImageView back = ViewBindings.a(rootView, id);
+      AppCompatImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.bg_sticker_cd;
-      RelativeLayout bgStickerCd = ViewBindings.a(rootView, id);
+      RelativeLayout bgStickerCd = ViewBindings.findChildViewById(rootView, id);
       if (bgStickerCd == null) {
         break missingId;
       }
 
       id = R.id.create;
-      TextView create = ViewBindings.a(rootView, id);
+      TextView create = ViewBindings.findChildViewById(rootView, id);
       if (create == null) {
         break missingId;
       }
 
       id = R.id.emoji_avatar;
-      EditText emojiAvatar = ViewBindings.a(rootView, id);
+      EditText emojiAvatar = ViewBindings.findChildViewById(rootView, id);
       if (emojiAvatar == null) {
         break missingId;
       }
 
       id = R.id.et_input;
-      LimitLengthEditView etInput = ViewBindings.a(rootView, id);
+      LimitLengthEditView etInput = ViewBindings.findChildViewById(rootView, id);
       if (etInput == null) {
         break missingId;
       }
 
       id = R.id.ext_board_container;
-      FrameLayout extBoardContainer = ViewBindings.a(rootView, id);
+      FrameLayout extBoardContainer = ViewBindings.findChildViewById(rootView, id);
       if (extBoardContainer == null) {
         break missingId;
       }
 
       id = R.id.rc_ext_board_container;
-      RelativeLayout rcExtBoardContainer = ViewBindings.a(rootView, id);
+      RelativeLayout rcExtBoardContainer = ViewBindings.findChildViewById(rootView, id);
       if (rcExtBoardContainer == null) {
         break missingId;
       }
 
       id = R.id.rc_ext_emoji_icon;
-      RoundFrameLayout rcExtEmojiIcon = ViewBindings.a(rootView, id);
+      RoundFrameLayout rcExtEmojiIcon = ViewBindings.findChildViewById(rootView, id);
       if (rcExtEmojiIcon == null) {
         break missingId;
       }
 
       id = R.id.rl_top;
-      RelativeLayout rlTop = ViewBindings.a(rootView, id);
+      RelativeLayout rlTop = ViewBindings.findChildViewById(rootView, id);
       if (rlTop == null) {
         break missingId;
       }
 
       id = R.id.tips;
-      TextView tips = ViewBindings.a(rootView, id);
+      TextView tips = ViewBindings.findChildViewById(rootView, id);
       if (tips == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ViewBindings.a(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

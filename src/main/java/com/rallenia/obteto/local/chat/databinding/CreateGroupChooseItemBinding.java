@@ -66,13 +66,13 @@ public final class CreateGroupChooseItemBinding implements ViewBinding {
     // before info.
     missingId: {
       id = R.id.bg_image;
-      AppCompatImageView bgImage = ViewBindings.a(rootView, id);
+      AppCompatImageView bgImage = ViewBindings.findChildViewById(rootView, id);
       if (bgImage == null) {
         break missingId;
       }
 
       id = R.id.info;
-      TextView info = ViewBindings.a(rootView, id);
+      TextView info = ViewBindings.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;
       }

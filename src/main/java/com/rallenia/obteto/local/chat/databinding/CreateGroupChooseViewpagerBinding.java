@@ -94,13 +94,13 @@ public final class CreateGroupChooseViewpagerBinding implements ViewBinding {
     // the error message.
     missingId: {
       id = R.id.acb_confirm_btn;
-      LinearLayout acbConfirmBtn = ViewBindings.a(rootView, id);
+      LinearLayout acbConfirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (acbConfirmBtn == null) {
         break missingId;
       }
 
       id = R.id.bg_sticker_cd;
-      RelativeLayout bgStickerCd = ViewBindings.a(rootView, id);
+      RelativeLayout bgStickerCd = ViewBindings.findChildViewById(rootView, id);
       if (bgStickerCd == null) {
         break missingId;
       }
@@ -111,25 +111,25 @@ public final class CreateGroupChooseViewpagerBinding implements ViewBinding {
 
       // ivDivider is typed as plain View, so any view type with this id is accepted.
       id = R.id.iv_divider;
-      View ivDivider = ViewBindings.a(rootView, id);
+      View ivDivider = ViewBindings.findChildViewById(rootView, id);
       if (ivDivider == null) {
         break missingId;
       }
 
       id = R.id.remaining_amount;
-      TextView remainingAmount = ViewBindings.a(rootView, id);
+      TextView remainingAmount = ViewBindings.findChildViewById(rootView, id);
       if (remainingAmount == null) {
         break missingId;
       }
 
       id = R.id.tablayout;
-      TabLayout tablayout = ViewBindings.a(rootView, id);
+      TabLayout tablayout = ViewBindings.findChildViewById(rootView, id);
       if (tablayout == null) {
         break missingId;
       }
 
       id = R.id.viewPager2;
-      ViewPager2 viewPager2 = ViewBindings.a(rootView, id);
+      ViewPager2 viewPager2 = ViewBindings.findChildViewById(rootView, id);
       if (viewPager2 == null) {
         break missingId;
       }

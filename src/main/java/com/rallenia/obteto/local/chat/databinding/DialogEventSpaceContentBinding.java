@@ -66,13 +66,13 @@ public final class DialogEventSpaceContentBinding implements ViewBinding {
     // falls through to the throw.
     missingId: {
       id = R.id.aciv_checked_btn;
-      AppCompatImageView acivCheckedBtn = ViewBindings.a(rootView, id);
+      AppCompatImageView acivCheckedBtn = ViewBindings.findChildViewById(rootView, id);
       if (acivCheckedBtn == null) {
         break missingId;
       }
 
       id = R.id.actv_member_name;
-      AppCompatTextView actvMemberName = ViewBindings.a(rootView, id);
+      AppCompatTextView actvMemberName = ViewBindings.findChildViewById(rootView, id);
       if (actvMemberName == null) {
         break missingId;
       }

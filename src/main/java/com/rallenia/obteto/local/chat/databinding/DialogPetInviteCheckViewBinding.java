@@ -75,19 +75,19 @@ public final class DialogPetInviteCheckViewBinding implements ViewBinding {
     // is reported.
     missingId: {
       id = R.id.acb_agree;
-      AppCompatButton acbAgree = ViewBindings.a(rootView, id);
+      AppCompatButton acbAgree = ViewBindings.findChildViewById(rootView, id);
       if (acbAgree == null) {
         break missingId;
       }
 
       id = R.id.aciv_pet_profile;
-      AppCompatImageView acivPetProfile = ViewBindings.a(rootView, id);
+      AppCompatImageView acivPetProfile = ViewBindings.findChildViewById(rootView, id);
       if (acivPetProfile == null) {
         break missingId;
       }
 
       id = R.id.actv_content;
-      AppCompatTextView actvContent = ViewBindings.a(rootView, id);
+      AppCompatTextView actvContent = ViewBindings.findChildViewById(rootView, id);
       if (actvContent == null) {
         break missingId;
       }

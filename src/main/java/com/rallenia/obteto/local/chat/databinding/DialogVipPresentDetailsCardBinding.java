@@ -122,79 +122,79 @@ public final class DialogVipPresentDetailsCardBinding implements ViewBinding {
     // missing view and the error reports that one, not a later one.
     missingId: {
       id = R.id.cly_vipCardBg;
-      ConstraintLayout clyVipCardBg = ViewBindings.a(rootView, id);
+      ConstraintLayout clyVipCardBg = ViewBindings.findChildViewById(rootView, id);
       if (clyVipCardBg == null) {
         break missingId;
       }
 
       id = R.id.lly_presentText;
-      LinearLayout llyPresentText = ViewBindings.a(rootView, id);
+      LinearLayout llyPresentText = ViewBindings.findChildViewById(rootView, id);
       if (llyPresentText == null) {
         break missingId;
       }
 
       id = R.id.lly_status;
-      LinearLayout llyStatus = ViewBindings.a(rootView, id);
+      LinearLayout llyStatus = ViewBindings.findChildViewById(rootView, id);
       if (llyStatus == null) {
         break missingId;
       }
 
       id = R.id.lly_viewInterest;
-      LinearLayout llyViewInterest = ViewBindings.a(rootView, id);
+      LinearLayout llyViewInterest = ViewBindings.findChildViewById(rootView, id);
       if (llyViewInterest == null) {
         break missingId;
       }
 
       id = R.id.rly_card;
-      RelativeLayout rlyCard = ViewBindings.a(rootView, id);
+      RelativeLayout rlyCard = ViewBindings.findChildViewById(rootView, id);
       if (rlyCard == null) {
         break missingId;
       }
 
       id = R.id.tv_cardType;
-      TextView tvCardType = ViewBindings.a(rootView, id);
+      TextView tvCardType = ViewBindings.findChildViewById(rootView, id);
       if (tvCardType == null) {
         break missingId;
       }
 
       id = R.id.tv_hint;
-      TextView tvHint = ViewBindings.a(rootView, id);
+      TextView tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }
 
       id = R.id.tv_presentText;
-      TextView tvPresentText = ViewBindings.a(rootView, id);
+      TextView tvPresentText = ViewBindings.findChildViewById(rootView, id);
       if (tvPresentText == null) {
         break missingId;
       }
 
       id = R.id.tv_presentTime;
-      TextView tvPresentTime = ViewBindings.a(rootView, id);
+      TextView tvPresentTime = ViewBindings.findChildViewById(rootView, id);
       if (tvPresentTime == null) {
         break missingId;
       }
 
       id = R.id.tv_receive;
-      TextView tvReceive = ViewBindings.a(rootView, id);
+      TextView tvReceive = ViewBindings.findChildViewById(rootView, id);
       if (tvReceive == null) {
         break missingId;
       }
 
       id = R.id.tv_receivedName;
-      TextView tvReceivedName = ViewBindings.a(rootView, id);
+      TextView tvReceivedName = ViewBindings.findChildViewById(rootView, id);
       if (tvReceivedName == null) {
         break missingId;
       }
 
       id = R.id.tv_refuse;
-      TextView tvRefuse = ViewBindings.a(rootView, id);
+      TextView tvRefuse = ViewBindings.findChildViewById(rootView, id);
       if (tvRefuse == null) {
         break missingId;
       }
 
       id = R.id.tv_status;
-      TextView tvStatus = ViewBindings.a(rootView, id);
+      TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }

@@ -68,13 +68,13 @@ public final class EmoticonColorTabItemBinding implements ViewBinding {
     // The ID is assigned before each lookup so the thrown message names the view that failed.
     missingId: {
       id = R.id.color_selected;
-      AppCompatImageView colorSelected = ViewBindings.a(rootView, id);
+      AppCompatImageView colorSelected = ViewBindings.findChildViewById(rootView, id);
       if (colorSelected == null) {
         break missingId;
       }
 
       id = R.id.rc_emoticon_tab_iv;
-      RoundFrameLayout rcEmoticonTabIv = ViewBindings.a(rootView, id);
+      RoundFrameLayout rcEmoticonTabIv = ViewBindings.findChildViewById(rootView, id);
       if (rcEmoticonTabIv == null) {
         break missingId;
       }

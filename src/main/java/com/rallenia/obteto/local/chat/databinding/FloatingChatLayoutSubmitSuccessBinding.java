@@ -58,7 +58,7 @@ public final class FloatingChatLayoutSubmitSuccessBinding implements ViewBinding
   public static FloatingChatLayoutSubmitSuccessBinding bind(@NonNull View rootView) {
     // With a single view there is no labeled block; the check and throw are done inline.
     int id = R.id.fragment_content;
-    FrameLayout fragmentContent = ViewBindings.a(rootView, id);
+    FrameLayout fragmentContent = ViewBindings.findChildViewById(rootView, id);
     if (fragmentContent == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

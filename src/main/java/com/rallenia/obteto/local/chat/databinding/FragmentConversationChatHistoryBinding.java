@@ -93,44 +93,44 @@ public final class FragmentConversationChatHistoryBinding implements ViewBinding
     // id is overwritten before every lookup so the exception below names the first view not found.
     missingId: {
       id = R.id.ceEmpty;
-      CommonEmptyView ceEmpty = ViewBindings.a(rootView, id);
+      CommonEmptyView ceEmpty = ViewBindings.findChildViewById(rootView, id);
       if (ceEmpty == null) {
         break missingId;
       }
 
       id = R.id.clContent;
-      ConstraintLayout clContent = ViewBindings.a(rootView, id);
+      ConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
       }
 
       id = R.id.flConvList;
-      FrameLayout flConvList = ViewBindings.a(rootView, id);
+      FrameLayout flConvList = ViewBindings.findChildViewById(rootView, id);
       if (flConvList == null) {
         break missingId;
       }
 
       id = R.id.llBottomView;
-      LinearLayout llBottomView = ViewBindings.a(rootView, id);
+      LinearLayout llBottomView = ViewBindings.findChildViewById(rootView, id);
       if (llBottomView == null) {
         break missingId;
       }
 
       id = R.id.rvHistory;
-      RecyclerView rvHistory = ViewBindings.a(rootView, id);
+      RecyclerView rvHistory = ViewBindings.findChildViewById(rootView, id);
       if (rvHistory == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      AppCompatTextView tvTitle = ViewBindings.a(rootView, id);
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       // Looked up as a plain View, so any view type under this ID satisfies the binding.
       id = R.id.vTopLine;
-      View vTopLine = ViewBindings.a(rootView, id);
+      View vTopLine = ViewBindings.findChildViewById(rootView, id);
       if (vTopLine == null) {
         break missingId;
       }

@@ -59,7 +59,7 @@ public final class FragmentGroupCreateSheetBinding implements ViewBinding {
   @NonNull
   public static FragmentGroupCreateSheetBinding bind(@NonNull View rootView) {
     int id = R.id.fragment_container;
-    FrameLayout fragmentContainer = ViewBindings.a(rootView, id);
+    FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
     if (fragmentContainer == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -68,13 +68,13 @@ public final class FragmentSafeHelperBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rc_message_list;
-      RecyclerView rcMessageList = ViewBindings.a(rootView, id);
+      RecyclerView rcMessageList = ViewBindings.findChildViewById(rootView, id);
       if (rcMessageList == null) {
         break missingId;
       }
 
       id = R.id.rc_refresh;
-      SmartRefreshLayout rcRefresh = ViewBindings.a(rootView, id);
+      SmartRefreshLayout rcRefresh = ViewBindings.findChildViewById(rootView, id);
       if (rcRefresh == null) {
         break missingId;
       }

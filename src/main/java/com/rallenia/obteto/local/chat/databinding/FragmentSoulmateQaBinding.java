@@ -136,91 +136,91 @@ public final class FragmentSoulmateQaBinding implements ViewBinding {
       // Each id is stored before its lookup so the break below reports exactly the view that was
       // missing; lookups stop at the first missing one.
       id = R.id.back;
-      AppCompatTextView back = ViewBindings.a(rootView, id);
+      AppCompatTextView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.back_button;
-      AppCompatImageView backButton = ViewBindings.a(rootView, id);
+      AppCompatImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.content;
-      LinearLayout content = ViewBindings.a(rootView, id);
+      LinearLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.empty_container;
-      RelativeLayout emptyContainer = ViewBindings.a(rootView, id);
+      RelativeLayout emptyContainer = ViewBindings.findChildViewById(rootView, id);
       if (emptyContainer == null) {
         break missingId;
       }
 
       id = R.id.empty_icon;
-      RecycleLottieAnimatorView emptyIcon = ViewBindings.a(rootView, id);
+      RecycleLottieAnimatorView emptyIcon = ViewBindings.findChildViewById(rootView, id);
       if (emptyIcon == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = ViewBindings.a(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.progress_hint;
-      TextView progressHint = ViewBindings.a(rootView, id);
+      TextView progressHint = ViewBindings.findChildViewById(rootView, id);
       if (progressHint == null) {
         break missingId;
       }
 
       id = R.id.progress_layout;
-      LinearLayout progressLayout = ViewBindings.a(rootView, id);
+      LinearLayout progressLayout = ViewBindings.findChildViewById(rootView, id);
       if (progressLayout == null) {
         break missingId;
       }
 
       id = R.id.progress_text;
-      TextView progressText = ViewBindings.a(rootView, id);
+      TextView progressText = ViewBindings.findChildViewById(rootView, id);
       if (progressText == null) {
         break missingId;
       }
 
       id = R.id.qa_top_icon;
-      RecycleLottieAnimatorView qaTopIcon = ViewBindings.a(rootView, id);
+      RecycleLottieAnimatorView qaTopIcon = ViewBindings.findChildViewById(rootView, id);
       if (qaTopIcon == null) {
         break missingId;
       }
 
       id = R.id.qa_topic;
-      AppCompatTextView qaTopic = ViewBindings.a(rootView, id);
+      AppCompatTextView qaTopic = ViewBindings.findChildViewById(rootView, id);
       if (qaTopic == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ViewBindings.a(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.top;
-      View top = ViewBindings.a(rootView, id);
+      View top = ViewBindings.findChildViewById(rootView, id);
       if (top == null) {
         break missingId;
       }
 
       id = R.id.tv_next_day;
-      AppCompatTextView tvNextDay = ViewBindings.a(rootView, id);
+      AppCompatTextView tvNextDay = ViewBindings.findChildViewById(rootView, id);
       if (tvNextDay == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      ViewPager2 viewPager = ViewBindings.a(rootView, id);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

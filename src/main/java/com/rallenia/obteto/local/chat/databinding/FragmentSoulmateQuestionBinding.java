@@ -65,13 +65,13 @@ public final class FragmentSoulmateQuestionBinding implements ViewBinding {
     missingId: {
       // The id is kept so a missing qa_title or recycler_view is named in the thrown message.
       id = R.id.qa_title;
-      AppCompatTextView qaTitle = ViewBindings.a(rootView, id);
+      AppCompatTextView qaTitle = ViewBindings.findChildViewById(rootView, id);
       if (qaTitle == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = ViewBindings.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -154,105 +154,105 @@ public final class MessageItemQuickMessageBinding implements ViewBinding {
       i = R.id.friend_name;
       // Each cast below throws ClassCastException if a view with this ID exists but has a
       // different type; only an absent view takes the break.
-      View friendNameBase = ViewBindings.a(rootView, i);
+      View friendNameBase = ViewBindings.findChildViewById(rootView, i);
       TextView friendName = (TextView) friendNameBase;
       if (friendName == null) {
         break missingId;
       }
 
       i = R.id.iv_content_right_tag;
-      View ivContentRightTagBase = ViewBindings.a(rootView, i);
+      View ivContentRightTagBase = ViewBindings.findChildViewById(rootView, i);
       ImageView ivContentRightTag = (ImageView) ivContentRightTagBase;
       if (ivContentRightTag == null) {
         break missingId;
       }
 
       i = R.id.iv_status_pic_left;
-      View ivStatusPicLeftBase = ViewBindings.a(rootView, i);
+      View ivStatusPicLeftBase = ViewBindings.findChildViewById(rootView, i);
       ImageView ivStatusPicLeft = (ImageView) ivStatusPicLeftBase;
       if (ivStatusPicLeft == null) {
         break missingId;
       }
 
       i = R.id.iv_status_pic_right;
-      View ivStatusPicRightBase = ViewBindings.a(rootView, i);
+      View ivStatusPicRightBase = ViewBindings.findChildViewById(rootView, i);
       ImageView ivStatusPicRight = (ImageView) ivStatusPicRightBase;
       if (ivStatusPicRight == null) {
         break missingId;
       }
 
       i = R.id.ll_content;
-      View llContentBase = ViewBindings.a(rootView, i);
+      View llContentBase = ViewBindings.findChildViewById(rootView, i);
       LinearLayout llContent = (LinearLayout) llContentBase;
       if (llContent == null) {
         break missingId;
       }
 
       i = R.id.ll_state_left;
-      View llStateLeftBase = ViewBindings.a(rootView, i);
+      View llStateLeftBase = ViewBindings.findChildViewById(rootView, i);
       LinearLayout llStateLeft = (LinearLayout) llStateLeftBase;
       if (llStateLeft == null) {
         break missingId;
       }
 
       i = R.id.ll_state_right;
-      View llStateRightBase = ViewBindings.a(rootView, i);
+      View llStateRightBase = ViewBindings.findChildViewById(rootView, i);
       LinearLayout llStateRight = (LinearLayout) llStateRightBase;
       if (llStateRight == null) {
         break missingId;
       }
 
       i = R.id.rc_content;
-      View rcContentBase = ViewBindings.a(rootView, i);
+      View rcContentBase = ViewBindings.findChildViewById(rootView, i);
       FrameLayout rcContent = (FrameLayout) rcContentBase;
       if (rcContent == null) {
         break missingId;
       }
 
       i = R.id.rc_layout;
-      View rcLayoutBase = ViewBindings.a(rootView, i);
+      View rcLayoutBase = ViewBindings.findChildViewById(rootView, i);
       LinearLayout rcLayout = (LinearLayout) rcLayoutBase;
       if (rcLayout == null) {
         break missingId;
       }
 
       i = R.id.rc_left_portrait;
-      View rcLeftPortraitBase = ViewBindings.a(rootView, i);
+      View rcLeftPortraitBase = ViewBindings.findChildViewById(rootView, i);
       ShapeableImageView rcLeftPortrait = (ShapeableImageView) rcLeftPortraitBase;
       if (rcLeftPortrait == null) {
         break missingId;
       }
 
       i = R.id.rc_message_root;
-      View rcMessageRootBase = ViewBindings.a(rootView, i);
+      View rcMessageRootBase = ViewBindings.findChildViewById(rootView, i);
       ConstraintLayout rcMessageRoot = (ConstraintLayout) rcMessageRootBase;
       if (rcMessageRoot == null) {
         break missingId;
       }
 
       i = R.id.rc_progress;
-      View rcProgressBase = ViewBindings.a(rootView, i);
+      View rcProgressBase = ViewBindings.findChildViewById(rootView, i);
       ProgressBar rcProgress = (ProgressBar) rcProgressBase;
       if (rcProgress == null) {
         break missingId;
       }
 
       i = R.id.rc_right_portrait;
-      View rcRightPortraitBase = ViewBindings.a(rootView, i);
+      View rcRightPortraitBase = ViewBindings.findChildViewById(rootView, i);
       ShapeableImageView rcRightPortrait = (ShapeableImageView) rcRightPortraitBase;
       if (rcRightPortrait == null) {
         break missingId;
       }
 
       i = R.id.rc_selected;
-      View rcSelectedBase = ViewBindings.a(rootView, i);
+      View rcSelectedBase = ViewBindings.findChildViewById(rootView, i);
       ImageView rcSelected = (ImageView) rcSelectedBase;
       if (rcSelected == null) {
         break missingId;
       }
 
       i = R.id.rc_time;
-      View rcTimeBase = ViewBindings.a(rootView, i);
+      View rcTimeBase = ViewBindings.findChildViewById(rootView, i);
       TextView rcTime = (TextView) rcTimeBase;
       if (rcTime == null) {
         break missingId;
@@ -260,62 +260,62 @@ public final class MessageItemQuickMessageBinding implements ViewBinding {
 
       i = R.id.rc_v_edit;
       // Kept as a plain View, so no cast can fail here; only absence is checked.
-      View rcVEdit = ViewBindings.a(rootView, i);
+      View rcVEdit = ViewBindings.findChildViewById(rootView, i);
       if (rcVEdit == null) {
         break missingId;
       }
 
       i = R.id.rc_warning;
-      View rcWarningBase = ViewBindings.a(rootView, i);
+      View rcWarningBase = ViewBindings.findChildViewById(rootView, i);
       ImageView rcWarning = (ImageView) rcWarningBase;
       if (rcWarning == null) {
         break missingId;
       }
 
       i = R.id.sender_name;
-      View senderNameBase = ViewBindings.a(rootView, i);
+      View senderNameBase = ViewBindings.findChildViewById(rootView, i);
       TextView senderName = (TextView) senderNameBase;
       if (senderName == null) {
         break missingId;
       }
 
       i = R.id.tv_state_left;
-      View tvStateLeftBase = ViewBindings.a(rootView, i);
+      View tvStateLeftBase = ViewBindings.findChildViewById(rootView, i);
       TextView tvStateLeft = (TextView) tvStateLeftBase;
       if (tvStateLeft == null) {
         break missingId;
       }
 
       i = R.id.tv_state_right;
-      View tvStateRightBase = ViewBindings.a(rootView, i);
+      View tvStateRightBase = ViewBindings.findChildViewById(rootView, i);
       TextView tvStateRight = (TextView) tvStateRightBase;
       if (tvStateRight == null) {
         break missingId;
       }
 
       i = R.id.tv_status_name_left;
-      View tvStatusNameLeftBase = ViewBindings.a(rootView, i);
+      View tvStatusNameLeftBase = ViewBindings.findChildViewById(rootView, i);
       TextView tvStatusNameLeft = (TextView) tvStatusNameLeftBase;
       if (tvStatusNameLeft == null) {
         break missingId;
       }
 
       i = R.id.tv_status_name_right;
-      View tvStatusNameRightBase = ViewBindings.a(rootView, i);
+      View tvStatusNameRightBase = ViewBindings.findChildViewById(rootView, i);
       TextView tvStatusNameRight = (TextView) tvStatusNameRightBase;
       if (tvStatusNameRight == null) {
         break missingId;
       }
 
       i = R.id.tv_status_virtual_left;
-      View tvStatusVirtualLeftBase = ViewBindings.a(rootView, i);
+      View tvStatusVirtualLeftBase = ViewBindings.findChildViewById(rootView, i);
       TextView tvStatusVirtualLeft = (TextView) tvStatusVirtualLeftBase;
       if (tvStatusVirtualLeft == null) {
         break missingId;
       }
 
       i = R.id.tv_status_virtual_right;
-      View tvStatusVirtualRightBase = ViewBindings.a(rootView, i);
+      View tvStatusVirtualRightBase = ViewBindings.findChildViewById(rootView, i);
       TextView tvStatusVirtualRight = (TextView) tvStatusVirtualRightBase;
       if (tvStatusVirtualRight == null) {
         break missingId;
@@ -324,7 +324,7 @@ public final class MessageItemQuickMessageBinding implements ViewBinding {
       // This ID is camel case, unlike the snake-case IDs above, and must match the layout exactly.
       i = R.id.viewEmpty;
       // Kept as a plain View, so only absence is checked.
-      View viewEmpty = ViewBindings.a(rootView, i);
+      View viewEmpty = ViewBindings.findChildViewById(rootView, i);
       if (viewEmpty == null) {
         break missingId;
       }

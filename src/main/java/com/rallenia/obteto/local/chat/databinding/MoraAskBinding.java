@@ -88,21 +88,21 @@ public final class MoraAskBinding implements ViewBinding {
     // a binding.
     missingId: {
       i = R.id.change_button;
-      View changeButtonBase = ViewBindings.a(rootView, i);
+      View changeButtonBase = ViewBindings.findChildViewById(rootView, i);
       AppCompatImageView changeButton = (AppCompatImageView) changeButtonBase;
       if (changeButton == null) {
         break missingId;
       }
 
       i = R.id.change_button_container;
-      View changeButtonContainerBase = ViewBindings.a(rootView, i);
+      View changeButtonContainerBase = ViewBindings.findChildViewById(rootView, i);
       LinearLayout changeButtonContainer = (LinearLayout) changeButtonContainerBase;
       if (changeButtonContainer == null) {
         break missingId;
       }
 
       i = R.id.clLoading;
-      View clLoadingBase = ViewBindings.a(rootView, i);
+      View clLoadingBase = ViewBindings.findChildViewById(rootView, i);
       // The cast requires the layout to declare this custom loading view class; any other view
       // type under this ID throws ClassCastException.
       CustomLoadingView2 clLoading = (CustomLoadingView2) clLoadingBase;
@@ -111,14 +111,14 @@ public final class MoraAskBinding implements ViewBinding {
       }
 
       i = R.id.recycler_view;
-      View recyclerViewBase = ViewBindings.a(rootView, i);
+      View recyclerViewBase = ViewBindings.findChildViewById(rootView, i);
       RecyclerView recyclerView = (RecyclerView) recyclerViewBase;
       if (recyclerView == null) {
         break missingId;
       }
 
       i = R.id.title;
-      View titleBase = ViewBindings.a(rootView, i);
+      View titleBase = ViewBindings.findChildViewById(rootView, i);
       TextView title = (TextView) titleBase;
       if (title == null) {
         break missingId;

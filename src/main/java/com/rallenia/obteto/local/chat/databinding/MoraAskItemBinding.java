@@ -71,7 +71,7 @@ public final class MoraAskItemBinding implements ViewBinding {
     int i;
     missingId: {
       i = R.id.ask_question_title;
-      View askQuestionTitleBase = ViewBindings.a(rootView, i);
+      View askQuestionTitleBase = ViewBindings.findChildViewById(rootView, i);
       TextView askQuestionTitle = (TextView) askQuestionTitleBase;
       if (askQuestionTitle == null) {
         break missingId;

@@ -100,49 +100,49 @@ public final class PopLayoutWhiteBinding implements ViewBinding {
     // one is missing.
     missingId: {
       i = R.id.first_button;
-      View firstButtonBase = ViewBindings.a(rootView, i);
+      View firstButtonBase = ViewBindings.findChildViewById(rootView, i);
       RelativeLayout firstButton = (RelativeLayout) firstButtonBase;
       if (firstButton == null) {
         break missingId;
       }
 
       i = R.id.first_image;
-      View firstImageBase = ViewBindings.a(rootView, i);
+      View firstImageBase = ViewBindings.findChildViewById(rootView, i);
       AppCompatImageView firstImage = (AppCompatImageView) firstImageBase;
       if (firstImage == null) {
         break missingId;
       }
 
       i = R.id.first_text;
-      View firstTextBase = ViewBindings.a(rootView, i);
+      View firstTextBase = ViewBindings.findChildViewById(rootView, i);
       TextView firstText = (TextView) firstTextBase;
       if (firstText == null) {
         break missingId;
       }
 
       i = R.id.iv_pop_arrow;
-      View ivPopArrowBase = ViewBindings.a(rootView, i);
+      View ivPopArrowBase = ViewBindings.findChildViewById(rootView, i);
       AppCompatImageView ivPopArrow = (AppCompatImageView) ivPopArrowBase;
       if (ivPopArrow == null) {
         break missingId;
       }
 
       i = R.id.pop_layout;
-      View popLayoutBase = ViewBindings.a(rootView, i);
+      View popLayoutBase = ViewBindings.findChildViewById(rootView, i);
       LinearLayout popLayout = (LinearLayout) popLayoutBase;
       if (popLayout == null) {
         break missingId;
       }
 
       i = R.id.reply_button;
-      View replyButtonBase = ViewBindings.a(rootView, i);
+      View replyButtonBase = ViewBindings.findChildViewById(rootView, i);
       RelativeLayout replyButton = (RelativeLayout) replyButtonBase;
       if (replyButton == null) {
         break missingId;
       }
 
       i = R.id.second_button;
-      View secondButtonBase = ViewBindings.a(rootView, i);
+      View secondButtonBase = ViewBindings.findChildViewById(rootView, i);
       RelativeLayout secondButton = (RelativeLayout) secondButtonBase;
       if (secondButton == null) {
         break missingId;
@@ -150,13 +150,13 @@ public final class PopLayoutWhiteBinding implements ViewBinding {
 
       i = R.id.v_line1;
       // The divider lines stay plain Views, so no type check applies; only absence is caught.
-      View vLine1 = ViewBindings.a(rootView, i);
+      View vLine1 = ViewBindings.findChildViewById(rootView, i);
       if (vLine1 == null) {
         break missingId;
       }
 
       i = R.id.v_line2;
-      View vLine2 = ViewBindings.a(rootView, i);
+      View vLine2 = ViewBindings.findChildViewById(rootView, i);
       if (vLine2 == null) {
         break missingId;
       }

@@ -90,37 +90,37 @@ public final class RcExtEmoticonTabContainerBinding implements ViewBinding {
     // into the exception.
     missingId: {
       id = R.id.divider;
-      View divider = ViewBindings.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.divider0;
-      View divider0 = ViewBindings.a(rootView, id);
+      View divider0 = ViewBindings.findChildViewById(rootView, id);
       if (divider0 == null) {
         break missingId;
       }
 
       id = R.id.iv_emoticon_tab_search;
-      ImageView ivEmoticonTabSearch = ViewBindings.a(rootView, id);
+      ImageView ivEmoticonTabSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivEmoticonTabSearch == null) {
         break missingId;
       }
 
       id = R.id.rc_emotion_scroll_tab;
-      LinearLayout rcEmotionScrollTab = ViewBindings.a(rootView, id);
+      LinearLayout rcEmotionScrollTab = ViewBindings.findChildViewById(rootView, id);
       if (rcEmotionScrollTab == null) {
         break missingId;
       }
 
       id = R.id.rc_emotion_tab_bar;
-      LinearLayout rcEmotionTabBar = ViewBindings.a(rootView, id);
+      LinearLayout rcEmotionTabBar = ViewBindings.findChildViewById(rootView, id);
       if (rcEmotionTabBar == null) {
         break missingId;
       }
 
       id = R.id.rc_view_pager;
-      ViewPager rcViewPager = ViewBindings.a(rootView, id);
+      ViewPager rcViewPager = ViewBindings.findChildViewById(rootView, id);
       if (rcViewPager == null) {
         break missingId;
       }

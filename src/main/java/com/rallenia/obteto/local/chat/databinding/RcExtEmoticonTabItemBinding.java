@@ -63,7 +63,7 @@ public final class RcExtEmoticonTabItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rc_emoticon_tab_iv;
-      AppCompatImageView rcEmoticonTabIv = ViewBindings.a(rootView, id);
+      AppCompatImageView rcEmoticonTabIv = ViewBindings.findChildViewById(rootView, id);
       if (rcEmoticonTabIv == null) {
         break missingId;
       }

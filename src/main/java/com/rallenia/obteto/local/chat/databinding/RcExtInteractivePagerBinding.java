@@ -77,25 +77,25 @@ public final class RcExtInteractivePagerBinding implements ViewBinding {
     // views absent, only the first in this order is reported.
     missingId: {
       id = R.id.obtetoVipSubscribe;
-      TextView obtetoVipSubscribe = ViewBindings.a(rootView, id);
+      TextView obtetoVipSubscribe = ViewBindings.findChildViewById(rootView, id);
       if (obtetoVipSubscribe == null) {
         break missingId;
       }
 
       id = R.id.obtetoVipSubscribeBg;
-      FrameLayout obtetoVipSubscribeBg = ViewBindings.a(rootView, id);
+      FrameLayout obtetoVipSubscribeBg = ViewBindings.findChildViewById(rootView, id);
       if (obtetoVipSubscribeBg == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
-      SmartRefreshLayout refreshLayout = ViewBindings.a(rootView, id);
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.rv_emoji;
-      RecyclerView rvEmoji = ViewBindings.a(rootView, id);
+      RecyclerView rvEmoji = ViewBindings.findChildViewById(rootView, id);
       if (rvEmoji == null) {
         break missingId;
       }

@@ -86,31 +86,31 @@ public final class RcExtInteractiveTabContainerBinding implements ViewBinding {
     // rc_view_pager. The first of these that comes back null is the one reported.
     missingId: {
       id = R.id.background_view;
-      View backgroundView = ViewBindings.a(rootView, id);
+      View backgroundView = ViewBindings.findChildViewById(rootView, id);
       if (backgroundView == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = ViewBindings.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.rc_emotion_scroll_tab;
-      LinearLayout rcEmotionScrollTab = ViewBindings.a(rootView, id);
+      LinearLayout rcEmotionScrollTab = ViewBindings.findChildViewById(rootView, id);
       if (rcEmotionScrollTab == null) {
         break missingId;
       }
 
       id = R.id.rc_emotion_tab_bar;
-      HorizontalScrollView rcEmotionTabBar = ViewBindings.a(rootView, id);
+      HorizontalScrollView rcEmotionTabBar = ViewBindings.findChildViewById(rootView, id);
       if (rcEmotionTabBar == null) {
         break missingId;
       }
 
       id = R.id.rc_view_pager;
-      ViewPager rcViewPager = ViewBindings.a(rootView, id);
+      ViewPager rcViewPager = ViewBindings.findChildViewById(rootView, id);
       if (rcViewPager == null) {
         break missingId;
       }

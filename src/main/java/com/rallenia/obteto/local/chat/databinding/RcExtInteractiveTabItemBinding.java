@@ -74,19 +74,19 @@ public final class RcExtInteractiveTabItemBinding implements ViewBinding {
     // the exception names only the first one reached.
     missingId: {
       id = R.id.rc_emoticon_tab_iv;
-      AppCompatImageView rcEmoticonTabIv = ViewBindings.a(rootView, id);
+      AppCompatImageView rcEmoticonTabIv = ViewBindings.findChildViewById(rootView, id);
       if (rcEmoticonTabIv == null) {
         break missingId;
       }
 
       id = R.id.vRedPadge;
-      View vRedPadge = ViewBindings.a(rootView, id);
+      View vRedPadge = ViewBindings.findChildViewById(rootView, id);
       if (vRedPadge == null) {
         break missingId;
       }
 
       id = R.id.vertical_line;
-      View verticalLine = ViewBindings.a(rootView, id);
+      View verticalLine = ViewBindings.findChildViewById(rootView, id);
       if (verticalLine == null) {
         break missingId;
       }

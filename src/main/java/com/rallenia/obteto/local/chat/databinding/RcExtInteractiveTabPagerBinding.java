@@ -68,13 +68,13 @@ public final class RcExtInteractiveTabPagerBinding implements ViewBinding {
     // null, which the message then names.
     missingId: {
       id = R.id.tablayout;
-      TabLayout tablayout = ViewBindings.a(rootView, id);
+      TabLayout tablayout = ViewBindings.findChildViewById(rootView, id);
       if (tablayout == null) {
         break missingId;
       }
 
       id = R.id.viewPager2;
-      ViewPager viewPager2 = ViewBindings.a(rootView, id);
+      ViewPager viewPager2 = ViewBindings.findChildViewById(rootView, id);
       if (viewPager2 == null) {
         break missingId;
       }

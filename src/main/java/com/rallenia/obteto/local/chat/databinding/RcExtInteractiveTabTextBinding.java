@@ -59,7 +59,7 @@ public final class RcExtInteractiveTabTextBinding implements ViewBinding {
     // which names that id.
     missingId: {
       id = R.id.tab_icon;
-      TextView tabIcon = ViewBindings.a(rootView, id);
+      TextView tabIcon = ViewBindings.findChildViewById(rootView, id);
       if (tabIcon == null) {
         break missingId;
       }

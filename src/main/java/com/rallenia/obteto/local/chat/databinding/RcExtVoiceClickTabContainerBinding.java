@@ -98,55 +98,55 @@ public final class RcExtVoiceClickTabContainerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.icon_red_point;
-      ShapeableImageView iconRedPoint = ViewBindings.a(rootView, id);
+      ShapeableImageView iconRedPoint = ViewBindings.findChildViewById(rootView, id);
       if (iconRedPoint == null) {
         break missingId;
       }
 
       id = R.id.layout_bg;
-      RecycleLottieAnimatorView layoutBg = ViewBindings.a(rootView, id);
+      RecycleLottieAnimatorView layoutBg = ViewBindings.findChildViewById(rootView, id);
       if (layoutBg == null) {
         break missingId;
       }
 
       id = R.id.layout_record;
-      RelativeLayout layoutRecord = ViewBindings.a(rootView, id);
+      RelativeLayout layoutRecord = ViewBindings.findChildViewById(rootView, id);
       if (layoutRecord == null) {
         break missingId;
       }
 
       id = R.id.tv_bg;
-      TextView tvBg = ViewBindings.a(rootView, id);
+      TextView tvBg = ViewBindings.findChildViewById(rootView, id);
       if (tvBg == null) {
         break missingId;
       }
 
       id = R.id.tv_bg_h;
-      TextView tvBgH = ViewBindings.a(rootView, id);
+      TextView tvBgH = ViewBindings.findChildViewById(rootView, id);
       if (tvBgH == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      TextView tvCancel = ViewBindings.a(rootView, id);
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_send;
-      TextView tvSend = ViewBindings.a(rootView, id);
+      TextView tvSend = ViewBindings.findChildViewById(rootView, id);
       if (tvSend == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView tvTime = ViewBindings.a(rootView, id);
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tv_voice_input;
-      TextView tvVoiceInput = ViewBindings.a(rootView, id);
+      TextView tvVoiceInput = ViewBindings.findChildViewById(rootView, id);
       if (tvVoiceInput == null) {
         break missingId;
       }

@@ -165,133 +165,133 @@ public final class RcExtVoiceMapTabContainerDefaultBinding implements ViewBindin
     // view, even if later ones are missing too.
     missingId: {
       id = R.id.album_item;
-      ConstraintLayout albumItem = ViewBindings.a(rootView, id);
+      ConstraintLayout albumItem = ViewBindings.findChildViewById(rootView, id);
       if (albumItem == null) {
         break missingId;
       }
 
       id = R.id.album_round;
-      RoundImageView albumRound = ViewBindings.a(rootView, id);
+      RoundImageView albumRound = ViewBindings.findChildViewById(rootView, id);
       if (albumRound == null) {
         break missingId;
       }
 
       id = R.id.call_container;
-      ConstraintLayout callContainer = ViewBindings.a(rootView, id);
+      ConstraintLayout callContainer = ViewBindings.findChildViewById(rootView, id);
       if (callContainer == null) {
         break missingId;
       }
 
       id = R.id.call_item;
-      ConstraintLayout callItem = ViewBindings.a(rootView, id);
+      ConstraintLayout callItem = ViewBindings.findChildViewById(rootView, id);
       if (callItem == null) {
         break missingId;
       }
 
       id = R.id.call_item_container;
-      LinearLayout callItemContainer = ViewBindings.a(rootView, id);
+      LinearLayout callItemContainer = ViewBindings.findChildViewById(rootView, id);
       if (callItemContainer == null) {
         break missingId;
       }
 
       id = R.id.call_round;
-      RoundImageView callRound = ViewBindings.a(rootView, id);
+      RoundImageView callRound = ViewBindings.findChildViewById(rootView, id);
       if (callRound == null) {
         break missingId;
       }
 
       id = R.id.call_text;
-      AppCompatTextView callText = ViewBindings.a(rootView, id);
+      AppCompatTextView callText = ViewBindings.findChildViewById(rootView, id);
       if (callText == null) {
         break missingId;
       }
 
       id = R.id.camera_item;
-      ConstraintLayout cameraItem = ViewBindings.a(rootView, id);
+      ConstraintLayout cameraItem = ViewBindings.findChildViewById(rootView, id);
       if (cameraItem == null) {
         break missingId;
       }
 
       id = R.id.camera_round;
-      RoundImageView cameraRound = ViewBindings.a(rootView, id);
+      RoundImageView cameraRound = ViewBindings.findChildViewById(rootView, id);
       if (cameraRound == null) {
         break missingId;
       }
 
       id = R.id.layout_paper;
-      LinearLayout layoutPaper = ViewBindings.a(rootView, id);
+      LinearLayout layoutPaper = ViewBindings.findChildViewById(rootView, id);
       if (layoutPaper == null) {
         break missingId;
       }
 
       id = R.id.llFirstLayout;
-      LinearLayout llFirstLayout = ViewBindings.a(rootView, id);
+      LinearLayout llFirstLayout = ViewBindings.findChildViewById(rootView, id);
       if (llFirstLayout == null) {
         break missingId;
       }
 
       id = R.id.llGift;
-      LinearLayout llGift = ViewBindings.a(rootView, id);
+      LinearLayout llGift = ViewBindings.findChildViewById(rootView, id);
       if (llGift == null) {
         break missingId;
       }
 
       id = R.id.llSecondLayout;
-      LinearLayout llSecondLayout = ViewBindings.a(rootView, id);
+      LinearLayout llSecondLayout = ViewBindings.findChildViewById(rootView, id);
       if (llSecondLayout == null) {
         break missingId;
       }
 
       id = R.id.lly_secondLine;
-      LinearLayout llySecondLine = ViewBindings.a(rootView, id);
+      LinearLayout llySecondLine = ViewBindings.findChildViewById(rootView, id);
       if (llySecondLine == null) {
         break missingId;
       }
 
       id = R.id.paper_round;
-      RoundImageView paperRound = ViewBindings.a(rootView, id);
+      RoundImageView paperRound = ViewBindings.findChildViewById(rootView, id);
       if (paperRound == null) {
         break missingId;
       }
 
       id = R.id.present_item;
-      ConstraintLayout presentItem = ViewBindings.a(rootView, id);
+      ConstraintLayout presentItem = ViewBindings.findChildViewById(rootView, id);
       if (presentItem == null) {
         break missingId;
       }
 
       id = R.id.present_round;
-      RoundImageView presentRound = ViewBindings.a(rootView, id);
+      RoundImageView presentRound = ViewBindings.findChildViewById(rootView, id);
       if (presentRound == null) {
         break missingId;
       }
 
       id = R.id.present_text;
-      AppCompatTextView presentText = ViewBindings.a(rootView, id);
+      AppCompatTextView presentText = ViewBindings.findChildViewById(rootView, id);
       if (presentText == null) {
         break missingId;
       }
 
       id = R.id.recommend_item;
-      ConstraintLayout recommendItem = ViewBindings.a(rootView, id);
+      ConstraintLayout recommendItem = ViewBindings.findChildViewById(rootView, id);
       if (recommendItem == null) {
         break missingId;
       }
 
       id = R.id.recommend_round;
-      RoundImageView recommendRound = ViewBindings.a(rootView, id);
+      RoundImageView recommendRound = ViewBindings.findChildViewById(rootView, id);
       if (recommendRound == null) {
         break missingId;
       }
 
       id = R.id.recommend_text;
-      AppCompatTextView recommendText = ViewBindings.a(rootView, id);
+      AppCompatTextView recommendText = ViewBindings.findChildViewById(rootView, id);
       if (recommendText == null) {
         break missingId;
       }
 
       id = R.id.tvCallVoiceTips;
-      TextView tvCallVoiceTips = ViewBindings.a(rootView, id);
+      TextView tvCallVoiceTips = ViewBindings.findChildViewById(rootView, id);
       if (tvCallVoiceTips == null) {
         break missingId;
       }

@@ -138,91 +138,91 @@ public final class RcExtensionBoardBinding implements ViewBinding {
         // all fifteen views are present.
         missingId: {
             id = R.id.bottom_placeHolder;
-            View bottomPlaceHolder = ViewBindings.a(rootView, id);
+            View bottomPlaceHolder = ViewBindings.findChildViewById(rootView, id);
             if (bottomPlaceHolder == null) {
                 break missingId;
             }
 
             id = R.id.btn_switch;
-            RecycleLottieAnimatorView btnSwitch = (RecycleLottieAnimatorView) ViewBindings.a(rootView, id);
+            RecycleLottieAnimatorView btnSwitch = (RecycleLottieAnimatorView) ViewBindings.findChildViewById(rootView, id);
             if (btnSwitch == null) {
                 break missingId;
             }
 
             id = R.id.fly_giftContainer;
-            FrameLayout flyGiftContainer = (FrameLayout) ViewBindings.a(rootView, id);
+            FrameLayout flyGiftContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (flyGiftContainer == null) {
                 break missingId;
             }
 
             id = R.id.keyboard_placeholder;
-            View keyboardPlaceholder = ViewBindings.a(rootView, id);
+            View keyboardPlaceholder = ViewBindings.findChildViewById(rootView, id);
             if (keyboardPlaceholder == null) {
                 break missingId;
             }
 
             id = R.id.layout_input_switch;
-            LinearLayout layoutInputSwitch = (LinearLayout) ViewBindings.a(rootView, id);
+            LinearLayout layoutInputSwitch = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutInputSwitch == null) {
                 break missingId;
             }
 
             id = R.id.line_segmentation;
-            View lineSegmentation = ViewBindings.a(rootView, id);
+            View lineSegmentation = ViewBindings.findChildViewById(rootView, id);
             if (lineSegmentation == null) {
                 break missingId;
             }
 
             id = R.id.lly_input;
-            LinearLayout llyInput = (LinearLayout) ViewBindings.a(rootView, id);
+            LinearLayout llyInput = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llyInput == null) {
                 break missingId;
             }
 
             id = R.id.rc_ext_attached_info_container;
-            RelativeLayout rcExtAttachedInfoContainer = (RelativeLayout) ViewBindings.a(rootView, id);
+            RelativeLayout rcExtAttachedInfoContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rcExtAttachedInfoContainer == null) {
                 break missingId;
             }
 
             id = R.id.rc_ext_board_container;
-            RelativeLayout rcExtBoardContainer = (RelativeLayout) ViewBindings.a(rootView, id);
+            RelativeLayout rcExtBoardContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rcExtBoardContainer == null) {
                 break missingId;
             }
 
             id = R.id.rc_ext_input_container;
-            RelativeLayout rcExtInputContainer = (RelativeLayout) ViewBindings.a(rootView, id);
+            RelativeLayout rcExtInputContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rcExtInputContainer == null) {
                 break missingId;
             }
 
             id = R.id.rc_ext_reply;
-            RelativeLayout rcExtReply = (RelativeLayout) ViewBindings.a(rootView, id);
+            RelativeLayout rcExtReply = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rcExtReply == null) {
                 break missingId;
             }
 
             id = R.id.rc_ext_voice_container;
-            RelativeLayout rcExtVoiceContainer = (RelativeLayout) ViewBindings.a(rootView, id);
+            RelativeLayout rcExtVoiceContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rcExtVoiceContainer == null) {
                 break missingId;
             }
 
             id = R.id.rc_ext_what_up;
-            RelativeLayout rcExtWhatUp = (RelativeLayout) ViewBindings.a(rootView, id);
+            RelativeLayout rcExtWhatUp = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rcExtWhatUp == null) {
                 break missingId;
             }
 
             id = R.id.rc_friend_selected;
-            RelativeLayout rcFriendSelected = (RelativeLayout) ViewBindings.a(rootView, id);
+            RelativeLayout rcFriendSelected = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rcFriendSelected == null) {
                 break missingId;
             }
 
             id = R.id.voice_keyboard_placeholder;
-            View voiceKeyboardPlaceholder = ViewBindings.a(rootView, id);
+            View voiceKeyboardPlaceholder = ViewBindings.findChildViewById(rootView, id);
             if (voiceKeyboardPlaceholder == null) {
                 break missingId;
             }

@@ -152,7 +152,7 @@ public final class RcExtensionInputPanelBinding implements ViewBinding {
         // set to that view's ID.
         missingId: {
             id = R.id.basic;
-            View basic = ViewBindings.a(rootView, id);
+            View basic = ViewBindings.findChildViewById(rootView, id);
             if (basic == null) {
                 break missingId;
             }
@@ -160,19 +160,19 @@ public final class RcExtensionInputPanelBinding implements ViewBinding {
             id = R.id.edit_btn;
             // The cast requires the view with this ID to be a LimitLengthEditView. Any other class
             // throws ClassCastException, not the missing-view error.
-            LimitLengthEditView editBtn = (LimitLengthEditView) ViewBindings.a(rootView, id);
+            LimitLengthEditView editBtn = (LimitLengthEditView) ViewBindings.findChildViewById(rootView, id);
             if (editBtn == null) {
                 break missingId;
             }
 
             id = R.id.input_camera;
-            AppCompatImageView inputCamera = (AppCompatImageView) ViewBindings.a(rootView, id);
+            AppCompatImageView inputCamera = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (inputCamera == null) {
                 break missingId;
             }
 
             id = R.id.input_panel_add;
-            AppCompatImageView inputPanelAdd = (AppCompatImageView) ViewBindings.a(rootView, id);
+            AppCompatImageView inputPanelAdd = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (inputPanelAdd == null) {
                 break missingId;
             }
@@ -180,49 +180,49 @@ public final class RcExtensionInputPanelBinding implements ViewBinding {
             id = R.id.input_panel_close_left;
             // Both close buttons and the keyboard button must be MaterialButton. Changing their
             // XML tag to a plain button breaks these casts.
-            MaterialButton inputPanelCloseLeft = (MaterialButton) ViewBindings.a(rootView, id);
+            MaterialButton inputPanelCloseLeft = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (inputPanelCloseLeft == null) {
                 break missingId;
             }
 
             id = R.id.input_panel_close_left2;
-            AppCompatImageView inputPanelCloseLeft2 = (AppCompatImageView) ViewBindings.a(rootView, id);
+            AppCompatImageView inputPanelCloseLeft2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (inputPanelCloseLeft2 == null) {
                 break missingId;
             }
 
             id = R.id.input_panel_close_or_keyboard;
-            FrameLayout inputPanelCloseOrKeyboard = (FrameLayout) ViewBindings.a(rootView, id);
+            FrameLayout inputPanelCloseOrKeyboard = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (inputPanelCloseOrKeyboard == null) {
                 break missingId;
             }
 
             id = R.id.input_panel_close_right;
-            MaterialButton inputPanelCloseRight = (MaterialButton) ViewBindings.a(rootView, id);
+            MaterialButton inputPanelCloseRight = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (inputPanelCloseRight == null) {
                 break missingId;
             }
 
             id = R.id.input_panel_emoji_btn;
-            AppCompatImageView inputPanelEmojiBtn = (AppCompatImageView) ViewBindings.a(rootView, id);
+            AppCompatImageView inputPanelEmojiBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (inputPanelEmojiBtn == null) {
                 break missingId;
             }
 
             id = R.id.input_panel_keyboard;
-            MaterialButton inputPanelKeyboard = (MaterialButton) ViewBindings.a(rootView, id);
+            MaterialButton inputPanelKeyboard = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (inputPanelKeyboard == null) {
                 break missingId;
             }
 
             id = R.id.input_panel_photo_add_or_send;
-            FrameLayout inputPanelPhotoAddOrSend = (FrameLayout) ViewBindings.a(rootView, id);
+            FrameLayout inputPanelPhotoAddOrSend = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (inputPanelPhotoAddOrSend == null) {
                 break missingId;
             }
 
             id = R.id.input_panel_photo_or_add;
-            LinearLayout inputPanelPhotoOrAdd = (LinearLayout) ViewBindings.a(rootView, id);
+            LinearLayout inputPanelPhotoOrAdd = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (inputPanelPhotoOrAdd == null) {
                 break missingId;
             }
@@ -230,37 +230,37 @@ public final class RcExtensionInputPanelBinding implements ViewBinding {
             id = R.id.input_panel_send_btn;
             // The two send buttons use different types, TextView and AppCompatTextView, so each
             // XML element must keep a matching class.
-            TextView inputPanelSendBtn = (TextView) ViewBindings.a(rootView, id);
+            TextView inputPanelSendBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (inputPanelSendBtn == null) {
                 break missingId;
             }
 
             id = R.id.input_panel_send_btn2;
-            AppCompatTextView inputPanelSendBtn2 = (AppCompatTextView) ViewBindings.a(rootView, id);
+            AppCompatTextView inputPanelSendBtn2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (inputPanelSendBtn2 == null) {
                 break missingId;
             }
 
             id = R.id.input_panel_voice;
-            AppCompatImageView inputPanelVoice = (AppCompatImageView) ViewBindings.a(rootView, id);
+            AppCompatImageView inputPanelVoice = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (inputPanelVoice == null) {
                 break missingId;
             }
 
             id = R.id.ivChatAssistant;
-            AppCompatImageView ivChatAssistant = (AppCompatImageView) ViewBindings.a(rootView, id);
+            AppCompatImageView ivChatAssistant = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivChatAssistant == null) {
                 break missingId;
             }
 
             id = R.id.vRedPadge;
-            View vRedPadge = ViewBindings.a(rootView, id);
+            View vRedPadge = ViewBindings.findChildViewById(rootView, id);
             if (vRedPadge == null) {
                 break missingId;
             }
 
             id = R.id.viewTopLine;
-            View viewTopLine = ViewBindings.a(rootView, id);
+            View viewTopLine = ViewBindings.findChildViewById(rootView, id);
             if (viewTopLine == null) {
                 break missingId;
             }

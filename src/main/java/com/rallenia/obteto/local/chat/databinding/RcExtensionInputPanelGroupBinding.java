@@ -155,109 +155,109 @@ public final class RcExtensionInputPanelGroupBinding implements ViewBinding {
       // The lookup order decides which id is reported when several views are missing: only the
       // first missing one is named.
       id = R.id.basic;
-      View basic = ViewBindings.a(rootView, id);
+      View basic = ViewBindings.findChildViewById(rootView, id);
       if (basic == null) {
         break missingId;
       }
 
       id = R.id.edit_btn;
-      LimitLengthEditView editBtn = ViewBindings.a(rootView, id);
+      LimitLengthEditView editBtn = ViewBindings.findChildViewById(rootView, id);
       if (editBtn == null) {
         break missingId;
       }
 
       id = R.id.input_camera;
-      AppCompatImageView inputCamera = ViewBindings.a(rootView, id);
+      AppCompatImageView inputCamera = ViewBindings.findChildViewById(rootView, id);
       if (inputCamera == null) {
         break missingId;
       }
 
       id = R.id.input_panel_add;
-      AppCompatImageView inputPanelAdd = ViewBindings.a(rootView, id);
+      AppCompatImageView inputPanelAdd = ViewBindings.findChildViewById(rootView, id);
       if (inputPanelAdd == null) {
         break missingId;
       }
 
       id = R.id.input_panel_close_left;
-      MaterialButton inputPanelCloseLeft = ViewBindings.a(rootView, id);
+      MaterialButton inputPanelCloseLeft = ViewBindings.findChildViewById(rootView, id);
       if (inputPanelCloseLeft == null) {
         break missingId;
       }
 
       id = R.id.input_panel_close_left2;
-      AppCompatImageView inputPanelCloseLeft2 = ViewBindings.a(rootView, id);
+      AppCompatImageView inputPanelCloseLeft2 = ViewBindings.findChildViewById(rootView, id);
       if (inputPanelCloseLeft2 == null) {
         break missingId;
       }
 
       id = R.id.input_panel_close_or_keyboard;
-      FrameLayout inputPanelCloseOrKeyboard = ViewBindings.a(rootView, id);
+      FrameLayout inputPanelCloseOrKeyboard = ViewBindings.findChildViewById(rootView, id);
       if (inputPanelCloseOrKeyboard == null) {
         break missingId;
       }
 
       id = R.id.input_panel_close_right;
-      MaterialButton inputPanelCloseRight = ViewBindings.a(rootView, id);
+      MaterialButton inputPanelCloseRight = ViewBindings.findChildViewById(rootView, id);
       if (inputPanelCloseRight == null) {
         break missingId;
       }
 
       id = R.id.input_panel_emoji_btn;
-      AppCompatImageView inputPanelEmojiBtn = ViewBindings.a(rootView, id);
+      AppCompatImageView inputPanelEmojiBtn = ViewBindings.findChildViewById(rootView, id);
       if (inputPanelEmojiBtn == null) {
         break missingId;
       }
 
       id = R.id.input_panel_keyboard;
-      MaterialButton inputPanelKeyboard = ViewBindings.a(rootView, id);
+      MaterialButton inputPanelKeyboard = ViewBindings.findChildViewById(rootView, id);
       if (inputPanelKeyboard == null) {
         break missingId;
       }
 
       id = R.id.input_panel_photo_add_or_send;
-      FrameLayout inputPanelPhotoAddOrSend = ViewBindings.a(rootView, id);
+      FrameLayout inputPanelPhotoAddOrSend = ViewBindings.findChildViewById(rootView, id);
       if (inputPanelPhotoAddOrSend == null) {
         break missingId;
       }
 
       id = R.id.input_panel_photo_or_add;
-      LinearLayout inputPanelPhotoOrAdd = ViewBindings.a(rootView, id);
+      LinearLayout inputPanelPhotoOrAdd = ViewBindings.findChildViewById(rootView, id);
       if (inputPanelPhotoOrAdd == null) {
         break missingId;
       }
 
       id = R.id.input_panel_send_btn;
-      TextView inputPanelSendBtn = ViewBindings.a(rootView, id);
+      TextView inputPanelSendBtn = ViewBindings.findChildViewById(rootView, id);
       if (inputPanelSendBtn == null) {
         break missingId;
       }
 
       id = R.id.input_panel_send_btn2;
-      AppCompatTextView inputPanelSendBtn2 = ViewBindings.a(rootView, id);
+      AppCompatTextView inputPanelSendBtn2 = ViewBindings.findChildViewById(rootView, id);
       if (inputPanelSendBtn2 == null) {
         break missingId;
       }
 
       id = R.id.input_panel_voice;
-      AppCompatImageView inputPanelVoice = ViewBindings.a(rootView, id);
+      AppCompatImageView inputPanelVoice = ViewBindings.findChildViewById(rootView, id);
       if (inputPanelVoice == null) {
         break missingId;
       }
 
       id = R.id.ivChatAssistant;
-      AppCompatImageView ivChatAssistant = ViewBindings.a(rootView, id);
+      AppCompatImageView ivChatAssistant = ViewBindings.findChildViewById(rootView, id);
       if (ivChatAssistant == null) {
         break missingId;
       }
 
       id = R.id.vRedPadge;
-      View vRedPadge = ViewBindings.a(rootView, id);
+      View vRedPadge = ViewBindings.findChildViewById(rootView, id);
       if (vRedPadge == null) {
         break missingId;
       }
 
       id = R.id.viewTopLine;
-      View viewTopLine = ViewBindings.a(rootView, id);
+      View viewTopLine = ViewBindings.findChildViewById(rootView, id);
       if (viewTopLine == null) {
         break missingId;
       }

@@ -76,25 +76,25 @@ public final class RcExtensionReplyPanelBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_reply_close;
-      AppCompatImageView ivReplyClose = ViewBindings.a(rootView, id);
+      AppCompatImageView ivReplyClose = ViewBindings.findChildViewById(rootView, id);
       if (ivReplyClose == null) {
         break missingId;
       }
 
       id = R.id.iv_reply_content;
-      ShapeableImageView ivReplyContent = ViewBindings.a(rootView, id);
+      ShapeableImageView ivReplyContent = ViewBindings.findChildViewById(rootView, id);
       if (ivReplyContent == null) {
         break missingId;
       }
 
       id = R.id.tv_reply_content;
-      TextView tvReplyContent = ViewBindings.a(rootView, id);
+      TextView tvReplyContent = ViewBindings.findChildViewById(rootView, id);
       if (tvReplyContent == null) {
         break missingId;
       }
 
       id = R.id.tv_reply_title;
-      TextView tvReplyTitle = ViewBindings.a(rootView, id);
+      TextView tvReplyTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvReplyTitle == null) {
         break missingId;
       }

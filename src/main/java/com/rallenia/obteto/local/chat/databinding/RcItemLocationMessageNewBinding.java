@@ -123,55 +123,55 @@ public final class RcItemLocationMessageNewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_bubble_tail;
-      ImageView ivBubbleTail = ViewBindings.a(rootView, id);
+      ImageView ivBubbleTail = ViewBindings.findChildViewById(rootView, id);
       if (ivBubbleTail == null) {
         break missingId;
       }
 
       id = R.id.rc_layout;
-      LinearLayout rcLayout = ViewBindings.a(rootView, id);
+      LinearLayout rcLayout = ViewBindings.findChildViewById(rootView, id);
       if (rcLayout == null) {
         break missingId;
       }
 
       id = R.id.rc_location_card;
-      FrameLayout rcLocationCard = ViewBindings.a(rootView, id);
+      FrameLayout rcLocationCard = ViewBindings.findChildViewById(rootView, id);
       if (rcLocationCard == null) {
         break missingId;
       }
 
       id = R.id.rc_location_card_layout;
-      FrameLayout rcLocationCardLayout = ViewBindings.a(rootView, id);
+      FrameLayout rcLocationCardLayout = ViewBindings.findChildViewById(rootView, id);
       if (rcLocationCardLayout == null) {
         break missingId;
       }
 
       id = R.id.rc_location_hint;
-      TextView rcLocationHint = ViewBindings.a(rootView, id);
+      TextView rcLocationHint = ViewBindings.findChildViewById(rootView, id);
       if (rcLocationHint == null) {
         break missingId;
       }
 
       id = R.id.rc_location_result_icon;
-      ImageView rcLocationResultIcon = ViewBindings.a(rootView, id);
+      ImageView rcLocationResultIcon = ViewBindings.findChildViewById(rootView, id);
       if (rcLocationResultIcon == null) {
         break missingId;
       }
 
       id = R.id.rc_location_result_image;
-      ImageView rcLocationResultImage = ViewBindings.a(rootView, id);
+      ImageView rcLocationResultImage = ViewBindings.findChildViewById(rootView, id);
       if (rcLocationResultImage == null) {
         break missingId;
       }
 
       id = R.id.rc_location_result_layout;
-      RoundFrameLayout rcLocationResultLayout = ViewBindings.a(rootView, id);
+      RoundFrameLayout rcLocationResultLayout = ViewBindings.findChildViewById(rootView, id);
       if (rcLocationResultLayout == null) {
         break missingId;
       }
 
       id = R.id.rc_location_result_txt;
-      TextView rcLocationResultTxt = ViewBindings.a(rootView, id);
+      TextView rcLocationResultTxt = ViewBindings.findChildViewById(rootView, id);
       if (rcLocationResultTxt == null) {
         break missingId;
       }
@@ -179,25 +179,25 @@ public final class RcItemLocationMessageNewBinding implements ViewBinding {
       // The time views are looked up after the result views, so a layout lacking both the result
       // text and the time row reports rc_location_result_txt first.
       id = R.id.rc_location_time_icon;
-      ImageView rcLocationTimeIcon = ViewBindings.a(rootView, id);
+      ImageView rcLocationTimeIcon = ViewBindings.findChildViewById(rootView, id);
       if (rcLocationTimeIcon == null) {
         break missingId;
       }
 
       id = R.id.rc_location_top_hint;
-      TextView rcLocationTopHint = ViewBindings.a(rootView, id);
+      TextView rcLocationTopHint = ViewBindings.findChildViewById(rootView, id);
       if (rcLocationTopHint == null) {
         break missingId;
       }
 
       id = R.id.rl_location_time;
-      RelativeLayout rlLocationTime = ViewBindings.a(rootView, id);
+      RelativeLayout rlLocationTime = ViewBindings.findChildViewById(rootView, id);
       if (rlLocationTime == null) {
         break missingId;
       }
 
       id = R.id.tv_location_time;
-      TextView tvLocationTime = ViewBindings.a(rootView, id);
+      TextView tvLocationTime = ViewBindings.findChildViewById(rootView, id);
       if (tvLocationTime == null) {
         break missingId;
       }

@@ -69,13 +69,13 @@ public final class RcItemMessageBubbleBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.llBubbleList;
-      LinearLayout llBubbleList = ViewBindings.a(rootView, id);
+      LinearLayout llBubbleList = ViewBindings.findChildViewById(rootView, id);
       if (llBubbleList == null) {
         break missingId;
       }
 
       id = R.id.tvBubbleParentTitle;
-      AppCompatTextView tvBubbleParentTitle = ViewBindings.a(rootView, id);
+      AppCompatTextView tvBubbleParentTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBubbleParentTitle == null) {
         break missingId;
       }

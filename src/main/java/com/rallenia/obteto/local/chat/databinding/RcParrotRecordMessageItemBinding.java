@@ -73,19 +73,19 @@ public final class RcParrotRecordMessageItemBinding implements ViewBinding {
         // that one id is reported.
         missingId: {
             id = R.id.iv_parrot;
-            AppCompatImageView ivParrot = ViewBindings.a(rootView, id);
+            AppCompatImageView ivParrot = ViewBindings.findChildViewById(rootView, id);
             if (ivParrot == null) {
                 break missingId;
             }
 
             id = R.id.listen_parrot_view;
-            TextView listenParrotView = ViewBindings.a(rootView, id);
+            TextView listenParrotView = ViewBindings.findChildViewById(rootView, id);
             if (listenParrotView == null) {
                 break missingId;
             }
 
             id = R.id.tv_teach_name;
-            TextView tvTeachName = ViewBindings.a(rootView, id);
+            TextView tvTeachName = ViewBindings.findChildViewById(rootView, id);
             if (tvTeachName == null) {
                 break missingId;
             }

@@ -101,56 +101,56 @@ public final class RcRichMessageItemLivingInviteNewBinding implements ViewBindin
         // first of them, for example ivInviteBottom before ivInviteImg.
         missingId: {
             id = R.id.ivInviteBottom;
-            AppCompatImageView ivInviteBottom = ViewBindings.a(rootView, id);
+            AppCompatImageView ivInviteBottom = ViewBindings.findChildViewById(rootView, id);
             if (ivInviteBottom == null) {
                 break missingId;
             }
 
             id = R.id.ivInviteImg;
-            RoundImageView ivInviteImg = ViewBindings.a(rootView, id);
+            RoundImageView ivInviteImg = ViewBindings.findChildViewById(rootView, id);
             if (ivInviteImg == null) {
                 break missingId;
             }
 
             id = R.id.ivInviteState;
-            AppCompatImageView ivInviteState = ViewBindings.a(rootView, id);
+            AppCompatImageView ivInviteState = ViewBindings.findChildViewById(rootView, id);
             if (ivInviteState == null) {
                 break missingId;
             }
 
             id = R.id.tvInviteState;
-            AppCompatTextView tvInviteState = ViewBindings.a(rootView, id);
+            AppCompatTextView tvInviteState = ViewBindings.findChildViewById(rootView, id);
             if (tvInviteState == null) {
                 break missingId;
             }
 
             id = R.id.tvInviteTitle;
-            TextView tvInviteTitle = ViewBindings.a(rootView, id);
+            TextView tvInviteTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvInviteTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvNickName;
-            TextView tvNickName = ViewBindings.a(rootView, id);
+            TextView tvNickName = ViewBindings.findChildViewById(rootView, id);
             if (tvNickName == null) {
                 break missingId;
             }
 
             id = R.id.tvNickNameLayout;
-            FrameLayout tvNickNameLayout = ViewBindings.a(rootView, id);
+            FrameLayout tvNickNameLayout = ViewBindings.findChildViewById(rootView, id);
             if (tvNickNameLayout == null) {
                 break missingId;
             }
 
             id = R.id.tvSceneName;
-            TextView tvSceneName = ViewBindings.a(rootView, id);
+            TextView tvSceneName = ViewBindings.findChildViewById(rootView, id);
             if (tvSceneName == null) {
                 break missingId;
             }
 
             id = R.id.vPositionLine;
             // vPositionLine is bound as a plain View, so any view type with this id passes.
-            View vPositionLine = ViewBindings.a(rootView, id);
+            View vPositionLine = ViewBindings.findChildViewById(rootView, id);
             if (vPositionLine == null) {
                 break missingId;
             }

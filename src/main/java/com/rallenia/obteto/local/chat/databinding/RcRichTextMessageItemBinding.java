@@ -107,13 +107,13 @@ public final class RcRichTextMessageItemBinding implements ViewBinding {
         // here is the one named in the error.
         missingId: {
             id = R.id.cv_content_img;
-            CardView cvContentImg = ViewBindings.a(rootView, id);
+            CardView cvContentImg = ViewBindings.findChildViewById(rootView, id);
             if (cvContentImg == null) {
                 break missingId;
             }
 
             id = R.id.cv_mini_profile;
-            CardView cvMiniProfile = ViewBindings.a(rootView, id);
+            CardView cvMiniProfile = ViewBindings.findChildViewById(rootView, id);
             if (cvMiniProfile == null) {
                 break missingId;
             }
@@ -121,43 +121,43 @@ public final class RcRichTextMessageItemBinding implements ViewBinding {
             id = R.id.iv_owner_nickname;
             // ivOwnerNickname is a text view despite its prefix; its layout id is
             // iv_owner_nickname.
-            AppCompatTextView ivOwnerNickname = ViewBindings.a(rootView, id);
+            AppCompatTextView ivOwnerNickname = ViewBindings.findChildViewById(rootView, id);
             if (ivOwnerNickname == null) {
                 break missingId;
             }
 
             id = R.id.iv_owner_profile;
-            AppCompatImageView ivOwnerProfile = ViewBindings.a(rootView, id);
+            AppCompatImageView ivOwnerProfile = ViewBindings.findChildViewById(rootView, id);
             if (ivOwnerProfile == null) {
                 break missingId;
             }
 
             id = R.id.iv_rich_cover;
-            RoundImageView ivRichCover = ViewBindings.a(rootView, id);
+            RoundImageView ivRichCover = ViewBindings.findChildViewById(rootView, id);
             if (ivRichCover == null) {
                 break missingId;
             }
 
             id = R.id.tv_group_member_name;
-            TextView tvGroupMemberName = ViewBindings.a(rootView, id);
+            TextView tvGroupMemberName = ViewBindings.findChildViewById(rootView, id);
             if (tvGroupMemberName == null) {
                 break missingId;
             }
 
             id = R.id.tv_rich_content;
-            TextView tvRichContent = ViewBindings.a(rootView, id);
+            TextView tvRichContent = ViewBindings.findChildViewById(rootView, id);
             if (tvRichContent == null) {
                 break missingId;
             }
 
             id = R.id.tv_rich_title;
-            TextView tvRichTitle = ViewBindings.a(rootView, id);
+            TextView tvRichTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvRichTitle == null) {
                 break missingId;
             }
 
             id = R.id.view_divider;
-            View viewDivider = ViewBindings.a(rootView, id);
+            View viewDivider = ViewBindings.findChildViewById(rootView, id);
             if (viewDivider == null) {
                 break missingId;
             }

@@ -71,19 +71,19 @@ public final class RcSafeHelperTextMessageItemBinding implements ViewBinding {
         // Three child views are required; if any is missing bind throws and no binding is built.
         missingId: {
             id = R.id.llSafeContent;
-            LinearLayout llSafeContent = ViewBindings.a(rootView, id);
+            LinearLayout llSafeContent = ViewBindings.findChildViewById(rootView, id);
             if (llSafeContent == null) {
                 break missingId;
             }
 
             id = R.id.rc_content_text;
-            TextView rcContentText = ViewBindings.a(rootView, id);
+            TextView rcContentText = ViewBindings.findChildViewById(rootView, id);
             if (rcContentText == null) {
                 break missingId;
             }
 
             id = R.id.rc_title_text;
-            TextView rcTitleText = ViewBindings.a(rootView, id);
+            TextView rcTitleText = ViewBindings.findChildViewById(rootView, id);
             if (rcTitleText == null) {
                 break missingId;
             }

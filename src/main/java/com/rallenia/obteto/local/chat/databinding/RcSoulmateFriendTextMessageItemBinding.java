@@ -72,19 +72,19 @@ public final class RcSoulmateFriendTextMessageItemBinding implements ViewBinding
         // thrown message.
         missingId: {
             id = R.id.llSafeContent;
-            LinearLayout llSafeContent = ViewBindings.a(rootView, id);
+            LinearLayout llSafeContent = ViewBindings.findChildViewById(rootView, id);
             if (llSafeContent == null) {
                 break missingId;
             }
 
             id = R.id.rc_content_text;
-            TextView rcContentText = ViewBindings.a(rootView, id);
+            TextView rcContentText = ViewBindings.findChildViewById(rootView, id);
             if (rcContentText == null) {
                 break missingId;
             }
 
             id = R.id.rc_title_text;
-            TextView rcTitleText = ViewBindings.a(rootView, id);
+            TextView rcTitleText = ViewBindings.findChildViewById(rootView, id);
             if (rcTitleText == null) {
                 break missingId;
             }

@@ -97,43 +97,43 @@ public final class SoulmateBottomInputBinding implements ViewBinding {
     // Each lookup breaks out on the first missing view, so the error names only that one id.
     missingId: {
       id = R.id.clInputContent;
-      ConstraintLayout clInputContent = ViewBindings.a(rootView, id);
+      ConstraintLayout clInputContent = ViewBindings.findChildViewById(rootView, id);
       if (clInputContent == null) {
         break missingId;
       }
 
       id = R.id.etSoulMate;
-      LimitLengthEditView etSoulMate = ViewBindings.a(rootView, id);
+      LimitLengthEditView etSoulMate = ViewBindings.findChildViewById(rootView, id);
       if (etSoulMate == null) {
         break missingId;
       }
 
       id = R.id.input_panel_send_btn;
-      TextView inputPanelSendBtn = ViewBindings.a(rootView, id);
+      TextView inputPanelSendBtn = ViewBindings.findChildViewById(rootView, id);
       if (inputPanelSendBtn == null) {
         break missingId;
       }
 
       id = R.id.ivLine;
-      View ivLine = ViewBindings.a(rootView, id);
+      View ivLine = ViewBindings.findChildViewById(rootView, id);
       if (ivLine == null) {
         break missingId;
       }
 
       id = R.id.keyboard_placeholder;
-      View keyboardPlaceholder = ViewBindings.a(rootView, id);
+      View keyboardPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (keyboardPlaceholder == null) {
         break missingId;
       }
 
       id = R.id.llMatchInputConatiner;
-      LinearLayout llMatchInputConatiner = ViewBindings.a(rootView, id);
+      LinearLayout llMatchInputConatiner = ViewBindings.findChildViewById(rootView, id);
       if (llMatchInputConatiner == null) {
         break missingId;
       }
 
       id = R.id.qaRecycleView;
-      FadingEdgeRecyclerView qaRecycleView = ViewBindings.a(rootView, id);
+      FadingEdgeRecyclerView qaRecycleView = ViewBindings.findChildViewById(rootView, id);
       if (qaRecycleView == null) {
         break missingId;
       }
@@ -141,7 +141,7 @@ public final class SoulmateBottomInputBinding implements ViewBinding {
       id = R.id.vs_dissolution;
       // The included layout's root is looked up as a plain View and then bound to its own binding
       // class.
-      View vsDissolution = ViewBindings.a(rootView, id);
+      View vsDissolution = ViewBindings.findChildViewById(rootView, id);
       if (vsDissolution == null) {
         break missingId;
       }

@@ -63,13 +63,13 @@ public final class SoulmateBottomInputTagItemBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view.
     missingId: {
       id = R.id.qa;
-      AppCompatTextView qa = ViewBindings.a(rootView, id);
+      AppCompatTextView qa = ViewBindings.findChildViewById(rootView, id);
       if (qa == null) {
         break missingId;
       }
 
       id = R.id.tvMatchTitle;
-      AppCompatTextView tvMatchTitle = ViewBindings.a(rootView, id);
+      AppCompatTextView tvMatchTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMatchTitle == null) {
         break missingId;
       }

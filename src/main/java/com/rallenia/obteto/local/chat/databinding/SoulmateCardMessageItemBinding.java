@@ -62,13 +62,13 @@ public final class SoulmateCardMessageItemBinding implements ViewBinding {
     // Stops at the first missing view so id names it in the error.
     missingId: {
       id = R.id.call_text;
-      TextView callText = ViewBindings.a(rootView, id);
+      TextView callText = ViewBindings.findChildViewById(rootView, id);
       if (callText == null) {
         break missingId;
       }
 
       id = R.id.start;
-      TextView start = ViewBindings.a(rootView, id);
+      TextView start = ViewBindings.findChildViewById(rootView, id);
       if (start == null) {
         break missingId;
       }

@@ -87,7 +87,7 @@ public final class SoulmateFriendMatchingCardBinding implements ViewBinding {
     // Seven lookups in field order; the first missing view ends the block with id still set to it.
     missingId: {
       id = R.id.fl_avatar;
-      FrameLayout flAvatar = ViewBindings.a(rootView, id);
+      FrameLayout flAvatar = ViewBindings.findChildViewById(rootView, id);
       if (flAvatar == null) {
         break missingId;
       }
@@ -95,37 +95,37 @@ public final class SoulmateFriendMatchingCardBinding implements ViewBinding {
       id = R.id.iv_avatar;
       // iv_avatar and fl_avatar are looked up independently, so both ids must exist under
       // rootView.
-      RoundImageView ivAvatar = ViewBindings.a(rootView, id);
+      RoundImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.ll_tags;
-      LinearLayout llTags = ViewBindings.a(rootView, id);
+      LinearLayout llTags = ViewBindings.findChildViewById(rootView, id);
       if (llTags == null) {
         break missingId;
       }
 
       id = R.id.matching_value;
-      TextView matchingValue = ViewBindings.a(rootView, id);
+      TextView matchingValue = ViewBindings.findChildViewById(rootView, id);
       if (matchingValue == null) {
         break missingId;
       }
 
       id = R.id.sex;
-      AppCompatImageView sex = ViewBindings.a(rootView, id);
+      AppCompatImageView sex = ViewBindings.findChildViewById(rootView, id);
       if (sex == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      TextView tvDesc = ViewBindings.a(rootView, id);
+      TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = ViewBindings.a(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

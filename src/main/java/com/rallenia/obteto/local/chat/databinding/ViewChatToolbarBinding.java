@@ -102,55 +102,55 @@ public final class ViewChatToolbarBinding implements ViewBinding {
     // gap, so only one missing ID is reported.
     missingId: {
       id = R.id.fl_back;
-      RelativeLayout flBack = (RelativeLayout) ViewBindings.a(rootView, id);
+      RelativeLayout flBack = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (flBack == null) {
         break missingId;
       }
 
       id = R.id.iv_close_from_map;
-      AppCompatImageView ivCloseFromMap = (AppCompatImageView) ViewBindings.a(rootView, id);
+      AppCompatImageView ivCloseFromMap = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCloseFromMap == null) {
         break missingId;
       }
 
       id = R.id.iv_more;
-      ShapeableImageView ivMore = (ShapeableImageView) ViewBindings.a(rootView, id);
+      ShapeableImageView ivMore = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
       id = R.id.iv_play_state;
-      ImageView ivPlayState = (ImageView) ViewBindings.a(rootView, id);
+      ImageView ivPlayState = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlayState == null) {
         break missingId;
       }
 
       id = R.id.iv_virtual_back;
-      MaterialButton ivVirtualBack = (MaterialButton) ViewBindings.a(rootView, id);
+      MaterialButton ivVirtualBack = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (ivVirtualBack == null) {
         break missingId;
       }
 
       id = R.id.iv_virtual_icon;
-      ImageView ivVirtualIcon = (ImageView) ViewBindings.a(rootView, id);
+      ImageView ivVirtualIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVirtualIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_message_number;
-      MaterialButton tvMessageNumber = (MaterialButton) ViewBindings.a(rootView, id);
+      MaterialButton tvMessageNumber = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (tvMessageNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_user_name;
-      TextView tvUserName = (TextView) ViewBindings.a(rootView, id);
+      TextView tvUserName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
       id = R.id.tv_virtual_state;
-      TextView tvVirtualState = (TextView) ViewBindings.a(rootView, id);
+      TextView tvVirtualState = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVirtualState == null) {
         break missingId;
       }

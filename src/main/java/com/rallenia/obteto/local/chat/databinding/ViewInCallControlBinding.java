@@ -97,55 +97,55 @@ public final class ViewInCallControlBinding implements ViewBinding {
     // first missing one ends the search.
     missingId: {
       id = R.id.btn_end_call;
-      AppCompatImageView btnEndCall = (AppCompatImageView) ViewBindings.a(rootView, id);
+      AppCompatImageView btnEndCall = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnEndCall == null) {
         break missingId;
       }
 
       id = R.id.end_call;
-      LinearLayout endCall = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout endCall = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (endCall == null) {
         break missingId;
       }
 
       id = R.id.image_mic;
-      AppCompatImageView imageMic = (AppCompatImageView) ViewBindings.a(rootView, id);
+      AppCompatImageView imageMic = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageMic == null) {
         break missingId;
       }
 
       id = R.id.image_speaker;
-      AppCompatImageView imageSpeaker = (AppCompatImageView) ViewBindings.a(rootView, id);
+      AppCompatImageView imageSpeaker = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageSpeaker == null) {
         break missingId;
       }
 
       id = R.id.mic;
-      LinearLayout mic = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout mic = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mic == null) {
         break missingId;
       }
 
       id = R.id.speaker;
-      LinearLayout speaker = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout speaker = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (speaker == null) {
         break missingId;
       }
 
       id = R.id.tv_end_call_tip;
-      TextView tvEndCallTip = (TextView) ViewBindings.a(rootView, id);
+      TextView tvEndCallTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEndCallTip == null) {
         break missingId;
       }
 
       id = R.id.tv_mic_tip;
-      TextView tvMicTip = (TextView) ViewBindings.a(rootView, id);
+      TextView tvMicTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMicTip == null) {
         break missingId;
       }
 
       id = R.id.tv_speaker_tip;
-      TextView tvSpeakerTip = (TextView) ViewBindings.a(rootView, id);
+      TextView tvSpeakerTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSpeakerTip == null) {
         break missingId;
       }

@@ -70,19 +70,19 @@ public final class ViewPhotoPlayBtnBinding implements ViewBinding {
     // it.
     missingId: {
       id = R.id.photo_reply_btn_container;
-      LinearLayout photoReplyBtnContainer = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout photoReplyBtnContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (photoReplyBtnContainer == null) {
         break missingId;
       }
 
       id = R.id.replied_btn_container;
-      LinearLayout repliedBtnContainer = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout repliedBtnContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (repliedBtnContainer == null) {
         break missingId;
       }
 
       id = R.id.rla_lottie;
-      RecycleLottieAnimatorView rlaLottie = (RecycleLottieAnimatorView) ViewBindings.a(rootView, id);
+      RecycleLottieAnimatorView rlaLottie = (RecycleLottieAnimatorView) ViewBindings.findChildViewById(rootView, id);
       if (rlaLottie == null) {
         break missingId;
       }

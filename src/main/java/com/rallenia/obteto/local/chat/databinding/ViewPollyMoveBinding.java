@@ -58,7 +58,7 @@ public final class ViewPollyMoveBinding implements ViewBinding {
     // With a single required child, the only failure path reports img_polly_move.
     missingId: {
       id = R.id.img_polly_move;
-      AppCompatImageView imgPollyMove = (AppCompatImageView) ViewBindings.a(rootView, id);
+      AppCompatImageView imgPollyMove = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPollyMove == null) {
         break missingId;
       }

@@ -83,37 +83,37 @@ public final class ViewPreCallControlBinding implements ViewBinding {
     // names it; later children are not checked.
     missingId: {
       id = R.id.accept;
-      LinearLayout accept = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout accept = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (accept == null) {
         break missingId;
       }
 
       id = R.id.btn_accept;
-      AppCompatImageView btnAccept = (AppCompatImageView) ViewBindings.a(rootView, id);
+      AppCompatImageView btnAccept = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnAccept == null) {
         break missingId;
       }
 
       id = R.id.btn_reject;
-      AppCompatImageView btnReject = (AppCompatImageView) ViewBindings.a(rootView, id);
+      AppCompatImageView btnReject = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnReject == null) {
         break missingId;
       }
 
       id = R.id.reject;
-      LinearLayout reject = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout reject = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (reject == null) {
         break missingId;
       }
 
       id = R.id.tv_accept_tip;
-      TextView tvAcceptTip = (TextView) ViewBindings.a(rootView, id);
+      TextView tvAcceptTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAcceptTip == null) {
         break missingId;
       }
 
       id = R.id.tv_reject_tip;
-      TextView tvRejectTip = (TextView) ViewBindings.a(rootView, id);
+      TextView tvRejectTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRejectTip == null) {
         break missingId;
       }

@@ -65,9 +65,9 @@ class IdProfileHeaderView @JvmOverloads constructor(context: Context, attrs: Att
     private fun handleIdentity(idImageSrc: Int, revert: Boolean) {
         // A zero idImageSrc hides the badge, and any other value shows it.
         if (idImageSrc==0) {
-            makeGone(idImage)
+            idImage.makeGone()
         }else {
-            makeVisible(idImage)
+            idImage.makeVisible()
             idImage.setImageResource(idImageSrc)
             if(revert){
                 idImage.background=ResourcesCompat.getDrawable(resources, R.drawable.bg_profile_user_identify_black, null);

@@ -29,10 +29,10 @@ class ProfileAvatarRingView @JvmOverloads constructor(context: Context, attrs: A
         addView(lottieView)
         addView(staticDiagramView)
 
-        makeGone(lottieView)
-        makeGone(staticDiagramView)
+        lottieView.makeGone()
+        staticDiagramView.makeGone()
         // Registration is tied to the lifecycle, so this view never unregisters itself.
-        registerEventBusWithLifecycle(this, this)
+        this.registerEventBusWithLifecycle(this)
     }
 
     @Subscribe
@@ -57,13 +57,13 @@ class ProfileAvatarRingView @JvmOverloads constructor(context: Context, attrs: A
         // later frame. Both children are hidden first, so any type or scene not matched below
         // leaves the ring hidden.
         post {
-            makeGone(lottieView)
-            makeGone(staticDiagramView)
+            lottieView.makeGone()
+            staticDiagramView.makeGone()
             when (type) {
                 SHOWOFF_24H_HAS_UNREAD -> {
                     when (scene) {
                         SCENE_PROFILE -> {
-                            makeVisible(lottieView)
+                            lottieView.makeVisible()
                             lottieView.setAnimation(LottiePathUtil.getAnimationPath("profile/profile_24h_ring.json"))
                             lottieView.playLottie(loop = false)
 
@@ -71,7 +71,7 @@ class ProfileAvatarRingView @JvmOverloads constructor(context: Context, attrs: A
                         else -> {
                             // In the follow and feed scenes an unread ring shows the static image,
                             // not the animation.
-                            makeVisible(staticDiagramView)
+                            staticDiagramView.makeVisible()
                             staticDiagramView.setImageResource(R.drawable.image_boop_ring)
 
                         }
@@ -82,7 +82,7 @@ class ProfileAvatarRingView @JvmOverloads constructor(context: Context, attrs: A
                     when (scene){
                         // SCENE_FEED has no read-state ring.
                         SCENE_FOLLOW,SCENE_PROFILE->{
-                            makeVisible(staticDiagramView)
+                            staticDiagramView.makeVisible()
                             staticDiagramView.setImageResource(R.drawable.image_boop_ring_grep)
 
                         }

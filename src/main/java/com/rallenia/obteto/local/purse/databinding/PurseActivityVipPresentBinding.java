@@ -117,73 +117,73 @@ public final class PurseActivityVipPresentBinding implements ViewBinding {
       // Lookups run in this order, and only the first missing view is reported, even when several
       // are absent.
       id = R.id.et_presentText;
-      EditText etPresentText = ViewBindings.a(rootView, id);
+      EditText etPresentText = ViewBindings.findChildViewById(rootView, id);
       if (etPresentText == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      AppCompatImageView ivBack = ViewBindings.a(rootView, id);
+      AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.lly_cardBag;
-      LinearLayout llyCardBag = ViewBindings.a(rootView, id);
+      LinearLayout llyCardBag = ViewBindings.findChildViewById(rootView, id);
       if (llyCardBag == null) {
         break missingId;
       }
 
       id = R.id.lly_presentText;
-      LinearLayout llyPresentText = ViewBindings.a(rootView, id);
+      LinearLayout llyPresentText = ViewBindings.findChildViewById(rootView, id);
       if (llyPresentText == null) {
         break missingId;
       }
 
       id = R.id.rv_meal;
-      RecyclerView rvMeal = ViewBindings.a(rootView, id);
+      RecyclerView rvMeal = ViewBindings.findChildViewById(rootView, id);
       if (rvMeal == null) {
         break missingId;
       }
 
       id = R.id.tvCoin;
-      TextView tvCoin = ViewBindings.a(rootView, id);
+      TextView tvCoin = ViewBindings.findChildViewById(rootView, id);
       if (tvCoin == null) {
         break missingId;
       }
 
       id = R.id.tv_present;
-      TextView tvPresent = ViewBindings.a(rootView, id);
+      TextView tvPresent = ViewBindings.findChildViewById(rootView, id);
       if (tvPresent == null) {
         break missingId;
       }
 
       id = R.id.tv_presentTime;
-      TextView tvPresentTime = ViewBindings.a(rootView, id);
+      TextView tvPresentTime = ViewBindings.findChildViewById(rootView, id);
       if (tvPresentTime == null) {
         break missingId;
       }
 
       id = R.id.tv_protocol;
-      TextView tvProtocol = ViewBindings.a(rootView, id);
+      TextView tvProtocol = ViewBindings.findChildViewById(rootView, id);
       if (tvProtocol == null) {
         break missingId;
       }
 
       id = R.id.tv_receiver;
-      TextView tvReceiver = ViewBindings.a(rootView, id);
+      TextView tvReceiver = ViewBindings.findChildViewById(rootView, id);
       if (tvReceiver == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_viewRule;
-      TextView tvViewRule = ViewBindings.a(rootView, id);
+      TextView tvViewRule = ViewBindings.findChildViewById(rootView, id);
       if (tvViewRule == null) {
         break missingId;
       }

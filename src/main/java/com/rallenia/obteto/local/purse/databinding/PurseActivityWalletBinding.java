@@ -199,13 +199,13 @@ public final class PurseActivityWalletBinding implements ViewBinding {
       // Lookup order sets which id is reported. If several views are missing, only the first in
       // this sequence appears in the exception.
       id = R.id.cardBStars;
-      ConstraintLayout cardBStars = ViewBindings.a(rootView, id);
+      ConstraintLayout cardBStars = ViewBindings.findChildViewById(rootView, id);
       if (cardBStars == null) {
         break missingId;
       }
 
       id = R.id.card_beans;
-      ConstraintLayout cardBeans = ViewBindings.a(rootView, id);
+      ConstraintLayout cardBeans = ViewBindings.findChildViewById(rootView, id);
       if (cardBeans == null) {
         break missingId;
       }
@@ -213,103 +213,103 @@ public final class PurseActivityWalletBinding implements ViewBinding {
       // The Guidelines count as required views too. Removing one from the layout breaks bind even
       // though nothing is drawn for it.
       id = R.id.divideBBeans;
-      Guideline divideBBeans = ViewBindings.a(rootView, id);
+      Guideline divideBBeans = ViewBindings.findChildViewById(rootView, id);
       if (divideBBeans == null) {
         break missingId;
       }
 
       id = R.id.divideBStars;
-      Guideline divideBStars = ViewBindings.a(rootView, id);
+      Guideline divideBStars = ViewBindings.findChildViewById(rootView, id);
       if (divideBStars == null) {
         break missingId;
       }
 
       id = R.id.divideHorBBeans;
-      Guideline divideHorBBeans = ViewBindings.a(rootView, id);
+      Guideline divideHorBBeans = ViewBindings.findChildViewById(rootView, id);
       if (divideHorBBeans == null) {
         break missingId;
       }
 
       id = R.id.divideHorBStars;
-      Guideline divideHorBStars = ViewBindings.a(rootView, id);
+      Guideline divideHorBStars = ViewBindings.findChildViewById(rootView, id);
       if (divideHorBStars == null) {
         break missingId;
       }
 
       id = R.id.iv_activeIcon;
-      AppCompatImageView ivActiveIcon = ViewBindings.a(rootView, id);
+      AppCompatImageView ivActiveIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivActiveIcon == null) {
         break missingId;
       }
 
       id = R.id.ivAssets;
-      AppCompatImageView ivAssets = ViewBindings.a(rootView, id);
+      AppCompatImageView ivAssets = ViewBindings.findChildViewById(rootView, id);
       if (ivAssets == null) {
         break missingId;
       }
 
       id = R.id.ivBStars;
-      ImageView ivBStars = ViewBindings.a(rootView, id);
+      ImageView ivBStars = ViewBindings.findChildViewById(rootView, id);
       if (ivBStars == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      AppCompatImageView ivBack = ViewBindings.a(rootView, id);
+      AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ivBbeans;
-      ImageView ivBbeans = ViewBindings.a(rootView, id);
+      ImageView ivBbeans = ViewBindings.findChildViewById(rootView, id);
       if (ivBbeans == null) {
         break missingId;
       }
 
       id = R.id.iv_beans_title_end;
-      AppCompatImageView ivBeansTitleEnd = ViewBindings.a(rootView, id);
+      AppCompatImageView ivBeansTitleEnd = ViewBindings.findChildViewById(rootView, id);
       if (ivBeansTitleEnd == null) {
         break missingId;
       }
 
       id = R.id.iv_history;
-      AppCompatImageView ivHistory = ViewBindings.a(rootView, id);
+      AppCompatImageView ivHistory = ViewBindings.findChildViewById(rootView, id);
       if (ivHistory == null) {
         break missingId;
       }
 
       id = R.id.iv_stars_title_end;
-      AppCompatImageView ivStarsTitleEnd = ViewBindings.a(rootView, id);
+      AppCompatImageView ivStarsTitleEnd = ViewBindings.findChildViewById(rootView, id);
       if (ivStarsTitleEnd == null) {
         break missingId;
       }
 
       id = R.id.lly_active;
-      LinearLayout llyActive = ViewBindings.a(rootView, id);
+      LinearLayout llyActive = ViewBindings.findChildViewById(rootView, id);
       if (llyActive == null) {
         break missingId;
       }
 
       id = R.id.nested_scroll;
-      NestedScrollView nestedScroll = ViewBindings.a(rootView, id);
+      NestedScrollView nestedScroll = ViewBindings.findChildViewById(rootView, id);
       if (nestedScroll == null) {
         break missingId;
       }
 
       id = R.id.recharge_title;
-      TextView rechargeTitle = ViewBindings.a(rootView, id);
+      TextView rechargeTitle = ViewBindings.findChildViewById(rootView, id);
       if (rechargeTitle == null) {
         break missingId;
       }
 
       id = R.id.rv_recharge;
-      RecyclerView rvRecharge = ViewBindings.a(rootView, id);
+      RecyclerView rvRecharge = ViewBindings.findChildViewById(rootView, id);
       if (rvRecharge == null) {
         break missingId;
       }
 
       id = R.id.tv_activeText;
-      TextView tvActiveText = ViewBindings.a(rootView, id);
+      TextView tvActiveText = ViewBindings.findChildViewById(rootView, id);
       if (tvActiveText == null) {
         break missingId;
       }
@@ -317,62 +317,62 @@ public final class PurseActivityWalletBinding implements ViewBinding {
       // tvBeansAmount and tvStarsAmount are declared as AutoResizeAmountTextView. The layout must
       // use that class under these ids for the fields to hold the expected type.
       id = R.id.tv_beans_amount;
-      AutoResizeAmountTextView tvBeansAmount = ViewBindings.a(rootView, id);
+      AutoResizeAmountTextView tvBeansAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvBeansAmount == null) {
         break missingId;
       }
 
       id = R.id.tv_beans_go_shop;
-      TextView tvBeansGoShop = ViewBindings.a(rootView, id);
+      TextView tvBeansGoShop = ViewBindings.findChildViewById(rootView, id);
       if (tvBeansGoShop == null) {
         break missingId;
       }
 
       id = R.id.tv_beans_recharge;
-      TextView tvBeansRecharge = ViewBindings.a(rootView, id);
+      TextView tvBeansRecharge = ViewBindings.findChildViewById(rootView, id);
       if (tvBeansRecharge == null) {
         break missingId;
       }
 
       id = R.id.tv_beans_title;
-      AppCompatTextView tvBeansTitle = ViewBindings.a(rootView, id);
+      AppCompatTextView tvBeansTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBeansTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_stars_amount;
-      AutoResizeAmountTextView tvStarsAmount = ViewBindings.a(rootView, id);
+      AutoResizeAmountTextView tvStarsAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvStarsAmount == null) {
         break missingId;
       }
 
       id = R.id.tv_stars_exchange;
-      TextView tvStarsExchange = ViewBindings.a(rootView, id);
+      TextView tvStarsExchange = ViewBindings.findChildViewById(rootView, id);
       if (tvStarsExchange == null) {
         break missingId;
       }
 
       id = R.id.tv_stars_lottery;
-      TextView tvStarsLottery = ViewBindings.a(rootView, id);
+      TextView tvStarsLottery = ViewBindings.findChildViewById(rootView, id);
       if (tvStarsLottery == null) {
         break missingId;
       }
 
       id = R.id.tv_stars_title;
-      AppCompatTextView tvStarsTitle = ViewBindings.a(rootView, id);
+      AppCompatTextView tvStarsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvStarsTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       // viewRedPoint is held as a plain View, so any view class under this id satisfies the field.
       id = R.id.viewRedPoint;
-      View viewRedPoint = ViewBindings.a(rootView, id);
+      View viewRedPoint = ViewBindings.findChildViewById(rootView, id);
       if (viewRedPoint == null) {
         break missingId;
       }

@@ -83,31 +83,31 @@ public final class PurseDialogConfirmPaymentBinding implements ViewBinding {
             id = R.id.lly_bBeans;
             // Lookup order matches field order; the first null stops the search, so later views
             // are never checked.
-            LinearLayout llyBBeans = ViewBindings.a(rootView, id);
+            LinearLayout llyBBeans = ViewBindings.findChildViewById(rootView, id);
             if (llyBBeans == null) {
                 break missingId;
             }
 
             id = R.id.tv_bBeansPrice;
-            TextView tvBBeansPrice = ViewBindings.a(rootView, id);
+            TextView tvBBeansPrice = ViewBindings.findChildViewById(rootView, id);
             if (tvBBeansPrice == null) {
                 break missingId;
             }
 
             id = R.id.tv_close;
-            TextView tvClose = ViewBindings.a(rootView, id);
+            TextView tvClose = ViewBindings.findChildViewById(rootView, id);
             if (tvClose == null) {
                 break missingId;
             }
 
             id = R.id.tv_sure;
-            TextView tvSure = ViewBindings.a(rootView, id);
+            TextView tvSure = ViewBindings.findChildViewById(rootView, id);
             if (tvSure == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = ViewBindings.a(rootView, id);
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

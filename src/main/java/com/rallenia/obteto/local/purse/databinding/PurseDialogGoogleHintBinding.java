@@ -64,13 +64,13 @@ public final class PurseDialogGoogleHintBinding implements ViewBinding {
         // was missing.
         missingId: {
             id = R.id.tv_content;
-            TextView tvContent = ViewBindings.a(rootView, id);
+            TextView tvContent = ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }
 
             id = R.id.tv_know;
-            TextView tvKnow = ViewBindings.a(rootView, id);
+            TextView tvKnow = ViewBindings.findChildViewById(rootView, id);
             if (tvKnow == null) {
                 break missingId;
             }

@@ -154,49 +154,49 @@ public final class PurseDialogQuickPurchaseBinding implements ViewBinding {
         missingId: {
             id = R.id.fly_trolley;
             // Views are looked up in field order, and the first missing one ends the search.
-            FrameLayout flyTrolley = ViewBindings.a(rootView, id);
+            FrameLayout flyTrolley = ViewBindings.findChildViewById(rootView, id);
             if (flyTrolley == null) {
                 break missingId;
             }
 
             id = R.id.iv_discount;
-            AppCompatImageView ivDiscount = ViewBindings.a(rootView, id);
+            AppCompatImageView ivDiscount = ViewBindings.findChildViewById(rootView, id);
             if (ivDiscount == null) {
                 break missingId;
             }
 
             id = R.id.iv_image;
-            AppCompatImageView ivImage = ViewBindings.a(rootView, id);
+            AppCompatImageView ivImage = ViewBindings.findChildViewById(rootView, id);
             if (ivImage == null) {
                 break missingId;
             }
 
             id = R.id.iv_logo;
-            AppCompatImageView ivLogo = ViewBindings.a(rootView, id);
+            AppCompatImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
             if (ivLogo == null) {
                 break missingId;
             }
 
             id = R.id.lly_balance;
-            LinearLayout llyBalance = ViewBindings.a(rootView, id);
+            LinearLayout llyBalance = ViewBindings.findChildViewById(rootView, id);
             if (llyBalance == null) {
                 break missingId;
             }
 
             id = R.id.lly_content;
-            LinearLayout llyContent = ViewBindings.a(rootView, id);
+            LinearLayout llyContent = ViewBindings.findChildViewById(rootView, id);
             if (llyContent == null) {
                 break missingId;
             }
 
             id = R.id.lly_pay;
-            LinearLayout llyPay = ViewBindings.a(rootView, id);
+            LinearLayout llyPay = ViewBindings.findChildViewById(rootView, id);
             if (llyPay == null) {
                 break missingId;
             }
 
             id = R.id.lly_price;
-            LinearLayout llyPrice = ViewBindings.a(rootView, id);
+            LinearLayout llyPrice = ViewBindings.findChildViewById(rootView, id);
             if (llyPrice == null) {
                 break missingId;
             }
@@ -208,61 +208,61 @@ public final class PurseDialogQuickPurchaseBinding implements ViewBinding {
             // id still holds the previous value across the llyRoot step, which is fine because
             // that step cannot break.
             id = R.id.lly_showOwnAndNeed;
-            LinearLayout llyShowOwnAndNeed = ViewBindings.a(rootView, id);
+            LinearLayout llyShowOwnAndNeed = ViewBindings.findChildViewById(rootView, id);
             if (llyShowOwnAndNeed == null) {
                 break missingId;
             }
 
             id = R.id.rly_discount;
-            RelativeLayout rlyDiscount = ViewBindings.a(rootView, id);
+            RelativeLayout rlyDiscount = ViewBindings.findChildViewById(rootView, id);
             if (rlyDiscount == null) {
                 break missingId;
             }
 
             id = R.id.tv_balance;
-            TextView tvBalance = ViewBindings.a(rootView, id);
+            TextView tvBalance = ViewBindings.findChildViewById(rootView, id);
             if (tvBalance == null) {
                 break missingId;
             }
 
             id = R.id.tv_content;
-            TextView tvContent = ViewBindings.a(rootView, id);
+            TextView tvContent = ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }
 
             id = R.id.tv_mealNum;
-            TextView tvMealNum = ViewBindings.a(rootView, id);
+            TextView tvMealNum = ViewBindings.findChildViewById(rootView, id);
             if (tvMealNum == null) {
                 break missingId;
             }
 
             id = R.id.tv_need;
-            TextView tvNeed = ViewBindings.a(rootView, id);
+            TextView tvNeed = ViewBindings.findChildViewById(rootView, id);
             if (tvNeed == null) {
                 break missingId;
             }
 
             id = R.id.tv_owned;
-            TextView tvOwned = ViewBindings.a(rootView, id);
+            TextView tvOwned = ViewBindings.findChildViewById(rootView, id);
             if (tvOwned == null) {
                 break missingId;
             }
 
             id = R.id.tv_price;
-            TextView tvPrice = ViewBindings.a(rootView, id);
+            TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
             if (tvPrice == null) {
                 break missingId;
             }
 
             id = R.id.tv_remainCount;
-            TextView tvRemainCount = ViewBindings.a(rootView, id);
+            TextView tvRemainCount = ViewBindings.findChildViewById(rootView, id);
             if (tvRemainCount == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = ViewBindings.a(rootView, id);
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

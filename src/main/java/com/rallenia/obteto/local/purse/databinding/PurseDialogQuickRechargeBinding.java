@@ -103,19 +103,19 @@ public final class PurseDialogQuickRechargeBinding implements ViewBinding {
         // found.
         missingId: {
             id = R.id.fly_trolley;
-            FrameLayout flyTrolley = ViewBindings.a(rootView, id);
+            FrameLayout flyTrolley = ViewBindings.findChildViewById(rootView, id);
             if (flyTrolley == null) {
                 break missingId;
             }
 
             id = R.id.iv_logo;
-            AppCompatImageView ivLogo = ViewBindings.a(rootView, id);
+            AppCompatImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
             if (ivLogo == null) {
                 break missingId;
             }
 
             id = R.id.lly_content;
-            LinearLayout llyContent = ViewBindings.a(rootView, id);
+            LinearLayout llyContent = ViewBindings.findChildViewById(rootView, id);
             if (llyContent == null) {
                 break missingId;
             }
@@ -127,31 +127,31 @@ public final class PurseDialogQuickRechargeBinding implements ViewBinding {
             // id is set again before rv_meal, so a failure here reports rv_meal and not an earlier
             // view.
             id = R.id.rv_meal;
-            RecyclerView rvMeal = ViewBindings.a(rootView, id);
+            RecyclerView rvMeal = ViewBindings.findChildViewById(rootView, id);
             if (rvMeal == null) {
                 break missingId;
             }
 
             id = R.id.tv_balance;
-            TextView tvBalance = ViewBindings.a(rootView, id);
+            TextView tvBalance = ViewBindings.findChildViewById(rootView, id);
             if (tvBalance == null) {
                 break missingId;
             }
 
             id = R.id.tv_need;
-            TextView tvNeed = ViewBindings.a(rootView, id);
+            TextView tvNeed = ViewBindings.findChildViewById(rootView, id);
             if (tvNeed == null) {
                 break missingId;
             }
 
             id = R.id.tv_pay;
-            TextView tvPay = ViewBindings.a(rootView, id);
+            TextView tvPay = ViewBindings.findChildViewById(rootView, id);
             if (tvPay == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = ViewBindings.a(rootView, id);
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

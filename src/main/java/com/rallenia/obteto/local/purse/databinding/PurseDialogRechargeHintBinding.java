@@ -71,19 +71,19 @@ public final class PurseDialogRechargeHintBinding implements ViewBinding {
         // missing view.
         missingId: {
             id = R.id.iv_dialogClose;
-            AppCompatImageView ivDialogClose = ViewBindings.a(rootView, id);
+            AppCompatImageView ivDialogClose = ViewBindings.findChildViewById(rootView, id);
             if (ivDialogClose == null) {
                 break missingId;
             }
 
             id = R.id.lly_card;
-            LinearLayout llyCard = ViewBindings.a(rootView, id);
+            LinearLayout llyCard = ViewBindings.findChildViewById(rootView, id);
             if (llyCard == null) {
                 break missingId;
             }
 
             id = R.id.tv_recharge;
-            TextView tvRecharge = ViewBindings.a(rootView, id);
+            TextView tvRecharge = ViewBindings.findChildViewById(rootView, id);
             if (tvRecharge == null) {
                 break missingId;
             }

@@ -9,7 +9,7 @@ import com.rallenia.obteto.xarc.xbase.utils.ThreadPool
 import com.rallenia.obteto.xarc.xbase.utils.Zip
 import com.rallenia.obteto.xarc.xbase.utils.fs.DirCopy
 import com.rallenia.obteto.xarc.xbase.utils.fs.DirDelete
-import com.rallenia.obteto.xarc.xbase.utils.getSign
+import com.rallenia.obteto.xarc.xbase.utils.Sign
 import java.io.File
 
 class Manager(
@@ -26,7 +26,7 @@ class Manager(
     }
 
     /** 检查更新 */
-    fun checkUpdate(map: Map<String, Any>, httpCallback: HttpCallback) {
+    fun checkUpdate(map: Map<String, Any?>, httpCallback: HttpCallback) {
         // Runs on the pool thread, so httpCallback is invoked off the calling thread.
         ThreadPool.execute {
             HttpHelper.doGet(logger, getHost(), map, httpCallback)
@@ -61,7 +61,7 @@ class Manager(
                     // triggers this callback.
                     downloadCallback.onDownloadFileSuccess(file)
                     // 文件下载完成后，先校验md5
-                    if (getSign().verifyMd5File(file, md5)) {
+                    if (Sign.verifyMd5File(file, md5)) {
                         if (unzip) {
                             var unzipFile: File? = null
                             // Any unzip exception is swallowed and leaves unzipFile null, which is

@@ -62,7 +62,7 @@ class AppUtils private constructor() {
             e.printStackTrace()
         }
 
-        return if (info != null) info.versionName else "unknown version"
+        return if (info != null) info.versionName ?: "unknown version" else "unknown version"
     }
 
     /**

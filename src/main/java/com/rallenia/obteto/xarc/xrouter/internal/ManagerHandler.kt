@@ -7,6 +7,6 @@ import com.rallenia.obteto.xarc.xrouter.XRouter
 
 internal class ManagerHandler(val manager: XRouter) : RouteHandler() {
     override fun onRoute(path: String, request: RouteRequest, result: ResultResolver) {
-        result.success(mapOf("services" to manager.allRouts?.toList()))
+        result.success(mapOf("services" to manager.getAllRouts()?.toList()))
     }
 }

@@ -141,31 +141,31 @@ public final class DialogBaseSystemWithUserBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.dialog_base_content;
-      AppCompatTextView dialogBaseContent = ViewBindings.a(rootView, id);
+      AppCompatTextView dialogBaseContent = ViewBindings.findChildViewById(rootView, id);
       if (dialogBaseContent == null) {
         break missingId;
       }
 
       id = R.id.dialog_base_empty_view;
-      View dialogBaseEmptyView = ViewBindings.a(rootView, id);
+      View dialogBaseEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (dialogBaseEmptyView == null) {
         break missingId;
       }
 
       id = R.id.dialog_base_lly_bottom;
-      LinearLayout dialogBaseLlyBottom = ViewBindings.a(rootView, id);
+      LinearLayout dialogBaseLlyBottom = ViewBindings.findChildViewById(rootView, id);
       if (dialogBaseLlyBottom == null) {
         break missingId;
       }
 
       id = R.id.dialog_base_main;
-      LinearLayout dialogBaseMain = ViewBindings.a(rootView, id);
+      LinearLayout dialogBaseMain = ViewBindings.findChildViewById(rootView, id);
       if (dialogBaseMain == null) {
         break missingId;
       }
 
       id = R.id.dialog_base_negative;
-      MaterialButton dialogBaseNegative = ViewBindings.a(rootView, id);
+      MaterialButton dialogBaseNegative = ViewBindings.findChildViewById(rootView, id);
       if (dialogBaseNegative == null) {
         break missingId;
       }
@@ -173,25 +173,25 @@ public final class DialogBaseSystemWithUserBinding implements ViewBinding {
       // The resource id is spelled with a capital P, unlike the field name, and must match the
       // layout exactly.
       id = R.id.dialog_base_Positive;
-      MaterialButton dialogBasePositive = ViewBindings.a(rootView, id);
+      MaterialButton dialogBasePositive = ViewBindings.findChildViewById(rootView, id);
       if (dialogBasePositive == null) {
         break missingId;
       }
 
       id = R.id.dialog_base_title;
-      AppCompatTextView dialogBaseTitle = ViewBindings.a(rootView, id);
+      AppCompatTextView dialogBaseTitle = ViewBindings.findChildViewById(rootView, id);
       if (dialogBaseTitle == null) {
         break missingId;
       }
 
       id = R.id.dialog_base_top_image;
-      ImageView dialogBaseTopImage = ViewBindings.a(rootView, id);
+      ImageView dialogBaseTopImage = ViewBindings.findChildViewById(rootView, id);
       if (dialogBaseTopImage == null) {
         break missingId;
       }
 
       id = R.id.dialog_base_top_site;
-      View dialogBaseTopSite = ViewBindings.a(rootView, id);
+      View dialogBaseTopSite = ViewBindings.findChildViewById(rootView, id);
       if (dialogBaseTopSite == null) {
         break missingId;
       }
@@ -199,49 +199,49 @@ public final class DialogBaseSystemWithUserBinding implements ViewBinding {
       // The misspelled dilaog ids are used as they stand; renaming them in the layout alone breaks
       // this lookup.
       id = R.id.dilaog_base_rl_content;
-      RelativeLayout dilaogBaseRlContent = ViewBindings.a(rootView, id);
+      RelativeLayout dilaogBaseRlContent = ViewBindings.findChildViewById(rootView, id);
       if (dilaogBaseRlContent == null) {
         break missingId;
       }
 
       id = R.id.dilaog_base_rl_content_view;
-      RelativeLayout dilaogBaseRlContentView = ViewBindings.a(rootView, id);
+      RelativeLayout dilaogBaseRlContentView = ViewBindings.findChildViewById(rootView, id);
       if (dilaogBaseRlContentView == null) {
         break missingId;
       }
 
       id = R.id.dilaog_base_rl_top_title;
-      RelativeLayout dilaogBaseRlTopTitle = ViewBindings.a(rootView, id);
+      RelativeLayout dilaogBaseRlTopTitle = ViewBindings.findChildViewById(rootView, id);
       if (dilaogBaseRlTopTitle == null) {
         break missingId;
       }
 
       id = R.id.im_dialog_base_cancel;
-      ShapeableImageView imDialogBaseCancel = ViewBindings.a(rootView, id);
+      ShapeableImageView imDialogBaseCancel = ViewBindings.findChildViewById(rootView, id);
       if (imDialogBaseCancel == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar;
-      AppCompatImageView ivAvatar = ViewBindings.a(rootView, id);
+      AppCompatImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.ll_pre_call_avatar;
-      LinearLayout llPreCallAvatar = ViewBindings.a(rootView, id);
+      LinearLayout llPreCallAvatar = ViewBindings.findChildViewById(rootView, id);
       if (llPreCallAvatar == null) {
         break missingId;
       }
 
       id = R.id.space_gap;
-      Space spaceGap = ViewBindings.a(rootView, id);
+      Space spaceGap = ViewBindings.findChildViewById(rootView, id);
       if (spaceGap == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = ViewBindings.a(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -69,20 +69,20 @@ public final class ItemImageSliderBinding implements ViewBinding {
     // Checks stop at the first absent child, whose id is then reported.
     missingId: {
       id = R.id.descriptionTextView;
-      TextView descriptionTextView = ViewBindings.a(rootView, id);
+      TextView descriptionTextView = ViewBindings.findChildViewById(rootView, id);
       if (descriptionTextView == null) {
         break missingId;
       }
 
       // The imageView must be an AppCompatImageView in the layout, or the assignment fails.
       id = R.id.imageView;
-      AppCompatImageView imageView = ViewBindings.a(rootView, id);
+      AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.titleTextView;
-      TextView titleTextView = ViewBindings.a(rootView, id);
+      TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }

@@ -74,25 +74,25 @@ public final class LayoutCommonDialogPromptBinding implements ViewBinding {
       // These ids are shared with LayoutCommonImDialogBinding, where the left and right views are
       // buttons instead.
       id = R.id.tv_prompt_content;
-      TextView tvPromptContent = ViewBindings.a(rootView, id);
+      TextView tvPromptContent = ViewBindings.findChildViewById(rootView, id);
       if (tvPromptContent == null) {
         break missingId;
       }
 
       id = R.id.tv_prompt_left;
-      TextView tvPromptLeft = ViewBindings.a(rootView, id);
+      TextView tvPromptLeft = ViewBindings.findChildViewById(rootView, id);
       if (tvPromptLeft == null) {
         break missingId;
       }
 
       id = R.id.tv_prompt_right;
-      TextView tvPromptRight = ViewBindings.a(rootView, id);
+      TextView tvPromptRight = ViewBindings.findChildViewById(rootView, id);
       if (tvPromptRight == null) {
         break missingId;
       }
 
       id = R.id.tv_prompt_title;
-      TextView tvPromptTitle = ViewBindings.a(rootView, id);
+      TextView tvPromptTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPromptTitle == null) {
         break missingId;
       }

@@ -79,13 +79,13 @@ public final class LayoutCommonImDialogBinding implements ViewBinding {
     // Lookups stop at the first absent view, so only one missing id is ever reported.
     missingId: {
       id = R.id.close;
-      AppCompatImageView close = ViewBindings.a(rootView, id);
+      AppCompatImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.tv_prompt_content;
-      AppCompatTextView tvPromptContent = ViewBindings.a(rootView, id);
+      AppCompatTextView tvPromptContent = ViewBindings.findChildViewById(rootView, id);
       if (tvPromptContent == null) {
         break missingId;
       }
@@ -93,19 +93,19 @@ public final class LayoutCommonImDialogBinding implements ViewBinding {
       // The same tv_prompt ids are used in layout_common_dialog_prompt, but here they must be
       // AppCompatButtons.
       id = R.id.tv_prompt_left;
-      AppCompatButton tvPromptLeft = ViewBindings.a(rootView, id);
+      AppCompatButton tvPromptLeft = ViewBindings.findChildViewById(rootView, id);
       if (tvPromptLeft == null) {
         break missingId;
       }
 
       id = R.id.tv_prompt_right;
-      AppCompatButton tvPromptRight = ViewBindings.a(rootView, id);
+      AppCompatButton tvPromptRight = ViewBindings.findChildViewById(rootView, id);
       if (tvPromptRight == null) {
         break missingId;
       }
 
       id = R.id.tv_prompt_title;
-      AppCompatTextView tvPromptTitle = ViewBindings.a(rootView, id);
+      AppCompatTextView tvPromptTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPromptTitle == null) {
         break missingId;
       }

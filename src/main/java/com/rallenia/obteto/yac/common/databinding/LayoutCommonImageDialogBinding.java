@@ -67,13 +67,13 @@ public final class LayoutCommonImageDialogBinding implements ViewBinding {
         // the first missing one.
         missingId: {
             id = R.id.btn_dialog_sure;
-            AppCompatImageView btnDialogSure = ViewBindings.a(rootView, id);
+            AppCompatImageView btnDialogSure = ViewBindings.findChildViewById(rootView, id);
             if (btnDialogSure == null) {
                 break missingId;
             }
 
             id = R.id.image;
-            AppCompatImageView image = ViewBindings.a(rootView, id);
+            AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }

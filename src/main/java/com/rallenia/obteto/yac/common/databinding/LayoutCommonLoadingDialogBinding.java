@@ -63,7 +63,7 @@ public final class LayoutCommonLoadingDialogBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.dialog;
-            ImageView dialog = ViewBindings.a(rootView, id);
+            ImageView dialog = ViewBindings.findChildViewById(rootView, id);
             if (dialog == null) {
                 break missingId;
             }

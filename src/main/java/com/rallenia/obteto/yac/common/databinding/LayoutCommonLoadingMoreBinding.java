@@ -59,7 +59,7 @@ public final class LayoutCommonLoadingMoreBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.progressBar;
-            ProgressBar progressBar = ViewBindings.a(rootView, id);
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }

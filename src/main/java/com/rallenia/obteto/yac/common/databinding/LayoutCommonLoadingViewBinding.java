@@ -62,7 +62,7 @@ public final class LayoutCommonLoadingViewBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.loading;
-            ImageView loading = ViewBindings.a(rootView, id);
+            ImageView loading = ViewBindings.findChildViewById(rootView, id);
             if (loading == null) {
                 break missingId;
             }

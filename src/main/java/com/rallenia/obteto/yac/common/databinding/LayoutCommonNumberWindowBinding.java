@@ -58,7 +58,7 @@ public final class LayoutCommonNumberWindowBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_common_number;
-      TextView tvCommonNumber = ViewBindings.a(rootView, id);
+      TextView tvCommonNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvCommonNumber == null) {
         break missingId;
       }

@@ -72,19 +72,19 @@ public final class LayoutCommonTipDialogBinding implements ViewBinding {
             id = R.id.btn_dialog_sure;
             // btn_dialog_sure is bound as a LinearLayout here, unlike the image view of the same
             // id in the image dialog, so each layout must keep its own type.
-            LinearLayout btnDialogSure = ViewBindings.a(rootView, id);
+            LinearLayout btnDialogSure = ViewBindings.findChildViewById(rootView, id);
             if (btnDialogSure == null) {
                 break missingId;
             }
 
             id = R.id.tv_dialog_content;
-            AppCompatTextView tvDialogContent = ViewBindings.a(rootView, id);
+            AppCompatTextView tvDialogContent = ViewBindings.findChildViewById(rootView, id);
             if (tvDialogContent == null) {
                 break missingId;
             }
 
             id = R.id.tv_dialog_title;
-            AppCompatTextView tvDialogTitle = ViewBindings.a(rootView, id);
+            AppCompatTextView tvDialogTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvDialogTitle == null) {
                 break missingId;
             }

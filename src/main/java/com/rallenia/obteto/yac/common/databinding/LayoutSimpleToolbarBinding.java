@@ -116,61 +116,61 @@ public final class LayoutSimpleToolbarBinding implements ViewBinding {
             id = R.id.dtx_toolbar_right;
             // The lookup type must match the layout's view class, here DrawableClickTextView, or
             // the returned view will not fit this field.
-            DrawableClickTextView dtxToolbarRight = ViewBindings.a(rootView, id);
+            DrawableClickTextView dtxToolbarRight = ViewBindings.findChildViewById(rootView, id);
             if (dtxToolbarRight == null) {
                 break missingId;
             }
 
             id = R.id.im_toolbar_back;
-            ImageView imToolbarBack = ViewBindings.a(rootView, id);
+            ImageView imToolbarBack = ViewBindings.findChildViewById(rootView, id);
             if (imToolbarBack == null) {
                 break missingId;
             }
 
             id = R.id.ll_toolbar_back;
-            LinearLayout llToolbarBack = ViewBindings.a(rootView, id);
+            LinearLayout llToolbarBack = ViewBindings.findChildViewById(rootView, id);
             if (llToolbarBack == null) {
                 break missingId;
             }
 
             id = R.id.ll_toolbar_right_button;
-            LinearLayout llToolbarRightButton = ViewBindings.a(rootView, id);
+            LinearLayout llToolbarRightButton = ViewBindings.findChildViewById(rootView, id);
             if (llToolbarRightButton == null) {
                 break missingId;
             }
 
             id = R.id.rl_toolbar_center_title;
-            RelativeLayout rlToolbarCenterTitle = ViewBindings.a(rootView, id);
+            RelativeLayout rlToolbarCenterTitle = ViewBindings.findChildViewById(rootView, id);
             if (rlToolbarCenterTitle == null) {
                 break missingId;
             }
 
             id = R.id.solid_selection_arrow;
-            ImageView solidSelectionArrow = ViewBindings.a(rootView, id);
+            ImageView solidSelectionArrow = ViewBindings.findChildViewById(rootView, id);
             if (solidSelectionArrow == null) {
                 break missingId;
             }
 
             id = R.id.txt_toolbar_center_subtitle;
-            TextView txtToolbarCenterSubtitle = ViewBindings.a(rootView, id);
+            TextView txtToolbarCenterSubtitle = ViewBindings.findChildViewById(rootView, id);
             if (txtToolbarCenterSubtitle == null) {
                 break missingId;
             }
 
             id = R.id.txt_toolbar_center_title;
-            TextView txtToolbarCenterTitle = ViewBindings.a(rootView, id);
+            TextView txtToolbarCenterTitle = ViewBindings.findChildViewById(rootView, id);
             if (txtToolbarCenterTitle == null) {
                 break missingId;
             }
 
             id = R.id.txt_toolbar_left_title;
-            TextView txtToolbarLeftTitle = ViewBindings.a(rootView, id);
+            TextView txtToolbarLeftTitle = ViewBindings.findChildViewById(rootView, id);
             if (txtToolbarLeftTitle == null) {
                 break missingId;
             }
 
             id = R.id.txt_toolbar_right;
-            TextView txtToolbarRight = ViewBindings.a(rootView, id);
+            TextView txtToolbarRight = ViewBindings.findChildViewById(rootView, id);
             if (txtToolbarRight == null) {
                 break missingId;
             }

@@ -6,4 +6,4 @@ package com.rallenia.obteto.yac.core.zap
  */
 
 /** 全局zap */
-val Zap = ZapManager.instance
+val zap = ZapManager.instance

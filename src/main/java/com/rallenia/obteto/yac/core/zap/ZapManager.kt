@@ -62,3 +62,6 @@ class ZapManager {
     }
 
 }
+
+/** The global zap, for callers that reach it through its getter name. */
+fun getZap(): ZapManager = zap

@@ -8,7 +8,7 @@ import com.tencent.wcdb.winq.ColumnConstraint;
 import com.tencent.wcdb.winq.ColumnDef;
 import com.tencent.wcdb.winq.ColumnType;
 
-import util.IndexBuilder;
+import com.md.wcdb.IndexBuilder;
 
 /**
  * Maps ChatListModel to a WCDB table. Every column appears in four places that must agree: its

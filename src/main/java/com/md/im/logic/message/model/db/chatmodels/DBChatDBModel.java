@@ -8,7 +8,7 @@ import com.tencent.wcdb.winq.ColumnConstraint;
 import com.tencent.wcdb.winq.ColumnDef;
 import com.tencent.wcdb.winq.ColumnType;
 
-import d.a_2;
+import com.md.wcdb.IndexBuilder;
 
 public class DBChatDBModel implements TableBinding<ChatDBModel> {
 
@@ -133,27 +133,27 @@ public class DBChatDBModel implements TableBinding<ChatDBModel> {
         // Every index here is non-unique (second argument false), so duplicate values such as the
         // same msgid or sid are allowed. Each index name is the column name wrapped as
         // _name_index, and it must stay distinct across the table.
-        baseBinding.addIndex("_mType_index", false, a_2.a(baseBinding, new ColumnDef(mType, ColumnType.Integer)).indexedBy(mType));
-        baseBinding.addIndex("_type_index", false, a_2.a(baseBinding, new ColumnDef(type, ColumnType.Integer)).indexedBy(type));
+        baseBinding.addIndex("_mType_index", false, IndexBuilder.create(baseBinding, new ColumnDef(mType, ColumnType.Integer)).indexedBy(mType));
+        baseBinding.addIndex("_type_index", false, IndexBuilder.create(baseBinding, new ColumnDef(type, ColumnType.Integer)).indexedBy(type));
         // Columns without an index are added directly. Indexed columns get their definition
         // through the call inside each addIndex line instead, so each column is declared once
         // either way.
         baseBinding.addColumnDef(new ColumnDef(mFormat, ColumnType.Integer));
         baseBinding.addColumnDef(new ColumnDef(rid, ColumnType.Text));
-        baseBinding.addIndex("_sid_index", false, a_2.a(baseBinding, new ColumnDef(sid, ColumnType.Text)).indexedBy(sid));
-        baseBinding.addIndex("_receiveTime_index", false, a_2.a(baseBinding, new ColumnDef(receiveTime, ColumnType.Integer)).indexedBy(receiveTime));
+        baseBinding.addIndex("_sid_index", false, IndexBuilder.create(baseBinding, new ColumnDef(sid, ColumnType.Text)).indexedBy(sid));
+        baseBinding.addIndex("_receiveTime_index", false, IndexBuilder.create(baseBinding, new ColumnDef(receiveTime, ColumnType.Integer)).indexedBy(receiveTime));
         // body, atControlData and extDatas are the BLOB columns. bindField and extractObject use
         // bindBLOB and getBLOB for exactly these three.
         baseBinding.addColumnDef(new ColumnDef(body, ColumnType.BLOB));
-        baseBinding.addIndex("_readFlag_index", false, a_2.a(baseBinding, new ColumnDef(readFlag, ColumnType.Integer)).indexedBy(readFlag));
-        baseBinding.addIndex("_msgid_index", false, a_2.a(baseBinding, new ColumnDef(msgid, ColumnType.Text)).indexedBy(msgid));
+        baseBinding.addIndex("_readFlag_index", false, IndexBuilder.create(baseBinding, new ColumnDef(readFlag, ColumnType.Integer)).indexedBy(readFlag));
+        baseBinding.addIndex("_msgid_index", false, IndexBuilder.create(baseBinding, new ColumnDef(msgid, ColumnType.Text)).indexedBy(msgid));
         baseBinding.addColumnDef(new ColumnDef(sendTime, ColumnType.Integer));
-        baseBinding.addIndex("_msgVersion_index", false, a_2.a(baseBinding, new ColumnDef(msgVersion, ColumnType.Integer)).indexedBy(msgVersion));
+        baseBinding.addIndex("_msgVersion_index", false, IndexBuilder.create(baseBinding, new ColumnDef(msgVersion, ColumnType.Integer)).indexedBy(msgVersion));
         baseBinding.addColumnDef(new ColumnDef(subVersion, ColumnType.Integer));
-        baseBinding.addIndex("_sendStatus_index", false, a_2.a(baseBinding, new ColumnDef(sendStatus, ColumnType.Integer)).indexedBy(sendStatus));
-        baseBinding.addIndex("_chatWithId_index", false, a_2.a(baseBinding, new ColumnDef(chatWithId, ColumnType.Text)).indexedBy(chatWithId));
-        baseBinding.addIndex("_chatType_index", false, a_2.a(baseBinding, new ColumnDef(chatType, ColumnType.Integer)).indexedBy(chatType));
-        baseBinding.addIndex("_msgVisibility_index", false, a_2.a(baseBinding, new ColumnDef(msgVisibility, ColumnType.Integer)).indexedBy(msgVisibility));
+        baseBinding.addIndex("_sendStatus_index", false, IndexBuilder.create(baseBinding, new ColumnDef(sendStatus, ColumnType.Integer)).indexedBy(sendStatus));
+        baseBinding.addIndex("_chatWithId_index", false, IndexBuilder.create(baseBinding, new ColumnDef(chatWithId, ColumnType.Text)).indexedBy(chatWithId));
+        baseBinding.addIndex("_chatType_index", false, IndexBuilder.create(baseBinding, new ColumnDef(chatType, ColumnType.Integer)).indexedBy(chatType));
+        baseBinding.addIndex("_msgVisibility_index", false, IndexBuilder.create(baseBinding, new ColumnDef(msgVisibility, ColumnType.Integer)).indexedBy(msgVisibility));
         // Declared Integer although bound as a boolean. The stored value is numeric.
         baseBinding.addColumnDef(new ColumnDef(isOffline, ColumnType.Integer));
         baseBinding.addColumnDef(new ColumnDef(ext, ColumnType.Text));
@@ -169,9 +169,9 @@ public class DBChatDBModel implements TableBinding<ChatDBModel> {
         baseBinding.addColumnDef(new ColumnDef(str10, ColumnType.Text));
         baseBinding.addColumnDef(new ColumnDef(l1, ColumnType.Integer));
         baseBinding.addColumnDef(new ColumnDef(l2, ColumnType.Integer));
-        baseBinding.addIndex("_pushMark_index", false, a_2.a(baseBinding, new ColumnDef(pushMark, ColumnType.Integer)).indexedBy(pushMark));
-        baseBinding.addIndex("_storeMark_index", false, a_2.a(baseBinding, new ColumnDef(storeMark, ColumnType.Integer)).indexedBy(storeMark));
-        baseBinding.addIndex("_countMark_index", false, a_2.a(baseBinding, new ColumnDef(countMark, ColumnType.Integer)).indexedBy(countMark));
+        baseBinding.addIndex("_pushMark_index", false, IndexBuilder.create(baseBinding, new ColumnDef(pushMark, ColumnType.Integer)).indexedBy(pushMark));
+        baseBinding.addIndex("_storeMark_index", false, IndexBuilder.create(baseBinding, new ColumnDef(storeMark, ColumnType.Integer)).indexedBy(storeMark));
+        baseBinding.addIndex("_countMark_index", false, IndexBuilder.create(baseBinding, new ColumnDef(countMark, ColumnType.Integer)).indexedBy(countMark));
         baseBinding.addColumnDef(new ColumnDef(atControlData, ColumnType.BLOB));
         baseBinding.addColumnDef(new ColumnDef(localMediaPath, ColumnType.Text));
         baseBinding.addColumnDef(new ColumnDef(receiveStatus, ColumnType.Integer));

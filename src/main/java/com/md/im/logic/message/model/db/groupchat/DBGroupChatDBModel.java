@@ -8,7 +8,7 @@ import com.tencent.wcdb.winq.ColumnConstraint;
 import com.tencent.wcdb.winq.ColumnDef;
 import com.tencent.wcdb.winq.ColumnType;
 
-import d.IndexHelper;
+import com.md.wcdb.IndexBuilder;
 
 /**
  * Row mapping for GroupChatDBModel. Each column exists in four places that must agree: the Field
@@ -90,28 +90,28 @@ public class DBGroupChatDBModel implements TableBinding<GroupChatDBModel> {
                         new ColumnConstraint().primaryKey().autoIncrement()
                 );
         baseBinding.addColumnDef(columnDef);
-        // Indexed columns go through IndexHelper.addIndexedColumn, and its result is passed to
+        // Indexed columns go through IndexBuilder.create, and its result is passed to
         // addIndex. Plain columns use addColumnDef directly, so indexed columns do not repeat that
         // call here.
-        baseBinding.addIndex("_mType_index", false, IndexHelper.addIndexedColumn(baseBinding, new ColumnDef(mType, ColumnType.Integer)).indexedBy(mType));
-        baseBinding.addIndex("_type_index", false, IndexHelper.addIndexedColumn(baseBinding, new ColumnDef(type, ColumnType.Integer)).indexedBy(type));
+        baseBinding.addIndex("_mType_index", false, IndexBuilder.create(baseBinding, new ColumnDef(mType, ColumnType.Integer)).indexedBy(mType));
+        baseBinding.addIndex("_type_index", false, IndexBuilder.create(baseBinding, new ColumnDef(type, ColumnType.Integer)).indexedBy(type));
         baseBinding.addColumnDef(new ColumnDef(mFormat, ColumnType.Integer));
         baseBinding.addColumnDef(new ColumnDef(rid, ColumnType.Text));
-        baseBinding.addIndex("_sid_index", false, IndexHelper.addIndexedColumn(baseBinding, new ColumnDef(sid, ColumnType.Text)).indexedBy(sid));
+        baseBinding.addIndex("_sid_index", false, IndexBuilder.create(baseBinding, new ColumnDef(sid, ColumnType.Text)).indexedBy(sid));
         // receiveTime is declared Integer but read back with getLong. SQLite INTEGER holds 64-bit
         // values, so millisecond timestamps fit.
-        baseBinding.addIndex("_receiveTime_index", false, IndexHelper.addIndexedColumn(baseBinding, new ColumnDef(receiveTime, ColumnType.Integer)).indexedBy(receiveTime));
+        baseBinding.addIndex("_receiveTime_index", false, IndexBuilder.create(baseBinding, new ColumnDef(receiveTime, ColumnType.Integer)).indexedBy(receiveTime));
         // BLOB columns (body, atControlData, extDatas, extendGroupInfoData) are bound and read as
         // byte arrays, not text.
         baseBinding.addColumnDef(new ColumnDef(body, ColumnType.BLOB));
-        baseBinding.addIndex("_readFlag_index", false, IndexHelper.addIndexedColumn(baseBinding, new ColumnDef(readFlag, ColumnType.Integer)).indexedBy(readFlag));
-        baseBinding.addIndex("_msgid_index", false, IndexHelper.addIndexedColumn(baseBinding, new ColumnDef(msgid, ColumnType.Text)).indexedBy(msgid));
+        baseBinding.addIndex("_readFlag_index", false, IndexBuilder.create(baseBinding, new ColumnDef(readFlag, ColumnType.Integer)).indexedBy(readFlag));
+        baseBinding.addIndex("_msgid_index", false, IndexBuilder.create(baseBinding, new ColumnDef(msgid, ColumnType.Text)).indexedBy(msgid));
         baseBinding.addColumnDef(new ColumnDef(sendTime, ColumnType.Integer));
-        baseBinding.addIndex("_msgVersion_index", false, IndexHelper.addIndexedColumn(baseBinding, new ColumnDef(msgVersion, ColumnType.Integer)).indexedBy(msgVersion));
+        baseBinding.addIndex("_msgVersion_index", false, IndexBuilder.create(baseBinding, new ColumnDef(msgVersion, ColumnType.Integer)).indexedBy(msgVersion));
         baseBinding.addColumnDef(new ColumnDef(subVersion, ColumnType.Integer));
-        baseBinding.addIndex("_sendStatus_index", false, IndexHelper.addIndexedColumn(baseBinding, new ColumnDef(sendStatus, ColumnType.Integer)).indexedBy(sendStatus));
-        baseBinding.addIndex("_gid_index", false, IndexHelper.addIndexedColumn(baseBinding, new ColumnDef(gid, ColumnType.Text)).indexedBy(gid));
-        baseBinding.addIndex("_chatType_index", false, IndexHelper.addIndexedColumn(baseBinding, new ColumnDef(chatType, ColumnType.Integer)).indexedBy(chatType));
+        baseBinding.addIndex("_sendStatus_index", false, IndexBuilder.create(baseBinding, new ColumnDef(sendStatus, ColumnType.Integer)).indexedBy(sendStatus));
+        baseBinding.addIndex("_gid_index", false, IndexBuilder.create(baseBinding, new ColumnDef(gid, ColumnType.Text)).indexedBy(gid));
+        baseBinding.addIndex("_chatType_index", false, IndexBuilder.create(baseBinding, new ColumnDef(chatType, ColumnType.Integer)).indexedBy(chatType));
         baseBinding.addColumnDef(new ColumnDef(str1, ColumnType.Text));
         baseBinding.addColumnDef(new ColumnDef(str2, ColumnType.Text));
         baseBinding.addColumnDef(new ColumnDef(str3, ColumnType.Text));
@@ -124,10 +124,10 @@ public class DBGroupChatDBModel implements TableBinding<GroupChatDBModel> {
         baseBinding.addColumnDef(new ColumnDef(str10, ColumnType.Text));
         baseBinding.addColumnDef(new ColumnDef(l1, ColumnType.Integer));
         baseBinding.addColumnDef(new ColumnDef(l2, ColumnType.Integer));
-        baseBinding.addIndex("_msgVisibility_index", false, IndexHelper.addIndexedColumn(baseBinding, new ColumnDef(msgVisibility, ColumnType.Integer)).indexedBy(msgVisibility));
-        baseBinding.addIndex("_pushMark_index", false, IndexHelper.addIndexedColumn(baseBinding, new ColumnDef(pushMark, ColumnType.Integer)).indexedBy(pushMark));
-        baseBinding.addIndex("_storeMark_index", false, IndexHelper.addIndexedColumn(baseBinding, new ColumnDef(storeMark, ColumnType.Integer)).indexedBy(storeMark));
-        baseBinding.addIndex("_countMark_index", false, IndexHelper.addIndexedColumn(baseBinding, new ColumnDef(countMark, ColumnType.Integer)).indexedBy(countMark));
+        baseBinding.addIndex("_msgVisibility_index", false, IndexBuilder.create(baseBinding, new ColumnDef(msgVisibility, ColumnType.Integer)).indexedBy(msgVisibility));
+        baseBinding.addIndex("_pushMark_index", false, IndexBuilder.create(baseBinding, new ColumnDef(pushMark, ColumnType.Integer)).indexedBy(pushMark));
+        baseBinding.addIndex("_storeMark_index", false, IndexBuilder.create(baseBinding, new ColumnDef(storeMark, ColumnType.Integer)).indexedBy(storeMark));
+        baseBinding.addIndex("_countMark_index", false, IndexBuilder.create(baseBinding, new ColumnDef(countMark, ColumnType.Integer)).indexedBy(countMark));
         baseBinding.addColumnDef(new ColumnDef(atControlData, ColumnType.BLOB));
         baseBinding.addColumnDef(new ColumnDef(receiveStatus, ColumnType.Integer));
         baseBinding.addColumnDef(new ColumnDef(notificationStatus, ColumnType.Integer));

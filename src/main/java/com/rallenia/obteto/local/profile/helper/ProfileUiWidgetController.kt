@@ -1,1 +1,0 @@
-package com.rallenia.obteto.local.profile.helper

@@ -1,8 +1,0 @@
-@file:JvmName("ShareStrategyKt")
-
-package com.rallenia.obteto.local.share.strategy
-
-/**
- * Single ShareStrategy built on first access; lazy is synchronized by default.
- */
-val shareStrategy: ShareStrategy by lazy { ShareStrategy() }

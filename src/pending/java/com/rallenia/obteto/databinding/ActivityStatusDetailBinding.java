@@ -1,0 +1,287 @@
+package com.rallenia.obteto.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.rallenia.obteto.local.post.view.StatusVideoPrepareView;
+import com.ralvifen.local.view.GlideWithLoadingView;
+import com.rallenia.obteto.R;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds the views of the status-detail layout, including five nested bindings of the same included
+ * layout, one per empty-state type.
+ */
+public final class ActivityStatusDetailBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout clEmptyPage;
+
+  @NonNull
+  public final ConstraintLayout clEmptyStatus;
+
+  @NonNull
+  public final ConstraintLayout clLive;
+
+  @NonNull
+  public final ConstraintLayout clMedia;
+
+  @NonNull
+  public final ConstraintLayout clPhoto;
+
+  @NonNull
+  public final ConstraintLayout clText;
+
+  @NonNull
+  public final AppCompatImageView ivClose;
+
+  @NonNull
+  public final AppCompatImageView ivStatusEmptyPage;
+
+  @NonNull
+  public final GlideWithLoadingView ivStatusPhoto;
+
+  @NonNull
+  public final LayoutStatusTextDescribeBinding layoutTypeEmpty;
+
+  @NonNull
+  public final LayoutStatusTextDescribeBinding layoutTypeEmptyLive;
+
+  @NonNull
+  public final LayoutStatusTextDescribeBinding layoutTypeEmptyMedia;
+
+  @NonNull
+  public final LayoutStatusTextDescribeBinding layoutTypeEmptyPhoto;
+
+  @NonNull
+  public final LayoutStatusTextDescribeBinding layoutTypeEmptyText;
+
+  @NonNull
+  public final FrameLayout playerContainer;
+
+  @NonNull
+  public final FrameLayout playerContainerLive;
+
+  @NonNull
+  public final StatusVideoPrepareView prepareView;
+
+  @NonNull
+  public final StatusVideoPrepareView prepareViewLive;
+
+  @NonNull
+  public final AppCompatTextView tvStatusText;
+
+  public ActivityStatusDetailBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout clEmptyPage, @NonNull ConstraintLayout clEmptyStatus,
+      @NonNull ConstraintLayout clLive, @NonNull ConstraintLayout clMedia,
+      @NonNull ConstraintLayout clPhoto, @NonNull ConstraintLayout clText,
+      @NonNull AppCompatImageView ivClose, @NonNull AppCompatImageView ivStatusEmptyPage,
+      @NonNull GlideWithLoadingView ivStatusPhoto,
+      @NonNull LayoutStatusTextDescribeBinding layoutTypeEmpty,
+      @NonNull LayoutStatusTextDescribeBinding layoutTypeEmptyLive,
+      @NonNull LayoutStatusTextDescribeBinding layoutTypeEmptyMedia,
+      @NonNull LayoutStatusTextDescribeBinding layoutTypeEmptyPhoto,
+      @NonNull LayoutStatusTextDescribeBinding layoutTypeEmptyText,
+      @NonNull FrameLayout playerContainer, @NonNull FrameLayout playerContainerLive,
+      @NonNull StatusVideoPrepareView prepareView,
+      @NonNull StatusVideoPrepareView prepareViewLive, @NonNull AppCompatTextView tvStatusText) {
+    this.rootView = rootView;
+    this.clEmptyPage = clEmptyPage;
+    this.clEmptyStatus = clEmptyStatus;
+    this.clLive = clLive;
+    this.clMedia = clMedia;
+    this.clPhoto = clPhoto;
+    this.clText = clText;
+    this.ivClose = ivClose;
+    this.ivStatusEmptyPage = ivStatusEmptyPage;
+    this.ivStatusPhoto = ivStatusPhoto;
+    this.layoutTypeEmpty = layoutTypeEmpty;
+    this.layoutTypeEmptyLive = layoutTypeEmptyLive;
+    this.layoutTypeEmptyMedia = layoutTypeEmptyMedia;
+    this.layoutTypeEmptyPhoto = layoutTypeEmptyPhoto;
+    this.layoutTypeEmptyText = layoutTypeEmptyText;
+    this.playerContainer = playerContainer;
+    this.playerContainerLive = playerContainerLive;
+    this.prepareView = prepareView;
+    this.prepareViewLive = prepareViewLive;
+    this.tvStatusText = tvStatusText;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityStatusDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityStatusDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so bind sees the same tree either way; attaching with a null parent
+    // throws.
+    View root = inflater.inflate(R.layout.activity_status_detail, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityStatusDetailBinding bind(@NonNull View rootView) {
+    // Stops at the first missing view and reports its id.
+    int id;
+    // Twenty lookups run in field order; the first one not found leaves its id set and skips all
+    // later ones.
+    missingId: {
+      id = R.id.cl_empty_page;
+      ConstraintLayout clEmptyPage = rootView.findViewById(id);
+      if (clEmptyPage == null) {
+        break missingId;
+      }
+
+      id = R.id.cl_empty_status;
+      ConstraintLayout clEmptyStatus = rootView.findViewById(id);
+      if (clEmptyStatus == null) {
+        break missingId;
+      }
+
+      id = R.id.cl_live;
+      ConstraintLayout clLive = rootView.findViewById(id);
+      if (clLive == null) {
+        break missingId;
+      }
+
+      id = R.id.cl_media;
+      ConstraintLayout clMedia = rootView.findViewById(id);
+      if (clMedia == null) {
+        break missingId;
+      }
+
+      id = R.id.cl_photo;
+      ConstraintLayout clPhoto = rootView.findViewById(id);
+      if (clPhoto == null) {
+        break missingId;
+      }
+
+      id = R.id.cl_text;
+      ConstraintLayout clText = rootView.findViewById(id);
+      if (clText == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_close;
+      AppCompatImageView ivClose = rootView.findViewById(id);
+      if (ivClose == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_status_empty_page;
+      AppCompatImageView ivStatusEmptyPage = rootView.findViewById(id);
+      if (ivStatusEmptyPage == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_status_photo;
+      GlideWithLoadingView ivStatusPhoto = rootView.findViewById(id);
+      if (ivStatusPhoto == null) {
+        break missingId;
+      }
+
+      // The included layouts are found as plain views by their include id, then bound with their
+      // own binding class.
+      id = R.id.layout_type_empty;
+      View layoutTypeEmpty = rootView.findViewById(id);
+      if (layoutTypeEmpty == null) {
+        break missingId;
+      }
+      // The nested bind may throw for a view missing inside the include, before the outer lookups
+      // finish.
+      LayoutStatusTextDescribeBinding binding_layoutTypeEmpty = LayoutStatusTextDescribeBinding.bind(layoutTypeEmpty);
+
+      // Same include layout as above, so each copy needs its own distinct include id to be told
+      // apart.
+      id = R.id.layout_type_empty_live;
+      View layoutTypeEmptyLive = rootView.findViewById(id);
+      if (layoutTypeEmptyLive == null) {
+        break missingId;
+      }
+      LayoutStatusTextDescribeBinding binding_layoutTypeEmptyLive = LayoutStatusTextDescribeBinding.bind(layoutTypeEmptyLive);
+
+      id = R.id.layout_type_empty_media;
+      View layoutTypeEmptyMedia = rootView.findViewById(id);
+      if (layoutTypeEmptyMedia == null) {
+        break missingId;
+      }
+      LayoutStatusTextDescribeBinding binding_layoutTypeEmptyMedia = LayoutStatusTextDescribeBinding.bind(layoutTypeEmptyMedia);
+
+      id = R.id.layout_type_empty_photo;
+      View layoutTypeEmptyPhoto = rootView.findViewById(id);
+      if (layoutTypeEmptyPhoto == null) {
+        break missingId;
+      }
+      LayoutStatusTextDescribeBinding binding_layoutTypeEmptyPhoto = LayoutStatusTextDescribeBinding.bind(layoutTypeEmptyPhoto);
+
+      id = R.id.layout_type_empty_text;
+      View layoutTypeEmptyText = rootView.findViewById(id);
+      if (layoutTypeEmptyText == null) {
+        break missingId;
+      }
+      LayoutStatusTextDescribeBinding binding_layoutTypeEmptyText = LayoutStatusTextDescribeBinding.bind(layoutTypeEmptyText);
+
+      id = R.id.player_container;
+      FrameLayout playerContainer = rootView.findViewById(id);
+      if (playerContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.player_container_live;
+      FrameLayout playerContainerLive = rootView.findViewById(id);
+      if (playerContainerLive == null) {
+        break missingId;
+      }
+
+      id = R.id.prepare_view;
+      StatusVideoPrepareView prepareView = rootView.findViewById(id);
+      if (prepareView == null) {
+        break missingId;
+      }
+
+      id = R.id.prepare_view_live;
+      StatusVideoPrepareView prepareViewLive = rootView.findViewById(id);
+      if (prepareViewLive == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_status_text;
+      AppCompatTextView tvStatusText = rootView.findViewById(id);
+      if (tvStatusText == null) {
+        break missingId;
+      }
+
+      // The cast throws ClassCastException if the root is not a ConstraintLayout.
+      return new ActivityStatusDetailBinding((ConstraintLayout) rootView, clEmptyPage, clEmptyStatus,
+          clLive, clMedia, clPhoto, clText, ivClose, ivStatusEmptyPage, ivStatusPhoto,
+          binding_layoutTypeEmpty, binding_layoutTypeEmptyLive, binding_layoutTypeEmptyMedia,
+          binding_layoutTypeEmptyPhoto, binding_layoutTypeEmptyText, playerContainer,
+          playerContainerLive, prepareView, prepareViewLive, tvStatusText);
+    }
+    // Reports only the first missing id; further missing views show up one run at a time.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,25 @@
+package com.rallenia.obteto.local
+
+import android.text.TextUtils
+import com.rallenia.obteto.local.googleMap.fragment.MapTabFragment
+import utils.AppBackForegroundCutUtil
+import utils.UserInfoServiceManager
+
+internal fun runMainThreadIdleTasks(activity: MainNewActivity) {
+        // Intent extras from an outside link skip the cold-launch handling.
+        if (TextUtils.isEmpty(activity.intent.getStringExtra("outsidelink_intent_key_from"))) {
+            AppBackForegroundCutUtil.instance.handleColdLaunch()
+        }
+        activity.prepareWebView()
+        activity.onOldUserGiftCheck()
+        activity.handleOutlinkEvent()
+
+        activity.tryRequestMap()
+        // Callbacks queued before this point run once, then the list is cleared so a later pass
+        // won't run them again.
+        activity.prepareUnityCallbacks.forEach { it.invoke() }
+        activity.prepareUnityCallbacks.clear()
+        MapTabFragment.preloadMap(activity)
+        // Mall tips load only when the whitelist check passes.
+        UserInfoServiceManager.checkEntranceWhiteList { if (it) activity.getMallTips() }
+    }

@@ -1,0 +1,101 @@
+package utils
+
+import android.Manifest
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageManager
+import android.os.BatteryManager
+import android.telephony.TelephonyManager
+import androidx.core.content.ContextCompat
+import com.rallenia.obteto.local.MainApp
+import java.io.File
+import java.net.NetworkInterface
+
+/**
+ * Device facts sent with requests and reports: MCC, IMEI, MAC, advertising id, battery and CPU.
+ * Each getter gives an empty string or 0 when the device or a permission does not allow it.
+ */
+object SystemDeviceInfoUtils {
+
+    /** Google advertising id, filled in by [initAdvertisingId]; empty until then. */
+    @JvmField
+    var GAID: String = ""
+
+    fun getGAID(): String = GAID
+
+    fun getGaid(): String = GAID
+
+    /**
+     * Reads the advertising id on a worker thread through Play services' AdvertisingIdClient when
+     * that library is present; without it GAID stays empty.
+     */
+    fun initAdvertisingId() {
+        Thread {
+            try {
+                val client = Class.forName("com.google.android.gms.ads.identifier.AdvertisingIdClient")
+                val info = client.getMethod("getAdvertisingIdInfo", Context::class.java).invoke(null, MainApp.instance)
+                val id = info?.javaClass?.getMethod("getId")?.invoke(info) as? String
+                if (!id.isNullOrEmpty()) GAID = id
+            } catch (e: Throwable) {
+                // no Play services on this device
+            }
+        }.start()
+    }
+
+    /** Mobile country code of the network operator, or of the SIM when there is no network; "" if neither. */
+    fun getMcc(): String {
+        val tm = MainApp.instance.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager ?: return ""
+        val operator = tm.networkOperator.takeIf { !it.isNullOrEmpty() } ?: tm.simOperator ?: ""
+        return if (operator.length >= 3) operator.substring(0, 3) else ""
+    }
+
+    @SuppressLint("MissingPermission", "HardwareIds")
+    fun getIMEI(context: Context): String {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) return ""
+        return try {
+            (context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager)?.deviceId ?: ""
+        } catch (e: Throwable) {
+            // not allowed for apps from Android 10
+            ""
+        }
+    }
+
+    /** MAC address of wlan0 as "aa:bb:..", or "" when the interface is not there. */
+    fun getMacAddress(context: Context): String {
+        return try {
+            val nif = NetworkInterface.getNetworkInterfaces()?.toList()?.firstOrNull { it.name.equals("wlan0", true) }
+            nif?.hardwareAddress?.joinToString(":") { String.format("%02x", it) } ?: ""
+        } catch (e: Throwable) {
+            ""
+        }
+    }
+
+    fun getBatteryLevel(context: Context): Int {
+        val bm = context.getSystemService(Context.BATTERY_SERVICE) as? BatteryManager ?: return 0
+        return bm.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
+    }
+
+    fun getDeviceIsCharging(context: Context): Boolean {
+        val intent: Intent = context.registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED)) ?: return false
+        val status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1)
+        return status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL
+    }
+
+    /** The "Hardware" line of /proc/cpuinfo (the SoC name), or "" when it cannot be read. */
+    fun getCpuInfo(): String = try {
+        File("/proc/cpuinfo").readLines().firstOrNull { it.startsWith("Hardware") }?.substringAfter(':')?.trim() ?: ""
+    } catch (e: Throwable) {
+        ""
+    }
+
+    /** Current frequency of cpu0 in kHz, or 0 when it cannot be read. */
+    fun getCurCpuFreq(): Long = try {
+        File("/sys/devices/system/cpu/cpu0/cpufreq/scaling_cur_freq").readText().trim().toLong()
+    } catch (e: Throwable) {
+        0L
+    }
+
+    fun getNumCores(): Int = Runtime.getRuntime().availableProcessors()
+}

@@ -1,0 +1,86 @@
+package com.md.im.logic.store
+
+import com.md.im.logic.ImTestEnv
+import com.md.im.logic.message.model.db.ChatListModel
+import com.md.im.logic.message.model.db.chatmodels.ChatDBModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** The conversation list: newest conversation first, unread counts from unread messages. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class ConversationListTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() = ImTestEnv.start(context)
+
+    @After
+    fun tearDown() = ImTestEnv.stop()
+
+    private fun conversation(chatWithId: String, receiveTime: Long) = ChatListModel().apply {
+        this.chatWithId = chatWithId
+        this.chatType = 0
+        this.receiveTime = receiveTime
+    }
+
+    private fun message(chatWithId: String, msgId: String, readFlag: Int) = ChatDBModel().apply {
+        this.chatWithId = chatWithId
+        this.chatType = 0
+        this.sid = chatWithId
+        this.msgid = msgId
+        this.readFlag = readFlag
+        this.receiveTime = 1_000
+    }
+
+    @Test
+    fun conversationsAreListedNewestFirst() {
+        val db = ChatDBHelper.getInstance(context)
+        db.insertChatListModel(conversation("u1", 1_000))
+        db.insertChatListModel(conversation("u2", 3_000))
+        db.insertChatListModel(conversation("u3", 2_000))
+
+        assertEquals(listOf("u2", "u3", "u1"), db.queryChatListModels().map { it.chatWithId })
+    }
+
+    @Test
+    fun unreadCountFollowsUnreadMessagesAndClearsToZero() {
+        val db = ChatDBHelper.getInstance(context)
+        val dbHelper = DBHelper.provider.getInstance(context)
+        db.insertChatListModel(conversation("u1", 1_000))
+        db.insertChatDBModel(message("u1", "a", 0))
+        db.insertChatDBModel(message("u1", "b", 0))
+        db.insertChatDBModel(message("u1", "c", 1))
+        db.insertChatDBModel(message("u2", "d", 0))
+
+        dbHelper.updateBadge("u1", 0)
+        assertEquals(2, dbHelper.getBadge("u1", 0))
+        assertEquals(2, dbHelper.queryChatListModel("u1", 0)!!.badge)
+
+        db.clearBadge("u1", 0)
+        assertEquals(0, dbHelper.getBadge("u1", 0))
+        assertEquals(0, dbHelper.queryChatListModel("u1", 0)!!.badge)
+        assertEquals(1, dbHelper.getBadge("u2", 0))
+    }
+
+    @Test
+    fun totalUnreadLeavesOutMutedConversations() {
+        val db = ChatDBHelper.getInstance(context)
+        val dbHelper = DBHelper.provider.getInstance(context)
+        db.insertChatListModel(conversation("u1", 1_000))
+        db.insertChatListModel(conversation("u2", 2_000).apply { mute = 1 })
+        db.insertChatDBModel(message("u1", "a", 0))
+        db.insertChatDBModel(message("u1", "b", 0))
+        db.insertChatDBModel(message("u2", "c", 0))
+        dbHelper.updateBadge("u1", 0)
+        dbHelper.updateBadge("u2", 0)
+
+        assertEquals(2, db.getBadge())
+    }
+}

@@ -1,0 +1,54 @@
+package service.routePath
+
+import androidx.test.core.app.ApplicationProvider
+import com.rallenia.obteto.routepath.IActionCollector
+import com.rallenia.obteto.routepath.IOpenPageHandler
+import com.rallenia.obteto.routepath.RouteCompilerConfig
+import com.rallenia.obteto.xarc.xrouter.ResultResolver
+import com.rallenia.obteto.xarc.xrouter.RouteNode
+import com.rallenia.obteto.xarc.xrouter.YDXRouter
+import com.rallenia.obteto.yac.core.zap.zap
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import zap.ZapService
+
+@RunWith(RobolectricTestRunner::class)
+class RouteActionCollectorTest {
+
+    /** Loads the collector the build generated from the @RouteAction handlers, as PageRouteManager.init does. */
+    private fun routeMap(): HashMap<String, Class<out IOpenPageHandler>> {
+        val map = HashMap<String, Class<out IOpenPageHandler>>()
+        (Class.forName(RouteCompilerConfig.FULL_CLASS_NAME).newInstance() as IActionCollector).collectRouterHandler(map)
+        return map
+    }
+
+    @Test
+    fun routeKeyReachesItsHandlerAndItsService() {
+        val map = routeMap()
+        assertEquals(OpenConversationHandler::class.java, map["open_conversation"])
+        assertEquals(OpenRechargeCoinHandler::class.java, map["recharge_coin_page"])
+        assertFalse(map.containsKey("no_such_page"))
+
+        // The handler hands the page to ChatService on the zap/ bus.
+        zap.init(ApplicationProvider.getApplicationContext()) {}
+        val received = mutableListOf<Pair<String, JSONObject>>()
+        YDXRouter.addRoute(RouteNode("ChatService", object : ZapService() {
+            override fun onAction(path: String, action: String, params: Any, options: Any, resolver: ResultResolver) {
+                received += action to (params as JSONObject)
+            }
+        }))
+        var opened = false
+        (map["open_conversation"]!!.newInstance() as AOpenPageHandler)
+            .openPage(JSONObject().put("targetId", "u42").put("nickname", "Ann")) { success, _ -> opened = success }
+
+        assertTrue(opened)
+        assertEquals("open_conversation", received.single().first)
+        assertEquals("u42", received.single().second.getString("userId"))
+        assertEquals("Ann", received.single().second.getString("nickname"))
+    }
+}
