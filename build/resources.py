@@ -29,7 +29,6 @@ def fix_values(text):
     text = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
     text = re.sub(r'<id name="([^"]+)">[^<]*</id>', r'<item type="id" name="\1"/>', text)
     text = text.replace('name="android:lStar"', 'name="android_lStar"')
-    text = re.sub(r'(<item name="android_lStar")', r'\1', text)
 
     def styleable(m):
         seen = set()

@@ -8,7 +8,7 @@ import com.rallenia.obteto.local.MainApp
 import com.rallenia.obteto.local.service.GlobalSettingService
 import com.rallenia.obteto.utils.LocaleUtil
 import org.json.JSONObject
-import utils.ProcessUtils
+import com.rallenia.obteto.common.utils.ProcessUtil
 import utils.UserInfoServiceManager
 import utils.myInfo
 
@@ -123,7 +123,7 @@ object DynamicConfigManager {
             return
         } else {
             ("config_callback: ${holdConfigCallback[confId]?.size}").log()
-            ("process: ${ProcessUtils.getCurrentProcessName()}").log()
+            ("process: ${ProcessUtil.getCurrentProcessName()}").log()
             // An empty list means no request is pending, so this caller becomes the first entry
             // and triggers the fetch below.
             holder = holdConfigCallback[confId]
