@@ -3,7 +3,9 @@ package com.md.imlib.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.protobuf.MessageLite;
 import com.md.common.ParcelUtils;
+import com.md.im.eh.proto.ObtetoImExt;
 
 import java.util.HashMap;
 
@@ -107,6 +109,15 @@ public class Message implements Parcelable {
     private long groupVersion;
     private boolean saveToDB;
     private MessagePushConfig messagePushConfig;
+    private int bizType;
+    private MessageLite extMessageLite;
+    private ObtetoImExt.BlackWhiteWordHitReport blackWhiteWordHitReport;
+    private boolean offline;
+    private int pushMark;
+    private long msgVersion;
+    private int bindingId;
+    private MessageConfig messageConfig;
+    private int localStatus;
 
     public Conversation.ConversationType getConversationType() {
         return conversationType;
@@ -269,6 +280,79 @@ public class Message implements Parcelable {
         this.messagePushConfig = messagePushConfig;
     }
 
+    /** The ext biz type: 1 an echo, 2 a soulmate-AI reply, 3 a soulmate report; extMessageLite holds its body. */
+    public int getBizType() {
+        return bizType;
+    }
+
+    public void setBizType(int bizType) {
+        this.bizType = bizType;
+    }
+
+    public MessageLite getExtMessageLite() {
+        return extMessageLite;
+    }
+
+    public void setExtMessageLite(MessageLite extMessageLite) {
+        this.extMessageLite = extMessageLite;
+    }
+
+    public ObtetoImExt.BlackWhiteWordHitReport getBlackWhiteWordHitReport() {
+        return blackWhiteWordHitReport;
+    }
+
+    public void setBlackWhiteWordHitReport(ObtetoImExt.BlackWhiteWordHitReport blackWhiteWordHitReport) {
+        this.blackWhiteWordHitReport = blackWhiteWordHitReport;
+    }
+
+    public boolean isOffline() {
+        return offline;
+    }
+
+    public void setOffline(boolean offline) {
+        this.offline = offline;
+    }
+
+    public int getPushMark() {
+        return pushMark;
+    }
+
+    public void setPushMark(int pushMark) {
+        this.pushMark = pushMark;
+    }
+
+    public long getMsgVersion() {
+        return msgVersion;
+    }
+
+    public void setMsgVersion(long msgVersion) {
+        this.msgVersion = msgVersion;
+    }
+
+    public int getBindingId() {
+        return bindingId;
+    }
+
+    public void setBindingId(int bindingId) {
+        this.bindingId = bindingId;
+    }
+
+    public MessageConfig getMessageConfig() {
+        return messageConfig;
+    }
+
+    public void setMessageConfig(MessageConfig messageConfig) {
+        this.messageConfig = messageConfig;
+    }
+
+    public int getLocalStatus() {
+        return localStatus;
+    }
+
+    public void setLocalStatus(int localStatus) {
+        this.localStatus = localStatus;
+    }
+
     public Message() {
     }
 
@@ -301,6 +385,13 @@ public class Message implements Parcelable {
         groupVersion = in.readLong();
         saveToDB = in.readInt() == 1;
         messagePushConfig = ParcelUtils.readFromParcel(in, MessagePushConfig.class);
+        bizType = in.readInt();
+        offline = in.readInt() == 1;
+        pushMark = in.readInt();
+        msgVersion = in.readLong();
+        bindingId = in.readInt();
+        messageConfig = in.readParcelable(MessageConfig.class.getClassLoader());
+        localStatus = in.readInt();
     }
 
     public static final Creator<Message> CREATOR = new Creator<Message>() {
@@ -342,5 +433,12 @@ public class Message implements Parcelable {
         dest.writeLong(groupVersion);
         dest.writeInt(saveToDB ? 1 : 0);
         ParcelUtils.writeToParcel(dest, messagePushConfig);
+        dest.writeInt(bizType);
+        dest.writeInt(offline ? 1 : 0);
+        dest.writeInt(pushMark);
+        dest.writeLong(msgVersion);
+        dest.writeInt(bindingId);
+        dest.writeParcelable(messageConfig, flags);
+        dest.writeInt(localStatus);
     }
 }

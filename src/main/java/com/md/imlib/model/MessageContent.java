@@ -2,6 +2,8 @@ package com.md.imlib.model;
 
 import android.os.Parcelable;
 
+import com.md.im.eh.proto.ObtetoImExt;
+
 /**
  * Body of an IM message of one content type (see MessageTag); subclasses are built from their
  * encoded bytes and encode themselves back.
@@ -16,6 +18,8 @@ public abstract class MessageContent implements Parcelable {
     private String extra;
     /** Who a group message mentions. */
     private MentionedInfo mentionedInfo;
+    /** Where the message came from, shown under it; carried in the ext of the message. */
+    private ObtetoImExt.SourceInfo sourceInfo;
 
     protected MessageContent() {
     }
@@ -55,6 +59,14 @@ public abstract class MessageContent implements Parcelable {
 
     public void setExtra(String extra) {
         this.extra = extra;
+    }
+
+    public ObtetoImExt.SourceInfo getSourceInfo() {
+        return sourceInfo;
+    }
+
+    public void setSourceInfo(ObtetoImExt.SourceInfo sourceInfo) {
+        this.sourceInfo = sourceInfo;
     }
 
     public MentionedInfo getMentionedInfo() {

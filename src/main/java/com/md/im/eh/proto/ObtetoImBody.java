@@ -7835,6 +7835,30 @@ public final class ObtetoImBody {
      */
     com.google.protobuf.ByteString
         getMsgIdBytes();
+
+    /**
+     * <code>string content = 7;</code>
+     * @return The content.
+     */
+    java.lang.String getContent();
+    /**
+     * <code>string content = 7;</code>
+     * @return The bytes for content.
+     */
+    com.google.protobuf.ByteString
+        getContentBytes();
+
+    /**
+     * <code>string contentKey = 8;</code>
+     * @return The contentKey.
+     */
+    java.lang.String getContentKey();
+    /**
+     * <code>string contentKey = 8;</code>
+     * @return The bytes for contentKey.
+     */
+    com.google.protobuf.ByteString
+        getContentKeyBytes();
   }
   /**
    * <pre>
@@ -7857,6 +7881,8 @@ public final class ObtetoImBody {
       rid_ = "";
       gid_ = "";
       msgId_ = "";
+      content_ = "";
+      contentKey_ = "";
     }
 
     @java.lang.Override
@@ -8062,6 +8088,84 @@ public final class ObtetoImBody {
       }
     }
 
+    public static final int CONTENT_FIELD_NUMBER = 7;
+    @SuppressWarnings("serial")
+    private volatile java.lang.Object content_ = "";
+    /**
+     * <code>string content = 7;</code>
+     * @return The content.
+     */
+    @java.lang.Override
+    public java.lang.String getContent() {
+      java.lang.Object ref = content_;
+      if (ref instanceof java.lang.String) {
+        return (java.lang.String) ref;
+      } else {
+        com.google.protobuf.ByteString bs = 
+            (com.google.protobuf.ByteString) ref;
+        java.lang.String s = bs.toStringUtf8();
+        content_ = s;
+        return s;
+      }
+    }
+    /**
+     * <code>string content = 7;</code>
+     * @return The bytes for content.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getContentBytes() {
+      java.lang.Object ref = content_;
+      if (ref instanceof java.lang.String) {
+        com.google.protobuf.ByteString b = 
+            com.google.protobuf.ByteString.copyFromUtf8(
+                (java.lang.String) ref);
+        content_ = b;
+        return b;
+      } else {
+        return (com.google.protobuf.ByteString) ref;
+      }
+    }
+
+    public static final int CONTENTKEY_FIELD_NUMBER = 8;
+    @SuppressWarnings("serial")
+    private volatile java.lang.Object contentKey_ = "";
+    /**
+     * <code>string contentKey = 8;</code>
+     * @return The contentKey.
+     */
+    @java.lang.Override
+    public java.lang.String getContentKey() {
+      java.lang.Object ref = contentKey_;
+      if (ref instanceof java.lang.String) {
+        return (java.lang.String) ref;
+      } else {
+        com.google.protobuf.ByteString bs = 
+            (com.google.protobuf.ByteString) ref;
+        java.lang.String s = bs.toStringUtf8();
+        contentKey_ = s;
+        return s;
+      }
+    }
+    /**
+     * <code>string contentKey = 8;</code>
+     * @return The bytes for contentKey.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getContentKeyBytes() {
+      java.lang.Object ref = contentKey_;
+      if (ref instanceof java.lang.String) {
+        com.google.protobuf.ByteString b = 
+            com.google.protobuf.ByteString.copyFromUtf8(
+                (java.lang.String) ref);
+        contentKey_ = b;
+        return b;
+      } else {
+        return (com.google.protobuf.ByteString) ref;
+      }
+    }
+
     private byte memoizedIsInitialized = -1;
     @java.lang.Override
     public final boolean isInitialized() {
@@ -8094,6 +8198,12 @@ public final class ObtetoImBody {
       if (!com.google.protobuf.GeneratedMessageV3.isStringEmpty(msgId_)) {
         com.google.protobuf.GeneratedMessageV3.writeString(output, 6, msgId_);
       }
+      if (!com.google.protobuf.GeneratedMessageV3.isStringEmpty(content_)) {
+        com.google.protobuf.GeneratedMessageV3.writeString(output, 7, content_);
+      }
+      if (!com.google.protobuf.GeneratedMessageV3.isStringEmpty(contentKey_)) {
+        com.google.protobuf.GeneratedMessageV3.writeString(output, 8, contentKey_);
+      }
       getUnknownFields().writeTo(output);
     }
 
@@ -8123,6 +8233,12 @@ public final class ObtetoImBody {
       if (!com.google.protobuf.GeneratedMessageV3.isStringEmpty(msgId_)) {
         size += com.google.protobuf.GeneratedMessageV3.computeStringSize(6, msgId_);
       }
+      if (!com.google.protobuf.GeneratedMessageV3.isStringEmpty(content_)) {
+        size += com.google.protobuf.GeneratedMessageV3.computeStringSize(7, content_);
+      }
+      if (!com.google.protobuf.GeneratedMessageV3.isStringEmpty(contentKey_)) {
+        size += com.google.protobuf.GeneratedMessageV3.computeStringSize(8, contentKey_);
+      }
       size += getUnknownFields().getSerializedSize();
       memoizedSize = size;
       return size;
@@ -8150,6 +8266,10 @@ public final class ObtetoImBody {
           .equals(other.getGid())) return false;
       if (!getMsgId()
           .equals(other.getMsgId())) return false;
+      if (!getContent()
+          .equals(other.getContent())) return false;
+      if (!getContentKey()
+          .equals(other.getContentKey())) return false;
       if (!getUnknownFields().equals(other.getUnknownFields())) return false;
       return true;
     }
@@ -8175,6 +8295,10 @@ public final class ObtetoImBody {
       hash = (53 * hash) + getGid().hashCode();
       hash = (37 * hash) + MSGID_FIELD_NUMBER;
       hash = (53 * hash) + getMsgId().hashCode();
+      hash = (37 * hash) + CONTENT_FIELD_NUMBER;
+      hash = (53 * hash) + getContent().hashCode();
+      hash = (37 * hash) + CONTENTKEY_FIELD_NUMBER;
+      hash = (53 * hash) + getContentKey().hashCode();
       hash = (29 * hash) + getUnknownFields().hashCode();
       memoizedHashCode = hash;
       return hash;
@@ -8314,6 +8438,8 @@ public final class ObtetoImBody {
         rid_ = "";
         gid_ = "";
         msgId_ = "";
+        content_ = "";
+        contentKey_ = "";
         return this;
       }
 
@@ -8364,6 +8490,12 @@ public final class ObtetoImBody {
         }
         if (((from_bitField0_ & 0x00000020) != 0)) {
           result.msgId_ = msgId_;
+        }
+        if (((from_bitField0_ & 0x00000040) != 0)) {
+          result.content_ = content_;
+        }
+        if (((from_bitField0_ & 0x00000080) != 0)) {
+          result.contentKey_ = contentKey_;
         }
       }
 
@@ -8437,6 +8569,16 @@ public final class ObtetoImBody {
           bitField0_ |= 0x00000020;
           onChanged();
         }
+        if (!other.getContent().isEmpty()) {
+          content_ = other.content_;
+          bitField0_ |= 0x00000040;
+          onChanged();
+        }
+        if (!other.getContentKey().isEmpty()) {
+          contentKey_ = other.contentKey_;
+          bitField0_ |= 0x00000080;
+          onChanged();
+        }
         this.mergeUnknownFields(other.getUnknownFields());
         onChanged();
         return this;
@@ -8493,6 +8635,16 @@ public final class ObtetoImBody {
                 bitField0_ |= 0x00000020;
                 break;
               } // case 50
+              case 58: {
+                content_ = input.readStringRequireUtf8();
+                bitField0_ |= 0x00000040;
+                break;
+              } // case 58
+              case 66: {
+                contentKey_ = input.readStringRequireUtf8();
+                bitField0_ |= 0x00000080;
+                break;
+              } // case 66
               default: {
                 if (!super.parseUnknownField(input, extensionRegistry, tag)) {
                   done = true; // was an endgroup tag
@@ -8858,6 +9010,150 @@ public final class ObtetoImBody {
         checkByteStringIsUtf8(value);
         msgId_ = value;
         bitField0_ |= 0x00000020;
+        onChanged();
+        return this;
+      }
+
+      private java.lang.Object content_ = "";
+      /**
+       * <code>string content = 7;</code>
+       * @return The content.
+       */
+      public java.lang.String getContent() {
+        java.lang.Object ref = content_;
+        if (!(ref instanceof java.lang.String)) {
+          com.google.protobuf.ByteString bs =
+              (com.google.protobuf.ByteString) ref;
+          java.lang.String s = bs.toStringUtf8();
+          content_ = s;
+          return s;
+        } else {
+          return (java.lang.String) ref;
+        }
+      }
+      /**
+       * <code>string content = 7;</code>
+       * @return The bytes for content.
+       */
+      public com.google.protobuf.ByteString
+          getContentBytes() {
+        java.lang.Object ref = content_;
+        if (ref instanceof String) {
+          com.google.protobuf.ByteString b = 
+              com.google.protobuf.ByteString.copyFromUtf8(
+                  (java.lang.String) ref);
+          content_ = b;
+          return b;
+        } else {
+          return (com.google.protobuf.ByteString) ref;
+        }
+      }
+      /**
+       * <code>string content = 7;</code>
+       * @param value The content to set.
+       * @return This builder for chaining.
+       */
+      public Builder setContent(
+          java.lang.String value) {
+        if (value == null) { throw new NullPointerException(); }
+        content_ = value;
+        bitField0_ |= 0x00000040;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>string content = 7;</code>
+       * @return This builder for chaining.
+       */
+      public Builder clearContent() {
+        content_ = getDefaultInstance().getContent();
+        bitField0_ = (bitField0_ & ~0x00000040);
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>string content = 7;</code>
+       * @param value The bytes for content to set.
+       * @return This builder for chaining.
+       */
+      public Builder setContentBytes(
+          com.google.protobuf.ByteString value) {
+        if (value == null) { throw new NullPointerException(); }
+        checkByteStringIsUtf8(value);
+        content_ = value;
+        bitField0_ |= 0x00000040;
+        onChanged();
+        return this;
+      }
+
+      private java.lang.Object contentKey_ = "";
+      /**
+       * <code>string contentKey = 8;</code>
+       * @return The contentKey.
+       */
+      public java.lang.String getContentKey() {
+        java.lang.Object ref = contentKey_;
+        if (!(ref instanceof java.lang.String)) {
+          com.google.protobuf.ByteString bs =
+              (com.google.protobuf.ByteString) ref;
+          java.lang.String s = bs.toStringUtf8();
+          contentKey_ = s;
+          return s;
+        } else {
+          return (java.lang.String) ref;
+        }
+      }
+      /**
+       * <code>string contentKey = 8;</code>
+       * @return The bytes for contentKey.
+       */
+      public com.google.protobuf.ByteString
+          getContentKeyBytes() {
+        java.lang.Object ref = contentKey_;
+        if (ref instanceof String) {
+          com.google.protobuf.ByteString b = 
+              com.google.protobuf.ByteString.copyFromUtf8(
+                  (java.lang.String) ref);
+          contentKey_ = b;
+          return b;
+        } else {
+          return (com.google.protobuf.ByteString) ref;
+        }
+      }
+      /**
+       * <code>string contentKey = 8;</code>
+       * @param value The contentKey to set.
+       * @return This builder for chaining.
+       */
+      public Builder setContentKey(
+          java.lang.String value) {
+        if (value == null) { throw new NullPointerException(); }
+        contentKey_ = value;
+        bitField0_ |= 0x00000080;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>string contentKey = 8;</code>
+       * @return This builder for chaining.
+       */
+      public Builder clearContentKey() {
+        contentKey_ = getDefaultInstance().getContentKey();
+        bitField0_ = (bitField0_ & ~0x00000080);
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>string contentKey = 8;</code>
+       * @param value The bytes for contentKey to set.
+       * @return This builder for chaining.
+       */
+      public Builder setContentKeyBytes(
+          com.google.protobuf.ByteString value) {
+        if (value == null) { throw new NullPointerException(); }
+        checkByteStringIsUtf8(value);
+        contentKey_ = value;
+        bitField0_ |= 0x00000080;
         onChanged();
         return this;
       }
@@ -32185,73 +32481,74 @@ public final class ObtetoImBody {
       "\001 \001(\t\022\022\n\ncontentKey\030\002 \001(\t\022\013\n\003sid\030\003 \001(\t\022\013" +
       "\n\003rid\030\004 \001(\t\022\013\n\003gid\030\005 \001(\t\022\r\n\005msgId\030\006 \001(\t\"" +
       "<\n\007MsgTips\022\017\n\007content\030\001 \001(\t\022\022\n\ncontentKe" +
-      "y\030\002 \001(\t\022\014\n\004code\030\003 \001(\005\"q\n\013MsgSendRisk\022\027\n\017" +
-      "addStrangerList\030\001 \001(\010\022\023\n\013markMsgFail\030\002 \001" +
-      "(\010\022\013\n\003sid\030\003 \001(\t\022\013\n\003rid\030\004 \001(\t\022\013\n\003gid\030\005 \001(" +
-      "\t\022\r\n\005msgId\030\006 \001(\t\"\351\001\n\010EchoCard\022\016\n\006picUrl\030" +
-      "\001 \001(\t\022\017\n\007content\030\002 \001(\t\022\020\n\010location\030\003 \001(\t" +
-      "\022\021\n\tshowOffId\030\004 \001(\t\022\021\n\tlongitude\030\005 \001(\001\022\020" +
-      "\n\010latitude\030\006 \001(\001\022\016\n\006userId\030\007 \001(\t\022\021\n\tvoic" +
-      "eIcon\030\010 \001(\t\022\031\n\021voiceEmotionColor\030\t \001(\t\022\034" +
-      "\n\024voiceTextKeywordsOne\030\n \001(\t\022\026\n\016bottomIm" +
-      "ageUrl\030\013 \001(\t\"Y\n\023QuickReplyAssetInfo\022\017\n\007a" +
-      "ssetId\030\001 \001(\t\022\017\n\007nameKey\030\002 \001(\t\022\021\n\tcdnDoma" +
-      "in\030\003 \001(\t\022\r\n\005image\030\004 \001(\t\"\250\001\n\007MsgEcho\022\014\n\004t" +
-      "ype\030\001 \001(\005\022\017\n\007u3dData\030\002 \001(\t\022\020\n\010echoData\030\003" +
-      " \001(\014\022*\n\010echoCard\030\004 \001(\0132\030.Obteto.IM.Body." +
-      "EchoCard\022@\n\023quickReplyAssetInfo\030\005 \003(\0132#." +
-      "Obteto.IM.Body.QuickReplyAssetInfo\"\213\001\n\016F" +
-      "loatingSettle\022\022\n\nfloatingId\030\001 \001(\t\022\n\n\002ct\030" +
-      "\002 \001(\003\022\031\n\021floatingPhotoData\030\003 \003(\t\022\024\n\014sett" +
-      "leTitle1\030\004 \001(\t\022\024\n\014settleTitle2\030\005 \001(\t\022\022\n\n" +
-      "settleDesc\030\006 \001(\t\"%\n\006Choice\022\r\n\005value\030\001 \001(" +
-      "\t\022\014\n\004desc\030\002 \001(\t\"-\n\016SelectedOption\022\013\n\003uid" +
-      "\030\001 \001(\t\022\016\n\006values\030\002 \003(\t\"\221\001\n\013MsgQuestion\022\022" +
-      "\n\nquestionId\030\001 \001(\t\022\024\n\014questionDesc\030\002 \001(\t" +
-      "\022\'\n\007choices\030\003 \003(\0132\026.Obteto.IM.Body.Choic" +
-      "e\022/\n\007answers\030\004 \003(\0132\036.Obteto.IM.Body.Sele" +
-      "ctedOption\"q\n\016LiveroomInvite\022\016\n\006roomId\030\001" +
-      " \001(\t\022\r\n\005scene\030\002 \001(\t\022\016\n\006status\030\003 \001(\005\022\r\n\005t" +
-      "itle\030\004 \001(\t\022\020\n\010titleKey\030\005 \001(\t\022\017\n\007bizData\030" +
-      "\006 \001(\014\"\233\001\n\025MsgQuestionSoulmateAi\022\022\n\nquest" +
-      "ionId\030\001 \001(\t\022\024\n\014questionDesc\030\002 \001(\t\022\'\n\007cho" +
-      "ices\030\003 \003(\0132\026.Obteto.IM.Body.Choice\022/\n\007an" +
-      "swers\030\004 \003(\0132\036.Obteto.IM.Body.SelectedOpt" +
-      "ion\"\215\001\n\020MsgBonshowCoshot\022\016\n\006roomId\030\001 \001(\t" +
-      "\022\021\n\tphotoData\030\002 \001(\t\022\023\n\013coshotTitle\030\003 \001(\t" +
-      "\022\026\n\016coshotTitleKey\030\004 \001(\t\022\022\n\ncoshotDesc\030\005" +
-      " \001(\t\022\025\n\rcoshotDescKey\030\006 \001(\t\"X\n\020QupidAnsw" +
-      "erMatch\022\r\n\005title\030\001 \001(\t\022\020\n\010titleKey\030\002 \001(\t" +
-      "\022\017\n\007content\030\003 \001(\t\022\022\n\ncontentKey\030\004 \001(\t\"&\n" +
-      "\010Floating\022\014\n\004code\030\001 \001(\005\022\014\n\004data\030\002 \001(\t\"\236\001" +
-      "\n\013FloatingPop\022\021\n\trouteType\030\001 \001(\005\022\021\n\trout" +
-      "eDesc\030\002 \001(\t\022\016\n\006gender\030\003 \001(\005\022\020\n\010duration\030" +
-      "\004 \001(\005\022\020\n\010popTitle\030\005 \001(\t\022\017\n\007popDesc\030\006 \001(\t" +
-      "\022\020\n\010language\030\007 \001(\t\022\022\n\nbuttonDesc\030\010 \001(\t\"S" +
-      "\n\013MsgRiskTips\022\r\n\005msgId\030\001 \001(\t\022\020\n\010tipsType" +
-      "\030\002 \001(\005\022\017\n\007content\030\003 \001(\t\022\022\n\ncontentKey\030\004 " +
-      "\001(\t\".\n\020SoulmateAiNotify\022\014\n\004code\030\001 \001(\005\022\014\n" +
-      "\004data\030\002 \001(\t\"g\n\014LiveroomData\0220\n\007bizType\030\001" +
-      " \001(\0162\037.Obteto.IM.Body.LiveroomBizType\022\020\n" +
-      "\010dataCode\030\002 \001(\005\022\023\n\013dataContent\030\003 \001(\014\"!\n\016" +
-      "Recommendation\022\017\n\007content\030\001 \001(\t\"\232\001\n\033Chat" +
-      "AssistantRecommendation\022\030\n\020recommendatio" +
-      "nId\030\001 \001(\t\022\021\n\tsceneType\030\002 \001(\005\022\026\n\016remainin" +
-      "gCount\030\003 \001(\005\0226\n\016recommendation\030\004 \003(\0132\036.O" +
-      "bteto.IM.Body.Recommendation\"\027\n\007GiftMsg\022" +
-      "\014\n\004data\030\001 \001(\014\"\036\n\016GiftSummaryMsg\022\014\n\004data\030" +
-      "\001 \001(\014\"v\n\027RockPaperScissorsInvite\022\017\n\007roun" +
-      "dId\030\001 \001(\t\022\017\n\007timeout\030\002 \001(\003\022\021\n\ttimestamp\030" +
-      "\003 \001(\003\022\022\n\ninviterUid\030\004 \001(\t\022\022\n\ninviteeUid\030" +
-      "\005 \001(\t\"^\n\027RockPaperScissorsResult\022\017\n\007roun" +
-      "dId\030\001 \001(\t\022\020\n\010myResult\030\002 \001(\005\022\016\n\006myPlay\030\003 " +
-      "\001(\005\022\020\n\010peerPlay\030\004 \001(\005\"\'\n\tVoicecall\022\014\n\004co" +
-      "de\030\001 \001(\005\022\014\n\004data\030\002 \001(\014\"$\n\022VoicecallHeart" +
-      "beat\022\016\n\006callId\030\001 \001(\t*c\n\017LiveroomBizType\022" +
-      "\025\n\021LIVEROOM_BIZ_NONE\020\000\022\034\n\030LIVEROOM_BIZ_M" +
-      "EDIAN_GAME\020\001\022\033\n\027LIVEROOM_BIZ_VOICE_ROOM\020" +
-      "\002B\"\n\022com.md.im.eh.protoB\014ObtetoImBodyb\006p" +
-      "roto3"
+      "y\030\002 \001(\t\022\014\n\004code\030\003 \001(\005\"\226\001\n\013MsgSendRisk\022\027\n" +
+      "\017addStrangerList\030\001 \001(\010\022\023\n\013markMsgFail\030\002 " +
+      "\001(\010\022\013\n\003sid\030\003 \001(\t\022\013\n\003rid\030\004 \001(\t\022\013\n\003gid\030\005 \001" +
+      "(\t\022\r\n\005msgId\030\006 \001(\t\022\017\n\007content\030\007 \001(\t\022\022\n\nco" +
+      "ntentKey\030\010 \001(\t\"\351\001\n\010EchoCard\022\016\n\006picUrl\030\001 " +
+      "\001(\t\022\017\n\007content\030\002 \001(\t\022\020\n\010location\030\003 \001(\t\022\021" +
+      "\n\tshowOffId\030\004 \001(\t\022\021\n\tlongitude\030\005 \001(\001\022\020\n\010" +
+      "latitude\030\006 \001(\001\022\016\n\006userId\030\007 \001(\t\022\021\n\tvoiceI" +
+      "con\030\010 \001(\t\022\031\n\021voiceEmotionColor\030\t \001(\t\022\034\n\024" +
+      "voiceTextKeywordsOne\030\n \001(\t\022\026\n\016bottomImag" +
+      "eUrl\030\013 \001(\t\"Y\n\023QuickReplyAssetInfo\022\017\n\007ass" +
+      "etId\030\001 \001(\t\022\017\n\007nameKey\030\002 \001(\t\022\021\n\tcdnDomain" +
+      "\030\003 \001(\t\022\r\n\005image\030\004 \001(\t\"\250\001\n\007MsgEcho\022\014\n\004typ" +
+      "e\030\001 \001(\005\022\017\n\007u3dData\030\002 \001(\t\022\020\n\010echoData\030\003 \001" +
+      "(\014\022*\n\010echoCard\030\004 \001(\0132\030.Obteto.IM.Body.Ec" +
+      "hoCard\022@\n\023quickReplyAssetInfo\030\005 \003(\0132#.Ob" +
+      "teto.IM.Body.QuickReplyAssetInfo\"\213\001\n\016Flo" +
+      "atingSettle\022\022\n\nfloatingId\030\001 \001(\t\022\n\n\002ct\030\002 " +
+      "\001(\003\022\031\n\021floatingPhotoData\030\003 \003(\t\022\024\n\014settle" +
+      "Title1\030\004 \001(\t\022\024\n\014settleTitle2\030\005 \001(\t\022\022\n\nse" +
+      "ttleDesc\030\006 \001(\t\"%\n\006Choice\022\r\n\005value\030\001 \001(\t\022" +
+      "\014\n\004desc\030\002 \001(\t\"-\n\016SelectedOption\022\013\n\003uid\030\001" +
+      " \001(\t\022\016\n\006values\030\002 \003(\t\"\221\001\n\013MsgQuestion\022\022\n\n" +
+      "questionId\030\001 \001(\t\022\024\n\014questionDesc\030\002 \001(\t\022\'" +
+      "\n\007choices\030\003 \003(\0132\026.Obteto.IM.Body.Choice\022" +
+      "/\n\007answers\030\004 \003(\0132\036.Obteto.IM.Body.Select" +
+      "edOption\"q\n\016LiveroomInvite\022\016\n\006roomId\030\001 \001" +
+      "(\t\022\r\n\005scene\030\002 \001(\t\022\016\n\006status\030\003 \001(\005\022\r\n\005tit" +
+      "le\030\004 \001(\t\022\020\n\010titleKey\030\005 \001(\t\022\017\n\007bizData\030\006 " +
+      "\001(\014\"\233\001\n\025MsgQuestionSoulmateAi\022\022\n\nquestio" +
+      "nId\030\001 \001(\t\022\024\n\014questionDesc\030\002 \001(\t\022\'\n\007choic" +
+      "es\030\003 \003(\0132\026.Obteto.IM.Body.Choice\022/\n\007answ" +
+      "ers\030\004 \003(\0132\036.Obteto.IM.Body.SelectedOptio" +
+      "n\"\215\001\n\020MsgBonshowCoshot\022\016\n\006roomId\030\001 \001(\t\022\021" +
+      "\n\tphotoData\030\002 \001(\t\022\023\n\013coshotTitle\030\003 \001(\t\022\026" +
+      "\n\016coshotTitleKey\030\004 \001(\t\022\022\n\ncoshotDesc\030\005 \001" +
+      "(\t\022\025\n\rcoshotDescKey\030\006 \001(\t\"X\n\020QupidAnswer" +
+      "Match\022\r\n\005title\030\001 \001(\t\022\020\n\010titleKey\030\002 \001(\t\022\017" +
+      "\n\007content\030\003 \001(\t\022\022\n\ncontentKey\030\004 \001(\t\"&\n\010F" +
+      "loating\022\014\n\004code\030\001 \001(\005\022\014\n\004data\030\002 \001(\t\"\236\001\n\013" +
+      "FloatingPop\022\021\n\trouteType\030\001 \001(\005\022\021\n\trouteD" +
+      "esc\030\002 \001(\t\022\016\n\006gender\030\003 \001(\005\022\020\n\010duration\030\004 " +
+      "\001(\005\022\020\n\010popTitle\030\005 \001(\t\022\017\n\007popDesc\030\006 \001(\t\022\020" +
+      "\n\010language\030\007 \001(\t\022\022\n\nbuttonDesc\030\010 \001(\t\"S\n\013" +
+      "MsgRiskTips\022\r\n\005msgId\030\001 \001(\t\022\020\n\010tipsType\030\002" +
+      " \001(\005\022\017\n\007content\030\003 \001(\t\022\022\n\ncontentKey\030\004 \001(" +
+      "\t\".\n\020SoulmateAiNotify\022\014\n\004code\030\001 \001(\005\022\014\n\004d" +
+      "ata\030\002 \001(\t\"g\n\014LiveroomData\0220\n\007bizType\030\001 \001" +
+      "(\0162\037.Obteto.IM.Body.LiveroomBizType\022\020\n\010d" +
+      "ataCode\030\002 \001(\005\022\023\n\013dataContent\030\003 \001(\014\"!\n\016Re" +
+      "commendation\022\017\n\007content\030\001 \001(\t\"\232\001\n\033ChatAs" +
+      "sistantRecommendation\022\030\n\020recommendationI" +
+      "d\030\001 \001(\t\022\021\n\tsceneType\030\002 \001(\005\022\026\n\016remainingC" +
+      "ount\030\003 \001(\005\0226\n\016recommendation\030\004 \003(\0132\036.Obt" +
+      "eto.IM.Body.Recommendation\"\027\n\007GiftMsg\022\014\n" +
+      "\004data\030\001 \001(\014\"\036\n\016GiftSummaryMsg\022\014\n\004data\030\001 " +
+      "\001(\014\"v\n\027RockPaperScissorsInvite\022\017\n\007roundI" +
+      "d\030\001 \001(\t\022\017\n\007timeout\030\002 \001(\003\022\021\n\ttimestamp\030\003 " +
+      "\001(\003\022\022\n\ninviterUid\030\004 \001(\t\022\022\n\ninviteeUid\030\005 " +
+      "\001(\t\"^\n\027RockPaperScissorsResult\022\017\n\007roundI" +
+      "d\030\001 \001(\t\022\020\n\010myResult\030\002 \001(\005\022\016\n\006myPlay\030\003 \001(" +
+      "\005\022\020\n\010peerPlay\030\004 \001(\005\"\'\n\tVoicecall\022\014\n\004code" +
+      "\030\001 \001(\005\022\014\n\004data\030\002 \001(\014\"$\n\022VoicecallHeartbe" +
+      "at\022\016\n\006callId\030\001 \001(\t*c\n\017LiveroomBizType\022\025\n" +
+      "\021LIVEROOM_BIZ_NONE\020\000\022\034\n\030LIVEROOM_BIZ_MED" +
+      "IAN_GAME\020\001\022\033\n\027LIVEROOM_BIZ_VOICE_ROOM\020\002B" +
+      "\"\n\022com.md.im.eh.protoB\014ObtetoImBodyb\006pro" +
+      "to3"
     };
     descriptor = com.google.protobuf.Descriptors.FileDescriptor
       .internalBuildGeneratedFileFrom(descriptorData,
@@ -32304,7 +32601,7 @@ public final class ObtetoImBody {
     internal_static_Obteto_IM_Body_MsgSendRisk_fieldAccessorTable = new
       com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
         internal_static_Obteto_IM_Body_MsgSendRisk_descriptor,
-        new java.lang.String[] { "AddStrangerList", "MarkMsgFail", "Sid", "Rid", "Gid", "MsgId", });
+        new java.lang.String[] { "AddStrangerList", "MarkMsgFail", "Sid", "Rid", "Gid", "MsgId", "Content", "ContentKey", });
     internal_static_Obteto_IM_Body_EchoCard_descriptor =
       getDescriptor().getMessageTypes().get(8);
     internal_static_Obteto_IM_Body_EchoCard_fieldAccessorTable = new

@@ -9256,6 +9256,18 @@ public final class MdImBody {
      */
     com.google.protobuf.ByteString
         getDataBytes();
+
+    /**
+     * <code>string extra = 4;</code>
+     * @return The extra.
+     */
+    java.lang.String getExtra();
+    /**
+     * <code>string extra = 4;</code>
+     * @return The bytes for extra.
+     */
+    com.google.protobuf.ByteString
+        getExtraBytes();
   }
   /**
    * Protobuf type {@code Md.IM.MsgCustom}
@@ -9273,6 +9285,7 @@ public final class MdImBody {
       content_ = "";
       bizType_ = "";
       data_ = "";
+      extra_ = "";
     }
 
     @java.lang.Override
@@ -9417,6 +9430,45 @@ public final class MdImBody {
       }
     }
 
+    public static final int EXTRA_FIELD_NUMBER = 4;
+    @SuppressWarnings("serial")
+    private volatile java.lang.Object extra_ = "";
+    /**
+     * <code>string extra = 4;</code>
+     * @return The extra.
+     */
+    @java.lang.Override
+    public java.lang.String getExtra() {
+      java.lang.Object ref = extra_;
+      if (ref instanceof java.lang.String) {
+        return (java.lang.String) ref;
+      } else {
+        com.google.protobuf.ByteString bs = 
+            (com.google.protobuf.ByteString) ref;
+        java.lang.String s = bs.toStringUtf8();
+        extra_ = s;
+        return s;
+      }
+    }
+    /**
+     * <code>string extra = 4;</code>
+     * @return The bytes for extra.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getExtraBytes() {
+      java.lang.Object ref = extra_;
+      if (ref instanceof java.lang.String) {
+        com.google.protobuf.ByteString b = 
+            com.google.protobuf.ByteString.copyFromUtf8(
+                (java.lang.String) ref);
+        extra_ = b;
+        return b;
+      } else {
+        return (com.google.protobuf.ByteString) ref;
+      }
+    }
+
     private byte memoizedIsInitialized = -1;
     @java.lang.Override
     public final boolean isInitialized() {
@@ -9440,6 +9492,9 @@ public final class MdImBody {
       if (!com.google.protobuf.GeneratedMessageV3.isStringEmpty(data_)) {
         com.google.protobuf.GeneratedMessageV3.writeString(output, 3, data_);
       }
+      if (!com.google.protobuf.GeneratedMessageV3.isStringEmpty(extra_)) {
+        com.google.protobuf.GeneratedMessageV3.writeString(output, 4, extra_);
+      }
       getUnknownFields().writeTo(output);
     }
 
@@ -9457,6 +9512,9 @@ public final class MdImBody {
       }
       if (!com.google.protobuf.GeneratedMessageV3.isStringEmpty(data_)) {
         size += com.google.protobuf.GeneratedMessageV3.computeStringSize(3, data_);
+      }
+      if (!com.google.protobuf.GeneratedMessageV3.isStringEmpty(extra_)) {
+        size += com.google.protobuf.GeneratedMessageV3.computeStringSize(4, extra_);
       }
       size += getUnknownFields().getSerializedSize();
       memoizedSize = size;
@@ -9479,6 +9537,8 @@ public final class MdImBody {
           .equals(other.getBizType())) return false;
       if (!getData()
           .equals(other.getData())) return false;
+      if (!getExtra()
+          .equals(other.getExtra())) return false;
       if (!getUnknownFields().equals(other.getUnknownFields())) return false;
       return true;
     }
@@ -9496,6 +9556,8 @@ public final class MdImBody {
       hash = (53 * hash) + getBizType().hashCode();
       hash = (37 * hash) + DATA_FIELD_NUMBER;
       hash = (53 * hash) + getData().hashCode();
+      hash = (37 * hash) + EXTRA_FIELD_NUMBER;
+      hash = (53 * hash) + getExtra().hashCode();
       hash = (29 * hash) + getUnknownFields().hashCode();
       memoizedHashCode = hash;
       return hash;
@@ -9628,6 +9690,7 @@ public final class MdImBody {
         content_ = "";
         bizType_ = "";
         data_ = "";
+        extra_ = "";
         return this;
       }
 
@@ -9669,6 +9732,9 @@ public final class MdImBody {
         }
         if (((from_bitField0_ & 0x00000004) != 0)) {
           result.data_ = data_;
+        }
+        if (((from_bitField0_ & 0x00000008) != 0)) {
+          result.extra_ = extra_;
         }
       }
 
@@ -9731,6 +9797,11 @@ public final class MdImBody {
           bitField0_ |= 0x00000004;
           onChanged();
         }
+        if (!other.getExtra().isEmpty()) {
+          extra_ = other.extra_;
+          bitField0_ |= 0x00000008;
+          onChanged();
+        }
         this.mergeUnknownFields(other.getUnknownFields());
         onChanged();
         return this;
@@ -9772,6 +9843,11 @@ public final class MdImBody {
                 bitField0_ |= 0x00000004;
                 break;
               } // case 26
+              case 34: {
+                extra_ = input.readStringRequireUtf8();
+                bitField0_ |= 0x00000008;
+                break;
+              } // case 34
               default: {
                 if (!super.parseUnknownField(input, extensionRegistry, tag)) {
                   done = true; // was an endgroup tag
@@ -10004,6 +10080,78 @@ public final class MdImBody {
         onChanged();
         return this;
       }
+
+      private java.lang.Object extra_ = "";
+      /**
+       * <code>string extra = 4;</code>
+       * @return The extra.
+       */
+      public java.lang.String getExtra() {
+        java.lang.Object ref = extra_;
+        if (!(ref instanceof java.lang.String)) {
+          com.google.protobuf.ByteString bs =
+              (com.google.protobuf.ByteString) ref;
+          java.lang.String s = bs.toStringUtf8();
+          extra_ = s;
+          return s;
+        } else {
+          return (java.lang.String) ref;
+        }
+      }
+      /**
+       * <code>string extra = 4;</code>
+       * @return The bytes for extra.
+       */
+      public com.google.protobuf.ByteString
+          getExtraBytes() {
+        java.lang.Object ref = extra_;
+        if (ref instanceof String) {
+          com.google.protobuf.ByteString b = 
+              com.google.protobuf.ByteString.copyFromUtf8(
+                  (java.lang.String) ref);
+          extra_ = b;
+          return b;
+        } else {
+          return (com.google.protobuf.ByteString) ref;
+        }
+      }
+      /**
+       * <code>string extra = 4;</code>
+       * @param value The extra to set.
+       * @return This builder for chaining.
+       */
+      public Builder setExtra(
+          java.lang.String value) {
+        if (value == null) { throw new NullPointerException(); }
+        extra_ = value;
+        bitField0_ |= 0x00000008;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>string extra = 4;</code>
+       * @return This builder for chaining.
+       */
+      public Builder clearExtra() {
+        extra_ = getDefaultInstance().getExtra();
+        bitField0_ = (bitField0_ & ~0x00000008);
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>string extra = 4;</code>
+       * @param value The bytes for extra to set.
+       * @return This builder for chaining.
+       */
+      public Builder setExtraBytes(
+          com.google.protobuf.ByteString value) {
+        if (value == null) { throw new NullPointerException(); }
+        checkByteStringIsUtf8(value);
+        extra_ = value;
+        bitField0_ |= 0x00000008;
+        onChanged();
+        return this;
+      }
       @java.lang.Override
       public final Builder setUnknownFields(
           final com.google.protobuf.UnknownFieldSet unknownFields) {
@@ -10119,6 +10267,18 @@ public final class MdImBody {
      */
     com.google.protobuf.ByteString
         getDataBytes();
+
+    /**
+     * <code>string extra = 5;</code>
+     * @return The extra.
+     */
+    java.lang.String getExtra();
+    /**
+     * <code>string extra = 5;</code>
+     * @return The bytes for extra.
+     */
+    com.google.protobuf.ByteString
+        getExtraBytes();
   }
   /**
    * Protobuf type {@code Md.IM.MsgCmd}
@@ -10137,6 +10297,7 @@ public final class MdImBody {
       content_ = "";
       bizType_ = "";
       data_ = "";
+      extra_ = "";
     }
 
     @java.lang.Override
@@ -10320,6 +10481,45 @@ public final class MdImBody {
       }
     }
 
+    public static final int EXTRA_FIELD_NUMBER = 5;
+    @SuppressWarnings("serial")
+    private volatile java.lang.Object extra_ = "";
+    /**
+     * <code>string extra = 5;</code>
+     * @return The extra.
+     */
+    @java.lang.Override
+    public java.lang.String getExtra() {
+      java.lang.Object ref = extra_;
+      if (ref instanceof java.lang.String) {
+        return (java.lang.String) ref;
+      } else {
+        com.google.protobuf.ByteString bs = 
+            (com.google.protobuf.ByteString) ref;
+        java.lang.String s = bs.toStringUtf8();
+        extra_ = s;
+        return s;
+      }
+    }
+    /**
+     * <code>string extra = 5;</code>
+     * @return The bytes for extra.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getExtraBytes() {
+      java.lang.Object ref = extra_;
+      if (ref instanceof java.lang.String) {
+        com.google.protobuf.ByteString b = 
+            com.google.protobuf.ByteString.copyFromUtf8(
+                (java.lang.String) ref);
+        extra_ = b;
+        return b;
+      } else {
+        return (com.google.protobuf.ByteString) ref;
+      }
+    }
+
     private byte memoizedIsInitialized = -1;
     @java.lang.Override
     public final boolean isInitialized() {
@@ -10346,6 +10546,9 @@ public final class MdImBody {
       if (!com.google.protobuf.GeneratedMessageV3.isStringEmpty(data_)) {
         com.google.protobuf.GeneratedMessageV3.writeString(output, 4, data_);
       }
+      if (!com.google.protobuf.GeneratedMessageV3.isStringEmpty(extra_)) {
+        com.google.protobuf.GeneratedMessageV3.writeString(output, 5, extra_);
+      }
       getUnknownFields().writeTo(output);
     }
 
@@ -10366,6 +10569,9 @@ public final class MdImBody {
       }
       if (!com.google.protobuf.GeneratedMessageV3.isStringEmpty(data_)) {
         size += com.google.protobuf.GeneratedMessageV3.computeStringSize(4, data_);
+      }
+      if (!com.google.protobuf.GeneratedMessageV3.isStringEmpty(extra_)) {
+        size += com.google.protobuf.GeneratedMessageV3.computeStringSize(5, extra_);
       }
       size += getUnknownFields().getSerializedSize();
       memoizedSize = size;
@@ -10390,6 +10596,8 @@ public final class MdImBody {
           .equals(other.getBizType())) return false;
       if (!getData()
           .equals(other.getData())) return false;
+      if (!getExtra()
+          .equals(other.getExtra())) return false;
       if (!getUnknownFields().equals(other.getUnknownFields())) return false;
       return true;
     }
@@ -10409,6 +10617,8 @@ public final class MdImBody {
       hash = (53 * hash) + getBizType().hashCode();
       hash = (37 * hash) + DATA_FIELD_NUMBER;
       hash = (53 * hash) + getData().hashCode();
+      hash = (37 * hash) + EXTRA_FIELD_NUMBER;
+      hash = (53 * hash) + getExtra().hashCode();
       hash = (29 * hash) + getUnknownFields().hashCode();
       memoizedHashCode = hash;
       return hash;
@@ -10542,6 +10752,7 @@ public final class MdImBody {
         content_ = "";
         bizType_ = "";
         data_ = "";
+        extra_ = "";
         return this;
       }
 
@@ -10586,6 +10797,9 @@ public final class MdImBody {
         }
         if (((from_bitField0_ & 0x00000008) != 0)) {
           result.data_ = data_;
+        }
+        if (((from_bitField0_ & 0x00000010) != 0)) {
+          result.extra_ = extra_;
         }
       }
 
@@ -10653,6 +10867,11 @@ public final class MdImBody {
           bitField0_ |= 0x00000008;
           onChanged();
         }
+        if (!other.getExtra().isEmpty()) {
+          extra_ = other.extra_;
+          bitField0_ |= 0x00000010;
+          onChanged();
+        }
         this.mergeUnknownFields(other.getUnknownFields());
         onChanged();
         return this;
@@ -10699,6 +10918,11 @@ public final class MdImBody {
                 bitField0_ |= 0x00000008;
                 break;
               } // case 34
+              case 42: {
+                extra_ = input.readStringRequireUtf8();
+                bitField0_ |= 0x00000010;
+                break;
+              } // case 42
               default: {
                 if (!super.parseUnknownField(input, extensionRegistry, tag)) {
                   done = true; // was an endgroup tag
@@ -11000,6 +11224,78 @@ public final class MdImBody {
         checkByteStringIsUtf8(value);
         data_ = value;
         bitField0_ |= 0x00000008;
+        onChanged();
+        return this;
+      }
+
+      private java.lang.Object extra_ = "";
+      /**
+       * <code>string extra = 5;</code>
+       * @return The extra.
+       */
+      public java.lang.String getExtra() {
+        java.lang.Object ref = extra_;
+        if (!(ref instanceof java.lang.String)) {
+          com.google.protobuf.ByteString bs =
+              (com.google.protobuf.ByteString) ref;
+          java.lang.String s = bs.toStringUtf8();
+          extra_ = s;
+          return s;
+        } else {
+          return (java.lang.String) ref;
+        }
+      }
+      /**
+       * <code>string extra = 5;</code>
+       * @return The bytes for extra.
+       */
+      public com.google.protobuf.ByteString
+          getExtraBytes() {
+        java.lang.Object ref = extra_;
+        if (ref instanceof String) {
+          com.google.protobuf.ByteString b = 
+              com.google.protobuf.ByteString.copyFromUtf8(
+                  (java.lang.String) ref);
+          extra_ = b;
+          return b;
+        } else {
+          return (com.google.protobuf.ByteString) ref;
+        }
+      }
+      /**
+       * <code>string extra = 5;</code>
+       * @param value The extra to set.
+       * @return This builder for chaining.
+       */
+      public Builder setExtra(
+          java.lang.String value) {
+        if (value == null) { throw new NullPointerException(); }
+        extra_ = value;
+        bitField0_ |= 0x00000010;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>string extra = 5;</code>
+       * @return This builder for chaining.
+       */
+      public Builder clearExtra() {
+        extra_ = getDefaultInstance().getExtra();
+        bitField0_ = (bitField0_ & ~0x00000010);
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>string extra = 5;</code>
+       * @param value The bytes for extra to set.
+       * @return This builder for chaining.
+       */
+      public Builder setExtraBytes(
+          com.google.protobuf.ByteString value) {
+        if (value == null) { throw new NullPointerException(); }
+        checkByteStringIsUtf8(value);
+        extra_ = value;
+        bitField0_ |= 0x00000010;
         onChanged();
         return this;
       }
@@ -19769,30 +20065,31 @@ java.lang.String defaultValue) {
       "\022\017\n\007gotoUrl\030\005 \001(\t\"M\n\013MsgRichText\022\017\n\007cont" +
       "ent\030\001 \001(\t\022\r\n\005title\030\002 \001(\t\022\017\n\007bizType\030\003 \001(" +
       "\t\022\r\n\005extra\030\004 \001(\t\"\034\n\tMsgBubble\022\017\n\007content" +
-      "\030\001 \001(\t\";\n\tMsgCustom\022\017\n\007content\030\001 \001(\t\022\017\n\007" +
-      "bizType\030\002 \001(\t\022\014\n\004data\030\003 \001(\t\"E\n\006MsgCmd\022\013\n" +
-      "\003cmd\030\001 \001(\t\022\017\n\007content\030\002 \001(\t\022\017\n\007bizType\030\003" +
-      " \001(\t\022\014\n\004data\030\004 \001(\t\"Q\n\tMsgRecall\022\r\n\005msgId" +
-      "\030\001 \001(\t\022\022\n\nmsgVersion\030\002 \001(\003\022\013\n\003sid\030\003 \001(\t\022" +
-      "\024\n\014recallResult\030\004 \001(\005\"<\n\rMsgSendFailed\022\r" +
-      "\n\005msgId\030\001 \001(\t\022\014\n\004code\030\002 \001(\005\022\016\n\006reason\030\003 " +
-      "\001(\t\"~\n\016MsgModifyExtra\022\r\n\005msgId\030\001 \001(\t\022/\n\005" +
-      "extra\030\002 \003(\0132 .Md.IM.MsgModifyExtra.Extra" +
-      "Entry\032,\n\nExtraEntry\022\013\n\003key\030\001 \001(\t\022\r\n\005valu" +
-      "e\030\002 \001(\t:\0028\001\";\n\013ReadReceipt\022\r\n\005msgId\030\001 \001(" +
-      "\t\022\020\n\010readTime\030\002 \001(\003\022\013\n\003sid\030\003 \001(\t\".\n\tPull" +
-      "Model\022\020\n\010pullDate\030\001 \001(\t\022\017\n\007logType\030\002 \001(\005" +
-      "\".\n\007PullLog\022#\n\tpullModel\030\001 \003(\0132\020.Md.IM.P" +
-      "ullModel\"2\n\013GroupNotice\022\017\n\007content\030\001 \001(\t" +
-      "\022\022\n\nnoticeType\030\002 \001(\005\"$\n\021GroupAggregateMs" +
-      "g\022\017\n\007message\030\001 \003(\014\"+\n\tAtControl\022\r\n\005atUid" +
-      "\030\001 \003(\t\022\017\n\007isAtAll\030\002 \001(\010\"\200\001\n\017ExtendGroupI" +
-      "nfo\022\017\n\007groupId\030\001 \001(\t\022\013\n\003gid\030\002 \001(\t\022\021\n\tgro" +
-      "upName\030\003 \001(\t\022\023\n\013groupAvatar\030\004 \001(\t\022\024\n\014gro" +
-      "upVersion\030\005 \001(\003\022\021\n\tgroupType\030\006 \001(\005\"F\n\017De" +
-      "leteConvOrMsg\022\r\n\005msgId\030\001 \003(\t\022\016\n\006convId\030\002" +
-      " \001(\t\022\024\n\014isDeleteConv\030\003 \001(\010B(\n\034com.md.im." +
-      "transport.protocolB\010MdImBodyb\006proto3"
+      "\030\001 \001(\t\"J\n\tMsgCustom\022\017\n\007content\030\001 \001(\t\022\017\n\007" +
+      "bizType\030\002 \001(\t\022\014\n\004data\030\003 \001(\t\022\r\n\005extra\030\004 \001" +
+      "(\t\"T\n\006MsgCmd\022\013\n\003cmd\030\001 \001(\t\022\017\n\007content\030\002 \001" +
+      "(\t\022\017\n\007bizType\030\003 \001(\t\022\014\n\004data\030\004 \001(\t\022\r\n\005ext" +
+      "ra\030\005 \001(\t\"Q\n\tMsgRecall\022\r\n\005msgId\030\001 \001(\t\022\022\n\n" +
+      "msgVersion\030\002 \001(\003\022\013\n\003sid\030\003 \001(\t\022\024\n\014recallR" +
+      "esult\030\004 \001(\005\"<\n\rMsgSendFailed\022\r\n\005msgId\030\001 " +
+      "\001(\t\022\014\n\004code\030\002 \001(\005\022\016\n\006reason\030\003 \001(\t\"~\n\016Msg" +
+      "ModifyExtra\022\r\n\005msgId\030\001 \001(\t\022/\n\005extra\030\002 \003(" +
+      "\0132 .Md.IM.MsgModifyExtra.ExtraEntry\032,\n\nE" +
+      "xtraEntry\022\013\n\003key\030\001 \001(\t\022\r\n\005value\030\002 \001(\t:\0028" +
+      "\001\";\n\013ReadReceipt\022\r\n\005msgId\030\001 \001(\t\022\020\n\010readT" +
+      "ime\030\002 \001(\003\022\013\n\003sid\030\003 \001(\t\".\n\tPullModel\022\020\n\010p" +
+      "ullDate\030\001 \001(\t\022\017\n\007logType\030\002 \001(\005\".\n\007PullLo" +
+      "g\022#\n\tpullModel\030\001 \003(\0132\020.Md.IM.PullModel\"2" +
+      "\n\013GroupNotice\022\017\n\007content\030\001 \001(\t\022\022\n\nnotice" +
+      "Type\030\002 \001(\005\"$\n\021GroupAggregateMsg\022\017\n\007messa" +
+      "ge\030\001 \003(\014\"+\n\tAtControl\022\r\n\005atUid\030\001 \003(\t\022\017\n\007" +
+      "isAtAll\030\002 \001(\010\"\200\001\n\017ExtendGroupInfo\022\017\n\007gro" +
+      "upId\030\001 \001(\t\022\013\n\003gid\030\002 \001(\t\022\021\n\tgroupName\030\003 \001" +
+      "(\t\022\023\n\013groupAvatar\030\004 \001(\t\022\024\n\014groupVersion\030" +
+      "\005 \001(\003\022\021\n\tgroupType\030\006 \001(\005\"F\n\017DeleteConvOr" +
+      "Msg\022\r\n\005msgId\030\001 \003(\t\022\016\n\006convId\030\002 \001(\t\022\024\n\014is" +
+      "DeleteConv\030\003 \001(\010B(\n\034com.md.im.transport." +
+      "protocolB\010MdImBodyb\006proto3"
     };
     descriptor = com.google.protobuf.Descriptors.FileDescriptor
       .internalBuildGeneratedFileFrom(descriptorData,
@@ -19857,13 +20154,13 @@ java.lang.String defaultValue) {
     internal_static_Md_IM_MsgCustom_fieldAccessorTable = new
       com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
         internal_static_Md_IM_MsgCustom_descriptor,
-        new java.lang.String[] { "Content", "BizType", "Data", });
+        new java.lang.String[] { "Content", "BizType", "Data", "Extra", });
     internal_static_Md_IM_MsgCmd_descriptor =
       getDescriptor().getMessageTypes().get(10);
     internal_static_Md_IM_MsgCmd_fieldAccessorTable = new
       com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
         internal_static_Md_IM_MsgCmd_descriptor,
-        new java.lang.String[] { "Cmd", "Content", "BizType", "Data", });
+        new java.lang.String[] { "Cmd", "Content", "BizType", "Data", "Extra", });
     internal_static_Md_IM_MsgRecall_descriptor =
       getDescriptor().getMessageTypes().get(11);
     internal_static_Md_IM_MsgRecall_fieldAccessorTable = new

@@ -290,7 +290,7 @@ object MessageConverter {
             }
 
             is SafeHelpMessage -> {
-                messageContent.localStatus = chatModel.localStatus
+                messageContent.setLocalStatus(chatModel.localStatus)
             }
         }
 
@@ -362,11 +362,11 @@ object MessageConverter {
         }
 
         message.messageConfig = MessageConfig().apply {
-            disableNotification = isNotDisturb(chatModel.chatWithId, chatModel.chatType)
+            isDisableNotification = isNotDisturb(chatModel.chatWithId, chatModel.chatType)
             // Disabling push on a local build overrides the mute lookup, so notifications are off
             // no matter what the mute state is.
             if (chatModel.isDisablePushOnLocalBuild) {
-                disableNotification = true
+                isDisableNotification = true
             }
         }
         if (chatModel.extMessage?.data != null) {
@@ -900,7 +900,7 @@ object MessageConverter {
 
     fun parseMessageBody(imMessageWrapper: IMMessageWrapper): MessageLite? {
         return MessageParser().parseMessageBody(
-            imMessageWrapper.getBody() ?: ByteString.empty(),
+            imMessageWrapper.body ?: ByteString.empty(),
             imMessageWrapper.mType,
             imMessageWrapper.mFormat,
             imMessageWrapper.sId,
@@ -1011,7 +1011,7 @@ object MessageConverter {
             receivedStatus.setRead()
         }
 
-        conversation.top = chatListModel.topFlag == 1
+        conversation.isTop = chatListModel.topFlag == 1
 
         conversation.receivedStatus = receivedStatus
         conversation.notificationStatus =

@@ -335,7 +335,7 @@ class TypeConvert {
                     MessageTag::class.java)
                 // The infix "and" binds tighter than "==", so this reads (flag and 3) == 3. Both
                 // low bits must be set. For example, flag 3 is counted, while flag 1 is not.
-                if (mt != null && mt.flag() and 0x3 == 0x3) {
+                if (mt != null && mt.flag and 0x3 == 0x3) {
                     return true
                 }
             }
@@ -349,7 +349,7 @@ class TypeConvert {
                     MessageTag::class.java)
                 // Only bit 0x1 is tested. A counted flag (3) is therefore always persisted as
                 // well, and flag 1 is persisted but not counted.
-                if (mt != null && mt.flag() and 0x1 == 0x1) {
+                if (mt != null && mt.flag and 0x1 == 0x1) {
                     return true
                 }
             }
