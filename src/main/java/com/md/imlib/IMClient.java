@@ -48,6 +48,116 @@ public class IMClient {
         }
     }
 
+    public interface ConnectionStatusListener {
+        /**
+         * Codes are not contiguous (5, 7 to 11, 15 to 18 are unused), so ordinal() cannot stand in
+         * for getValue().
+         */
+        enum ConnectionStatus {
+
+            /**
+             * 网络不可用
+             */
+            NETWORK_UNAVAILABLE(-1, "Network is unavailable."),
+
+            /**
+             * 已连接
+             */
+            CONNECTED(0, "Connect Success."),
+
+            /**
+             * 连接中
+             */
+            CONNECTING(1, "Connecting"),
+
+            //未连接
+            UNCONNECTED(2, "UNCONNECTED"),
+
+            /**
+             * 用户账户在其他设备登录，本机会被踢掉线
+             */
+            KICKED_OFFLINE_BY_OTHER_CLIENT(3, "Login on the other device, and be kicked offline."),
+
+            /**
+             * token 无效
+             */
+            TOKEN_INCORRECT(4, "Token incorrect."),
+
+            /**
+             * user blocked by the server
+             */
+            CONN_USER_BLOCKED(6, "User blocked by admin"),
+
+            /**
+             * sign out
+             */
+            SIGN_OUT(12, "user sign out"),
+
+            /**
+             * 挂起
+             */
+            SUSPEND(13, "SUSPEND"),
+
+            /**
+             * 网络超时
+             */
+            TIMEOUT(14, "TIMEOUT"),
+
+            USER_ABANDON(19, "user is logout!");
+            private int code;
+
+            private String msg;
+
+            ConnectionStatus(int code, String msg) {
+                this.code = code;
+                this.msg = msg;
+            }
+
+            /**
+             * 获取消息内容用以展示
+             *
+             * @return 消息内容
+             */
+            public String getMessage() {
+                return this.msg;
+            }
+
+            /**
+             * 获取状态码
+             *
+             * @return 状态码
+             */
+            public int getValue() {
+                return this.code;
+            }
+
+            /**
+             * 根据状态码来获取对应的状态信息，未匹配时返回 CONNECTING
+             *
+             * @param code 状态码
+             * @return 状态信息
+             */
+            public static ConnectionStatus valueOf(int code) {
+                for (ConnectionStatus item : values()) {
+                    if (item.getValue() == code) {
+                        return item;
+                    }
+                }
+                // Unknown codes fall back to CONNECTING rather than null, so callers never need a
+                // null check; code 5 and codes 7 through 11 all map to CONNECTING.
+                return CONNECTING;
+            }
+
+        }
+
+        /**
+         * 状态改变回调接口
+         *
+         * @param status 当前连接状态
+         */
+        void onChanged(ConnectionStatus status);
+    }
+
     public abstract static class ResultCallback<T> {
         public abstract void onSuccess(T t);
 

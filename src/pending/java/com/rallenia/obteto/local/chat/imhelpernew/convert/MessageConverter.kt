@@ -325,7 +325,7 @@ object MessageConverter {
         message.messageId = chatModel.id
         message.conversationType = typeConvert.getConversatioinType(chatModel)
         message.content = bodyConvert.convertToMessage(chatModel)?.apply {
-            if (!chatModel.atControlData.isNullOrEmpty()) {
+            if (chatModel.atControlData?.isNotEmpty() == true) {
                 // Corrupt at-control bytes are logged and skipped, so the content is still
                 // returned, just without mention info.
                 try {
@@ -1031,7 +1031,7 @@ object MessageConverter {
             ChatDBHelper.getInstance(MainApp.instance)
                 .updateMute(chatListModel.chatWithId, chatListModel.chatType, muteVal, null)
             MDLog.d(TAG, "convertToConversation update mute ${chatListModel.chatWithId} mute = $muteVal")
-            ((zap.of("ChatService") as IChatService).syncUnreadCount())
+            ((zap.of<IChatService>("ChatService") as IChatService).syncUnreadCount())
         }
         if ((chatListModel.extMessage?.obtetoBizType ?: 0) > 0) {
             conversation.bizType = chatListModel.extMessage?.obtetoBizType ?: 0

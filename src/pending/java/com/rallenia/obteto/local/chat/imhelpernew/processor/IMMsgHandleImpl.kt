@@ -120,7 +120,7 @@ class IMMsgHandleImpl : IMMsgHandleProcessor {
      * Each offline message is handed to the receive listener and Unity one at a time, in list
      * order.
      */
-    override fun handleOfflineMessage(messages: MutableList<IMMessageWrapper>?) {
+    override fun handleOfflineMessage(messages: List<IMMessageWrapper>?) {
         messages?.forEach { message ->
             if (1047 == message.mType) {
                 LogUploader.uploadLog(

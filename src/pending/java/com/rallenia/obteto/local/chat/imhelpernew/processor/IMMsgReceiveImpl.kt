@@ -212,7 +212,7 @@ class IMMsgReceiveImpl : IMMessageReceiveProcessor {
         if (chatModel.chatType == 0) {
             // In one-to-one chats the conversation is pinned exactly when the partner is a bff, so
             // any other topFlag is overwritten on each insert.
-            chatListModel.topFlag = if (FriendRelationManager.getInstance().isBff(chatModel.chatWithId)) 1 else 0
+            chatListModel.topFlag = if (FriendRelationManager.instance.isBff(chatModel.chatWithId)) 1 else 0
         }
     }
 

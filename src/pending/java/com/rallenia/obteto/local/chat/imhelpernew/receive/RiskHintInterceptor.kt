@@ -83,13 +83,13 @@ class RiskHintInterceptor() : IReceiveInterceptor {
 
             //本地插入提示消息
             val hintModel = StrangerHintInterceptor.insertLinkHintMessage(
-                timestamp = receiveTime,
+                time = receiveTime,
                 contentKey = "message_chat_private_chat_risky_message",
                 sid = sid,
                 rid = rid,
                 chatWithId = chatWithId,
                 conversationType = conversationType,
-                links = arrayListOf(*links)
+                safeLinks = arrayListOf(*links)
             )
 
             //刷新数据库的msgId 和本地model bindingId
