@@ -116,7 +116,7 @@ public class Message implements Parcelable {
     private int pushMark;
     private long msgVersion;
     private int bindingId;
-    private MessageConfig messageConfig;
+    private MessageConfig messageConfig = new MessageConfig();
     private int localStatus;
 
     public Conversation.ConversationType getConversationType() {
@@ -354,6 +354,15 @@ public class Message implements Parcelable {
     }
 
     public Message() {
+    }
+
+    /** A new message for the conversation of this type and target, holding content. */
+    public static Message obtain(String targetId, Conversation.ConversationType type, MessageContent content) {
+        Message message = new Message();
+        message.setTargetId(targetId);
+        message.setConversationType(type);
+        message.setContent(content);
+        return message;
     }
 
     /** Reads the fields in the order {@link #writeToParcel} writes them; the content must have a CREATOR. */

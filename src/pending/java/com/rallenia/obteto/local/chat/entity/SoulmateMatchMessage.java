@@ -95,6 +95,10 @@ public class SoulmateMatchMessage extends MessageContentWrapper {
     @SerializedName("match_result")
     private int matchResult;
 
+    public int getMatchResult() {
+        return matchResult;
+    }
+
     public void setMatchResult(int matchResult) {
         this.matchResult = matchResult;
     }

@@ -102,6 +102,8 @@ fun BaseChatModel.isExtraEchoMessage(): Boolean {
  */
 fun String.isNotProdEnv(): Boolean = this != "prod"
 
+fun isNotProdEnv(env: String): Boolean = env.isNotProdEnv()
+
 fun Message.isEchoMessage(): Boolean = content is EchoMessage || isQuickEchoMessage()
 
 fun Message.isQuickEchoMessage(): Boolean = extContent is EchoMessage

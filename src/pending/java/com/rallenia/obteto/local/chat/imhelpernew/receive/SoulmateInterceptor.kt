@@ -369,7 +369,7 @@ class SoulmateInterceptor : IReceiveInterceptor {
          * a match request gated by cooldown, in-flight state and IM login.
          */
         fun initSoulmate() {
-            if (!UserInfoServiceManager.isLogin) return
+            if (!UserInfoServiceManager.isLogin()) return
             val checkDNA = isCheckDNA()
             val shouldNotRequestMatch = isWithinCooldownTime()
             MDLog.d(TAG, "initSoulmate isCheckDNA = ${isCheckDNA()} isWithinCooldownTime = $shouldNotRequestMatch isRequestingMatch $isRequestingMatch")
@@ -401,10 +401,10 @@ class SoulmateInterceptor : IReceiveInterceptor {
             }
             // isRequestingMatch is set before the call so that re-entrant triggers, such as
             // repeated IM login callbacks, don't send duplicate match requests.
-            if (!shouldNotRequestMatch && !isRequestingMatch && IMLoginImpl.isIMLogin()) {
+            if (!shouldNotRequestMatch && !isRequestingMatch && IMLoginImpl.isIMLogin) {
                 isRequestingMatch = true
                 requestQupidConfig()
-                NetworkManager.requestSoulmateMatch(mapOf("op" to 1), object : BaseObserver<SoulmateMatchTimesModel>(){
+                NetworkManager.getSoulmateMatch(mapOf("op" to 1), object : BaseObserver<SoulmateMatchTimesModel>(){
                     override fun onSuccess(result: SoulmateMatchTimesModel?) {
                         super.onSuccess(result)
                         MDLog.d(TAG, "initSoulmate requestSoulmateMatch result = $result")
@@ -652,7 +652,7 @@ class SoulmateInterceptor : IReceiveInterceptor {
          */
         private fun inWhiteList(): Boolean {
             val resumeTrackNode = PageTrackHelper.findResumeTrackNode()
-            val isContainerShowing = resumeTrackNode?.isContainerResume ?: false
+            val isContainerShowing = resumeTrackNode?.isContainerResume() ?: false
             val container = resumeTrackNode?.mContainer
             val containerCanShow = (container as? IMessagePopCheck) ?.canShow() ?: true
             (container as? IMessagePopCheck) ?.setShowListener { GlobalBannerManager.instance.onUnittStatueChange(it) }
@@ -667,7 +667,7 @@ class SoulmateInterceptor : IReceiveInterceptor {
             message: Message?,
             callback: (Int) -> Unit
         ) {
-            if (!UserInfoServiceManager.isLogin) {
+            if (!UserInfoServiceManager.isLogin()) {
                 callback.invoke(0)
                 return
             }
@@ -787,7 +787,7 @@ class SoulmateInterceptor : IReceiveInterceptor {
             )
             if (content.op == 2) {
                 EventBus.getDefault()
-                    .post(SoulmateMatchEvent(isMatch = content.isMatchSuccess, code = content.code))
+                    .post(SoulmateMatchEvent(isSuccess = content.isMatchSuccess, code = content.code))
             }
             // A result whose sender is the fixed Qupid id only posts the event; the rest of the
             // handling below applies only to results from other senders.
@@ -803,7 +803,7 @@ class SoulmateInterceptor : IReceiveInterceptor {
                         TAG,
                         "handleSoulmateChat do not handle content because has conversation in db"
                     )
-                    message.messageConfig?.disableNotification = true
+                    message.messageConfig?.isDisableNotification = true
                     reportSoulmateMatchHasRead(
                         chatModel.msgid,
                         2
@@ -931,7 +931,7 @@ class SoulmateInterceptor : IReceiveInterceptor {
             message.targetId,//conversation type  user id
             soulmateChatMessage.userAvatar,
             soulmateChatMessage.avatarPose,
-            truncateSubString(soulmateChatMessage.nickName, 16),
+            soulmateChatMessage.nickName.truncateSubString(16),
             soulmateChatMessage.onlineStatus.status == 1,
             soulmateChatMessage.matchBrief,
             onPageLimit,
@@ -1013,7 +1013,7 @@ class SoulmateInterceptor : IReceiveInterceptor {
             if (isSoulmateSelfMatchMessage(chatModel, message)) {
                 // 额外保存一条文本消息
                 val currentTimeMillis = System.currentTimeMillis()
-                message.messageConfig.disableNotification = true
+                message.messageConfig.isDisableNotification = true
                 val chatType = Conversation.ConversationType.PRIVATE
                 val textMessage = TextMessage()
                 textMessage.content = messageContent.matchBrief
