@@ -61,6 +61,13 @@ public class IMClient {
         public abstract void onError(ErrorCode errorCode);
     }
 
+    /**
+     * Observer of received messages as the chat layer hands them on: the message, how many are left
+     * in this batch, whether it came in a package and whether it is an offline message.
+     */
+    public abstract static class OnReceiveMessageWrapperListener extends ICoreListener.OnReceiveMessageWrapperListener {
+    }
+
     /** Send callback of a media message: attached, progress, success and error of that message. */
     public abstract static class SendMediaMessageCallback extends ICoreCallback.SendMediaMessageCallback {
     }

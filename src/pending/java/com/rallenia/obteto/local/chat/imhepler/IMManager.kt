@@ -167,7 +167,7 @@ class IMManager {
 
     private fun initOnReceiveMessage(context: Context) {
         ChatServiceManager.getInstance().addOnReceiveMessageListener(object :
-            IMClient.OnReceiveMessageWrapperListener {
+            IMClient.OnReceiveMessageWrapperListener() {
             override fun onReceived(message: Message, count: Int, hasPackage: Boolean, isOffline: Boolean): Boolean {
                 val messageContent = message.content
                 val targetId = message.targetId

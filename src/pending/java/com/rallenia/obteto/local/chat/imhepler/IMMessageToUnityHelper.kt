@@ -143,7 +143,7 @@ object IMMessageToUnityHelper {
     /**
      * 收到消息时处理
      */
-    private val receiverListener = object : IMClient.OnReceiveMessageWrapperListener {
+    private val receiverListener = object : IMClient.OnReceiveMessageWrapperListener() {
         override fun onReceived(
             message: Message?, left: Int, hasPackage: Boolean, offline: Boolean
         ): Boolean {
@@ -157,7 +157,7 @@ object IMMessageToUnityHelper {
     }
 
 
-    private val failListener = object : IMClient.OnReceiveMessageWrapperListener {
+    private val failListener = object : IMClient.OnReceiveMessageWrapperListener() {
         override fun onReceived(
             message: Message?, left: Int, hasPackage: Boolean, offline: Boolean
         ): Boolean {
@@ -168,7 +168,7 @@ object IMMessageToUnityHelper {
         }
     }
 
-    private val receiverChatroomListener = object : IMClient.OnReceiveMessageWrapperListener {
+    private val receiverChatroomListener = object : IMClient.OnReceiveMessageWrapperListener() {
         override fun onReceived(
             message: Message?, left: Int, hasPackage: Boolean, offline: Boolean
         ): Boolean {

@@ -10,6 +10,7 @@ import com.md.im.MDLog
 import com.md.im.eh.proto.ObtetoImBody
 import com.md.imlib.IMClient
 import com.md.imlib.model.Conversation
+import com.md.imlib.model.Message
 import com.rallenia.obteto.common.chat.ChatServiceManager
 import com.rallenia.obteto.common.net.adapter.BaseProtocolObserver
 import com.rallenia.obteto.common.utils.MMKVHelper
@@ -46,7 +47,8 @@ class ChatAssistantViewModel(application: Application) : AndroidViewModel(applic
      * Filters to this conversation and scene type 2, the same scene type the request sends;
      * returns false every time.
      */
-    private val messageReceive = IMClient.OnReceiveMessageWrapperListener { msg, left, isOffLine, isHasPackage ->
+    private val messageReceive = object : IMClient.OnReceiveMessageWrapperListener() {
+        override fun onReceived(msg: Message?, left: Int, isOffLine: Boolean, isHasPackage: Boolean): Boolean {
         if (msg != null && msg.targetId == targetId && msg.conversationType == conversationType) {
             if (msg.content is ChatAssiRecommendMessage) {
                 val content = msg.content as ChatAssiRecommendMessage
@@ -77,7 +79,8 @@ class ChatAssistantViewModel(application: Application) : AndroidViewModel(applic
                 }
             }
         }
-        false
+        return false
+        }
     }
 
     internal fun hasValidResponse(): Boolean {

@@ -103,7 +103,7 @@ object GroupConversationManager {
     }
 
 
-    private val messageReceiveListener = object : IMClient.OnReceiveMessageWrapperListener {
+    private val messageReceiveListener = object : IMClient.OnReceiveMessageWrapperListener() {
         override fun onReceived(
             msg: Message?,
             type: Int,

@@ -622,7 +622,7 @@ class GroupConversationFragment :
 
     private var onReceiveMessageListener: OnReceiveMessageWrapperListener? = null
     private fun setReceiveMessage() {
-        onReceiveMessageListener = object : OnReceiveMessageWrapperListener {
+        onReceiveMessageListener = object : OnReceiveMessageWrapperListener() {
             override fun onReceived(message: Message?, left: Int, offline: Boolean, hasPackage: Boolean): Boolean {
                 message?.let {
                     // Only messages for this group reach resetWhatsUpMessage. Target ids

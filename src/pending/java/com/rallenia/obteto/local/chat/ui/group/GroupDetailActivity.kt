@@ -105,7 +105,7 @@ class GroupDetailActivity : BaseActivity() {
     } }
 
     private val disbandListener by lazy {
-        object : IMClient.OnReceiveMessageWrapperListener {
+        object : IMClient.OnReceiveMessageWrapperListener() {
         override fun onReceived(message: com.md.imlib.model.Message?, left: Int, hasPackage: Boolean, offline: Boolean): Boolean {
             // Messages are acted on only for this group and only after the owner confirmed a
             // disband; needsHandleDisband is reset when the disband request reports failure.

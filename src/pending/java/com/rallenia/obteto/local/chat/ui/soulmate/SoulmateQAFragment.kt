@@ -309,7 +309,7 @@ class SoulmateQAFragment : BaseSimpleMessageFragment(), OnKeyboardListener, Mess
         viewBind.qaTopic.text = "${currentIndex + 1}/$totalQuestions"
     }
 
-    private val onReceiveListener = object : IMClient.OnReceiveMessageWrapperListener {
+    private val onReceiveListener = object : IMClient.OnReceiveMessageWrapperListener() {
         override fun onReceived(message: Message?, index: Int, isHistory: Boolean, isOffline: Boolean): Boolean {
             val data = message?.content
             // Only match-result tip messages are acted on, and only their first link. Returning

@@ -1,6 +1,7 @@
-package com.ralvifen.common.utils
+package com.rallenia.obteto.common.utils
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.os.Build
 import android.os.VibrationEffect
 import android.os.Vibrator
@@ -35,5 +36,30 @@ object VibratorCompat {
         } else {
             vibrator.vibrate(timings, repeat)
         }
+    }
+
+    fun vibrate(context: Context, milliseconds: Long) {
+        getVibrator(context)?.let { vibrate(it, milliseconds) }
+    }
+
+    /**
+     * Incoming-call vibration: 800 ms on, 1000 ms off, repeated until stopVibration.
+     */
+    fun vibrateWeChatCallStyle(context: Context) {
+        val vibrator = getVibrator(context) ?: return
+        val timings = longArrayOf(0, 800, 1000)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            vibrator.vibrate(VibrationEffect.createWaveform(timings, 0))
+        } else {
+            vibrator.vibrate(timings, 0)
+        }
+    }
+
+    fun stopVibration(context: Context) {
+        getVibrator(context)?.cancel()
+    }
+
+    private fun getVibrator(context: Context): Vibrator? {
+        return context.getSystemService(Context.VIBRATOR_SERVICE) as? Vibrator
     }
 }
