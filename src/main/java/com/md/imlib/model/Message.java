@@ -107,6 +107,8 @@ public class Message implements Parcelable {
     private long groupVersion;
     private boolean saveToDB;
     private MessagePushConfig messagePushConfig;
+    /** Whether the message came in with the offline batch rather than live on the connection. */
+    private boolean offline;
 
     public Conversation.ConversationType getConversationType() {
         return conversationType;
@@ -267,6 +269,14 @@ public class Message implements Parcelable {
 
     public void setMessagePushConfig(MessagePushConfig messagePushConfig) {
         this.messagePushConfig = messagePushConfig;
+    }
+
+    public boolean isOffline() {
+        return offline;
+    }
+
+    public void setOffline(boolean offline) {
+        this.offline = offline;
     }
 
     public Message() {
