@@ -267,6 +267,14 @@ public class NetworkManager {
         requestWithPrivacy(requestApi.muteGroup(requestBody), observer);
     }
 
+    public static void postPrivateChatMutedStatus(String targetId, boolean muted, BaseObserver observer){
+        Map<String,Object> map = new HashMap<>();
+        map.put("target_id",targetId);
+        map.put("mute",muted ? 1 : 0);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"),GsonUtils.INSTANCE.getGson().toJson(map));
+        requestWithPrivacy(requestApi.postPrivateChatMutedStatus(requestBody), observer);
+    }
+
     public static void getUserDna(Map map, BaseObserver observer) {
         requestWithPrivacy(requestApi.getUserDna(map), observer);
     }

@@ -1117,6 +1117,10 @@ interface RequestApi {
     @POST("group-server/group/v1/group/mute")
     Observable<BaseResponseEntity<Object>> muteGroup(@Body RequestBody body);
 
+    /** Do-not-disturb switch of a one-to-one conversation. */
+    @POST("group-server/conv/v1/conversation/mute")
+    Observable<BaseResponseEntity<JSONObject>> postPrivateChatMutedStatus(@Body RequestBody body);
+
     @POST("api/proxy/userspace/eventspace/invite")
     Observable<BaseResponseEntity<CreatGroupChatBean>> inviteToEventSpace(@Body RequestBody body);
 

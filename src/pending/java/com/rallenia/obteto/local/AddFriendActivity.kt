@@ -110,11 +110,10 @@ class AddFriendActivity : BaseActivity(), View.OnClickListener {
      * 上报分享事件
      */
     private fun reportAfTrack(platform: String?) {
-        // The platform value may be null and is stored as such, so af_share can carry a null
-        // platform.
-        val map = HashMap<String, String?>()
+        // A null platform is sent as an empty string.
+        val map = HashMap<String, Any>()
         map["page"] = "PageAddFriend"
-        map["platform"] = platform
+        map["platform"] = platform ?: ""
         LocalTrack.afTrack("af_share", map)
     }
 

@@ -95,7 +95,7 @@ class BlockFriendsActivity : BaseActivity() {
                 when (view.id) {
                     R.id.sivProfile -> {
                         blockFriend.userid?.let {
-                            val map = mutableMapOf<String, String>()
+                            val map = mutableMapOf<String, Any>()
                             map["userid"] = it
                             NavigatorManager.push(
                                 this@BlockFriendsActivity,

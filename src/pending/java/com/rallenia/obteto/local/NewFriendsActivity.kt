@@ -185,7 +185,7 @@ class NewFriendsActivity : BaseActivity(), View.OnClickListener, OnRefreshListen
         // A timestamp of 0 asks for the newest page, so every call here restarts paging from the
         // top.
         map["timestamp"] = 0
-        NetworkManager.getRelationApplyList(
+        NetworkManager.getFollowApplyList(
             map,
             object : BaseObserver<RelationApplyListBean>() {
                 override fun onSuccess(result: RelationApplyListBean?) {
@@ -273,7 +273,7 @@ class NewFriendsActivity : BaseActivity(), View.OnClickListener, OnRefreshListen
         val map: HashMap<String, Any> = HashMap<String, Any>()
         // Continue from the cursor saved by the last successful page.
         map["timestamp"] = timestamp
-        NetworkManager.getRelationApplyList(
+        NetworkManager.getFollowApplyList(
             map,
             object : BaseObserver<RelationApplyListBean>() {
                 override fun onSuccess(result: RelationApplyListBean?) {
@@ -305,7 +305,7 @@ class NewFriendsActivity : BaseActivity(), View.OnClickListener, OnRefreshListen
     override fun onRefresh(refreshLayout: RefreshLayout) {
         val map: HashMap<String, Any> = HashMap<String, Any>()
         map["timestamp"] = 0
-        NetworkManager.getRelationApplyList(
+        NetworkManager.getFollowApplyList(
             map,
             object : BaseObserver<RelationApplyListBean>() {
                 override fun onSuccess(result: RelationApplyListBean?) {

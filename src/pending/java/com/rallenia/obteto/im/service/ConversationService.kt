@@ -54,7 +54,7 @@ object ConversationService {
             isTaskScheduled = true
             // The flag stays true until this runnable runs, so repeated calls within 500 ms post
             // only one adjustment of pageCount.
-            MainThreadHandler.getInstance().handler.postDelayed({
+            MainThreadHandler.instance.getHandler().postDelayed({
                 isTaskScheduled = false
                 if (isRefresh) {
                     // A refresh only raises pageCount, to the last counted total; for example, a

@@ -122,7 +122,7 @@ object GroupManagerService {
         error: (String?, Int) -> Unit
     ) {
         //更换封面接口
-        NetworkManager.updateGroupCover(groupId, coverUrl, coverUserIds, object : BaseObserver<Any>() {
+        NetworkManager.setGroupCover(groupId, coverUrl, coverUserIds, object : BaseObserver<Any>() {
             override fun onFailure(errorMessage: String) {}
 
             override fun onFailure(errorCode: Int, phrase: String?, message: String?) {
@@ -259,7 +259,7 @@ object GroupManagerService {
 
         saveLastLoadTime(groupId, spaceId, spaceType)
 
-        NetworkManager.fetchGroupConversationInfo(groupId, conversationType.value, spaceId, spaceType, object : BaseObserver<GroupConversationBean>() {
+        NetworkManager.getConversationInfo(groupId, conversationType.value, spaceId, spaceType, object : BaseObserver<GroupConversationBean>() {
             override fun onSuccess(result: GroupConversationBean) {
                 // 已退群时同步缓存中的退群状态
                 if (result.quited == 1) {

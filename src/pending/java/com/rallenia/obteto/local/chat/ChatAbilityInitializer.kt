@@ -34,7 +34,7 @@ class ChatAbilityInitializer : AutoInit() {
         return -1
     }
 
-    override fun init(context: Context, params: Map<String, Any?>) {
+    override fun init(context: Context, params: Map<String, Any>) {
         val application = context.applicationContext as Application
         // Logging is configured first so the steps below can already log.
         CommonLogClient.init(false, true, LogLevel.DEBUG, "")
@@ -57,10 +57,10 @@ class ChatAbilityInitializer : AutoInit() {
         // event.
         EventBus.getDefault().postSticky(xBaseEvent)
         // Runs after the key is cleaned. With no meta-data it receives an empty key.
-        IMManager.getInstance().init(application, imAppKey)
+        IMManager.instance.init(application, imAppKey)
         SoundVibratorUtils.initSoundVibrator(context.applicationContext)
         initSDKFirebaseCallback()
-        PbService.registerService("IMPbService", IMPbService.getInstance())
+        PbService.registerService("IMPbService", IMPbService.instance)
         //注册电话监听器
         TelephonyCallbackManager.initTelephonyCallback(application)
     }

@@ -414,7 +414,7 @@ class IMManager {
                     }else{
                         consent.senderUid
                     }
-                    FriendRelationManager.getInstance().addFriend(userid)
+                    FriendRelationManager.instance.addFriend(userid)
                 }else if(message.content is InteractiveNotificationMessage){
                     ConversationListHandlerUtils.refreshMessageCenterTopData((message.content as InteractiveNotificationMessage).messageCenterTopNewBean)
                     LogUtils.d(TAG,"onReceived: InteractiveNotificationMessage refreshMessageCenterTopData  ${(message.content as InteractiveNotificationMessage).messageCenterTopNewBean.interactions.totalUnreadCnt}   ${(message.content as InteractiveNotificationMessage).messageCenterTopNewBean.newFriends.totalUnreadCnt}")
@@ -438,7 +438,7 @@ class IMManager {
     fun disConnect() {
         IMManagerNew.getInstance().logout()
         // The user cache is cleared after logout so no data of the previous account remains.
-        UserCache.getInstance().clearAll()
+        UserCache.instance.clearAll()
     }
 
     fun cacheConnectRongIM() {

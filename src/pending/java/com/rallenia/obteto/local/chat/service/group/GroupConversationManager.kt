@@ -629,7 +629,7 @@ object GroupConversationManager {
         val specifiedName = userNameBg.find { it.uid == uid }?.specifiedName ?: ""
         var name = userName
         if (TextUtils.isEmpty(specifiedName)) {
-            val friend = FriendRelationManager.getInstance().getFriend(uid)
+            val friend = FriendRelationManager.instance.getFriend(uid)
             val noteName = friend?.notename
             if (!noteName.isNullOrEmpty() && displayNoteName) {
                 name = noteName
