@@ -22,5 +22,13 @@ public class RongConfigCenter {
         return featureConfig;
     }
 
+    public static ConversationConfig conversationConfig() {
+        return conversationConfig;
+    }
+
+    public static FeatureConfig featureConfig() {
+        return featureConfig;
+    }
+
 
 }

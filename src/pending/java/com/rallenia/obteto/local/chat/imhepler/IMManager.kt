@@ -65,6 +65,7 @@ import com.rallenia.obteto.local.model.UserInfo
 import com.rallenia.obteto.local.purse.animManager
 import com.rallenia.obteto.local.utils.IMUtils
 import com.rallenia.obteto.network.HostManager
+import com.rallenia.obteto.utils.GsonUtils
 import com.rallenia.obteto.utils.Preferences
 import com.rallenia.obteto.xarc.xevent.XBaseEvent
 import com.rallenia.obteto.xarc.xevent.xEventManager
@@ -207,7 +208,7 @@ class IMManager {
                         UserInfoServiceManager.updateUserStatus(messageContent.userStatus)
                         UserInfoServiceManager.updateJyEndTime(messageContent.jyEndTime)
                         if (messageContent.moduleStatus != null){
-                            UserInfoServiceManager.updateModuleStatus(messageContent.moduleStatus as ModuleStatusBean)
+                            UserInfoServiceManager.updateModuleStatus(GsonUtils.gson.toJson(messageContent.moduleStatus as ModuleStatusBean))
                         }
                         val event = UserStatusUpdate(messageContent.userStatus)
                         EventBus.getDefault().post(event)
