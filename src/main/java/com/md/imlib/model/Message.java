@@ -109,6 +109,8 @@ public class Message implements Parcelable {
     private MessagePushConfig messagePushConfig;
     /** Whether the message came in with the offline batch rather than live on the connection. */
     private boolean offline;
+    /** Server version of the message, which orders and pages the history. */
+    private long msgVersion;
 
     public Conversation.ConversationType getConversationType() {
         return conversationType;
@@ -277,6 +279,23 @@ public class Message implements Parcelable {
 
     public void setOffline(boolean offline) {
         this.offline = offline;
+    }
+
+    public long getMsgVersion() {
+        return msgVersion;
+    }
+
+    public void setMsgVersion(long msgVersion) {
+        this.msgVersion = msgVersion;
+    }
+
+    /** A new message with this target, conversation type and content. */
+    public static Message obtain(String targetId, Conversation.ConversationType conversationType, MessageContent content) {
+        Message message = new Message();
+        message.setTargetId(targetId);
+        message.setConversationType(conversationType);
+        message.setContent(content);
+        return message;
     }
 
     public Message() {

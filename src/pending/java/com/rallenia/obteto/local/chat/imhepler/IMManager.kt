@@ -603,7 +603,7 @@ class IMManager {
         EventBus.getDefault().post(ChatBackgroundChangeEvent(messageContent,message.targetId))
         // The sync id is removed before requesting group info so the refetch is not skipped.
         GroupManagerService.removeSyncId(message.targetId)
-        GroupManagerService.getGroupConversationInfo(message.targetId,message.conversationType,null,null,true,{
+        GroupManagerService.getGroupConversationInfo(message.targetId,message.conversationType,"","",true,{
 
         },{ code,errorMsg,tips->
 

@@ -67,7 +67,7 @@ object IMMessageToUnityHelper {
             }
             // The content is serialized again below and replaces whatever Gson produced for the
             // "content" field.
-            val msgJsObj = JSONObject(GsonUtils.getGson().toJson(message))
+            val msgJsObj = JSONObject(GsonUtils.gson.toJson(message))
             // 仅在传入发送状态时覆盖
             if (sendStatus != null) {
                 msgJsObj.put("sentStatus", sendStatus.name)
@@ -83,7 +83,7 @@ object IMMessageToUnityHelper {
                     // The data field is Base64 text of the gzip bytes, so it must be decoded
                     // before unzipping.
                     val data = Base64.decode((message.content as DressPushMessage).data, Base64.DEFAULT)
-                    val unCompressData = data.unZip()
+                    val unCompressData = unZip(data)
                     contentObj.remove("data")
                     contentObj.put("data",unCompressData)
                 }
