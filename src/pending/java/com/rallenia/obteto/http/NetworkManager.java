@@ -668,7 +668,7 @@ public class NetworkManager {
      * Returns the bare observable. The caller chooses threads and subscription, and no privacy
      * gate is applied.
      */
-    public static Observable changeRenewalUrl(String referrer) {
+    public static Observable<BaseResponseEntity<JSONObject>> changeRenewalUrl(String referrer) {
         Map map = new HashMap<>();
         map.put("uri",referrer);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"),GsonUtils.INSTANCE.getGson().toJson(map));

@@ -4,7 +4,7 @@ import com.rallenia.obteto.xarc.xevent.XBaseEvent
 import org.json.JSONObject
 import zap.XEventService
 
-internal object BuzzEventPoster {
+object BuzzEventPoster {
 
     fun postThumbUpEvent(
         bonIndexId: String,

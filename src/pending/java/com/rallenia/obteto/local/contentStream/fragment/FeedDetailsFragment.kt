@@ -562,8 +562,8 @@ class FeedDetailsFragment : SubpageFragment(R.layout.fag_layout_feed_details),
             contentUserId = pageFeedBean?.userId ?: "",
             contentBizType = pageFeedBean?.contentBizType ?: -1
         )
-        commentListBean = ComentLisBean(cardId = pageFeedBean?.cardId)
-        likeListBean = LiveListBean(pageFeedBean?.cardId)
+        commentListBean = ComentLisBean(contentId = pageFeedBean?.cardId ?: "")
+        likeListBean = LiveListBean(pageFeedBean?.cardId ?: "")
         // The non-null assertion holds because the null case returned just above. Emitting the
         // argument bean first lets the header render from the cached data while requestFeedInfo is
         // in flight.
@@ -816,7 +816,7 @@ class FeedDetailsFragment : SubpageFragment(R.layout.fag_layout_feed_details),
             if (it > 0) {
                 tvCommentTitle?.text = getString(
                     R.string.content_view_contentdetails_comment,
-                    formatAbbreviated(it, 2)
+                    it.formatAbbreviated(2)
                 )
             } else {
                 tvCommentTitle?.text = getString(R.string.content_view_contentstream_comment)
@@ -827,15 +827,12 @@ class FeedDetailsFragment : SubpageFragment(R.layout.fag_layout_feed_details),
             if (it > 0) {
                 tvLikeTitle?.text = getString(
                     R.string.content_view_contentdetails_like,
-                    formatAbbreviated(it, 2)
+                    it.formatAbbreviated(2)
                 )
             } else {
                 tvLikeTitle?.text = getString(R.string.content_view_contentstream_like)
             }
-            binding.tvLikeCount.text = if (it > 0) formatAbbreviated(
-                it,
-                2
-            ) else getStrRes(R.string.content_view_contentstream_like_verb)
+            binding.tvLikeCount.text = if (it > 0) it.formatAbbreviated(2) else getStrRes(R.string.content_view_contentstream_like_verb)
         }
         collectShareFlow(commentLikeViewModel.likeFlagFlow) {
             if (it) {
@@ -966,10 +963,7 @@ class FeedDetailsFragment : SubpageFragment(R.layout.fag_layout_feed_details),
             )
             likeCount += 1
         }
-        binding.tvLikeCount.text = if (likeCount > 0) formatAbbreviated(
-            likeCount,
-            2
-        ) else getStrRes(R.string.map_map_distant_others_like)
+        binding.tvLikeCount.text = if (likeCount > 0) likeCount.formatAbbreviated(2) else getStrRes(R.string.map_map_distant_others_like)
         binding.lottieLikeAnim.setRepeatCount(0)
         binding.ivLikeCount.makeInVisible()
         binding.lottieLikeAnim.makeVisible()

@@ -232,11 +232,11 @@ class PostItemProvider constructor(
         }
         // A zero or negative count shows the verb label instead of "0".
         binding.tvLikeCount.text = if (itemBean.likesNum > 0)
-            formatAbbreviated(itemBean.likesNum, 1)
+            itemBean.likesNum.formatAbbreviated(1)
         else
             getStrRes(R.string.content_view_contentstream_like_verb)
         binding.tvCommentCount.text = if (itemBean.commentsNum > 0)
-            formatAbbreviated(itemBean.commentsNum, 1)
+            itemBean.commentsNum.formatAbbreviated(1)
         else
             getStrRes(R.string.content_view_contentstream_comment_verb)
 
@@ -444,7 +444,7 @@ class PostItemProvider constructor(
 
         // 设置点赞数量显示格式
         tvLikeCount.text = if (likeCount > 0)
-            formatAbbreviated(likeCount, 1)
+            likeCount.formatAbbreviated(1)
         else
             getStrRes(R.string.content_view_contentstream_like_verb)
 

@@ -188,13 +188,13 @@ class PostVideoItemProvider(
         // With zero likes the label shows the verb instead of "0". The comment label below works
         // the same way.
         binding.tvLikeCount.text = if (bean.likesNum > 0) {
-            formatAbbreviated(bean.likesNum, 1)
+            bean.likesNum.formatAbbreviated(1)
         } else {
             getStrRes(R.string.content_view_contentstream_like_verb)
         }
 
         binding.tvCommentCount.text = if (bean.commentsNum > 0) {
-            formatAbbreviated(bean.commentsNum, 1)
+            bean.commentsNum.formatAbbreviated(1)
         } else {
             getStrRes(R.string.content_view_contentstream_comment_verb)
         }
@@ -345,7 +345,7 @@ class PostVideoItemProvider(
         val guidelikeAnimLottie =
             itemView.findViewById<LottieAnimationView>(R.id.lottieGuideLikeAnim)
         itemView.findViewById<TextView>(R.id.tvLikeCount).text = if (likeCount > 0) {
-            formatAbbreviated(likeCount, 1)
+            likeCount.formatAbbreviated(1)
         } else {
             getStrRes(R.string.content_view_contentstream_like_verb)
         }

@@ -214,7 +214,7 @@ class MediaContentDetailActivity : BaseActivity() {
                     supportStartPostponedEnterTransition()
                 }
 
-                override fun onError(throwable: Throwable) {
+                override fun onError(throwable: Throwable?) {
                     supportStartPostponedEnterTransition()
                 }
             })
@@ -255,10 +255,10 @@ class MediaContentDetailActivity : BaseActivity() {
         if (hasTransient) {
             postponeEnterTransition()
         }
-        if (!mediaBean?.contentText.isNullOrEmpty()) {
+        if (!mediaBean?.getContentText().isNullOrEmpty()) {
             binding.tvDesc.makeVisible()
             binding.flDescBg.makeVisible()
-            binding.tvDesc.text = mediaBean?.contentText
+            binding.tvDesc.text = mediaBean?.getContentText()
         } else {
             binding.tvDesc.makeGone()
             binding.flDescBg.makeGone()

@@ -208,7 +208,7 @@ class SingleContentDetailActivity : BaseActivity() {
             // is cleared first.
             commentBean = null
             // Before the adapter exists, while the detail is still loading, the tap does nothing.
-            val adapterCommentFragment = pageAdapter?.commentFragment ?: return@setOnSafeClickListener
+            val adapterCommentFragment = pageAdapter?.getCommentFragment() ?: return@setOnSafeClickListener
             ContentPopUtils.showInputCommentPop(
                 this, null, binding.vp,
                 getString(R.string.content_view_comment_inputboxintro),
@@ -309,12 +309,12 @@ class SingleContentDetailActivity : BaseActivity() {
         }
 
         CommentLiveBean(
-            statusId = mDetailBean?.contentId,
-            userId = mDetailBean?.userId,
-            type = "4",
+            content_id = mDetailBean?.contentId,
+            content_userid = mDetailBean?.userId,
+            scene = "4",
             isFeed = true,
-            feedType = mDetailBean?.contentType ?: -1,
-            pageSource = "PageDocDetail"
+            contentType = mDetailBean?.contentType ?: -1,
+            previousPage = "PageDocDetail"
         )
         pageAdapter = CommentLikePageAdapter(this, onCommentSendListener, null)
         // A limit of 2 keeps both the comment and the like page alive, so switching tabs does not
@@ -367,13 +367,13 @@ class SingleContentDetailActivity : BaseActivity() {
         transaction.commitAllowingStateLoss()
 
         val commentLiveBean = CommentLiveBean(
-            statusId = mPoiDetailBean?.postId,
-            userId = mPoiDetailBean?.postUserId,
-            type = "4",
+            content_id = mPoiDetailBean?.postId,
+            content_userid = mPoiDetailBean?.postUserId,
+            scene = "4",
             isFeed = false,
-            feedType = mPoiDetailBean?.bizType ?: 0,
-            pageSource = "PageDocDetail",
-            poiId = mPoiDetailBean?.poiSpaceId
+            contentType = mPoiDetailBean?.bizType ?: 0,
+            previousPage = "PageDocDetail",
+            poiSpaceId = mPoiDetailBean?.poiSpaceId
         )
         // The shared view model is filled with this post's id, counts and like flag before the
         // pager is built, so the comment and like pages read these values when they are created.
@@ -416,9 +416,9 @@ class SingleContentDetailActivity : BaseActivity() {
         val customTabView = CommentLiveTabCustomView(this, null, 0)
         val totalCount: String =
             if (position == 0) {
-                formatAbbreviated(commentTotalLiveData.value!!, 2)
+                commentTotalLiveData.value!!.formatAbbreviated(2)
             } else {
-                formatAbbreviated(liveTotalLiveData.value!!, 2)
+                liveTotalLiveData.value!!.formatAbbreviated(2)
             }
         customTabView.setText(titles[position], totalCount)
         return customTabView
@@ -436,7 +436,7 @@ class SingleContentDetailActivity : BaseActivity() {
             201 -> "CreateTeam_Report_Text"
             301 -> "Vote_Report_Text"
             else -> "Dynamics_Report_Multielement"
-        }, shareUserId, mutableMapOf("contentId" to shareContentId, "content" to statusItem.reportContent, "type" to statusItem.contentType))
+        }, shareUserId, mutableMapOf("contentId" to shareContentId, "content" to statusItem.getReportContent(), "type" to statusItem.contentType))
     }
 
     override fun onBackPressed() {
@@ -481,7 +481,7 @@ class SingleContentDetailActivity : BaseActivity() {
 
     private fun requestDataPoi(poiSpaceId: String, pagePostId: String) {
         NetworkManager
-            .requestPoiPostDetail(HashMap<String, Any?>().apply {
+            .getPoiPostDetail(HashMap<String, Any?>().apply {
                 put("poi_space_id", poiSpaceId)
                 put("post_id", pagePostId)
             }, object : BaseObserver<PoiPostDetailBean>() {
@@ -669,7 +669,7 @@ class SingleContentDetailActivity : BaseActivity() {
     private fun toLikePoi() {
         val bean = mPoiDetailBean ?: return
 
-        NetworkManager.operatePoiLike(HashMap<String, Any?>().apply {
+        NetworkManager.publishLike(HashMap<String, Any?>().apply {
             put("poi_space_id", bean.poiSpaceId)
             // Status 1 likes and 0 unlikes, based on the flag before the request.
             put("status", if (bean.likeFlag) 0 else 1)
@@ -685,7 +685,7 @@ class SingleContentDetailActivity : BaseActivity() {
                     val live = LiveBean().apply { this.userid = UserInfoServiceManager.userId }
                     if (null != pageAdapter) {
                         bean.likeFlag = false
-                        pageAdapter?.liveFragment?.removeLike(live)
+                        pageAdapter?.getLiveFragment()?.removeLike(live)
                     }
                 } else {
                     val live = LiveBean().apply {
@@ -698,7 +698,7 @@ class SingleContentDetailActivity : BaseActivity() {
                     }
                     if (null != pageAdapter) {
                         bean.likeFlag = true
-                        pageAdapter?.liveFragment?.addLike(live)
+                        pageAdapter?.getLiveFragment()?.addLike(live)
                     }
                 }
 
@@ -712,8 +712,8 @@ class SingleContentDetailActivity : BaseActivity() {
                     mDetailBean?.contentId, mDetailBean?.userId,
                     commentTotalLiveData.value, liveTotalLiveData.value,
                     from = "SingleContentDetailActivity",
-                    isUseCcount = true,
-                    likeState = bean.likeFlag
+                    notificationLikeFlag = true,
+                    likeFlag = bean.likeFlag
                 )
 
                 // A successful like marks the user as eligible for the in-app review prompt, which
@@ -757,7 +757,7 @@ class SingleContentDetailActivity : BaseActivity() {
                     val live = LiveBean().apply { this.userid = UserInfoServiceManager.userId }
                     pageAdapter?.let {
                         statusItem.likeFlag = false
-                        it.liveFragment.removeLike(live)
+                        it.getLiveFragment().removeLike(live)
                     }
                 } else {
                     val live = LiveBean().apply {
@@ -770,7 +770,7 @@ class SingleContentDetailActivity : BaseActivity() {
                     }
                     pageAdapter?.let {
                         statusItem.likeFlag = true
-                        it.liveFragment.addLike(live)
+                        it.getLiveFragment().addLike(live)
                     }
                 }
                 isUserUpdateLike = true
@@ -779,11 +779,11 @@ class SingleContentDetailActivity : BaseActivity() {
                     mDetailBean?.contentId, mDetailBean?.userId,
                     commentTotalLiveData.value, liveTotalLiveData.value,
                     from = "SingleContentDetailActivity",
-                    isUseCcount = true,
-                    likeState = statusItem.likeFlag
+                    notificationLikeFlag = true,
+                    likeFlag = statusItem.likeFlag
                 )
             },
-            onFailure = { code, reason ->
+            onFail = { code, reason ->
                 ToastUtils.show(reason)
                 CommonLikeAction.addNewCommentFail(statusItem.contentId, statusItem.userId, code)
             }

@@ -5,8 +5,11 @@ import android.text.TextPaint
 import android.text.TextUtils
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.PopupWindow
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
@@ -26,17 +29,45 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.rallenia.obteto.R
+import com.rallenia.obteto.databinding.LayoutCommentDeleteReportPopBinding
+import com.rallenia.obteto.local.widget.NetworkErrorView
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import utils.UserInfoServiceManager
 import org.json.JSONObject
 import androidx.core.content.ContextCompat as ColorUtils
 import com.bumptech.glide.Glide as ImageLoader
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.rallenia.obteto.news.util.ToastUtils
 
-class CommentLikeItemAdapter<T :MultiItemEntity>(val clickListener: ItemActionListener):BaseMultiItemQuickAdapter<T, BaseViewHolder>(null) {
-    interface ItemActionListener {
-        fun onItemLongClick(view: View?, position: Int, bean: CommentBean?) //长按事件接口
-        fun onItemClick(view: View?, position: Int, bean: CommentBean?) //点击事件接口
-        fun onUserClick(userId: String?)
+class CommentLikeItemAdapter<T :MultiItemEntity>(val clickListener: Click):BaseMultiItemQuickAdapter<T, BaseViewHolder>(null) {
+    interface Click {
+        fun onCommendContentClick(view: View, position: Int, bean: CommentBean?) //点击事件接口
+        fun onCommentItemThumbUpClick(item: CommentBean, position: Int, failed: () -> Unit)
+        fun onCommentLongAction(action: String, view: View, position: Int, bean: CommentBean?) //长按事件接口
+        fun onUserClick(userId: String)
+
+        /**
+         * The long-press menu: copy for every comment, delete for one's own comment or a comment on
+         * one's own content, report for another user's comment.
+         */
+        fun buildCommentLongAction(
+            view: View,
+            position: Int,
+            bean: CommentBean?,
+            lifecycleOwner: LifecycleOwner?,
+        ): ArrayList<Pair<String, Int>> {
+            val actions = ArrayList<Pair<String, Int>>()
+            bean ?: return actions
+            actions.add("comment_copy" to R.string.content_comment_longpress_copy)
+            if (UserInfoServiceManager.isSelf(bean.userid) || UserInfoServiceManager.isSelf(bean.contentUserId)) {
+                actions.add("comment_delete" to R.string.global_share_popup_operation_delete)
+            }
+            if (!UserInfoServiceManager.isSelf(bean.userid)) {
+                actions.add("comment_report" to R.string.global_sheetbutton_general_bottom_report)
+            }
+            return actions
+        }
     }
 
     init {
@@ -101,7 +132,7 @@ class CommentLikeItemAdapter<T :MultiItemEntity>(val clickListener: ItemActionLi
         // text.
         val timeString = if (createTime != null) {
             TimeUtils.getCommentTimeString(
-                context, createTime, GlobalSettingService.serverMilliTime
+                context, createTime, GlobalSettingService.getServiceMillisecond()
             )
         } else null
         tv_commentTime.text =timeString
@@ -118,7 +149,7 @@ class CommentLikeItemAdapter<T :MultiItemEntity>(val clickListener: ItemActionLi
                 toastKey = contentBean.text.toString()
             }
 
-            val contentString = getString(MainApp.startTime,toastKey)
+            val contentString = getString(MainApp.instance, toastKey)
 
             if (TextUtils.isEmpty(commentBean.replyNickname)) {
                 commentContent.setText(contentString)
@@ -139,7 +170,7 @@ class CommentLikeItemAdapter<T :MultiItemEntity>(val clickListener: ItemActionLi
         }
 
         helper.itemView.setOnClickListener(View.OnClickListener { v: View? ->
-            clickListener.onItemClick(
+            clickListener.onCommendContentClick(
                 helper.itemView,
                 helper.adapterPosition,
                 item as CommentBean?
@@ -147,7 +178,7 @@ class CommentLikeItemAdapter<T :MultiItemEntity>(val clickListener: ItemActionLi
         })
 
         helper.itemView.setOnLongClickListener { v: View? ->
-            clickListener.onItemLongClick(
+            showCommentLongAction(
                 helper.itemView,
                 helper.adapterPosition,
                 item as CommentBean?
@@ -184,7 +215,7 @@ class CommentLikeItemAdapter<T :MultiItemEntity>(val clickListener: ItemActionLi
         val createTime = liveBean.createTime
         val timeString = if (createTime != null) {
             TimeUtils.getCommentTimeString(
-                context, createTime, GlobalSettingService.serverMilliTime
+                context, createTime, GlobalSettingService.getServiceMillisecond()
             )
         } else null
         tv_commentTime.text =timeString
@@ -304,6 +335,55 @@ class CommentLikeItemAdapter<T :MultiItemEntity>(val clickListener: ItemActionLi
         setEmptyView(R.layout.layout_comment_live_list_empty)
     }
 
+    /**
+     * Clears the list of the given tab ("comment" or "like") and shows its empty layout.
+     */
+    fun showEmptyList(tab: String) {
+        setNewInstance(null)
+        showEmptyView()
+    }
+
+    /**
+     * Clears the list of the given tab and shows the error panel; its retry button calls [retry].
+     */
+    fun showEmptyErrorView(tab: String, isNetError: Boolean, retry: (View) -> Unit) {
+        setNewInstance(null)
+        val errorView = NetworkErrorView(context)
+        errorView.setReloadClickListener { v ->
+            errorView.stopLoading()
+            retry(v)
+        }
+        setEmptyView(errorView)
+    }
+
+    /**
+     * Shows the long-press actions of [clickListener] in a pop above the item; a tap on one is
+     * handed back through onCommentLongAction.
+     */
+    private fun showCommentLongAction(view: View, position: Int, bean: CommentBean?) {
+        val actions = clickListener.buildCommentLongAction(view, position, bean, view.findViewTreeLifecycleOwner())
+        if (actions.isEmpty()) return
+        val popBinding = LayoutCommentDeleteReportPopBinding.inflate(LayoutInflater.from(view.context))
+        val popupWindow = PopupWindow(
+            popBinding.root,
+            ViewGroup.LayoutParams.WRAP_CONTENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT,
+            true
+        )
+        listOf(popBinding.tvZeroBtn, popBinding.tvFirstBtn, popBinding.tvSecondBtn)
+            .forEachIndexed { index, button ->
+                val action = actions.getOrNull(index)
+                button.visibility = if (action == null) View.GONE else View.VISIBLE
+                action ?: return@forEachIndexed
+                button.setText(action.second)
+                button.setOnClickListener {
+                    popupWindow.dismiss()
+                    clickListener.onCommentLongAction(action.first, view, position, bean)
+                }
+            }
+        popupWindow.showAsDropDown(view)
+    }
+
 
     private fun buildNicknameSpan(nickname: String?, userId: String?): BoundsSafeSpannableStringBuilder {
         var nickname = nickname
@@ -354,7 +434,7 @@ class CommentLikeItemAdapter<T :MultiItemEntity>(val clickListener: ItemActionLi
                 })
             } else {
                 ToastUtils.show(
-                    getString(MainApp.startTime, commentBean.toastKey)
+                    getString(MainApp.instance, commentBean.toastKey)
                 )
             }
         }

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 @Keep
 class ComentLisBean(
     @SerializedName("comments")
-    var comments: List<CommentBean> = arrayListOf(),
+    var comments: MutableList<CommentBean> = arrayListOf(),
 
     @SerializedName("content_id")
     var contentId: String,

@@ -28,6 +28,8 @@ data class CommentLiveBean(
     var selectTab: String? = "comment",
     @SerializedName("contentType")
     val contentType: Int,//帖子的类型，如图文：0
+    @SerializedName("is_feed")
+    val isFeed: Boolean = false,//是否信息流帖子
     @SerializedName("previousPage")
     val previousPage: String = "",//上一个是哪页？
     @SerializedName("bon_index_type")

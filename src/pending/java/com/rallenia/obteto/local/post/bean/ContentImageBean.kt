@@ -20,8 +20,7 @@ data class ContentImageBean(
     /**
      * Exposes the image through the shared IContentDataInfo interface without storing it twice.
      */
-    override val photoUrl: String
-        get() = imageUrl
-    override val text: String
-        get() = contentText
+    override fun getPhotoUrl(): String = imageUrl
+
+    override fun getText(): String = contentText
 }

@@ -148,7 +148,7 @@ data class ContentItemBean(
 
     fun getReportContent(): String = ""
 
-    fun getStateImageUrl() = stateData?.getStateImageUrl()
+    fun getStateImageUrl() = stateData?.stateImageUrl
 
     /**
      * 获取月份，若时间为空则不做显示

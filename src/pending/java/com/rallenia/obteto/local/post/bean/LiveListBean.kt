@@ -10,7 +10,7 @@ data class LiveListBean(
     @SerializedName("last_id")
     var lastId: String = "",
     @SerializedName("likes")
-    var likes: List<LiveBean> = ArrayList(),
+    var likes: MutableList<LiveBean> = ArrayList(),
     @SerializedName("my_like")
     var myLike: Boolean = false,
     @SerializedName("total")

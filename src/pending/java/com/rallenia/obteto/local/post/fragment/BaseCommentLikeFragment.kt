@@ -59,7 +59,7 @@ abstract class BaseCommentLikeFragment<T : MultiItemEntity, VB : ViewBinding> : 
 	// 主页
 	fun openHomePage(userId: String) {
 		// Insertion order of the route parameters is kept.
-		val map: MutableMap<String?, String?> = LinkedHashMap()
+		val map: MutableMap<String, Any> = LinkedHashMap()
 		map["userid"] = userId
 		map["previousPage"] = ""
 		// Skipped when the fragment is detached and context is null.

@@ -101,7 +101,7 @@ abstract class BaseContentDetailFragment<VB : ViewBinding> : BaseBindFragment<VB
         // The layout of a subclass may not contain these views; the method then leaves the screen
         // unchanged rather than failing.
         if (iv_status_time == null || iv_delete == null) return
-        iv_status_time.text = item.publishTime
+        iv_status_time.text = item.getPublishTime()
         iv_delete.refreshVisible(item.isSelf())
     }
 
@@ -124,7 +124,7 @@ abstract class BaseContentDetailFragment<VB : ViewBinding> : BaseBindFragment<VB
         }
         // A missing user info or nickname clears the text to empty, so a reused view never keeps
         // an older name.
-        tv_user_name.text = item.userInfo?.showNickName ?: ""
+        tv_user_name.text = item.userInfo?.getShowNickName() ?: ""
     }
 
     fun bindContent(bean: ContentItemBean) {
@@ -152,7 +152,7 @@ abstract class BaseContentDetailFragment<VB : ViewBinding> : BaseBindFragment<VB
 
     fun openHomePage(userId: String) {
         NavigatorManager.push(requireContext(),
-            "profile_page", mapOf(
+            "profile_page", mutableMapOf(
                 "userid" to userId,
                 "previousPage" to ""
             )

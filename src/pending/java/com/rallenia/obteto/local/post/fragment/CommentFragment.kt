@@ -100,14 +100,13 @@ class CommentFragment : BaseCommentLikeFragment<CommentBean, FragmentCommentLive
             mCommemtLiveBean?.content_userid ?: "",
             mCommemtLiveBean?.contentType ?: 0,
             viewModel.commentTotalCount,
-            action = 1
+            status = 1
         )
         CommonLikeAction.commentLikeCountNotification(
             mCommemtLiveBean?.content_id,
             mCommemtLiveBean?.content_userid,
-            commonCount = viewModel.commentTotalCount,
-            likeCount = viewModel.likeTotalCount,
-            content_id = mCommemtLiveBean?.content_id ?: ""
+            commentCount = viewModel.commentTotalCount,
+            likeCount = viewModel.likeTotalCount
         )
         // New comments go to index 0, so scrolling to the top keeps the user's own comment in
         // view.
@@ -143,9 +142,9 @@ class CommentFragment : BaseCommentLikeFragment<CommentBean, FragmentCommentLive
         viewModel.operateLike(
             if (!viewModel.likeFlag) 1 else 0,
             "4",
-            success = {
+            onSuccess = {
             },
-            fail = { code, msg ->
+            onFail = { code, msg ->
                 ToastUtils.show(msg)
             }
         )
@@ -192,7 +191,7 @@ class CommentFragment : BaseCommentLikeFragment<CommentBean, FragmentCommentLive
                         mCommemtLiveBean?.content_userid ?: "",
                         mCommemtLiveBean?.contentType ?: 0,
                         viewModel.commentTotalCount,
-                        action = 0
+                        status = 0
                     )
                 },
                 onFail = { msg -> ToastUtils.show(msg) }
@@ -343,11 +342,11 @@ class CommentFragment : BaseCommentLikeFragment<CommentBean, FragmentCommentLive
         // edge sits at 0. A partly scrolled first item gives false.
         viewModel.childListToTops["comment"] =
             firstPosition == 0 && firstVisibleChildView != null && firstVisibleChildView.top == 0
-        viewModel.setCurrentTab("comment")
+        viewModel.currentTab = "comment"
     }
 
 
-    override fun initRefresh() {
+    fun initRefresh() {
         // Pull-to-refresh is turned off here. A refresh happens only through
         // requestStatusStream(true), for example from the error view.
         refreshLayout.setEnableAutoLoadMore(true)
@@ -472,11 +471,11 @@ class CommentFragment : BaseCommentLikeFragment<CommentBean, FragmentCommentLive
         viewBind.tvLikeCount.text =
             getStrRes(R.string.map_map_distant_others_like)
         viewBind.rv.apply {
-            layoutManager = this@CommentFragment.getLayoutManager()
+            layoutManager = this@CommentFragment.layoutManager
             adapter = this@CommentFragment.adapter
         }
-        setRefreshLayout(viewBind.refreshLayout)
-        setRvContent(viewBind.rv)
+        refreshLayout = viewBind.refreshLayout
+        rvContent = viewBind.rv
         // The top state is recomputed on every scroll, so viewModel.childListToTops always
         // reflects the current position.
         rvContent.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -729,13 +728,13 @@ class CommentFragment : BaseCommentLikeFragment<CommentBean, FragmentCommentLive
         if (isRefresh) {
             // A refresh always starts from the first page. The empty last id is sent as the
             // cursor.
-            setLastId("")
+            lastId = ""
             viewModel.requestCommentList(
                 mCommemtLiveBean?.content_id,
                 mCommemtLiveBean?.content_userid,
                 mCommemtLiveBean?.bonIndexType?.toIntOrNull() ?: mCommemtLiveBean?.contentType,
-                getLastId(),
-                topupId = mCommemtLiveBean?.topupCommentId,
+                lastId,
+                topupCommentId = mCommemtLiveBean?.topupCommentId,
                 onSuccess = { bean ->
                     if (!isAdded) return@requestCommentList
                     refreshLayout.makeVisible()
@@ -754,7 +753,7 @@ class CommentFragment : BaseCommentLikeFragment<CommentBean, FragmentCommentLive
                         }
                         viewBind.etComment.setText(getString(R.string.content_view_comment_inputboxintro))
                         viewModel.commentTotalCount = bean.total
-                        setLastId(bean.lastId)
+                        lastId = bean.lastId
                         adapter?.setNewInstance(bean.comments)
                         // A blank lastId means the server has no further pages. The footer is
                         // shown and load-more is turned off.
@@ -780,13 +779,13 @@ class CommentFragment : BaseCommentLikeFragment<CommentBean, FragmentCommentLive
                 mCommemtLiveBean?.content_id,
                 mCommemtLiveBean?.content_userid,
                 mCommemtLiveBean?.bonIndexType?.toIntOrNull() ?: mCommemtLiveBean?.contentType,
-                getLastId(),
-                topupId = "",
+                lastId,
+                topupCommentId = "",
                 onSuccess = { bean ->
                     adapter?.removeAllFooterView()
                     refreshLayout.finishLoadMore()
                     if (bean.comments.isNotEmpty()) {
-                        setLastId(bean.lastId)
+                        lastId = bean.lastId
                         // Comments already inserted locally by addComment are removed from this
                         // page, so they do not appear twice.
                         adapter?.addData(hideAlreadCommentsAddedToTopDate(bean.comments))

@@ -44,7 +44,7 @@ class LikeFragment : BaseCommentLikeFragment<LiveBean, FragmentCommentLivePageLa
         // Stores this tab's at-top state under the "like" key, then re-selects the tab so the
         // shared view model can act on it.
         viewModel.childListToTops["like"] = top
-        viewModel.setCurrentTab("like")
+        viewModel.currentTab = "like"
     }
 
     private fun showBottomView() {
@@ -89,8 +89,8 @@ class LikeFragment : BaseCommentLikeFragment<LiveBean, FragmentCommentLivePageLa
                 mCommemtLiveBean?.content_userid,
                 viewModel.commentTotalCount,
                 viewModel.likeTotalCount,
-                likeChange = true,
-                addLike = true
+                notificationLikeFlag = true,
+                likeFlag = true
             )
         }
     }
@@ -107,8 +107,8 @@ class LikeFragment : BaseCommentLikeFragment<LiveBean, FragmentCommentLivePageLa
                         mCommemtLiveBean?.content_userid,
                         viewModel.commentTotalCount,
                         viewModel.likeTotalCount,
-                        likeChange = true,
-                        addLike = false
+                        notificationLikeFlag = true,
+                        likeFlag = false
                     )
                 }
             }
@@ -258,7 +258,7 @@ class LikeFragment : BaseCommentLikeFragment<LiveBean, FragmentCommentLivePageLa
         // is null-safe.
         adapter = context?.let { CommentLikeItemAdapter(this) }
         viewBind.rv.run {
-            layoutManager = this@LikeFragment.getLayoutManager()
+            layoutManager = this@LikeFragment.layoutManager
             adapter = this@LikeFragment.adapter
         }
         refreshLayout = viewBind.refreshLayout

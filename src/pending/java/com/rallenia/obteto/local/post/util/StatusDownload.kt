@@ -115,7 +115,7 @@ class StatusDownload(val fragmentManager: FragmentManager) {
                                     }
 
                                     val mFile = File(customizeDownLoadPath, targetFileSuffix)
-                                    FileUtils.d(targetFile, mFile)
+                                    FileUtils.copyFile(targetFile, mFile)
                                     MediaSaver.saveVideo(MainApp.instance,mFile.absolutePath)
                                 } catch (throwable: Throwable) {
                                     //it == false是因为没有成功传入系统相册文件夹

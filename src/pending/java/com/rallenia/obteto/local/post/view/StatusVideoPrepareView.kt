@@ -102,7 +102,7 @@ class StatusVideoPrepareView : FrameLayout, IControlComponent {
         mPlayBtn = findViewById(R.id.play_btn)
         mVideoSeekBarView = findViewById(R.id.video_seek_bar)
         mPlayBtn?.setOnClickListener {
-            mVideoSeekBarView?.playOrPauseClickListener?.onClick(it)
+            mVideoSeekBarView?.getPlayOrPauseClickListener()?.onClick(it)
         }
         mVideoSeekBarView?.setPlayPauseBtnClickListener {
             if (mControlWrapper?.isPlaying == true) {

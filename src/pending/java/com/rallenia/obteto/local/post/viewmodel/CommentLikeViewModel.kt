@@ -309,7 +309,7 @@ class CommentLikeViewModel : ViewModel() {
         postParams["scene"] = scene
         postParams["content_biz_type"] = contentBizType
         postParams["comment_type"] = 1
-        NetworkManager.d(postParams, object : BaseObserver<JSONObject>() {
+        NetworkManager.publishComment(postParams, object : BaseObserver<JSONObject>() {
             override fun onSuccess(result: JSONObject) {
                 if (!viewModelScope.isActive) return
                 // The caller is notified before the comment-count event goes out. The count sent

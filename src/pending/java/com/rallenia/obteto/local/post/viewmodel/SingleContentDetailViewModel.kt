@@ -56,7 +56,7 @@ open class SingleContentDetailViewModel : StatusDetailViewModel() {
         paramsMap["scene"] = scene
         NetworkManager.publishLike(paramsMap, object : BaseObserver<OperateLikeBean>() {
             override fun onSuccess(result: OperateLikeBean) {
-                InAppReviewsManager.setHadLikeFeed(true)
+                InAppReviewsManager.hadLikeFeed = true
                 InAppReviewsManager.checkAndShowReviewsDialog("")
             }
 
@@ -92,7 +92,7 @@ open class SingleContentDetailViewModel : StatusDetailViewModel() {
                 onSuccess.invoke(result)
                 // The caller's callback runs before the review state is updated and the review
                 // dialog check is made.
-                InAppReviewsManager.setHadLikeFeed(true)
+                InAppReviewsManager.hadLikeFeed = true
                 InAppReviewsManager.checkAndShowReviewsDialog("")
             }
 
@@ -140,7 +140,7 @@ open class SingleContentDetailViewModel : StatusDetailViewModel() {
         paramsMap["content_biz_type"] = contentBizType
         // The comment type is always sent as 1 whether or not this is a reply.
         paramsMap["comment_type"] = 1
-        NetworkManager.d(paramsMap, object : BaseObserver<JSONObject>() {
+        NetworkManager.publishComment(paramsMap, object : BaseObserver<JSONObject>() {
             override fun onSuccess(result: JSONObject?) {
                 // Both values are null when the result is null; optLong gives 0 when create_time
                 // is missing.

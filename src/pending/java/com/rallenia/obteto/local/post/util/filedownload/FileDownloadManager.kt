@@ -19,7 +19,7 @@ import java.util.Locale
  */
 object FileDownloadManager {
     private val cacheManager by lazy {
-        CacheManager.getInstance()
+        CacheManager.instance
     }
 
     private val fileDownloadApi by lazy {
@@ -66,7 +66,7 @@ object FileDownloadManager {
         return if (resourceId.isNullOrEmpty()) {
             Single.error(Throwable("resourceId is null"))
         } else {
-            NetworkManager.queryResource(resourceId).subscribeOn(Schedulers.io()).map {
+            NetworkManager.changeRenewalUrl(resourceId).subscribeOn(Schedulers.io()).map {
                 (it.result as JSONObject).optString(
                     "url",
                     ""
