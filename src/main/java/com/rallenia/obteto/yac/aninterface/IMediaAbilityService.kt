@@ -25,9 +25,9 @@ abstract class IMediaAbilityService: ZapService() {
     abstract fun startActivityForResult(name: String, bundle: Bundle, requestCode: Int)
 
     abstract fun goPreview(
-        itemList: List<*>,
-        view: ImageView,
-        bundle: Bundle,
+        itemList: List<*>?,
+        view: ImageView?,
+        bundle: Bundle?,
         position: Int = 0
     )
 
@@ -36,11 +36,11 @@ abstract class IMediaAbilityService: ZapService() {
      * position has no default here.
      */
     abstract fun goPreview(
-        itemList: List<*>,
-        view: ImageView,
-        bundle: Bundle,
+        itemList: List<*>?,
+        view: ImageView?,
+        bundle: Bundle?,
         position: Int,
-        clickRecyclerView: RecyclerView,
+        clickRecyclerView: RecyclerView?,
         sourceImageViewIdGet: Any?,
         clickImageViews: List<*>? = null
     )

@@ -100,8 +100,8 @@ class FeedStreamBeanAdapter : JsonDeserializer<FeedStreamList> {
                                 if (names.size >= 3) {
                                     list.stream.add(
                                         FeedSubjectItemBean(
-                                            decodeCardType = decodeCardType,
-                                            subjectNames = names,
+                                            cardType = decodeCardType,
+                                            subjectCard = names,
                                         )
                                     )
                                 }

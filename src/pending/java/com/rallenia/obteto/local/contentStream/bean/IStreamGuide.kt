@@ -9,15 +9,15 @@ interface IStreamGuide {
     var hasLiveGuide: Boolean
     var hasCommentGuide: Boolean
 
-    fun isLiked(): Boolean
+    val isLiked: Boolean
 
-    fun getPostUserId(): String
+    val postUserId: String
 
-    fun getRelationType(): String
+    val relationType: String
 
-    fun getRelationIcon(): Bitmap?
+    val relationIcon: Bitmap?
 
-    fun getRelationTips(): String
+    val relationTips: String
 
-    fun getHasGuide(): Boolean
+    val hasGuide: Boolean
 }

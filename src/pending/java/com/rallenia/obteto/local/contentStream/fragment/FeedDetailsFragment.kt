@@ -104,7 +104,7 @@ class FeedDetailsFragment : SubpageFragment(R.layout.fag_layout_feed_details),
     private lateinit var commentListBean: ComentLisBean
     private lateinit var likeListBean: LiveListBean
     private lateinit var adapter: CommentLikeItemAdapter<MultiItemEntity>
-    private var pageFeedBean: FeedStreamBean? = null
+    var pageFeedBean: FeedStreamBean? = null
     private var replyCommentBean: CommentBean? = null
     private var fromPage = ""//跳转当前页面上一个页面 用于路由透视埋点
     private var stickyCommentId = ""//精选评论id
@@ -121,7 +121,7 @@ class FeedDetailsFragment : SubpageFragment(R.layout.fag_layout_feed_details),
             // The comment/like empty view keeps only the info text and the fourth config field.
             // The other slots are zeroed, and each tab sets its own message before showing it.
             emptyConfig = emptyConfig.let { config ->
-                config.copy(0, config.info, 0, config.component4(), 0)
+                config.copy(0, config.emptyHint, 0, config.component4(), 0)
             }
             setEmptyTopMargin(DensityUtil.dp2px(114f))
         }
@@ -287,8 +287,8 @@ class FeedDetailsFragment : SubpageFragment(R.layout.fag_layout_feed_details),
         headerView.findViewById<BetterExpandableTextView>(R.id.tvActiveContent)?.apply {
             // The content is shown fully expanded. Int.MAX_VALUE lines means the collapse toggle
             // never triggers.
-            maxCollapsedLines = Int.MAX_VALUE
-            text = showData.text ?: ""
+            setMaxCollapsedLines(Int.MAX_VALUE)
+            setText(showData.text ?: "")
             setSubjectClickListener { subject ->
                 if (subject.isNotEmpty()) {
                     goSubjectDetailPage(subject)
@@ -344,8 +344,8 @@ class FeedDetailsFragment : SubpageFragment(R.layout.fag_layout_feed_details),
                             video.width,
                             video.height,
                             0,
-                            null,
-                            null, layoutVideo
+                            "",
+                            "", layoutVideo
                         )
                     }
                 })
@@ -374,7 +374,7 @@ class FeedDetailsFragment : SubpageFragment(R.layout.fag_layout_feed_details),
                 nineGridImageView.visibility = View.VISIBLE
                 nineGridImageView.setImageData(imageDataList)
                 nineGridImageView.setOnItemClickListener(object : NineGridImageView.OnItemClickListener {
-                    override fun onItemClick(view: View?, position: Int) {
+                    override fun onItemClick(view: View, position: Int) {
                         (view as? ImageView)?.let {
                             goPreviewImage(
                                 item,
@@ -410,9 +410,9 @@ class FeedDetailsFragment : SubpageFragment(R.layout.fag_layout_feed_details),
     private fun goPreviewImage(item: FeedStreamBean, clickImageUrl: String, clickImageView: ImageView? = null) {
         val resultList = item.showData?.images?.map { image ->
             PhotoInfo(
-                imageUrl = image.originUrl,
+                sourceImagePath = image.originUrl,
                 isSelected = image.originUrl == clickImageUrl,
-                path = image.hashCode(),
+                id = image.hashCode(),
             )
         }
         // This is the index of the tapped image in the preview list. Duplicate URLs select the
@@ -448,8 +448,8 @@ class FeedDetailsFragment : SubpageFragment(R.layout.fag_layout_feed_details),
 
     private fun goUserProfiler(userId: String?) {
         if (activity == null) return
-        NavigatorManager.push(requireActivity(), "profile_page", mutableMapOf<String, String?>().apply {
-            put("userid", userId)
+        NavigatorManager.push(requireActivity(), "profile_page", mutableMapOf<String, Any>().apply {
+            put("userid", userId ?: "")
             put("previousPage", "PageStreamDoc")
         })
     }
@@ -558,9 +558,9 @@ class FeedDetailsFragment : SubpageFragment(R.layout.fag_layout_feed_details),
 
         //更新评论相关的对象
         commentLikeViewModel.commentLiveBean = CommentLiveBean(
-            contentId = pageFeedBean?.cardId ?: "",
-            contentUserId = pageFeedBean?.userId ?: "",
-            contentBizType = pageFeedBean?.contentBizType ?: -1
+            content_id = pageFeedBean?.cardId ?: "",
+            content_userid = pageFeedBean?.userId ?: "",
+            contentType = pageFeedBean?.contentBizType ?: -1
         )
         commentListBean = ComentLisBean(contentId = pageFeedBean?.cardId ?: "")
         likeListBean = LiveListBean(pageFeedBean?.cardId ?: "")
@@ -603,7 +603,7 @@ class FeedDetailsFragment : SubpageFragment(R.layout.fag_layout_feed_details),
             binding.tvActiveUserName.setData(
                 bean.nickname,
                 bean.vipType == 1,
-                bean.isBff() == 1,
+                bean.isBff == 1,
                 bean.userType == 9
             )
 
@@ -638,7 +638,7 @@ class FeedDetailsFragment : SubpageFragment(R.layout.fag_layout_feed_details),
                 adapter.headerWithEmptyEnable = false
                 val customEmptyLayout = ListDataEmptyLayout(requireContext())
                 customEmptyLayout.emptyConfig = customEmptyLayout.emptyConfig.copy(
-                    info=getString(R.string.map_focuspage_center_contentdeleted)
+                    emptyHint = getString(R.string.map_focuspage_center_contentdeleted)
                 )
                 customEmptyLayout.refreshStatus(0)
                 adapter.setEmptyView(customEmptyLayout)
@@ -707,7 +707,7 @@ class FeedDetailsFragment : SubpageFragment(R.layout.fag_layout_feed_details),
                             //再添加
                             adapter.setEmptyView(customEmptyLayout)
                             customEmptyLayout.emptyConfig = customEmptyLayout.emptyConfig.copy(
-                                info = getString(R.string.content_view_contentstream_nocomments)
+                                emptyHint = getString(R.string.content_view_contentstream_nocomments)
                             )
                             customEmptyLayout.refreshStatus(0)
                             adapter.setEmptyView(customEmptyLayout)
@@ -779,7 +779,7 @@ class FeedDetailsFragment : SubpageFragment(R.layout.fag_layout_feed_details),
                             //再添加
                             adapter.setEmptyView(customEmptyLayout)
                             customEmptyLayout.emptyConfig = customEmptyLayout.emptyConfig.copy(
-                                info = getString(R.string.content_view_contentstream_nolike)
+                                emptyHint = getString(R.string.content_view_contentstream_nolike)
                             )
                             customEmptyLayout.refreshStatus(0)
                             adapter.setEmptyView(customEmptyLayout)
@@ -1081,7 +1081,7 @@ class FeedDetailsFragment : SubpageFragment(R.layout.fag_layout_feed_details),
                         commentRequestSuccess = true,
                     )
                 }
-            }, onError = { code, msg ->
+            }, onFail = { code, msg ->
                 if (isLoadMore) {
                     binding.smartRefresh.finishLoadMore()
                 }
@@ -1180,7 +1180,7 @@ class FeedDetailsFragment : SubpageFragment(R.layout.fag_layout_feed_details),
                 }
 
 
-            }, onError = { code, msg ->
+            }, onFail = { code, msg ->
                 if (isLoadMore) {
                     binding.smartRefresh.finishLoadMore()
                 }
@@ -1235,8 +1235,8 @@ class FeedDetailsFragment : SubpageFragment(R.layout.fag_layout_feed_details),
             .setPositive(getString(R.string.global_share_popup_operation_delete))
             .setNegative(getString(R.string.global_popupbutton_general_center_think))
             .setRequestCode(10)
-            .setListener(FeedDeleteListener(dialog, this@FeedDetailsFragment))
-            .setListener(FeedDeleteCancelListener(dialog))
+            .setListener(DeleteDialogPositiveListener(dialog, this@FeedDetailsFragment))
+            .setListener(DeleteDialogNegativeListener(dialog))
             .show(requireContext())
     }
 
@@ -1392,9 +1392,9 @@ class FeedDetailsFragment : SubpageFragment(R.layout.fag_layout_feed_details),
      */
     fun onMoreClick() {
         val builder = SystemListDialog.Companion.Builder()
-        builder.setContent(initNormalMoreItem(requireContext()))
-        builder.setOutsideCancel(true)
-        builder.setItemClick { dialog, itemId, _ ->
+        builder.content = initNormalMoreItem(requireContext())
+        builder.outsideCancel = true
+        builder.itemClick = { dialog, itemId, _ ->
             handleItemClick(itemId, dialog, context)
         }
         builder.build().show(childFragmentManager, "feed_more")

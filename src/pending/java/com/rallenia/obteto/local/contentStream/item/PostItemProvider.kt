@@ -126,7 +126,7 @@ class PostItemProvider constructor(
         binding.layoutProfileView.loadImage(itemBean.profile)
         // Only status 1 counts as online; a null onlineStatus shows offline.
         binding.layoutProfileView.setOnlineStatus(itemBean.onlineStatus?.status == 1)
-        binding.profileAvatarRing.setUserId(itemBean.userId)
+        binding.profileAvatarRing.userId = itemBean.userId
         binding.profileAvatarRing.setRing(itemBean.hasUnreadShowoff, "feed")
 
         // Reports exposure at most once per bean, because the bean carries the isViewCard flag.
@@ -153,7 +153,7 @@ class PostItemProvider constructor(
         // 设置标题和内容
         val showOffData = itemBean.showData
         var plainText = showOffData?.text ?: ""
-        binding.tvActiveContent.text = plainText
+        binding.tvActiveContent.setText(plainText)
         // Expanding long text only reports the event; it does not open the details page.
         binding.tvActiveContent.setExpandedClickListener {
             PostReportHelper.onReportPost(lifecycleOwner, itemBean.cardId, "expanded")
@@ -188,7 +188,7 @@ class PostItemProvider constructor(
                         item = itemBean,
                         clickImageUrl = data.url,
                         clickImageView = if (data.type == 1) null else view as ImageView,
-                        clickImageViews = binding.nineGridImageView.allImageViews,
+                        clickImageViews = binding.nineGridImageView.getAllImageViews(),
                         position = position
                     )
                 }
@@ -203,14 +203,14 @@ class PostItemProvider constructor(
         val location = showOffData?.locationName
         val hasLocation = !TextUtils.isEmpty(location)
         val formattedTime = DateFormatter.formatLong(itemBean.createTime)
-        setTextMiddle(binding.tvStreamTime, formattedTime.toString())
+        binding.tvStreamTime.setTextMiddle(formattedTime.toString())
 
         if (hasLocation) {
             // 直接操作 binding 控件
             binding.ivLocationMarker.visibility = View.VISIBLE
             binding.tvStreamLocation.visibility = View.VISIBLE
             binding.tvStreamSplit.visibility = View.VISIBLE
-            setTextMiddle(binding.tvStreamLocation, location)
+            binding.tvStreamLocation.setTextMiddle(location)
             binding.tvStreamLocation.requestLayout()
 
         } else {
@@ -308,7 +308,7 @@ class PostItemProvider constructor(
             }
 
             R.id.tvStreamGuide -> {
-                LocalTrack.clickWidget {
+                LocalTrack.clickWidgetSuspend {
                     put("page", currentPage)
                     put("card", "comment_import_card")
                     put("action_id", "comment_import")
@@ -339,10 +339,10 @@ class PostItemProvider constructor(
         val moreBtnType = if (isMySelf) "more_download" else "none"
         val images = item.showData?.images?.mapIndexed { index, feedImage ->
             PhotoInfo(
-                picUrl = feedImage.originUrl,
-                position = index,
+                sourceImagePath = feedImage.originUrl,
+                id = index,
                 isSelected = feedImage.originUrl == clickImageUrl,
-                copiesType = moreBtnType
+                showType = moreBtnType
             )
         }
         // If clickImageUrl matches no image, indexOfFirst returns -1 and that value is passed as
@@ -401,8 +401,8 @@ class PostItemProvider constructor(
     private fun isBottomItem(item: FeedStreamBean): Boolean {
         return try {
             // The try makes this return false whenever there is no adapter.
-            val index = adapter!!.data.indexOf(item)
-            (index >= 0) && (index == adapter!!.data.size - 1)
+            val index = getAdapter()!!.data.indexOf(item)
+            (index >= 0) && (index == getAdapter()!!.data.size - 1)
         } catch (ex: Exception) {
             false
         }
@@ -533,13 +533,13 @@ class PostItemProvider constructor(
         PostReportHelper.onReportPost(lifecycleOwner, item.cardId, "exposed")
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         // Must be unique among the adapter's providers; it is the key that routes FeedStreamBean
         // items here.
         return 100
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_content_stream_single
     }
 
@@ -634,11 +634,11 @@ class PostItemProvider constructor(
             if (item.likeFlag) 0 else 1,
             item.likesNum,
             "3",
-            doOnSuccess = { content ->
+            onSuccess = { content ->
                 handleLikeActionSuccess()
-            }, doOnError = { errCode, errMsg ->
+            }, onFail = { errCode, errMsg ->
                 handleLikeActionSuccess()
-                this.adapter?.notifyDataSetChanged()
+                getAdapter()?.notifyDataSetChanged()
                 Toast.makeText(context, errMsg, Toast.LENGTH_SHORT).show();
             }
         )
@@ -649,7 +649,7 @@ class PostItemProvider constructor(
      * something changed.
      */
     fun refreshItemListAndNotify(checkRefresh: (MultiItemEntity) -> Boolean, refreshed: (MultiItemEntity) -> Unit) {
-        val currentAdapter = adapter ?: return
+        val currentAdapter = getAdapter() ?: return
         var hasRefreshed = false
         currentAdapter.data.forEach {
             if (checkRefresh(it)) {
@@ -677,7 +677,7 @@ class PostItemProvider constructor(
                 }
 
                 override fun onSend(comment: String) {
-                    LocalTrack.clickWidget {
+                    LocalTrack.clickWidgetSuspend {
                         put("page", currentPage)
                         put("card", "comment_import_card")
                         put("action_id", "comment_import_finish")
@@ -694,11 +694,11 @@ class PostItemProvider constructor(
                         "",
                         comment,
                         "4",
-                        type = itemBean.contentBizType?: -1,
-                        doOnSuccess = { isSuccess, s ->
+                        contentBizType = itemBean.contentBizType?: -1,
+                        onSuccess = { isSuccess, s ->
                             ToastUtils.show(R.string.global_share_chat_toast_send)
                         },
-                        doOnError = { errCode, errMsg ->
+                        onFail = { errCode, errMsg ->
                             ToastUtils.show(errMsg)
                         }
                     )
@@ -708,7 +708,7 @@ class PostItemProvider constructor(
             canShowCommentList = false,
             touchBlankClose = true,
             doOnInputSetEmoji = {
-                LocalTrack.clickWidget {
+                LocalTrack.clickWidgetSuspend {
                     put("page", currentPage)
                     put("card", "comment_import_card")
                     put("action_id", "comment_emoji")

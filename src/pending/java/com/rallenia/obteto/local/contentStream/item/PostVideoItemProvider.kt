@@ -73,9 +73,9 @@ class PostVideoItemProvider(
      * The adapter routes items to this provider by this type. No other provider in the same
      * adapter may return 103.
      */
-    override fun getItemViewType(): Int = 103
+    override val itemViewType: Int get() = 103
 
-    override fun getLayoutId() = R.layout.item_content_stream_video
+    override val layoutId: Int get() = R.layout.item_content_stream_video
 
     override fun convert(holder: BaseViewHolder, item: MultiItemEntity) {
         val bean = item as FeedStreamBean
@@ -93,14 +93,14 @@ class PostVideoItemProvider(
         }
         binding.layoutProfileView.loadImage(bean.profile)
         binding.layoutProfileView.setOnlineStatus(bean.onlineStatus?.status == 1)
-        binding.profileAvatarRing.setUserId(bean.userId)
+        binding.profileAvatarRing.userId = bean.userId
         binding.profileAvatarRing.setRing(bean.hasUnreadShowoff, "feed")
 
         // This runs on every bind, but onTrackViewCard reports each bean only once, guarded by
         // isViewCard.
         onTrackViewCard(bean)
         val isVip = bean.vipType == 1
-        val isBFF = bean.isBff() == 1
+        val isBFF = bean.isBff == 1
         val isOfficialUser = bean.userType == 9
         binding.tvActiveUserName.setData(bean.nickname, isVip, isBFF, isOfficialUser)
         binding.tvStreamGuide.text =
@@ -119,7 +119,7 @@ class PostVideoItemProvider(
 
 
         val showData = bean.showData
-        binding.tvActiveContent.text = showData?.text ?: ""
+        binding.tvActiveContent.setText(showData?.text ?: "")
         binding.tvActiveContent.setExpandedClickListener {
             PostReportHelper.onReportPost(lifecycleOwner, bean.cardId, "expanded")
         }
@@ -150,7 +150,7 @@ class PostVideoItemProvider(
                         streamVideo.videoUrl,
                         streamVideo.width,
                         streamVideo.height,
-                        sharedElement = binding.layoutVideo
+                        shareView = binding.layoutVideo
                     )
                 }
             })
@@ -162,12 +162,12 @@ class PostVideoItemProvider(
         val locationName = showData?.locationName
         val hasLocation = !TextUtils.isEmpty(locationName)
         val time = DateFormatter.formatLong(bean.createTime)
-        setTextMiddle(binding.tvStreamTime, time.toString())
+        binding.tvStreamTime.setTextMiddle(time.toString())
         if (hasLocation) {
             binding.ivLocationMarker.visibility = View.VISIBLE
             binding.tvStreamLocation.visibility = View.VISIBLE
             binding.tvStreamSplit.visibility = View.VISIBLE
-            setTextMiddle(binding.tvStreamLocation, locationName)
+            binding.tvStreamLocation.setTextMiddle(locationName)
             binding.tvStreamLocation.requestLayout()
         } else {
             binding.ivLocationMarker.visibility = View.GONE
@@ -299,9 +299,9 @@ class PostVideoItemProvider(
     private fun isBottomItem(item: FeedStreamBean): Boolean {
         var isBottom = false
         try {
-            val indexOf = adapter!!.data.indexOf(item)
+            val indexOf = getAdapter()!!.data.indexOf(item)
             if (indexOf >= 0) {
-                isBottom = indexOf == adapter!!.data.size - 1
+                isBottom = indexOf == getAdapter()!!.data.size - 1
             }
         } catch (e: Exception) {
         }
@@ -396,8 +396,8 @@ class PostVideoItemProvider(
             "3",
             onSuccess = {
             },
-            onError = { _: Int, s: String ->
-                adapter?.notifyDataSetChanged()
+            onFail = { _: Int, s: String? ->
+                getAdapter()?.notifyDataSetChanged()
                 Toast.makeText(context, s, Toast.LENGTH_SHORT).show()
             })
     }
@@ -410,7 +410,7 @@ class PostVideoItemProvider(
         checkRefresh: (item: MultiItemEntity) -> Boolean,
         refreshed: (item: MultiItemEntity) -> Unit
     ) {
-        val adapter = adapter ?: return
+        val adapter = getAdapter() ?: return
         var needRefresh = false
         adapter.data.forEach {
             if (checkRefresh.invoke(it)) {
@@ -537,7 +537,7 @@ class PostVideoItemProvider(
      */
     private fun onTrackClickItem(item: FeedStreamBean, action: String) {
         val trackNode = PageTrackHelper.findTrackNode(lifecycleOwner)
-        trackNode?.clickWidget(hashMapOf<String, Any?>().apply {
+        trackNode?.clickWidget(hashMapOf<String, Any>().apply {
             put("card", "newsflow_card")
             put("action_id", action)
             put("friend_id", item.userId)

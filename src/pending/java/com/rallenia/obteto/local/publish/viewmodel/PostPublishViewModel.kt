@@ -179,7 +179,7 @@ class PostPublishViewModel(application: Application) : AndroidViewModel(applicat
     var lastEmittedProgress = 0
     val handler: Handler = Handler(Looper.getMainLooper())
 
-    private fun postPublish(data: HashMap<String, Any?>,  progress: Int = 0) {
+    private fun postPublish(data: HashMap<String, Any>,  progress: Int = 0) {
         // Sets the base that updateProgressTo100 counts up from.
         lastEmittedProgress = progress
 
@@ -201,12 +201,12 @@ class PostPublishViewModel(application: Application) : AndroidViewModel(applicat
      * Failure saves the map again, so any state updated during the upload is kept for the next
      * retry.
      */
-    private fun publishStatusFailure(data: HashMap<String, Any?>) {
+    private fun publishStatusFailure(data: HashMap<String, Any>) {
         emitStatus(_publishStatusFlow, PublishStatus.Failure(data))
         savePublishFailureData(data)
     }
 
-    private fun updateProgressTo100(data: HashMap<String, Any?>, result: JSONObject?, progress: Int = 0) {
+    private fun updateProgressTo100(data: HashMap<String, Any>, result: JSONObject?, progress: Int = 0) {
         // Steps the progress by 1 every 10 ms from lastEmittedProgress up to 100, and Success is
         // emitted only after 100 is reached. Starting at 92 this takes 8 ticks, about 80 ms.
         // Starting at 0 it takes about 1 s.
@@ -236,7 +236,7 @@ class PostPublishViewModel(application: Application) : AndroidViewModel(applicat
         })
     }
 
-    fun getPublishFailureData(): HashMap<String, Any?>? {
+    fun getPublishFailureData(): HashMap<String, Any>? {
         // The key is scoped by user id, so each account keeps its own pending post. An empty
         // string means nothing is stored.
         val data = MMKVHelper.getValue("publish_failure_data" + UserInfoServiceManager.userId, "") as String
@@ -247,9 +247,9 @@ class PostPublishViewModel(application: Application) : AndroidViewModel(applicat
 
         // Stored JSON that cannot be parsed is treated the same as no data.
         return try {
-            GsonUtils.gson.fromJson<HashMap<String, Any?>>(
+            GsonUtils.gson.fromJson<HashMap<String, Any>>(
                 data,
-                object : TypeToken<HashMap<String, Any?>>() {}.type
+                object : TypeToken<HashMap<String, Any>>() {}.type
             )
         } catch (e: Exception) {
             null
@@ -260,7 +260,7 @@ class PostPublishViewModel(application: Application) : AndroidViewModel(applicat
         MMKVHelper.removeKey("publish_failure_data" + UserInfoServiceManager.userId)
     }
 
-    fun savePublishFailureData(map: HashMap<String, Any?>) {
+    fun savePublishFailureData(map: HashMap<String, Any>) {
         MMKVHelper.putValue("publish_failure_data" + UserInfoServiceManager.userId, map.toJson())
     }
 }
