@@ -78,7 +78,7 @@ class StreamFlowCache(
      * 从本地恢复状态
      */
     fun recoverCacheFromDisk(): FeedStreamList {
-        val diskCacheStr = MMKVHelper.getValue(userDiskCacheKey, "")
+        val diskCacheStr = MMKVHelper.getValue<String>(userDiskCacheKey, "")
         if (diskCacheStr.isNotNullOrEmpty()) {
             // A failed parse keeps the previous disk list instead of clearing it.
             diskCache = diskCacheStr.fromJsonToBean<FeedStreamList>() ?: diskCache

@@ -61,6 +61,9 @@ data class FeedStreamBean(
     // 审核状态
     @SerializedName("audit_status")
     val auditStatus: Int = 0,
+    // 是否本地发布后插入的卡片
+    @SerializedName("is_local_publish")
+    val isLocalPublish: Int = 0,
 ) : MultiItemEntity, Serializable, IStreamGuide {
 
     /**

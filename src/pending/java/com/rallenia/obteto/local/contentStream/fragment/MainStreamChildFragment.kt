@@ -256,7 +256,7 @@ class MainStreamChildFragment : BaseBindFragment<FragmentStreamListBinding>() {
      * hides the refresh layout behind a looping Lottie loader until the request returns, whether
      * it succeeds or fails.
      */
-    private fun onFirstLoadData() = with(viewBind) {
+    private fun onFirstLoadData(): Unit = with(viewBind) {
 
         smartRefresh.makeGone()
         lottieFirstLoading.makeVisible()
@@ -402,8 +402,8 @@ class MainStreamChildFragment : BaseBindFragment<FragmentStreamListBinding>() {
                 val userId = (event.body as JSONObject).optString("user_id")
                 viewModel.run {
                     refreshItemListAndNotify(
-                        select = { data -> (data as? FeedStreamBean)?.userId == userId },
-                        assign = { data -> (data as? FeedStreamBean)?.hasUnreadShowoff = 0 }
+                        checkRefresh = { data -> (data as? FeedStreamBean)?.userId == userId },
+                        refreshed = { data -> (data as? FeedStreamBean)?.hasUnreadShowoff = 0 }
                     )
                 }
             }
@@ -500,10 +500,10 @@ class MainStreamChildFragment : BaseBindFragment<FragmentStreamListBinding>() {
         init {
             // The adapter is an inner class created in initView, and it reads pageName when it is
             // built. onCreate must therefore have run first.
-            addItemProvider(PostItemProvider(this@MainStreamChildFragment, commentLikeViewModel, pageName = pageName))
-            addItemProvider(PostVideoItemProvider(this@MainStreamChildFragment, commentLikeViewModel, pageName = pageName))
-            addItemProvider(SubjectItemProvider(this@MainStreamChildFragment, pageName = pageName))
-            addItemProvider(BoopItemProvider(this@MainStreamChildFragment, pageName = pageName))
+            addItemProvider(PostItemProvider(this@MainStreamChildFragment, commentLikeViewModel, currentPage = pageName))
+            addItemProvider(PostVideoItemProvider(this@MainStreamChildFragment, commentLikeViewModel, currentPage = pageName))
+            addItemProvider(SubjectItemProvider(this@MainStreamChildFragment, currentPage = pageName))
+            addItemProvider(BoopItemProvider(this@MainStreamChildFragment, currentPage = pageName))
 
         }
     }

@@ -75,7 +75,7 @@ class SubjectDetailsFragment : SubpageFragment(R.layout.fag_layout_topic_details
                 FrameLayout.LayoutParams.WRAP_CONTENT
             )
             emptyConfig = emptyConfig.copy(
-                firstTip = getString(R.string.content_view_topicdetailspage_firstpost)
+                emptyHint = getString(R.string.content_view_topicdetailspage_firstpost)
             )
             setEmptyTopMargin(DensityUtil.dp2px(114f))
         }
@@ -167,7 +167,7 @@ class SubjectDetailsFragment : SubpageFragment(R.layout.fag_layout_topic_details
         lifecycleScope.launch {
             // Emissions are rendered only in the success state, so a late emission cannot
             // overwrite a loading, error or deleted view.
-            subjectStreamListFlow.collectShareFlow { streamList ->
+            subjectStreamListFlow.collectShareFlow(this) { streamList ->
                 if (subjectPageState == STATE_DATA_SUCCESS) {
                     if (adapter.hasEmptyView()) {
                         adapter.removeEmptyView()
@@ -187,7 +187,7 @@ class SubjectDetailsFragment : SubpageFragment(R.layout.fag_layout_topic_details
                             setEnableRefresh(true)
                             setEnableLoadMore(false)
                         }
-                        adapter.setHeaderWithEmptyEnable(true)
+                        adapter.headerWithEmptyEnable = true
                         adapterEmptyView.refreshStatus(0)
                         adapterEmptyView.setEmptyTopMargin(DensityUtil.dp2px(181f))
                         adapter.setEmptyView(adapterEmptyView)
@@ -274,7 +274,7 @@ class SubjectDetailsFragment : SubpageFragment(R.layout.fag_layout_topic_details
                 PostVideoItemProvider(
                     this@SubjectDetailsFragment,
                     commentLikeViewModel,
-                    pageName = "PageSubjectDetails"
+                    currentPage = "PageSubjectDetails"
                 )
             )
         }
@@ -296,7 +296,7 @@ class SubjectDetailsFragment : SubpageFragment(R.layout.fag_layout_topic_details
                     headerViewBinding.flTopicDesc.visibility = View.GONE
                 } else {
                     headerViewBinding.flTopicDesc.visibility = View.VISIBLE
-                    headerViewBinding.tvTopicDesc.text = topicDesc
+                    headerViewBinding.tvTopicDesc.setText(topicDesc)
                 }
             }
         }
@@ -426,7 +426,7 @@ class SubjectDetailsFragment : SubpageFragment(R.layout.fag_layout_topic_details
                     setEnableLoadMore(false)
                 }
                 adapter.setList(listOf())
-                adapter.setHeaderWithEmptyEnable(true)
+                adapter.headerWithEmptyEnable = true
                 val emptyView = LayoutInflater.from(context)
                     .inflate(R.layout.layout_loadmore_footer, null).apply {
                         layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(500f))
@@ -443,7 +443,7 @@ class SubjectDetailsFragment : SubpageFragment(R.layout.fag_layout_topic_details
             //加载请求成功
             STATE_DATA_SUCCESS -> {
                 binding.llAddPost.makeVisible()
-                adapter.setHeaderWithEmptyEnable(false)
+                adapter.headerWithEmptyEnable = false
                 binding.smartRefresh.run {
                     setEnableRefresh(true)
                 }
@@ -456,7 +456,7 @@ class SubjectDetailsFragment : SubpageFragment(R.layout.fag_layout_topic_details
                     setEnableLoadMore(false)
                 }
                 adapter.setList(listOf())
-                adapter.setHeaderWithEmptyEnable(false)
+                adapter.headerWithEmptyEnable = false
                 normalErrorView.refreshStatus(0)
                 normalErrorView.setEmptyTopMargin(DensityUtil.dp2px(183f))
                 adapter.setEmptyView(normalErrorView)
@@ -469,7 +469,7 @@ class SubjectDetailsFragment : SubpageFragment(R.layout.fag_layout_topic_details
                     setEnableLoadMore(false)
                 }
                 adapter.setList(listOf())
-                adapter.setHeaderWithEmptyEnable(false)
+                adapter.headerWithEmptyEnable = false
                 normalErrorView.refreshStatus(2)
                 normalErrorView.setEmptyTopMargin(DensityUtil.dp2px(160f))
                 adapter.setEmptyView(normalErrorView)
@@ -590,8 +590,8 @@ class SubjectDetailsFragment : SubpageFragment(R.layout.fag_layout_topic_details
                 )
 
                 GlobalViewModelProvider.postPublishViewModel.enterPublishPage(
-                    entranceId = fromPage,
-                    subject = currentSubject
+                    previousPage = fromPage,
+                    topicValue = currentSubject
                 )
             }
         }
