@@ -36,13 +36,13 @@ class LocalShare : BaseShare() {
 
     override fun shareImageAction(activity: Activity, filePath: String, extra: String) {
         saveStorage(activity, filePath) {
-            MediaSaver.notifyImageToGallery(activity, it)
+            MediaSaver.notifyImageToGallery(activity, this)
         }
     }
 
     override fun shareVideoAction(activity: Activity, shareUrl: String, extra: String) {
         saveStorage(activity, shareUrl) {
-            MediaSaver.saveVideo(activity, it)
+            MediaSaver.saveVideo(activity, this)
         }
     }
 
@@ -56,7 +56,7 @@ class LocalShare : BaseShare() {
     ) {
         // The dialog is dismissed on the main thread after processing, but only on the path that
         // reaches withContext; an exception thrown before it leaves the dialog showing.
-        safeShow(loadingDialog)
+        loadingDialog.safeShow()
         // Requires a ComponentActivity; any other Activity throws ClassCastException here.
         val lifecycleOwner = activity as ComponentActivity
         // The job is tied to the activity lifecycle, so leaving the screen cancels an unfinished
@@ -85,16 +85,16 @@ class LocalShare : BaseShare() {
             } else ""
 
             // 业务处理
-            withContext(Dispatchers.Main) { safeDismiss(loadingDialog) }
+            withContext(Dispatchers.Main) { loadingDialog.safeDismiss() }
             try {
                 val file = File(newFile)
                 // The millisecond prefix keeps repeated saves of the same file from sharing a
                 // destination name.
                 val fileName = "${System.currentTimeMillis()}_" + file.name
-                val toFile = File(Const.savePictureRootPath + Const.saveDir, fileName)
+                val toFile = File(Const.savePictureRootPath + Const.getSaveDir(), fileName)
                 // Runs on the IO dispatcher; any exception skips the callback, so the success
                 // toast is never shown.
-                FileUtils.d(file, toFile)
+                FileUtils.copyFile(file, toFile)
                 callback?.invoke(toFile.absolutePath)
             } catch (e: Exception) {
                 e.printStackTrace()

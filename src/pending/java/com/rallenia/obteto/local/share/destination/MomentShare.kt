@@ -39,12 +39,12 @@ open class MomentShare : SiteOnShare() {
     ) {
         // A null argument becomes an empty list, so the preview always receives both lists.
         val finalData = NewPostData(
-            imageList = imageData?.run { listOf(this) } ?: emptyList(),
-            videoList = videoData?.run { listOf(videoData) } ?: emptyList(),
-            description = "",
-            sourceFrom = "ShareToMoments",
+            imageModels = imageData?.run { listOf(this) } ?: emptyList(),
+            videoModels = videoData?.run { listOf(videoData) } ?: emptyList(),
+            titleText = "",
+            fromType = "ShareToMoments",
             previousPage = previousPage,
-            shareType = publishType
+            componentType = publishType
         ).toJson()
         // The preview page is opened through an event carrying the JSON payload rather than a
         // direct call.

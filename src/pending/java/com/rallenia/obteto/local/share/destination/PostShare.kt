@@ -26,7 +26,7 @@ class PostShare : SiteOnShare() {
             // Exactly one image, the shared file, is handed to the publish page.
             viewModel.enterPublishPage(
                 previousPage,
-                prevImagePaths = listOf(filePath), from_type = "previousPage", isShareFromPost = false)
+                imagePath = listOf(filePath))
         } catch (e: Exception) {
             e.printStackTrace()
             // Any exception in parsing or entering the publish page ends in this one failure

@@ -249,7 +249,7 @@ class ShareImHelper {
      */
     suspend fun fetchOnlineStatus(list: List<SendToFriendBean>): List<SendToFriendBean> =
         suspendCancellableCoroutine {continuation ->
-            NetworkManager.getUserInfoList(
+            NetworkManager.selectUserInfo(
                 mapOf(
                     "userids" to list.joinToString(",") { it.id },
                     "extra_fields" to "online_status"
@@ -317,10 +317,10 @@ class ShareImHelper {
             0L,
             0,
             50,
-            object : ICoreCallback.ResultCallback<List<Conversation>>() {
+            object : ICoreCallback.ResultCallback<List<Conversation?>?>() {
 
-                override fun onSuccess(t: List<Conversation>?) {
-                    val result: List<SendToFriendBean> = t?.run {
+                override fun onSuccess(t: List<Conversation?>?) {
+                    val result: List<SendToFriendBean> = t?.filterNotNull()?.run {
                         this.filter {
                             // Private chats are always kept. Groups are kept unless IMUtils marks
                             // them as scene groups, and isLimit keeps them anyway. Any other type

@@ -261,7 +261,7 @@ class SendToFriendDialog(private val dialogFragmentManager: FragmentManager) :
     }
 
     fun show() {
-        if (!dialogFragmentManager.Q0()) {
+        if (!dialogFragmentManager.isStateSaved) {
             super.show(dialogFragmentManager, null)
         }
     }

@@ -1,0 +1,66 @@
+package com.rallenia.obteto.common.utils
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.os.Environment
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+
+/**
+ * Files of the app's own external storage (pictures and movies, falling back to internal files
+ * when no external storage is mounted) and saving bitmaps to files.
+ */
+object FileUtils {
+
+    @JvmStatic
+    fun getImageExternalFilesDir(context: Context, fileName: String): File =
+        File(externalDir(context, Environment.DIRECTORY_PICTURES), fileName)
+
+    @JvmStatic
+    fun getVideoExternalFilesDir(context: Context, fileName: String): File =
+        File(externalDir(context, Environment.DIRECTORY_MOVIES), fileName)
+
+    private fun externalDir(context: Context, type: String): File {
+        val dir = context.getExternalFilesDir(type) ?: File(context.filesDir, type)
+        if (!dir.exists()) dir.mkdirs()
+        return dir
+    }
+
+    /**
+     * Writes [bitmap] to [file]; without a [format] it follows the file's extension (png, webp,
+     * else jpeg). Returns whether the file was written.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun saveBitmap(
+        file: File,
+        bitmap: Bitmap,
+        quality: Int = 100,
+        format: Bitmap.CompressFormat = formatOf(file)
+    ): Boolean {
+        return try {
+            file.parentFile?.mkdirs()
+            FileOutputStream(file).use { out -> bitmap.compress(format, quality, out) }
+        } catch (e: IOException) {
+            LogUtils.e("FileUtils", "saveBitmap failed: ${e.message}")
+            false
+        }
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun saveBitmap(
+        path: String,
+        bitmap: Bitmap,
+        quality: Int = 100,
+        format: Bitmap.CompressFormat = formatOf(File(path))
+    ): Boolean = saveBitmap(File(path), bitmap, quality, format)
+
+    private fun formatOf(file: File): Bitmap.CompressFormat =
+        when (file.extension.lowercase()) {
+            "png" -> Bitmap.CompressFormat.PNG
+            "webp" -> Bitmap.CompressFormat.WEBP
+            else -> Bitmap.CompressFormat.JPEG
+        }
+}
