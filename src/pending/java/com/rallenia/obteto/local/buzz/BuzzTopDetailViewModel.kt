@@ -23,7 +23,7 @@ class BuzzTopDetailViewModel : ViewModel() {
     private val mBuzzTopicListFailureMutableLiveData = MutableLiveData("")
 
     fun getBuzzTopicDetail(topic: String, lastId: String, isShowList: Boolean) {
-        NetworkManager.Z(
+        NetworkManager.getTopicDetail(
             mapOf(
                 "topic_id" to topic,
                 "last_id" to lastId,

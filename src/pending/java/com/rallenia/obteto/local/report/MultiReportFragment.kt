@@ -102,8 +102,7 @@ class MultiReportFragment: BaseFragment() {
                     ReportReasonListFragment()).apply {
                     // The template is stored in ReportRepo before the transaction commits, so the
                     // next screen can read it when it is created.
-                    ReportRepo.setReportTemplate(
-                        ReportTemplate(
+                    ReportRepo.reportTemplate = ReportTemplate(
                             item.optString("processKey"),
                             item.optString("reportedUserId"),
                             item.optString("reportedUserName"),
@@ -111,7 +110,7 @@ class MultiReportFragment: BaseFragment() {
                             reportScene = item.optString("reportedScene"),
                             submitContentList = viewModel.transformReportContent(
                                 item.optString("reportedContent")
-                                    .getJSONObject()?.let { JSONObjectUtil.toMap(it) } ?: emptyMap()
+                                    .getJSONObject()?.let { with(JSONObjectUtil) { it.toMap() } } ?: emptyMap()
                             ),
                             businessCode = item.optString("businessCode"),
                             reportType = item.optString("reportedType"),
@@ -130,7 +129,7 @@ class MultiReportFragment: BaseFragment() {
                                             reportScene = arrayList.getJSONObject(i).optString("reportedScene"),
                                             submitContentList = viewModel.transformReportContent(
                                                 arrayList.getJSONObject(i).optString("reportedContent")
-                                                    .getJSONObject()?.let { JSONObjectUtil.toMap(it) } ?: emptyMap()
+                                                    .getJSONObject()?.let { with(JSONObjectUtil) { it.toMap() } } ?: emptyMap()
                                             ),
                                             businessCode = arrayList.getJSONObject(i).optString("businessCode"),
                                             reportType = arrayList.getJSONObject(i).optString("reportedType"),
@@ -142,7 +141,6 @@ class MultiReportFragment: BaseFragment() {
                                 }
                             }
                         )
-                    )
                 }.addToBackStack("").commit()
             }
         }

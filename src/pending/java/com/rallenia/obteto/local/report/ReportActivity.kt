@@ -84,8 +84,8 @@ class ReportActivity : BaseActivity() {
             // a companion constant.
             NavigatorManager.push(
                 context = context,
-                url = "ReportActivity",
-                params = mutableMapOf(
+                routePath = "ReportActivity",
+                params = mutableMapOf<String, Any>(
                     REPORTED_TYPE to reportType,
                     PROCESSKEY to processKey,
                     REPORTED_USER_ID to reportedUserId,
@@ -152,7 +152,7 @@ class ReportActivity : BaseActivity() {
 
         val appendReports = intent.getStringExtra(APPEND_REPORT)
 
-        val map = reportedContent.getJSONObject()?.let { JSONObjectUtil.toMap(it) } ?: emptyMap()
+        val map = reportedContent.getJSONObject()?.let { with(JSONObjectUtil) { it.toMap() } } ?: emptyMap()
         val submitContents = viewModel.transformReportContent(map)
 
         val appendReportList = parseAppendReport(appendReports)
@@ -209,7 +209,7 @@ class ReportActivity : BaseActivity() {
                     val title = appendJsonObject.optString("title")
                     // A missing or unparsable content string becomes an empty map, giving no
                     // submit contents.
-                    val map = reportedContent.getJSONObject()?.let { JSONObjectUtil.toMap(it) } ?: emptyMap()
+                    val map = reportedContent.getJSONObject()?.let { with(JSONObjectUtil) { it.toMap() } } ?: emptyMap()
                     val submitContents = viewModel.transformReportContent(map)
 
                     // Appended templates carry no user icon and no nested append list.
@@ -259,7 +259,7 @@ class ReportActivity : BaseActivity() {
         }
 
         viewModel.reportConfigText(
-            configId = configId,
+            id = configId,
             key = key
         ) { reportText ->
             callback.invoke(reportText)

@@ -90,7 +90,7 @@ class ReportDescriptionImageFragment : BaseFragment() {
     private fun shouldShowReminderOrGoBack() {
         // Any typed text, or a first photo slot that is not the "add" placeholder, means the user
         // has unsaved input, so a confirmation dialog is shown instead of leaving at once.
-        if (binding.customSubmitView.editContent.isNotEmpty() || binding.customSubmitView.feedbackTypePhotos.firstOrNull() != "add") {
+        if (binding.customSubmitView.getEditContent().isNotEmpty() || binding.customSubmitView.feedbackTypePhotos.firstOrNull() != "add") {
             SystemDialog.create(childFragmentManager)
                 .setTitle(getString(R.string.settings_report_popup_head)).showCancelView(true)
                 .setPositive(getString(R.string.settings_report_popup_continue))
@@ -146,11 +146,11 @@ class ReportDescriptionImageFragment : BaseFragment() {
                         shouldShowReminderOrGoBack()
                     }
                 })
-        binding.customSubmitView.setMaxPhotoNum(10)
+        binding.customSubmitView.maxPhotoNum = 10
         binding.submit.setOnSafeClickListener {
             // User reports need at least 10 characters, so a 9-character text is rejected before
             // anything is uploaded.
-            if (reportTemplate.reportType == "REPORT_USER" && binding.customSubmitView.editContent.length < 10) {
+            if (reportTemplate.reportType == "REPORT_USER" && binding.customSubmitView.getEditContent().length < 10) {
                 ToastUtils.show(getString(R.string.settings_report_toast_moredeatils))
                 return@setOnSafeClickListener
             }
@@ -161,7 +161,7 @@ class ReportDescriptionImageFragment : BaseFragment() {
         // The report is sent only after the photo upload finishes, using the uploaded image map
         // and the text as it is at that moment.
         binding.customSubmitView.uploadImageComplete.observe(viewLifecycleOwner) {
-            report(reportTemplate, it, binding.customSubmitView.editContent)
+            report(reportTemplate, it, binding.customSubmitView.getEditContent())
         }
         // 描述
         binding.customHintText.visibility = if (getString(MainApp.instance, reportTemplate.reportDescription).isNotNullOrEmpty()) View.VISIBLE else View.GONE

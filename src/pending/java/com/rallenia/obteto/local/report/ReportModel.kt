@@ -10,7 +10,7 @@ internal fun ReportTemplate.transformChatContentList(reportContent: List<Map<Str
             constructor.isAccessible = true
             val imContent: ImContent = constructor.newInstance()
             contentMap.forEach { (key, value) ->
-                val field = ImContent::class.java.findField(key)
+                val field = findField(ImContent::class.java, key)
                 if (field != null) {
                     field.isAccessible = true
                     field.set(imContent, value.toString())
@@ -20,7 +20,7 @@ internal fun ReportTemplate.transformChatContentList(reportContent: List<Map<Str
         }
     }
 
-    return copy(chatContents = imContentList)
+    return copy(imContentList = imContentList)
 }
 
 internal fun ReportTemplate.transformReportContent(reportContent: Map<String, Any>): ReportTemplate {
@@ -30,14 +30,14 @@ internal fun ReportTemplate.transformReportContent(reportContent: Map<String, An
         reportContent.entries.forEach { submitMap ->
             add(
                 SubmitContent(
-                    field = submitMap.key,
-                    value = submitMap.value.toString(),
+                    attribute = submitMap.key,
+                    content = submitMap.value.toString(),
                 )
             )
         }
     }
 
-    return copy(submitContents = submitContentList)
+    return copy(submitContentList = submitContentList)
 }
 
 internal fun ReportTemplate.transformReportDescription(imageResult: Map<String, String>?, reasonDescription: String = ""): ReportTemplate {
@@ -48,8 +48,8 @@ internal fun ReportTemplate.transformReportDescription(imageResult: Map<String, 
     }
 
     return copy(
-        reportImages = reportImages as ArrayList<String>?,
-        reasonDescription = reasonDescription,
+        reportScreenshotList = reportImages as ArrayList<String>?,
+        reportDescription = reasonDescription,
     )
 }
 
@@ -60,10 +60,10 @@ internal fun ReportTemplate.transformReportDescription(imageResult: Map<String, 
 internal fun ReportTemplate.transform(): ReportTemplate {
     return copy(
         reportType = null,
-        message = null,
+        reportReason = null,
         reportedUserName = null,
         reportedUserIcon = null,
-        reportedContent = null,
-        title = null,
+        reportContent = null,
+        reportTitle = null,
     )
 }

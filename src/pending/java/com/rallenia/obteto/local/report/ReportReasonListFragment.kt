@@ -63,11 +63,11 @@ class ReportReasonListFragment : BaseFragment() {
 
         val reportTemplate = ReportRepo.reportTemplate
         when(reportTemplate?.reportType) {
-            ReportType.REPORT_USER.name->{
+            ReportType.REPORT_USER->{
                 binding.pageTitle.text = resources.getString(R.string.settings_report_user_type_title)
                 binding.tvNext.text = resources.getString(R.string.global_operate_general_all_nextstep)
             }
-            ReportType.REPORT_AD.name->{
+            ReportType.REPORT_AD->{
                 binding.pageTitle.text = resources.getString(R.string.settings_report_ad_title)
                 binding.tvNext.text = resources.getString(R.string.global_operate_general_all_nextstep)
             }
@@ -85,10 +85,10 @@ class ReportReasonListFragment : BaseFragment() {
         binding.tvNext.setOnSafeClickListener {
             val reportListItem = reportReasonAdapter.getItem(reportReasonAdapter.currentSelectPosition)
             when(reportTemplate?.reportType) {
-                ReportType.REPORT_CHAT.name->{
+                ReportType.REPORT_CHAT->{
                     chatReport(reportListItem)
                 }
-                ReportType.REPORT_LIVE_TOPIC.name->{
+                ReportType.REPORT_LIVE_TOPIC->{
                     liveTopicReport(reportListItem)
                 }
                 else->{

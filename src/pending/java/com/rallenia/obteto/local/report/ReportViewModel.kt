@@ -51,7 +51,7 @@ class ReportViewModel : ViewModel() {
         template: ReportTemplate,
         callback: (result: Int, heading: Int, subHead: Int, template: ReportTemplate) -> Unit
     ) {
-        NetworkManager.b(
+        NetworkManager.reportAd(
             template.transform().toJson(),
             object : BaseObserver<JSONObject>() {
                 override fun onSuccess(data: JSONObject?) {

@@ -135,7 +135,7 @@ fun BuzzModel?.obtainLocationInfo(): LocationInfo? {
         return null
     }
     // location_info is read as a string holding nested JSON, which is then parsed a second time.
-    return getJSONObject(this.ext_data)?.optString("location_info").obtainLocationInfo()
+    return this.ext_data.getJSONObject()?.optString("location_info").obtainLocationInfo()
 }
 
 fun String?.obtainLocationInfo(): LocationInfo? {

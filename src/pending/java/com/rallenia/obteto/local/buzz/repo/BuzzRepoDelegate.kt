@@ -23,7 +23,7 @@ class BuzzRepoDelegate : IBuzzRepo {
                 "target_userid" to buzzType.target_userid,
                 "lastId" to buzzType.last_id,
             )
-            NetworkManager.C2(param, object : BaseObserver<BuzzWrapper?>() {
+            NetworkManager.getHomepageQueryList(param, object : BaseObserver<BuzzWrapper?>() {
                 override fun onSuccess(result: BuzzWrapper?) {
                     if (result != null) {
                         // The returned last_id is copied into the type so the next call asks for
@@ -60,7 +60,7 @@ class BuzzRepoDelegate : IBuzzRepo {
                     "selected_buzz_id" to buzzType.selected_buzz_id,
                     "buzz_id" to buzzType.buzz_id,
                 )
-                NetworkManager.B2(param, object : BaseObserver<BuzzWrapper?>() {
+                NetworkManager.getVicinityList(param, object : BaseObserver<BuzzWrapper?>() {
                     override fun onSuccess(result: BuzzWrapper?) {
                         if (result != null) {
                             result.buzzType = buzzType.copy(last_id = result.last_id)
@@ -84,7 +84,7 @@ class BuzzRepoDelegate : IBuzzRepo {
     private suspend fun queryRecommendedBuzzByNetwork(buzzType: BuzzType.RecommendedBuzz): BuzzWrapper? {
         return suspendCancellableCoroutine { continuation ->
             val param = mapOf("last_id" to buzzType.last_id)
-            NetworkManager.D2(param, object : BaseObserver<BuzzWrapper?>() {
+            NetworkManager.getRecommenderList(param, object : BaseObserver<BuzzWrapper?>() {
                 override fun onSuccess(result: BuzzWrapper?) {
                     if (result != null) {
                         // Positional copy: this assumes last_id is the first constructor parameter
