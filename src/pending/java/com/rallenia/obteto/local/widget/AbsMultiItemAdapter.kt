@@ -2,6 +2,7 @@ package com.rallenia.obteto.local.widget
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rallenia.obteto.local.analysis.AbsAnalysisHelper
@@ -13,4 +14,10 @@ import com.rallenia.obteto.local.analysis.AbsAnalysisHelper
 abstract class AbsMultiItemAdapter<T : MultiItemEntity, H : AbsAnalysisHelper>(
     data: MutableList<T>? = null,
     var analysisHelper: H? = null,
-) : BaseMultiItemQuickAdapter<T, BaseViewHolder>(data), LoadMoreModule
+) : BaseMultiItemQuickAdapter<T, BaseViewHolder>(data), LoadMoreModule {
+
+    /**
+     * The load-more footer a subclass chose; it is handed to loadMoreModule.loadMoreView.
+     */
+    var customLoadMoreView: BaseLoadMoreView? = null
+}

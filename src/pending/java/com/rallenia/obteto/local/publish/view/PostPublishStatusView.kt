@@ -128,8 +128,8 @@ class PostPublishStatusView @JvmOverloads constructor(
         }
         // Restores a failed post that is still pending when the view is built, so the retry/ignore
         // card appears without a new event from the flow.
-        if (!sharedViewModel.isPublishing && sharedViewModel.hasPublishFailureData()) {
-            val failureData: HashMap<String, Any>? = sharedViewModel.publishFailureData
+        if (!sharedViewModel.isPublishing() && sharedViewModel.hasPublishFailureData()) {
+            val failureData: HashMap<String, Any>? = sharedViewModel.getPublishFailureData()
             if (failureData != null && parent == null) {
                 parentViewGroup.addView(this)
                 // The listener is still null at this point in init because it can only be set
@@ -156,7 +156,7 @@ class PostPublishStatusView @JvmOverloads constructor(
         get() = sharedViewModel.currentPublishStatus
 
     val isPublishing: Boolean
-        get() = sharedViewModel.isPublishing
+        get() = sharedViewModel.isPublishing()
 
 
     private fun removeView() {

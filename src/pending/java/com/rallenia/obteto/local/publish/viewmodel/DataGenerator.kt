@@ -21,7 +21,7 @@ class DataGenerator(private val application: Application) {
                 put("lat", data?.latitude ?: 0.0)
                 put(
                     "country_code",
-                    HttpOverseasConfig.getUserLocalRegion()
+                    HttpOverseasConfig.userLocalRegion
                 )
             })
         }

@@ -67,13 +67,13 @@ class PostPublishViewModel(application: Application) : AndroidViewModel(applicat
         }
 
         NavigatorManager.push(MainApp.getInstance(), "post_publish_page") {
-            it["previousPage"] = previousPage
-            it["imagePaths"] = JSONArray(imagePath).toString()
-            it["postThought"] = postThought
-            it["post_from"] = postType
-            it["closeOpenPage"] = closeOpenPage
-            it["topicValue"] = topicValue
-            it["goPublishPage"] = goPublishPage
+            this["previousPage"] = previousPage
+            this["imagePaths"] = JSONArray(imagePath).toString()
+            this["postThought"] = postThought
+            this["post_from"] = postType
+            this["closeOpenPage"] = closeOpenPage
+            this["topicValue"] = topicValue
+            this["goPublishPage"] = goPublishPage
         }
     }
 
@@ -183,7 +183,7 @@ class PostPublishViewModel(application: Application) : AndroidViewModel(applicat
         // Sets the base that updateProgressTo100 counts up from.
         lastEmittedProgress = progress
 
-        NetworkManager.l2(data, object : BaseObserver<JSONObject>() {
+        NetworkManager.publishThought(data, object : BaseObserver<JSONObject>() {
 
             override fun onSuccess(result: JSONObject?) {
                 super.onSuccess(result)

@@ -30,8 +30,8 @@ class PhotoWallFlowAdapter : AbsMultiItemAdapter<ImageItemBean, AbsAnalysisHelpe
     init {
         addItemType(0, R.layout.item_photo_wall)
         customLoadMoreView = ProfileLoadMoreView()
-        loadMoreModule.w(true)
-        loadMoreModule.y(customLoadMoreView)
+        loadMoreModule.isEnableLoadMore = true
+        loadMoreModule.loadMoreView = customLoadMoreView!!
         // Item type 0 is the only layout registered, matching ImageItemBean.getItemType.
         setOnItemClickListener { _, _, position ->
             initData(position)
