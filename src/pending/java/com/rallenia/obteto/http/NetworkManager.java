@@ -676,7 +676,7 @@ public class NetworkManager {
      * Returns the bare observable. The caller chooses threads and subscription, and no privacy
      * gate is applied.
      */
-    public static Observable changeRenewalUrl(String referrer) {
+    public static Observable<BaseResponseEntity<JSONObject>> changeRenewalUrl(String referrer) {
         Map map = new HashMap<>();
         map.put("uri",referrer);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"),GsonUtils.INSTANCE.getGson().toJson(map));
@@ -1360,6 +1360,11 @@ public class NetworkManager {
     public static void deleteThought(HashMap hashMap, BaseObserver observer) {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"),GsonUtils.INSTANCE.getGson().toJson(hashMap));
         requestWithPrivacy(requestApi.deleteThought(requestBody), observer);
+    }
+
+    public static void publishThought(Map map, BaseObserver observer) {
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"),GsonUtils.INSTANCE.getGson().toJson(map));
+        requestWithPrivacy(requestApi.publishThought(requestBody), observer);
     }
 
     public static void requestQuestionInfo(APIGetTopicQuestionInfo.Request questionInfoRequest,BaseProtocolObserver observer) {
