@@ -68,7 +68,7 @@ object LiveHelper {
                     streamInfo.pusherInfo.publishParameters.urlListList.forEach {
                         cdnParams.urlList.add(CdnUrl().apply {
                             rtmpUrl = it.rtmpUrl
-                            internalLine = it.isInternalLine
+                            isInternalLine = it.isInternalLine
                         })
                     }
                     trtcParams.cdnPublishParameters = cdnParams

@@ -7,7 +7,7 @@ class CdnParams {
     var audioEncodedKbps: Int = 0
     var audioEncodedCodecType: Int = 0
     var cdnModel: Int = 1
-    var urlList: List<CdnUrl> = ArrayList()
+    var urlList: MutableList<CdnUrl> = ArrayList()
 
     /**
      * A non-CdnParams falls back to identity equality; the audio fields are ignored.

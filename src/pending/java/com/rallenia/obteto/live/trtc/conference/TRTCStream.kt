@@ -271,8 +271,8 @@ class TRTCStream(context: Context) : AbsStream(context) {
             }
             statistics?.let {
                 model.appCpu = it.appCpu.toInt()
-                model.downLoss = it.downLoss.toLong()
-                model.upLoss = it.upLoss.toLong()
+                model.downLoss = it.downLoss.toInt()
+                model.upLoss = it.upLoss.toInt()
                 model.rtt = it.rtt.toInt()
                 model.receiveBytes = it.receiveBytes
                 model.sendBytes = it.sendBytes
