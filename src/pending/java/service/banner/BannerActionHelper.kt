@@ -65,7 +65,7 @@ class BannerActionHelper private constructor() {
             LocalTrack.clickDialog(
                 JSONObject().put("card", "message_banner_card").put(
                     "message_type",
-                    getBannerManager().getTackMessageType(bannerInfo.getBannerType())
+                    bannerManager.getTackMessageType(bannerInfo.bannerType)
                 )
             )
         }
@@ -78,7 +78,7 @@ class BannerActionHelper private constructor() {
         fun onItemClick(bannerInfo: BannerBean) {
             getXEventManager().post(XBaseEvent("quite_unity_to_Profile", null))
             reportTrack(bannerInfo)
-            getBannerManager().hideBanner(bannerInfo, false)
+            bannerManager.hideBanner(bannerInfo, false)
             val topActivity = AppLifecycleService.getInstance().topActivity
             if (topActivity != null) {
                 if (topActivity is MainNewActivity ||

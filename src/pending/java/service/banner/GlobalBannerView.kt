@@ -80,7 +80,7 @@ class GlobalBannerView @JvmOverloads constructor(
         setOnMoveUpListener {
             // A swipe-up hides the bean currently bound here.
             bean?.let {
-                getBannerManager().hideBanner(it)
+                bannerManager.hideBanner(it)
             }
 
         }

@@ -1,6 +1,7 @@
 package service.live
 
 import android.Manifest
+import android.content.DialogInterface
 import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
 import com.obteto.liveroom.proto.api.party.ApiRoomBaseConfig
@@ -111,9 +112,9 @@ object LiveConfig {
             resolver.fail(-1, "no location service permission never " + it, "")
         }
 
-        dialog2Builder.setChildView(permissionWidget)
-        dialog2Builder.setAutoHeight(true)
-        dialog2Builder.setMDismissListener {
+        dialog2Builder.childView = permissionWidget
+        dialog2Builder.autoHeight = true
+        dialog2Builder.mDismissListener = DialogInterface.OnDismissListener {
             // This flag is set only when the widget reports a result; dismissing without it counts
             // as a refusal, while a dismiss after a result reports status "3".
             if (onSheetDialog2Permission) {

@@ -62,8 +62,8 @@ class LiveService : ILiveService(), IConferenceListener, IVolumeListener {
      * Otherwise it depends on whether a valid sdkParams is held.
      */
     fun isRtcInUse(): Boolean {
-        val hasInLive = LiveFloatingStatus.isInLiving
-        if (hasInLive && !LiveFloatingStatus.isFloatingOnline) return false
+        val hasInLive = LiveFloatingStatus.isInLiving()
+        if (hasInLive && !LiveFloatingStatus.isFloatingOnline()) return false
         val sdkParams = this.sdkParams ?: return false
         return (sdkParams?.isValid() == true)
     }
@@ -130,8 +130,8 @@ class LiveService : ILiveService(), IConferenceListener, IVolumeListener {
             }
             "muteRemoteAudio" -> {
                 // A missing uid becomes an empty string and is rejected below with code -1.
-                val uid = getJSONObject(params)?.optString("uid") ?: ""
-                val mute = if (getJSONObject(params)?.optBoolean("mute") == true) 1 else 0
+                val uid = params.getJSONObject()?.optString("uid") ?: ""
+                val mute = if (params.getJSONObject()?.optBoolean("mute") == true) 1 else 0
                 if (TextUtils.isEmpty(uid)) {
                     resolver.fail(-1, "uid is empty", "")
                     return
@@ -140,12 +140,12 @@ class LiveService : ILiveService(), IConferenceListener, IVolumeListener {
                 resolver.success("success")
             }
             "setAudioRoute" -> {
-                StreamManager.setAudioRoute(getJSONObject(params)?.optInt("audioRouteFlag") ?: 0)
+                StreamManager.setAudioRoute(params.getJSONObject()?.optInt("audioRouteFlag") ?: 0)
                 resolver.success("success")
             }
 
             "setVoiceChangerType" -> {
-                StreamManager.setVoiceChangeType(getJSONObject(params)?.optInt("type") ?: 0)
+                StreamManager.setVoiceChangeType(params.getJSONObject()?.optInt("type") ?: 0)
                 resolver.success("success")
             }
 
@@ -161,7 +161,7 @@ class LiveService : ILiveService(), IConferenceListener, IVolumeListener {
      */
     private fun startPublish(params: Any, callback: ResultResolver) {
         // Unlike startPlayStream, this path does not validate sdkParams before publishing.
-        val sdkParams = LiveHelper.buildSdkParams(getJSONObject(params))
+        val sdkParams = LiveHelper.buildSdkParams(params.getJSONObject())
         StreamManager.startPublish(sdkParams)
         this.sdkParams = sdkParams
         setListeners()
@@ -180,7 +180,7 @@ class LiveService : ILiveService(), IConferenceListener, IVolumeListener {
      * 开始拉流
      */
     private fun startPlayStream(params: Any, callback: ResultResolver) {
-        val sdkParams = LiveHelper.buildSdkParams(getJSONObject(params))
+        val sdkParams = LiveHelper.buildSdkParams(params.getJSONObject())
         if (!sdkParams.isValid()) {
             MDLog.d(TAG, "startPlayStream error: sdkParams is invalid $sdkParams")
             callback.fail(-1, "sdkParams is invalid", "")
@@ -208,8 +208,8 @@ class LiveService : ILiveService(), IConferenceListener, IVolumeListener {
         // Errors are only logged, and the callback is not called in that case, so the caller gets
         // neither success nor fail.
         try {
-            val sdkParams = LiveHelper.buildSdkParams(getJSONObject(params))
-            val jsonObject = getJSONObject(params)
+            val sdkParams = LiveHelper.buildSdkParams(params.getJSONObject())
+            val jsonObject = params.getJSONObject()
             // A token renewal keeps the flags from the first call, because its params come from
             // the renew callback and may not carry them.
             if (!reNewToken){
@@ -246,7 +246,7 @@ class LiveService : ILiveService(), IConferenceListener, IVolumeListener {
             // not reset them or report the mic state again.
             if (!reNewToken){
                 //设置音频模式
-                StreamManager.setAudioRoute(getJSONObject(params)?.optInt("audioRouteFlag") ?: 0)
+                StreamManager.setAudioRoute(params.getJSONObject()?.optInt("audioRouteFlag") ?: 0)
                 muteAudio(params)
             }
             callback?.success("success")
@@ -289,8 +289,8 @@ class LiveService : ILiveService(), IConferenceListener, IVolumeListener {
             return
         }
         // A missing "mute" means unmute (0). A missing "reportMuteStatus" means report (true).
-        val mute = if (getJSONObject(params)?.optBoolean("mute") == true) 1 else 0
-        val reportMuteStatus = getJSONObject(params)?.optBoolean("reportMuteStatus", true) ?: true
+        val mute = if (params.getJSONObject()?.optBoolean("mute") == true) 1 else 0
+        val reportMuteStatus = params.getJSONObject()?.optBoolean("reportMuteStatus", true) ?: true
         // After an unmute the local mic counts as started, even if the conference began without
         // local audio.
         if (mute == 0 && sdkParams?.startLocalAudio == false) sdkParams?.startLocalAudio = true

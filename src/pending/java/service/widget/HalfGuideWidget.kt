@@ -1,6 +1,7 @@
 package service.widget
 
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -218,20 +219,19 @@ object HalfGuideWidget {
         val guide = parseGuideJson(params)
         val context = AppStateObservable.topActivity as FragmentActivity
         val builder = CustomBottomSheetDialog2.Companion.Builder()
-        builder.setChildView(
+        builder.childView =
             createCompleteLayout(context, guide) { view, type ->
                 resolver.success(type)
                 // Dismissing here can also fire the dismiss listener below, so the resolver may
                 // get "confirm" twice for one button tap.
                 builder.sheetDialog2.dismissAllowingStateLoss()
             }
-        )
-        builder.setCancelable(true)
-        builder.setOutsideCancelable(true)
+        builder.cancelable = true
+        builder.outsideCancelable = true
         builder.autoHeight = true
         // Closing by back press or by tapping outside also reports "confirm", so the caller cannot
         // tell closing apart from confirming.
-        builder.setMDismissListener { resolver.success("confirm") }
+        builder.mDismissListener = DialogInterface.OnDismissListener { resolver.success("confirm") }
         builder.show(context.supportFragmentManager, "HalfGuideWidget")
     }
 

@@ -163,9 +163,9 @@ class VideoPlayerView : FrameLayout, DefaultLifecycleObserver {
 
             // Audio focus is requested before start so other audio yields before playback begins.
             NativeAudioFocusService.instance.ship(
-                command = "requestAudioFocus",
-                name = "video_play",
-                stringValue = "AUDIOFOCUS_GAIN_EXCLUSIVE"
+                action = "requestAudioFocus",
+                id = "video_play",
+                type = "AUDIOFOCUS_GAIN_EXCLUSIVE"
             )
             mVideoView.start()
         }

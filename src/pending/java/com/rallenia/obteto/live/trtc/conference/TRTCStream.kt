@@ -255,7 +255,7 @@ class TRTCStream(context: Context) : AbsStream(context) {
             val model = StatisticsModel()
             // 先赋值公共数据
             sdkParams?.let {
-                model.commonData = it
+                model.setCommonData(it)
             }
             // 在回调本地数据
             statistics?.localArray?.let {

@@ -29,7 +29,7 @@ object LiveFloatingStatus : PageRouterInterceptor {
     private var blockActions = arrayListOf("create_voiceroom_page", "show_off_page")
 
     init {
-        PageRouteManager.getInstance().addInterceptor(this)
+        PageRouteManager.instance.addInterceptor(this)
     }
 
     fun isFloating(): Boolean {
