@@ -349,7 +349,7 @@ class SoulmateBannerView : FrameLayout, IBannerView {
                         resource: Drawable,
                         model: Any,
                         target: Target<Drawable>?,
-                        dataSource: DataSource?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         root?.visibility = View.VISIBLE

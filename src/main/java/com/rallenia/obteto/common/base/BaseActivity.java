@@ -10,6 +10,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.gyf.immersionbar.ImmersionBar;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Base of the app's activities: applies the status bar config on create, and hides the keyboard
  * when the content area is tapped.
@@ -68,5 +71,21 @@ public class BaseActivity extends AppCompatActivity {
      */
     public boolean isLoadUnity() {
         return false;
+    }
+
+    /** Values handed from one page to the next one it opens (e.g. a screenshot), kept until cleaned. */
+    private static final Map<String, Object> cacheExtras = new HashMap<>();
+
+    public static void putCacheExtra(String key, Object value) {
+        cacheExtras.put(key, value);
+    }
+
+    @Nullable
+    public static Object getCacheExtra(String key) {
+        return cacheExtras.get(key);
+    }
+
+    public static void cleanCacheExtra() {
+        cacheExtras.clear();
     }
 }

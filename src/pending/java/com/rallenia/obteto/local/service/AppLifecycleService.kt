@@ -22,6 +22,9 @@ class AppLifecycleService private constructor() : Application.ActivityLifecycleC
     interface AppLifecycleListener2 {
         fun onAppForeground() {}
         fun onAppBackground() {}
+
+        /** After an activity has resumed and become the top activity. */
+        fun onActivityPostResumed() {}
     }
 
     companion object {
@@ -80,6 +83,10 @@ class AppLifecycleService private constructor() : Application.ActivityLifecycleC
 
     override fun onActivityResumed(activity: Activity) {
         topActivity = activity
+    }
+
+    override fun onActivityPostResumed(activity: Activity) {
+        listeners2.toList().forEach { it.onActivityPostResumed() }
     }
 
     override fun onActivityDestroyed(activity: Activity) {
