@@ -73,7 +73,7 @@ class GlobalBannerView @JvmOverloads constructor(
         addView(viewBind.root)
         setOnBannerClickListener { item ->
             item?.let {
-                BannerActionHelper.onItemClick(bean =it)
+                BannerActionHelper.onItemClick(bannerInfo =it)
             }
         }
 
@@ -393,7 +393,7 @@ class GlobalBannerView @JvmOverloads constructor(
 
         //name
         viewBindItem?.tvNickName?.setText(bean.name)
-        viewBindItem?.tvNickName?.setTextColor(bean.nameColor.getColor())
+        viewBindItem?.tvNickName?.setTextColor(getColor(bean.nameColor))
 
         // The member-name label shows only for a non-empty group member name and then ends with a
         // full-width colon.
@@ -408,7 +408,7 @@ class GlobalBannerView @JvmOverloads constructor(
         //message
         val params = viewBindItem!!.llNickName.layoutParams as ViewGroup.MarginLayoutParams
         viewBindItem?.tvContent?.setText(bean.content)
-        viewBindItem?.tvContent?.setTextColor(bean.contentColor.getColor())
+        viewBindItem?.tvContent?.setTextColor(getColor(bean.contentColor))
 
 
 
@@ -428,7 +428,7 @@ class GlobalBannerView @JvmOverloads constructor(
 
         viewBindItem.llNickName.layoutParams = params
 
-        viewBindItem.cvContainer?.setCardBackgroundColor(bean.bgColor.getColor())
+        viewBindItem.cvContainer?.setCardBackgroundColor(getColor(bean.bgColor))
 
 
     }
@@ -467,14 +467,14 @@ class GlobalBannerView @JvmOverloads constructor(
                 val beanList = object : TypeToken<List<String>>() {}
                 try {
                     val photoList: List<String> =
-                        fromJson(beanList, profile) as List<String>
-                    viewBindItem?.ivGroupIcon?.setHeaderIcon(true,photoList)
+                        beanList.fromJson(profile)
+                    viewBindItem?.ivGroupIcon?.setHeaderIcon(true,photoList.toMutableList())
                 }catch (e:Exception) {
                     //解析失败时按单个头像地址处理
-                    viewBindItem?.ivGroupIcon?.setHeaderIcon(true,listOf(profile))
+                    viewBindItem?.ivGroupIcon?.setHeaderIcon(true,mutableListOf(profile))
                 }
             } else {
-                viewBindItem?.ivGroupIcon?.setHeaderIcon(true, emptyList())
+                viewBindItem?.ivGroupIcon?.setHeaderIcon(true, mutableListOf())
             }
 
         } else {

@@ -41,7 +41,7 @@ object ImageDialogWidget {
         }
         val titleKey = params.optString("titleKey")
         imageDialog = CustomImageDialogFragment.newInstance(
-            list = data, titleKey = titleKey
+            imageModels = data, titlekey = titleKey
         )
         // safeShow returns false when the activity cannot show the fragment, and the caller gets a
         // 500.

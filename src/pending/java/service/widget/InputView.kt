@@ -106,7 +106,7 @@ class InputView @JvmOverloads constructor(context: Context, attributeSet: Attrib
             // A size of 0 counts as unset and keeps the current text size.
             bean.font?.size?.let { if (it != 0) editText.setTextSize(it.toFloat()) }
 
-            if (bean.maxLength > 0) textWatcher.setMaxLength(bean.maxLength)
+            if (bean.maxLength > 0) textWatcher.maxLength = bean.maxLength
 
             if (!bean.backgroundColor.isNullOrEmpty()) {
                 editText.setBackgroundColor(Color.parseColor(bean.backgroundColor))
@@ -114,7 +114,7 @@ class InputView @JvmOverloads constructor(context: Context, attributeSet: Attrib
 
             editText.hint = bean.placeholder
 
-            if (bean.numLine > 0) textWatcher.setMaxLines(bean.numLine)
+            if (bean.numLine > 0) textWatcher.maxLines = bean.numLine
 
             if (bean.canWrap) {
                 if (bean.numLine > 0)

@@ -44,7 +44,7 @@ object InputWidget {
         // If properties are absent or empty, the bean stored at alloc is used, so a delete without
         // properties still sees animatorExit. Update does not refresh the stored bean.
         val inputWidgetPropertiesBean = if (!propertiesJson.isNullOrEmpty()) {
-            propertiesJson.fromJson<InputWidgetPropertiesBean>()
+            fromJson<InputWidgetPropertiesBean>(propertiesJson)
         } else {
             idBeanMapping[id]
         }

@@ -102,7 +102,7 @@ object VideoPlayerWidget {
             // An absent or empty properties object leaves the bean null, so alloc and update then
             // do nothing.
             if (it.isNotEmpty()){
-                videoPlayerWidgetBean = fromJson(object : TypeToken<VideoPlayerWidgetBean>() {}, it)
+                videoPlayerWidgetBean = object : TypeToken<VideoPlayerWidgetBean>() {}.fromJson(it)
             }
         }
         operateWidget(type, videoPlayerWidgetBean)
