@@ -113,8 +113,8 @@ class SpeechService : ZapService(), AppLifeListener {
     }
     private fun postAction() {
         transcriptTime = System.currentTimeMillis()
-        PerformanceMonitorServices.postAction("startTrace", PerformanceMonitorServiceBean(module = "media", component = "speech",
-            page = "speechService",subTask = "transcript"), object :ResultResolver{
+        PerformanceMonitorServices.postAction("startTrace", PerformanceMonitorServiceBean(bizModule = "media", bizType = "speech",
+            bizPage = "speechService",traceName = "transcript"), object :ResultResolver{
 
             override fun success(result: Any?) {
                 traceId = (result as JSONObject).optString("traceId")
@@ -129,9 +129,8 @@ class SpeechService : ZapService(), AppLifeListener {
 
     private fun showOffLanguageDialog(resolver: ResultResolver) {
         val dialog = CustomBottomSheetDialog3.newInstance(
-            vCover = ShowOffLanguageFragment.newInstance(null),
-            dialogWidth = 390.getDpToPx().toFloat(),
-            dialogHeight = MainApp.instance.resources.displayMetrics.heightPixels.toFloat() - 65.getDpToPx()
+            fragment = ShowOffLanguageFragment.newInstance(null),
+            maxHeight = MainApp.instance.resources.displayMetrics.heightPixels - 65.getDpToPx()
         )
         // Dismissing the dialog reports no permission. The OK callback reports both as true. Which
         // one the caller sees depends on which callback the dialog fires.
@@ -161,7 +160,7 @@ class SpeechService : ZapService(), AppLifeListener {
         val builder = CustomBottomSheetDialog2.Companion.Builder()
         val permissionWidget = PermissionWidget(AppStateObservable.getTopActivity(), null)
         permissionWidget.page = ""
-        permissionWidget.data = listOf("location", "recording")
+        permissionWidget.setData(listOf("location", "recording"))
         permissionWidget.onPermission {
             showPermissionDialog = false
             // The flag is cleared here, so another permission dialog can open on the next denied
@@ -201,11 +200,11 @@ class SpeechService : ZapService(), AppLifeListener {
 
 
     private val transcriptListener = object : TranscriptListener {
-        override fun onTranscriptPartial(transcript: String?) {
+        override fun onTranscriptPartial(transcript: String) {
             super.onTranscriptPartial(transcript)
         }
 
-        override fun onTranscriptFinal(transcript: String?) {
+        override fun onTranscriptFinal(transcript: String) {
             super.onTranscriptFinal(transcript)
         }
         override fun onTranscriptReceived(transcript: String) {
@@ -221,14 +220,14 @@ class SpeechService : ZapService(), AppLifeListener {
             super.onTranscriptCancelled()
         }
 
-        override fun onTranscriptComplete(localPath: String?) {
+        override fun onTranscriptComplete(localPath: String) {
             super.onTranscriptComplete(localPath)
         }
 
-        override fun onTranscriptInterim(transcript: String?) {
+        override fun onTranscriptInterim(transcript: String) {
             super.onTranscriptInterim(transcript)
         }
-        override fun onTranscriptError(msg: String?) {
+        override fun onTranscriptError(msg: String) {
             super.onTranscriptError(msg)
         }
     }
@@ -352,11 +351,11 @@ class SpeechService : ZapService(), AppLifeListener {
                 } else {
                     listOf("location", "recording")
                 }
-                if (!TrulyPermissionUtil.checkPermission(AppStateObservable.getTopActivity(), list = list)) {
+                if (!TrulyPermissionUtil.checkPermission(AppStateObservable.getTopActivity(), permissionList = list)) {
                     val builder = CustomBottomSheetDialog2.Companion.Builder()
                     val permissionWidget = PermissionWidget(AppStateObservable.getTopActivity(), null)
                     permissionWidget.page = ""
-                    permissionWidget.data = permissionUIDataList
+                    permissionWidget.setData(permissionUIDataList)
                     permissionWidget.onPermission {
                         // The flag keeps the dismiss listener from answering "no permission" after
                         // the granted path has already handed the resolver to the language step.

@@ -72,8 +72,8 @@ object BubbleMaskWidget {
             // Showing an id that is already shown replaces its map entry, so only the newest view
             // for that id can be dismissed later.
             bubbleGuideLottieViewMap[bubbleGuide.id] = BubbleGuideLottieView.show(
-                activity = topActivity,
-                container = topActivity.findViewById(android.R.id.content) as ViewGroup,
+                context = topActivity,
+                parent = topActivity.findViewById(android.R.id.content) as ViewGroup,
                 bubbleGuide = bubbleGuide,
             )
         }else{
