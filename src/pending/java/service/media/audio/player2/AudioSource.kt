@@ -27,7 +27,7 @@ class AudioSource {
                 copy(
                     cachePath = ObtetoAudioFileManager.checkCacheAndReturn(
                         originalUrl,
-                        errorCB = {
+                        execWhenNotExist = {
                             if (isRemoteUrl(originalUrl)) {
                                 // A remote URL that is not yet cached is queued for download,
                                 // while a local path that misses the cache is not queued.
