@@ -226,7 +226,7 @@ class LiveService : ILiveService(), IConferenceListener, IVolumeListener {
             // These are set before isValid, so the stored sdkParams always carries the current
             // audio and interval settings.
             sdkParams.startLocalAudio = startLocalAudio
-            sdkParams.reNewToken=reNewToken
+            sdkParams.isReNewToken=reNewToken
             sdkParams.volumeInterval = volumeInterval
             if (!sdkParams.isValid()) {
                 MDLog.d(TAG, "startConference error: sdkParams is invalid $sdkParams")
