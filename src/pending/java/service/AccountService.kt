@@ -14,7 +14,7 @@ import com.rallenia.obteto.http.NetworkManager
 import com.rallenia.obteto.local.MainApp
 import com.rallenia.obteto.local.model.CollectionListModel
 import com.rallenia.obteto.local.model.UserInfo
-import com.rallenia.obteto.news.util.SystemUtil
+import com.rallenia.obteto.yac.ftintegrity.core.utils.BasicEquipmentUtils
 import com.rallenia.obteto.utils.GsonUtils
 import com.rallenia.obteto.xarc.xrouter.ResultResolver
 import com.rallenia.obteto.yac.ftdevicefinger.core.utils.FtFingerUtils
@@ -100,7 +100,7 @@ class AccountService(context: Context) : ZapService() {
             imei =  SystemDeviceInfoUtils.getIMEI(MainApp.instance)
             // This overwrites the androidId set from UserInfoServiceManager.userId above, so the
             // serialized value is always the system Android ID.
-            androidId = SystemUtil.getAndroidId(MainApp.instance)
+            androidId = BasicEquipmentUtils.getAndroidId(MainApp.instance)
         }.apply {
             // Serialized with a plain Gson instance, so the JSON keys follow the
             // CollectionListModel field names.
@@ -135,7 +135,7 @@ class AccountService(context: Context) : ZapService() {
 
     private fun userdestory(resolver: ResultResolver, hybridId: String) {
 
-        NetworkManager.post(mutableMapOf("userid" to UserInfoServiceManager.userId), object : BaseObserver<JSONObject>() {
+        NetworkManager.destroyUser(mutableMapOf("userid" to UserInfoServiceManager.userId), object : BaseObserver<JSONObject>() {
             override fun onSuccess(result: JSONObject?) {
             }
 

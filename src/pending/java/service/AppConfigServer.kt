@@ -50,7 +50,7 @@ class AppConfigServer : ZapService() {
                 TextUpdateHepler.queueKeyFetch(missStr)
             }
             "getGlobalSetting" -> {
-                val globalSetting = GlobalSettingService.getGlobalSetting()
+                val globalSetting = GlobalSettingService.globalSetting
                 // Both a null and an empty setting count as failure.
                 if (!globalSetting.isNullOrEmpty()) {
                     resolver.success(globalSetting)
@@ -138,8 +138,8 @@ class AppConfigServer : ZapService() {
 
     private fun getAppInfo(resolver: ResultResolver) {
         val lang = AppLanguageUtil.getCurLangTagByServer(MainApp.instance)
-        val cv = HttpRequestConstants.getVersion()
-        val pkg = HttpConfig.getPkgConfig()
+        val cv = HttpRequestConstants.version
+        val pkg = HttpConfig.pkgConfig
         val internalTop = BasicService.getInternalDimensionSize(MainApp.instance, "status_bar_height")
         val tabbar_height = MainApp.instance.resources.getDimensionPixelSize(R.dimen.main_tab_height)
         resolver.success(JSONObject().apply {

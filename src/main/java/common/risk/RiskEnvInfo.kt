@@ -26,5 +26,15 @@ data class RiskEnvInfo(
     val adb: String? = null,
     val devMode: String? = null,
     val autoClick: String? = null,
-    val isMockLocation: String? = null
+    val isMockLocation: String? = null,
+    val vpn: String? = null,
+    val emulate: String? = null,
+    val deviceFinger: String? = null,
+    val anonymization: String? = null,
+    val virtualCamera: String? = null,
+    val searchGment: String? = null,
+    val debugTool: String? = null,
+    val cloudPhone: String? = null,
+    val debuggable: String? = null,
+    val virtualSystem: String? = null,
 )

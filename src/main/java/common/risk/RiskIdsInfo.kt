@@ -11,5 +11,8 @@ data class RiskIdsInfo(
     val adid: String? = null,
     val gaid: String? = null,
     val appSetId: String? = null,
-    val drmId: String? = null
+    val drmId: String? = null,
+    val devicesFinger: String? = null,
+    val deviceMark: String? = null,
+    val bdid: String? = null,
 )

@@ -25,5 +25,10 @@ data class RiskSystemInfo(
     val uiName: String? = null,
     val uiVersion: String? = null,
     val baseOs: String? = null,
-    val deviceName: String? = null
+    val deviceName: String? = null,
+    val systemLocationInfo: String? = null,
+    val expansionMemory: String? = null,
+    val expansionMemoryTotal: String? = null,
+    val expansionMemoryUsage: String? = null,
+    val expansionMemoryResite: String? = null,
 )

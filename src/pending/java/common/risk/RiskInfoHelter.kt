@@ -110,13 +110,13 @@ object RiskInfoHelter {
         return RiskAppInfo(
             packageName = ctx.packageName,
             packageSize = "${DeviceUtils.getApkSize(ctx)}",
-            packagePath = ctx.filesDir.absolutePath,
-            packageSignature = DeviceUtils.getAppSignature(ctx),
-            packageVersion = info?.versionName ?: "",
+            installAddress = ctx.filesDir.absolutePath,
+            signMd5 = DeviceUtils.getAppSignature(ctx),
+            appVersion = info?.versionName ?: "",
             userId = UserInfoServiceManager.getUserId(),
-            appInstallMethod = DeviceUtils.getAppInstallSource(ctx),
-            appFirstInstallTime = "${info?.firstInstallTime}",
-            appInstallTime = "${AppTrack.getAppActivateTime()}",
+            source = DeviceUtils.getAppInstallSource(ctx),
+            installTime = "${info?.firstInstallTime}",
+            activateTime = "${AppTrack.getAppActivateTime()}",
         )
     }
 
@@ -128,7 +128,7 @@ object RiskInfoHelter {
             ?: return RiskBatteryInfo()
         // Any status outside the four known constants, including unknown, maps to "1".
         return RiskBatteryInfo(
-            status = when (phoneBatteryEntity.status) {
+            charging = when (phoneBatteryEntity.status) {
                 BatteryManager.BATTERY_STATUS_CHARGING -> "2"
                 BatteryManager.BATTERY_STATUS_DISCHARGING -> "3"
                 BatteryManager.BATTERY_STATUS_NOT_CHARGING -> "4"
@@ -136,8 +136,8 @@ object RiskInfoHelter {
                 else -> "1"
             },
             health = "${phoneBatteryEntity.health}",
-            level = "${phoneBatteryEntity.level}",
-            temperature = "${phoneBatteryEntity.temperature / 10}",
+            pct = "${phoneBatteryEntity.level}",
+            temp = "${phoneBatteryEntity.temperature / 10}",
             voltage = "${phoneBatteryEntity.voltage}",
             capacity = "${phoneBatteryEntity.capacity}",
         )
@@ -176,11 +176,11 @@ object RiskInfoHelter {
             }
         }
         return RiskBluetoothInfo(
-            state = state,
-            scanState = "1",
-            pairList = names.joinToString(","),
-            macSystem = macSystem,
-            macBlue = macBlue,
+            enabled = state,
+            isRef = "1",
+            connected = names.joinToString(","),
+            bluetoothMac = macSystem,
+            bluetoothName = macBlue,
         )
     }
 
@@ -189,10 +189,10 @@ object RiskInfoHelter {
      */
     fun getCameraInfo(ctx: Context): RiskCameraInfo {
         return RiskCameraInfo(
-            frontCount = "${CamreaUtils.getFrontCameraCount(ctx)}",
-            backCount = "${CamreaUtils.getBackCameraCount(ctx)}",
-            frontResolution = CamreaUtils.getFrontCameraResolution(ctx),
-            backResolution = CamreaUtils.getBackCameraResolution(ctx),
+            frontCnt = "${CamreaUtils.getFrontCameraCount(ctx)}",
+            backCnt = "${CamreaUtils.getBackCameraCount(ctx)}",
+            frontPixel = CamreaUtils.getFrontCameraResolution(ctx),
+            backPixel = CamreaUtils.getBackCameraResolution(ctx),
         )
     }
 
@@ -202,13 +202,13 @@ object RiskInfoHelter {
     fun getChipInfo(ctx: Context): RiskChipInfo {
         return RiskChipInfo(
             cpuName = DeviceUtils.getCpuName(),
-            cpuvendor = DeviceUtils.getCpuVendor(),
-            cpuCores = "${DeviceUtils.getCpuCores()}",
-            cpuArchitecture = DeviceUtils.getCpuArch(),
-            cpuClusters = DeviceUtils.getCpuAbi(),
+            cpuSupplier = DeviceUtils.getCpuVendor(),
+            cpuCoreCnt = "${DeviceUtils.getCpuCores()}",
+            cpuArch = DeviceUtils.getCpuArch(),
+            abi = DeviceUtils.getCpuAbi(),
             gpuName = DeviceUtils.getGpuName(),
-            gpuVendor = DeviceUtils.getGpuVendor(),
-            oppenglesVersion = DeviceUtils.getOpenGLVersion(),
+            gpuSupplier = DeviceUtils.getGpuVendor(),
+            openglVersion = DeviceUtils.getOpenGLVersion(),
         )
     }
 
@@ -245,11 +245,11 @@ object RiskInfoHelter {
         } catch (_: Exception) {
         }
         return RiskDisplayInfo(
-            active = "0",
+            lightChangeValue = "0",
             resolution = resolution,
-            diffTime = diffTime,
-            brightness = brightness,
-            brightnessPiont = "${DeviceUtils.getScreenBrightness(ctx)}",
+            bAutoLock = diffTime,
+            bAutoLight = brightness,
+            brightness = "${DeviceUtils.getScreenBrightness(ctx)}",
         )
     }
 
@@ -273,15 +273,15 @@ object RiskInfoHelter {
             emulate = "",
             deviceFinger = "",
             anonymization = "",
-            simulateSite = "",
-            developerActive = isSwitch(false),
-            fudia = "false", // 暂不支持
+            isMockLocation = "",
+            devMode = isSwitch(false),
+            frida = "false", // 暂不支持
             virtualCamera = "false", // 暂不支持
-            pocketPrint = AInfoUtils.detectHook(ctx) ?: "none",
+            xposed = AInfoUtils.detectHook(ctx) ?: "none",
             searchGment = "false",
             debugTool = "false", // 暂不支持
             cloudPhone = "false",
-            virtualDevice = emu.toString(),
+            emulator = emu.toString(),
             adb = isSwitch(DeviceUtils.isAdbEnabled(ctx)),
             magisk = "false", // 暂不支持
             debuggable = "false", // 暂不支持
@@ -297,11 +297,11 @@ object RiskInfoHelter {
             RiskHardwareInfo(
                 model = Build.MODEL,
                 brand = Build.BRAND,
-                product = Build.MANUFACTURER,
+                manufacture = Build.MANUFACTURER,
                 board = Build.BOARD,
                 device = Build.DEVICE,
-                name = Build.PRODUCT,
-                fingerPrint = Build.FINGERPRINT,
+                product = Build.PRODUCT,
+                fingerprint = Build.FINGERPRINT,
             )
         } catch (e: Exception) {
             // If reading Build fields throws, defaults are returned so the outer collection never
@@ -322,13 +322,13 @@ object RiskInfoHelter {
         } catch (_: Exception){}
         return RiskIdsInfo(
             androidId = BasicEquipmentUtils.getAndroidId(ctx),
-            deviceSerial = DeviceUtils.getSerialNumber(ctx),
-            systemUniqueId = DeviceUtils.getBootId(),
+            serialNumber = DeviceUtils.getSerialNumber(ctx),
+            bootId = DeviceUtils.getBootId(),
             devicesFinger = "", // 二次补充
             deviceMark = "", // 二次补充
-            advertisingId = AdvertisingID,
+            gaid = AdvertisingID,
             bdid = "", //二次补充
-            mediadrmId = DeviceUtils.getMediaDrmId(),
+            drmId = DeviceUtils.getMediaDrmId(),
         )
     }
 
@@ -341,8 +341,8 @@ object RiskInfoHelter {
             lang = ctx.resources.configuration.locale.language
         } catch (_: Exception) {}
         return RiskInputInfo(
-            smpId =  DeviceUtils.getInputMd5(ctx),
-            smpSdk =  DeviceUtils.getSQLiteVersion(ctx),
+            inputMd5 =  DeviceUtils.getInputMd5(ctx),
+            sqlliteVersion =  DeviceUtils.getSQLiteVersion(ctx),
             language =  lang
         )
     }
@@ -375,10 +375,10 @@ object RiskInfoHelter {
      */
     fun getMediaFilesInfo(ctx: Context): RiskMediaFilesInfo {
         return RiskMediaFilesInfo(
-            picQuantity = DeviceUtils.getImageFileCount(ctx),
-            videoQuantity = DeviceUtils.getVideoFileCount(ctx),
-            documentQuantity = DeviceUtils.getDownloadFileCount(ctx),
-            audioQuantity = DeviceUtils.getAudioFileCount(ctx)
+            imageCnt = DeviceUtils.getImageFileCount(ctx),
+            videoCnt = DeviceUtils.getVideoFileCount(ctx),
+            downloadCnt = DeviceUtils.getDownloadFileCount(ctx),
+            audioCnt = DeviceUtils.getAudioFileCount(ctx)
         )
     }
 
@@ -489,16 +489,16 @@ object RiskInfoHelter {
         } catch (_: Exception) {
         }
         return RiskNetInfo(
-            ipv4 = ipv4,
-            ipv6 = ipv6,
-            DnsList = DNS,
-            httpProxy = proxyIp,
-            vpnStatus = vpn,
+            ip = ipv4,
+            cellIpv6 = ipv6,
+            dns = DNS,
+            proxy = proxyIp,
+            apn = vpn,
             networkType = type,
-            macWIFI = macWIFI,
-            wifiName = wifiName,
-            wifiBssid = wifiBssid,
-            gate = gate,
+            wifiMac = macWIFI,
+            ssid = wifiName,
+            bssid = wifiBssid,
+            gateway = gate,
             mask = mask
         )
     }
@@ -510,9 +510,9 @@ object RiskInfoHelter {
         // Power is written with a "mA" suffix, e.g. 0.5 becomes "0.5mA".
         RiskSensorInfo(
             name = it.name,
-            type = it.stringType,
-            electric = "${it.power}mA",
-            venInfo = it.vendor,
+            alias = it.stringType,
+            power = "${it.power}mA",
+            supplier = it.vendor,
         )
     }.let { ArrayList(it) }
 
@@ -533,10 +533,10 @@ object RiskInfoHelter {
         val simCount = "${SimUtils.getSimCount(ctx)}"
         val simUA = SimUtils.getSimMmsUserAgent(ctx)
         return RiskSimInfo(
-            simCount = simCount,
-            networkType = type,
-            httpUA = simUA,
-            simList = SimUtils.getSimsInfo(ctx).map {
+            multiSim = simCount,
+            cNetworkType = type,
+            mmsUaAgent = simUA,
+            simDetail = SimUtils.getSimsInfo(ctx).map {
                 RiskSimDetailInfo(
                     it.type,
                     it.imei,
@@ -592,24 +592,24 @@ object RiskInfoHelter {
             ""
         }
         return RiskSystemInfo(
-            oss = "android",
+            os = "android",
             systemVersion = androidVersion,
             kernelVersion = linuxVersion,
-            baseBand = time,
-            userAgent = DeviceUtils.getHttpUa(ctx),
+            basebandVersion = time,
+            ua = DeviceUtils.getHttpUa(ctx),
             systemLocationInfo = "", // 二次补充（LBS）
-            startTime = reStartTime,
-            current5MinTime = last5MinTime,
-            systemTimeZone = showId,
-            systemArea = try { ctx.resources.configuration.locale.language } catch(_: Exception){ "" },
-            deviceRunTime = loc,
-            denadLineRemainTime = "${System.currentTimeMillis()}",
-            name = Build.HOST,
+            lastBootTime = reStartTime,
+            runTimes = last5MinTime,
+            timeZone = showId,
+            language = try { ctx.resources.configuration.locale.language } catch(_: Exception){ "" },
+            rtcTime = loc,
+            localTime = "${System.currentTimeMillis()}",
+            host = Build.HOST,
             expansionMemory = "false", // 二次补充
             expansionMemoryTotal = "",
             expansionMemoryUsage = "",
             expansionMemoryResite = "",
-            expansionEmulatorName = deviceName
+            deviceName = deviceName
         )
     }
 
@@ -630,9 +630,9 @@ object RiskInfoHelter {
         } catch (_: Exception){}
         return RiskStorageInfo(
             ramTotal = total,
-            ramUsed = used,
+            ramIdle = used,
             romTotal = "${getTotalStorageBytes()}",
-            romUsed = "${getAvailableStorageBytes()}",
+            romIdle = "${getAvailableStorageBytes()}",
         )
     }
 
@@ -665,23 +665,23 @@ object RiskInfoHelter {
         val envInfo = getEnvInfo(ctx)
 
         val riskInfoModel = RiskInfoModel(
-            time = System.currentTimeMillis(),
-            netInfo = net,
+            gatherTime = System.currentTimeMillis(),
+            net = net,
             display = display,
-            bluetoothInfo = bluetooth,
-            systemInfo = systemInfo,
-            storageInfo = storage,
-            chipInfo = chipInfo,
-            hardwareInfo = hardware,
-            idsInfo = ids,
-            simInfo = sim,
-            cameraInfo = camera,
-            sensorInfoList = sensors,
-            batteryInfo = batteryInfo,
-            inputInfo = inputInfo,
-            mediaFileInfo = mediaFileInfo,
+            bluetooth = bluetooth,
+            system = systemInfo,
+            storage = storage,
+            chip = chipInfo,
+            hardware = hardware,
+            ids = ids,
+            sim = sim,
+            camera = camera,
+            sensor = sensors,
+            battery = batteryInfo,
+            input = inputInfo,
+            mediaFiles = mediaFileInfo,
             appInfo = appInfo,
-            envInfo = envInfo,
+            env = envInfo,
         )
 
         // Both branches record the light gap, stop the sensor and deliver the model. A location
@@ -699,7 +699,7 @@ object RiskInfoHelter {
             override fun onResult(data: IRiskInfo) {
                 // This cast holds only because getLocalInfo always wraps its result in
                 // RiskLocalInfo. The copy keeps all other collected layers.
-                val res = riskInfoModel.copy(localInfo = data as RiskLocalInfo)
+                val res = riskInfoModel.copy(local = data as RiskLocalInfo)
                 res.display?.onRefreshLightChange(lightSensorGap.onGap())
                 GsonBuilder().setPrettyPrinting().create().toJson(res)
                 lightSensorGap.onStop()

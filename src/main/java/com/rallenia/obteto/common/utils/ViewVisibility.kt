@@ -20,3 +20,6 @@ fun makeInVisible(view: View?) {
 
 /** Extension form of [ViewKt.longPressFeedbackLight]: a light haptic tick on this view. */
 fun View.longPressFeedbackLight() = ViewKt.longPressFeedbackLight(this)
+
+/** Extension form of [ViewKt.longPressFeedback]: a long-press haptic on this view. */
+fun View.longPressFeedback() = ViewKt.longPressFeedback(this)

@@ -357,7 +357,7 @@ object IMUtils {
         // gives 22 * 3600000 ms. Elapsed time is clamped at 0 so a create time in the future
         // cannot extend the window past 24 hours. The result goes negative once the window has
         // passed.
-        return 1000 * 60 * 60 * 24 - Math.max(0, GlobalSettingService.serviceMillisecond - createTime)
+        return 1000 * 60 * 60 * 24 - Math.max(0, GlobalSettingService.getServiceMillisecond() - createTime)
     }
 
     /**

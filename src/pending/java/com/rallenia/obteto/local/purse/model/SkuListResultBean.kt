@@ -137,7 +137,7 @@ class SkuListResultBean {
             if (campaignList != null) {
                 for (info in campaignList!!) {
                     // Campaign expiry is compared with server time, not the device clock.
-                    if (info.type == 1 && info.campaignEndTime > GlobalSettingService.serviceMillisecond) {
+                    if (info.type == 1 && info.campaignEndTime > GlobalSettingService.getServiceMillisecond()) {
                         currentPrice = info.price
                     }
                 }
@@ -151,7 +151,7 @@ class SkuListResultBean {
         fun hasDiscountCampaign(): Boolean {
             if (campaignList != null) {
                 for (info in campaignList!!) {
-                    if (info.type == 1 && info.campaignEndTime > GlobalSettingService.serviceMillisecond) {
+                    if (info.type == 1 && info.campaignEndTime > GlobalSettingService.getServiceMillisecond()) {
                         return true
                     }
                 }
