@@ -109,7 +109,7 @@ class ProfileEditIDActivity : BaseActivity() {
             return
         }
 
-        // The entered ID is stored locally, along with the returned value as postClothoId. This
+        // The entered ID is stored locally, along with the returned value as isPostClothoId. This
         // happens only when it differs from the cached one, so resubmitting the current ID shows
         // no success toast.
         viewModel.updateClothoId(params, onSuccess = { clothoIdReturn ->
@@ -117,7 +117,7 @@ class ProfileEditIDActivity : BaseActivity() {
 
             if (!TextUtils.equals(userInfo.clothoId, clothoId)) {
                 userInfo.clothoId = clothoId
-                userInfo.postClothoId = clothoIdReturn
+                userInfo.isPostClothoId = clothoIdReturn
                 UserInfoServiceManager.updateUserInfo(userInfo)
 
                 ToastUtils.show(getString(R.string.mine_settings_setting_editprofile_toast_changesuccessfully))

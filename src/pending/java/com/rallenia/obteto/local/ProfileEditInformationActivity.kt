@@ -386,7 +386,7 @@ class ProfileEditInformationActivity : BaseActivity() {
             setPadding(12.dpToPx, 5.dpToPx, 12.dpToPx, 5.dpToPx)
 
             setTextColor(getColorRes(R.color.content_2_p80))
-            setTextBold(weight = 600)
+            setTextBold(fontWeight = 600)
             // Stores the Tag object on the view so the view can be matched back to its model.
             setTag(content)
         }

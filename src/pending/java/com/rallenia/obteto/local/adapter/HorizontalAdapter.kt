@@ -49,7 +49,7 @@ class HorizontalAdapter : RecyclerView.Adapter<HorizontalAdapter.ViewHolder>() {
         val bean = items[position]
         holder.userName.text = bean.conversationName
         holder.profileImage.loadImage(bean.cover ?: "")
-        holder.profileImage.setOnlineStatus(bean.userOnlineStatus?.isOnline ?: (false))
+        holder.profileImage.setOnlineStatus(bean.userOnlineStatus?.isOnline() ?: (false))
         holder.itemView.setOnSafeClickListener {
             val json = JSONObject()
             json.put("userId", bean.conversationId)

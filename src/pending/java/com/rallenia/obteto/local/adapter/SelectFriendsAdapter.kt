@@ -21,8 +21,8 @@ class SelectFriendsAdapter : BaseQuickAdapter<FriendsInfoListModel.FriendInfo, B
         val userImage = holder.getView<ImageView>(R.id.userImage)
         GlideModule.withView(userImage).loadUrl(item.profile).into(userImage)
         val bff: Boolean = friendRelationManager.isBff(item.friendsUserid)
-        val vip: Boolean = item.isVip
-        val officer = item.isOfficer
+        val vip: Boolean = item.isVip()
+        val officer = item.isOfficer()
         val extraContainer = holder.getView<LinearLayout>(R.id.llUserExtraContainer)
         // Rows are recycled, so badges added for a previous item must be cleared before adding
         // this item's, or icons would pile up.

@@ -43,7 +43,7 @@ import utils.UserInfoServiceManager
   Description：邮箱绑定页面
  */
 @TrackNodeConfig(pageName = "PageEmailBind")
-class BindMailFragment : SubpageFragment(), View.OnClickListener {
+class BindMailFragment : SubpageFragment(R.layout.fragment_bind_mail), View.OnClickListener {
 
     /**
      * Starts at the countdown length in seconds.
@@ -117,9 +117,9 @@ class BindMailFragment : SubpageFragment(), View.OnClickListener {
         // The suffix helper must be built before the prefilled text is assigned, since text
         // changes call into it.
         initEmailSuffix()
-        viewBinding.etBindEmail.inputText = mail
+        viewBinding.etBindEmail.setInputText(mail)
         viewBinding.etBindEmail.requestFocus()
-        viewBinding.etBindEmail.callback =
+        viewBinding.etBindEmail.setCallback(
             object : IInputEditCallback {
                 override fun onDelClicklistener() {
                     refreshUI()
@@ -148,9 +148,9 @@ class BindMailFragment : SubpageFragment(), View.OnClickListener {
                         emailSuffixContainer?.hideInputEditText(viewBinding.etBindEmail)
                     }
                 }
-            }
+            })
 
-        viewBinding.etBindCode.callback =
+        viewBinding.etBindCode.setCallback(
             object : IVerifyCodeCallback {
                 override fun onSendCodeClick() {
                     // The click tracking, including the risk info lookup, runs on the IO
@@ -168,7 +168,7 @@ class BindMailFragment : SubpageFragment(), View.OnClickListener {
                     }
                     // The address is read when the send button is tapped, so edits made after
                     // refreshUI last ran are still honoured.
-                    val mail = viewBinding.etBindEmail.inputText
+                    val mail = viewBinding.etBindEmail.getInputText()
                     activity?.let {
                         verifyCodeModel.sendVerifyByEmail(
                             it,
@@ -209,7 +209,7 @@ class BindMailFragment : SubpageFragment(), View.OnClickListener {
                     isSendCode = state == 1
                     refreshUI()
                 }
-            }
+            })
 
         viewBinding.btnSuccess.setOnClickListener(this)
         // Run once after the callbacks are set so the initial, possibly prefilled address already
@@ -240,7 +240,7 @@ class BindMailFragment : SubpageFragment(), View.OnClickListener {
                     .setPositive(getString(R.string.signinup_register_inputsmspage_popup_confirm))
             // The dialog text depends on whether an address has been typed; an empty field selects
             // the variant without an address.
-            dialog.setContent(getMailDesc(viewBinding.etBindEmail.inputText), Gravity.START)
+            dialog.setContent(getMailDesc(viewBinding.etBindEmail.getInputText()), Gravity.START)
                 .showCancelView(true)
                 .autoDismiss(true)
                 .show(requireActivity())
@@ -248,7 +248,7 @@ class BindMailFragment : SubpageFragment(), View.OnClickListener {
     }
 
     private fun initEmailSuffix() {
-        llEmailInputBg = viewBinding.etBindEmail.getInputRootView()
+        llEmailInputBg = viewBinding.etBindEmail.inputRootView
         emailSuffixContainer =
             activity?.let {
                 EmailSuffixContainer(
@@ -267,10 +267,10 @@ class BindMailFragment : SubpageFragment(), View.OnClickListener {
      * the button disabled.
      */
     private fun refreshUI() {
-        val email = viewBinding.etBindEmail.inputText
+        val email = viewBinding.etBindEmail.getInputText()
         // Validity uses the platform's EMAIL_ADDRESS pattern, so an empty field is never valid.
         val emailValid = Patterns.EMAIL_ADDRESS.matcher(email).matches()
-        val len = viewBinding.etBindCode.inputText.length
+        val len = viewBinding.etBindCode.getInputText().length
         viewBinding.etBindCode.onAllowSend(emailValid)
         viewBinding.btnSuccess.isEnabled = len == CODE_LENGTH && emailValid
     }
@@ -283,14 +283,14 @@ class BindMailFragment : SubpageFragment(), View.OnClickListener {
                         "card" to "confirm_card",
                     ),
                 )
-                val email = viewBinding.etBindEmail.inputText
+                val email = viewBinding.etBindEmail.getInputText()
                 val map = HashMap<String, Any>()
                 // The same biz_type value 7 is passed to sendVerifyByEmail, so the code being
                 // confirmed here belongs to the same request type as the one that was sent.
                 map["biz_type"] = 7
                 map["email"] = email
                 map["mcc"] = SystemDeviceInfoUtils.getMcc()
-                map["code"] = viewBinding.etBindCode.inputText
+                map["code"] = viewBinding.etBindCode.getInputText()
                 map["login_type"] = UserInfoServiceManager.getLoginType()
                 // The confirm button is disabled for the duration of the request so repeated taps
                 // cannot send a second bind; both callbacks re-enable it.

@@ -31,7 +31,7 @@ class PasswordAuthFragment : SubpageFragment(R.layout.fragment_password_auth), V
     }
 
     private fun refreshUI() {
-        val length = viewBinding.etOldPassword.inputText.length
+        val length = viewBinding.etOldPassword.getInputText().length
         // Next is enabled only once at least 8 characters are entered; an empty field leaves it
         // disabled.
         viewBinding.btnNext.isEnabled = length >= 8
@@ -80,7 +80,7 @@ class PasswordAuthFragment : SubpageFragment(R.layout.fragment_password_auth), V
         }
         when (v) {
             viewBinding.btnNext -> {
-                val oldPassword = viewBinding.etOldPassword.inputText
+                val oldPassword = viewBinding.etOldPassword.getInputText()
                 // Disabled until the request settles so repeated taps cannot send duplicate
                 // verification requests; onFailure re-enables it.
                 viewBinding.btnNext.isEnabled = false

@@ -94,8 +94,8 @@ class PwdChangeFragment : SubpageFragment(R.layout.fragment_pwd_change), IInputE
         }
         // Both inputs are trimmed before every check, so surrounding spaces never count toward the
         // 8–20 length or the match.
-        val passwd = viewBinding.evPassword.inputText.trim()
-        val passwdAgain = viewBinding.evPasswordAgain.inputText.trim()
+        val passwd = viewBinding.evPassword.getInputText().trim()
+        val passwdAgain = viewBinding.evPasswordAgain.getInputText().trim()
         if (passwd != passwdAgain) {
             ToastUtils.show(R.string.settings_setting_setpassword_toast_code_notmatch)
             return
@@ -128,8 +128,8 @@ class PwdChangeFragment : SubpageFragment(R.layout.fragment_pwd_change), IInputE
     }
 
     private fun refreshUI() {
-        val text1 = viewBinding.evPassword.inputText
-        val text2 = viewBinding.evPasswordAgain.inputText
+        val text1 = viewBinding.evPassword.getInputText()
+        val text2 = viewBinding.evPasswordAgain.getInputText()
         // This only gates the button on equal lengths of at least 8 untrimmed characters; the real
         // match and range checks happen in onNext.
         val enable = text2.isNotEmpty() && text1.isNotEmpty()

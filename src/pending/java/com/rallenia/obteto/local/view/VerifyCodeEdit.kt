@@ -1,4 +1,4 @@
-package com.ralvifen.local.view
+package com.rallenia.obteto.local.view
 
 import android.content.Context
 import android.content.res.TypedArray
@@ -11,15 +11,14 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.ralvifen.common.utils.makeGone
-import com.ralvifen.common.utils.makeVisible
-import com.ralvifen.common.utils.refreshVisible
 import com.rallenia.obteto.R
-import unnamed.SendCodeListener
+import com.rallenia.obteto.common.utils.makeGone
+import com.rallenia.obteto.common.utils.makeVisible
+import com.rallenia.obteto.common.utils.refreshVisible
 
 /**
  * Code input field with a send button that turns into a 60 second countdown after
- * startCountdown().
+ * onStartCountdown().
  */
 class VerifyCodeEdit @JvmOverloads constructor(
     context: Context,
@@ -35,7 +34,7 @@ class VerifyCodeEdit @JvmOverloads constructor(
     private lateinit var layoutCountdown: View
     private var countdownTimer: CountDownTimer? = null
     private var countdownSeconds: Long = 60
-    private var callback: SendCodeListener? = null
+    private var callback: IVerifyCodeCallback? = null
     init {
         inflate(context, R.layout.widget_verify_code_edit, this)
         loadAttributes(context, attrs)
@@ -64,7 +63,7 @@ class VerifyCodeEdit @JvmOverloads constructor(
         etInputView.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 refreshDeleteAndText()
-                callback?.onInputChanged()
+                callback?.onTextChanged()
             }
 
             override fun beforeTextChanged(
@@ -104,8 +103,8 @@ class VerifyCodeEdit @JvmOverloads constructor(
         state = newState
         when(newState) {
             CODE_STATE_SEND_CODE -> {
-                updateSendCodeState(true)
-                refreshVisible(layoutCountdown, false)
+                onAllowSend(true)
+                layoutCountdown.refreshVisible(false)
                 tvSendCode.makeVisible()
                 // Cancels the timer so a manual showSendCode() stops any countdown still running.
                 countdownTimer?.cancel()
@@ -113,7 +112,7 @@ class VerifyCodeEdit @JvmOverloads constructor(
             CODE_STATE_COUNTDOWN -> {
                 setSendCodeEnabled(false)
                 tvSendCode.makeGone()
-                refreshVisible(layoutCountdown, true)
+                layoutCountdown.refreshVisible(true)
                 startTimer()
             }
         }
@@ -122,7 +121,7 @@ class VerifyCodeEdit @JvmOverloads constructor(
         callback?.onStateChanged(state)
     }
 
-    private fun updateSendCodeState(on: Boolean) {
+    fun onAllowSend(on: Boolean) {
         if (state == CODE_STATE_SEND_CODE) {
             setSendCodeEnabled(on)
         } else {
@@ -130,7 +129,7 @@ class VerifyCodeEdit @JvmOverloads constructor(
         }
     }
 
-    fun startCountdown() {
+    fun onStartCountdown() {
         applyState(CODE_STATE_COUNTDOWN)
     }
 
@@ -147,7 +146,7 @@ class VerifyCodeEdit @JvmOverloads constructor(
      * value, hidden with its layout.
      */
     private fun refreshDeleteAndText() {
-        refreshVisible(ivEditDel, etInputView.text.isNotEmpty())
+        ivEditDel.refreshVisible(etInputView.text.isNotEmpty())
         if (state == CODE_STATE_COUNTDOWN) {
             tvCodeCountdown.text = "${countdownSeconds}s"
         }
@@ -180,11 +179,11 @@ class VerifyCodeEdit @JvmOverloads constructor(
     /**
      * Stops the ticks but leaves the view in the countdown state.
      */
-    fun cancelTimer() {
+    fun tryClean() {
         countdownTimer?.cancel()
     }
 
-    fun setCallback(cb: SendCodeListener) {
+    fun setCallback(cb: IVerifyCodeCallback) {
         callback = cb
     }
 
