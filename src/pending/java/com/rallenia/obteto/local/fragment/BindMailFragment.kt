@@ -295,7 +295,7 @@ class BindMailFragment : SubpageFragment(R.layout.fragment_bind_mail), View.OnCl
                 // The confirm button is disabled for the duration of the request so repeated taps
                 // cannot send a second bind; both callbacks re-enable it.
                 viewBinding.btnSuccess.isEnabled = false
-                NetworkManager.i(
+                NetworkManager.bindThirdEmail(
                     map,
                     object : BaseObserver<JSONObject>() {
                         override fun onSuccess(result: JSONObject) {

@@ -110,7 +110,7 @@ class PreviewVideoFragment : SubpageFragment(R.layout.fag_layout_preview_video),
                         target = shareView.ivVideoCover
                     }
                 }
-                val sceneOption = ActivityOptionsCompat.c(activity, Pair(target, "VIDEO_COVER"))
+                val sceneOption = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, Pair(target, "VIDEO_COVER"))
                 // Tells the receiving fragment to wait for the shared-element enter transition
                 // before starting playback.
                 intent.putExtra(ARG_SHARED_SCENE, true)
@@ -658,7 +658,7 @@ class PreviewVideoFragment : SubpageFragment(R.layout.fag_layout_preview_video),
         screenVideoView = SnapshotVideoView(requireActivity())
         // Gives the video view the same transition name as the shared element passed in by
         // openPage.
-        ViewCompat.M0(screenVideoView!!, "VIDEO_COVER")
+        ViewCompat.setTransitionName(screenVideoView!!, "VIDEO_COVER")
         mVodPlayer = TXVodPlayer(context)
         viewBinding.screenVideoViewLayout.addView(screenVideoView)
         mVodPlayer?.setPlayerView(screenVideoView)

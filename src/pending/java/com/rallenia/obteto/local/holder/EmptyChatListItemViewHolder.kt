@@ -92,7 +92,7 @@ open class EmptyChatListItemViewHolder(itemView: View) : ChatListItemViewHolder(
     }
 
     override fun bindData(item: ImConversationsBean) {
-        updateEmptyState(getFriendRelationManager().friendsNum)
+        updateEmptyState(getFriendRelationManager().getFriendsNum())
     }
 
     fun updateEmptyState(friendCount: Int) {

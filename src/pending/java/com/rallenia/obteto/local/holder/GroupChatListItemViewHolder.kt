@@ -79,7 +79,7 @@ open class GroupChatListItemViewHolder(itemView: View) : ChatListItemViewHolder(
     override fun getConversationLastMessage(item: ImConversationsBean): CharSequence {
         // senderUserId is converted to a string here, while setConversationLastMessage passes it
         // as it is.
-        var title = CharacterParser.getMessageSummary(item.conversation, item.conversation.senderUserId.toString())
+        var title = CharacterParser.getConversationTitle(item.conversation, item.conversation.senderUserId.toString())
         if (item.conversation.conversationType == Conversation.ConversationType.GROUP && showWithName(item)
             && !TextUtils.isEmpty(item.lastUserNickname) && !TextUtils.isEmpty(title)
         ) {
@@ -111,7 +111,7 @@ open class GroupChatListItemViewHolder(itemView: View) : ChatListItemViewHolder(
     }
 
     override fun setConversationLastMessage(item: ImConversationsBean) {
-        val title = CharacterParser.getMessageSummary(item.conversation, item.conversation.senderUserId)
+        val title = CharacterParser.getConversationTitle(item.conversation, item.conversation.senderUserId)
         if (item.conversation.conversationType == Conversation.ConversationType.GROUP && showWithName(item)
             && !TextUtils.isEmpty(item.lastUserNickname) && !TextUtils.isEmpty(title)
         ) {

@@ -58,7 +58,7 @@ class StrangerTagChatListItemViewHolder(itemView: View):PrivateChatListItemViewH
         var userBadge = getView(R.id.iv_chatListProfile) as UserOnlineStatusHeaderView
         userBadge.visibility = View.VISIBLE
         // Hides the tag avatar view so only the fixed stranger icon shows.
-        getView(R.id.tag_profile).visibility = View.GONE
+        getView<View>(R.id.tag_profile).visibility = View.GONE
         handleProfile(userBadge, item)
     }
 

@@ -10,11 +10,11 @@ class ProfileDetailActivity : U3DActivity() {
     private var detailFragment: ProfileDetailFragment? = null
 
     /**
-     * Does nothing when Y0() is true on the fragment manager; otherwise replaces the container
+     * Does nothing once the fragment manager is destroyed; otherwise replaces the container
      * with a fresh fragment built from the current intent extras.
      */
     private fun initFragment() {
-        if (supportFragmentManager.Y0()) {
+        if (supportFragmentManager.isDestroyed) {
             return
         }
 
@@ -22,7 +22,7 @@ class ProfileDetailActivity : U3DActivity() {
         detailFragment = fragment
         // commitAllowingStateLoss lets this run from onNewIntent even after state was saved, at
         // the cost of losing the transaction on restore.
-        val transaction = supportFragmentManager.q()
+        val transaction = supportFragmentManager.beginTransaction()
         transaction.replace(R.id.fragment_container, fragment)
         transaction.commitAllowingStateLoss()
     }

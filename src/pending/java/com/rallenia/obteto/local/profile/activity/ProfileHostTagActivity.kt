@@ -44,7 +44,7 @@ class ProfileHostTagActivity : BaseViewBindActivity<ActivityProfileHostTagBindin
         // The fragment is taken from the layout, so arguments are set after it already exists;
         // tag_type falls back to 0 when missing.
         val fragment =
-            supportFragmentManager.m0(R.id.clProfileHostTagBottomFragment) as ProfileTagListFragment
+            supportFragmentManager.findFragmentById(R.id.clProfileHostTagBottomFragment) as ProfileTagListFragment
         fragment.arguments = Bundle().apply {
             putInt("tag_type", intent.getIntExtra("tag_type", 0))
         }

@@ -32,7 +32,7 @@ object ProfileRepo {
      * are no tasks.
      */
     suspend fun fetchProfileTasks(): ProfileTaskModel? = suspendCancellableCoroutine {
-        NetworkManager.Z0(object : BaseObserver<ProfileTaskModel>() {
+        NetworkManager.getTaskCardModule(object : BaseObserver<ProfileTaskModel>() {
 
             override fun onSuccess(result: ProfileTaskModel) {
                 it.resume(result)
@@ -45,7 +45,7 @@ object ProfileRepo {
     }
 
     suspend fun fetchProfileTasksRewardList(): ProfileTaskModel? = suspendCancellableCoroutine {
-        NetworkManager.b1(object : BaseObserver<ProfileTaskModel>() {
+        NetworkManager.getTaskCardList(object : BaseObserver<ProfileTaskModel>() {
 
             override fun onSuccess(result: ProfileTaskModel) {
                 it.resume(result)

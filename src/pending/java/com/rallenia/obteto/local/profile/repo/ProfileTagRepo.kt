@@ -14,7 +14,7 @@ object ProfileTagRepo {
      */
     suspend fun fetchProfileTagList(mapOf: Map<String, Int>): List<TagType>? =
         suspendCancellableCoroutine {
-            NetworkManager.Q(mapOf,object : BaseObserver<List<TagType>>() {
+            NetworkManager.getTagMenuList(mapOf,object : BaseObserver<List<TagType>>() {
 
                 override fun onSuccess(result: List<TagType>) {
                     it.resume(result)

@@ -1,34 +1,32 @@
-package com.ralvifen.local.holder
+package com.rallenia.obteto.local.holder
 
 import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
 import android.widget.EditText
-import android.widget.ImageView
-import com.ralvifen.common.utils.LogUtils
-import com.ralvifen.common.utils.notBlankWithDefault
-import com.ralvifen.local.model.ImConversationsBean
+import com.rallenia.obteto.common.utils.LogUtils
+import com.rallenia.obteto.common.utils.SystemUtils
+import com.rallenia.obteto.common.utils.notBlankWithDefault
+import com.rallenia.obteto.local.model.ImConversationsBean
+import com.rallenia.obteto.local.profile.widget.UserOnlineStatusHeaderView
 import com.github.xiaofeidev.round.RoundFrameLayout
-import com.makeramen.roundedimageview.RoundedImageView
 import com.rallenia.obteto.R
-import io.rong.imlib.model.Conversation
-import unnamed.ActivityHelper
-import unnamed.BaseChatListItemViewHolder
-import unnamed.ConversationContentFormatter
+import com.md.imlib.model.Conversation
+import utils.CharacterParser
 
-class ActivityChatListItemViewHolder(itemView: View): BaseChatListItemViewHolder(itemView) {
+class ActivityChatListItemViewHolder(itemView: View): GroupChatListItemViewHolder(itemView) {
 
-    override fun bindItem(item: ImConversationsBean) {
-        super.bindItem(item)
-        bindLastMessage(item)
-        bindUnreadCount(item)
+    override fun bindData(item: ImConversationsBean) {
+        super.bindData(item)
+        setText(R.id.latestMessageInfo, getConversationLastMessage(item))
+        setUnreadMessageCount(item)
     }
 
-    override fun getUnreadCount(item: ImConversationsBean): Int {
+    override fun getUnreadMessageCount(item: ImConversationsBean): Int {
         return item.conversation.unreadMessageCount
     }
 
-    override fun bindProfileImage(profileImage: RoundedImageView, item: ImConversationsBean) {
+    override fun handleProfile(profileImage: UserOnlineStatusHeaderView, item: ImConversationsBean) {
         // When quited is 1 the profile image is hidden and no image is loaded.
         if (item.quited == 1) {
             profileImage.visibility = View.GONE
@@ -36,32 +34,31 @@ class ActivityChatListItemViewHolder(itemView: View): BaseChatListItemViewHolder
             profileImage.visibility = View.VISIBLE
             with(profileImage) {
                 setBackgroundResource(R.color.transparent)
-                cornerRadius = 0f
                 // The image loads only while the view's activity is alive.
-                if (ActivityHelper.isActivityAlive(context)) {
-                    loadImage(this, R.drawable.chat_tag_iamge_icon)
+                if (SystemUtils.isValid(context)) {
+                    setProfileImage(this, R.drawable.chat_tag_iamge_icon)
                 }
             }
         }
     }
 
-    override fun bindTagView(item: ImConversationsBean) {
+    override fun setConversationProfileImage(item: ImConversationsBean) {
         // Tag conversations show the emoji avatar container in place of the round profile image.
-        val profile: ImageView = getView<RoundedImageView>(R.id.iv_chatListProfile)
+        val profile: View = getView<UserOnlineStatusHeaderView>(R.id.iv_chatListProfile)
         getView<View>(R.id.tag_profile).visibility = View.VISIBLE
         profile.visibility = View.GONE
         handleTagProfile(item)
     }
 
-    override fun getDisplayTitle(item: ImConversationsBean): String {
-        val displayContent: CharSequence = ConversationContentFormatter.format(
+    override fun getConversationLastMessage(item: ImConversationsBean): CharSequence {
+        val displayContent: CharSequence = CharacterParser.getConversationTitle(
             item.conversation,
             item.conversation.senderUserId.toString()
         )
         var title: String
-        // The sender nickname prefix appears only for group conversations where showSenderName
+        // The sender nickname prefix appears only for group conversations where showWithName
         // allows it.
-        title = if (item.conversation.conversationType == Conversation.ConversationType.GROUP && showSenderName(
+        title = if (item.conversation.conversationType == Conversation.ConversationType.GROUP && showWithName(
                 item
             )
         ) {
@@ -81,16 +78,14 @@ class ActivityChatListItemViewHolder(itemView: View): BaseChatListItemViewHolder
         val emojiProfile: EditText = getView(R.id.emoji_avatar)
         // A blank group avatar falls back to a default emoji.
         emojiProfile.setText(
-            notBlankWithDefault(
-                item.groupAvatar
-            ) { "😍" }
+            item.groupAvatar.notBlankWithDefault { "😍" }
         )
         val emojiBorder: RoundFrameLayout =
             getView(R.id.rc_ext_emoji_icon)
         // Color.parseColor throws on an unparsable colour string; the error is logged and the
         // border keeps its previous background.
         try {
-            val colorStr = notBlankWithDefault(item.avatarColor) { "#60EE55" }
+            val colorStr = item.avatarColor.notBlankWithDefault { "#60EE55" }
             emojiBorder.setBackgroundColor(Color.parseColor(colorStr))
         } catch (e: Exception) {
             LogUtils.e("ChatListAdapter", "activity group avatar " + e.message)
