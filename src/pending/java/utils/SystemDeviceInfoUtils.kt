@@ -10,6 +10,7 @@ import android.os.BatteryManager
 import android.telephony.TelephonyManager
 import androidx.core.content.ContextCompat
 import com.rallenia.obteto.local.MainApp
+import com.rallenia.obteto.yac.ftintegrity.core.utils.MSAUtils
 import java.io.File
 import java.net.NetworkInterface
 
@@ -42,6 +43,11 @@ object SystemDeviceInfoUtils {
                 // no Play services on this device
             }
         }.start()
+    }
+
+    /** Queries the OAID again, so that MSA writes it to its preferences once the user has agreed. */
+    fun writeOaid() {
+        MSAUtils.INSTANCE.getOaid(null)
     }
 
     /** Mobile country code of the network operator, or of the SIM when there is no network; "" if neither. */

@@ -54,6 +54,8 @@ fun Int?.getDrawable(): Drawable? = this?.let {
     return if (it == 0) null else ContextCompat.getDrawable(YacBaseApplication.context, it)
 }
 
+fun getDrawable(resId: Int): Drawable? = resId.getDrawable()
+
 /**
  * 获取当前String.xml的字符串
  */

@@ -715,6 +715,13 @@ public class NetworkManager {
         requestWithPrivacy(requestApi.getNewUserDressMenu(),observer);
     }
 
+    public static void updateAssetNewStatus(String assetId, BaseObserver observer) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("asset_id", assetId);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"),GsonUtils.INSTANCE.getGson().toJson(map));
+        requestWithPrivacy(requestApi.updateAssetNewStatus(requestBody),observer);
+    }
+
     public static void loginByMobile(Map map, BaseObserver observer) {
         requestWithPrivacy(requestApi.loginByMobile(map),observer);
     }

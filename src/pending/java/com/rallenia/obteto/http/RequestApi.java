@@ -822,6 +822,12 @@ interface RequestApi {
     @GET("api/proxy/economy-go/asset/getnewuserdressmenu")
     Observable<BaseResponseEntity<UnityMaterialMenuResult>> getNewUserDressMenu();
 
+    /**
+     * Clears the "new" mark of one asset, sent as {"asset_id": id}.
+     */
+    @POST("api/proxy/economy-go/asset/updateassetnewstatus")
+    Observable<BaseResponseEntity<JSONObject>> updateAssetNewStatus(@Body RequestBody requestBody);
+
     @GET("api/proxy/order-api/spatio/clotho/purchase/present_detail")
     Observable<BaseResponseEntity<PresentDetailsBean>> getPresentDetail(@QueryMap Map<String, Object> queryParams);
 

@@ -1,6 +1,7 @@
 package com.rallenia.obteto.common.base;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -15,6 +16,21 @@ import com.gyf.immersionbar.ImmersionBar;
  * when the content area is tapped.
  */
 public class BaseActivity extends AppCompatActivity {
+
+    /** Values handed from one page to the next one it opens (e.g. a screenshot), read once. */
+    private static final java.util.Map<String, Object> CACHE_EXTRA = new java.util.HashMap<>();
+
+    public static void putCacheExtra(String key, Object value) {
+        CACHE_EXTRA.put(key, value);
+    }
+
+    public static Object getCacheExtra(String key) {
+        return CACHE_EXTRA.get(key);
+    }
+
+    public static void cleanCacheExtra() {
+        CACHE_EXTRA.clear();
+    }
 
     /** Set by subclasses that draw under the system bars. */
     private boolean needFullScreen = false;
@@ -60,6 +76,13 @@ public class BaseActivity extends AppCompatActivity {
                 imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
             }
         });
+    }
+
+    /**
+     * Starts the activity itself; subclasses override it to change how their starts go.
+     */
+    public void realStartActivity(Intent intent) {
+        super.startActivity(intent);
     }
 
     /**

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.annotation.StringRes
 import com.rallenia.obteto.common.YacBaseApplication
+import java.util.concurrent.Executors
 
 /**
  * Resource and screen helpers over the application context set by [init].
@@ -12,6 +13,8 @@ import com.rallenia.obteto.common.YacBaseApplication
 object Util {
 
     private var appContext: Context? = null
+
+    private val executor by lazy { Executors.newCachedThreadPool() }
 
     private val context: Context
         get() = appContext ?: YacBaseApplication.context
@@ -51,5 +54,11 @@ object Util {
         view ?: return
         val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
         imm?.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    /** Runs [runnable] on a background thread. */
+    @JvmStatic
+    fun execute(runnable: Runnable) {
+        executor.execute(runnable)
     }
 }

@@ -45,6 +45,11 @@ fun Double.formatAbbreviated(digits: Int = 0): String = NumberFormatter.format(t
 fun Double.formatLimit(max: Int, suffix: String = ""): String = NumberFormatter.format(this, limit = max, limitSuffix = suffix)
 
 /**
+ * 本地化格式, for callers that pass the number as an argument.
+ */
+fun format(value: Number, digits: Int = 0): String = NumberFormatter.format(value.toDouble(), true, digits)
+
+/**
  * Below 1000 the value is rounded up to whole meters, e.g. 412.3 becomes 413; otherwise it is
  * divided into kilometers, e.g. 2350 becomes 2.35, and formatted with one digit.
  */

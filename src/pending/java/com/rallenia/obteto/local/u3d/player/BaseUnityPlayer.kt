@@ -15,6 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.rallenia.obteto.R
 import com.rallenia.obteto.common.utils.tryCatch
+import com.rallenia.obteto.common.utils.tryGet
 import com.rallenia.obteto.local.u3d.NativeUnityFramework
 import com.rallenia.obteto.local.u3d.UnityContainerV2
 import com.rallenia.obteto.local.u3d.UnityLog
@@ -348,7 +349,7 @@ class BaseUnityPlayer @JvmOverloads constructor(
      * otherwise null.
      */
     override fun screenshots() = if (useTextureView && UnityHoldMsgHelper.isChannelReady()) {
-        tryCatch { textureView?.bitmap }
+        tryGet { textureView?.bitmap }
     } else null
 
     override fun pause() {

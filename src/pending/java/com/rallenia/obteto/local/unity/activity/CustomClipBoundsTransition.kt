@@ -10,6 +10,7 @@ import android.transition.Visibility
 import android.view.View
 import android.view.ViewGroup
 import com.rallenia.obteto.R
+import com.rallenia.obteto.common.utils.LogUtils
 
 /**
  * Visibility transition that reveals or hides a view by animating its clipBounds between a
@@ -53,3 +54,6 @@ class CustomClipBoundsTransition(val listener: ValueAnimator.AnimatorUpdateListe
         return ObjectAnimator.ofObject(view, "clipBounds", RectEvaluator(), endClip, startClip)
     }
 }
+
+/** Debug log with this string as the tag. */
+private fun String.lDebug(msg: Any?) = LogUtils.d(this, msg.toString())

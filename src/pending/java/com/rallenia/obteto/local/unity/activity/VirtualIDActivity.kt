@@ -100,7 +100,7 @@ import utils.permission.PermissionDialogUtil
 class VirtualIDActivity : BaseActivity(), IU3DPage, View.OnClickListener {
     
     private var safeActivityNames =
-        arrayOf(
+        arrayOf<Class<out Activity>>(
             UnityAttachmentActivity::class.java,
             MainNewActivity::class.java,
             VirtualIDActivity::class.java
@@ -588,8 +588,8 @@ class VirtualIDActivity : BaseActivity(), IU3DPage, View.OnClickListener {
     }
     
     private fun allListener() {
-        val virtualCardInfoObserve = Observer<VirtualNewCard> { info ->
-            realInit(info)
+        val virtualCardInfoObserve = Observer<VirtualNewCard?> { info ->
+            info?.let { realInit(it) }
         }
         
         viewModel.virtualCardInfoLiveData.observe(this, virtualCardInfoObserve)

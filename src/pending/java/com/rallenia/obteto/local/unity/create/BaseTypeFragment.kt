@@ -283,7 +283,7 @@ abstract class BaseTypeFragment : BaseFragment() {
         }
 
         // A cached list is shown at once without a network call. Otherwise the first page is
-        // fetched with isUpdateParentMenu set, and the result comes back through the observer
+        // fetched with isInit set, and the result comes back through the observer
         // above.
         val cache = viewModel.getMaterialCacheByMenuId(menuId)
         if (cache != null) {
@@ -292,7 +292,7 @@ abstract class BaseTypeFragment : BaseFragment() {
             updateData(cache)
         } else {
             val apiName = if (menuType == 18) "getTempAssetList" else "getAssetList"
-            viewModel.getMaterialByMenuId(menuId, menuUnitVersion, apiName, isUpdateParentMenu = true)
+            viewModel.getMaterialByMenuId(menuId, menuUnitVersion, apiName, isInit = true)
         }
 
         viewModel.registerLoadingStatusCallback(loadingStatusCallback)

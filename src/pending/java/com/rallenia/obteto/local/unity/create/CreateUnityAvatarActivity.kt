@@ -430,7 +430,7 @@ class CreateUnityAvatarActivity : U3DActivity(), ISceneLifecycleListener {
     }
 
     private val uiProcessor: ISceneUpdateProcessor = object : ISceneUpdateProcessor {
-        override fun onProcess(
+        override fun onSceneUpdate(
             sceneName: String, action: String, params: Any, resolver: ResultResolver
         ) {
             when (action) {

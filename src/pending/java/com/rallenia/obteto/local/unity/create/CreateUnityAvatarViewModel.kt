@@ -85,6 +85,13 @@ class CreateUnityAvatarViewModel : ViewModel() {
     var currentMenuId = 0
 
     /**
+     * The menu whose list is showing; only its fragment updates the bottom bar and goods details.
+     */
+    fun setSelectedMenuId(menuId: Int) {
+        currentMenuId = menuId
+    }
+
+    /**
      * 加载Loading 防闪现
      */
     companion object {
@@ -99,7 +106,7 @@ class CreateUnityAvatarViewModel : ViewModel() {
      * 获取新用户换装互动菜单数据
      */
     private fun getNewUserDressMenu() {
-        NetworkManager.newUserDressMenu(object : UnityNetworkObserver<UnityMaterialMenuResult?>() {
+        NetworkManager.getNewUserDressMenu(object : UnityNetworkObserver<UnityMaterialMenuResult?>() {
             override fun onSuccess(result: UnityMaterialMenuResult?) {
                 result?.let {
                     cdnDomain = it.cdn_domain
@@ -140,7 +147,7 @@ class CreateUnityAvatarViewModel : ViewModel() {
                 ResourceDataService.getAssetList(
                     map,
                     action,
-                    object : ResourceDataService.ResultCallback<DressUpAssetListBean?> {
+                    object : ResourceDataService.ResultCallback<DressUpAssetListBean> {
                         override fun onSuccess(result: DressUpAssetListBean?) {
                             result?.apply {
                                 if (containNotOnline) {
@@ -211,7 +218,7 @@ class CreateUnityAvatarViewModel : ViewModel() {
                 map["vip_entrance_switch"] = if (vipSwitch) "on" else "off"
                 map["economic_entrance_switch"] = if (economicSwitch) "on" else "off"
                 map["is_temp_fitting"] = if (isShowDressUp) 1 else 0
-                NetworkManager.userDressMenu(
+                NetworkManager.getDressMenu(
                     map,
                     object : UnityNetworkObserver<UnityMaterialMenuResult?>() {
                         override fun onSuccess(result: UnityMaterialMenuResult?) {
@@ -336,10 +343,10 @@ class CreateUnityAvatarViewModel : ViewModel() {
      * 图片上传
      */
     fun uploadImageData(
-        imagePath: String, success: (ossMap: Map<String, String>) -> Unit,
+        imagePath: String, success: (ossMap: Map<String, String?>) -> Unit,
         saveFail: () -> Unit
     ) {
-        ImageUploadUtils.upload(imagePath, success) { _: Map<String, String>, _: String ->
+        ImageUploadUtils.upload(imagePath, success) { _: Map<String, String?>, _: String ->
             showFailValue(getString(R.string.global_toast_network_popup_error))
             saveFail()
         }
@@ -357,7 +364,7 @@ class CreateUnityAvatarViewModel : ViewModel() {
         @Suppress("UNUSED_PARAMETER") posePathName: String?,
         aPosePart3d: String?,
         finish: Boolean,
-        success: ((ossMap: Map<String, String>) -> Unit),
+        success: ((ossMap: Map<String, String?>) -> Unit),
         saveFail: () -> Unit
     ) {
         // headPath is required in both branches. It is the only path that is always uploaded.
@@ -373,7 +380,7 @@ class CreateUnityAvatarViewModel : ViewModel() {
         } else {
             showLoadingValue()
             // Empty or null paths are skipped, so only images that exist are uploaded.
-            val paths = mutableListOf<String>()
+            val paths = arrayListOf<String>()
             paths.add(headPath)
             if (aPosePath.isNotEmpty()) {
                 paths.add(aPosePath)

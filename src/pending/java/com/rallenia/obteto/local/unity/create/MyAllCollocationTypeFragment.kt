@@ -58,7 +58,7 @@ class MyAllCollocationTypeFragment : AssetAndGradientColorTypeFragment() {
         //只针对颜色配色
         selectItemBean?.run {
             // Only items of category 1001006 show the palette button.
-            if (this.category == 1001006) {
+            if (this.getCategory() == 1001006) {
                 binding.btnPickColor.root.visibility = View.VISIBLE
             } else {
                 binding.btnPickColor.root.visibility = View.GONE

@@ -122,6 +122,7 @@ class VirtualIDHeadPortraitFragment : BaseFragment(), IVirtualIDView {
         // The observer is tied to the activity's lifecycle, so every new card info value starts
         // another avatar load, and the latest result replaces the bitmap.
         activity.viewModel.virtualCardInfoLiveData.observe(activity) {
+            if (it == null) return@observe
             // Decoding at original size keeps full resolution for the saved image, and RGB_565
             // halves the memory per pixel compared with ARGB_8888.
             val options = RequestOptions().override(Target.SIZE_ORIGINAL,

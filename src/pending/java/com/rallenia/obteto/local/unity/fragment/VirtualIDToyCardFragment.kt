@@ -67,11 +67,11 @@ class VirtualIDToyCardFragment : BaseFragment(), IVirtualIDView {
 
     private fun initRecycle(info: VirtualNewCard?) {
         // A null card from the LiveData leaves the current list and adapter unchanged.
-        info?.let {
+        info?.let { card ->
             mData.clear()
             // Every page holds the same VirtualNewCard object, added toyCardCount times, so pages
             // differ only in how the adapter draws each position.
-            repeat(toyCardCount) { mData.add(it) }
+            repeat(toyCardCount) { mData.add(card) }
             adapter.mList = mData
             adapter.notifyDataSetChanged()
 

@@ -262,7 +262,7 @@ class VirtualIDWallpaperFragment :BaseFragment(), IVirtualIDView {
      * 设置ViewPager2的Padding，使得显示中间核心区域的页面
      */
     private fun setViewPagerPadding() {
-        var activityWallpaperHeight = (context as VirtualIDActivity).innerFragmentViewPagerHeight
+        var activityWallpaperHeight = (context as VirtualIDActivity).getInnerFragmentViewPagerHeight()
 
         if (activityWallpaperHeight > 0) {
             // The page width is taken as 0.46255508 of its height. For example, a height of 908 px

@@ -5,7 +5,7 @@ import com.rallenia.obteto.common.YacBaseApplication
 import com.rallenia.obteto.common.net.adapter.BaseObserver
 import retrofit2.HttpException
 
-abstract class UnityNetworkObserver<T : Any> : BaseObserver<T>() {
+abstract class UnityNetworkObserver<T> : BaseObserver<T>() {
     override fun onError(e: Throwable) {
         // HTTP 499 is dropped without calling onFailure, so no network error toast is shown for
         // it.

@@ -44,7 +44,7 @@ class BubbleGuideLottieView @JvmOverloads constructor(context: Context, attr: At
             field = value
             if (value != null) {
                 setContent(value.content)
-                setBackgroundRes(value.direction)
+                setBackgroundRes(value.getDirection())
             }
         }
 
@@ -221,7 +221,7 @@ class BubbleGuideLottieView @JvmOverloads constructor(context: Context, attr: At
         // the screen shifted by the offset; right bubbles measure the offset from the right edge.
         // Example with screenWidth 1080, maxWidth 798 and offset 100 on a right bubble (45dp = 135
         // at 3x): 1080 - 798 - 100 + 135 = 317.
-        bubbleGuide.x = when (guide!!.direction) {
+        bubbleGuide.x = when (guide!!.getDirection()) {
             Direction.LEFT_TOP, Direction.LEFT_BOTTOM -> {
                 (guide!!.horizontalOffset - getDpToPx(45)).toFloat()
             }
@@ -242,7 +242,7 @@ class BubbleGuideLottieView @JvmOverloads constructor(context: Context, attr: At
         }
         // y轴减去锚点的高度
         bubbleGuide.y =
-            when (guide!!.direction) {
+            when (guide!!.getDirection()) {
                 // Bottom directions count verticalOffset up from the real screen bottom and
                 // subtract the bubble height, so the tail ends at the offset; 22dp compensates for
                 // the tail area in the drawable.

@@ -232,7 +232,7 @@ object BubbleInputWidget {
         // Properties are parsed before the thread switch; an absent object gives a null bean.
         val bean = if (!property?.toString().isNullOrEmpty()) {
             val token = object : TypeToken<InputWidgetPropertiesBean>() {}
-            fromJson(token, property.toString())
+            token.fromJson(property.toString())
         } else {
             null
         }

@@ -96,6 +96,7 @@ class CreateUnityAvatarAssetsFragment: BaseBindFragment<FragmentCreateUnityAvata
         super.initListener()
         // 监听选中的menu
         viewModel.selectedTab.observe(this) {
+            if (it == null) return@observe
             // Any change of menu clears lastClickId, so a click from the previous menu is not
             // carried into the new one.
             viewModel.lastClickId = ""
@@ -107,7 +108,7 @@ class CreateUnityAvatarAssetsFragment: BaseBindFragment<FragmentCreateUnityAvata
         }
 
         viewModel.unityMaterialMenu.observe(this) {
-            viewModel.loadDataCompleted = true
+            viewModel.isLoadDataCompleted = true
             (activity as CreateUnityAvatarActivity).onPageLoadCompleted()
 
             checkNetwork { hasNetwork ->
@@ -378,8 +379,8 @@ class CreateUnityAvatarAssetsFragment: BaseBindFragment<FragmentCreateUnityAvata
         }
         viewBind.rcvAvatarTab.adapter = unityMaterialMenuTabAdapter
         viewBind.lottieLoading.setConfig(viewBind.lottieLoading.mConfig.copy(
-            lottieFileName = LottiePathUtil.getAnimationPath("cloth_loading.json"),
-            onRetryClick = {
+            lottieAnimationPath = LottiePathUtil.getAnimationPath("cloth_loading.json"),
+            closeBtnClick = {
                 activity?.finish()
             }
         ))
@@ -542,7 +543,7 @@ class CreateUnityAvatarAssetsFragment: BaseBindFragment<FragmentCreateUnityAvata
                 val fragment = viewBind.vpAvatarTabContent.findFragmentByIndex(childFragmentManager , i)
                 when(fragment){
                     is TypeChildFragment  -> {
-                        fragment.checkIndex()
+                        fragment.resetSelection()
                     }
                 }
             }else{

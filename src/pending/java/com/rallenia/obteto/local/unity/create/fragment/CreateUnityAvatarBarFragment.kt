@@ -43,9 +43,9 @@ class CreateUnityAvatarBarFragment : BaseBindFragment<FragmentCreateUnityAvatarB
             apmTrace.trace(
                 "avatarsave",
                 1,
-                ApmTrace.Builder()
-                    .setCpName("click_save")
-                    .build(),
+                ApmTrace.Builder().apply {
+                    cpName = "click_save"
+                }.build(),
             )
             ApmDataManager.get().addDuration("dress", "begin");
 

@@ -647,7 +647,7 @@ class CreateUnityAvatarCompletedFragment : BaseBindFragment<FragmentCreateUnityA
             }
             // The guide bubble appears once per install; the flag is set only after it has been
             // shown.
-            if(!MMKVHelper.getValue("user_create_avatar_has_show_guide",false)){
+            if(!MMKVHelper.getValue<Boolean>("user_create_avatar_has_show_guide",false)){
                 // The 300 ms delay lets the share button be laid out so its screen position is
                 // known.
                 viewBind.root.postDelayed({

@@ -1,4 +1,4 @@
-package com.ralvifen.local.unity.state.view
+package com.rallenia.obteto.local.unity.state.view
 
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
@@ -17,19 +17,16 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 
-import com.ralvifen.common.utils.DensityUtil
-import com.ralvifen.common.utils.ScreenUtils
-import com.ralvifen.common.utils.getDp
-import com.ralvifen.common.utils.hideKeyboard
-import com.ralvifen.common.utils.orDefault
 import com.rallenia.obteto.R
+import com.rallenia.obteto.common.utils.DensityUtil
+import com.rallenia.obteto.common.utils.ScreenUtils
+import com.rallenia.obteto.common.utils.getDp
+import com.rallenia.obteto.common.utils.hideKeyboard
+import com.rallenia.obteto.common.utils.orDefault
+import com.rallenia.obteto.local.unity.widget.BubbleInputWidget
 
 import service.widget.IComponentsFrameLayout
 import service.widget.InputWidgetPropertiesBean
-
-import unnamed.ComponentEventDispatcher
-import unnamed.EditTextRegistry
-import unnamed.MaxLengthFilter
 
 /**
  * 空白状态
@@ -53,23 +50,8 @@ class TopPopupEmptyStateView @JvmOverloads constructor(
         initView()
     }
 
-    override fun onComponentEvent(code: Int) {
-        ComponentEventDispatcher.dispatch(code)
-    }
-
-    /**
-     * 输入的文本
-     */
-    fun getContentText() = editText?.text.toString()
-
-    /**
-     * Unregisters the field before this view detaches itself.
-     */
-    fun releaseInput() {
-        editText?.let {
-            EditTextRegistry.unregister(it)
-        }
-        detachComponent(this)
+    override fun removeViewId(viewId: Int) {
+        BubbleInputWidget.removeViewId(viewId)
     }
 
     @SuppressLint("ClickableViewAccessibility", "UseCompatLoadingForDrawables")
@@ -77,13 +59,13 @@ class TopPopupEmptyStateView @JvmOverloads constructor(
         val view = LayoutInflater.from(context).inflate(R.layout.view_top_popup_state_empty,this,true)
         container = view.findViewById(R.id.constraint)
         editText = view.findViewById(R.id.tv_content)
-        // The field stays disabled except between the end of collapse, or startEditing, and the
-        // end of expand.
+        // The field stays disabled except between the end of onAnimationIn, or onDirectlyIn, and the
+        // end of onAnimationOut.
         editText?.isEnabled = false
         clickView = view.findViewById(R.id.click)
         clickView?.setOnClickListener { callOnClick() }
         // Allows at most 100 characters. setMaxTextLengthAndTips replaces this whole filter array.
-        editText?.filters = arrayOf(MaxLengthFilter(100, context.getString(R.string.content_shoting_status_toast_max)))
+        editText?.filters = arrayOf(TextLengthFilter(100, context.getString(R.string.content_shoting_status_toast_max)))
         editText?.addOnLayoutChangeListener(this)
         editText?.addTextChangedListener(object: TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -124,7 +106,7 @@ class TopPopupEmptyStateView @JvmOverloads constructor(
     }
 
     @SuppressLint("MissingPermission")
-    fun collapse(guideline: Guideline?) {
+    fun onAnimationIn(guideline: Guideline?) {
         animationIn = true
         editText?.hint = " "
         clickView?.visibility = GONE
@@ -178,10 +160,10 @@ class TopPopupEmptyStateView @JvmOverloads constructor(
                     it.isEnabled = true
                     it.requestFocus()
                 }
-                // Stores the text as it stood when editing began. expand(guideline, false) puts
+                // Stores the text as it stood when editing began. onAnimationOut(guideline, false) puts
                 // this text back.
                 savedText = editText?.text.toString()
-                showKeyboard()
+                showSoftInput()
             }
         }
         valueAnimator.start()
@@ -190,7 +172,7 @@ class TopPopupEmptyStateView @JvmOverloads constructor(
     /**
      * @param collapse false - 还原上次文字
      */
-    fun expand(guideline: Guideline?,collapse: Boolean) {
+    fun onAnimationOut(guideline: Guideline?,collapse: Boolean) {
         animationIn = false
         clickView?.visibility = VISIBLE
         // An empty saved text being restored will also leave the field empty, so it gets the same
@@ -218,7 +200,7 @@ class TopPopupEmptyStateView @JvmOverloads constructor(
         valueAnimator.duration = 150
         valueAnimator.addUpdateListener {
             val process = it.animatedValue as Float
-            // Moves the guideline back by 0.02, which reverses the shift made by collapse.
+            // Moves the guideline back by 0.02, which reverses the shift made by onAnimationIn.
             guideline?.setGuidelinePercent(end.orDefault() - 0.02f * process)
             if (isContentEmpty() || (!collapse && TextUtils.isEmpty(savedText))) {
                 container?.let { view ->
@@ -228,19 +210,24 @@ class TopPopupEmptyStateView @JvmOverloads constructor(
                 }
             }
             // Editing ends only when the animation finishes. The field is disabled and the
-            // keyboard hidden, so it takes no input until the next collapse or startEditing.
+            // keyboard hidden, so it takes no input until the next onAnimationIn or onDirectlyIn.
             if (process == 1f) {
                 if (isContentEmpty() || (!collapse && TextUtils.isEmpty(savedText))) {
                     editText?.setHint(R.string.content_status_status_center_saysomething)
                 }
                 editText?.isEnabled = false
-                hideKeyboard()
+                hideSoftInput()
             }
         }
         valueAnimator.start()
     }
 
-    fun setContentText(str: String) {
+    /**
+     * 输入的文本
+     */
+    var contentText: String
+        get() = editText?.text.toString()
+        set(str) {
         editText?.setText(str)
         editText?.setSelection(str.length)
         if (container != null) {
@@ -267,14 +254,17 @@ class TopPopupEmptyStateView @JvmOverloads constructor(
                 view.layoutParams = cl
             }
         }
-    }
+        }
 
-    fun placeholderText(): String? {
+    /**
+     * The empty state has no background image.
+     */
+    fun imagePath(): String? {
        return null
     }
 
     @SuppressLint("MissingPermission")
-    fun bindInput(bean: InputWidgetPropertiesBean?) {
+    fun updateParams(bean: InputWidgetPropertiesBean?) {
         // A null bean or frame gives 0, which treats the top as the screen's top edge.
         val keyboardHeight = bean?.frame?.top ?: 0
         val params = container?.layoutParams as FrameLayout.LayoutParams
@@ -300,22 +290,22 @@ class TopPopupEmptyStateView @JvmOverloads constructor(
                 view.layoutParams = cl
             }
         }
-        bean?.inputText?.let { setContentText(it) }
+        bean?.inputText?.let { contentText = it }
     }
 
     fun setMaxTextLengthAndTips(length: Int, tips: String) {
-        editText?.filters = arrayOf(MaxLengthFilter(length, tips))
+        editText?.filters = arrayOf(TextLengthFilter(length, tips))
     }
 
     /**
-     * Puts the view in the same state that collapse reaches, without the animation.
+     * Puts the view in the same state that onAnimationIn reaches, without the animation.
      */
-    fun startEditing() {
+    fun onDirectlyIn() {
         editText?.hint = " "
         editText?.isEnabled = true
         editText?.requestFocus()
         savedText = editText?.text.toString()
-        showKeyboard()
+        showSoftInput()
         clickView?.visibility = GONE
         if (isContentEmpty()) {
             editText?.let { view ->
@@ -327,13 +317,13 @@ class TopPopupEmptyStateView @JvmOverloads constructor(
         }
     }
 
-    fun showKeyboard() {
+    fun showSoftInput() {
         val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.showSoftInput(editText, InputMethodManager.SHOW_FORCED)
     }
 
-    fun registerInput() {
-        editText?.let { EditTextRegistry.register(it) }
+    fun hideSoftInput() {
+        hideKeyboard()
     }
 
     override fun onLayoutChange(
