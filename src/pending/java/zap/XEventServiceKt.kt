@@ -8,3 +8,10 @@ import com.rallenia.obteto.xarc.xevent.XBaseEvent
 fun XBaseEvent.post() {
     XEventService.postEvent(this)
 }
+
+/**
+ * Posts the event through XEventService.postEvent.
+ */
+fun post(event: XBaseEvent) {
+    XEventService.postEvent(event)
+}

@@ -11,26 +11,14 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.gyf.immersionbar.ImmersionBar;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Base of the app's activities: applies the status bar config on create, and hides the keyboard
  * when the content area is tapped.
  */
 public class BaseActivity extends AppCompatActivity {
-
-    /** Values handed from one page to the next one it opens (e.g. a screenshot), read once. */
-    private static final java.util.Map<String, Object> CACHE_EXTRA = new java.util.HashMap<>();
-
-    public static void putCacheExtra(String key, Object value) {
-        CACHE_EXTRA.put(key, value);
-    }
-
-    public static Object getCacheExtra(String key) {
-        return CACHE_EXTRA.get(key);
-    }
-
-    public static void cleanCacheExtra() {
-        CACHE_EXTRA.clear();
-    }
 
     /** Set by subclasses that draw under the system bars. */
     private boolean needFullScreen = false;
@@ -91,5 +79,21 @@ public class BaseActivity extends AppCompatActivity {
      */
     public boolean isLoadUnity() {
         return false;
+    }
+
+    /** Values handed from one page to the next one it opens (e.g. a screenshot), kept until cleaned. */
+    private static final Map<String, Object> cacheExtras = new HashMap<>();
+
+    public static void putCacheExtra(String key, Object value) {
+        cacheExtras.put(key, value);
+    }
+
+    @Nullable
+    public static Object getCacheExtra(String key) {
+        return cacheExtras.get(key);
+    }
+
+    public static void cleanCacheExtra() {
+        cacheExtras.clear();
     }
 }
