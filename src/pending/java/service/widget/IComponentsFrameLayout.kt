@@ -45,6 +45,10 @@ abstract class IComponentsFrameLayout @JvmOverloads constructor(
 
     abstract fun removeViewId(viewId: Int)
 
+    abstract fun showSoftInput()
+
+    abstract fun hideSoftInput()
+
     override fun onKeyBoardHide() {
         sendKeyBoardHideEvent()
     }

@@ -189,7 +189,7 @@ class FloatingInputFragment : BaseActionFragment<FragmentFloatingInputBinding>()
         json.put("height", 0)
         post(XBaseEvent("kKeyboardAndInputBarHeightUpdate", json))
         // Allowing state loss lets removal proceed even after the activity has saved its state.
-        activity?.supportFragmentManager?.q()?.apply {
+        activity?.supportFragmentManager?.beginTransaction()?.apply {
             remove(this@FloatingInputFragment)
             commitNowAllowingStateLoss()
         }

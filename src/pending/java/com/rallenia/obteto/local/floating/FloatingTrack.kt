@@ -2,7 +2,7 @@ package com.rallenia.obteto.local.floating
 
 import android.os.Bundle
 import com.rallenia.obteto.track.LocalTrack
-import utils.track.getApmTrace
+import utils.track.apmTrace
 
 /**
  * 浮窗埋点
@@ -64,7 +64,7 @@ object FloatingTrack {
     private fun getFloatingSessionId(): String {
         // The session id is read fresh on each call, so events share it only while the trace value
         // stays the same.
-        return getApmTrace().get()["Floating"].toString()
+        return apmTrace.get()["Floating"].toString()
     }
 
     // 送浮窗成功-点击卡片进入聊天页

@@ -319,7 +319,7 @@ object GlobalSettingService : ZapService() {
         requestCount++
         val startTime = System.currentTimeMillis()
         NetworkManager
-            .t0(object : BaseObserver<JSONObject>() {
+            .getGlobalSettings(object : BaseObserver<JSONObject>() {
                 override fun onSuccess(result: JSONObject?) {
                     if (result == null) return
                     val globalObject = result.optJSONObject("global") ?: return

@@ -41,7 +41,7 @@ fun Message.buildRichTipMessage(groupBean: GroupConversationBean): SpaceChatMess
     spaceChatMessage.senderId = senderUserId
     spaceChatMessage.targetId = targetId
     spaceChatMessage.messageType = objectName
-    spaceChatMessage.senderName = groupBean.getMember(senderUserId)?.nickname ?: ""
+    spaceChatMessage.senderName = groupBean.getMember(senderUserId)?.getNickname() ?: ""
     spaceChatMessage.time = sentTime
     val user = messageContent.userInfo
     // A non-empty name carried in the content's userInfo takes precedence over the group member's
@@ -80,7 +80,7 @@ fun Message.convertToEventSpaceMessage(groupBean: GroupConversationBean): SpaceC
     // SpaceChatMessage's defaults.
     if (!TextUtils.isEmpty(senderUserId)) {
         spaceChatMessage.senderId = senderUserId
-        spaceChatMessage.senderName = groupBean.getMember(senderUserId)?.nickname ?: ""
+        spaceChatMessage.senderName = groupBean.getMember(senderUserId)?.getNickname() ?: ""
     }
     spaceChatMessage.targetId = targetId
     spaceChatMessage.messageType = objectName
@@ -158,7 +158,7 @@ fun Message.convertToFieldMessage(groupBean: FieldGroupBean): SpaceChatMessage {
     spaceChatMessage.isSender = Message.MessageDirection.SEND == messageDirection
     if (!TextUtils.isEmpty(senderUserId)) {
         spaceChatMessage.senderId = senderUserId
-        spaceChatMessage.senderName = groupBean.getMember(senderUserId)?.nickname ?: ""
+        spaceChatMessage.senderName = groupBean.getMember(senderUserId)?.getNickname() ?: ""
     }
     spaceChatMessage.targetId = targetId
     spaceChatMessage.time = sentTime
@@ -258,7 +258,7 @@ fun Message.convertToFloatingMessage(groupBean: FloatingGroupBean): SpaceChatMes
         else -> {
             // The name comes only from the group member list; the content's userInfo is not
             // consulted here.
-            spaceChatMessage.senderName = groupBean.getMember(senderUserId)?.nickname ?: ""
+            spaceChatMessage.senderName = groupBean.getMember(senderUserId)?.getNickname() ?: ""
             spaceChatMessage.content = when (messageContent) {
                 is TextMessage -> {
                     messageContent.content ?: ""

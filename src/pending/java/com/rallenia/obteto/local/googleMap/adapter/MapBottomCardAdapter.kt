@@ -75,7 +75,7 @@ class MapBottomCardAdapter() :
                         val occupyInfo = seat.occupyInfo
                         // A seat is protected while protectEndAt is after the server clock; a
                         // missing occupier counts as unprotected via orDefault.
-                        if (occupyInfo?.protectEndAt.orDefault() > GlobalSettingService.serviceMillisecond) {
+                        if (occupyInfo?.protectEndAt.orDefault() > GlobalSettingService.getServiceMillisecond()) {
                             seatTmp.add(seat)
                         }
                     }

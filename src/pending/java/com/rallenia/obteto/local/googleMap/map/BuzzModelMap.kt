@@ -78,7 +78,7 @@ class BuzzModelMap private constructor(
     }
 
     override fun initListener() {
-        locationMaker.collection.setOnMarkerClickListener { marker ->
+        locationMaker.getCollection().setOnMarkerClickListener { marker ->
             val fakeMarker = getCoverMaker(marker.position, locationMaker, buzzGiftControl)
             if (fakeMarker != null) {
                 mapWrapper.markerManager.onMarkerClick(fakeMarker)
@@ -110,8 +110,8 @@ class BuzzModelMap private constructor(
             binding?.tvLocationTitle?.text = getStrRes(R.string.map_map_top_button_refreshing)
             loadAssetsData(manager.currentZoom, manager.centerLatLng)
             LocalTrack.clickWidgetSuspend {
-                it.put("page", "PageMapFind")
-                it.put("card", "search_area")
+                put("page", "PageMapFind")
+                put("card", "search_area")
             }
         }
         buzzGiftControl.setOnMarkerClickListener(object : MarkerClickListener<BuzzGiftWrapperBean> {
@@ -369,7 +369,7 @@ class BuzzModelMap private constructor(
         val batteryBean = marker.batteryBean ?: return
         moveByUser = false
         moveSmoothOffset(batteryBean.position, batteryOffset)
-        val currentTime = GlobalSettingService.serviceMillisecond
+        val currentTime = GlobalSettingService.getServiceMillisecond()
         val endTime = batteryBean.effectEndTime
         // A battery with no end time never expires; an expired one is removed and shows no detail.
         if (endTime != null && currentTime >= endTime) {
@@ -431,8 +431,8 @@ class BuzzModelMap private constructor(
         )
         mapWrapper.moveCameraSmooth(latLng, manager.defaultZoom)
         LocalTrack.clickWidgetSuspend {
-            it.put("page", "PageMapFind")
-            it.put("card", "position_card")
+            put("page", "PageMapFind")
+            put("card", "position_card")
         }
     }
 }

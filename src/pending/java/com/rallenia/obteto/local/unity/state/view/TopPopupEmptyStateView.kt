@@ -317,12 +317,12 @@ class TopPopupEmptyStateView @JvmOverloads constructor(
         }
     }
 
-    fun showSoftInput() {
+    override fun showSoftInput() {
         val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.showSoftInput(editText, InputMethodManager.SHOW_FORCED)
     }
 
-    fun hideSoftInput() {
+    override fun hideSoftInput() {
         hideKeyboard()
     }
 

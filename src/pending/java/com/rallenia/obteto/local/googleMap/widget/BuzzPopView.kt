@@ -1,4 +1,4 @@
-package com.ralvifen.local.googleMap.widget
+package com.rallenia.obteto.local.googleMap.widget
 
 import android.animation.ObjectAnimator
 import android.content.Context
@@ -16,30 +16,30 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.ralvifen.common.utils.GsonUtil
-import com.ralvifen.common.utils.dp
-import com.ralvifen.common.utils.inflate
-import com.ralvifen.common.utils.makeGone
-import com.ralvifen.common.utils.makeVisible
-import com.ralvifen.common.utils.toJson
-import com.ralvifen.common.utils.tryCatch
-import com.ralvifen.local.buzz.bean.Topic
-import com.ralvifen.local.buzz.ui.BuzzTopicDetailSheetFragment
-import com.ralvifen.local.googleMap.bean.ActivityCluster
-import com.ralvifen.local.googleMap.bean.MapBatteryBean
-import com.ralvifen.local.googleMap.bean.MapBuzzBean
-import com.ralvifen.local.googleMap.fragment.AMapFragment
-import com.ralvifen.local.googleMap.fragment.BatteryDetailFragment
-import com.ralvifen.local.googleMap.fragment.BuzzPopFragment
-import com.ralvifen.local.googleMap.fragment.GiftDetailFragment
-import com.ralvifen.local.widget.UpRollView
-import com.ralvifen.track.LocalTrack
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.reflect.TypeToken
 import com.rallenia.obteto.R
-import unnamed.BuzzTopicAdapter
-import unnamed.DensityUtil3
+import com.rallenia.obteto.common.utils.DensityUtil
+import com.rallenia.obteto.common.utils.GsonUtil
+import com.rallenia.obteto.common.utils.dp
+import com.rallenia.obteto.common.utils.inflate
+import com.rallenia.obteto.common.utils.makeGone
+import com.rallenia.obteto.common.utils.makeVisible
+import com.rallenia.obteto.common.utils.toJson
+import com.rallenia.obteto.common.utils.tryCatch
+import com.rallenia.obteto.local.buzz.bean.Topic
+import com.rallenia.obteto.local.buzz.ui.BuzzTopicDetailSheetFragment
+import com.rallenia.obteto.local.googleMap.adapter.BuzzTopicAdapter
+import com.rallenia.obteto.local.googleMap.bean.ActivityCluster
+import com.rallenia.obteto.local.googleMap.bean.MapBatteryBean
+import com.rallenia.obteto.local.googleMap.bean.MapBuzzBean
+import com.rallenia.obteto.local.googleMap.fragment.AMapFragment
+import com.rallenia.obteto.local.googleMap.fragment.BatteryDetailFragment
+import com.rallenia.obteto.local.googleMap.fragment.BuzzPopFragment
+import com.rallenia.obteto.local.googleMap.fragment.GiftDetailFragment
+import com.rallenia.obteto.local.widget.UpRollView
+import com.rallenia.obteto.track.LocalTrack
 import utils.AppStateObservable
 
 class BuzzPopView @JvmOverloads constructor(
@@ -47,7 +47,7 @@ class BuzzPopView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
 ) : LinearLayout(context, attrs, defStyleAttr),
-    BuzzTopicAdapter.OnItemClickListener {
+    BuzzTopicAdapter.BuzzTopicAdapterClick {
 
     private var closeIcon: ImageView
     private var rollView: UpRollView? = null
@@ -104,10 +104,10 @@ class BuzzPopView @JvmOverloads constructor(
     private var hasRatioApplied = false
 
     init {
-        minHeight = DensityUtil3.dp2px(178)
-        giftHeight = DensityUtil3.dp2px(198)
-        batteryHeight = DensityUtil3.dp2px(325)
-        defaultHeight = DensityUtil3.dp2px(420)
+        minHeight = DensityUtil.dp2px(178)
+        giftHeight = DensityUtil.dp2px(198)
+        batteryHeight = DensityUtil.dp2px(325)
+        defaultHeight = DensityUtil.dp2px(420)
         giftDetailTag = "gift_detail"
         nearbyBuzzTag = "buzz_nearby"
         targetBuzzTag = "buzz_target"
@@ -146,7 +146,7 @@ class BuzzPopView @JvmOverloads constructor(
         }
     }
 
-    fun setMapFragment(fragment: AMapFragment<*>) {
+    fun bindFragment(fragment: AMapFragment<*>) {
         this.fragment = fragment
         // The fragments are added as children of the map fragment, so they need
         // R.id.fragment_container inside this view's layout. This should be called only once, or
@@ -165,7 +165,7 @@ class BuzzPopView @JvmOverloads constructor(
         //适配器
         buzzTopicList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         buzzTopicList.adapter = buzzTopicAdapter
-        buzzTopicAdapter.setItems(topicList.toMutableList())
+        buzzTopicAdapter.setList(topicList.toMutableList())
         val buzzTopicMore = view.findViewById<AppCompatTextView>(R.id.tv_buzztopic_more)
         if (topicList.size <= 1) {
             buzzTopicMore.makeGone()
@@ -226,13 +226,13 @@ class BuzzPopView @JvmOverloads constructor(
             val buzzTopicDetailBottomSheetFragment = BuzzTopicDetailSheetFragment.newInstance(bean.topicId, bean.topicTitle, true, "map")
             buzzTopicDetailBottomSheetFragment.show((AppStateObservable.getCurrentActivity() as FragmentActivity).supportFragmentManager, "BuzzTopicDetailBottomSheetFragment")
         }
-        LocalTrack.instance.clickWidgetAsync {
-            LocalTrack.PageParams().also {
-                it.withPage("PageBuzzFeed")
-                it.withCard("buzz_topic")
-                it.withParam("buzz_topic_id", bean.topicId)
-                it.withParam("buzz_topic_title", bean.topicTitle)
-            }.toJson()
+        LocalTrack.clickWidget {
+            LocalTrack.Builder()
+                .setPage("PageBuzzFeed")
+                .setCard("buzz_topic")
+                .addParams("buzz_topic_id", bean.topicId)
+                .addParams("buzz_topic_title", bean.topicTitle)
+                .build()
         }
     }
 
@@ -287,7 +287,7 @@ class BuzzPopView @JvmOverloads constructor(
             setHalfExpandedRatioCompat(defaultHeight)
             // Keeps the expanded sheet below the status bar plus an 8dp gap; bottomInset is added
             // too, matching the height trimmed from contentHeight in onMeasure.
-            val _gap = topInset + DensityUtil3.dp2px(8) + bottomInset
+            val _gap = topInset + DensityUtil.dp2px(8) + bottomInset
             expandedOffset = _gap
             this.state = state
         }
@@ -346,7 +346,7 @@ class BuzzPopView @JvmOverloads constructor(
         // and does not fold the topic list for a detail card.
         isPending = true
         switchPopFragment(batteryDetailTag) {
-            (it as? BatteryDetailFragment)?.bindBattery(mapBatteryBean)
+            (it as? BatteryDetailFragment)?.updateData(mapBatteryBean)
         }
         bottomSheetBehavior?.run {
             // Places the expanded sheet so exactly batteryHeight shows, e.g. 2000px total and
@@ -393,7 +393,7 @@ class BuzzPopView @JvmOverloads constructor(
         closeIcon.makeVisible()
         isPending = true
         switchPopFragment(giftDetailTag) {
-            (it as? GiftDetailFragment)?.setCluster(giftCluster)
+            (it as? GiftDetailFragment)?.updateData(giftCluster)
         }
         bottomSheetBehavior?.run {
             // Expanded, half-expanded and peek all equal giftHeight, so the sheet rests at the
@@ -421,7 +421,7 @@ class BuzzPopView @JvmOverloads constructor(
         // used for the topic list after a detail card.
         expandSheet(BottomSheetBehavior.STATE_HALF_EXPANDED, true)
         switchPopFragment(nearbyBuzzTag) {
-            (it as? BuzzPopFragment)?.updateArguments(currentMarkerLatLng, true, null, currentMarkerZoom)
+            (it as? BuzzPopFragment)?.updateLatLon(currentMarkerLatLng, true, null, currentMarkerZoom)
         }
     }
 
@@ -439,14 +439,14 @@ class BuzzPopView @JvmOverloads constructor(
         }
         closeIcon.makeVisible()
         switchPopFragment(targetBuzzTag) {
-            (it as? BuzzPopFragment)?.updateArguments(currentMarkerLatLng, false, buzzBean, currentMarkerZoom)
+            (it as? BuzzPopFragment)?.updateLatLon(currentMarkerLatLng, false, buzzBean, currentMarkerZoom)
         }
     }
 
     /**
      * Every pop fragment is hidden except the target, all in one transaction, so only one is
      * visible at once. The action runs on the target before commit, and commit is asynchronous.
-     * Needs setMapFragment to have run first, or the lateinit fragment throws; an unknown tag
+     * Needs bindFragment to have run first, or the lateinit fragment throws; an unknown tag
      * hides all of them.
      */
     fun switchPopFragment(targetFragment: String, action: ((fragment: Fragment) -> Unit)? = null) {
@@ -509,11 +509,11 @@ class BuzzPopView @JvmOverloads constructor(
                     defaultHeight += mOpenAndCloseBuzzTopicDiffHeight
                     minHeight += mOpenAndCloseBuzzTopicDiffHeight
                     bottomSheetBehavior?.run { expandSheet(this.state, true) }
-                    LocalTrack.instance.clickWidgetAsync {
-                        LocalTrack.PageParams().also {
-                            it.withPage("PageBuzzFeed")
-                            it.withCard("more_card")
-                        }.toJson()
+                    LocalTrack.clickWidget {
+                        LocalTrack.Builder()
+                            .setPage("PageBuzzFeed")
+                            .setCard("more_card")
+                            .build()
                     }
                 }
             }
@@ -545,7 +545,7 @@ class BuzzPopView @JvmOverloads constructor(
         })
     }
 
-    fun clickCloseIfVisible() {
+    fun onMapClick() {
         if (closeIcon.visibility == VISIBLE) {
             closeIcon.callOnClick()
         }
@@ -568,13 +568,13 @@ class BuzzPopView @JvmOverloads constructor(
         }
 
         // 计算可用高度
-        contentHeight = totalHeight - topInset - DensityUtil3.dp2px(8) - bottomInset
+        contentHeight = totalHeight - topInset - DensityUtil.dp2px(8) - bottomInset
         // Applied only on the first non-zero measure; later height changes go through expandSheet
         // and the show* methods.
         if (!hasRatioApplied) {
             // 仅首次测量时设置
             setHalfExpandedRatioCompat(defaultHeight)
-            val _gap = topInset + DensityUtil3.dp2px(8) + bottomInset
+            val _gap = topInset + DensityUtil.dp2px(8) + bottomInset
             bottomSheetBehavior?.expandedOffset = _gap
             hasRatioApplied = true
         }
