@@ -1,6 +1,7 @@
 package com.rallenia.obteto.common.base;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -63,6 +64,13 @@ public class BaseActivity extends AppCompatActivity {
                 imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
             }
         });
+    }
+
+    /**
+     * Starts the activity itself; subclasses override it to change how their starts go.
+     */
+    public void realStartActivity(Intent intent) {
+        super.startActivity(intent);
     }
 
     /**
