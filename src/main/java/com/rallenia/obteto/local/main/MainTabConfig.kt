@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 
 /**
  * Each main tab's settings; fragmentClass may be null, and buildParams, when given, receives a
- * Bundle to fill with arguments.
+ * Bundle to fill with arguments; isShowRedPoint marks a tab that can carry a red dot.
  */
 data class MainTabConfig(
     val pageName: String,
@@ -17,5 +17,6 @@ data class MainTabConfig(
     val fragmentClass: Class<out Fragment>? = null,
     val tabStyle: Int = 1,
     val isTabPage: Boolean = true,
-    val buildParams: ((Bundle) -> Unit)? = null
+    val buildParams: ((Bundle) -> Unit)? = null,
+    val isShowRedPoint: Boolean = false
 )

@@ -42,7 +42,7 @@ const val TAB_STYLE_BIG = 2
 val mainTabs: List<MainTabConfig> = listOf(
     MainTabConfig(TAB_HOME, R.drawable.icon_tab_home, R.drawable.icon_tab_home_selected, R.string.app_name, MainHomeFragment::class.java, isShowRedPoint = true),
     MainTabConfig(TAB_FLOW, R.drawable.icon_tab_flow, R.drawable.icon_tab_flow_selected, R.string.app_name, MainStreamFragment::class.java, isShowRedPoint = true),
-    MainTabConfig(TAB_PUBLISH, R.drawable.icon_tab_publish, R.drawable.icon_tab_publish, R.string.app_name, style = TAB_STYLE_BIG),
+    MainTabConfig(TAB_PUBLISH, R.drawable.icon_tab_publish, R.drawable.icon_tab_publish, R.string.app_name, tabStyle = TAB_STYLE_BIG),
     MainTabConfig(TAB_MESSAGE, R.drawable.icon_tab_chat, R.drawable.icon_tab_chat_selected, R.string.app_name, ChatFragmentNew::class.java, isShowRedPoint = true),
     MainTabConfig(
         TAB_MINE,
@@ -51,7 +51,7 @@ val mainTabs: List<MainTabConfig> = listOf(
         R.string.app_name,
         ProfileDetailFragment::class.java,
         isShowRedPoint = true,
-        extrasInitializer = {
+        buildParams = {
             bundle ->
             val params = Bundle().apply {
                 // The key is "userId" here but "userid" on the outer bundle; both are read as
