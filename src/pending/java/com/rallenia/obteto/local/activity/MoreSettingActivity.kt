@@ -29,6 +29,7 @@ import com.rallenia.obteto.local.viewmodel.MoreSettingViewModel
 import com.rallenia.obteto.local.viewmodel.MyFriendListViewModel
 import com.rallenia.obteto.local.viewmodel.user.UserCenterViewModel
 import com.rallenia.obteto.local.widget.switchbutton.MaterialSwitchButton
+import com.rallenia.obteto.local.widget.switchbutton.SwitchChangeListener
 import com.rallenia.obteto.news.util.ToastUtils
 import com.rallenia.obteto.track.LocalTrack
 import com.rallenia.obteto.xarc.xevent.XBaseEvent
@@ -193,8 +194,8 @@ class MoreSettingActivity : BaseActivity(), View.OnClickListener {
                 if (toggleLabel.contains(item)) {
                     val toggle = MoreItemToggleModel()
                     if (item == getString(R.string.mine_otherprofile_setting_top_special)) {
-                        toggle.listener = object : MaterialSwitchButton.OnStateChangedListener {
-                            override fun onStateChanged(view: MaterialSwitchButton, isOpened: Boolean) {
+                        toggle.listener = object : SwitchChangeListener {
+                            override fun onSwitchToggleChange(isOpened: Boolean, view: MaterialSwitchButton) {
                                 LocalTrack.clickWidget(
                                     LocalTrack.Builder().addParams("page", "PageSettingFriend")
                                         .addParams("card", "talk_best_bon_friend_card")
@@ -234,15 +235,13 @@ class MoreSettingActivity : BaseActivity(), View.OnClickListener {
                             friendRelationManager.getFollowing(mTargetUserId)?.let {
                                 // The switch starts on only when the local record marks the target
                                 // as best friend. With no record it starts off.
-                                it.isBff == 1
+                                it.isBff() == 1
                             } ?: false
                         toggle.toggleState = toggleState
                         toggle.leftIcon = R.drawable.icon_bff_logo
                         toggle.doubt = true
-                        toggle.doubtListener = object : View.OnClickListener {
-                            override fun onClick(v: View?) {
+                        toggle.doubtListener = {
                                 showWhatsBff()
-                            }
                         }
                     } else {
                         val toggleState: Boolean =
@@ -252,8 +251,8 @@ class MoreSettingActivity : BaseActivity(), View.OnClickListener {
                                 it == BlockStatus.BlockOther.ordinal
                             } ?: false
                         toggle.toggleState = toggleState
-                        toggle.listener = object : MaterialSwitchButton.OnStateChangedListener {
-                            override fun onStateChanged(view: MaterialSwitchButton?, isOpenedNew: Boolean) {
+                        toggle.listener = object : SwitchChangeListener {
+                            override fun onSwitchToggleChange(isOpenedNew: Boolean, view: MaterialSwitchButton) {
                                 // isOpenedLast holds the last committed state. Callbacks that
                                 // don't change it are ignored, so a revert done in code doesn't
                                 // start another request.
@@ -303,7 +302,7 @@ class MoreSettingActivity : BaseActivity(), View.OnClickListener {
             if (label == getString(R.string.mine_profile_otherprofile_setting_center_remark)) {
                 // Blocks a second quick tap so the remark page is not pushed twice.
                 ViewForbidDoubleClick.forbidDoubleClick(view)
-                val map = HashMap<String, String>().apply {
+                val map = HashMap<String, Any>().apply {
                     put("userid", mTargetUserId.toString())
                     put("nickname", mTargetName.toString())
                 }
@@ -333,8 +332,14 @@ class MoreSettingActivity : BaseActivity(), View.OnClickListener {
     ) {
         // The toast text depends on `cancel`: the cancel text when true, the success text when
         // false. On failure the message from the view model is shown. The callback always receives
-        // the result so the caller can settle its switch.
-        bffViewModel.setBff(remoteBff, targetBff) { isSuccess, msg, _ ->
+        // the result so the caller can settle its switch. Cancelling passes no target: the request
+        // then goes for the current best friend.
+        val bff = targetBff ?: remoteBff
+        if (bff == null) {
+            callback.invoke(false)
+            return
+        }
+        bffViewModel.setBff(remoteBff, bff) { isSuccess, msg, _ ->
             if (isSuccess) {
                 ToastUtils.show(
                     String.format(
@@ -461,7 +466,7 @@ class MoreSettingActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun report() {
-        ReportActivity.open(this, "REPORT_USER", "User_Report", mTargetUserId, name = mTargetName)
+        ReportActivity.open(this, "REPORT_USER", "User_Report", mTargetUserId, reportedUserName = mTargetName)
     }
 
     //show 拉黑二次确认框
@@ -493,7 +498,7 @@ class MoreSettingActivity : BaseActivity(), View.OnClickListener {
                         }
                     }
                 }).setListener(object : OnDialogCancelListener {
-                    override fun onCancelButtonClicked(requestCode: Int) {
+                    override fun onCanceled(requestCode: Int) {
                         (view as? MaterialSwitchButton)?.let { it.opened = it.isOpenedLast }
                         clickBlockFriendTrack("close", isStranger)
                     }
@@ -560,7 +565,7 @@ class MoreSettingActivity : BaseActivity(), View.OnClickListener {
             }
         })
         dialog.setListener(object : OnDialogCancelListener {
-            override fun onCancelButtonClicked(requestCode: Int) {
+            override fun onCanceled(requestCode: Int) {
                 button.toggleSwitch(true)
             }
         })
@@ -589,7 +594,7 @@ class MoreSettingActivity : BaseActivity(), View.OnClickListener {
         dialog.setListener(object : OnDialogNegativeListener {
             override fun onNegativeButtonClicked(requestCode: Int) {
                 // Declining puts the switch back to the target's stored best-friend state.
-                button.toggleSwitch(targetBff?.isBff == 1)
+                button.toggleSwitch(targetBff?.isBff() == 1)
             }
         })
         dialog.setListener(object : OnDialogPositiveListener {

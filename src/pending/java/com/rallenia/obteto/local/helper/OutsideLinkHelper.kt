@@ -278,7 +278,7 @@ object OutsideLinkHelper {
                 null
             }
             parameters?.let {
-                val map = JSONObjectUtil.toMap(parameters) as? MutableMap<String, Any>
+                val map = with(JSONObjectUtil) { parameters.toMap() } as? MutableMap<String, Any>
                 map?.let {
                     // The raw "action" string of the payload is passed to the page under the
                     // source key.

@@ -48,7 +48,7 @@ class MultiProcessDialogActivity : AppCompatActivity() {
             window?.attributes = it
         }
         // The subscription is tied to this activity's lifecycle, so onEvent stops after destroy.
-        registerEventBusWithLifecycle(this, this)
+        registerEventBusWithLifecycle(this)
     }
 
     override fun onDestroy() {

@@ -22,8 +22,14 @@ import com.rallenia.obteto.startup.InitProcess
 import com.rallenia.obteto.startup.SyncAutoInit
 import com.rallenia.obteto.web.WebViewActivity
 import com.rallenia.obteto.xarc.xbase.utils.XLogger
+import com.rallenia.obteto.xarc.xbrid.OnServiceInvoke
+import com.rallenia.obteto.xarc.xbrid.OnXPageInvoke
+import com.rallenia.obteto.xarc.xbrid.Request
+import com.rallenia.obteto.xarc.xbrid.Response
 import com.rallenia.obteto.xarc.xbrid.XBrid
 import com.rallenia.obteto.xarc.xbrid.XBridApp
+import com.rallenia.obteto.xarc.xbrid.XPageRequest
+import com.rallenia.obteto.xarc.xbrid.XWebView
 import com.rallenia.obteto.xarc.xbrid.xBridManager
 
 import org.json.JSONObject
@@ -42,7 +48,8 @@ class WebViewInitializer : SyncAutoInit() {
         // Service calls are forwarded over AIDL with type 0 and an empty action; the callback
         // turns the typed reply string back into a value, and a null value becomes an empty
         // string.
-        xBridManager.registerServiceInvoker { identifier, xWebView, request, response ->
+        xBridManager.registerServiceInvoker(object : OnServiceInvoke {
+            override fun onCall(identifier: String, xWebView: XWebView, request: Request, response: Response) {
             val params = request.params as JSONObject
             WebViewProcessConnector.aidlInterface?.handleAction(
                 identifier,
@@ -59,10 +66,12 @@ class WebViewInitializer : SyncAutoInit() {
                     }
                 }
             )
-        }
+            }
+        })
         // Page calls use type 1 and pass no callback, so they get no reply. If the AIDL connection
         // is not up yet, the call is dropped.
-        xBridManager.registerXPageInvoker { identifier, view, request ->
+        xBridManager.registerXPageInvoker(object : OnXPageInvoke {
+            override fun onCall(identifier: String, xWebView: XWebView, request: XPageRequest) {
             WebViewProcessConnector.aidlInterface?.handleAction(
                 identifier,
                 1,
@@ -72,7 +81,8 @@ class WebViewInitializer : SyncAutoInit() {
                 getTypeFromValue(request.params),
                 null
             )
-        }
+            }
+        })
     }
 
     // region webview related
@@ -99,7 +109,7 @@ class WebViewInitializer : SyncAutoInit() {
             // suffix keeps this process's profile apart from the main process's.
             WebView.setDataDirectorySuffix("remote")
             val logger = XLogger("obteto")
-            logger.enabled = false
+            logger.setEnabled(false)
             xBridManager.init(
                 XBridApp(context) {
                     appId = "obteto"

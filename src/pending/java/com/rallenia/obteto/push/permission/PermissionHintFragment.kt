@@ -27,7 +27,7 @@ class PermissionHintFragment :
     BaseBindFragment<PermissionHintDialogNewBinding>() {
 
     private fun updateView(data: PermissionHintBean) {
-        getViewBind().apply {
+        viewBind.apply {
             tvTitle.text = data.title
             tvContent.text = data.content
             tvTitle2.setData(data.title2, false, false, false)
@@ -90,7 +90,7 @@ class PermissionHintFragment :
                     this.setTextColor(this.resources.getColor(R.color.white, null))
                     this.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
                     // Counts above 99 are capped, with "+" as the suffix.
-                    text = formatLimit(data.badge, 99, "+")
+                    text = data.badge.formatLimit(99, "+")
                 }
 
                 !data.endUrl.isNullOrEmpty() -> ShapeImageView(context).apply {

@@ -339,16 +339,16 @@ class PushPermissionHint {
                 var hadClicked = false
                 val dialog = CustomBottomSheetDialog3.newInstance(
                     PermissionHintFragment.newInstance(info),
-                    backRadius = "#F7F7F7",
+                    cardColor = "#F7F7F7",
                 )
-                dialog.setOnDismissDialog {
+                dialog.onDismissDialog = {
                     MDLog.d(TAG,"PushPermissionHint pop onDismissDialog")
                     if(!hadClicked){
                         trackClickDialog("cancel",info.sceneType)
                     }
 
                 }
-                dialog.setOnOkCallback {
+                dialog.onOkCallback = {
                     hadClicked = true
                 }
 

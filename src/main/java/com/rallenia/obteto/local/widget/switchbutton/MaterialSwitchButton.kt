@@ -6,7 +6,9 @@ import androidx.appcompat.widget.SwitchCompat
 
 /**
  * On/off switch of the settings rows. A tap toggles it and reports the new state to the
- * [SwitchChangeListener]; [toggleSwitch] sets the state from code without reporting it.
+ * [SwitchChangeListener]; [toggleSwitch] (or [opened]) sets the state from code without reporting it
+ * and commits it as [isOpenedLast]. [showLoading] holds the switch while a tap's request is pending,
+ * until the outcome is set from code.
  */
 open class MaterialSwitchButton @JvmOverloads constructor(
     context: Context,
@@ -20,6 +22,14 @@ open class MaterialSwitchButton @JvmOverloads constructor(
     val isOpened: Boolean
         get() = isChecked
 
+    /** The last state set from code; a tap changes [isOpened] but not this. */
+    var isOpenedLast: Boolean = false
+        private set
+
+    var opened: Boolean
+        get() = isChecked
+        set(value) = toggleSwitch(value)
+
     init {
         setOnCheckedChangeListener { _, checked ->
             if (!settingFromCode) {
@@ -32,6 +42,12 @@ open class MaterialSwitchButton @JvmOverloads constructor(
         settingFromCode = true
         isChecked = open
         settingFromCode = false
+        isOpenedLast = open
+        isEnabled = true
+    }
+
+    fun showLoading() {
+        isEnabled = false
     }
 
     fun setSwitchChangeListener(listener: SwitchChangeListener?) {

@@ -18,7 +18,7 @@ object DeeplinkRepository {
         success: () -> Unit,
         error: (String?, Int) -> Unit
     ) {
-        NetworkManager.applyGroupInvite(
+        NetworkManager.inviteToGroup(
             info.group_id,
             info.share_user_id,
             "",
@@ -71,7 +71,7 @@ object DeeplinkRepository {
     }
 
     fun checkGroupInviteCode(inviteCode: String, callback: (GroupInviteCodeInfo?) -> Unit) {
-        NetworkManager.checkInviteCode(
+        NetworkManager.getGroupShareInfo(
             mapOf("code" to inviteCode),
             object : BaseObserver<GroupInviteCodeInfo>() {
                 override fun onSuccess(result: GroupInviteCodeInfo) {

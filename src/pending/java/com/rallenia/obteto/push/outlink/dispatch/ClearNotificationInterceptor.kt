@@ -17,7 +17,7 @@ class ClearNotificationInterceptor : OutsideLinkHelper.OutsideLinkInterceptor {
         // Only when from is 1 are all of this app's notifications cancelled; the service is looked
         // up on the last activity in the stack.
         if (from == 1) {
-            (SystemUtils.getStackUtil().stack.lastOrNull()
+            (SystemUtils.stackUtil.stack.lastOrNull()
                 ?.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancelAll()
         }
         // Always returns false, so the link keeps going to the later dispatchers.

@@ -24,7 +24,7 @@ class PushDispatcher : OutsideLinkHelper.OutsideLinkDispatcher {
 
     private fun isMainPageLauncher(): Boolean {
         val obj = AppStateObservable
-        if (!obj.isTopActivityInitialized) {
+        if (!obj.isTopActivityInitialized()) {
             return false
         }
         return obj.isActivityInStack(MainNewActivity::class.java)
@@ -40,7 +40,7 @@ class PushDispatcher : OutsideLinkHelper.OutsideLinkDispatcher {
         val path = json.optString("path")
         val obj = AppStateObservable
         if ((
-            obj.prevActivity?.javaClass?.let {
+            obj.getPrevActivity()?.javaClass?.let {
                 if (filterUnityContainerPage.contains(it.name)) {
                     if (filterFloatingSceneName.contains(UnityPlayViewManager.UnitySceneName.UNITY_TOP_SCENE)) {
                         this

@@ -30,7 +30,7 @@ abstract class BaseInvitationHandle : IInvitationIHandle {
                 object : InvitationHandleEvent {
                     // Accepting forwards the deep link's from value to applyInvite and hands the
                     // result code to the caller.
-                    override fun clickAccept(callback: (Int) -> Unit) {
+                    override fun clickAccept(callback: (Int?) -> Unit) {
                         handler.applyInvite(invitationInfo, invitationData.from)
                         { callback(it) }
                     }

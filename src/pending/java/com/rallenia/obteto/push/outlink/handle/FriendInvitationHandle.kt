@@ -86,7 +86,7 @@ class FriendInvitationHandle : BaseInvitationHandle() {
     override fun applyInvite(
         info: InvitationInfo,
         from: Int,
-        callback: (Int) -> Unit
+        callback: (Int?) -> Unit
     ) {
     }
 

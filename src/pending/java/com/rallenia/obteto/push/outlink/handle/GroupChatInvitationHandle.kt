@@ -2,11 +2,11 @@ package com.rallenia.obteto.push.outlink.handle
 
 import android.view.Gravity
 import android.view.ViewGroup
+import com.bumptech.glide.Glide
 import com.rallenia.obteto.R
 import com.rallenia.obteto.common.utils.setOnSafeClickListener
 import com.rallenia.obteto.databinding.PopupWindowGroupInviteBinding
 import com.rallenia.obteto.extend.getString
-import com.rallenia.obteto.local.glide.GlideApp
 import com.rallenia.obteto.local.route.NavigatorPageRoute
 import com.rallenia.obteto.local.service.GlobalSettingService
 import com.rallenia.obteto.news.ugcplug.widgets.dialog.BasePopupWindow
@@ -28,7 +28,7 @@ class GroupChatInvitationHandle : BaseInvitationHandle() {
      * link is dropped.
      */
     override fun checkParams(params: JSONObject): InvitationDeepLinkData {
-        val isLogin = UserInfoServiceManager.isLogin
+        val isLogin = UserInfoServiceManager.isLogin()
         if (!isLogin) {//未登录，不处理链接
             // A logged-out user never gets the link processed; the same empty result as a missing
             // "parameters" object is returned.
@@ -65,7 +65,7 @@ class GroupChatInvitationHandle : BaseInvitationHandle() {
         callback: (InvitationInfo) -> Unit
     ) {
         DeeplinkRepository.checkGroupInviteCode(invitationData.invitationCode) {
-            callback(it)
+            it?.let(callback)
         }
     }
 
@@ -111,12 +111,12 @@ class GroupChatInvitationHandle : BaseInvitationHandle() {
         // The server-time gap since create_time is in milliseconds, so 24,000,000 ms is about 6.7
         // hours; a non-numeric create_time throws here.
         val isInviteExpired =
-           GlobalSettingService.serviceMillisecond - inviteCodeInfo.create_time.toLong() > 24_000_000L
+           GlobalSettingService.getServiceMillisecond() - inviteCodeInfo.create_time.toLong() > 24_000_000L
         // 判断按钮是否可用
         binding.tvGroupChatInviteInvitorOperation.isEnabled =
            inviteCodeInfo.group_status != GroupState.MEMBER_FULL && inviteCodeInfo.group_status != GroupState.GROUP_DISBAND && inviteCodeInfo.invite_user_status != 500 && !isInviteExpired
         // 设置按钮文案
-        binding.tvGroupChatInviteInvitorOperation.text = when(true) {
+        binding.tvGroupChatInviteInvitorOperation.text = when {
             // Order matters when several states hold: full wins over disbanded, disbanded over
             // inviter status 500, and that over expiry, which matches the enabled check above.
             inviteCodeInfo.group_status == GroupState.MEMBER_FULL ->
@@ -145,7 +145,7 @@ class GroupChatInvitationHandle : BaseInvitationHandle() {
         binding.tvGroupChatInviteInvitorNickname.text =
             getString(R.string.message_chatsession_popup_joingroup_inviter, displayName) + " >"
         binding.tvGroupChatInviteGroupName.text = inviteCodeInfo.group_name
-        GlideApp.with(binding.root).load(inviteCodeInfo.group_cover).into(binding.ivGroupAvatar)
+        Glide.with(binding.root).load(inviteCodeInfo.group_cover).into(binding.ivGroupAvatar)
 
         // 入群
         binding.tvGroupChatInviteInvitorOperation.setOnSafeClickListener {
@@ -179,7 +179,7 @@ class GroupChatInvitationHandle : BaseInvitationHandle() {
 
     private fun handleResponseCode(
         info: GroupInviteCodeInfo,
-        errorNo: Int,
+        errorNo: Int?,
         binding: PopupWindowGroupInviteBinding,
         popupWindow: BasePopupWindow
     ) {

@@ -41,3 +41,11 @@ interface IInvitationIHandle : IHandle {
     /** 查看用户 */
     fun visitUser(id: String)
 }
+
+
+/**
+ * One shared DeeplinkStrategy, built on first access rather than at file load.
+ */
+val deeplinkStrategy by lazy {
+    DeeplinkStrategy()
+}

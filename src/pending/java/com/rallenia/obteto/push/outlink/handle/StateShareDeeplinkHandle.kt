@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 
 import com.rallenia.obteto.R
 import com.rallenia.obteto.common.base.show
-import com.rallenia.obteto.common.utils.bundleOf
+import androidx.core.os.bundleOf
 import com.rallenia.obteto.local.fragment.AddFriendFragment
 import com.rallenia.obteto.local.helper.EventHelper
 import com.rallenia.obteto.local.route.NavigatorPageRoute
@@ -42,7 +42,7 @@ class StateShareDeeplinkHandle : BaseDeepLinkHandle() {
         // Known friends open their profile; anyone else gets the add-friend sheet.
         val localUser = getFriendRelationManager().getFriend(userId)
         if (localUser != null) {
-            NavigatorPageRoute.toProfilePage(userId = userId, previousPage = "")
+            NavigatorPageRoute.toProfilePage(userid = userId, previousPage = "")
         } else {
             val pairArr = arrayOf(
                 "friendName" to "",

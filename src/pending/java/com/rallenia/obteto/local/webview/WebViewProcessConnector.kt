@@ -1,4 +1,4 @@
-package com.ralvifen.local.webview
+package com.rallenia.obteto.local.webview
 
 import android.app.Application
 import android.content.ComponentName
@@ -12,13 +12,15 @@ import android.view.KeyEvent
 import com.rallenia.obteto.IWebViewEventListener
 import com.rallenia.obteto.IWebViewHandleAction
 import java.util.concurrent.CountDownLatch
+import com.rallenia.obteto.xarc.xbrid.xBridManager
 import kotlin.concurrent.thread
-import unnamed.AppInfo2
-import unnamed.ArgsCodec
 
 object WebViewProcessConnector{
     lateinit var application:Application;
     private var service: IWebViewHandleAction? = null;
+    /** The main process's binder, null until bound (and again after it died, until rebound). */
+    val aidlInterface: IWebViewHandleAction?
+        get() = service
     /**
      * The latch is created with count 1 and never replaced. Only the first reconnect waits on it;
      * later ones return without waiting for their new binding.
@@ -83,14 +85,14 @@ object WebViewProcessConnector{
         }
     }
 
-    fun attach(application:Application){
+    fun init(application:Application){
         this.application=application;
         // Runs on a worker thread because reconnect blocks.
         thread {
             reconnect {
                 // These callbacks arrive on binder threads. Each one posts the work to the main
                 // thread and returns true at once, whether or not any activity handles the key.
-                this@WebViewProcessConnector.getActiveService()?.registerEventListener(object:IWebViewEventListener.Stub(){
+                this@WebViewProcessConnector.getActiveService()?.setEventListenerCallBack(object:IWebViewEventListener.Stub(){
                     override fun onKeyShortcut(keyCode: Int, event: KeyEvent?): Boolean {
                         getHandler().post {dispatchKeyShortcut(keyCode,event)}
                         return true
@@ -160,9 +162,9 @@ object WebViewProcessConnector{
                     * this must run in main thread.
                      */
                     private fun dispatchCommand(name: String, type: Int, value: String?){
-                            AppInfo2.getInstance().postEvent(name,ArgsCodec.toValue(type,value?:"") ?: "",null);
+                            xBridManager.postEvent(name,getValueFromString(type,value?:"") ?: "",null);
                     }
-                    override fun onEvent(name: String?, value: String?,type:Int) {
+                    override fun onWebViewEvent(name: String?, value: String?,type:Int) {
                         // Events without a name are dropped.
                         if(name==null)return;
                         getHandler().post{ dispatchCommand(name,type,value); }

@@ -1,4 +1,4 @@
-package com.ralvifen.push.data;
+package com.rallenia.obteto.push.data;
 
 import androidx.annotation.Keep;
 
