@@ -48,7 +48,7 @@ public class ProtocolDescriptorsTest {
             assertEquals(name + ": dependencies", file.toProto().getDependencyCount(),
                     file.getDependencies().size());
             for (Descriptor message : file.getMessageTypes()) {
-                check(outer.getName() + "$", message);
+                check(file.getOptions().getJavaMultipleFiles() ? outer.getPackage().getName() + "." : outer.getName() + "$", message);
             }
             files++;
         }
