@@ -55,7 +55,7 @@ class UploadVideoTaskV3 @JvmOverloads constructor(
 
     private fun checkResponseSuccess(response: Response<*>): Boolean {
         return if (response.isSuccessful && response.body() != null) {
-            val baseResponseEntity: BaseResponseEntity? = response.body() as? BaseResponseEntity
+            val baseResponseEntity: BaseResponseEntity<*>? = response.body() as? BaseResponseEntity<*>
             null != baseResponseEntity && baseResponseEntity.code == 0
         } else {
             false
@@ -73,7 +73,7 @@ class UploadVideoTaskV3 @JvmOverloads constructor(
         // Percentage of bytes sent, e.g. 10 MB of 20 MB gives 50; fileByteLength must be non-zero
         // here.
         progress = ((uploadBytesLength * 100 / fileByteLength).toInt())
-        val mainThreadHandler: MainThreadHandler = MainThreadHandler.getInstance()
+        val mainThreadHandler: MainThreadHandler = MainThreadHandler.instance
         mainThreadHandler.postToMainThread { notifyProcess() }
     }
 
@@ -148,15 +148,15 @@ class UploadVideoTaskV3 @JvmOverloads constructor(
                 pamers["expire"] = expire
             }
             LogUtils.i(TAG, "chunkFileNum: ${System.currentTimeMillis() - startTime} ")
-            val map = NetworkManager.initVideoUpload(pamers)
-            val response: Response<BaseResponseEntity>? = map.execute()
+            val map = NetworkManager.getPresignArrayUrl(pamers)
+            val response: Response<*>? = map.execute()
             // Throws if execute() returned null; the outer catch then reports it as a failure.
             val responsResult: Boolean = (checkResponseSuccess(response!!))
             if (!responsResult) {
                 onFailure(Exception("Error."))
                 return
             }
-            val baseResponseEntity: BaseResponseEntity? = response.body() as BaseResponseEntity?
+            val baseResponseEntity: BaseResponseEntity<*>? = response.body() as BaseResponseEntity<*>?
             val result: JSONObject? = baseResponseEntity?.result as JSONObject?
             result?.let {
                 bucket = it.optString("bucket", "")
@@ -255,9 +255,9 @@ class UploadVideoTaskV3 @JvmOverloads constructor(
         if (expire != null) {
             pamres["expire"] = expire
         }
-        var response: Response<BaseResponseEntity?>? = null
+        var response: Response<*>? = null
         try {
-            val call = NetworkManager.completeVideoUpload(pamres)
+            val call = NetworkManager.completeUpload(pamres)
             response = call.execute()
         } catch (e: Exception) {
 
@@ -273,10 +273,10 @@ class UploadVideoTaskV3 @JvmOverloads constructor(
             onFailure(Exception("Error."))
             return
         }
-        val resultJsoObject: JSONObject? = response.body()?.result as JSONObject?
+        val resultJsoObject: JSONObject? = (response.body() as BaseResponseEntity<*>?)?.result as JSONObject?
         val videoUrl: String = resultJsoObject?.optString("uri", "") ?: ""
         val urlForAccess: String =
-            (response.body()?.result as JSONObject?)?.optString("urlForAccess", "") ?: ""
+            ((response.body() as BaseResponseEntity<*>?)?.result as JSONObject?)?.optString("urlForAccess", "") ?: ""
         // Status 6 is set on success and 12 in onFailure.
         uploadFile.status = 6
         val result: MutableMap<String, String> = hashMapOf<String, String>()

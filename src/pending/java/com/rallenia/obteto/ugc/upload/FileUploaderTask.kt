@@ -120,7 +120,7 @@ class FileUploaderTask @JvmOverloads constructor(
             paramMap["md5Array"] = md5Array
             expire?.let { paramMap["expire"] = it }
 
-            val response = NetworkManager.initMultipartUpload(paramMap).execute()
+            val response = NetworkManager.getPresignArrayUrl(paramMap).execute()
             if (!checkResponseSuccess(response)) {
                 onFailure(Exception("Error."))
                 return
@@ -195,7 +195,7 @@ class FileUploaderTask @JvmOverloads constructor(
 
         var response: Response<*>? = null
         try {
-            response = NetworkManager.completeMultipartUpload(paramMap).execute()
+            response = NetworkManager.completeUpload(paramMap).execute()
         } catch (e: Exception) {
         }
 

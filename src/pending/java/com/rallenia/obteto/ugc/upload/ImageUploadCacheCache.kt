@@ -44,7 +44,7 @@ object ImageUploadCacheCache : UploadCache {
         } catch (e: IOException) {
             return
         }
-        item.md5 = UploadUtils.md5(bytes)
+        item.md5 = UploadUtils.bytesMd5(bytes)
         item.bytes = bytes
     }
 

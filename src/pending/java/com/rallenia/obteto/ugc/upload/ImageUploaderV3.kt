@@ -49,10 +49,10 @@ class ImageUploaderV3 : IMediaUpload {
             val origin: Long
             try {
                 blade = Blade.Builder().apply {
-                    setContext(MainApp.instance)
-                    setSourceProvider(FileTypeProvider(toUploadFile))
-                    setTargetDir(File(toUploadFile).parentFile?.absolutePath)
-                    setQuality(uploadConfig.quality)
+                    context = MainApp.instance
+                    sourceProvider = FileTypeProvider(toUploadFile)
+                    targetDir = File(toUploadFile).parentFile?.absolutePath
+                    quality = uploadConfig.quality
                 }.build()
                 Blade.log("====== Start Bitmap Compress ======")
                 start = System.currentTimeMillis()
@@ -185,7 +185,7 @@ class ImageUploaderV3 : IMediaUpload {
         expire?.let {
             jsonBody["expire"] = it
         }
-        NetworkManager.getUploadSignature(
+        NetworkManager.requestSingleImageSignature(
             jsonBody, object : BaseObserver<ImageUploadBean>() {
                 override fun onFailure(errorMessage: String?) {
                     LogUtils.i("ImageUploaderV3", "get signature error $errorMessage")
@@ -303,7 +303,7 @@ class ImageUploaderV3 : IMediaUpload {
             item.file,
             object : IProgressCallback {
                 override fun onProgress(total: Long, count: Long, progress: Int) {
-                    listener?.onSingleUploadProgress(item, progress)
+                    listener?.onSingleUploadProgress(item, progress.toDouble())
                 }
             }
         )

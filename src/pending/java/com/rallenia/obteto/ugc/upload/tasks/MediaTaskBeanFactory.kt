@@ -16,7 +16,7 @@ class MediaTaskBeanFactory {
         type: String
     ): MediaTaskBean {
         // Image tasks carry only the image path; the video path is left at its default.
-        return MediaTaskBean(imagePath, type = type, mediaType = MediaType.IMAGE)
+        return MediaTaskBean(imagePath, imageBizType = type, mediaType = MediaType.IMAGE)
     }
 
     /**
@@ -30,8 +30,9 @@ class MediaTaskBeanFactory {
         // A video task keeps the image path as its first argument alongside the video path.
         return MediaTaskBean(
             imagePath,
-            type = type,
-            videoPath = videoPath,
+            imageBizType = type,
+            videoBizType = type,
+            videoOriginalUrl = videoPath,
             mediaType = MediaType.VIDEO
         )
     }
