@@ -1354,11 +1354,6 @@ public class NetworkManager {
         requestWithPrivacy(requestApi.deleteThought(requestBody), observer);
     }
 
-    public static void publishThought(Map map, BaseObserver observer) {
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"),GsonUtils.INSTANCE.getGson().toJson(map));
-        requestWithPrivacy(requestApi.publishThought(requestBody), observer);
-    }
-
     public static void requestQuestionInfo(APIGetTopicQuestionInfo.Request questionInfoRequest,BaseProtocolObserver observer) {
         RequestBody requestBody = RequestBody.create(questionInfoRequest.toByteArray(),MediaType.parse("application/x-protobuf"));
         requestProtocolWithPrivacy(requestProtocolApi.requestQuestionInfo(requestBody),observer);

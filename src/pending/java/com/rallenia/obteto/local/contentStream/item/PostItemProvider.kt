@@ -705,7 +705,6 @@ class PostItemProvider constructor(
                     LogUtils.d("PostViewItemProvider", "onSend: $comment")
                 }
             },
-            canShowCommentList = false,
             touchBlankClose = true,
             doOnInputSetEmoji = {
                 LocalTrack.clickWidgetSuspend {

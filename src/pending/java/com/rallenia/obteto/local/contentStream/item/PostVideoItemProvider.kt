@@ -523,7 +523,7 @@ class PostVideoItemProvider(
                     })
                 LogUtils.d("PostViewItemProvider", "onSend: $comment")
             }
-        }, null, false, true, null, null, clickEmoji = {
+        }, null, false, true, doOnInputSetEmoji = {
             val lChildTracker = JSONObject()
             lChildTracker.put("page", currentPage)
             lChildTracker.put("card", "comment_import_card")

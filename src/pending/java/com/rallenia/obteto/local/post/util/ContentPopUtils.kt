@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
+import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import com.rallenia.obteto.R
@@ -23,7 +24,9 @@ object ContentPopUtils {
      * Shows the input dialog and scrolls [rvContent] or [contentView] so the bottom of [viewLocation]
      * sits on top of the input bar. [prevInputContent] prefills the input; [rxEditTextCallback] gets
      * (false, text) when the dialog closes, so the page can keep an unsent draft. [isBySendBtn] marks
-     * a pop opened from the page's own send button; it is shown the same way.
+     * a pop opened from the page's own send button; it is shown the same way. [touchBlankClose]
+     * closes the pop on a touch outside the input bar; [doOnInputSetEmoji] is called when a quick
+     * emoji is put into the input.
      */
     @SuppressLint("ClickableViewAccessibility")
     fun showInputCommentPop(
@@ -38,6 +41,8 @@ object ContentPopUtils {
         isBySendBtn: Boolean = false,
         prevInputContent: String = "",
         rxEditTextCallback: ((hasFocus: Boolean, content: String) -> Unit)? = null,
+        touchBlankClose: Boolean = false,
+        doOnInputSetEmoji: (() -> Unit)? = null,
     ) {
         // A null anchor gives 0 for both position and height, so the later scroll offset depends
         // only on the input bar position.
@@ -48,10 +53,22 @@ object ContentPopUtils {
         dialog.setContentView(R.layout.dialog_input_comment)
         val inputView = dialog.findViewById<CommmetInputView>(R.id.commentInputView)
 
-        // Touching the area outside the input bar closes the keyboard and consumes the touch.
+        // Touching the area outside the input bar closes the keyboard and consumes the touch; with
+        // touchBlankClose it closes the pop as well.
         dialog.findViewById<View>(R.id.layout_placeHolder).setOnTouchListener { _, _ ->
             hideKeyboard(dialog)
+            if (touchBlankClose) dialog.dismiss()
             true
+        }
+
+        // Each quick emoji of the emoji row is appended to the input when tapped.
+        val emojiList = dialog.findViewById<ViewGroup>(R.id.flowEmojiList)
+        for (i in 0 until emojiList.childCount) {
+            val emojiView = emojiList.getChildAt(i) as? TextView ?: continue
+            emojiView.setOnClickListener {
+                inputView.setEditText(inputView.getEditText() + emojiView.text)
+                doOnInputSetEmoji?.invoke()
+            }
         }
 
         dialog.setOnDismissListener {

@@ -14,7 +14,7 @@ class EventPoster {
      * 构造推送的post事件
      */
     fun postEvent(
-        map: HashMap<String, Any?>, closeOpenPage: String,
+        map: HashMap<String, Any>, closeOpenPage: String,
     ) {
 
         val eventJson = JSONObject()

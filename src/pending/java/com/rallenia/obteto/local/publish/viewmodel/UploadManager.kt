@@ -89,7 +89,7 @@ class UploadManager(private val application: Application) {
     private fun uploadPhoto(
         imagePathList: ArrayList<String>,
         overallProgress: (Long) -> Unit,
-        function: (Map<String, Pair<String, String>?>?) -> Unit,
+        function: (Map<String, Pair<String, String?>>?) -> Unit,
     ) {
         // An empty list is reported as failure through a null result.
         if (!imagePathList.isNullOrEmpty() && imagePathList.size > 0) {
@@ -102,7 +102,7 @@ class UploadManager(private val application: Application) {
                 { resultMap, errorMessage ->
                     function(null)
                 },
-                onProgress = { progress ->
+                overallProgress = { progress ->
                     overallProgress(progress.toLong())
                 }
             )
@@ -185,11 +185,12 @@ class UploadManager(private val application: Application) {
                 handler.removeCallbacksAndMessages(null)
                 onSuccess()
             },
-            onFailure = { localUri, uploadStatus, uploadException ->
+            onFail = { localUri, uploadStatus, uploadException ->
                 val pathList = mediaList.map { it.localPath }
                 map["copiedPaths"] = ArrayList(pathList)
                 map["uploadImageSuccess"] = false
                 handler.removeCallbacksAndMessages(null)
+                publishStatusFailure(map, flow, callback)
             },
             onProgress = { localUri, progress, taskId ->
                 val updateProgress = (progress.toInt() * (progressRatio - 0.1)).toInt() + startProgress
@@ -199,7 +200,7 @@ class UploadManager(private val application: Application) {
                     "upload lastEmittedProgress: $lastEmittedProgress  targetProgress: $updateProgress"
                 )
             },
-            onCoverProgress = { progress, taskId ->
+            onImageProgress = { progress, taskId ->
                 updateProgress(
                     flow,
                     ((progress * 0.1).toInt() + (progressRatio - 0.1) * 100).toInt(),
@@ -207,7 +208,7 @@ class UploadManager(private val application: Application) {
                     callback = callback
                 )
             },
-            onFailedMethod = {
+            onCanceled = {
                 publishStatusFailure(map, flow, callback)
             })
     }
