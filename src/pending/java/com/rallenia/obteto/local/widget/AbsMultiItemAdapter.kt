@@ -3,6 +3,7 @@ package com.rallenia.obteto.local.widget
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
+import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rallenia.obteto.local.analysis.AbsAnalysisHelper
@@ -17,7 +18,8 @@ abstract class AbsMultiItemAdapter<T : MultiItemEntity, H : AbsAnalysisHelper>(
 ) : BaseMultiItemQuickAdapter<T, BaseViewHolder>(data), LoadMoreModule {
 
     /**
-     * The load-more footer a subclass chose; it is handed to loadMoreModule.loadMoreView.
+     * The load-more footer a subclass chose (BRVAH's simple footer until it picks one); it is
+     * handed to loadMoreModule.loadMoreView.
      */
-    var customLoadMoreView: BaseLoadMoreView? = null
+    var customLoadMoreView: BaseLoadMoreView = SimpleLoadMoreView()
 }

@@ -82,8 +82,7 @@ data class FeedStreamBean(
     /**
      * 所属用户ID
      */
-    override val postUserId: String
-        get() = userId
+    override fun getPostUserId(): String = userId
 
     /**
      * 互相关注为 "2"，仅关注为 "1"，否则为 "0"
@@ -141,8 +140,7 @@ data class FeedStreamBean(
     /**
      * 点赞操作标识
      */
-    override val isLiked: Boolean
-        get() = likeFlag
+    override fun isLiked(): Boolean = likeFlag
 
     /**
      * 数据来源

@@ -9,9 +9,9 @@ interface IStreamGuide {
     var hasLiveGuide: Boolean
     var hasCommentGuide: Boolean
 
-    val isLiked: Boolean
+    fun isLiked(): Boolean
 
-    val postUserId: String
+    fun getPostUserId(): String
 
     val relationType: String
 
