@@ -822,6 +822,12 @@ interface RequestApi {
     @GET("api/proxy/economy-go/asset/getnewuserdressmenu")
     Observable<BaseResponseEntity<UnityMaterialMenuResult>> getNewUserDressMenu();
 
+    /**
+     * Clears the "new" mark of one asset, sent as {"asset_id": id}.
+     */
+    @POST("api/proxy/economy-go/asset/updateassetnewstatus")
+    Observable<BaseResponseEntity<JSONObject>> updateAssetNewStatus(@Body RequestBody requestBody);
+
     @GET("api/proxy/order-api/spatio/clotho/purchase/present_detail")
     Observable<BaseResponseEntity<PresentDetailsBean>> getPresentDetail(@QueryMap Map<String, Object> queryParams);
 
@@ -1116,6 +1122,10 @@ interface RequestApi {
      */
     @POST("group-server/group/v1/group/mute")
     Observable<BaseResponseEntity<Object>> muteGroup(@Body RequestBody body);
+
+    /** Do-not-disturb switch of a one-to-one conversation. */
+    @POST("group-server/conv/v1/conversation/mute")
+    Observable<BaseResponseEntity<JSONObject>> postPrivateChatMutedStatus(@Body RequestBody body);
 
     @POST("api/proxy/userspace/eventspace/invite")
     Observable<BaseResponseEntity<CreatGroupChatBean>> inviteToEventSpace(@Body RequestBody body);

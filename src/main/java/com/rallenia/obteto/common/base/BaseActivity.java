@@ -1,6 +1,7 @@
 package com.rallenia.obteto.common.base;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -9,6 +10,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.gyf.immersionbar.ImmersionBar;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Base of the app's activities: applies the status bar config on create, and hides the keyboard
@@ -63,10 +67,33 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
+     * Starts the activity itself; subclasses override it to change how their starts go.
+     */
+    public void realStartActivity(Intent intent) {
+        super.startActivity(intent);
+    }
+
+    /**
      * Whether this page shows the Unity view; when it comes back to the front the Unity player is
      * attached to it again. Pages that need Unity return true.
      */
     public boolean isLoadUnity() {
         return false;
+    }
+
+    /** Values handed from one page to the next one it opens (e.g. a screenshot), kept until cleaned. */
+    private static final Map<String, Object> cacheExtras = new HashMap<>();
+
+    public static void putCacheExtra(String key, Object value) {
+        cacheExtras.put(key, value);
+    }
+
+    @Nullable
+    public static Object getCacheExtra(String key) {
+        return cacheExtras.get(key);
+    }
+
+    public static void cleanCacheExtra() {
+        cacheExtras.clear();
     }
 }

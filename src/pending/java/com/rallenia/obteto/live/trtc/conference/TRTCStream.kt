@@ -255,7 +255,7 @@ class TRTCStream(context: Context) : AbsStream(context) {
             val model = StatisticsModel()
             // 先赋值公共数据
             sdkParams?.let {
-                model.commonData = it
+                model.setCommonData(it)
             }
             // 在回调本地数据
             statistics?.localArray?.let {
@@ -271,8 +271,8 @@ class TRTCStream(context: Context) : AbsStream(context) {
             }
             statistics?.let {
                 model.appCpu = it.appCpu.toInt()
-                model.downLoss = it.downLoss.toLong()
-                model.upLoss = it.upLoss.toLong()
+                model.downLoss = it.downLoss.toInt()
+                model.upLoss = it.upLoss.toInt()
                 model.rtt = it.rtt.toInt()
                 model.receiveBytes = it.receiveBytes
                 model.sendBytes = it.sendBytes

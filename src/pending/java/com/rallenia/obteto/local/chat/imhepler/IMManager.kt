@@ -65,6 +65,7 @@ import com.rallenia.obteto.local.model.UserInfo
 import com.rallenia.obteto.local.purse.animManager
 import com.rallenia.obteto.local.utils.IMUtils
 import com.rallenia.obteto.network.HostManager
+import com.rallenia.obteto.utils.GsonUtils
 import com.rallenia.obteto.utils.Preferences
 import com.rallenia.obteto.xarc.xevent.XBaseEvent
 import com.rallenia.obteto.xarc.xevent.xEventManager
@@ -167,7 +168,7 @@ class IMManager {
 
     private fun initOnReceiveMessage(context: Context) {
         ChatServiceManager.getInstance().addOnReceiveMessageListener(object :
-            IMClient.OnReceiveMessageWrapperListener {
+            IMClient.OnReceiveMessageWrapperListener() {
             override fun onReceived(message: Message, count: Int, hasPackage: Boolean, isOffline: Boolean): Boolean {
                 val messageContent = message.content
                 val targetId = message.targetId
@@ -207,7 +208,7 @@ class IMManager {
                         UserInfoServiceManager.updateUserStatus(messageContent.userStatus)
                         UserInfoServiceManager.updateJyEndTime(messageContent.jyEndTime)
                         if (messageContent.moduleStatus != null){
-                            UserInfoServiceManager.updateModuleStatus(messageContent.moduleStatus as ModuleStatusBean)
+                            UserInfoServiceManager.updateModuleStatus(GsonUtils.gson.toJson(messageContent.moduleStatus as ModuleStatusBean))
                         }
                         val event = UserStatusUpdate(messageContent.userStatus)
                         EventBus.getDefault().post(event)
@@ -414,7 +415,7 @@ class IMManager {
                     }else{
                         consent.senderUid
                     }
-                    FriendRelationManager.getInstance().addFriend(userid)
+                    FriendRelationManager.instance.addFriend(userid)
                 }else if(message.content is InteractiveNotificationMessage){
                     ConversationListHandlerUtils.refreshMessageCenterTopData((message.content as InteractiveNotificationMessage).messageCenterTopNewBean)
                     LogUtils.d(TAG,"onReceived: InteractiveNotificationMessage refreshMessageCenterTopData  ${(message.content as InteractiveNotificationMessage).messageCenterTopNewBean.interactions.totalUnreadCnt}   ${(message.content as InteractiveNotificationMessage).messageCenterTopNewBean.newFriends.totalUnreadCnt}")
@@ -438,7 +439,7 @@ class IMManager {
     fun disConnect() {
         IMManagerNew.getInstance().logout()
         // The user cache is cleared after logout so no data of the previous account remains.
-        UserCache.getInstance().clearAll()
+        UserCache.instance.clearAll()
     }
 
     fun cacheConnectRongIM() {
@@ -602,7 +603,7 @@ class IMManager {
         EventBus.getDefault().post(ChatBackgroundChangeEvent(messageContent,message.targetId))
         // The sync id is removed before requesting group info so the refetch is not skipped.
         GroupManagerService.removeSyncId(message.targetId)
-        GroupManagerService.getGroupConversationInfo(message.targetId,message.conversationType,null,null,true,{
+        GroupManagerService.getGroupConversationInfo(message.targetId,message.conversationType,"","",true,{
 
         },{ code,errorMsg,tips->
 
