@@ -1,9 +1,11 @@
 // Stand-in for Tencent TRTC's TRTCCloud (the RTC SDK, here under com.whyrtc, is not served): one shared instance
 // that keeps the room, role, mute and route state it is given and answers enterRoom/exitRoom through its
-// listeners; no media is sent or received.
+// listeners, posted to the main thread as the SDK does; no media is sent or received.
 package com.whyrtc.trtc;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.whyrtc.liteav.audio.TXAudioEffectManager;
 
@@ -17,6 +19,7 @@ public class TRTCCloud {
 
     private final TXAudioEffectManager audioEffectManager = new TXAudioEffectManager();
     private final List<TRTCCloudListener> listeners = new CopyOnWriteArrayList<>();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Map<String, Boolean> remoteMutes = new HashMap<>();
     private TRTCCloudDef.TRTCParams params;
     private boolean inRoom;
@@ -65,9 +68,7 @@ public class TRTCCloud {
         this.params = params;
         this.role = params.role;
         inRoom = true;
-        for (TRTCCloudListener listener : listeners) {
-            listener.onEnterRoom(0);
-        }
+        notifyListeners(listener -> listener.onEnterRoom(0));
     }
 
     public void exitRoom() {
@@ -76,9 +77,7 @@ public class TRTCCloud {
         }
         inRoom = false;
         params = null;
-        for (TRTCCloudListener listener : listeners) {
-            listener.onExitRoom(0);
-        }
+        notifyListeners(listener -> listener.onExitRoom(0));
     }
 
     public void switchRole(int role) {
@@ -88,9 +87,7 @@ public class TRTCCloud {
     public void startLocalAudio(int quality) {
         localAudio = true;
         if (inRoom) {
-            for (TRTCCloudListener listener : listeners) {
-                listener.onSendFirstLocalAudioFrame();
-            }
+            notifyListeners(TRTCCloudListener::onSendFirstLocalAudioFrame);
         }
     }
 
@@ -120,9 +117,7 @@ public class TRTCCloud {
     public void startPublishMediaStream(TRTCCloudDef.TRTCPublishTarget target, TRTCCloudDef.TRTCStreamEncoderParam params,
                                         TRTCCloudDef.TRTCStreamMixingConfig config) {
         String taskId = "task_" + (++publishTaskCount);
-        for (TRTCCloudListener listener : listeners) {
-            listener.onStartPublishMediaStream(taskId, 0, "", null);
-        }
+        notifyListeners(listener -> listener.onStartPublishMediaStream(taskId, 0, "", null));
     }
 
     public void updatePublishMediaStream(String taskId, TRTCCloudDef.TRTCPublishTarget target,
@@ -130,5 +125,18 @@ public class TRTCCloud {
     }
 
     public void stopPublishMediaStream(String taskId) {
+    }
+
+    /** Callbacks reach the listeners registered when they run, on the main thread. */
+    private void notifyListeners(Callback callback) {
+        mainHandler.post(() -> {
+            for (TRTCCloudListener listener : listeners) {
+                callback.call(listener);
+            }
+        });
+    }
+
+    private interface Callback {
+        void call(TRTCCloudListener listener);
     }
 }
