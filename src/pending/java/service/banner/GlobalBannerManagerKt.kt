@@ -8,3 +8,7 @@ package service.banner
 val bannerManager: GlobalBannerManager by lazy {
     GlobalBannerManager.instance
 }
+    @JvmName("bannerManager") get
+
+/** The same instance, for callers written against the accessor. */
+fun getBannerManager(): GlobalBannerManager = bannerManager

@@ -74,10 +74,6 @@ public interface ICoreListener {
         }
     }
 
-    interface OnRecallMessageListener {
-        boolean onMessageRecalled(Message message, RecallNotificationMessage recallNotificationMessage);
-    }
-
     interface OnReceiveDestructionMessageListener {
         void onReceive(Message msg);
     }

@@ -1,5 +1,8 @@
 package com.md.imlib;
 
+import com.md.imlib.model.Message;
+import com.md.message.RecallNotificationMessage;
+
 /**
  * The IM client's public result types: the error codes handed to callers and the callback that
  * delivers a result or an error.
@@ -156,6 +159,10 @@ public class IMClient {
          * @param status 当前连接状态
          */
         void onChanged(ConnectionStatus status);
+    }
+
+    public interface OnRecallMessageListener {
+        boolean onMessageRecalled(Message message, RecallNotificationMessage recallNotificationMessage);
     }
 
     public abstract static class ResultCallback<T> {

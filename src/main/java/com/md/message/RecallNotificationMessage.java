@@ -20,11 +20,22 @@ public class RecallNotificationMessage extends MessageContent {
     private String operatorId;
     private long recallTime;
     private String originalObjectName;
+    /** Recalled by someone other than the sender. */
+    private boolean isAdmin;
+    /** The recalled message is deleted rather than replaced by this notice. */
+    private boolean isDelete;
 
     public RecallNotificationMessage(String operatorId, long recallTime, String originalObjectName) {
         this.operatorId = operatorId;
         this.recallTime = recallTime;
         this.originalObjectName = originalObjectName;
+    }
+
+    public RecallNotificationMessage(String operatorId, long recallTime, String originalObjectName,
+                                     boolean isAdmin, boolean isDelete) {
+        this(operatorId, recallTime, originalObjectName);
+        this.isAdmin = isAdmin;
+        this.isDelete = isDelete;
     }
 
     public RecallNotificationMessage(byte[] data) {
@@ -33,6 +44,8 @@ public class RecallNotificationMessage extends MessageContent {
             operatorId = json.optString("operatorId");
             recallTime = json.optLong("recallTime");
             originalObjectName = json.optString("originalObjectName");
+            isAdmin = json.optBoolean("isAdmin");
+            isDelete = json.optBoolean("isDelete");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -42,6 +55,8 @@ public class RecallNotificationMessage extends MessageContent {
         operatorId = ParcelUtils.readFromParcel(in);
         recallTime = ParcelUtils.readLongFromParcel(in);
         originalObjectName = ParcelUtils.readFromParcel(in);
+        isAdmin = in.readInt() == 1;
+        isDelete = in.readInt() == 1;
     }
 
     public static final Parcelable.Creator<RecallNotificationMessage> CREATOR = new Parcelable.Creator<RecallNotificationMessage>() {
@@ -61,6 +76,8 @@ public class RecallNotificationMessage extends MessageContent {
         ParcelUtils.writeToParcel(dest, operatorId);
         ParcelUtils.writeToParcel(dest, recallTime);
         ParcelUtils.writeToParcel(dest, originalObjectName);
+        dest.writeInt(isAdmin ? 1 : 0);
+        dest.writeInt(isDelete ? 1 : 0);
     }
 
     @Override
@@ -70,6 +87,8 @@ public class RecallNotificationMessage extends MessageContent {
             json.put("operatorId", operatorId);
             json.put("recallTime", recallTime);
             json.put("originalObjectName", originalObjectName);
+            json.put("isAdmin", isAdmin);
+            json.put("isDelete", isDelete);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -86,5 +105,13 @@ public class RecallNotificationMessage extends MessageContent {
 
     public String getOriginalObjectName() {
         return originalObjectName;
+    }
+
+    public boolean isAdmin() {
+        return isAdmin;
+    }
+
+    public boolean isDelete() {
+        return isDelete;
     }
 }

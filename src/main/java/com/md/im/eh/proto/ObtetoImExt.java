@@ -84,6 +84,16 @@ public final class ObtetoImExt {
      * <code>.Obteto.IM.BlackWhiteWordHitReport blackWhiteWordHitReport = 6;</code>
      */
     com.md.im.eh.proto.ObtetoImExt.BlackWhiteWordHitReportOrBuilder getBlackWhiteWordHitReportOrBuilder();
+
+    /**
+     * <pre>
+     * Set on messages that must not refresh the sender's online status.
+     * </pre>
+     *
+     * <code>bool notUpdateOnlineStatus = 7;</code>
+     * @return The notUpdateOnlineStatus.
+     */
+    boolean getNotUpdateOnlineStatus();
   }
   /**
    * <pre>
@@ -246,6 +256,21 @@ public final class ObtetoImExt {
       return blackWhiteWordHitReport_ == null ? com.md.im.eh.proto.ObtetoImExt.BlackWhiteWordHitReport.getDefaultInstance() : blackWhiteWordHitReport_;
     }
 
+    public static final int NOTUPDATEONLINESTATUS_FIELD_NUMBER = 7;
+    private boolean notUpdateOnlineStatus_ = false;
+    /**
+     * <pre>
+     * Set on messages that must not refresh the sender's online status.
+     * </pre>
+     *
+     * <code>bool notUpdateOnlineStatus = 7;</code>
+     * @return The notUpdateOnlineStatus.
+     */
+    @java.lang.Override
+    public boolean getNotUpdateOnlineStatus() {
+      return notUpdateOnlineStatus_;
+    }
+
     private byte memoizedIsInitialized = -1;
     @java.lang.Override
     public final boolean isInitialized() {
@@ -277,6 +302,9 @@ public final class ObtetoImExt {
       }
       if (blackWhiteWordHitReport_ != null) {
         output.writeMessage(6, getBlackWhiteWordHitReport());
+      }
+      if (notUpdateOnlineStatus_ != false) {
+        output.writeBool(7, notUpdateOnlineStatus_);
       }
       getUnknownFields().writeTo(output);
     }
@@ -310,6 +338,10 @@ public final class ObtetoImExt {
       if (blackWhiteWordHitReport_ != null) {
         size += com.google.protobuf.CodedOutputStream
           .computeMessageSize(6, getBlackWhiteWordHitReport());
+      }
+      if (notUpdateOnlineStatus_ != false) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeBoolSize(7, notUpdateOnlineStatus_);
       }
       size += getUnknownFields().getSerializedSize();
       memoizedSize = size;
@@ -347,6 +379,8 @@ public final class ObtetoImExt {
         if (!getBlackWhiteWordHitReport()
             .equals(other.getBlackWhiteWordHitReport())) return false;
       }
+      if (getNotUpdateOnlineStatus()
+          != other.getNotUpdateOnlineStatus()) return false;
       if (!getUnknownFields().equals(other.getUnknownFields())) return false;
       return true;
     }
@@ -376,6 +410,9 @@ public final class ObtetoImExt {
         hash = (37 * hash) + BLACKWHITEWORDHITREPORT_FIELD_NUMBER;
         hash = (53 * hash) + getBlackWhiteWordHitReport().hashCode();
       }
+      hash = (37 * hash) + NOTUPDATEONLINESTATUS_FIELD_NUMBER;
+      hash = (53 * hash) + com.google.protobuf.Internal.hashBoolean(
+          getNotUpdateOnlineStatus());
       hash = (29 * hash) + getUnknownFields().hashCode();
       memoizedHashCode = hash;
       return hash;
@@ -527,6 +564,7 @@ public final class ObtetoImExt {
           blackWhiteWordHitReportBuilder_.dispose();
           blackWhiteWordHitReportBuilder_ = null;
         }
+        notUpdateOnlineStatus_ = false;
         return this;
       }
 
@@ -583,6 +621,9 @@ public final class ObtetoImExt {
           result.blackWhiteWordHitReport_ = blackWhiteWordHitReportBuilder_ == null
               ? blackWhiteWordHitReport_
               : blackWhiteWordHitReportBuilder_.build();
+        }
+        if (((from_bitField0_ & 0x00000040) != 0)) {
+          result.notUpdateOnlineStatus_ = notUpdateOnlineStatus_;
         }
       }
 
@@ -648,6 +689,9 @@ public final class ObtetoImExt {
         if (other.hasBlackWhiteWordHitReport()) {
           mergeBlackWhiteWordHitReport(other.getBlackWhiteWordHitReport());
         }
+        if (other.getNotUpdateOnlineStatus() != false) {
+          setNotUpdateOnlineStatus(other.getNotUpdateOnlineStatus());
+        }
         this.mergeUnknownFields(other.getUnknownFields());
         onChanged();
         return this;
@@ -710,6 +754,11 @@ public final class ObtetoImExt {
                 bitField0_ |= 0x00000020;
                 break;
               } // case 50
+              case 56: {
+                notUpdateOnlineStatus_ = input.readBool();
+                bitField0_ |= 0x00000040;
+                break;
+              } // case 56
               default: {
                 if (!super.parseUnknownField(input, extensionRegistry, tag)) {
                   done = true; // was an endgroup tag
@@ -1190,6 +1239,50 @@ public final class ObtetoImExt {
           blackWhiteWordHitReport_ = null;
         }
         return blackWhiteWordHitReportBuilder_;
+      }
+
+      private boolean notUpdateOnlineStatus_ ;
+      /**
+       * <pre>
+       * Set on messages that must not refresh the sender's online status.
+       * </pre>
+       *
+       * <code>bool notUpdateOnlineStatus = 7;</code>
+       * @return The notUpdateOnlineStatus.
+       */
+      @java.lang.Override
+      public boolean getNotUpdateOnlineStatus() {
+        return notUpdateOnlineStatus_;
+      }
+      /**
+       * <pre>
+       * Set on messages that must not refresh the sender's online status.
+       * </pre>
+       *
+       * <code>bool notUpdateOnlineStatus = 7;</code>
+       * @param value The notUpdateOnlineStatus to set.
+       * @return This builder for chaining.
+       */
+      public Builder setNotUpdateOnlineStatus(boolean value) {
+        
+        notUpdateOnlineStatus_ = value;
+        bitField0_ |= 0x00000040;
+        onChanged();
+        return this;
+      }
+      /**
+       * <pre>
+       * Set on messages that must not refresh the sender's online status.
+       * </pre>
+       *
+       * <code>bool notUpdateOnlineStatus = 7;</code>
+       * @return This builder for chaining.
+       */
+      public Builder clearNotUpdateOnlineStatus() {
+        bitField0_ = (bitField0_ & ~0x00000040);
+        notUpdateOnlineStatus_ = false;
+        onChanged();
+        return this;
       }
       @java.lang.Override
       public final Builder setUnknownFields(
@@ -6236,24 +6329,25 @@ public final class ObtetoImExt {
       descriptor;
   static {
     java.lang.String[] descriptorData = {
-      "\n\023obteto_im_ext.proto\022\tObteto.IM\"\330\001\n\003ext" +
+      "\n\023obteto_im_ext.proto\022\tObteto.IM\"\367\001\n\003ext" +
       "\022%\n\010userInfo\030\001 \001(\0132\023.Obteto.IM.UserInfo\022" +
       "\014\n\004data\030\002 \001(\014\022\025\n\robtetoBizType\030\003 \001(\005\022\025\n\r" +
       "obtetoBizData\030\004 \001(\014\022)\n\nsourceInfo\030\005 \001(\0132" +
       "\025.Obteto.IM.SourceInfo\022C\n\027blackWhiteWord" +
       "HitReport\030\006 \001(\0132\".Obteto.IM.BlackWhiteWo" +
-      "rdHitReport\"Q\n\010UserInfo\022\016\n\006userId\030\001 \001(\t\022" +
-      "\020\n\010userName\030\002 \001(\t\022\017\n\007profile\030\003 \001(\t\022\022\n\nap" +
-      "iVersion\030\004 \001(\003\"p\n\004Link\022\022\n\nstartIndex\030\001 \001" +
-      "(\002\022\020\n\010endIndex\030\002 \001(\002\022\r\n\005color\030\003 \001(\t\022\014\n\004l" +
-      "ink\030\004 \001(\t\022\020\n\010linkText\030\005 \001(\t\022\023\n\013linkTextK" +
-      "ey\030\006 \001(\t\"_\n\nSourceInfo\022\014\n\004icon\030\001 \001(\t\022\017\n\007" +
-      "content\030\002 \001(\t\022\022\n\ncontentKey\030\003 \001(\t\022\036\n\005lin" +
-      "ks\030\004 \003(\0132\017.Obteto.IM.Link\"*\n\027BlackWhiteW" +
-      "ordHitReport\022\017\n\007hitType\030\001 \001(\005\")\n\030Soulmat" +
-      "eAiRepliedMsgInfo\022\r\n\005msgId\030\001 \001(\t\"\"\n\022Soul" +
-      "mateReportData\022\014\n\004data\030\001 \001(\tB!\n\022com.md.i" +
-      "m.eh.protoB\013ObtetoImExtb\006proto3"
+      "rdHitReport\022\035\n\025notUpdateOnlineStatus\030\007 \001" +
+      "(\010\"Q\n\010UserInfo\022\016\n\006userId\030\001 \001(\t\022\020\n\010userNa" +
+      "me\030\002 \001(\t\022\017\n\007profile\030\003 \001(\t\022\022\n\napiVersion\030" +
+      "\004 \001(\003\"p\n\004Link\022\022\n\nstartIndex\030\001 \001(\002\022\020\n\010end" +
+      "Index\030\002 \001(\002\022\r\n\005color\030\003 \001(\t\022\014\n\004link\030\004 \001(\t" +
+      "\022\020\n\010linkText\030\005 \001(\t\022\023\n\013linkTextKey\030\006 \001(\t\"" +
+      "_\n\nSourceInfo\022\014\n\004icon\030\001 \001(\t\022\017\n\007content\030\002" +
+      " \001(\t\022\022\n\ncontentKey\030\003 \001(\t\022\036\n\005links\030\004 \003(\0132" +
+      "\017.Obteto.IM.Link\"*\n\027BlackWhiteWordHitRep" +
+      "ort\022\017\n\007hitType\030\001 \001(\005\")\n\030SoulmateAiReplie" +
+      "dMsgInfo\022\r\n\005msgId\030\001 \001(\t\"\"\n\022SoulmateRepor" +
+      "tData\022\014\n\004data\030\001 \001(\tB!\n\022com.md.im.eh.prot" +
+      "oB\013ObtetoImExtb\006proto3"
     };
     descriptor = com.google.protobuf.Descriptors.FileDescriptor
       .internalBuildGeneratedFileFrom(descriptorData,
@@ -6264,7 +6358,7 @@ public final class ObtetoImExt {
     internal_static_Obteto_IM_ext_fieldAccessorTable = new
       com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
         internal_static_Obteto_IM_ext_descriptor,
-        new java.lang.String[] { "UserInfo", "Data", "ObtetoBizType", "ObtetoBizData", "SourceInfo", "BlackWhiteWordHitReport", });
+        new java.lang.String[] { "UserInfo", "Data", "ObtetoBizType", "ObtetoBizData", "SourceInfo", "BlackWhiteWordHitReport", "NotUpdateOnlineStatus", });
     internal_static_Obteto_IM_UserInfo_descriptor =
       getDescriptor().getMessageTypes().get(1);
     internal_static_Obteto_IM_UserInfo_fieldAccessorTable = new

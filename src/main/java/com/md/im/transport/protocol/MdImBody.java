@@ -11402,6 +11402,12 @@ public final class MdImBody {
      * @return The recallResult.
      */
     int getRecallResult();
+
+    /**
+     * <code>bool selfRecall = 5;</code>
+     * @return The selfRecall.
+     */
+    boolean getSelfRecall();
   }
   /**
    * Protobuf type {@code Md.IM.MsgRecall}
@@ -11545,6 +11551,17 @@ public final class MdImBody {
       return recallResult_;
     }
 
+    public static final int SELFRECALL_FIELD_NUMBER = 5;
+    private boolean selfRecall_ = false;
+    /**
+     * <code>bool selfRecall = 5;</code>
+     * @return The selfRecall.
+     */
+    @java.lang.Override
+    public boolean getSelfRecall() {
+      return selfRecall_;
+    }
+
     private byte memoizedIsInitialized = -1;
     @java.lang.Override
     public final boolean isInitialized() {
@@ -11571,6 +11588,9 @@ public final class MdImBody {
       if (recallResult_ != 0) {
         output.writeInt32(4, recallResult_);
       }
+      if (selfRecall_ != false) {
+        output.writeBool(5, selfRecall_);
+      }
       getUnknownFields().writeTo(output);
     }
 
@@ -11593,6 +11613,10 @@ public final class MdImBody {
       if (recallResult_ != 0) {
         size += com.google.protobuf.CodedOutputStream
           .computeInt32Size(4, recallResult_);
+      }
+      if (selfRecall_ != false) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeBoolSize(5, selfRecall_);
       }
       size += getUnknownFields().getSerializedSize();
       memoizedSize = size;
@@ -11617,6 +11641,8 @@ public final class MdImBody {
           .equals(other.getSid())) return false;
       if (getRecallResult()
           != other.getRecallResult()) return false;
+      if (getSelfRecall()
+          != other.getSelfRecall()) return false;
       if (!getUnknownFields().equals(other.getUnknownFields())) return false;
       return true;
     }
@@ -11637,6 +11663,9 @@ public final class MdImBody {
       hash = (53 * hash) + getSid().hashCode();
       hash = (37 * hash) + RECALLRESULT_FIELD_NUMBER;
       hash = (53 * hash) + getRecallResult();
+      hash = (37 * hash) + SELFRECALL_FIELD_NUMBER;
+      hash = (53 * hash) + com.google.protobuf.Internal.hashBoolean(
+          getSelfRecall());
       hash = (29 * hash) + getUnknownFields().hashCode();
       memoizedHashCode = hash;
       return hash;
@@ -11770,6 +11799,7 @@ public final class MdImBody {
         msgVersion_ = 0L;
         sid_ = "";
         recallResult_ = 0;
+        selfRecall_ = false;
         return this;
       }
 
@@ -11814,6 +11844,9 @@ public final class MdImBody {
         }
         if (((from_bitField0_ & 0x00000008) != 0)) {
           result.recallResult_ = recallResult_;
+        }
+        if (((from_bitField0_ & 0x00000010) != 0)) {
+          result.selfRecall_ = selfRecall_;
         }
       }
 
@@ -11877,6 +11910,9 @@ public final class MdImBody {
         if (other.getRecallResult() != 0) {
           setRecallResult(other.getRecallResult());
         }
+        if (other.getSelfRecall() != false) {
+          setSelfRecall(other.getSelfRecall());
+        }
         this.mergeUnknownFields(other.getUnknownFields());
         onChanged();
         return this;
@@ -11923,6 +11959,11 @@ public final class MdImBody {
                 bitField0_ |= 0x00000008;
                 break;
               } // case 32
+              case 40: {
+                selfRecall_ = input.readBool();
+                bitField0_ |= 0x00000010;
+                break;
+              } // case 40
               default: {
                 if (!super.parseUnknownField(input, extensionRegistry, tag)) {
                   done = true; // was an endgroup tag
@@ -12144,6 +12185,38 @@ public final class MdImBody {
       public Builder clearRecallResult() {
         bitField0_ = (bitField0_ & ~0x00000008);
         recallResult_ = 0;
+        onChanged();
+        return this;
+      }
+
+      private boolean selfRecall_ ;
+      /**
+       * <code>bool selfRecall = 5;</code>
+       * @return The selfRecall.
+       */
+      @java.lang.Override
+      public boolean getSelfRecall() {
+        return selfRecall_;
+      }
+      /**
+       * <code>bool selfRecall = 5;</code>
+       * @param value The selfRecall to set.
+       * @return This builder for chaining.
+       */
+      public Builder setSelfRecall(boolean value) {
+        
+        selfRecall_ = value;
+        bitField0_ |= 0x00000010;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>bool selfRecall = 5;</code>
+       * @return This builder for chaining.
+       */
+      public Builder clearSelfRecall() {
+        bitField0_ = (bitField0_ & ~0x00000010);
+        selfRecall_ = false;
         onChanged();
         return this;
       }
@@ -20069,27 +20142,28 @@ java.lang.String defaultValue) {
       "bizType\030\002 \001(\t\022\014\n\004data\030\003 \001(\t\022\r\n\005extra\030\004 \001" +
       "(\t\"T\n\006MsgCmd\022\013\n\003cmd\030\001 \001(\t\022\017\n\007content\030\002 \001" +
       "(\t\022\017\n\007bizType\030\003 \001(\t\022\014\n\004data\030\004 \001(\t\022\r\n\005ext" +
-      "ra\030\005 \001(\t\"Q\n\tMsgRecall\022\r\n\005msgId\030\001 \001(\t\022\022\n\n" +
+      "ra\030\005 \001(\t\"e\n\tMsgRecall\022\r\n\005msgId\030\001 \001(\t\022\022\n\n" +
       "msgVersion\030\002 \001(\003\022\013\n\003sid\030\003 \001(\t\022\024\n\014recallR" +
-      "esult\030\004 \001(\005\"<\n\rMsgSendFailed\022\r\n\005msgId\030\001 " +
-      "\001(\t\022\014\n\004code\030\002 \001(\005\022\016\n\006reason\030\003 \001(\t\"~\n\016Msg" +
-      "ModifyExtra\022\r\n\005msgId\030\001 \001(\t\022/\n\005extra\030\002 \003(" +
-      "\0132 .Md.IM.MsgModifyExtra.ExtraEntry\032,\n\nE" +
-      "xtraEntry\022\013\n\003key\030\001 \001(\t\022\r\n\005value\030\002 \001(\t:\0028" +
-      "\001\";\n\013ReadReceipt\022\r\n\005msgId\030\001 \001(\t\022\020\n\010readT" +
-      "ime\030\002 \001(\003\022\013\n\003sid\030\003 \001(\t\".\n\tPullModel\022\020\n\010p" +
-      "ullDate\030\001 \001(\t\022\017\n\007logType\030\002 \001(\005\".\n\007PullLo" +
-      "g\022#\n\tpullModel\030\001 \003(\0132\020.Md.IM.PullModel\"2" +
-      "\n\013GroupNotice\022\017\n\007content\030\001 \001(\t\022\022\n\nnotice" +
-      "Type\030\002 \001(\005\"$\n\021GroupAggregateMsg\022\017\n\007messa" +
-      "ge\030\001 \003(\014\"+\n\tAtControl\022\r\n\005atUid\030\001 \003(\t\022\017\n\007" +
-      "isAtAll\030\002 \001(\010\"\200\001\n\017ExtendGroupInfo\022\017\n\007gro" +
-      "upId\030\001 \001(\t\022\013\n\003gid\030\002 \001(\t\022\021\n\tgroupName\030\003 \001" +
-      "(\t\022\023\n\013groupAvatar\030\004 \001(\t\022\024\n\014groupVersion\030" +
-      "\005 \001(\003\022\021\n\tgroupType\030\006 \001(\005\"F\n\017DeleteConvOr" +
-      "Msg\022\r\n\005msgId\030\001 \003(\t\022\016\n\006convId\030\002 \001(\t\022\024\n\014is" +
-      "DeleteConv\030\003 \001(\010B(\n\034com.md.im.transport." +
-      "protocolB\010MdImBodyb\006proto3"
+      "esult\030\004 \001(\005\022\022\n\nselfRecall\030\005 \001(\010\"<\n\rMsgSe" +
+      "ndFailed\022\r\n\005msgId\030\001 \001(\t\022\014\n\004code\030\002 \001(\005\022\016\n" +
+      "\006reason\030\003 \001(\t\"~\n\016MsgModifyExtra\022\r\n\005msgId" +
+      "\030\001 \001(\t\022/\n\005extra\030\002 \003(\0132 .Md.IM.MsgModifyE" +
+      "xtra.ExtraEntry\032,\n\nExtraEntry\022\013\n\003key\030\001 \001" +
+      "(\t\022\r\n\005value\030\002 \001(\t:\0028\001\";\n\013ReadReceipt\022\r\n\005" +
+      "msgId\030\001 \001(\t\022\020\n\010readTime\030\002 \001(\003\022\013\n\003sid\030\003 \001" +
+      "(\t\".\n\tPullModel\022\020\n\010pullDate\030\001 \001(\t\022\017\n\007log" +
+      "Type\030\002 \001(\005\".\n\007PullLog\022#\n\tpullModel\030\001 \003(\013" +
+      "2\020.Md.IM.PullModel\"2\n\013GroupNotice\022\017\n\007con" +
+      "tent\030\001 \001(\t\022\022\n\nnoticeType\030\002 \001(\005\"$\n\021GroupA" +
+      "ggregateMsg\022\017\n\007message\030\001 \003(\014\"+\n\tAtContro" +
+      "l\022\r\n\005atUid\030\001 \003(\t\022\017\n\007isAtAll\030\002 \001(\010\"\200\001\n\017Ex" +
+      "tendGroupInfo\022\017\n\007groupId\030\001 \001(\t\022\013\n\003gid\030\002 " +
+      "\001(\t\022\021\n\tgroupName\030\003 \001(\t\022\023\n\013groupAvatar\030\004 " +
+      "\001(\t\022\024\n\014groupVersion\030\005 \001(\003\022\021\n\tgroupType\030\006" +
+      " \001(\005\"F\n\017DeleteConvOrMsg\022\r\n\005msgId\030\001 \003(\t\022\016" +
+      "\n\006convId\030\002 \001(\t\022\024\n\014isDeleteConv\030\003 \001(\010B(\n\034" +
+      "com.md.im.transport.protocolB\010MdImBodyb\006" +
+      "proto3"
     };
     descriptor = com.google.protobuf.Descriptors.FileDescriptor
       .internalBuildGeneratedFileFrom(descriptorData,
@@ -20166,7 +20240,7 @@ java.lang.String defaultValue) {
     internal_static_Md_IM_MsgRecall_fieldAccessorTable = new
       com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
         internal_static_Md_IM_MsgRecall_descriptor,
-        new java.lang.String[] { "MsgId", "MsgVersion", "Sid", "RecallResult", });
+        new java.lang.String[] { "MsgId", "MsgVersion", "Sid", "RecallResult", "SelfRecall", });
     internal_static_Md_IM_MsgSendFailed_descriptor =
       getDescriptor().getMessageTypes().get(12);
     internal_static_Md_IM_MsgSendFailed_fieldAccessorTable = new

@@ -22,6 +22,7 @@ import com.md.im.logic.utils.IMUtils
 import com.md.im.transport.protocol.MdImMsg
 import com.md.imlib.model.Conversation
 import com.md.imlib.model.Message
+import com.md.imlib.model.MessageContent
 import com.md.imlib.model.ReceivedProfile
 import com.rallenia.obteto.common.chat.ChatServiceManager
 import com.rallenia.obteto.common.utils.BoundsSafeSpannableStringBuilder
@@ -289,6 +290,10 @@ class IMManagerNew private constructor(val context: Context) {
 
     fun updateBody(byteArray: ByteArray, targetId: String, conversationType: Conversation.ConversationType, msgId: String) {
         scope.launch { UpdateBodyTask(targetId, conversationType, msgId, byteArray).run() }
+    }
+
+    fun updateBody(content: MessageContent, targetId: String, conversationType: Conversation.ConversationType, msgId: String) {
+        scope.launch { UpdateBodyContentTask(targetId, conversationType, msgId, content).run() }
     }
 
     fun updateLocalStatus(

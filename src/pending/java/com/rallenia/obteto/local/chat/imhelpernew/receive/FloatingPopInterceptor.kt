@@ -196,7 +196,7 @@ class FloatingPopInterceptor : IReceiveInterceptor {
             // because the comparison uses != false.
             val canShowLocalPage = (resumePage?.isContainerResume() == true) and ((resumePage?.mContainer as? IMessagePopCheck)?.canShow() != false)
             (resumePage?.mContainer as? IMessagePopCheck?)?.setShowListener {
-                GlobalBannerManager.getInstance().onUnittStatueChange(it)
+                GlobalBannerManager.instance.onUnittStatueChange(it)
             }
             val allowShow = pageWhiteList.contains(resumePage?.pageName)
                     && canShowLocalPage

@@ -160,7 +160,7 @@ class SnapShotInterceptor : IReceiveInterceptor {
             // hint is tried once per floating message.
             if (uuid == tempFloatingMessage?.chatWithId) {
                 //检查当前陌生人信息窗口是否已经添加
-                if (FriendRelationManager.getInstance().getFriend(uuid) == null) {
+                if (FriendRelationManager.instance.getFriend(uuid) == null) {
                     // The predicate lets the helper insert the hint only when the given model is a
                     // floating message (mType 12).
                     StrangerHintInterceptor.insertStrangerHintMessageIfNeed(

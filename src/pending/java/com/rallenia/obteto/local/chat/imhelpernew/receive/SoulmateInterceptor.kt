@@ -328,7 +328,7 @@ class SoulmateInterceptor : IReceiveInterceptor {
         fun getClosePopCountTime(): Long {
             // A close count of 0 still counts as 1, so the cooldown is never shorter than one
             // single cooldown. With 2 closes and 10 min that gives 20 min, before the cap applies.
-            return MMKVHelper.getValue(SOULMATE_CLOSE_POP_TIMES_KEY, 0).coerceAtLeast(1) * singleCooldownTime
+            return MMKVHelper.getValue<Int>(SOULMATE_CLOSE_POP_TIMES_KEY, 0).coerceAtLeast(1) * singleCooldownTime
         }
 
         /**
@@ -604,7 +604,7 @@ class SoulmateInterceptor : IReceiveInterceptor {
         private fun increaseClosePopTimes() {
             // The new count is used for the cooldown before it is stored. For example, a 4th close
             // gives min(4, 3) × 10 min = 30 min.
-            val times = MMKVHelper.getValue(SOULMATE_CLOSE_POP_TIMES_KEY, 0) + 1
+            val times = MMKVHelper.getValue<Int>(SOULMATE_CLOSE_POP_TIMES_KEY, 0) + 1
             MDLog.d(TAG, "increaseClosePopTimes count = $times key = $SOULMATE_CLOSE_POP_TIMES_KEY")
             // 增加冷却时间跟关闭日志次数有关,最多为3次
             modifyCooldownTime(times.coerceAtMost(3) * singleCooldownTime, "increase_close_pop_times")
@@ -624,7 +624,7 @@ class SoulmateInterceptor : IReceiveInterceptor {
          */
         private fun isWithinCooldownTime(): Boolean {
             //取用本地时间，不跟随系统时区更改
-            val cooldownTime = MMKVHelper.getValue(SOULMATE_COOLDOWN_TIME_KEY, 0L)
+            val cooldownTime = MMKVHelper.getValue<Long>(SOULMATE_COOLDOWN_TIME_KEY, 0L)
             if (cooldownTime == 0L) return false
             MDLog.d(TAG, "isWithinCooldownTime cooldownTime = ${TimeUtil.simpleFormatDateByTime(cooldownTime)}")
             return cooldownTime > System.currentTimeMillis()

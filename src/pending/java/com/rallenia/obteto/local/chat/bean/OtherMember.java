@@ -1,4 +1,4 @@
-package com.ralvifen.local.chat.bean;
+package com.rallenia.obteto.local.chat.bean;
 
 import android.os.Parcel;
 import android.os.Parcelable;
