@@ -131,7 +131,7 @@ public class GroupInvitationMessage extends MessageContentWrapper {
         return id;
     }
 
-    public List getInvitees() {
+    public List<OtherMember> getInvitees() {
         return Invitees;
     }
 

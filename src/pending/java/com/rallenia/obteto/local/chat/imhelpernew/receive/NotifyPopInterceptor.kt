@@ -464,10 +464,10 @@ class NotifyPopInterceptor :IReceiveInterceptor {
                 isReplacedMessage(objectName),
                 getExtraString(chatModel, message),
                 getContentColor(message),
-                pageLimitCallback = onPageLimit,
-                trace = trace,
-                currentPage = PageTrackHelper.findResumeTrackNode()?.pageName ?: "",
-                isSoulMateDNAUpdateMessage = message.content is SoulmateDNAUpdateMessage,
+                showLimitFilter = onPageLimit,
+                bannerType = trace,
+                page = PageTrackHelper.findResumeTrackNode()?.pageName ?: "",
+                isDNAUpdate = message.content is SoulmateDNAUpdateMessage,
             )
         }
     }
