@@ -16,6 +16,7 @@ import com.md.im.logic.login.IMAuth
 import com.md.im.logic.login.IMCore
 import com.md.im.logic.message.IMMsgSender
 import com.md.im.logic.message.model.BaseChatModel
+import com.md.im.logic.process.IMMsgProcessorUtils
 import com.md.im.logic.store.ChatDBHelper
 import com.md.im.logic.store.ResultCallback
 import com.md.im.logic.utils.IMUtils
@@ -25,11 +26,21 @@ import com.md.imlib.model.Message
 import com.md.imlib.model.MessageContent
 import com.md.imlib.model.ReceivedProfile
 import com.rallenia.obteto.common.chat.ChatServiceManager
+import com.rallenia.obteto.common.chat.processor.MessageProcessorUtils
+import com.rallenia.obteto.common.utils.NetworkUtils
 import com.rallenia.obteto.common.utils.BoundsSafeSpannableStringBuilder
 import com.rallenia.obteto.common.utils.getString
 import com.rallenia.obteto.local.MainApp
 import com.rallenia.obteto.local.chat.entity.EchoMessage
 import com.rallenia.obteto.local.chat.imhelpernew.convert.MessageConverter
+import com.rallenia.obteto.local.chat.imhelpernew.processor.IMDatabaseImpl
+import com.rallenia.obteto.local.chat.imhelpernew.processor.IMLoginImpl
+import com.rallenia.obteto.local.chat.imhelpernew.processor.IMMsgHandleImpl
+import com.rallenia.obteto.local.chat.imhelpernew.processor.IMMsgParserImpl
+import com.rallenia.obteto.local.chat.imhelpernew.processor.IMMsgReceiveImpl
+import com.rallenia.obteto.local.chat.imhelpernew.processor.IMMsgUtilImpl
+import com.rallenia.obteto.local.chat.imhelpernew.processor.IMUserInfoImpl
+import com.rallenia.obteto.local.chat.imhelpernew.processor.ServiceProcessorImpl
 import com.rallenia.obteto.local.chat.imhelpernew.receive.CustomInterceptor
 import com.rallenia.obteto.local.chat.imhelpernew.receive.FloatingPopInterceptor
 import com.rallenia.obteto.local.chat.imhelpernew.receive.IReceiveInterceptor
@@ -42,6 +53,7 @@ import com.rallenia.obteto.local.chat.imhelpernew.receive.SnapShotInterceptor
 import com.rallenia.obteto.local.chat.imhelpernew.receive.SoulmateInterceptor
 import com.rallenia.obteto.local.chat.imhelpernew.receive.StrangerHintInterceptor
 import com.rallenia.obteto.local.chat.imhelpernew.receive.TeenagerHintInterceptor
+import com.rallenia.obteto.local.service.AppLifecycleService
 import com.rallenia.obteto.local.unity.bean.INotShow
 import com.rallenia.obteto.utils.HtmlUtils
 import kotlinx.coroutines.CoroutineScope
@@ -237,6 +249,24 @@ class IMManagerNew private constructor(val context: Context) {
         NotifyPopInterceptor(),
         PlaySoundInterceptor()
     )
+
+    init {
+        // The IM core and the chat layer call back into the app through these processors.
+        IMMsgProcessorUtils.imLoginProcessor = IMLoginImpl()
+        IMMsgProcessorUtils.userinfoProcessor = IMUserInfoImpl()
+        IMMsgProcessorUtils.utilsProcessor = IMMsgUtilImpl()
+        IMMsgProcessorUtils.processor = IMMsgHandleImpl()
+        IMMsgProcessorUtils.dbProcessor = IMDatabaseImpl()
+        IMMsgProcessorUtils.msgParserProcessor = IMMsgParserImpl()
+        IMMsgProcessorUtils.imMessageReceiveProcessors.add(IMMsgReceiveImpl())
+        MessageProcessorUtils.setProcessor(ServiceProcessorImpl(context))
+    }
+
+    val isBackGround: Boolean
+        get() = AppLifecycleService.getInstance().isAppBackground
+
+    val isNetWorkAvailable: Boolean
+        get() = NetworkUtils.isNetworkAvailable(context)
 
     /**
      * Starts the IM login (presence auth, then the long link).
