@@ -16,11 +16,13 @@ import com.md.im.logic.login.IMAuth
 import com.md.im.logic.login.IMCore
 import com.md.im.logic.message.IMMsgSender
 import com.md.im.logic.message.model.BaseChatModel
+import com.md.im.logic.message.model.db.GroupIdInfo
 import com.md.im.logic.process.IMMsgProcessorUtils
 import com.md.im.logic.store.ChatDBHelper
 import com.md.im.logic.store.ResultCallback
 import com.md.im.logic.utils.IMUtils
 import com.md.im.transport.protocol.MdImMsg
+import com.md.imlib.IMClient
 import com.md.imlib.model.Conversation
 import com.md.imlib.model.Message
 import com.md.imlib.model.MessageContent
@@ -33,6 +35,7 @@ import com.rallenia.obteto.common.utils.getString
 import com.rallenia.obteto.local.MainApp
 import com.rallenia.obteto.local.chat.entity.EchoMessage
 import com.rallenia.obteto.local.chat.imhelpernew.convert.MessageConverter
+import com.rallenia.obteto.local.chat.imhelpernew.processor.ChatHistoryMessageQueryListener
 import com.rallenia.obteto.local.chat.imhelpernew.processor.IMDatabaseImpl
 import com.rallenia.obteto.local.chat.imhelpernew.processor.IMLoginImpl
 import com.rallenia.obteto.local.chat.imhelpernew.processor.IMMsgHandleImpl
@@ -338,6 +341,81 @@ class IMManagerNew private constructor(val context: Context) {
 
     fun updateLocalPath(localPath: String, targetId: String, conversationType: Conversation.ConversationType, msgId: String) {
         scope.launch { UpdateLocalPathTask(targetId, conversationType, msgId, localPath).run() }
+    }
+
+    fun updateExpansion(
+        chatWithId: String,
+        chatType: Int,
+        msgId: String,
+        expansion: MutableMap<String, String>,
+        callback: ResultCallback<Boolean>?
+    ) {
+        chatDBHelper.updateChatExtraMap(chatWithId, chatType, msgId, expansion, callback)
+    }
+
+    fun clearMessagesUnreadStatus(
+        conversationType: Conversation.ConversationType,
+        targetId: String,
+        callback: IMClient.ResultCallback<Boolean>?
+    ) {
+        chatDBHelper.clearBadge(
+            toChatWithId(targetId, conversationType), toChatType(conversationType),
+            object : ResultCallback<Boolean>() {
+                override fun onSuccess(data: Boolean) {
+                    callback?.onSuccess(data)
+                }
+
+                override fun onFail(errorCode: String?, errorMsg: String?) {
+                    callback?.onError(IMClient.ErrorCode.BIZ_ERROR_DATABASE_ERROR)
+                }
+            })
+    }
+
+    fun addGroupIdInfo(groupId: String, conversationId: String, gid: String) {
+        val info = GroupIdInfo()
+        info.groupId = groupId
+        info.conversationId = conversationId
+        info.gid = gid
+        chatDBHelper.insertGroupIdInfo(info, null)
+    }
+
+    /**
+     * Looks up the gid of a group id; null when the group is not stored.
+     */
+    fun queryGroupIdInfo(groupId: String, callback: ResultCallback<String?>) {
+        chatDBHelper.queryGroupIdInfoByGroupId(groupId, object : ResultCallback<GroupIdInfo>() {
+            override fun onSuccess(data: GroupIdInfo?) {
+                callback.onSuccess(data?.gid)
+            }
+
+            override fun onFail(errorCode: String?, errorMsg: String?) {
+                callback.onFail(errorCode, errorMsg)
+            }
+        })
+    }
+
+    /**
+     * Up to count stored messages received before lastTime (any time when lastTime is 0).
+     */
+    fun queryChatHistoryMessage(
+        targetId: String,
+        conversationType: Conversation.ConversationType,
+        lastTime: Long,
+        count: Int,
+        listener: ChatHistoryMessageQueryListener
+    ) {
+        scope.launch {
+            try {
+                val before = if (lastTime > 0) lastTime else Long.MAX_VALUE
+                listener.queryHistoryMessageFinish(
+                    chatDBHelper.queryChatDBModels(
+                        toChatWithId(targetId, conversationType), 0L, before, count, toChatType(conversationType)
+                    )
+                )
+            } catch (e: Exception) {
+                listener.queryFail(e.message ?: "")
+            }
+        }
     }
 
     fun buildMsgBuilder(type: Int, mType: Int, body: ByteString, mFormat: Int): MdImMsg.Message.Builder =

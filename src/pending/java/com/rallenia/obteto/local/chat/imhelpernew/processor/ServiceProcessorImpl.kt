@@ -68,7 +68,7 @@ class ServiceProcessorImpl(var context: Context) : MessageNewProcessor {
                         if (result == 1) {
                             it.onSuccess(true)
                         } else {
-                            it.onFailure(IMClient.ErrorCode.BIZ_ERROR_INVALID_ACCESS);
+                            it.onError(IMClient.ErrorCode.BIZ_ERROR_INVALID_ACCESS);
 
                         }
 
@@ -191,7 +191,7 @@ class ServiceProcessorImpl(var context: Context) : MessageNewProcessor {
             count,
             object : ChatHistoryMessageQueryListener {
                 override fun queryFail(reason: String) {
-                    callback?.onFailure(IMClient.ErrorCode.BIZ_ERROR_INVALID_ACCESS)
+                    callback?.onError(IMClient.ErrorCode.BIZ_ERROR_INVALID_ACCESS)
                 }
 
                 // A null model list produces no callback at all. An empty list produces onSuccess
