@@ -235,6 +235,9 @@ class IMManagerNew private constructor(val context: Context) {
         fun getInstance(): IMManagerNew = INSTANCE
 
         fun getInstance(context: Context?): IMManagerNew = INSTANCE
+
+        /** Whether chat runs on this IM client; it is the only one the app starts. */
+        var imNewOpen: Boolean = true
     }
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)

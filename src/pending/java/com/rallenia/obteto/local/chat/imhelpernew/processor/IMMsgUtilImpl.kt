@@ -11,66 +11,57 @@ import com.rallenia.obteto.local.chat.imhelpernew.IMManagerNew
 import com.rallenia.obteto.yac.ftdevicefinger.core.ftDeviceFingerManager
 
 /**
- * Getter-backed members are re-read on every access, so device, background, network and app state
- * stay current; members initialized with "" are fixed for the object's lifetime.
+ * Device, background, network and app state are read on every call, so they stay current; the
+ * members returning "" are fixed.
  */
 class IMMsgUtilImpl : IMUtilsProcessor {
-    override val buildVersionName = ""
+    override fun getBuildVersionName(): String = ""
 
-    override val channel: String = ""
+    override fun getChannel(): String = ""
 
-    override val appVersion: String = ""
+    override fun getAppVersion(): String = ""
 
     /**
      * The device fingerprint may be null, so an empty string is returned instead.
      */
-    override val deviceId: String
-        get() = ftDeviceFingerManager.deviceFinger ?: ""
+    override fun getDeviceId(): String = ftDeviceFingerManager.deviceFinger ?: ""
 
-    override val appKey: Int
-        get() = 1100
+    override fun getAppKey(): Int = 1100
 
-    override val appName: String
-        get() = MainApp.getInstance().getString(R.string.app_name)
+    override fun getAppName(): String = MainApp.getInstance().getString(R.string.app_name)
 
-    override val model: String = ""
+    override fun getModel(): String = ""
 
-    override val brand: String = ""
+    override fun getBrand(): String = ""
 
-    override val apiVersion: String
-        get() = HttpConfig.API_VERSION
+    override fun getApiVersion(): String = HttpConfig.API_VERSION
 
-    override val feature: String = ""
+    override fun getFeature(): String = ""
 
-    override val requestAppSecret: String
-        get() = "YOUR_REQUEST_APP_SECRET"
+    override fun getRequestAppSecret(): String = "YOUR_REQUEST_APP_SECRET"
 
-    override val protocolVersion: Int
-        get() = 200
+    override fun getProtocolVersion(): Int = 200
 
 
     /**
      * Delegates to IMManagerNew on each read, so the value tracks the app's current foreground or
      * background state.
      */
-    override val isBackground: Boolean
-        get() = IMManagerNew.getInstance().isBackGround
+    override fun isBackground(): Boolean = IMManagerNew.getInstance().isBackGround
 
-    override val isDebug: Boolean = false
+    override fun isDebug(): Boolean = false
 
-    override val isDev: Boolean = false
+    override fun isDev(): Boolean = false
 
-    override val isNetWorkAvailable: Boolean
-        get() = IMManagerNew.getInstance().isNetWorkAvailable
-    override val context: Context
-        get() = MainApp.getInstance()
+    override fun isNetWorkAvailable(): Boolean = IMManagerNew.getInstance().isNetWorkAvailable
+    override fun getContext(): Context = MainApp.getInstance()
 
     /**
      * No SharedPreferences are supplied; callers must handle null.
      */
     override fun getMMKV(): SharedPreferences? = null
 
-    override val os: String = ""
+    override fun getOs(): String = ""
 
     /**
      * Throwables passed here are dropped.

@@ -5,27 +5,22 @@ import com.md.im.logic.process.IMUserInfoProcessor
 import utils.UserInfoServiceManager
 
 /**
- * Each property reads UserInfoServiceManager on access, so values follow login, logout and account
+ * Each getter reads UserInfoServiceManager on every call, so values follow login, logout and account
  * switches without rebuilding this object.
  */
 class IMUserInfoImpl : IMUserInfoProcessor {
-    override val userId: String
-        get() = UserInfoServiceManager.getUserId()
+    override fun getUserId(): String = UserInfoServiceManager.getUserId()
 
-    override val userName: String
-        get() = UserInfoServiceManager.getNickName()
+    override fun getUserName(): String = UserInfoServiceManager.getNickName()
 
-    override val userToken: String
-        get() = UserInfoServiceManager.getCookie()
+    override fun getUserToken(): String = UserInfoServiceManager.getCookie()
 
-    override val country: String
-        get() = UserInfoServiceManager.area
+    override fun getCountry(): String = UserInfoServiceManager.area
 
     /**
      * Always empty; no language is passed on.
      */
-    override val language: String
-        get() = ""
+    override fun getLanguage(): String = ""
 
     override fun hasLogin(): Boolean {
         return UserInfoServiceManager.isLogin()
