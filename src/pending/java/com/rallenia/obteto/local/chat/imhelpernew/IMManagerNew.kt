@@ -374,6 +374,35 @@ class IMManagerNew private constructor(val context: Context) {
             })
     }
 
+    /**
+     * Stores the conversation's mute; the callback hears the result on the UI thread.
+     */
+    fun updateConversationMute(
+        mute: Int,
+        targetId: String,
+        conversationType: Conversation.ConversationType,
+        callback: ResultCallback<Boolean>?
+    ) {
+        chatDBHelper.updateMute(
+            toChatWithId(targetId, conversationType), toChatType(conversationType), mute,
+            UpdateConversationMuteCallback(callback)
+        )
+    }
+
+    fun getUnreadCount(
+        conversationType: Conversation.ConversationType,
+        targetId: String,
+        callback: IMClient.ResultCallback<Int?>
+    ) {
+        chatDBHelper.getBadge(
+            toChatWithId(targetId, conversationType), toChatType(conversationType),
+            object : ResultCallback<Int>() {
+                override fun onSuccess(data: Int?) {
+                    callback.onSuccess(data)
+                }
+            })
+    }
+
     fun addGroupIdInfo(groupId: String, conversationId: String, gid: String) {
         val info = GroupIdInfo()
         info.groupId = groupId

@@ -148,7 +148,7 @@ class ServiceProcessorImpl(var context: Context) : MessageNewProcessor {
     override fun clearMessagesUnreadStatus(
         conversationType: Conversation.ConversationType,
         targetId: String,
-        callback: IMClient.ResultCallback<Boolean>?
+        callback: IMClient.ResultCallback<Boolean?>?
     ) {
         // Unlike most methods here, this one passes the caller's callback straight through, so the
         // manager decides when and whether it fires.
@@ -162,7 +162,7 @@ class ServiceProcessorImpl(var context: Context) : MessageNewProcessor {
     override fun clearTextMessageDraft(
         conversationType: Conversation.ConversationType,
         targetId: String,
-        callback: IMClient.ResultCallback<Boolean>?
+        callback: IMClient.ResultCallback<Boolean?>?
     ) {
         // The draft key is the converted chat id, not the raw targetId. saveTextMessageDraft must
         // use the same conversion, or the two will address different rows.
@@ -180,7 +180,7 @@ class ServiceProcessorImpl(var context: Context) : MessageNewProcessor {
         targetId: String,
         lastTime: Long,
         count: Int,
-        callback: IMClient.ResultCallback<MutableList<Message>>
+        callback: IMClient.ResultCallback<List<Message>?>
     ) {
         // Chatroom history is read through the GROUP conversation type, so chatrooms share the
         // group chat id and chat type mapping.
@@ -256,7 +256,7 @@ class ServiceProcessorImpl(var context: Context) : MessageNewProcessor {
         ts: Long,
         dbId: Int,
         count: Int,
-        resultCallback: ICoreCallback.ResultCallback<List<Conversation>>?
+        resultCallback: ICoreCallback.ResultCallback<List<Conversation?>?>?
     ) {
         // The page is keyed by (ts, dbId) plus count. The four conversation types listed are the
         // only ones returned, and results from any other type never reach this listener.
@@ -407,7 +407,7 @@ class ServiceProcessorImpl(var context: Context) : MessageNewProcessor {
         messageIds: IntArray,
         targetId: String,
         conversationType: Conversation.ConversationType,
-        callback: IMClient.ResultCallback<Boolean>?
+        callback: IMClient.ResultCallback<Boolean?>?
     ) {
         MDLog.d(TAG,"deleteMessages messageIds = ${messageIds.toList()} targetId = $targetId conversationType = $conversationType")
         // This overload has no notifyServer argument and leaves that to the helper's own default.
@@ -427,7 +427,7 @@ class ServiceProcessorImpl(var context: Context) : MessageNewProcessor {
         messageIds: MutableList<String>,
         targetId: String,
         conversationType: Conversation.ConversationType,
-        callback: IMClient.ResultCallback<Boolean>?
+        callback: IMClient.ResultCallback<Boolean?>?
     ) {
         MDLog.d(TAG,"deleteMessages messageIds = ${messageIds} targetId = $targetId conversationType = $conversationType")
         // Deletion here works on message uid strings, not local int ids, and the server is never
@@ -447,7 +447,7 @@ class ServiceProcessorImpl(var context: Context) : MessageNewProcessor {
     override fun deleteMessages(
         conversationType: Conversation.ConversationType,
         targetId: String,
-        callback: IMClient.ResultCallback<Boolean>?
+        callback: IMClient.ResultCallback<Boolean?>?
     ) {
         // This removes every message of the conversation but leaves its chat list row in place.
         // removeConversation deletes the row.
@@ -535,7 +535,7 @@ class ServiceProcessorImpl(var context: Context) : MessageNewProcessor {
         sentStatus: Message.SentStatus?,
         content: MessageContent?,
         time: Long,
-        resultCallback: IMClient.ResultCallback<Message>?
+        resultCallback: IMClient.ResultCallback<Message?>?
     ) {
         // Building and saving the model runs on the IM background pool, so the callback fires on
         // that thread and never on the caller's.
@@ -594,7 +594,7 @@ class ServiceProcessorImpl(var context: Context) : MessageNewProcessor {
     override fun removeConversation(
         type: Conversation.ConversationType,
         targetId: String,
-        callback: IMClient.ResultCallback<Boolean?>?
+        callback: IMClient.ResultCallback<Boolean>?
     ) {
         // Group conversations are stored under their gid, not the group id. When no gid mapping
         // exists the key becomes an empty string, and the delete then targets that key.
@@ -619,7 +619,7 @@ class ServiceProcessorImpl(var context: Context) : MessageNewProcessor {
     override fun removeTagsFromConversation(
         conversationIdentifier: ConversationIdentifier,
         tagId: String,
-        callback: IMClient.ResultCallback<Boolean?>?
+        callback: IMClient.ResultCallback<Boolean>?
     ) {
         MDLog.d(TAG,"removeTagsFromConversation tagId = $tagId targetId = ${conversationIdentifier.targetId}")
         getDBHelper().removeChatListTag(tagId, conversationIdentifier.targetId,
@@ -728,7 +728,7 @@ class ServiceProcessorImpl(var context: Context) : MessageNewProcessor {
         targetId: String,
         conversationType: Conversation.ConversationType,
         mute: Int,
-        callback: IMClient.ResultCallback<Boolean?>?
+        callback: IMClient.ResultCallback<Boolean>?
     ) {
         // mute is passed through unchanged as an int. Its values are defined by the manager.
         IMManagerNew.getInstance()
@@ -744,7 +744,7 @@ class ServiceProcessorImpl(var context: Context) : MessageNewProcessor {
     }
 
     override fun getUnreadCount(
-        conversationTypes: Array<out Conversation.ConversationType>,
+        conversationTypes: Array<Conversation.ConversationType?>,
         containBlocked: Boolean,
         callback: IMClient.ResultCallback<Int?>
     ) {
