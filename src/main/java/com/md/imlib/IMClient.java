@@ -18,6 +18,7 @@ public class IMClient {
         BIZ_ERROR_INVALID_ACCESS(33001, "invalid access"),
         BIZ_ERROR_DATABASE_ERROR(33002, "database error"),
         PARAMETER_ERROR(33003, "parameter error"),
+        BIZ_ERROR_CONNECTING(33006, "connecting"),
         RC_FILE_UPLOAD_FAILED(34011, "file upload failed");
 
         private final int code;

@@ -289,6 +289,10 @@ class IMManagerNew private constructor(val context: Context) {
         IMAuth.setAppForeground(context, isForeground)
     }
 
+    fun onAppForeground(isForeground: Boolean) {
+        sendAppForegroundMsg(isForeground)
+    }
+
     fun chatWithIdToTargetId(chatModel: BaseChatModel): String =
         MessageConverter.chatWithIdToTargetId(chatModel.chatWithId, chatModel.chatType)
 
@@ -359,7 +363,7 @@ class IMManagerNew private constructor(val context: Context) {
     fun clearMessagesUnreadStatus(
         conversationType: Conversation.ConversationType,
         targetId: String,
-        callback: IMClient.ResultCallback<Boolean>?
+        callback: IMClient.ResultCallback<Boolean?>?
     ) {
         chatDBHelper.clearBadge(
             toChatWithId(targetId, conversationType), toChatType(conversationType),

@@ -18,7 +18,7 @@ class UpdateConversationMuteCallback(private val callback: ResultCallback<Boolea
      * The incoming error message and target id are not forwarded. The caller always receives two
      * empty strings, and it receives them on the UI thread.
      */
-    override fun onFail(errorMsg: String, targetId: String) {
+    override fun onFail(errorMsg: String?, targetId: String?) {
         super.onFail(errorMsg, targetId)
         runOnUiThreadV2 {
             callback?.onFail("", "")

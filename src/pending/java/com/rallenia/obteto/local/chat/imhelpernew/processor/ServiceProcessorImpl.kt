@@ -129,7 +129,7 @@ class ServiceProcessorImpl(var context: Context) : MessageNewProcessor {
         MDLog.d(TAG,"deleteMessages messageIds = ${messageIds.toList()} notifyServer = $notifyServer targetId = $targetId conversationType = $conversationType")
         // The int ids are boxed into a List because the DB helper takes a collection. notifyServer
         // is what separates this overload from the one below that takes no flag.
-        getDBHelper().deleteChatDBModels(messageIds.toList(), notifyServer,
+        getDBHelper().deleteChatDBModels(messageIds.toMutableList(), notifyServer,
             MessageConverter.getChatType(conversationType),
             IMManagerNew.getInstance().targetIdToChatWithId(targetId, conversationType),
             object : BaseIllegalOptListener() {
@@ -243,7 +243,7 @@ class ServiceProcessorImpl(var context: Context) : MessageNewProcessor {
                 override fun onQueryInternal(chatListModel: ChatListModel?) {
                     // When the row is absent or has no draft, onSuccess receives null rather than
                     // an empty string.
-                    callback?.onSuccess(chatListModel?.editTxt)
+                    callback?.onSuccess(chatListModel?.draft)
                 }
 
             }
@@ -412,7 +412,7 @@ class ServiceProcessorImpl(var context: Context) : MessageNewProcessor {
         MDLog.d(TAG,"deleteMessages messageIds = ${messageIds.toList()} targetId = $targetId conversationType = $conversationType")
         // This overload has no notifyServer argument and leaves that to the helper's own default.
         // The int-array overload above passes the flag explicitly.
-        getDBHelper().deleteChatDBModels(messageIds.toList(),
+        getDBHelper().deleteChatDBModels(messageIds.toMutableList(),
             MessageConverter.getChatType(conversationType),
             IMManagerNew.getInstance().targetIdToChatWithId(targetId, conversationType),
             object : BaseIllegalOptListener() {
@@ -697,7 +697,7 @@ class ServiceProcessorImpl(var context: Context) : MessageNewProcessor {
             )
             // The expansion map is sent as JSON, while the local update keeps the map form.
             IMManagerNew.getInstance().sendModifyMessage(chatWithId, message.targetId, chatType,
-                message.uId, toJson(expansion),null)
+                message.uId, expansion.toJson(),null)
         }
     }
 
