@@ -1,5 +1,8 @@
 package com.md.imlib;
 
+import com.md.imlib.model.Message;
+import com.md.message.RecallNotificationMessage;
+
 /**
  * The IM client's public result types: the error codes handed to callers and the callback that
  * delivers a result or an error.
@@ -15,6 +18,7 @@ public class IMClient {
         BIZ_ERROR_INVALID_ACCESS(33001, "invalid access"),
         BIZ_ERROR_DATABASE_ERROR(33002, "database error"),
         PARAMETER_ERROR(33003, "parameter error"),
+        BIZ_ERROR_CONNECTING(33006, "connecting"),
         RC_FILE_UPLOAD_FAILED(34011, "file upload failed");
 
         private final int code;
@@ -156,6 +160,10 @@ public class IMClient {
          * @param status 当前连接状态
          */
         void onChanged(ConnectionStatus status);
+    }
+
+    public interface OnRecallMessageListener {
+        boolean onMessageRecalled(Message message, RecallNotificationMessage recallNotificationMessage);
     }
 
     public abstract static class ResultCallback<T> {

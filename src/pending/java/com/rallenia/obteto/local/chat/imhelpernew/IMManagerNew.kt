@@ -16,19 +16,34 @@ import com.md.im.logic.login.IMAuth
 import com.md.im.logic.login.IMCore
 import com.md.im.logic.message.IMMsgSender
 import com.md.im.logic.message.model.BaseChatModel
+import com.md.im.logic.message.model.db.GroupIdInfo
+import com.md.im.logic.process.IMMsgProcessorUtils
 import com.md.im.logic.store.ChatDBHelper
 import com.md.im.logic.store.ResultCallback
 import com.md.im.logic.utils.IMUtils
 import com.md.im.transport.protocol.MdImMsg
+import com.md.imlib.IMClient
 import com.md.imlib.model.Conversation
 import com.md.imlib.model.Message
+import com.md.imlib.model.MessageContent
 import com.md.imlib.model.ReceivedProfile
 import com.rallenia.obteto.common.chat.ChatServiceManager
+import com.rallenia.obteto.common.chat.processor.MessageProcessorUtils
+import com.rallenia.obteto.common.utils.NetworkUtils
 import com.rallenia.obteto.common.utils.BoundsSafeSpannableStringBuilder
 import com.rallenia.obteto.common.utils.getString
 import com.rallenia.obteto.local.MainApp
 import com.rallenia.obteto.local.chat.entity.EchoMessage
 import com.rallenia.obteto.local.chat.imhelpernew.convert.MessageConverter
+import com.rallenia.obteto.local.chat.imhelpernew.processor.ChatHistoryMessageQueryListener
+import com.rallenia.obteto.local.chat.imhelpernew.processor.IMDatabaseImpl
+import com.rallenia.obteto.local.chat.imhelpernew.processor.IMLoginImpl
+import com.rallenia.obteto.local.chat.imhelpernew.processor.IMMsgHandleImpl
+import com.rallenia.obteto.local.chat.imhelpernew.processor.IMMsgParserImpl
+import com.rallenia.obteto.local.chat.imhelpernew.processor.IMMsgReceiveImpl
+import com.rallenia.obteto.local.chat.imhelpernew.processor.IMMsgUtilImpl
+import com.rallenia.obteto.local.chat.imhelpernew.processor.IMUserInfoImpl
+import com.rallenia.obteto.local.chat.imhelpernew.processor.ServiceProcessorImpl
 import com.rallenia.obteto.local.chat.imhelpernew.receive.CustomInterceptor
 import com.rallenia.obteto.local.chat.imhelpernew.receive.FloatingPopInterceptor
 import com.rallenia.obteto.local.chat.imhelpernew.receive.IReceiveInterceptor
@@ -41,6 +56,7 @@ import com.rallenia.obteto.local.chat.imhelpernew.receive.SnapShotInterceptor
 import com.rallenia.obteto.local.chat.imhelpernew.receive.SoulmateInterceptor
 import com.rallenia.obteto.local.chat.imhelpernew.receive.StrangerHintInterceptor
 import com.rallenia.obteto.local.chat.imhelpernew.receive.TeenagerHintInterceptor
+import com.rallenia.obteto.local.service.AppLifecycleService
 import com.rallenia.obteto.local.unity.bean.INotShow
 import com.rallenia.obteto.utils.HtmlUtils
 import kotlinx.coroutines.CoroutineScope
@@ -219,6 +235,9 @@ class IMManagerNew private constructor(val context: Context) {
         fun getInstance(): IMManagerNew = INSTANCE
 
         fun getInstance(context: Context?): IMManagerNew = INSTANCE
+
+        /** Whether chat runs on this IM client; it is the only one the app starts. */
+        var imNewOpen: Boolean = true
     }
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
@@ -237,6 +256,24 @@ class IMManagerNew private constructor(val context: Context) {
         PlaySoundInterceptor()
     )
 
+    init {
+        // The IM core and the chat layer call back into the app through these processors.
+        IMMsgProcessorUtils.imLoginProcessor = IMLoginImpl()
+        IMMsgProcessorUtils.userinfoProcessor = IMUserInfoImpl()
+        IMMsgProcessorUtils.utilsProcessor = IMMsgUtilImpl()
+        IMMsgProcessorUtils.processor = IMMsgHandleImpl()
+        IMMsgProcessorUtils.dbProcessor = IMDatabaseImpl()
+        IMMsgProcessorUtils.msgParserProcessor = IMMsgParserImpl()
+        IMMsgProcessorUtils.imMessageReceiveProcessors.add(IMMsgReceiveImpl())
+        MessageProcessorUtils.setProcessor(ServiceProcessorImpl(context))
+    }
+
+    val isBackGround: Boolean
+        get() = AppLifecycleService.getInstance().isAppBackground
+
+    val isNetWorkAvailable: Boolean
+        get() = NetworkUtils.isNetworkAvailable(context)
+
     /**
      * Starts the IM login (presence auth, then the long link).
      */
@@ -250,6 +287,10 @@ class IMManagerNew private constructor(val context: Context) {
 
     fun sendAppForegroundMsg(isForeground: Boolean) {
         IMAuth.setAppForeground(context, isForeground)
+    }
+
+    fun onAppForeground(isForeground: Boolean) {
+        sendAppForegroundMsg(isForeground)
     }
 
     fun chatWithIdToTargetId(chatModel: BaseChatModel): String =
@@ -291,6 +332,10 @@ class IMManagerNew private constructor(val context: Context) {
         scope.launch { UpdateBodyTask(targetId, conversationType, msgId, byteArray).run() }
     }
 
+    fun updateBody(content: MessageContent, targetId: String, conversationType: Conversation.ConversationType, msgId: String) {
+        scope.launch { UpdateBodyContentTask(targetId, conversationType, msgId, content).run() }
+    }
+
     fun updateLocalStatus(
         targetId: String,
         conversationType: Conversation.ConversationType,
@@ -303,6 +348,110 @@ class IMManagerNew private constructor(val context: Context) {
 
     fun updateLocalPath(localPath: String, targetId: String, conversationType: Conversation.ConversationType, msgId: String) {
         scope.launch { UpdateLocalPathTask(targetId, conversationType, msgId, localPath).run() }
+    }
+
+    fun updateExpansion(
+        chatWithId: String,
+        chatType: Int,
+        msgId: String,
+        expansion: MutableMap<String, String>,
+        callback: ResultCallback<Boolean>?
+    ) {
+        chatDBHelper.updateChatExtraMap(chatWithId, chatType, msgId, expansion, callback)
+    }
+
+    fun clearMessagesUnreadStatus(
+        conversationType: Conversation.ConversationType,
+        targetId: String,
+        callback: IMClient.ResultCallback<Boolean?>?
+    ) {
+        chatDBHelper.clearBadge(
+            toChatWithId(targetId, conversationType), toChatType(conversationType),
+            object : ResultCallback<Boolean>() {
+                override fun onSuccess(data: Boolean) {
+                    callback?.onSuccess(data)
+                }
+
+                override fun onFail(errorCode: String?, errorMsg: String?) {
+                    callback?.onError(IMClient.ErrorCode.BIZ_ERROR_DATABASE_ERROR)
+                }
+            })
+    }
+
+    /**
+     * Stores the conversation's mute; the callback hears the result on the UI thread.
+     */
+    fun updateConversationMute(
+        mute: Int,
+        targetId: String,
+        conversationType: Conversation.ConversationType,
+        callback: ResultCallback<Boolean>?
+    ) {
+        chatDBHelper.updateMute(
+            toChatWithId(targetId, conversationType), toChatType(conversationType), mute,
+            UpdateConversationMuteCallback(callback)
+        )
+    }
+
+    fun getUnreadCount(
+        conversationType: Conversation.ConversationType,
+        targetId: String,
+        callback: IMClient.ResultCallback<Int?>
+    ) {
+        chatDBHelper.getBadge(
+            toChatWithId(targetId, conversationType), toChatType(conversationType),
+            object : ResultCallback<Int>() {
+                override fun onSuccess(data: Int?) {
+                    callback.onSuccess(data)
+                }
+            })
+    }
+
+    fun addGroupIdInfo(groupId: String, conversationId: String, gid: String) {
+        val info = GroupIdInfo()
+        info.groupId = groupId
+        info.conversationId = conversationId
+        info.gid = gid
+        chatDBHelper.insertGroupIdInfo(info, null)
+    }
+
+    /**
+     * Looks up the gid of a group id; null when the group is not stored.
+     */
+    fun queryGroupIdInfo(groupId: String, callback: ResultCallback<String?>) {
+        chatDBHelper.queryGroupIdInfoByGroupId(groupId, object : ResultCallback<GroupIdInfo>() {
+            override fun onSuccess(data: GroupIdInfo?) {
+                callback.onSuccess(data?.gid)
+            }
+
+            override fun onFail(errorCode: String?, errorMsg: String?) {
+                callback.onFail(errorCode, errorMsg)
+            }
+        })
+    }
+
+    /**
+     * Up to count stored messages received before lastTime (any time when lastTime is 0).
+     */
+    fun queryChatHistoryMessage(
+        targetId: String,
+        conversationType: Conversation.ConversationType,
+        lastTime: Long,
+        count: Int,
+        listener: ChatHistoryMessageQueryListener
+    ) {
+        scope.launch {
+            try {
+                val before = if (lastTime > 0) lastTime else Long.MAX_VALUE
+                listener.queryHistoryMessageFinish(
+                    chatDBHelper.queryChatDBModels(
+                        toChatWithId(targetId, conversationType), 0L, before, count, toChatType(conversationType)
+                    )
+                )
+            } catch (e: Exception) {
+                listener.queryFail(e.message ?: "")
+            }
+        }
     }
 
     fun buildMsgBuilder(type: Int, mType: Int, body: ByteString, mFormat: Int): MdImMsg.Message.Builder =
