@@ -138,7 +138,7 @@ class ShowOffInputFragment : BaseActionFragment<FragmentShowOffInputBinding>(), 
     private fun hideInputEditText() {
         UnityRequest.api().showOffKeyBoardTextSync(
             JSONObject()
-                .put("text", viewBind.flSendOrExtension.editText.trim())
+                .put("text", viewBind.flSendOrExtension.getEditText().trim())
                 .put("textLanguage", AppLanguageUtil.getCurShowOffLangServerTag(MainApp.instance,UserInfoServiceManager.userId))
         ){ _, _, _ , _ ->
 
@@ -167,9 +167,9 @@ class ShowOffInputFragment : BaseActionFragment<FragmentShowOffInputBinding>(), 
                 JSONObject()
                     .put("isCancel", true)
                     .put("id", businessId)
-                    .put("inputText", viewBind.flSendOrExtension.editText.trim())
+                    .put("inputText", viewBind.flSendOrExtension.getEditText().trim())
                     .put(
-                        "textCount",  TextFilterUtil.getTextLength(viewBind.flSendOrExtension.editText.trim())
+                        "textCount",  TextFilterUtil.getTextLength(viewBind.flSendOrExtension.getEditText().trim())
                     )
                     .put("textLanguage", AppLanguageUtil.getCurShowOffLangServerTag(MainApp.instance,UserInfoServiceManager.userId))
             ){ _, _, _ , _ ->
@@ -177,7 +177,7 @@ class ShowOffInputFragment : BaseActionFragment<FragmentShowOffInputBinding>(), 
             }
         }
         viewBind.flSendOrExtension.setOnSendClickListener { _ ->
-            if (minLength > 0 && isEmojiOnly(viewBind.flSendOrExtension.editText)) {
+            if (minLength > 0 && isEmojiOnly(viewBind.flSendOrExtension.getEditText())) {
                 ToastUtils.show(getString(R.string.map_showoff_toast_notext))
                 return@setOnSendClickListener
             }
@@ -185,9 +185,9 @@ class ShowOffInputFragment : BaseActionFragment<FragmentShowOffInputBinding>(), 
                 JSONObject()
                     .put("isCancel", false)
                     .put("id", businessId)
-                    .put("inputText", viewBind.flSendOrExtension.editText.trim())
+                    .put("inputText", viewBind.flSendOrExtension.getEditText().trim())
                     .put(
-                        "textCount", TextFilterUtil.getTextLength(viewBind.flSendOrExtension.editText.trim())
+                        "textCount", TextFilterUtil.getTextLength(viewBind.flSendOrExtension.getEditText().trim())
                     )
                     .put("textLanguage", AppLanguageUtil.getCurShowOffLangServerTag(MainApp.instance,UserInfoServiceManager.userId))
             ){ _, _, _ , _ ->
@@ -271,9 +271,9 @@ class ShowOffInputFragment : BaseActionFragment<FragmentShowOffInputBinding>(), 
             JSONObject()
                 .put("isCancel", true)
                 .put("id", businessId)
-                .put("inputText", viewBind.flSendOrExtension.editText.trim())
+                .put("inputText", viewBind.flSendOrExtension.getEditText().trim())
                 .put(
-                    "textCount",  TextFilterUtil.getTextLength(viewBind.flSendOrExtension.editText.trim())
+                    "textCount",  TextFilterUtil.getTextLength(viewBind.flSendOrExtension.getEditText().trim())
                 )
                 .put("textLanguage", AppLanguageUtil.getCurShowOffLangServerTag(MainApp.instance,UserInfoServiceManager.userId))
         ){ _, _, _ , _ ->

@@ -22,6 +22,8 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.rallenia.obteto.R
 import com.rallenia.obteto.common.ui.widget.dialog.system.SystemDialog
+import com.rallenia.obteto.common.ui.widget.dialog.system.listener.OnDialogNegativeListener
+import com.rallenia.obteto.common.ui.widget.dialog.system.listener.OnDialogPositiveListener
 import com.rallenia.obteto.common.utils.BoundsSafeSpannableStringBuilder
 import com.rallenia.obteto.common.utils.hideKeyboard
 import com.rallenia.obteto.common.utils.setOnSafeClickListener
@@ -357,16 +359,12 @@ class ShowOffLocationFragment : BaseBindFragment<FragmentShowOffLocationBinding>
                     .setPositive(activity.getString(R.string.global_popupbutton_general_center_confirm))
                     .setNegative(activity.getString(R.string.global_popupbutton_general_center_think))
                     .setRequestCode(10)
-                    .setListener {
-                        positiveClick {
-                            dialogFragment.dismissAllowingStateLoss()
-                            activity.onBackPressed()
-                        }
-                    }.setListener {
-                        negativeClick {
-                            dialogFragment.dismissAllowingStateLoss()
-                        }
-                    }
+                    .setListener(OnDialogPositiveListener {
+                        dialogFragment.dismissAllowingStateLoss()
+                        activity.onBackPressed()
+                    }).setListener(OnDialogNegativeListener {
+                        dialogFragment.dismissAllowingStateLoss()
+                    })
                     .show(activity)
             }
         } else {

@@ -109,16 +109,16 @@ class BonBuzzFlowFragment : BaseBindFragment<FragmentBonBuzzFlowBinding>(), OnLo
             adapter.setList(it.items.orEmpty())
             // Fewer than a full page of items: nothing more to load
             if ((it.items?.size ?: 0) < 20) {
-                adapter.loadMoreModule.r()
+                adapter.loadMoreModule.loadMoreEnd()
             }
         }
         bonViewModel.mapBonMoreFlow.collectMutableFlow(lifecycleScope) {
             // This runs before the null check, so a failed page still reaches loadMoreModule.
-            adapter.loadMoreModule.p()
+            adapter.loadMoreModule.loadMoreComplete()
             if (null == it) return@collectMutableFlow
             // An empty lastId from the server means there are no further pages.
             if (it.lastId.isNullOrEmpty()) {
-                adapter.loadMoreModule.r()
+                adapter.loadMoreModule.loadMoreEnd()
             }
             lastId = it.lastId
             adapter.addData(it.items.orEmpty())
@@ -152,11 +152,11 @@ class BonBuzzFlowFragment : BaseBindFragment<FragmentBonBuzzFlowBinding>(), OnLo
         }
         viewBind.rvBon.layoutManager = GridLayoutManager(context, 2)
         viewBind.rvBon.adapter = adapter
-        adapter.loadMoreModule.x(false)
-        adapter.loadMoreModule.v(true)
-        adapter.loadMoreModule.w(true)
+        adapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
+        adapter.loadMoreModule.isAutoLoadMore = true
+        adapter.loadMoreModule.isEnableLoadMore = true
         adapter.loadMoreModule.setOnLoadMoreListener(this)
-        adapter.loadMoreModule.y(CustomLoadMoreView())
+        adapter.loadMoreModule.loadMoreView = CustomLoadMoreView()
     }
 
     override fun onDestroy() {
@@ -186,7 +186,7 @@ class BonBuzzFlowFragment : BaseBindFragment<FragmentBonBuzzFlowBinding>(), OnLo
         if (!isAdded) {
             return
         }
-        adapter.loadMoreModule.w(true)
+        adapter.loadMoreModule.isEnableLoadMore = true
         adapter.setList(null)
         // A null cursor asks for the first page; the result arrives on mapBonFlow.
         bonViewModel.getBonBuzzData(bean.quadKey.orEmpty(), targetId, null)

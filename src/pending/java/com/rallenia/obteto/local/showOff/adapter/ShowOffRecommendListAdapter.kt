@@ -43,9 +43,9 @@ class ShowOffRecommendListAdapter :
     private lateinit var page: String
     var showOffRecommendFragment: ShowOffRecommendFragment?=null
     init {
-        loadMoreModule.x(false)
-        loadMoreModule.v(false)
-        loadMoreModule.w(false)
+        loadMoreModule.isEnableLoadMoreIfNotFullPage = false
+        loadMoreModule.isAutoLoadMore = false
+        loadMoreModule.isEnableLoadMore = false
         // View type 0 shows the empty-state layout and type 1 shows a recommendation card.
         addItemType(0, R.layout.item_show_off_recommend_list_empty)
         addItemType(1, R.layout.item_show_off_recommend_list)
@@ -154,7 +154,7 @@ fun transformPoiItemEntityToPoiItemEntityWrapper(
     // formatting returns null, gets an empty distance.
     return listPlaces.map { place ->
         val poiItemEntity = PoiItemEntity(
-            poiName = place.name ?: "", poiAddress = place.address ?: "",
+            name = place.name ?: "", address = place.address ?: "",
 
             distance = place.latLng?.run {
                 srcLatLng.distanceTo(this).formatAbbreviated(2) ?: ""
