@@ -39,3 +39,8 @@ fun Any?.getJSONObject(): JSONObject? {
         null
     }
 }
+
+/**
+ * Same as [Any.getJSONObject], for callers that pass the value as an argument.
+ */
+fun getJSONObject(any: Any?): JSONObject? = any.getJSONObject()

@@ -15,6 +15,21 @@ private val sLocalStringKeyRes = CopyOnWriteArrayList<String>()
 fun getString(context: Context, key: String?): String = context.getString(key)
 
 /**
+ * Same as [Context.getString] with the key and format arguments, for callers that pass the context
+ * as an argument; a null argument is formatted as "null".
+ */
+@JvmName("getStringByKeyFormat")
+fun getString(context: Context, key: String?, vararg formatArgs: Any?): String {
+    if (key.isNullOrEmpty()) return ""
+    return try {
+        val resId = context.resources.getIdentifier(key, "string", context.packageName)
+        context.getString(resId, *formatArgs)
+    } catch (e: Exception) {
+        key
+    }
+}
+
+/**
  * Resolves a plain or composite key to display text; text that is not key-shaped is returned as
  * is, and any exception gives "".
  */

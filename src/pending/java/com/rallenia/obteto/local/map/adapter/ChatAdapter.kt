@@ -129,10 +129,10 @@ class ChatAdapter : BaseChatAdapter() {
                 intArrayOf(localMsg.messageId),
                 msg.targetId,
                 Conversation.ConversationType.GROUP,
-                object : ASimpleRongResultCallback<Boolean>() {
+                object : ASimpleRongResultCallback<Boolean?>() {
                     // The send runs only from the success callback, so a failed deletion sends
                     // nothing. The Boolean passed in is not checked.
-                    override fun onSuccess(t: Boolean) {
+                    override fun onSuccess(t: Boolean?) {
                         zap.of<IChatService>("ChatService")?.sendMessage(localMsg)
                     }
                 }

@@ -539,10 +539,10 @@ class FieldChatFragment : BaseBindFragment<FragmentFieldChatBinding>(), Keyboard
     private fun refreshGroupConversationInfo(fieldGroupBean: FieldGroupBean) {
         GroupManagerService.getGroupConversationInfo(fieldGroupBean.conversationId ?: "",
             Conversation.ConversationType.GROUP,
-            onSuccess = {
+            success = {
                 it.quitedMembers?.forEach { quit ->
                     FieldGroupBean.Member().also { member ->
-                        member.nickname = quit.nickname
+                        member.nickname = quit.getNickname()
                         member.userid = quit.userid
                         fieldGroupBean.quitedMembers.add(member)
                     }
@@ -550,7 +550,7 @@ class FieldChatFragment : BaseBindFragment<FragmentFieldChatBinding>(), Keyboard
                 fieldGroupBean.memberList.clear()
                 it.groupMembers?.forEach { member ->
                     FieldGroupBean.Member().also { m ->
-                        m.nickname = member.nickname
+                        m.nickname = member.getNickname()
                         m.userid = member.userid
                         fieldGroupBean.memberList.add(m)
                     }
@@ -560,7 +560,7 @@ class FieldChatFragment : BaseBindFragment<FragmentFieldChatBinding>(), Keyboard
                     showForbidden()
                 }
             },
-            onError = { _, _, _ ->
+            error = { _, _, _ ->
                 viewModel.loadChatList()
             })
     }

@@ -171,7 +171,7 @@ class LocationZapService private constructor() : ZapService() {
         // Fails early with a toast when the Maps package is not installed, so the chooser is never
         // shown for an intent nobody can handle.
         if (intent.resolveActivity(activity.packageManager) == null) {
-            showShortToast(activity, getStrRes(R.string.map_assets_navigation_toast_none), Gravity.CENTER)
+            activity.showShortToast(getStrRes(R.string.map_assets_navigation_toast_none), Gravity.CENTER)
             resolveFailed("no external map", resolver)
             return
         }

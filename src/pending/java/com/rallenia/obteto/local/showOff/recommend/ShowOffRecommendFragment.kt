@@ -54,7 +54,7 @@ class ShowOffRecommendFragment :
         showOffRecommendRecyclerView.layoutManager =
             LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false)
         showOffRecommendRecyclerView.adapter = adapter
-        adapter.setShowOffRecommendFragment(this)
+        adapter.showOffRecommendFragment = this
         showOffRecommendRecyclerView.addItemDecoration(
             ItemSpacingDecoration(
                 DensityUtil.dp2px(
@@ -77,7 +77,7 @@ class ShowOffRecommendFragment :
                 // rather than untyped maps.
                 val wrapperInfo = Gson().fromJson(it, typeToken.type) as List<ShowOffRecommendModel>
 
-                val nearPoiShowoffInfo = getMapViewModel().nearPoiShowoffInfo
+                val nearPoiShowoffInfo = getMapViewModel().getNearPoiShowoffInfo()
 
                 adapter.setLocationInfo(nearPoiShowoffInfo.locationInfo)
 

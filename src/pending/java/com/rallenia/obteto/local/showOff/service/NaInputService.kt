@@ -50,7 +50,7 @@ class NaInputService private constructor() : ZapService() {
 
                 return@runOnUiThread
             }
-            val jsonParams: JSONObject = getJSONObject(params) ?: run {
+            val jsonParams: JSONObject = params.getJSONObject() ?: run {
                 resolver.fail(-1, "params error", "")
                 return@runOnUiThread
             }
@@ -75,7 +75,7 @@ class NaInputService private constructor() : ZapService() {
 
         // An existing fragment with this tag is reused: "showInput" refreshes its arguments, and
         // every action is forwarded to it.
-        if (fragment is BaseActionFragment) {
+        if (fragment is BaseActionFragment<*>) {
             // exist
             if (action == ENTER_SHOW_OFF_ACTION) {
                 // 热启动，重新设置参数
@@ -137,7 +137,7 @@ class NaInputService private constructor() : ZapService() {
                 super.onFragmentViewCreated(fm, f, v, savedInstanceState)
 
                 if (f == fragment) {
-                    if (f is BaseActionFragment) {
+                    if (f is BaseActionFragment<*>) {
                         f.onAction(
                             action,
                             params,

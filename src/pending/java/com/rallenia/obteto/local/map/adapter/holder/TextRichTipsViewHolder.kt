@@ -45,7 +45,7 @@ class TextRichTipsViewHolder(private val binding: ItemFieldChatNormalTipsBinding
     AChatHolder<SpaceChatMessage>(binding.root) {
 
     override fun setData(data: SpaceChatMessage) {
-        binding.tvTips.text=data.getContent()
+        binding.tvTips.text=data.content
         data.message?.let {
             binding.root.visibility=View.VISIBLE
             bindMessageContentViewHolder(
