@@ -51,6 +51,8 @@ fun format(value: Number, digits: Int = 0): String = NumberFormatter.format(valu
 
 fun formatLimit(value: Number, max: Int, suffix: String = ""): String = NumberFormatter.format(value.toDouble(), limit = max, limitSuffix = suffix)
 
+fun formatAbbreviated(value: Number, digits: Int = 0): String = NumberFormatter.format(value.toDouble(), false, digits)
+
 /**
  * Below 1000 the value is rounded up to whole meters, e.g. 412.3 becomes 413; otherwise it is
  * divided into kilometers, e.g. 2350 becomes 2.35, and formatted with one digit.

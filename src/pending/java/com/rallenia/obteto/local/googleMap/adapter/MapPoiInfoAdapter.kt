@@ -93,7 +93,7 @@ class MapPoiInfoAdapter @JvmOverloads constructor(pageType: String = PAGE_POI_PO
                     poiClickListener?.onPicClick(item)
                     // The preview service is looked up on each tap; if it is missing, only the
                     // listener callback runs.
-                    zap.of("MediaAbilityService")?.let { it as IMediaAbilityService }?.apply {
+                    zap.of<IMediaAbilityService>("MediaAbilityService")?.apply {
                         val info = PhotoInfo().apply {
                             sourceImagePath = it.imageUrl
                             isVideo = false

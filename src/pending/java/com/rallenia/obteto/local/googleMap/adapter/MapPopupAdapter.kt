@@ -56,7 +56,7 @@ class MapPopupAdapter : BaseMultiItemQuickAdapter<ActivityCluster, BaseViewHolde
         holder.getView<View>(R.id.map_gift_box_collect_btn).isEnabled = true
         val imgView = holder.getView<ImageView>(R.id.iv_gift_icon)
         val activityConf = item.activityConf
-        loadByGlide(imgView, activityConf?.iconImgFileName)
+        imgView.loadByGlide(activityConf?.iconImgFileName)
         updateDistance(holder, item)
         // The null check is redundant with the equality test but makes it explicit that a missing
         // collectType means not collected.

@@ -57,7 +57,7 @@ fun MapBonItem?.obtainLocationInfo(): LocationInfo? {
         val locationObjString = getJSONObject(extData)?.optString("location_info")
         if (!locationObjString.isNullOrEmpty())
             try {
-                GsonUtil.getGson().fromJson<LocationInfo>(locationObjString, object : TypeToken<LocationInfo>() {}.type)
+                GsonUtil.gson.fromJson<LocationInfo>(locationObjString, object : TypeToken<LocationInfo>() {}.type)
             } catch (e: Exception) {
                 e.printStackTrace()
                 // Malformed location JSON yields null instead of propagating the exception.

@@ -84,7 +84,7 @@ open class PoiPostBean(
     val poiPostText: PoiPostTextBean?
         get() {
             return try {
-                GsonUtil.getGson().fromJson(postData, PoiPostTextBean::class.java)
+                GsonUtil.gson.fromJson(postData, PoiPostTextBean::class.java)
             } catch (e: Exception) {
                 null
             }
@@ -96,7 +96,7 @@ open class PoiPostBean(
     val poiPostImage: PoiPostImageBean?
         get() {
             return try {
-                GsonUtil.getGson().fromJson(postData, PoiPostImageBean::class.java)
+                GsonUtil.gson.fromJson(postData, PoiPostImageBean::class.java)
             } catch (e: Exception) {
                 null
             }
@@ -112,7 +112,7 @@ open class PoiPostBean(
     fun isBff(): Boolean {
         val following = friendRelationManager
             .getFollowing(postUserId)
-        return following != null && following.isBff == 1
+        return following != null && following.isBff() == 1
     }
 
     fun isOwner(): Boolean {

@@ -25,7 +25,7 @@ class FootMarkerAdapter(context: Context) : ViewMarkerAdapter<IMarker>(context) 
         // true.
         if (data is FootprintsMark) {
             val bind = LayoutMapMarksFootprintsBinding.bind(view)
-            bind.tvCount.text = data.heat.formatLimit(limit = 999, "+")
+            bind.tvCount.text = data.heat.formatLimit(999, "+")
             // The count badge appears only when heat is above 1; formatLimit is given 999 and "+"
             // for larger counts.
             bind.llCountBackground.visibility = if (data.heat > 1) View.VISIBLE else View.GONE

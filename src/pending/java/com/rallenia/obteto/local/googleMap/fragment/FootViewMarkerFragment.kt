@@ -413,7 +413,7 @@ class FootViewMarkerFragment : BaseFragment(), IMapLifecycle {
         service.routePath.openPage("unityContainerPage") {
             this.put("previousPage", "PageShowoffMap")
             this.put("sceneName", "ShowOffHistoryDetail")
-            this.put("sceneData", JSONObject(toJson(viewMarker)))
+            this.put("sceneData", JSONObject(viewMarker.toJson()))
         }
     }
 

@@ -313,7 +313,7 @@ class MapTabFragment : BaseMapFragment<FragmentTabMapBinding>(), IMapLifecycle,
             }
 
             "getMapLocationInfo" -> {
-                val poiInfo = viewModel.nearPoiShowoffInfo
+                val poiInfo = viewModel.getNearPoiShowoffInfo()
                 val locationInfo = poiInfo.locationInfo
                 val result = JSONObject().apply {
                     put("location_info", JSONObject().apply {
@@ -537,7 +537,7 @@ class MapTabFragment : BaseMapFragment<FragmentTabMapBinding>(), IMapLifecycle,
     override fun onPermissionGranted() {
         super.onPermissionGranted()
         // The next camera placement is treated as a first load once permission is granted.
-        viewModel.mapUnityPageCameraFirstLoad = true
+        viewModel.setMapUnityPageCameraFirstLoad(true)
     }
 
 
@@ -586,7 +586,7 @@ class MapTabFragment : BaseMapFragment<FragmentTabMapBinding>(), IMapLifecycle,
         }
     }
     private val mapFilterViewModel: MapFilterViewModel by lazy {
-        (MainApp.getInstance() as MainApp).globalViewModel?.appViewModelProvider?.get(
+        (MainApp.getInstance() as MainApp).getGlobalViewModel()?.appViewModelProvider?.get(
             MapFilterViewModel::class.java
         )!!
     }

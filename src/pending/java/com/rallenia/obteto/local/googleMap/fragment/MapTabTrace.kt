@@ -23,7 +23,7 @@ class MapTabTrace(val release: () -> Unit = {}) {
         // Both times must be set; release runs on the first call that finds them set.
         if (mapLoadedTime > 0L && requestMidTime > 0L) {
             LogUtils.i(tag, "onStopTrace")
-            PerformanceMonitorServices.postAction("stopTrace", PerformanceMonitorServiceBean(traceId))
+            PerformanceMonitorServices.postAction("stopTrace", PerformanceMonitorServiceBean(traceId), null)
             release()
         }
     }
@@ -41,10 +41,11 @@ class MapTabTrace(val release: () -> Unit = {}) {
             PerformanceMonitorServiceBean(
                 traceId,
                 "openPage",
-                scene = "map",
-                region = "home",
-                subScene = "open"
-            )
+                bizType = "map",
+                bizPage = "home",
+                bizModule = "open"
+            ),
+            null
         )
     }
 
@@ -52,13 +53,13 @@ class MapTabTrace(val release: () -> Unit = {}) {
         if (mapCreatedTime > 0L) return
         mapCreatedTime = System.currentTimeMillis()
         LogUtils.i(tag, "onMapCreated, ${mapCreatedTime - createTime}")
-        PerformanceMonitorServices.postAction("addMetrics", PerformanceMonitorServiceBean(traceId, key = "mapCreated", value = mapCreatedTime - createTime))
+        PerformanceMonitorServices.postAction("addMetrics", PerformanceMonitorServiceBean(traceId, metricsKey = "mapCreated", metricsValue = mapCreatedTime - createTime), null)
     }
 
     fun onMapLoaded() {
         mapLoadedTime = System.currentTimeMillis()
         LogUtils.i(tag, "onMapLoaded, ${mapLoadedTime - mapCreatedTime}")
-        PerformanceMonitorServices.postAction("addMetrics", PerformanceMonitorServiceBean(traceId, key = "mapLoaded", value = mapLoadedTime - mapCreatedTime))
+        PerformanceMonitorServices.postAction("addMetrics", PerformanceMonitorServiceBean(traceId, metricsKey = "mapLoaded", metricsValue = mapLoadedTime - mapCreatedTime), null)
         onStopTrace()
     }
 
@@ -67,7 +68,7 @@ class MapTabTrace(val release: () -> Unit = {}) {
         requestMidTime = System.currentTimeMillis()
         // If requestMidStartTime was never set this value is the raw clock time, not a duration.
         LogUtils.i(tag, "onRequestMidData, ${requestMidTime - requestMidStartTime}")
-        PerformanceMonitorServices.postAction("addMetrics", PerformanceMonitorServiceBean(traceId, key = "requestMidData", value = requestMidTime - requestMidStartTime))
+        PerformanceMonitorServices.postAction("addMetrics", PerformanceMonitorServiceBean(traceId, metricsKey = "requestMidData", metricsValue = requestMidTime - requestMidStartTime), null)
         onStopTrace()
     }
 }
