@@ -1,6 +1,7 @@
 package com.rallenia.obteto.local.homedialog
 
 import android.Manifest
+import android.content.DialogInterface
 import androidx.fragment.app.FragmentActivity
 import com.rallenia.obteto.common.utils.runOnUiThreadV2
 import com.rallenia.obteto.extend.safeResume
@@ -51,11 +52,11 @@ class HomeLocationPermissionTask : DialogTask {
                     notifyUnityGuide(permissionGranted)
                 }
 
-                sheetBuilder.setChildView(contentView)
-                sheetBuilder.setAutoHeight(true)
+                sheetBuilder.childView = contentView
+                sheetBuilder.autoHeight = true
                 // Closing the sheet without a choice still resumes the chain and reports
                 // permissionGranted, which stays false unless it was set.
-                sheetBuilder.setMDismissListener {
+                sheetBuilder.mDismissListener = DialogInterface.OnDismissListener {
                     cont.safeResume(false)
                     notifyUnityGuide(permissionGranted)
                 }

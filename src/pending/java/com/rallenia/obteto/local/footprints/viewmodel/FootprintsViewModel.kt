@@ -120,7 +120,7 @@ class FootprintsViewModel : ViewModel() {
         }
 
         loadingViewFlow.postData(viewModelScope, true)
-        NetworkManager.requestFootprints(params, object : BaseObserver<FootprintsModel>() {
+        NetworkManager.getShowoffFootprints(params, object : BaseObserver<FootprintsModel>() {
             override fun onSuccess(data: FootprintsModel) {
                 // On first load the camera is moved to the server-chosen centre and zoom, with
                 // refreshData false so the move does not start another fetch.

@@ -14,7 +14,7 @@ class BlopeeAnimatorHelper(private val blopeeView: RecycleLottieAnimatorView) {
     }
 
     private fun startAnimator(){
-        blopeeView.playLottie(isLoop = false)
+        blopeeView.playLottie(loop = false)
     }
 
     private var prePosition: LatLng? = null

@@ -67,7 +67,7 @@ class MapPageOptimizer(pageCacheTag: String = "main_tab1") {
             if (!file.exists()) return null to null//本地图片找不到时不抛异常
             // The position lives in MMKV under one shared key, not per page tag, so two tags can
             // pair an image with the other tag's position.
-            val json = MMKVHelper.getValue("map_snapshot", "")
+            val json = MMKVHelper.getValue<String>("map_snapshot", "")
             if (json.isEmpty()) return null to null
 
             val bitmap = BitmapFactory.decodeFile(file.absolutePath)

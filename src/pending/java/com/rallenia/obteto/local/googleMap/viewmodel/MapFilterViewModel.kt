@@ -92,7 +92,7 @@ class MapFilterViewModel : ViewModel() {
             // An empty screen_value keeps the existing selection, or falls back to the hot filter
             // if there is none.
             currentFilterItem.value = if (screenValue.isNotEmpty() ) {
-                MapFilterItem(dipKey, screenType, iconUrl, screenValue, true)
+                MapFilterItem(dipKey, screenType, icon, screenValue, true)
             } else {
                 currentFilterItem.value ?: MapFilterItem(
                     title = "map_overview_filter_hot",

@@ -28,6 +28,8 @@ import com.rallenia.obteto.local.googleMap.bean.LandmarkBean
 import com.rallenia.obteto.local.googleMap.bean.LandmarkDetailBean
 import com.rallenia.obteto.local.googleMap.bean.LocationGeoInfo
 import com.rallenia.obteto.local.googleMap.bean.LocationWeightBean
+import com.rallenia.obteto.local.googleMap.bean.MapAssetCombineListBean
+import com.rallenia.obteto.local.googleMap.bean.MapAssetNormalListBean
 import com.rallenia.obteto.local.googleMap.bean.MapBatteryBean
 import com.rallenia.obteto.local.googleMap.bean.MapBatteryList
 import com.rallenia.obteto.local.googleMap.bean.MapBlockBean
@@ -135,9 +137,9 @@ class MapViewModel : ViewModel() {
     }
 
     internal suspend fun getGift(zoom: Int, center: LatLng): List<ActivityCluster>? = suspendCancellableCoroutine {
-        NetworkManager.I0(zoom.toString(), center.latitude, center.longitude, object : BaseObserver<ArrayList<ActivityCluster>>() {
-            override fun onSuccess(data: ArrayList<ActivityCluster>?) {
-                it.resume(data)
+        NetworkManager.getAssetActivityList(zoom.toString(), center.latitude, center.longitude, object : BaseObserver<MapAssetNormalListBean>() {
+            override fun onSuccess(data: MapAssetNormalListBean?) {
+                it.resume(data?.activities)
             }
 
             override fun onFailure(message: String?) {
@@ -196,11 +198,11 @@ class MapViewModel : ViewModel() {
     }
 
     fun getMapAssetNormalListData(zoom: Int, latLng: LatLng, isLoadMore: Boolean = false) {
-        NetworkManager.J0(
+        NetworkManager.getMapScaleData(
             zoom.toString(), latLng.latitude, latLng.longitude,
-            object : BaseObserver<ArrayList<ActivityCluster>>() {
-                override fun onSuccess(result: ArrayList<ActivityCluster>?) {
-                    val data = result
+            object : BaseObserver<MapAssetNormalListBean>() {
+                override fun onSuccess(result: MapAssetNormalListBean?) {
+                    val data = result?.activities
 
                     if (isLoadMore) {
                         // Load-more appends; otherwise the list is replaced. A null result empties
@@ -219,11 +221,11 @@ class MapViewModel : ViewModel() {
     }
 
     fun getMapAssetCombineListData(zoom: Int, latLng: LatLng, isLoadMore: Boolean = false) {
-        NetworkManager.H0(
+        NetworkManager.getUnlockAssetsData(
             zoom.toString(), latLng.latitude, latLng.longitude,
-            object : BaseObserver<ArrayList<ActivityCluster>>() {
-                override fun onSuccess(result: ArrayList<ActivityCluster>?) {
-                    val data = result
+            object : BaseObserver<MapAssetCombineListBean>() {
+                override fun onSuccess(result: MapAssetCombineListBean?) {
+                    val data = result?.activityClusters
                     if (isLoadMore) {
                         assetList.addAll(data ?: arrayListOf())
                     } else {
@@ -622,7 +624,7 @@ class MapViewModel : ViewModel() {
 
 
     private fun getLandmarkCardReal(zoom: Int, lat: Double, lon: Double) {
-        NetworkManager.F0(
+        NetworkManager.getLandmarkCardList(
             zoom,
             lat,
             lon, object : BaseObserver<List<LandmarkDetailBean>>() {

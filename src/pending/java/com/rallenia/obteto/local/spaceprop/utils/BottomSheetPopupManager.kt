@@ -45,7 +45,7 @@ class BottomSheetPopupManager(
 
         private fun canChildScrollDown(): Boolean {
             val target = targetScrollableView ?: return false
-            return ViewCompat.f(target, -1)
+            return target.canScrollVertically(-1)
         }
 
         private fun isTouchOnScrollableChild(ev: MotionEvent): Boolean {
@@ -185,7 +185,7 @@ class BottomSheetPopupManager(
                     if (popupFragment is DismissiblePopup) {
                         popupFragment.onDismiss()
                     }
-                    fragmentManager.q()
+                    fragmentManager.beginTransaction()
                         .remove(popupFragment)
                         .commitAllowingStateLoss()
                     val rootView =
@@ -233,7 +233,7 @@ class BottomSheetPopupManager(
             handleGesture(gestureLayout, event, translationY)
         }
 
-        fragmentManager.q()
+        fragmentManager.beginTransaction()
             .add(gestureLayout.id.takeIf { it != -1 } ?: View.generateViewId().also {
                 gestureLayout.id = it
             }, popupFragment)
