@@ -3,6 +3,7 @@ package com.rallenia.obteto.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -12,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pribezo.gpuimage.outputs.ImageView;
 import com.github.xiaofeidev.round.RoundImageView;
 import com.rallenia.obteto.R;
 

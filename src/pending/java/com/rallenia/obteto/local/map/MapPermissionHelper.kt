@@ -35,7 +35,7 @@ object MapPermissionHelper {
         params["friends_userid"] = friendUserId
         params["friends_permission"] = 1
         // The listener gets exactly one callback, onSuccess or onError.
-        NetworkManager.request(params, object : BaseObserver<CheckUserMapStateBean>() {
+        NetworkManager.getFriendsPrivacy(params, object : BaseObserver<CheckUserMapStateBean>() {
             override fun onSuccess(result: CheckUserMapStateBean) {
                 // Both sides must have map sharing on; any other combination reports
                 // ERROR_NO_SHARED_MAP with the same message.

@@ -158,7 +158,7 @@ fun Message.convertToFieldMessage(groupBean: FieldGroupBean): SpaceChatMessage {
     spaceChatMessage.isSender = Message.MessageDirection.SEND == messageDirection
     if (!TextUtils.isEmpty(senderUserId)) {
         spaceChatMessage.senderId = senderUserId
-        spaceChatMessage.senderName = groupBean.getMember(senderUserId)?.getNickname() ?: ""
+        spaceChatMessage.senderName = groupBean.getMember(senderUserId)?.nickname ?: ""
     }
     spaceChatMessage.targetId = targetId
     spaceChatMessage.time = sentTime
@@ -258,7 +258,7 @@ fun Message.convertToFloatingMessage(groupBean: FloatingGroupBean): SpaceChatMes
         else -> {
             // The name comes only from the group member list; the content's userInfo is not
             // consulted here.
-            spaceChatMessage.senderName = groupBean.getMember(senderUserId)?.getNickname() ?: ""
+            spaceChatMessage.senderName = groupBean.getMember(senderUserId)?.nickname ?: ""
             spaceChatMessage.content = when (messageContent) {
                 is TextMessage -> {
                     messageContent.content ?: ""

@@ -33,9 +33,9 @@ import com.rallenia.obteto.local.googleMap.bean.MapShowoffBean
 import com.rallenia.obteto.local.googleMap.util.GeocoderProvider
 import com.rallenia.obteto.local.helper.NavigatorManager
 import com.rallenia.obteto.local.widget.AbsMultiItemAdapter
-import com.rallenia.obteto.local.widget.EXPOSURE_TYPE
 import com.rallenia.obteto.local.widget.IOnExposureListener
 import com.rallenia.obteto.local.widget.RVItemExposureListener
+import com.rallenia.obteto.local.widget.RVItemExposureListener.EXPOSURE_TYPE
 import org.json.JSONObject
 
 class ProfileFootprintsListAdapter(
@@ -52,7 +52,7 @@ class ProfileFootprintsListAdapter(
         addItemType(0, R.layout.item_profile_footprints_list)
         setOnItemClickListener { _, _, position ->
             getItem(position).let {
-                val map = mutableMapOf<String, Any?>(
+                val map = mutableMapOf<String, Any>(
                     "open_type" to if (showOffType == ProfileFootprintsShowOffType.Full) 2 else 3,
                     "user_id" to it.userid,
                     "show_off_id" to it.showOffId
@@ -212,7 +212,7 @@ class ProfileFootprintsListAdapter(
         super.onAttachedToRecyclerView(recyclerView)
         RVItemExposureListener(recyclerView, object : IOnExposureListener {
             // Always returning true reports every exposure batch as handled.
-            override fun onUpload(list: List<Int>): Boolean = true
+            override fun onUpload(list: List<Int>?): Boolean = true
             override fun onExposure(position: Int) {
                 // Guards against exposure callbacks for positions that are already gone, such as
                 // after a removal or a data reset.

@@ -109,7 +109,7 @@ class BuzzPopFragment : BaseBindFragment<LayoutMapPopBuzzBinding>() {
             adapter.setData(
                 buzzBean = MapBuzzBean(
                     lat = myLatLng?.latitude.toString(),
-                    lng = myLatLng?.longitude.toString()
+                    lon = myLatLng?.longitude.toString()
                 ), isNearby = true
             )
             viewBind.tabBuzz.setSelected(1)

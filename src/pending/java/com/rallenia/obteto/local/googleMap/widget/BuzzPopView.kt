@@ -312,7 +312,7 @@ class BuzzPopView @JvmOverloads constructor(
     /**
      * 显示电量详情，使用传入数据的副本。
      */
-    fun showBatteryDetail(markerLatLng: LatLng, activeMapBatteryBean: MapBatteryBean?) {
+    fun showBatteryDetail(markerLatLng: LatLng?, activeMapBatteryBean: MapBatteryBean?) {
         // The bean is round-tripped through JSON so that setting currentLocation changes only the
         // copy, not the caller's object. A null bean, empty JSON or failed parse returns before
         // any view changes.
@@ -362,7 +362,7 @@ class BuzzPopView @JvmOverloads constructor(
     /**
      * 显示礼物详情，使用传入数据的副本。
      */
-    fun showGiftDetail(markerLatLng: LatLng, activeGiftCluster: ActivityCluster?) {
+    fun showGiftDetail(markerLatLng: LatLng?, activeGiftCluster: ActivityCluster?) {
         // Copied through JSON for the same reason as in showBatteryDetail; any null or unparsable
         // result returns early with the view unchanged.
         val giftCluster = activeGiftCluster?.let { cluster ->
@@ -405,7 +405,7 @@ class BuzzPopView @JvmOverloads constructor(
         bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
-    fun showNearbyBuzz(currentMarkerLatLng: LatLng, currentMarkerZoom: Float) {
+    fun showNearbyBuzz(currentMarkerLatLng: LatLng?, currentMarkerZoom: Float) {
         closeIcon.makeGone()
         translateTopView?.run {
             makeVisible()
@@ -425,7 +425,7 @@ class BuzzPopView @JvmOverloads constructor(
         }
     }
 
-    fun showTargetBuzz(currentMarkerLatLng: LatLng, buzzBean: MapBuzzBean, currentMarkerZoom: Float) {
+    fun showTargetBuzz(currentMarkerLatLng: LatLng?, buzzBean: MapBuzzBean, currentMarkerZoom: Float) {
         expandSheet(BottomSheetBehavior.STATE_HALF_EXPANDED, true)
         translateTopView?.run {
             makeVisible()

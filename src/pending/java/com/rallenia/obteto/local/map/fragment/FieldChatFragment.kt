@@ -556,7 +556,7 @@ class FieldChatFragment : BaseBindFragment<FragmentFieldChatBinding>(), Keyboard
                     }
                 }
                 viewModel.loadChatList()
-                if (it.isForbidden) {
+                if (it.isForbidden()) {
                     showForbidden()
                 }
             },

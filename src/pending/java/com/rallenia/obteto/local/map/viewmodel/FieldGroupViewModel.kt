@@ -296,9 +296,9 @@ class FieldGroupViewModel : ViewModel() {
         }
         if (!isLoadingChatList && !hasLoadChatListSuccess) {
             isLoadingChatList = true
-            val callback: ASimpleRongResultCallback<List<Message>> =
-                object : ASimpleRongResultCallback<List<Message>>() {
-                    override fun onSuccess(t: List<Message>?) {
+            val callback: ASimpleRongResultCallback<MutableList<Message>?> =
+                object : ASimpleRongResultCallback<MutableList<Message>?>() {
+                    override fun onSuccess(t: MutableList<Message>?) {
                         MDLog.d(TAG, "loadChatList success targetId $targetId size = ${t?.size.toString()}")
                         // Any successful response, even an empty one, counts as loaded, so a later
                         // call will not fetch again.
@@ -328,7 +328,7 @@ class FieldGroupViewModel : ViewModel() {
             MessageProcessorUtils.getHistoryShowMessages(
                 Conversation.ConversationType.GROUP,
                 targetId,
-                filterMessageList,
+                filterMessageList.toMutableList<String?>(),
                 0,
                 defaultCount,
                 CommonDefine.GetMessageDirection.FRONT,
@@ -348,9 +348,9 @@ class FieldGroupViewModel : ViewModel() {
             }
             return
         }
-        val callback: ASimpleRongResultCallback<List<Message>> =
-            object : ASimpleRongResultCallback<List<Message>>() {
-                override fun onSuccess(t: List<Message>?) {
+        val callback: ASimpleRongResultCallback<MutableList<Message>?> =
+            object : ASimpleRongResultCallback<MutableList<Message>?>() {
+                override fun onSuccess(t: MutableList<Message>?) {
                     if (!t.isNullOrEmpty()) {
                         launchIO {
                             val list = convertMessage(t)
@@ -375,7 +375,7 @@ class FieldGroupViewModel : ViewModel() {
         MessageProcessorUtils.getHistoryShowMessages(
             Conversation.ConversationType.GROUP,
             targetId,
-            filterMessageList,
+            filterMessageList.toMutableList<String?>(),
             getRefreshReceiveTime(),
             defaultCount,
             CommonDefine.GetMessageDirection.FRONT,

@@ -26,10 +26,10 @@ class MapViewModel : ViewModel() {
         // emitted, so a collector waits forever.
         if (!AppStateObservable.isTopActivityInitialized()) return
         val uiContent = DialogContentBean(
-            head1 = getStrRes(R.string.settings_privacy_camera_head),
-            desc1 = getStrRes(R.string.settings_privacy_camera_subhead),
-            head2 = getStrRes(R.string.settings_privacy_camera_head),
-            desc2 = getStrRes(R.string.settings_privacy_camera_subhead),
+            titleFirst = getStrRes(R.string.settings_privacy_camera_head),
+            contentFirst = getStrRes(R.string.settings_privacy_camera_subhead),
+            titleSecond = getStrRes(R.string.settings_privacy_camera_head),
+            contentSecond = getStrRes(R.string.settings_privacy_camera_subhead),
         )
         TrulyPermissionUtil.requestPermission(
             AppStateObservable.getTopActivity(), Manifest.permission.CAMERA, uiContent,
@@ -54,10 +54,10 @@ class MapViewModel : ViewModel() {
         if (!AppStateObservable.isTopActivityInitialized()) return
 
         val uiContent = DialogContentBean(
-            head1 = getString(R.string.settings_privacy_loacation_head),
-            desc1 = getString(R.string.settings_privacy_location_subhead),
-            head2 = getString(R.string.settings_privacy_loacation_head),
-            desc2 = getString(R.string.settings_privacy_location_subhead),
+            titleFirst = getString(R.string.settings_privacy_loacation_head),
+            contentFirst = getString(R.string.settings_privacy_location_subhead),
+            titleSecond = getString(R.string.settings_privacy_loacation_head),
+            contentSecond = getString(R.string.settings_privacy_location_subhead),
         )
         TrulyPermissionUtil.requestPermissions(
             AppStateObservable.getTopActivity(),
