@@ -59,6 +59,7 @@ import service.banner.BannerPageTrace
 import service.widget.InputUtil
 import utils.AppStateObservable
 import utils.UserInfoServiceManager
+import utils.getModuleStatusBean
 import zap.XEventService
 
 class FieldChatFragment : BaseBindFragment<FragmentFieldChatBinding>(), KeyboardListener,
