@@ -25,6 +25,25 @@ object AppLanguageUtil {
         SpUtil.with().put(KEY_APP_LANGUAGE, tag)
     }
 
+    /**
+     * Tags of the languages the app offers, in the order of the names in
+     * assets/config_rule/language.json.
+     */
+    @JvmStatic
+    val languageTagList: List<String> = listOf(
+        "en-US", "ko-KR", "ja-JP", "fil-PH", "ms-MY", "th-TH", "zh-TW", "zh-CN", "id-ID", "vi-VN"
+    )
+
+    /** The offered language spoken in [region] (a country code such as "TH"); "" when none is. */
+    @JvmStatic
+    fun getLanguageTagByRegin(region: String): String =
+        languageTagList.firstOrNull { Locale.forLanguageTag(it).country.equals(region, true) } ?: ""
+
+    /** Whether the user has chosen a show-off language. */
+    @JvmStatic
+    fun isSelectedAppShowOffLang(userId: String): Boolean =
+        SpUtil.with().hasKey(KEY_SHOW_OFF_LANGUAGE + userId)
+
     @JvmStatic
     fun updateLanguage(context: Context): Context {
         val locale = Locale.forLanguageTag(getCurLangTag(context))

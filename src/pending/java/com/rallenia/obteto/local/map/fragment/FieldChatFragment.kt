@@ -59,6 +59,7 @@ import service.banner.BannerPageTrace
 import service.widget.InputUtil
 import utils.AppStateObservable
 import utils.UserInfoServiceManager
+import utils.getModuleStatusBean
 import zap.XEventService
 
 class FieldChatFragment : BaseBindFragment<FragmentFieldChatBinding>(), KeyboardListener,
@@ -539,10 +540,10 @@ class FieldChatFragment : BaseBindFragment<FragmentFieldChatBinding>(), Keyboard
     private fun refreshGroupConversationInfo(fieldGroupBean: FieldGroupBean) {
         GroupManagerService.getGroupConversationInfo(fieldGroupBean.conversationId ?: "",
             Conversation.ConversationType.GROUP,
-            onSuccess = {
+            success = {
                 it.quitedMembers?.forEach { quit ->
                     FieldGroupBean.Member().also { member ->
-                        member.nickname = quit.nickname
+                        member.nickname = quit.getNickname()
                         member.userid = quit.userid
                         fieldGroupBean.quitedMembers.add(member)
                     }
@@ -550,17 +551,17 @@ class FieldChatFragment : BaseBindFragment<FragmentFieldChatBinding>(), Keyboard
                 fieldGroupBean.memberList.clear()
                 it.groupMembers?.forEach { member ->
                     FieldGroupBean.Member().also { m ->
-                        m.nickname = member.nickname
+                        m.nickname = member.getNickname()
                         m.userid = member.userid
                         fieldGroupBean.memberList.add(m)
                     }
                 }
                 viewModel.loadChatList()
-                if (it.isForbidden) {
+                if (it.isForbidden()) {
                     showForbidden()
                 }
             },
-            onError = { _, _, _ ->
+            error = { _, _, _ ->
                 viewModel.loadChatList()
             })
     }
