@@ -14,9 +14,9 @@ import com.rallenia.obteto.yac.core.zap.zap
 /**
  * Sends are never blocked here; media types are routed to their own senders in onNextSendMessage.
  */
-class AsyncMessageInterceptor : MessageInterceptor {
+open class AsyncMessageInterceptor : MessageInterceptor {
 
-    override fun interceptOnSendMessage(message: MessageInterceptorObjWrapper): Boolean {
+    override fun interceptOnSendMessage(message: MessageInterceptorObjWrapper?): Boolean {
         return false
     }
 

@@ -1,5 +1,6 @@
 package com.rallenia.obteto.local.chat.imhepler
 
+import com.md.im.MDLog
 import com.md.imlib.MessageTag
 import com.md.imlib.model.Message
 import com.rallenia.obteto.common.chat.MessageInterceptorObjWrapper
@@ -34,8 +35,8 @@ class RiskImInterceptor: AsyncMessageInterceptor() {
         }
         // Requires the content class to carry a MessageTag annotation.
         val messageTag = message.content.javaClass.getAnnotation(MessageTag::class.java)
-        log.d { "check message tag:${messageTag.value()}" }
-        return riskMessageFilters.contains(messageTag.value())
+        MDLog.d("RiskImInterceptor", "check message tag:${messageTag.value}")
+        return riskMessageFilters.contains(messageTag.value)
     }
 
     override fun interceptImageMessage(message: MessageInterceptorObjWrapper?): Boolean {
