@@ -67,13 +67,13 @@ class ImCallService private constructor() : ZapService() {
         repository.requestVoiceCallHangUp(
             uuid,
             null,
-            success = {
+            onSuccess = {
                 // 更新悬浮窗状态
                 FloatingWindowManager.getInstance(MainApp.instance).switchToEndedState()
                 // 移除悬浮窗
                 FloatingWindowManager.getInstance(MainApp.instance).removeFloatingWindow()
             },
-            failure = {
+            onFailure = {
                 MDLog.e("VoiceCallViewModel", "requestVoiceCallHangUp: failure $it")
             }
         )

@@ -2,6 +2,8 @@ package com.md.imlib.model;
 
 import android.os.Parcelable;
 
+import java.util.List;
+
 /**
  * Body of an IM message of one content type (see MessageTag); subclasses are built from their
  * encoded bytes and encode themselves back.
@@ -63,6 +65,11 @@ public abstract class MessageContent implements Parcelable {
 
     public void setMentionedInfo(MentionedInfo mentionedInfo) {
         this.mentionedInfo = mentionedInfo;
+    }
+
+    /** Words a local message search matches this content by; null when it is not searchable. */
+    public List<String> getSearchableWord() {
+        return null;
     }
 
     @Override

@@ -121,7 +121,7 @@ object TelephonyCallbackManager {
             TelephonyManager.CALL_STATE_OFFHOOK-> {
                 LogUtils.d("TelephonyCallbackManager", "Call state: OFFHOOK") // 通话中
                 // Reports every change to OFFHOOK, including calls the user answers or places.
-                repository.requestVoiceCallReport(type = 1)
+                repository.requestVoiceCallReport(reportTypeValue = 1)
             }
         }
     }

@@ -98,7 +98,7 @@ class SelectGroupChatActivity : BaseActivity() {
                         val selectGroupChatDataList = result.hits as MutableList<SelectGroupChatBean.Group>
                         // The count records only the size of the latest page, not the total loaded
                         // so far. An empty page sets it to null.
-                        GroupManagerService.setTempGroupCount(selectGroupChatDataList.size)
+                        GroupManagerService.tempGroupCount = selectGroupChatDataList.size
                         // A lastJoinTime of 0 means the first page, so the list is replaced; any
                         // other value means a load-more, so the page is appended.
                         if (lastJoinTime == 0L) {
@@ -113,7 +113,7 @@ class SelectGroupChatActivity : BaseActivity() {
                             selectGroupChatAdapter.setNewInstance(null)
                         }
 
-                        GroupManagerService.setTempGroupCount(null)
+                        GroupManagerService.tempGroupCount = null
                     }
 
 

@@ -25,11 +25,11 @@ class SelectGroupChatAdapter :
     override fun convert(holder: BaseViewHolder, item: SelectGroupChatBean.Group) {
         holder.setText(R.id.tv_user_name, item.groupName)
         // Only type 4 uses the emoji and colour fields; every other type is drawn from avatar.
-        if (item.getItemType() == 4) {
+        if (item.itemType == 4) {
             handleTagProfile(item, holder)
         } else {
             holder.getView<GroupChatHeaderView>(R.id.iv_header_icon)
-                .setHeaderIcon(true, item.avatar)
+                .setHeaderIcon(true, item.avatar.toMutableList())
         }
     }
 
@@ -55,6 +55,6 @@ class SelectGroupChatAdapter :
 
     override fun getDefItemViewType(position: Int): Int {
         // The view type comes from each item, so every item must report a type registered in init.
-        return data[position].getItemType()
+        return data[position].itemType
     }
 }

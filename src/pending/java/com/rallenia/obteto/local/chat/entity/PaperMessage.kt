@@ -15,11 +15,12 @@ import org.json.JSONObject
  * Passing null builds an empty message; otherwise the parent parses the image fields from the same
  * bytes and init reads replace_id.
  */
-class PaperMessage @JvmOverloads constructor(data: ByteArray? = null) : ImageMessage(data), Parcelable {
+class PaperMessage : ImageMessage, Parcelable {
 
     var replace_id: String = ""
 
-    init {
+    @JvmOverloads
+    constructor(data: ByteArray? = null) : super(data) {
         if (data != null) {
             val json = JSONObject(String(data))
             // optString gives an empty string when "replace_id" is absent, keeping the non-null

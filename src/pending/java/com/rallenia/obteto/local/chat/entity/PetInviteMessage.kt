@@ -17,7 +17,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 @MessageTag(flag = 3, value = "ZL:PetInviteMessage")
-class PetInviteMessage : MessageContent() {
+class PetInviteMessage() : MessageContent() {
 
 
     @SerializedName("pet_profile")

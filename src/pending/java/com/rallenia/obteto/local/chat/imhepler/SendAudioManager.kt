@@ -1,6 +1,7 @@
 package com.rallenia.obteto.local.chat.imhepler
 
 import com.md.imlib.ICallback
+import com.md.imlib.ICoreEnum
 import com.md.imlib.IMClient
 import com.md.imlib.model.Conversation
 import com.md.imlib.model.Message
@@ -30,7 +31,7 @@ object SendAudioManager {
                     message,
                     pushContent,
                     pushData,
-                    sendMediaMessageCallback = resultCallback
+                    mediaCallback = resultCallback
                 )
             )
         ) {
@@ -56,7 +57,7 @@ object SendAudioManager {
             }
             // Only a failure to store the message reaches the caller.
             override fun onError(e: IMClient.ErrorCode) {
-                resultCallback?.onError(e)
+                resultCallback?.onError(ICoreEnum.CoreErrorCode.valueOf(e.value))
             }
         })
     }

@@ -387,7 +387,7 @@ class ImCallManager {
     }
 
     private fun isRtcCallOngoing(voiceCallMessage: VoiceCallMessage): Boolean {
-        return voiceCallMessage.callMessageType == CallMessageType.CALL_INITIATED && LiveService.instance.isRtcInUse
+        return voiceCallMessage.callMessageType == CallMessageType.CALL_INITIATED && LiveService.instance.isRtcInUse()
     }
 
     private fun isSender(message: Message): Boolean {

@@ -39,7 +39,7 @@ class IMPbService : BasePBService() {
                     resolver.success("success")
                 }
 
-                override fun onFail(errorMsg: String, targetId: String?) {
+                override fun onFail(errorMsg: String?, targetId: String?) {
                     super.onFail(errorMsg, targetId)
                     // The error text is passed as both the message and the detail.
                     resolver.fail(-1, errorMsg, errorMsg)

@@ -1,5 +1,6 @@
 package com.rallenia.obteto.local.chat.ui.fragment
 
+import android.content.DialogInterface
 import android.Manifest
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
@@ -222,8 +223,8 @@ class VoiceCallFragment : BaseBindFragment<FragmentVoiceCallBinding>() {
         val customBottomSheetDialog2 = CustomBottomSheetDialog2.Companion.Builder()
 
         // 创建权限widget
-        val permissionWidget = PermissionWidget(AppStateObservable.getTopActivity())
-        permissionWidget.setPage("")
+        val permissionWidget = PermissionWidget(AppStateObservable.getTopActivity(), null)
+        permissionWidget.page = ""
         permissionWidget.setData(listOf("recording"))
 
         // 设置权限回调监听器
@@ -251,10 +252,10 @@ class VoiceCallFragment : BaseBindFragment<FragmentVoiceCallBinding>() {
         }
 
         // 配置BottomSheetDialog
-        customBottomSheetDialog2.setChildView(permissionWidget)
-        customBottomSheetDialog2.setAutoHeight(true)
+        customBottomSheetDialog2.childView = permissionWidget
+        customBottomSheetDialog2.autoHeight = true
         // Dismissing the sheet counts as refusal and ends the call.
-        customBottomSheetDialog2.setMDismissListener {
+        customBottomSheetDialog2.mDismissListener = DialogInterface.OnDismissListener {
             voiceCallViewModel.requestVoiceCallInviteRefuse()
             refuseCall()
         }
@@ -427,7 +428,7 @@ class VoiceCallFragment : BaseBindFragment<FragmentVoiceCallBinding>() {
         super.initData(savedInstanceState)
         // floatInfo here is whatever initView assigned, so this relies on initView running before
         // initData.
-        voiceCallViewModel.setPeerUid(floatInfo.peerUid.ifEmpty { "Unknown" })
+        voiceCallViewModel.peerUid = floatInfo.peerUid.ifEmpty { "Unknown" }
         viewBind.tvName.text = floatInfo.name.ifEmpty { "Unknown" }
         val avatarBean = ImConversationsBean()
         avatarBean.conversationType = ImConversationsBean.ConversationType.PRIVATE.value

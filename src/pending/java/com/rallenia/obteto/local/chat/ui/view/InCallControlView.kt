@@ -22,7 +22,7 @@ class InCallControlView @JvmOverloads constructor(
             field = value
             // The manager is updated before the icon is redrawn. Assigning the same value again
             // still calls the manager and logs another track event.
-            ImCallManager.getInstance().setMicEnabled(value)
+            ImCallManager.getInstance().isMicEnabled = value
             updateMicButtonState()
         }
 

@@ -21,7 +21,7 @@ class VoiceCallViewModel(application: Application) : AndroidViewModel(applicatio
     /**
      * 请求语音通话邀请对面的结果
      */
-    val requestVoiceCallInviteeResult = MutableLiveData<IMVoicecallInvite.Response>()
+    val requestVoiceCallInviteeResult = MutableLiveData<IMVoicecallInvite.Response?>()
 
     /**
      * 请求语音通话被邀请人允许接听通话
