@@ -5,7 +5,7 @@ package service.friend.core
  */
 interface IDiskCache<D> {
 
-    val data: D?
+    fun getData(): D?
 
     fun saveData(data: D?)
 

@@ -50,7 +50,7 @@ class RelationTabListItemAdapter<T : MultiItemEntity>(
     /**
      * Both convert paths end in convertByType; the plain one passes an empty payload list.
      */
-    override fun convert(holder: BaseViewHolder, item: T, payloads: List<*>) {
+    override fun convert(holder: BaseViewHolder, item: T, payloads: List<Any>) {
         super.convert(holder, item, payloads)
         convertByType(holder, item, payloads)
     }
@@ -189,6 +189,11 @@ class RelationTabListItemAdapter<T : MultiItemEntity>(
         setEmptyView(R.layout.layout_comment_live_list_empty)
     }
 
+    /** Ends the current load-more round so the next page can be asked for. */
+    fun loadComplete() {
+        loadMoreModule.loadMoreComplete()
+    }
+
     /**
      * Moving to another row clears the old row's flag and sets the new one, refreshing both.
      * Tapping the same row, or tapping with nothing selected, toggles that row's flag. Positions
@@ -197,16 +202,16 @@ class RelationTabListItemAdapter<T : MultiItemEntity>(
     fun updateSelectedIndex(position: Int) {
         if (selectedIndex != -1 && position != selectedIndex) {
             data.getOrNull(selectedIndex)?.let {
-                (it as FriendsInfoListModel.FriendInfo).setBff(false)
+                (it as FriendsInfoListModel.FriendInfo).bff = false
             }
             notifyItemChanged(selectedIndex)
             data.getOrNull(position)?.let {
-                (it as FriendsInfoListModel.FriendInfo).setBff(true)
+                (it as FriendsInfoListModel.FriendInfo).bff = true
             }
             notifyItemChanged(position)
         } else {
             data.getOrNull(position)?.let {
-                (it as FriendsInfoListModel.FriendInfo).setBff(!it.bff_2)
+                (it as FriendsInfoListModel.FriendInfo).bff = !it.bff_2
             }
             notifyItemChanged(position)
         }

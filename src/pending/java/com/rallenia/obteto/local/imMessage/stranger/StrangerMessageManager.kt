@@ -30,7 +30,7 @@ class StrangerMessageManager {
     /**
      * Day of the last reset; compared against server time, not device time.
      */
-    private var date = GlobalSettingService.serviceMillisecond
+    private var date = GlobalSettingService.getServiceMillisecond()
 
 
     private fun executeSendImageMessage(message: MessageInterceptorObjWrapper): Boolean {
@@ -91,7 +91,7 @@ class StrangerMessageManager {
         lastDate.time = Date(date)
         val lastDay = lastDate.get(Calendar.DAY_OF_YEAR)
         val currentDate = Calendar.getInstance()
-        currentDate.time = Date(GlobalSettingService.serviceMillisecond)
+        currentDate.time = Date(GlobalSettingService.getServiceMillisecond())
         return lastDay == currentDate.get(Calendar.DAY_OF_YEAR)
     }
 
@@ -106,7 +106,7 @@ class StrangerMessageManager {
         }
         // On a new day the list resets, so the cap applies per day.
         if (!isToday(date)) {
-            date = GlobalSettingService.serviceMillisecond
+            date = GlobalSettingService.getServiceMillisecond()
             strangerList.clear()
             strangerMsgBean?.strangerIds = strangerList
         }
@@ -118,7 +118,7 @@ class StrangerMessageManager {
 
     fun deleteStranger(userId: String) {
         if (!isToday(date)) {
-            date = GlobalSettingService.serviceMillisecond
+            date = GlobalSettingService.getServiceMillisecond()
             strangerList.clear()
             strangerMsgBean?.strangerIds = strangerList
         }
@@ -131,7 +131,7 @@ class StrangerMessageManager {
 
     fun insertStranger(userId: String) {
         if (!isToday(date)) {
-            date = GlobalSettingService.serviceMillisecond
+            date = GlobalSettingService.getServiceMillisecond()
             strangerList.clear()
             strangerMsgBean?.strangerIds = strangerList
         }
@@ -162,7 +162,7 @@ class StrangerMessageManager {
             }
         }
         if (!isToday(date)) {
-            date = GlobalSettingService.serviceMillisecond
+            date = GlobalSettingService.getServiceMillisecond()
             strangerList.clear()
             strangerMsgBean?.strangerIds = strangerList
         }

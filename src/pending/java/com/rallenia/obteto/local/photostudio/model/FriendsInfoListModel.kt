@@ -108,6 +108,10 @@ class FriendsInfoListModel: Serializable {
         @Transient
         var bff : Boolean? = null
 
+        /** Whether the friend is the bff: the local override when set, else the server's is_bff. */
+        val bff_2: Boolean
+            get() = bff ?: (isBff == 1)
+
         /**
          * Every friend row reports the same item type, 100, to the multi-type adapter.
          */

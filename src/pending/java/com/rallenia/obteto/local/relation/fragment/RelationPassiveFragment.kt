@@ -25,10 +25,10 @@ class RelationPassiveFragment(
             if (wrapper == null) {
                 adapter?.showEmptyList()
             } else {
-                if (wrapper.getList().isEmpty()) {
+                if (wrapper.list.isEmpty()) {
                     adapter?.showEmptyList()
                 } else {
-                    val size = wrapper.getList().size
+                    val size = wrapper.list.size
                     val size1 = adapter?.data?.size ?: 0
 
                     // An emission of the same size as the shown data that is not a refresh means
@@ -37,7 +37,7 @@ class RelationPassiveFragment(
                     if (size == size1 && !refresh) {
                         adapter?.loadMoreModule?.loadMoreEnd()
                     } else {
-                        adapter?.setList(wrapper.getList())
+                        adapter?.setList(wrapper.list)
                     }
                 }
             }
