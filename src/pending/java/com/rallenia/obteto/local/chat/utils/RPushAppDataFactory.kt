@@ -236,7 +236,7 @@ object RPushAppDataFactory {
                     } ?: ""
                 }
 
-                isEchoMessage(message) -> {
+                message.isEchoMessage() -> {
                     ConversationService.getIMConversationByCache(message.targetId)
                         ?.conversationName ?: ""
                 }
@@ -263,7 +263,7 @@ object RPushAppDataFactory {
         // The title uses the group owner's nickname, falling back to "Obteto" when group info or
         // the owner member is missing.
         val memberName =
-            info?.groupMembers?.firstOrNull { it.userid == info.ownerUserId }?.nickname
+            info?.groupMembers?.firstOrNull { it.userid == info.ownerUserId }?.getNickname()
                 ?: "Obteto"
         return String.format(appName, memberName)
     }
@@ -465,7 +465,7 @@ object RPushAppDataFactory {
             parametersBean.groupId = message.targetId
         }
         if (message.content is WhatsUpMessage) {
-            parametersBean.openCamera = true
+            parametersBean.isOpenCamera = true
             parametersBean.latestMessageSendTime = message.sentTime
         }
         // Nickname and profile are filled from the local user only when setConversationParameters
@@ -476,7 +476,7 @@ object RPushAppDataFactory {
         if (TextUtils.isEmpty(parametersBean.profile)) {
             parametersBean.profile = UserInfoServiceManager.profile
         }
-        parametersBean.official = 2
+        parametersBean.isOfficial = 2
 
         return parametersBean
     }
