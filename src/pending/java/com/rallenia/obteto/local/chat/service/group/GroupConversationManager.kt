@@ -35,6 +35,7 @@ import com.rallenia.obteto.local.spaceprop.utils.BottomSheetPopupManager
 import com.rallenia.obteto.local.spaceprop.utils.CustomBottomSheetDialog3
 import com.rallenia.obteto.unity.bean.UserBackGround
 import com.rallenia.obteto.xarc.xrouter.ResultResolver
+import service.naserver.DelayTaskManager
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -99,7 +100,7 @@ object GroupConversationManager {
     }
 
     private val periodicGroupInTaskManager by lazy {
-        PeriodicTaskManager(scope = scope, useSeconds = false)
+        PeriodicTaskManager(scope = scope, startOnceBeforeCount = false)
     }
 
 
@@ -390,7 +391,7 @@ object GroupConversationManager {
                 )
                 conversationDialog = dialog
                 resolver.success("success")
-                dialog.setOnDismissDialog {
+                dialog.onDismissDialog = {
                     MDLog.d(TAG, "conversation pop onDismissDialog")
                 }
                 dialog.show(
@@ -618,9 +619,11 @@ object GroupConversationManager {
             msgVersion = msg.groupVersion,
             receiveTime = msg.receivedTime,
             sendUserId = msg.senderUserId,
-            bgResourceId = bgResourceId,
+            bgResource = bgResourceId,
             textColor = textColor,
-            giftImgUrl = giftImgUrl
+            imageUrl = giftImgUrl,
+            // A row with a gift picture is a gift row (1), any other a text row (0).
+            itemType = if (giftImgUrl.isEmpty()) 0 else 1
         )
     }
 
