@@ -18,7 +18,7 @@ object SoulmateUtils {
         // The key holds the day as a "yyyy/MM/dd" string, so the popup shows at most once per
         // calendar day.
         val dataStr = SimpleDateFormat("yyyy/MM/dd").format(Calendar.getInstance().time)
-        val limit = MMKVHelper.getValue(DNA_POP_SHOW_LIMIT_KEY, "")
+        val limit = MMKVHelper.getValue<String>(DNA_POP_SHOW_LIMIT_KEY, "")
         return dataStr != limit
     }
 
