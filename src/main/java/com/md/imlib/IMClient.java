@@ -1,5 +1,11 @@
 package com.md.imlib;
 
+import com.md.imlib.model.Conversation;
+import com.md.imlib.model.Message;
+import com.md.imlib.typingmessage.TypingStatus;
+
+import java.util.Collection;
+
 /**
  * The IM client's public result types: the error codes handed to callers and the callback that
  * delivers a result or an error.
@@ -66,6 +72,94 @@ public class IMClient {
      * in this batch, whether it came in a package and whether it is an offline message.
      */
     public abstract static class OnReceiveMessageWrapperListener extends ICoreListener.OnReceiveMessageWrapperListener {
+    }
+
+    /** Connection state changes of the IM link; the states are ICoreListener's ConnectionStatus. */
+    public interface ConnectionStatusListener extends ICoreListener.ConnectionStatusListener {
+    }
+
+    /** Result of a connect: success with the user id, an error, or the local database opened. */
+    public interface ConnectCallback {
+        void onSuccess(String userId);
+
+        void onError(ConnectionErrorCode errorCode);
+
+        void onDatabaseOpened(DatabaseOpenStatus code);
+    }
+
+    /** Why a connect failed. */
+    public enum ConnectionErrorCode {
+        UNKNOWN(-1), RC_CONN_TOKEN_INCORRECT(31004), RC_CONN_USER_BLOCKED(31009), RC_CONNECT_TIMEOUT(34006);
+
+        private final int code;
+
+        ConnectionErrorCode(int code) {
+            this.code = code;
+        }
+
+        public int getValue() {
+            return code;
+        }
+
+        /** The constant with this code, or UNKNOWN. */
+        public static ConnectionErrorCode valueOf(int code) {
+            for (ConnectionErrorCode c : values()) {
+                if (c.code == code) {
+                    return c;
+                }
+            }
+            return UNKNOWN;
+        }
+    }
+
+    /** How opening the local message database went. */
+    public enum DatabaseOpenStatus {
+        DATABASE_OPEN_SUCCESS(0), DATABASE_OPEN_ERROR(33002);
+
+        private final int code;
+
+        DatabaseOpenStatus(int code) {
+            this.code = code;
+        }
+
+        public int getValue() {
+            return code;
+        }
+    }
+
+    /**
+     * Read receipts: a receipt for one message, a request for receipts and the answer to it. A
+     * listener that only deals with requests and answers may leave the single receipt out.
+     */
+    public interface ReadReceiptListener extends ICoreListener.ReadReceiptListener {
+        @Override
+        default void onReadReceiptReceived(Message message) {
+        }
+    }
+
+    /** A message was recalled; the notice that replaces it comes with it. */
+    public interface OnRecallMessageListener extends ICoreListener.OnRecallMessageListener {
+    }
+
+    /** Key-value expansion of a message was updated or had keys removed. */
+    public interface MessageExpansionListener extends ICoreListener.MessageExpansionListener {
+    }
+
+    /** Status (top, do-not-disturb) of conversations changed. */
+    public interface ConversationStatusListener extends ICoreListener.ConversationStatusListener {
+    }
+
+    /** A conversation was read on another device of the same user. */
+    public interface SyncConversationReadStatusListener extends ICoreListener.SyncConversationReadStatusListener {
+    }
+
+    /** A burn-after-read message arrived. */
+    public interface OnReceiveDestructionMessageListener extends ICoreListener.OnReceiveDestructionMessageListener {
+    }
+
+    /** Who is typing in a conversation. */
+    public interface TypingStatusListener {
+        void onTypingStatusChanged(Conversation.ConversationType type, String targetId, Collection<TypingStatus> typingStatusSet);
     }
 
     /** Send callback of a media message: attached, progress, success and error of that message. */
