@@ -19,8 +19,8 @@ class RelationPassiveFragment(
         viewModel.followedListLiveData.observe(this) { wrapper ->
             refreshLayout.finishRefresh()
             refreshLayout.setEnableRefresh(false)
-            // The result of p() is not used here; it runs before any list update.
-            adapter?.loadMoreModule?.p()
+            // Ends the load-more round before any list update, as the other relation tabs do.
+            adapter?.loadMoreModule?.loadMoreComplete()
 
             if (wrapper == null) {
                 adapter?.showEmptyList()
