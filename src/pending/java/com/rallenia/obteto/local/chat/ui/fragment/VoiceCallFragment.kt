@@ -1,12 +1,12 @@
 package com.rallenia.obteto.local.chat.ui.fragment
 
-import android.content.DialogInterface
 import android.Manifest
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
