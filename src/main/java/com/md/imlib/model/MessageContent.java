@@ -1,6 +1,11 @@
 package com.md.imlib.model;
 
+import android.net.Uri;
 import android.os.Parcelable;
+import android.text.TextUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.List;
 
@@ -49,6 +54,39 @@ public abstract class MessageContent implements Parcelable {
 
     public void setUserInfo(UserInfo userInfo) {
         this.userInfo = userInfo;
+    }
+
+    /**
+     * The sender as the "user" object of an encoded body: id, name and portrait; null when there is
+     * no sender or it has no id.
+     */
+    public JSONObject getJSONUserInfo() {
+        if (userInfo == null || TextUtils.isEmpty(userInfo.getUserId())) {
+            return null;
+        }
+        JSONObject json = new JSONObject();
+        try {
+            json.put("id", userInfo.getUserId());
+            if (!TextUtils.isEmpty(userInfo.getName())) {
+                json.put("name", userInfo.getName());
+            }
+            if (userInfo.getPortraitUri() != null) {
+                json.put("portrait", userInfo.getPortraitUri().toString());
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return json;
+    }
+
+    /** The sender read back from a "user" object of an encoded body; null when it has no id. */
+    public UserInfo parseJsonToUserInfo(JSONObject json) {
+        String id = json == null ? null : json.optString("id");
+        if (TextUtils.isEmpty(id)) {
+            return null;
+        }
+        String portrait = json.optString("portrait");
+        return new UserInfo(id, json.optString("name"), TextUtils.isEmpty(portrait) ? null : Uri.parse(portrait));
     }
 
     public String getExtra() {

@@ -1,14 +1,14 @@
-package com.ralvifen.local.chat.entity;
+package com.rallenia.obteto.local.chat.entity;
 
 import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import io.rong.common.ParcelUtils;
-import io.rong.common.RLog;
-import io.rong.imlib.model.UserInfo;
-import io.rong.message.MediaMessageContent;
+import com.md.common.ParcelUtils;
+import com.md.im.MDLog;
+import com.md.imlib.model.UserInfo;
+import com.md.message.MediaMessageContent;
 
 import java.nio.charset.StandardCharsets;
 
@@ -80,7 +80,7 @@ public class HVoiceCommonMessage extends MediaMessageContent {
             jsonObj.put("isBurnAfterRead", this.isDestruct());
             jsonObj.put("burnDuration", this.getDestructTime());
         } catch (JSONException e) {
-            RLog.e(TAG, "JSONException " + e.getMessage());
+            MDLog.e(TAG, "JSONException " + e.getMessage());
         }
         return jsonObj.toString().getBytes(StandardCharsets.UTF_8);
     }
@@ -130,7 +130,7 @@ public class HVoiceCommonMessage extends MediaMessageContent {
                 this.setDestructTime(jsonObj.getLong("burnDuration"));
             }
         } catch (JSONException e) {
-            RLog.e(TAG, "JSONException " + e.getMessage());
+            MDLog.e(TAG, "JSONException " + e.getMessage());
         }
     }
 
