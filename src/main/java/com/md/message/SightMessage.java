@@ -1,5 +1,8 @@
 package com.md.message;
 
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -11,6 +14,9 @@ import com.md.imlib.MessageTag;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 
 /**
@@ -25,6 +31,45 @@ public class SightMessage extends MediaMessageContent {
     private int duration;
 
     public SightMessage() {
+    }
+
+    /** A message for the video at localUri with this thumbnail; duration in seconds. */
+    public static SightMessage obtain(Uri thumbUri, Uri localUri, int duration) {
+        SightMessage message = new SightMessage();
+        message.thumbUri = thumbUri;
+        message.setLocalPath(localUri);
+        message.duration = duration;
+        message.setName(localUri == null ? null : localUri.getLastPathSegment());
+        return message;
+    }
+
+    /**
+     * A message for the video at localUri; its first frame is saved as a JPEG in the cache folder
+     * and becomes the thumbnail. Without a readable frame the message has no thumbnail.
+     */
+    public static SightMessage obtain(Context context, Uri localUri, int duration) {
+        Uri thumb = null;
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(context, localUri);
+            Bitmap frame = retriever.getFrameAtTime(0);
+            if (frame != null) {
+                File file = new File(context.getCacheDir(), "sight_thumb_" + System.currentTimeMillis() + ".jpg");
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    frame.compress(Bitmap.CompressFormat.JPEG, 80, out);
+                }
+                thumb = Uri.fromFile(file);
+            }
+        } catch (RuntimeException | IOException e) {
+            e.printStackTrace();
+        } finally {
+            try {
+                retriever.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        return obtain(thumb, localUri, duration);
     }
 
     public SightMessage(byte[] data) {
