@@ -162,6 +162,10 @@ public class IMClient {
         void onTypingStatusChanged(Conversation.ConversationType type, String targetId, Collection<TypingStatus> typingStatusSet);
     }
 
+    /** Quiet hours of push notifications: the start time and how many minutes they last. */
+    public abstract static class GetNotificationQuietHoursCallback extends ICoreCallback.GetNotificationQuietHoursCallback {
+    }
+
     /** Send callback of a media message: attached, progress, success and error of that message. */
     public abstract static class SendMediaMessageCallback extends ICoreCallback.SendMediaMessageCallback {
     }

@@ -20,6 +20,10 @@ public class MessagePushConfig implements Parcelable {
         return pushTitle;
     }
 
+    public void setPushTitle(String pushTitle) {
+        this.pushTitle = pushTitle;
+    }
+
     public String getPushContent() {
         return pushContent;
     }
