@@ -74,10 +74,6 @@ public class IMClient {
     public abstract static class OnReceiveMessageWrapperListener extends ICoreListener.OnReceiveMessageWrapperListener {
     }
 
-    /** Connection state changes of the IM link; the states are ICoreListener's ConnectionStatus. */
-    public interface ConnectionStatusListener extends ICoreListener.ConnectionStatusListener {
-    }
-
     /** Result of a connect: success with the user id, an error, or the local database opened. */
     public interface ConnectCallback {
         void onSuccess(String userId);
@@ -135,10 +131,6 @@ public class IMClient {
         @Override
         default void onReadReceiptReceived(Message message) {
         }
-    }
-
-    /** A message was recalled; the notice that replaces it comes with it. */
-    public interface OnRecallMessageListener extends ICoreListener.OnRecallMessageListener {
     }
 
     /** Key-value expansion of a message was updated or had keys removed. */

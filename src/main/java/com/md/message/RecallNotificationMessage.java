@@ -20,8 +20,6 @@ public class RecallNotificationMessage extends MessageContent {
     private String operatorId;
     private long recallTime;
     private String originalObjectName;
-    /** Whether the recalled message is deleted instead of being left as a recall notice. */
-    private boolean isDelete;
 
     public RecallNotificationMessage(String operatorId, long recallTime, String originalObjectName) {
         this.operatorId = operatorId;
@@ -35,7 +33,6 @@ public class RecallNotificationMessage extends MessageContent {
             operatorId = json.optString("operatorId");
             recallTime = json.optLong("recallTime");
             originalObjectName = json.optString("originalObjectName");
-            isDelete = json.optBoolean("isDelete");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -45,7 +42,6 @@ public class RecallNotificationMessage extends MessageContent {
         operatorId = ParcelUtils.readFromParcel(in);
         recallTime = ParcelUtils.readLongFromParcel(in);
         originalObjectName = ParcelUtils.readFromParcel(in);
-        isDelete = in.readInt() == 1;
     }
 
     public static final Parcelable.Creator<RecallNotificationMessage> CREATOR = new Parcelable.Creator<RecallNotificationMessage>() {
@@ -65,7 +61,6 @@ public class RecallNotificationMessage extends MessageContent {
         ParcelUtils.writeToParcel(dest, operatorId);
         ParcelUtils.writeToParcel(dest, recallTime);
         ParcelUtils.writeToParcel(dest, originalObjectName);
-        dest.writeInt(isDelete ? 1 : 0);
     }
 
     @Override
@@ -75,7 +70,6 @@ public class RecallNotificationMessage extends MessageContent {
             json.put("operatorId", operatorId);
             json.put("recallTime", recallTime);
             json.put("originalObjectName", originalObjectName);
-            json.put("isDelete", isDelete);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -92,13 +86,5 @@ public class RecallNotificationMessage extends MessageContent {
 
     public String getOriginalObjectName() {
         return originalObjectName;
-    }
-
-    public boolean isDelete() {
-        return isDelete;
-    }
-
-    public void setDelete(boolean delete) {
-        isDelete = delete;
     }
 }

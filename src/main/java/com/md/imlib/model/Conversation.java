@@ -41,35 +41,12 @@ public class Conversation {
         }
     }
 
-    /** Whether new messages of a conversation notify (NOTIFY) or stay silent (DO_NOT_DISTURB). */
-    public enum ConversationNotificationStatus {
-        DO_NOT_DISTURB(0),
-        NOTIFY(1);
-
-        private final int value;
-
-        ConversationNotificationStatus(int value) {
-            this.value = value;
-        }
-
-        public int getValue() {
-            return value;
-        }
-
-        /** The status with this value; any other value notifies. */
-        public static ConversationNotificationStatus setValue(int code) {
-            return code == DO_NOT_DISTURB.value ? DO_NOT_DISTURB : NOTIFY;
-        }
-    }
-
     private ConversationType conversationType;
     private String targetId;
     private Message latestMessage;
     private int unreadMessageCount;
     private boolean isTop;
     private long sentTime;
-    /** When the newest message was received here. */
-    private long receivedTime;
     private String draft;
 
     public ConversationType getConversationType() {
@@ -118,14 +95,6 @@ public class Conversation {
 
     public void setSentTime(long sentTime) {
         this.sentTime = sentTime;
-    }
-
-    public long getReceivedTime() {
-        return receivedTime;
-    }
-
-    public void setReceivedTime(long receivedTime) {
-        this.receivedTime = receivedTime;
     }
 
     public String getDraft() {
