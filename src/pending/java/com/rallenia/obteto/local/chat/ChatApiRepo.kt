@@ -18,7 +18,7 @@ object ChatApiRepo {
     suspend fun fetchAssetsUpdate(): Boolean {
         // Cancelling the coroutine does not stop the request started below.
         return suspendCancellableCoroutine { continuation ->
-            NetworkManager.w(api.fetchAssetsBackgroundUpdateReddot(), object : BaseObserver<JSONObject>() {
+            NetworkManager.requestWithPrivacy(api.fetchAssetsBackgroundUpdateReddot(), object : BaseObserver<JSONObject>() {
                 override fun onSuccess(result: JSONObject) {
                     super.onSuccess(result)
                     // optBoolean gives false when "reddot" is absent or not a boolean.
@@ -39,7 +39,7 @@ object ChatApiRepo {
      */
     suspend fun fetchSoulmateRecommandList(lastId: String): MatchListBean? {
         return suspendCancellableCoroutine { continuation ->
-            NetworkManager.w(api.fetchSoulmateRecommandList(lastId), object : BaseObserver<MatchListBean>() {
+            NetworkManager.requestWithPrivacy(api.fetchSoulmateRecommandList(lastId), object : BaseObserver<MatchListBean>() {
                 override fun onSuccess(result: MatchListBean) {
                     super.onSuccess(result)
                     continuation.resume(result)

@@ -75,7 +75,7 @@ class IMUserManager {
         /**
          * 获取群信息，在群成员及已退出成员中查找
          */
-        GroupManagerService.getGroupConversationInfo(groupId, onSuccess = { bean ->
+        GroupManagerService.getGroupConversationInfo(groupId, success = { bean ->
             UserModel@ run {
                 // Current members are searched first, so a user present in both lists resolves to
                 // the current entry.
@@ -102,7 +102,7 @@ class IMUserManager {
         /**
          * 自己不请求
          */
-        val imAccountInfo = UserCache.getInstance().getIMAccountInfo()
+        val imAccountInfo = UserCache.instance.getIMAccountInfo()
         // Your own id is answered from local profile data instead of the friend list.
         if (targetId == imAccountInfo?.userid) {
             getUserInfo(callback)
@@ -131,11 +131,11 @@ class IMUserManager {
      * 获取用户信息
      */
     fun getUserInfo(callback: ResultCallback<ImUserInfosModel>) {
-        val imAccountInfo = UserCache.getInstance().getIMAccountInfo()
+        val imAccountInfo = UserCache.instance.getIMAccountInfo()
         if (imAccountInfo?.userid != null) {
             val userInfo = UserInfoServiceManager.getLocalUserInfo()
             val userInfos = ImUserInfosModel().apply {
-                userid = UserCache.getInstance().getIMAccountInfo()?.userid
+                userid = UserCache.instance.getIMAccountInfo()?.userid
                 nickname = userInfo.nickname
                 isOfficial = 2
                 // Gender is 0 only when sex equals the localized male string; any other value,
@@ -158,7 +158,7 @@ class IMUserManager {
             if (groupInfo.userid == userId) {
                 return ImUserInfosModel().apply {
                     userid = groupInfo.userid
-                    nickname = groupInfo.nickname
+                    nickname = groupInfo.getNickname()
                     isOfficial = 2
                     profile = groupInfo.profile
                 }
@@ -191,8 +191,8 @@ class IMUserManager {
      */
     fun getCacheUserInfo(): UserInfo? {
         val myUserInfo = UserInfoServiceManager.getLocalUserInfo()
-        return if (UserCache.getInstance().getIMAccountInfo()?.userid == null) null else UserInfo(
-            UserCache.getInstance().getIMAccountInfo()?.userid,
+        return if (UserCache.instance.getIMAccountInfo()?.userid == null) null else UserInfo(
+            UserCache.instance.getIMAccountInfo()?.userid,
             myUserInfo.nickname,
             Uri.parse(myUserInfo.profile)
         )

@@ -21,7 +21,7 @@ class VoiceMsgHelper {
      */
     fun startPlay(session: String, message: UiMessage, path: String, success: (Int, UiMessage?) -> Unit) {
         currentPlayingMsg = message
-        NativeAudioFocusService.getInstance().ship("requestAudioFocus", "play_voice", "AUDIOFOCUS_GAIN_EXCLUSIVE")
+        NativeAudioFocusService.instance.ship("requestAudioFocus", "play_voice", "AUDIOFOCUS_GAIN_EXCLUSIVE")
         val json = JSONObject()
         // A JSONException leaves a partly built request that is still shipped below.
         try {
@@ -66,7 +66,7 @@ class VoiceMsgHelper {
             e.printStackTrace()
         }
         // Focus is abandoned even if building the stop request failed.
-        NativeAudioFocusService.getInstance().ship("abandonAudioFocus", "play_voice", "")
+        NativeAudioFocusService.instance.ship("abandonAudioFocus", "play_voice", "")
     }
 
     fun stopPlay(seesion: String) {
@@ -80,7 +80,7 @@ class VoiceMsgHelper {
         } catch (e: JSONException) {
             e.printStackTrace()
         }
-        NativeAudioFocusService.getInstance().ship("abandonAudioFocus", "play_voice", "")
+        NativeAudioFocusService.instance.ship("abandonAudioFocus", "play_voice", "")
     }
 
     companion object {
