@@ -747,10 +747,11 @@ class SoulmateFragment : BaseSimpleMessageFragment(), OnKeyboardListener, Messag
 
     private fun initDNAAnimation() {
         dnaAniBinding.rlaDNAAni.addLottieOnCompositionLoadedListener {
-            // When playFullAni is set, the clip plays from the p() frame to the f() frame.
-            // Otherwise start and end are both f(), so only that one frame is shown.
-            val newDnaMaxFrame = it.p().toInt()
-            val dnaMaxFrame = it.f().toInt()
+            // When playFullAni is set, the clip plays from the composition's start frame to its
+            // end frame. Otherwise start and end are both the end frame, so only that one frame
+            // is shown.
+            val newDnaMaxFrame = it.startFrame.toInt()
+            val dnaMaxFrame = it.endFrame.toInt()
             val startFrame = if (playFullAni) newDnaMaxFrame else dnaMaxFrame
             val endFrame = dnaMaxFrame
             dnaAniBinding.rlaDNAAni.setMinAndMaxFrame(startFrame, endFrame)

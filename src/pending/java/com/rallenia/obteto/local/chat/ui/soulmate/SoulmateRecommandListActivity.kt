@@ -214,7 +214,7 @@ class SoulmateRecommandListActivity : BaseViewBindActivity<ActivitySoulmateRecom
         override fun convert(holder: BaseViewHolder, item: MatchBean) {
             holder.getView<UserOnlineStatusHeaderView>(R.id.profile).apply {
                 loadImage(item.profile)
-                setOnlineStatus(item.onlineStatus.isOnline)
+                setOnlineStatus(item.onlineStatus.isOnline())
             }
             holder.setText(R.id.tvNickName, item.nickName)
             // The description line is the cupid icon at 24 by 24, then the cupid name and a colon

@@ -31,7 +31,7 @@ class SoulmateMatchingViewModel(application: Application) : AndroidViewModel(app
             .setConvType(1)
             .setConvId(convId)
             .build()
-        NetworkManager.v(request, object : BaseProtocolObserver<IMConvEnter.Response>() {
+        NetworkManager.enterConversation(request, object : BaseProtocolObserver<IMConvEnter.Response>() {
             override fun onSuccess(protocol: IMConvEnter.Response) {
                 super.onSuccess(protocol)
             }
