@@ -10,7 +10,6 @@ import com.rallenia.obteto.common.net.adapter.BaseObserver
 import com.rallenia.obteto.http.NetworkManager
 import com.rallenia.obteto.local.helper.EventHelper
 import com.rallenia.obteto.local.helper.NavigatorManager
-import com.rallenia.obteto.local.helper.RoutePathConstants
 import com.rallenia.obteto.local.model.Tag
 import com.rallenia.obteto.local.model.UserInfo
 import com.rallenia.obteto.utils.Preferences
@@ -166,7 +165,7 @@ object UserInfoServiceManager {
     @JvmStatic
     fun actionLogout() {
         clearUserInfo()
-        NavigatorManager.push(AppStateObservable.topActivity, RoutePathConstants.nativePreLoginPage)
+        NavigatorManager.push(AppStateObservable.topActivity, "pre_login_page")
     }
 
     private const val KEY_ENTRANCE_CONFIG = "key_entrance_white_list_config"

@@ -104,6 +104,14 @@ object WhatsUpCaCheHelper {
         return 0
     }
 
+    fun clearReceiveTimeForGroup(chatId: String) {
+        MMKVHelper.putValue(
+            "${chatId}_$WHATS_UP_CACHE_RECEIVE",
+            "",
+            WHATS_UP_CACHE_DOMAIN
+        )
+    }
+
     private fun putReceiveTimeForGroup(chatId: String, countMap: Map<String, Any>) {
         MMKVHelper.putValue(
             "${chatId}_$WHATS_UP_CACHE_RECEIVE",

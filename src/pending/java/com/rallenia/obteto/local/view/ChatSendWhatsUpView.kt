@@ -190,11 +190,11 @@ class ChatSendWhatsUpView : FrameLayout, Themeable {
                 targetIserName = groupInfo.groupName
                 // targetIserPicUrl carries the user's nickname in group chats, not a URL.
                 targetIserPicUrl = UserInfoServiceManager.nickName
-                groupConversationAvatarUrl = toJson(groupInfo.avatar)
+                groupConversationAvatarUrl = groupInfo.avatar.toJson()
             }
         }
         val mentionUserIdArray = mentionUserId?.toTypedArray()
-        (zap.of("ChatService") as IChatService).sendWhatsUpMessage(
+        zap.of<IChatService>("ChatService")!!.sendWhatsUpMessage(
             mTargetId!!,
             targetIserName,
             targetIserPicUrl,
@@ -285,7 +285,7 @@ class ChatSendWhatsUpView : FrameLayout, Themeable {
         request["conversation_id"] = if(msg?.targetId!=null){ msg?.targetId!! }else{ "" }
         request["msg_id"] = msg?.uId ?: "UNKNOWN"
         MDLog.d(TAG, "ChatSendWhatsUpView synServerWhatUpMsg $request")
-        NetworkManager.syncWhatsUpMessage(request, true, object : BaseObserver<String>() {
+        NetworkManager.getRecordZgm(request, true, object : BaseObserver<String>() {
             override fun onSuccess(t: String?) {
             }
 
@@ -540,7 +540,7 @@ class ChatSendWhatsUpView : FrameLayout, Themeable {
                 mWhatUpSendView!!.visibility = View.VISIBLE
             }
         }
-        var whatsUpGroupStatusManager = WhatsUpGroupStatusManager.getInstance()
+        var whatsUpGroupStatusManager = WhatsUpGroupStatusManager.instance
         whatsUpGroupStatusManager.addInvalidListener(object : IWhatsUpInvalidListener {
             override fun whatsUpInvalid(targetIdList: java.util.ArrayList<String>) {
                 // Only the first ID of the list is sent to Unity for clearing.
@@ -592,7 +592,7 @@ class ChatSendWhatsUpView : FrameLayout, Themeable {
             }
             request["conversation_id"] = targetId
             MDLog.d(TAG, "ChatSendWhatsUpView getChatCountDown request $request whatUpType $whatUpType")
-            NetworkManager.getWhatsUpCountDown(request, getIsPerpetualType(whatUpType), object : BaseObserver<IMCountDownModel>() {
+            NetworkManager.checkZgmTtl(request, getIsPerpetualType(whatUpType), object : BaseObserver<IMCountDownModel>() {
                 override fun onSuccess(result: IMCountDownModel) {
                     dealCountDown(result.sendTime, result.recvTime)
                     MDLog.d(
@@ -755,23 +755,23 @@ class ChatSendWhatsUpView : FrameLayout, Themeable {
 
     fun onDestroy() {
         xEventManager.unRegister(this)
-        WhatsUpGroupStatusManager.getInstance().resetTimerTask()
+        WhatsUpGroupStatusManager.instance.resetTimerTask()
         cancelTimer()
         //onMessageSendListener移除
         onMessageSendListener?.let { MessageProcessorUtils.removeOnMessageSendListener(it) }
         //OnReceiveMessageWrapperListener移除
-        mOnReceiveMessageWrapperListener?.let { (zap.of("ChatService") as IChatService).removeOnReceiveMessageListener(it) }
+        mOnReceiveMessageWrapperListener?.let { zap.of<IChatService>("ChatService")!!.removeOnReceiveMessageListener(it) }
         mOnReceiveMessageWrapperListener = null
     }
 
     fun onPause() {
         //OnReceiveMessageWrapperListener移除
-        mOnReceiveMessageWrapperListener?.let { (zap.of("ChatService") as IChatService).removeOnReceiveMessageListener(it) }
+        mOnReceiveMessageWrapperListener?.let { zap.of<IChatService>("ChatService")!!.removeOnReceiveMessageListener(it) }
     }
 
     fun onResume() {
         //OnReceiveMessageWrapperListener添加
-        mOnReceiveMessageWrapperListener?.let { (zap.of("ChatService") as IChatService).addOnReceiveMessageListener(it) }
+        mOnReceiveMessageWrapperListener?.let { zap.of<IChatService>("ChatService")!!.addOnReceiveMessageListener(it) }
     }
 
     private fun handlerGroupReceiveCount(targetId: String) {
@@ -782,7 +782,7 @@ class ChatSendWhatsUpView : FrameLayout, Themeable {
 
             val recvTime: Long = (value as Number).toLong()
             if (withinTwoHours(recvTime)) {
-                WhatsUpGroupStatusManager.getInstance().updateTimerTask(key, recvTime)
+                WhatsUpGroupStatusManager.instance.updateTimerTask(key, recvTime)
             }
         }
         val map = WhatsUpCaCheHelper.getReceiveCountForGroup(targetId)
@@ -846,7 +846,7 @@ class ChatSendWhatsUpView : FrameLayout, Themeable {
                 mTargetId?.let {
                     WhatsUpCaCheHelper.putReceiveTime(mTargetId!!, 0L)
                     WhatsUpCaCheHelper.putReceiveCount(mTargetId!!, 0)
-                    WhatsUpStatusManager.getInstance().invalidCallback(mTargetId)
+                    WhatsUpStatusManager.instance.invalidCallback(mTargetId)
                     val request = JSONObject()
                     UnityRequest.api().chatClearDoWhat(request)
                 }
@@ -865,8 +865,8 @@ class ChatSendWhatsUpView : FrameLayout, Themeable {
                 WhatsUpCaCheHelper.clearReceiveCountForGroup(mTargetId!!)
                 var request = JSONObject()
                 UnityRequest.api().chatClearDoWhat(request)
-                WhatsUpGroupStatusManager.getInstance().resetTimerTask()
-                WhatsUpStatusManager.getInstance().invalidCallback(mTargetId)
+                WhatsUpGroupStatusManager.instance.resetTimerTask()
+                WhatsUpStatusManager.instance.invalidCallback(mTargetId)
             }
 
         }
@@ -999,7 +999,7 @@ class ChatSendWhatsUpView : FrameLayout, Themeable {
         onMessageSendListener?.let {
             MessageProcessorUtils.addOnMessageSendListener(it)
         }
-        (zap.of("ChatService") as IChatService).addOnReceiveMessageListener(mOnReceiveMessageWrapperListener!!)
+        zap.of<IChatService>("ChatService")!!.addOnReceiveMessageListener(mOnReceiveMessageWrapperListener!!)
     }
 
     fun setCanSendMsg(canSendMsg: Boolean) {
@@ -1073,7 +1073,7 @@ class ChatSendWhatsUpView : FrameLayout, Themeable {
                                 if (success) {
                                     receiveWhatsUpLastTime = message.sentTime
                                     WhatsUpCaCheHelper.putReceiveTime(targetId, message.sentTime)
-                                    WhatsUpGroupStatusManager.getInstance().updateTimerTask(message.senderUserId, message.sentTime)
+                                    WhatsUpGroupStatusManager.instance.updateTimerTask(message.senderUserId, message.sentTime)
                                 }
                                 val service1 = zap.of("ChatService") as IChatService?
                                 val whatUpReceiveCount = service1?.getWhatUpReceiveCount(message)?:0
