@@ -93,7 +93,7 @@ class ContactListFragment : BaseFragment(), OnItemChildClickListener, OnItemClic
         // blocks retries for 5 s.
         if (curTime - lastCreateInviteTime > 5000) {
             lastCreateInviteTime = curTime
-            NetworkManager.C(from, object : BaseObserver<JSONObject>() {
+            NetworkManager.createInvite(from, object : BaseObserver<JSONObject>() {
                 override fun onSuccess(result: JSONObject?) {
                     // A null result turns into the text "null" here, because toString is applied
                     // to a null String?.
@@ -420,7 +420,7 @@ class ContactListFragment : BaseFragment(), OnItemChildClickListener, OnItemClic
                                 { followUserBean ->
                                     when (followUserBean.relationStatus) {
                                         1 -> {
-                                            (addressListAdapter.mDataArray[position] as AddressListFriendInfo).apply { isClickDisable = true }
+                                            (addressListAdapter.mDataArray[position] as AddressListFriendInfo).apply { clickDisable = true }
                                             addressListAdapter.notifyItemChanged(position)
                                             count ++
 
@@ -440,7 +440,7 @@ class ContactListFragment : BaseFragment(), OnItemChildClickListener, OnItemClic
                                         // disabled the same way as after a new follow.
                                         88 -> {                                            // 该用户已经被关注过了
                                             ToastUtils.show(getString(R.string.global_relationship_follow_toast_already_followed))
-                                            (addressListAdapter.mDataArray[position] as AddressListFriendInfo).apply { isClickDisable = true }
+                                            (addressListAdapter.mDataArray[position] as AddressListFriendInfo).apply { clickDisable = true }
                                             addressListAdapter.notifyItemChanged(position)
                                             tracePointFollowUser(this, false, false)
                                         }
