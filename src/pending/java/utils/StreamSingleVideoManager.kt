@@ -9,7 +9,7 @@ import android.view.TextureView
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 
 import com.rallenia.obteto.R
@@ -172,7 +172,7 @@ class StreamSingleVideoManager : ITXVodPlayListener {
     fun bindAutoPlayListener(recyclerView: RecyclerView) {
         // With no lifecycle owner on the view tree yet, no lifecycle hooks are added and only the
         // scroll listener works.
-        val lifecycle = ViewTreeLifecycleOwner.get(recyclerView)?.lifecycle
+        val lifecycle = recyclerView.findViewTreeLifecycleOwner()?.lifecycle
         lifecycle?.addObserver(object : DefaultLifecycleObserver {
 
             override fun onResume(owner: LifecycleOwner) {
