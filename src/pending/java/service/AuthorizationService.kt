@@ -139,7 +139,7 @@ class AuthorizationService private constructor() : ZapService() {
         params: Any,
         resolver: ResultResolver,
     ) {
-        val json = getJSONObject(params)
+        val json = params.getJSONObject()
         val authType = json?.optString(PERMISSION_KEY)
         val permissionList = checkPermissionParams(authType = authType, resolver = resolver)
 
@@ -185,9 +185,9 @@ class AuthorizationService private constructor() : ZapService() {
     }
 
     private fun handlerRequestPermission(params: Any, resolver: ResultResolver) {
-        val json = getJSONObject(params)
+        val json = params.getJSONObject()
         val authType = json?.optString(PERMISSION_KEY)
-        val pageJson = getJSONObject(params)
+        val pageJson = params.getJSONObject()
         val page = pageJson?.optString(PAGE_KEY)
         val permissionList = checkPermissionParams(authType = authType, resolver = resolver)
             ?: return
@@ -213,7 +213,7 @@ class AuthorizationService private constructor() : ZapService() {
                 val builder = CustomBottomSheetDialog2.Companion.Builder()
 
                 val view = PermissionWidget(observable.getTopActivity(), null)
-                view.setPage("")
+                view.page = ""
                 view.setData(listOf("location"))
                 view.onSetting {
                     if (it == null) return@onSetting
@@ -225,7 +225,7 @@ class AuthorizationService private constructor() : ZapService() {
                         view.postDelayed({
                             // This assumes the top activity at that moment is a FragmentActivity,
                             // and the cast throws otherwise.
-                            doOnResumed((AppStateObservable.getTopActivity() as FragmentActivity).lifecycle) {
+                            (AppStateObservable.getTopActivity() as FragmentActivity).lifecycle.doOnResumed {
                                 if (TrulyPermissionUtil.checkPermission(
                                         AppStateObservable.getTopActivity(),
                                         permissionList
@@ -318,7 +318,7 @@ class AuthorizationService private constructor() : ZapService() {
         if (!TrulyPermissionUtil.checkPermission(AppStateObservable.getTopActivity(), requestedPermission)) {
             val builder = CustomBottomSheetDialog2.Companion.Builder()
             val view = PermissionWidget(observable.getTopActivity(), null)
-            view.setPage("")
+            view.page = ""
             view.setData(listOf("recording"))
             view.onPermission {
                 //【点击跳转系统设置按钮】  set
@@ -476,14 +476,14 @@ class AuthorizationService private constructor() : ZapService() {
     ) {
         PermissionSettingDialog(
             componentActivity, com.rallenia.obteto.yac.common.R.style.normal_dialog
-        ).setDialog(
+        ).apply { setDialog(
             getStrRes(R.string.settings_privacy_loacation_head),
             getStrRes(R.string.settings_privacy_location_subhead),
             object : IDialogCallback {
                 override fun settingCallback(isGoSetting: Boolean) {
                     goSetting(isGoSetting)
                 }
-            }).show()
+            }) }.show()
     }
 
     override fun onAction(

@@ -61,6 +61,16 @@ class CustomBottomSheetDialog2() : BottomSheetDialogFragment() {
 
             lateinit var sheetDialog2: CustomBottomSheetDialog2
 
+            fun setAutoHeight(autoHeight: Boolean) = apply { this.autoHeight = autoHeight }
+
+            fun setRatioHeight(ratioHeight: Float) = apply { this.ratioHeight = ratioHeight }
+
+            fun setCustomHeight(customHeight: Int) = apply { this.customHeight = customHeight }
+
+            fun setMDismissListener(listener: DialogInterface.OnDismissListener?) = apply { this.mDismissListener = listener }
+
+            fun setChildView(childView: View?) = apply { this.childView = childView }
+
             fun show(fragmentManager: FragmentManager, tag: String = ""): CustomBottomSheetDialog2 {
                 sheetDialog2 = CustomBottomSheetDialog2(this)
                 try {
