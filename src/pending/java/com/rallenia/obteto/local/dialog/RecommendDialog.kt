@@ -277,13 +277,13 @@ class RecommendDialog : NoLeakDialogFragment() {
                                         map["sku_ids"] = sku_ids
                                     }
                                     loadingDialog?.show()
-                                    dressUpAssetService.getAssetList(map, "getRecommendList", object : ResourceDataService.ResultCallback<DressUpAssetListBean?> {
+                                    dressUpAssetService.getAssetList(map, "getRecommendList", object : ResourceDataService.ResultCallback<DressUpAssetListBean> {
                                         override fun onSuccess(result: DressUpAssetListBean?) {
                                             loadingDialog?.dismiss()
                                             result?.let { data ->
                                                 val item = DressUpAssetItemBean()
                                                 data.list?.let { list ->
-                                                    val itemInfoList = mutableListOf<ItemListInfo>()
+                                                    val itemInfoList = arrayListOf<ItemListInfo>()
                                                     for (beanItem in list) {
                                                         // Null entries, entries without an item list,
                                                         // unsupported items and items that conflict when
