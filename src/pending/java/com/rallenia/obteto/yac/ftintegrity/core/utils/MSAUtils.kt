@@ -133,7 +133,7 @@ class MSAUtils {
     }
 
     fun commitString(key: String, value: String) {
-        SharedPreferenceUtil.getInstance().putString3(
+        SharedPreferenceUtil.getInstance().putString(
             FtIntegrityApp.context, "FtDeviceFinger",
             Context.MODE_PRIVATE, key, value
         )
