@@ -136,7 +136,7 @@ class VideoService : ZapService() {
         // An unknown action is ignored, and its resolver is never called.
         when (action) {
             ACTION_UPLOAD_VIDEO -> {
-                val json = getJSONObject(params)
+                val json = params.getJSONObject()
                 if (json == null) {
                     resolver.fail(-1, "params error", "")
                     return
@@ -144,7 +144,7 @@ class VideoService : ZapService() {
                 uploadVideo(json, resolver)
             }
             ACTION_SAVE_VIDEO -> {
-                val json = getJSONObject(params)
+                val json = params.getJSONObject()
                 if (json == null) {
                     // Error codes used on this path: -4 when params cannot be parsed, -3 when the
                     // path is empty, and -5 when storage permission is denied.

@@ -465,7 +465,7 @@ public class TextUpdateHepler {
             final String finalMd = md5;
             // The finish listener runs on both success and failure. That is why the md5 check
             // inside verifyAndUnzip is the gate that decides whether the file is used.
-            FileDownloader.d().c(url).addFinishListener(new BaseDownloadTask.FinishListener() {
+            FileDownloader.getImpl().create(url).addFinishListener(new BaseDownloadTask.FinishListener() {
                 @Override
                 public void over(BaseDownloadTask task) {
                     verifyAndUnzip(result, finalMd, task.getTargetFilePath(), language);

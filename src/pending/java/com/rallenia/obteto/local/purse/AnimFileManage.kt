@@ -15,7 +15,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  */
 class AnimFileManage private constructor() {
     private val downloader: FileDownloader by lazy {
-        FileDownloader.d()
+        FileDownloader.getImpl()
     }
 
     private val tempFileDir: String by lazy {
@@ -42,7 +42,7 @@ class AnimFileManage private constructor() {
     }
 
     init {
-        downloader.l(5)
+        downloader.setMaxNetworkThreadCount(5)
     }
 
     private fun checkFileExists(path: String) = File(path).exists()
@@ -115,7 +115,7 @@ class AnimFileManage private constructor() {
         // error callback fires, so callers cannot tell a cache hit from a failure by callback
         // alone.
         if (!downloadMap.containsKey(url) && !checkFileExists(path)) {
-            val downloadId = downloader.c(url)
+            val downloadId = downloader.create(url)
                 .setPath(path)
                 .setListener(object : FileDownloadSampleListener() {
                     override fun completed(task: BaseDownloadTask) {
@@ -186,7 +186,7 @@ class AnimFileManage private constructor() {
         if (downloadMap.containsKey(url)) {
             val id = downloadMap[url]
             id?.let {
-                downloader.k(id)
+                downloader.pause(id)
                 downloadMap.remove(url)
                 postStatusChange(url, false)
             }

@@ -48,7 +48,7 @@ class VipInfoCache private constructor() {
                             // The user's status is pushed to UserInfoServiceManager before the
                             // caller is notified, so the caller sees it already updated.
                             UserInfoServiceManager.updateVipCurrentUserStatus(
-                                currentUserStatus = vipCurrentUserStatus
+                                vipCurrentUserStatus = vipCurrentUserStatus
                             )
                             successResult?.invoke(this)
                         }

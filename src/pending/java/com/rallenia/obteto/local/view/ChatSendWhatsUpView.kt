@@ -846,7 +846,7 @@ class ChatSendWhatsUpView : FrameLayout, Themeable {
                 mTargetId?.let {
                     WhatsUpCaCheHelper.putReceiveTime(mTargetId!!, 0L)
                     WhatsUpCaCheHelper.putReceiveCount(mTargetId!!, 0)
-                    WhatsUpStatusManager.instance.invalidCallback(mTargetId)
+                    WhatsUpStatusManager.instance.invalidCallback(mTargetId!!)
                     val request = JSONObject()
                     UnityRequest.api().chatClearDoWhat(request)
                 }
@@ -866,7 +866,7 @@ class ChatSendWhatsUpView : FrameLayout, Themeable {
                 var request = JSONObject()
                 UnityRequest.api().chatClearDoWhat(request)
                 WhatsUpGroupStatusManager.instance.resetTimerTask()
-                WhatsUpStatusManager.instance.invalidCallback(mTargetId)
+                WhatsUpStatusManager.instance.invalidCallback(mTargetId!!)
             }
 
         }

@@ -36,7 +36,7 @@ class StreamVideoView @JvmOverloads constructor(
         setOnClickListener { listener.onItemClick(it, 0) }
     }
 
-    fun bindVideoView(videoView: SnapshotVideoView) {
+    fun bindVideoView(videoView: View) {
         if (videoView.parent == binding.layoutVideoContaner) return
         (videoView.parent as? ViewGroup)?.removeView(videoView)
         binding.layoutVideoContaner.addView(
@@ -45,7 +45,7 @@ class StreamVideoView @JvmOverloads constructor(
         )
     }
 
-    fun removeVideoView(videoView: SnapshotVideoView) {
+    fun removeVideoView(videoView: View) {
         binding.layoutVideoContaner.removeView(videoView)
     }
 

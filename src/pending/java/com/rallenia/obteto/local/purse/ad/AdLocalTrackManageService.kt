@@ -55,7 +55,7 @@ class AdLocalTrackManageService : ZapService() {
         // A negative count ends the retry chain. The decremented count is checked here on the next
         // call.
         if (count < 0) return
-        NetworkManager.I2(params, object : BaseObserver<JSONObject>() {
+        NetworkManager.reportClientLog(params, object : BaseObserver<JSONObject>() {
             override fun onSuccess(result: JSONObject) {
             }
 
@@ -79,7 +79,7 @@ class AdLocalTrackManageService : ZapService() {
     private fun reportClientLogAfterAd(params: Map<String, Any>, count: Int) {
         var currentCount = count
         if (count < 0) return
-        NetworkManager.H2(params, object : BaseObserver<JSONObject>() {
+        NetworkManager.reportClientLog(params, object : BaseObserver<JSONObject>() {
 
             override fun onSuccess(result: JSONObject) {
 
@@ -161,7 +161,7 @@ class AdLocalTrackManageService : ZapService() {
         options: Any,
         resolver: ResultResolver
     ) {
-        val adParams = getJSONObject(params)
+        val adParams = params.getJSONObject()
         // Unreadable params are answered with success(null) and nothing is reported.
         if (adParams == null) {
             resolver.success(null)
