@@ -140,7 +140,7 @@ internal class FriendDataStoreDelegate {
      * @param context 上下文
      */
     internal fun showPrivateAccountDialog(fragmentManager: FragmentManager, context: Context) {
-        if (!fragmentManager.Y0()) {
+        if (!fragmentManager.isStateSaved) {
             SystemDialog.create(fragmentManager)
                 .setTitle(context.getString(R.string.relationship_management_privateaccount_popup_title))
                 .showCancelView(true)
@@ -584,7 +584,7 @@ internal class FriendDataStoreDelegate {
         followingInfoList.replaceAll{ if (it.friendsUserid != friend.friendsUserid) it else friend }
         notifyFollowingInfoListChange(followingInfoList)
         followedInfoListLiveData.value?.list?.let {
-            it.replaceAll{ if (it.friendsUserid != friend.friendsUserid) it else friend }
+            (it as MutableList<FriendsInfoListModel.FriendInfo>).replaceAll{ if (it.friendsUserid != friend.friendsUserid) it else friend }
             friendDiskCacheManager.saveFollowed(it)
             followedInfoListLiveData.postValue(followedInfoListLiveData.value)
         }

@@ -1,6 +1,7 @@
 package service.friend
 
 import com.rallenia.obteto.common.utils.GsonUtil
+import com.rallenia.obteto.common.utils.fromJson
 import com.rallenia.obteto.common.utils.MMKVHelper
 import com.rallenia.obteto.common.utils.toJson
 import com.rallenia.obteto.local.photostudio.model.FriendsInfoListModel
@@ -57,7 +58,7 @@ internal class FriendDiskCacheManager {
         // An empty string is the default for a missing key and yields an empty list.
         return if (json.isNotEmpty()) {
             // Unparseable or null JSON also falls back to an empty list.
-            GsonUtil.fromJson<List<FriendsInfoListModel.FriendInfo>>(json) ?: emptyList()
+            fromJson<List<FriendsInfoListModel.FriendInfo>>(json) ?: emptyList()
         } else emptyList()
     }
 
@@ -66,7 +67,7 @@ internal class FriendDiskCacheManager {
             "user_" + UserInfoServiceManager.getUserId().toString() + "_" + "followed_store", ""
         ) as String
         return if (json.isNotEmpty()) {
-            GsonUtil.fromJson<List<FriendsInfoListModel.FriendInfo>>(json) ?: emptyList()
+            fromJson<List<FriendsInfoListModel.FriendInfo>>(json) ?: emptyList()
         } else emptyList()
     }
 
@@ -77,7 +78,7 @@ internal class FriendDiskCacheManager {
                 ""
             ) as String
         return if (json.isNotEmpty()) {
-            GsonUtil.fromJson<List<String>>(json) ?: emptyList()
+            fromJson<List<String>>(json) ?: emptyList()
         } else ArrayList()
     }
 
@@ -89,7 +90,7 @@ internal class FriendDiskCacheManager {
             ) as String
         return if (json.isNotEmpty()) {
             // May return null when the stored JSON parses to null.
-            GsonUtil.fromJson<RelationCountBean>(json)
+            fromJson<RelationCountBean>(json)
         } else null
     }
 }

@@ -8,7 +8,7 @@ import com.rallenia.obteto.local.service.AppLifecycleService
 import com.rallenia.obteto.local.service.friend.ObtetoFriendService
 import com.rallenia.obteto.local.service.friend.ResultResolverHolder
 import com.rallenia.obteto.local.service.friend.bean.ModifyFriendBean
-import com.rallenia.obteto.local.utils.NetManager
+import com.rallenia.obteto.common.utils.NetworkUtils
 import com.rallenia.obteto.xarc.xevent.XBaseEvent
 import com.rallenia.obteto.xarc.xrouter.ResultResolver
 import com.rallenia.obteto.xarc.xrouter.RouteNode
@@ -143,7 +143,7 @@ class FriendServiceManager private constructor() {
     private fun handleRefreshIntervalRequest(needsRefreshInfo: Boolean = true) {
         // Offline, the pending refresh is dropped instead of making a request that would fail;
         // onNetReconnected comes back through here.
-        if (!NetManager.isNetworkConnected(MainApp.instance)) {
+        if (!NetworkUtils.isNetworkAvailable(MainApp.instance)) {
             refreshTaskFuture?.cancel(true)
             return
         }

@@ -146,7 +146,7 @@ class MessageListener: IMClient.OnReceiveMessageWrapperListener() {
     }
 
     fun readMessage(messageID: Int) {
-        NetworkManager.reportMessageRead(mapOf("msg_id" to messageID), CommonObserver())
+        NetworkManager.markMessageRead(mapOf("msg_id" to messageID), CommonObserver<Any>())
     }
 
 }

@@ -253,6 +253,9 @@ import com.rallenia.obteto.unity.bean.FriendAssetsBean
         @SerializedName("create_at")
         var createAt: Long? = null
 
+        @SerializedName("start_time")
+        var startTime: String? = null
+
         @SerializedName("tag")
         var tag: JSONObject? = null // 状态标签
 
