@@ -9,9 +9,11 @@ import com.google.gson.JsonParser
 import com.rallenia.obteto.common.net.adapter.BaseObserver
 import com.rallenia.obteto.http.NetworkManager
 import com.rallenia.obteto.local.helper.EventHelper
+import com.rallenia.obteto.local.helper.GlobalAccountStateHelper
 import com.rallenia.obteto.local.helper.NavigatorManager
 import com.rallenia.obteto.local.model.Tag
 import com.rallenia.obteto.local.model.UserInfo
+import com.rallenia.obteto.local.purse.vipInfoCache
 import com.rallenia.obteto.utils.Preferences
 import com.rallenia.obteto.xarc.xrouter.ResultResolver
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -159,6 +161,22 @@ object UserInfoServiceManager {
         clearUserInfo()
         EventHelper.logoutSuccessNotification()
         resolver?.success(null)
+    }
+
+    /**
+     * 按接口返回码分发账号状态事件：预警、封号、冻结、会话超时、异地登录；
+     * 会员角标过期时清掉会员信息缓存，下次读取重新请求。
+     */
+    @JvmStatic
+    fun dispatchAccountEvent(httpRequestCode: Int) {
+        when (httpRequestCode) {
+            GlobalAccountStateHelper.ACCOUNT_MUTED -> GlobalAccountStateHelper().accountMuted()
+            GlobalAccountStateHelper.ACCOUNT_BANNED -> GlobalAccountStateHelper().accountBanned()
+            GlobalAccountStateHelper.ACCOUNT_FREEZED -> GlobalAccountStateHelper().accountFreezed()
+            GlobalAccountStateHelper.SESSION_TIMEOUT -> logout(isManual = false)
+            GlobalAccountStateHelper.SESSION_OTHER_LOGIN -> GlobalAccountStateHelper().sessionOtherLogin()
+            GlobalAccountStateHelper.ACCOUNT_VIP_STATE_CHANGED -> vipInfoCache.clearCache()
+        }
     }
 
     /** 更新为未登录状态并回到预登录页 */

@@ -4,7 +4,7 @@ import com.ralvifen.framework.mobile.analysis.capture.agent.AnsAgent
 import com.rallenia.obteto.local.helper.GlobalAccountStateHelper
 import com.rallenia.obteto.local.helper.GuidePraiseHelper
 import com.rallenia.obteto.local.map.work.PublishWorkManager
-import com.rallenia.obteto.local.purse.getVipInfoCache
+import com.rallenia.obteto.local.purse.vipInfoCache
 import com.rallenia.obteto.track.LocalTrack
 import com.rallenia.obteto.xarc.xevent.XBaseEvent
 import com.rallenia.obteto.xarc.xevent.getXEventManager
@@ -38,10 +38,10 @@ class LoginPublicBusiness {
                 UserInfoServiceManager.actionLogout()
                 // The cached VIP info belongs to the logged-out account, so it is cleared to keep
                 // it from reaching the next login.
-                getVipInfoCache().clearCache()
+                vipInfoCache.clearCache()
 
                 //是否初次登录、或者退出重登。在首页弹窗完成以后需要做一些事件上报处理。
-                GlobalAccountStateHelper.setReloginAndFirstInMainActivity(true)
+                GlobalAccountStateHelper.isReloginAndFirstInMainActivity = true
             }
 
             "LogoutNotification" -> {

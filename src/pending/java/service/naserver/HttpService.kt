@@ -139,9 +139,9 @@ class HttpService {
                 // The flag stays in the body; device, app and user info are merged into the same
                 // JSON and overwrite any keys already present.
                 if (request.formData.optBoolean("need_ad_device_info", false)) {
-                    request.formData.put("device", AdDeviceInfoHelper.adDeviceInfo)
-                    request.formData.put("app", AdDeviceInfoHelper.adAppInfo)
-                    request.formData.put("user", AdDeviceInfoHelper.adUserInfo)
+                    request.formData.put("device", AdDeviceInfoHelper.getAdDeviceInfo())
+                    request.formData.put("app", AdDeviceInfoHelper.getAdAppInfo())
+                    request.formData.put("user", AdDeviceInfoHelper.getAdUserInfo())
                 }
                 val body =
                     request.formData.toString().toRequestBody("application/json".toMediaTypeOrNull())
