@@ -4,7 +4,7 @@ import com.md.im.logic.utils.IMUtils
 import com.md.im.transport.protocol.MdImApi
 import com.rallenia.obteto.common.net.HttpConfig
 import com.rallenia.obteto.common.net.HttpOverseasConfig
-import com.rallenia.obteto.common.net.netInfoWrapper
+import com.rallenia.obteto.common.net.getNetInfoWrapper
 import com.rallenia.obteto.common.net.interceptor.ParamsEncryptInterceptor
 import com.rallenia.obteto.common.utils.AppLanguageUtil
 import com.rallenia.obteto.local.MainApp
@@ -40,8 +40,8 @@ object TCPRequestHelper{
             .setUid(UserInfoServiceManager.getUserId())
             .setApiVersion(HttpConfig.API_VERSION.toLong())
             .setDeviceType(2)
-            .setLocalRegion(HttpOverseasConfig.getUserLocalRegion())
-            .setRegion(netInfoWrapper.getUserRegion())
+            .setLocalRegion(HttpOverseasConfig.userLocalRegion)
+            .setRegion(getNetInfoWrapper().userRegion)
             .setTimestamp(System.currentTimeMillis())
             .setTp(System.currentTimeMillis().toString())
             .setSk("")

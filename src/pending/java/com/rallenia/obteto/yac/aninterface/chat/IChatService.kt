@@ -80,7 +80,7 @@ abstract class IChatService : ZapService() {
     /**
      * 添加消息接口回调
      */
-    abstract fun addOnReceiveApiMessageListener(listener: IMClient.ResultCallback<Boolean?>?)
+    abstract fun addOnReceiveApiMessageListener(listener: IMClient.ResultCallback<ByteArray>?)
     /**
      * Connect listeners are added and removed in pairs; a listener that is never removed keeps
      * receiving status.
