@@ -102,7 +102,7 @@ class BasicService private constructor() : ZapService() {
         res.put("api_version", HttpConfig.API_VERSION)
         res.put("region", UserInfoServiceManager.getRegion())
         // Falls back to an empty string when no location info is cached.
-        res.put("ip_region", UserLocationManager.getLocationInfo()?.country ?: "")
+        res.put("ip_region", UserLocationManager.locationInfo?.country ?: "")
         res.put("language", AppLanguageUtil.getCurLangTag(MainApp.instance))
         res.put("pack_version", "1.0")
         res.put("tabbar_height", MainApp.instance.resources.getDimensionPixelSize(R.dimen.main_tab_height))
