@@ -168,7 +168,7 @@ class CustomSubmitView : FrameLayout {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
-        idEditorContent.editTextChangedListener = object : LimitLengthEditView.EditTextChangedListener {
+        idEditorContent.setEditTextChangedListener(object : LimitLengthEditView.EditTextChangedListener {
             override fun onExistEditTextChanged(s: Editable?, characterLength: Int) {
                 // The counter uses the limit that applies when the text changes, so a later
                 // setMaxInputLength also changes the denominator.
@@ -180,14 +180,14 @@ class CustomSubmitView : FrameLayout {
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
             }
-        }
+        })
 
         initFeedbackPhoto()
         setPhotosLength(0)
     }
 
     private fun setPhotosLength(num:Int) {
-        tvUploadPhotoLength.text = String.format(getString(uploadImageStringRes), format(num))
+        tvUploadPhotoLength.text = String.format(getString(uploadImageStringRes), num.format())
     }
 
     fun getEditContent(): String {
@@ -236,7 +236,7 @@ class CustomSubmitView : FrameLayout {
         // Setters may run before initView has assigned the editor, so they check that it is
         // initialised before using it.
         if (::idEditorContent.isInitialized) {
-            idEditorContent.setMaxWordsLength(maxLength)
+            idEditorContent.maxWordsLength = maxLength
         }
     }
 
@@ -279,7 +279,7 @@ class CustomSubmitView : FrameLayout {
         // Success posts the map returned by the uploader; failure posts null and shows a toast, so
         // observers must handle null.
         ImageUploadUtils.upload(ArrayList(imageList),"story-uimage", {
-            uploadImageComplete.postValue(it)
+            uploadImageComplete.postValue(it.mapValues { entry -> entry.value ?: "" })
         }, { _, _ ->
             uploadImageComplete.postValue(null)
             ToastUtils.show(context.getString(R.string.feedback_failed))

@@ -37,8 +37,8 @@ class LinkShareBottomView @JvmOverloads constructor(
      * there is nothing to share to.
      */
     private fun createFriendInviteLink(platform: BaseShare?) {
-        NetworkManager.inviteFriendLink(
-            platform?.getShareLinkId() ?: 1,
+        NetworkManager.createInvite(
+            platform?.shareLinkId ?: 1,
             object : BaseObserver<JSONObject?>() {
                 override fun onSuccess(result: JSONObject?) {
                     val url = result?.optString("url")
@@ -60,12 +60,12 @@ class LinkShareBottomView @JvmOverloads constructor(
      */
     private fun createGroupInviteLink(platform: BaseShare) {
         val params = hashMapOf<String, Any>(
-            "from" to platform.getShareLinkId(),
+            "from" to platform.shareLinkId,
         )
         if (mInvitationDestination.isNotNullOrEmpty()) {
             params["group_id"] = mInvitationDestination
         }
-        NetworkManager.inviteGroupLink(
+        NetworkManager.createGroupShareCode(
             params,
             object : BaseObserver<JSONObject?>() {
                 override fun onSuccess(result: JSONObject?) {
