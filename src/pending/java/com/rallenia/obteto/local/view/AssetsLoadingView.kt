@@ -22,7 +22,7 @@ class AssetsLoadingView @JvmOverloads constructor(
     }
 
     fun clearBackground(needClear: Boolean) {
-        if (needClear) binding.container.background = null
+        if (needClear) binding.flyBg.background = null
     }
 
     fun setMode(isDark: Boolean = false) {
@@ -31,6 +31,6 @@ class AssetsLoadingView @JvmOverloads constructor(
         } else {
             AppCompatResources.getDrawable(context, R.drawable.progress_assets_loading)
         }
-        binding.progressBar.indeterminateDrawable = drawable
+        binding.pb.indeterminateDrawable = drawable
     }
 }

@@ -24,7 +24,7 @@ class AssetsNewVersionView @JvmOverloads constructor(
     }
 
     fun clearBackground(needClear: Boolean) {
-        if (needClear) binding.container.background = null
+        if (needClear) binding.flyBg.background = null
     }
 
     fun setMode(isDark: Boolean = false) {
@@ -33,6 +33,6 @@ class AssetsNewVersionView @JvmOverloads constructor(
         } else {
             AppCompatResources.getDrawable(context, R.drawable.icon_assets_new_version_light)
         }
-        Glide.with(context).load(resId).into(binding.ivNewVersion)
+        Glide.with(context).load(resId).into(binding.ivIcon)
     }
 }

@@ -59,7 +59,7 @@ class LottieLoadingCloseView @JvmOverloads constructor(
             return
         if (!TextUtils.isEmpty(mConfig.lottieAnimationPath)) {
             animatorView.setAnimation(mConfig.lottieAnimationPath)
-            animatorView.playLottie(isLoop = true)
+            animatorView.playLottie(loop = true)
         }
         this.visibility = View.VISIBLE
         animatorView.visibility = View.VISIBLE

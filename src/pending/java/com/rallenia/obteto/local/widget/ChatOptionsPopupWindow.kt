@@ -81,7 +81,7 @@ class ChatOptionsPopupWindow(private val ctx: Context) : PopupWindow() {
                 0 -> {
                     // 发起新私聊
                     LocalTrack.clickWidget(
-                        builder = LocalTrack.Builder()
+                        params = LocalTrack.Builder()
                             .setPage("PagePrivateLetterList")
                             .setCard("corner_menu_card")
                             .setActionId("create_private_chat")

@@ -125,7 +125,7 @@ class CommmetInputView @JvmOverloads constructor(
             }
         })
 
-        sendTipsButton.setOnSafeClickListener(action = {
+        sendTipsButton.setOnSafeClickListener(onSafeClick = {
             //blank filtered
             if (editText.text.toString()
                     .replace("\n", "").replace("\r", "")
@@ -317,7 +317,7 @@ class CommmetInputView @JvmOverloads constructor(
         this.onSendClickListener = listener
         // The click listener is set again on every call. Blank text, ignoring line breaks and
         // spaces, is never forwarded.
-        sendButton.setOnSafeClickListener(action = {
+        sendButton.setOnSafeClickListener(onSafeClick = {
             //Text content is blank after filter ,not allow to click send button
             if (editText.text.toString()
                     .replace("\n", "").replace("\r", "")
