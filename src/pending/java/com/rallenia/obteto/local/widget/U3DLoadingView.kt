@@ -184,7 +184,7 @@ class U3DLoadingView @JvmOverloads constructor(
                     // clamped to keep the stop test below exact.
                     this@U3DLoadingView.loadingPercentProgress = min(currentDisplayValue.toFloat(), 0.9f)
 
-                    viewBinding.progressPercent.setKeywordText((this@U3DLoadingView.loadingPercentProgress * 100).toInt().toString() + "%")
+                    viewBinding.progressPercent.keywordText = (this@U3DLoadingView.loadingPercentProgress * 100).toInt().toString() + "%"
                     LogUtils.i("devtag_lading", "fake, update - loadingPercentProgress : " + this@U3DLoadingView.loadingPercentProgress)
                     LogUtils.i("devtag_lading", "fake, diff :" + diff.toString() + ", increment:" + increment + ", currentDisplayValue:" + currentDisplayValue + ", loadingPercentProgress: " + this@U3DLoadingView.loadingPercentProgress)
 
@@ -197,7 +197,7 @@ class U3DLoadingView @JvmOverloads constructor(
                     }
                 }
             }
-            viewBinding.progressPercent.setTextSize(46.getDpToPx().toFloat())
+            viewBinding.progressPercent.textSize = 46.getDpToPx().toFloat()
             viewBinding.progressPercent.post(lastRunnable)
         } else if (targetProgress == 100) {
             lastRunnable?.let {
@@ -215,7 +215,7 @@ class U3DLoadingView @JvmOverloads constructor(
                     this@U3DLoadingView.loadingPercentProgress =
                         min(currentDisplayValue.toFloat(), 1.0f)
                     LogUtils.i("devtag_lading", "finish, diff :" + diff.toString() + ", increment:" + increment + ", currentDisplayValue:" + currentDisplayValue + ", loadingPercentProgress: " + this@U3DLoadingView.loadingPercentProgress)
-                    viewBinding.progressPercent.setKeywordText((this@U3DLoadingView.loadingPercentProgress * 100).toInt().toString() + "%")
+                    viewBinding.progressPercent.keywordText = (this@U3DLoadingView.loadingPercentProgress * 100).toInt().toString() + "%"
                     LogUtils.i("devtag_lading", "finish, update - loadingPercentProgress : " + this@U3DLoadingView.loadingPercentProgress)
                     if (this@U3DLoadingView.loadingPercentProgress < 1.0f) {
 
@@ -294,7 +294,7 @@ class U3DLoadingView @JvmOverloads constructor(
                 updateLoading: $bean
             """.trimIndent())
         // 取消动画
-        viewBinding.progressPercent.setFloatAnimatorPlay(false)
+        viewBinding.progressPercent.floatAnimatorPlay = false
         // 普通进度
         if (bean.loadingType == "progress") {
             viewBinding.layoutLoading.visibility = View.GONE

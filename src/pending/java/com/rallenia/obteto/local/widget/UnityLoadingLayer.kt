@@ -60,7 +60,7 @@ class UnityLoadingLayer @JvmOverloads constructor(
         viewBinding.ivUnityLoadingClose.setOnClickListener {
             (context as? Activity)?.finish()
         }
-        viewBinding.progressPercent.setFloatAnimatorPlay(false)
+        viewBinding.progressPercent.floatAnimatorPlay = false
     }
 
     private fun cleanLoading(viewGroup: ViewGroup) {
@@ -100,9 +100,8 @@ class UnityLoadingLayer @JvmOverloads constructor(
 
                     loadingPercentProgress = currentDisplayValue.toFloat().coerceAtMost(0.9f)
 
-                    viewBinding.progressPercent.setKeywordText(
+                    viewBinding.progressPercent.keywordText =
                         "${(loadingPercentProgress * 100).toInt()}%"
-                    )
 
                     LogUtils.i(
                         "jdoe_lading",
@@ -152,9 +151,8 @@ class UnityLoadingLayer @JvmOverloads constructor(
                         "finish, diff :$diff, increment:$finalIncrement, currentDisplayValue:$currentDisplayValue, loadingPercentProgress: $loadingPercentProgress"
                     )
 
-                    viewBinding.progressPercent.setKeywordText(
+                    viewBinding.progressPercent.keywordText =
                         "${(loadingPercentProgress * 100).toInt()}%"
-                    )
                     LogUtils.i(
                         "jdoe_lading",
                         "finish, update - loadingPercentProgress : $loadingPercentProgress"
