@@ -27,7 +27,7 @@ import utils.UserInfoServiceManager
 /**
  * Tracks paging of the followed list by the timestamp of the last page received.
  */
-class RelationTabViewModel : ViewModel() {
+open class RelationTabViewModel : ViewModel() {
 
     private var flowedTimestamp = 0L
     private val FLOWING_PAGE_SIZE = 20

@@ -21,13 +21,13 @@ class AuthenticationViewModel : ViewModel() {
                     // Branch order matters: a "passwd" key wins even if "email" is also present. A
                     // missing or non-Int "biz_type" throws and is swallowed, leaving lastAuth
                     // null.
-                    lastAuth = LastAuth(3, params["biz_type"] as Int, passWord = params["passwd"] as String)
+                    lastAuth = LastAuth(3, params["biz_type"] as Int, pwd = params["passwd"] as String)
                 } else if (params.containsKey("email")) {
-                    lastAuth = LastAuth(2, params["biz_type"] as Int, authCode = params["code"] as String)
+                    lastAuth = LastAuth(2, params["biz_type"] as Int, code = params["code"] as String)
                 } else {
                     // Any params without "passwd" or "email" fall here as type 1 and still need a
                     // String "code".
-                    lastAuth = LastAuth(1, params["biz_type"] as Int, authCode = params["code"] as String)
+                    lastAuth = LastAuth(1, params["biz_type"] as Int, code = params["code"] as String)
                 }
             } catch (ignore: Exception) {
             }

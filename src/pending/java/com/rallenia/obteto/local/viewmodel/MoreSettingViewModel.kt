@@ -36,7 +36,7 @@ class MoreSettingViewModel : ViewModel() {
                 override fun onSuccess(result: JSONObject?) {
                     // Local follow state is cleared before the event is broadcast, so listeners
                     // reacting to deleteFriendNotification already see the user as unfollowed.
-                    FriendRelationManager.getInstance().unfollowUser(userId)
+                    FriendRelationManager.instance.unfollowUser(userId)
                     val jsonObject = JSONObject()
                     jsonObject.put("userid", userId)
                     XEventService.postEvent(XBaseEvent("deleteFriendNotification", jsonObject))
@@ -61,7 +61,7 @@ class MoreSettingViewModel : ViewModel() {
     }
 
     fun blockFriend(userId: String, v: View) {
-        NetworkManager.g(
+        NetworkManager.addBlock(
             userId,
             object : BaseObserver<JSONObject>() {
                 override fun onSuccess(result: JSONObject?) {

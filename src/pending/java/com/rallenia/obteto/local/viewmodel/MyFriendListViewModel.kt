@@ -34,7 +34,7 @@ class MyFriendListViewModel : RelationTabViewModel() {
     ) {
         NetworkManager.setBffPermission(
             targetBff.friendsUserid,
-            targetBff.isBff != 1,
+            targetBff.isBff() != 1,
             object : BaseObserver<JSONObject>() {
                 override fun onSuccess(result: JSONObject?) {
                     // On success the callback gets the note name when present, otherwise the

@@ -128,7 +128,7 @@ class VerifyCodeViewModel : ViewModel() {
                         // Uses the top activity rather than the caller's, so the safety dialog
                         // goes to whatever screen is in front when the response arrives; if that
                         // is not a FragmentActivity, no dialog is shown.
-                        val topActivity = AppStateObservable.INSTANCE.topActivity
+                        val topActivity = AppStateObservable.topActivity
                         var fragmentActivity  = if(topActivity is FragmentActivity){
                              topActivity
                         }else{
@@ -227,7 +227,7 @@ class VerifyCodeViewModel : ViewModel() {
                 super.onFailure(result)
                 when(result?.code) {
                     104303 -> {
-                        val topActivity = AppStateObservable.INSTANCE.topActivity
+                        val topActivity = AppStateObservable.topActivity
                         var fragmentActivity  = if(topActivity is FragmentActivity){
                             topActivity
                         }else{

@@ -9,7 +9,7 @@ import com.rallenia.obteto.local.post.bean.ContentItemBean
  * Wraps one network request per call; results are handed to the caller's lambdas rather than kept
  * in LiveData.
  */
-class StatusDetailViewModel : ViewModel() {
+open class StatusDetailViewModel : ViewModel() {
 
     fun requestUserStateDetail(friendId: String?, contentId: String?, onSuccess: (ContentItemBean) -> Unit, onFail: (String) -> Unit) {
         // Both ids may be null and are put into the map as they are, so the request always carries
