@@ -101,7 +101,7 @@ public class TextUpdateHepler {
      * Returns an empty map unless the stored base version is at least 102430. Any exception is
      * swallowed and the map read so far is returned.
      */
-    public static Map loadBaseStrings(Context context) {
+    public static Map<String, String> loadBaseStrings(Context context) {
         Map replaceStrings = new ArrayMap();
         Integer spBaseVersion = (Integer) SharedPreferencesUtils.get(YacBaseApplication.context, "spTextUpdate", "spBaseVersionKey", 0);
         try {
@@ -155,7 +155,7 @@ public class TextUpdateHepler {
      * Same gate and caching as loadBaseStrings, but reads from the incremental load dir into a
      * HashMap.
      */
-    public static Map loadIncrementalStrings(Context context) {
+    public static Map<String, String> loadIncrementalStrings(Context context) {
         Integer spIncrementalVersion = (Integer) SharedPreferencesUtils.get(YacBaseApplication.context, "spTextUpdate", "spIncrementalVersionKey", 0);
         Map replaceStrings = new HashMap();
         try {

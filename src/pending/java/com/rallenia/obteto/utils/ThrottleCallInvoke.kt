@@ -9,12 +9,12 @@ import com.rallenia.obteto.common.utils.MMKVHelper
  *
  * @param interval 调用间隔时间，默认5000毫秒
  * @param diskCacheKey 磁盘缓存key，为空时使用内存缓存
- * @param block 实际要执行的代码块
+ * @param action 实际要执行的代码块
  */
-class ThrottleCallInvoke(
+class ThrottleCallInvoke<T>(
     private val interval: Long = 5000,
     private val diskCacheKey: String = "",
-    private val block: (params: Any) -> Unit
+    private val action: (params: T) -> Unit
 ) {
     val tag = "ThrottleCallInvoke"
 
@@ -23,10 +23,10 @@ class ThrottleCallInvoke(
     /**
      * 尝试执行方法，如果间隔时间内已执行过则不执行
      *
-     * @param params 传递给block的参数
+     * @param params 传递给action的参数
      * @return 是否成功执行了方法
      */
-    fun invoke(params: Any): Boolean {
+    fun invoke(params: T): Boolean {
         val currentTime = System.currentTimeMillis()
 
         // A non-empty key makes the throttle survive process restarts and be shared by every
@@ -40,9 +40,9 @@ class ThrottleCallInvoke(
         // Example: interval 5000, last call at 10000; a call at 14999 is refused, one at 15000
         // runs. The first call always runs because the stored time starts at 0.
         return if (currentTime - cacheTime >= interval) {
-            block.invoke(params)
+            action.invoke(params)
 
-            // The timestamp is written only after block returns, so a throwing block leaves the
+            // The timestamp is written only after action returns, so a throwing action leaves the
             // throttle open.
             if (diskCacheKey.isNotEmpty()) {
                 MMKVHelper.putValue(tag + "_" + diskCacheKey, currentTime)
