@@ -38,7 +38,7 @@ class ApmDataManager private constructor() {
     /**
      * Read once at construction; later changes go through setApmOpen.
      */
-    private var apmOpen = SpUtil.with().getBoolean("apm_open_key", false)
+    var apmOpen = SpUtil.with().getBoolean("apm_open_key", false)
 
     @JvmOverloads
     fun addDuration(eventName: String, eventAction: String, eventTime: Long = 0) {
@@ -84,7 +84,7 @@ class ApmDataManager private constructor() {
         monitorData.report_time = System.currentTimeMillis()
         monitorData.nickname = UserInfoServiceManager.getNickName()
         monitorData.platform = 0
-        monitorData._is_daybuild = 0
+        monitorData.is_is_daybuild = 0
 
     }
 

@@ -111,7 +111,7 @@ class DialogConfigUtils {
         // Only fires when the pending dialog's position matches the given page path.
         if (isNeedShowCustomDialo != null && TextUtils.equals(isNeedShowCustomDialo?.position, path)) {
             //如果是本页面那么延迟2秒自动展示
-            MainThreadHandler.getInstance().handler.postDelayed({
+            MainThreadHandler.instance.getHandler().postDelayed({
                 // Uses whichever activity is on top after the two-second delay, not the one passed
                 // in.
                 checkCustomDialog(AppStateObservable.topActivity)
