@@ -31,7 +31,7 @@ class OffsiteInviteShareDialog private constructor(val builder: Builder) : NoLea
 
     private fun initLinkShareView(view: View) {
         val linkShareBottomView = view.findViewById(R.id.lly_share_link_platform) as LinkShareBottomView
-        val listOf = shareStrategy.shareStrategyByRegion.bottomViewSharePlatform
+        val listOf = shareStrategy.getShareStrategyByRegion().bottomViewSharePlatform
         // Friends invitations offer every platform; group invitations leave out contacts
         val data = listOf.filter {
             // Any invite type other than FRIENDS or GROUP filters out every platform, leaving the
@@ -44,7 +44,7 @@ class OffsiteInviteShareDialog private constructor(val builder: Builder) : NoLea
         }
         // Choosing a platform reports its action id and then closes the dialog; the loss-allowing
         // dismiss avoids a crash if state was already saved.
-        linkShareBottomView.setData(data.toMutableList(), inviteType = builder.inviteType, invitationDestination = builder.invitationDestination) {
+        linkShareBottomView.setData(data.toMutableList(), inviteType = builder.inviteType, destination = builder.invitationDestination) {
             widgetClickListener?.onClickPlatform(it.platformActionId)
             dismissAllowingStateLoss()
         }
