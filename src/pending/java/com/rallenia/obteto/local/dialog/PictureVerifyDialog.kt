@@ -50,7 +50,7 @@ class PictureVerifyDialog(private val activity: Activity) :
         captcha?.let {
             paramsMap["captcha"] = it
         }
-        NetworkManager.requestCaptcha(paramsMap, object : BaseObserver<JSONObject>() {
+        NetworkManager.requestCaptchaCode(paramsMap, object : BaseObserver<JSONObject>() {
             override fun onFailure(errorMessage: String?) {
                 // Every callback re-enables refresh, because the click handler disabled it to
                 // block repeated requests while one is in flight.
@@ -125,13 +125,13 @@ class PictureVerifyDialog(private val activity: Activity) :
             if (it) {
                 // Only a true flag from the input view forwards the text; the callback is skipped
                 // if setDialog was never called.
-                inputVerifyCode?.inputVerifyCallback(verifyCodeInputView.text)
+                inputVerifyCode?.inputVerifyCallback(verifyCodeInputView.getText())
             }
         }
     }
 
     fun clearInputVerifyCode() {
-        verifyCodeInputView.clearText()
+        verifyCodeInputView.clearCodes()
     }
 
     override fun dismiss() {

@@ -70,7 +70,7 @@ class SexPickListDialog : NoLeakDialogFragment(), OnSexSelectedListener {
         )
         adapter = SexPickListAdapter(this)
         recyclerView?.adapter = adapter
-        adapter?.setDataList(sexItems)
+        adapter?.dataList = sexItems
         isCancelable = true
         dialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
         val window = dialog!!.window!!

@@ -245,7 +245,7 @@ class PermissionWidget(context: Context, attributeSet: AttributeSet?) :
             // setData call.
             setNewInstance(list)
             viewBind.rvPermissionList.adapter = this
-            loadComplete()
+            loadMoreModule.loadMoreComplete()
         }
     }
 

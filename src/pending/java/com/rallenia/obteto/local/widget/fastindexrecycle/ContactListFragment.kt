@@ -496,7 +496,7 @@ class ContactListFragment : BaseFragment(), OnItemChildClickListener, OnItemClic
         val info = addressListAdapter.mDataArray.getOrNull(position) as AddressListFriendInfo?
         info?.apply {
             if (this.friends_status == 2) {
-                val params = linkedMapOf("userid" to (this.friends_userid ?: "")).apply { put("previousPage", "PageContactList") }
+                val params = linkedMapOf<String, Any>("userid" to (this.friends_userid ?: "")).apply { put("previousPage", "PageContactList") }
                 NavigatorManager.push(MainApp.instance, "profile_page", params)
             }
         }
