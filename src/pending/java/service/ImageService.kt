@@ -87,12 +87,12 @@ class ImageService : ZapService() {
                 return@loadImageByPath
             }
 
-            // The page on top at save time receives the picture, without a forced watermark.
+            // The page on top at save time receives the picture; the bitmap is not recycled.
             MediaSaveUtil.savePicture(
                 AppStateObservable.getTopActivity(),
                 bitmap,
                 null,
-                forceWithWaterMark = false,
+                isRecycle = false,
                 showToast = isShowToast,
             ) {
                 if (it) {
@@ -121,10 +121,10 @@ class ImageService : ZapService() {
             .skipMemoryCache(true)
             .addListener(object : RequestListener<Bitmap> {
                 override fun onResourceReady(
-                    resource: Bitmap?,
-                    model: Any?,
-                    target: Target<Bitmap>?,
-                    dataSource: DataSource?,
+                    resource: Bitmap,
+                    model: Any,
+                    target: Target<Bitmap>,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     runOnUiThread {
@@ -138,7 +138,7 @@ class ImageService : ZapService() {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Bitmap>?,
+                    target: Target<Bitmap>,
                     isFirstResource: Boolean
                 ): Boolean {
                     runOnUiThread {
@@ -194,7 +194,7 @@ class ImageService : ZapService() {
 
         ImageUploadUtils.upload(
             config = UploadConfig(path, type, quality = quality),
-            listener = object : ImageUploadUtils.OnImageUploadListener {
+            onImageUploadListener = object : ImageUploadUtils.OnImageUploadListener {
 
                 private val path = jsonObject.optString("path")
 
