@@ -13,7 +13,7 @@ class BindingTokenAndroidService : ZapService() {
     private fun bindingTokenAndroid(resolver: ResultResolver) {
         // Binds the push token for FCM, then reports success with an empty JSON object without
         // waiting for a result.
-        PushBindTokenApi.d("FCM")
+        PushBindTokenApi.bindToken("FCM")
         resolver.success("{}")
     }
 
