@@ -69,7 +69,7 @@ class InputStatusTimeDelayUtil {
                             cancel()
                             callbackMap.forEach {
                                 it.value?.run {
-                                    actionDelayCallback(this@run.targetId)
+                                    actionDelayCallback(targetId)
                                 }
                             }
                             actionMap.remove(this@run.targetId)

@@ -32,7 +32,7 @@ object PostReportHelper : DefaultLifecycleObserver {
         // The cache is cleared before the request returns, so events are dropped if the upload
         // fails.
         cacheEventList.clear()
-        NetworkManager.reportPostEvents(params, object : BaseObserver<JSONObject>() {
+        NetworkManager.reportThoughtEvent(params, object : BaseObserver<JSONObject>() {
             override fun onSuccess(result: JSONObject) {
                 super.onSuccess(result)
             }

@@ -107,7 +107,7 @@ class TrackNode(val trackKey: String, val nodeConfig: NodeConfig) : DefaultLifec
     private fun tryParamsCheck() {
         if (!isExposeParamsSuccess) {
             var check =
-                nodeConfig.exposeParams == null || nodeConfig.exposeParams.all { mPageParams.containsKey(it) }
+                nodeConfig.exposeParams?.all { mPageParams.containsKey(it) } ?: true
             // Fires onExposePage only on the first false-to-true change, so a resume that was
             // skipped for missing params is replayed once the last param arrives.
             if (isExposeParamsSuccess != check) {
