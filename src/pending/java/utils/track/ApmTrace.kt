@@ -333,7 +333,7 @@ fun CacheVideoView?.apmTrace() {
 						apmTrace.trace(KEY_NAME_PLAY_VIDEO, KEY_LEVEL_PLAY_VIDEO_START, ApmTrace.Builder().also {
 							it.cpName = CP_NAME_PLAY_VIDEO_START
 							val cpInfo = JSONObject().also { jsonObject ->
-								jsonObject.put(CP_NAME_PLAY_VIDEO_INFO_URL, cacheVideoView.url)
+								jsonObject.put(CP_NAME_PLAY_VIDEO_INFO_URL, cacheVideoView.getUrl())
 							}
 							it.cpInfo = cpInfo
 						}.build())
