@@ -307,6 +307,10 @@ class ApmTrace {
 val apmTrace: ApmTrace by lazy {
 	ApmTrace()
 }
+	@JvmName("apmTrace") get
+
+/** The same instance, for callers written against the accessor. */
+fun getApmTrace(): ApmTrace = apmTrace
 
 /**
  * A null receiver is ignored, so callers can pass an unbound view without checking. Each call adds

@@ -19,6 +19,10 @@ import java.util.Arrays
 import java.util.TimeZone
 
 val firebaseAnalytics: FirebaseAnalyticsTrace by lazy { FirebaseAnalyticsTrace() }
+    @JvmName("firebaseAnalytics") get
+
+/** The same instance, for callers written against the accessor. */
+fun getFirebaseAnalytics(): FirebaseAnalyticsTrace = firebaseAnalytics
 
 class FirebaseAnalyticsTrace {
 
