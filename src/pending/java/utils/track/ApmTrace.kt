@@ -307,6 +307,10 @@ class ApmTrace {
 val apmTrace: ApmTrace by lazy {
 	ApmTrace()
 }
+	@JvmName("apmTrace") get
+
+/** The same instance, for callers written against the accessor. */
+fun getApmTrace(): ApmTrace = apmTrace
 
 /**
  * A null receiver is ignored, so callers can pass an unbound view without checking. Each call adds
@@ -333,7 +337,7 @@ fun CacheVideoView?.apmTrace() {
 						apmTrace.trace(KEY_NAME_PLAY_VIDEO, KEY_LEVEL_PLAY_VIDEO_START, ApmTrace.Builder().also {
 							it.cpName = CP_NAME_PLAY_VIDEO_START
 							val cpInfo = JSONObject().also { jsonObject ->
-								jsonObject.put(CP_NAME_PLAY_VIDEO_INFO_URL, cacheVideoView.url)
+								jsonObject.put(CP_NAME_PLAY_VIDEO_INFO_URL, cacheVideoView.getUrl())
 							}
 							it.cpInfo = cpInfo
 						}.build())
