@@ -490,8 +490,16 @@ object UserInfoServiceManager {
     @JvmStatic
     fun updateIsSetEmail(value: Int) = update("is_set_email", value)
 
+    /** Stores a newly bound email address and marks the email as set. */
+    @JvmStatic
+    fun updateIsSetEmail(email: String?) = updateUserInfo(mapOf("email" to email, "is_set_email" to 1))
+
     @JvmStatic
     fun updatePassword(value: Int) = update("is_set_passwd", value)
+
+    /** Stores a newly set password and marks the password as set. */
+    @JvmStatic
+    fun updatePassword(passwd: String?) = updateUserInfo(mapOf("passwd" to passwd, "is_set_passwd" to 1))
 
     @JvmStatic
     fun updateNeedInfo(value: Boolean) = update("need_info", value)

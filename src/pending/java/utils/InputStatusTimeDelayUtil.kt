@@ -144,7 +144,7 @@ class InputStatusTimeDelayUtil {
         val timer by lazy { Timer() }
     }
 
-    interface TimerDelayCallback {
+    fun interface TimerDelayCallback {
         fun actionDelayCallback(targetId: String)
     }
 }

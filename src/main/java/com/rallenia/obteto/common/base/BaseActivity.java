@@ -67,6 +67,13 @@ public class BaseActivity extends AppCompatActivity {
      * attached to it again. Pages that need Unity return true.
      */
     public boolean isLoadUnity() {
-        return false;
+        return needLoadUnity;
+    }
+
+    /** Set by a page's fragment when the page does (true) or does not (false) show Unity. */
+    private boolean needLoadUnity = false;
+
+    public void needLoadUnity(boolean needLoadUnity) {
+        this.needLoadUnity = needLoadUnity;
     }
 }

@@ -61,8 +61,8 @@ class SharePlatformAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         fun setData(sharePlatform: BaseShare) {
             // Icons are loaded from a drawable resource id through Glide, and the name from a
             // string resource id.
-            Glide.with(itemView.context).load(sharePlatform.getImageShareIconId()).into(ivPlatform)
-            tvPlatform.text = itemView.context.getString(sharePlatform.getShareItemName())
+            Glide.with(itemView.context).load(sharePlatform.imageShareIconId).into(ivPlatform)
+            tvPlatform.text = itemView.context.getString(sharePlatform.shareItemName)
         }
     }
 }

@@ -150,7 +150,7 @@ class VirtualWallpaperAdapter : RecyclerView.Adapter<VirtualWallpaperAdapter.Vir
                                     // skipped.
                                     bitmap = resource
                                     imageView.setImageBitmap(bitmap)
-                                    bean.ready = true
+                                    bean.isReady = true
                                 }
                                 // Glide may reuse the bitmap after clearing, so the view must stop
                                 // showing it.
@@ -186,7 +186,7 @@ class VirtualWallpaperAdapter : RecyclerView.Adapter<VirtualWallpaperAdapter.Vir
             // 没有回收过bitmap
             if (bitmap?.isRecycled == false) {
                 holder.ivPose.setImageBitmap(bitmap)
-                bean.ready = true
+                bean.isReady = true
             }
 
         }

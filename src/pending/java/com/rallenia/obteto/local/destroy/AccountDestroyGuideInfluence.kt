@@ -99,7 +99,7 @@ class AccountDestroyGuideInfluence : BaseFragment() {
             builder.positiveText = getString(R.string.settings_deletion_popup_subscription_bottom_button_appstore_android)
             builder.negativeText = getString(R.string.settings_deletion_popup_subscription_bottom_button_question)
             builder.negativeTextColor = Color.parseColor("#727EAE")
-            builder.setClickListener(object : OperationClickListener {
+            builder.clickListener = object : OperationClickListener {
                 override fun onPositiveClickListener() {
                     MarketHelper.openGooglePlaySubscription()
                 }
@@ -118,7 +118,7 @@ class AccountDestroyGuideInfluence : BaseFragment() {
                         .withServiceParams(params)
                         .ship()
                 }
-            })
+            }
             // Shown through childFragmentManager, so the sheet belongs to this fragment rather
             // than the activity.
             builder.build().show(childFragmentManager, "")

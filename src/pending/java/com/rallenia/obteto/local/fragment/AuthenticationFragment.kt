@@ -57,7 +57,7 @@ class AuthenticationFragment : SubpageFragment(R.layout.fragment_authentication)
     }
 
     private fun initListView(){
-        val buildListItems: MutableList<StateListItem> = ArrayList()
+        val buildListItems: ArrayList<StateListItem> = ArrayList()
         STATE_LIST_ITEMS.forEach{
             buildListItems.add(StateListItem(R.layout.item_static_normal, object : IListItemBindCallback {
                 override fun onBind(index: Int, layoutView: View) {

@@ -157,12 +157,12 @@ class BindMailFragment : SubpageFragment(R.layout.fragment_bind_mail), View.OnCl
                     // dispatcher so it does not delay sending the code on the main thread.
                     lifecycleScope.launch(Dispatchers.IO) {
                         PageTrackHelper.findTrackNode(this@BindMailFragment)?.clickWidget(
-                            hashMapOf(
+                            hashMapOf<String, Any>(
                                 "card" to "get_code_card",
                                 "login_way" to "email_pin",
-                                "risk_info" to RiskControlHelper.riskBeforeLogin(
+                                "risk_info" to (RiskControlHelper.riskBeforeLogin(
                                     MainApp.getInstance(),
-                                ),
+                                ) ?: hashMapOf<String, Any?>()),
                             ),
                         )
                     }

@@ -259,7 +259,7 @@ class ChatFragmentNew : MainTabBaseFragment(R.layout.fragment_tab_chat), View.On
         preferences = Preferences.getSP("FlutterSharedPreferences")
 
         horizontalAdapter = HorizontalAdapter()
-        horizontalAdapter.setRecyclerView(horizontalRecyclerView)
+        horizontalAdapter.recyclerView = horizontalRecyclerView
         horizontalRecyclerView.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
 
@@ -404,7 +404,7 @@ class ChatFragmentNew : MainTabBaseFragment(R.layout.fragment_tab_chat), View.On
             // banner checks.
             R.id.request_retry -> if (NetUtils.isNetWorkAvailable(activity)) {
                 errorLayout.visibility = View.GONE
-                errorLayout.finishLoading()
+                errorLayout.stopLoading()
                 refreshLayout.visibility = View.VISIBLE
                 onResume()
             }
@@ -477,7 +477,7 @@ class ChatFragmentNew : MainTabBaseFragment(R.layout.fragment_tab_chat), View.On
         val emptyItem = filter { it.type == UiConversationItemType.Empty }
 
         setNewFriendsStickyMessageShowed()
-        ((getZap().of("ChatService") as IChatService)).syncUnreadCount()
+        (getZap().of<IChatService>("ChatService") as IChatService).syncUnreadCount()
         headerItem.firstOrNull()?.let {
             newFriendChatListItemViewHolder.bindData(it.headerData?.newFriends)
         }
@@ -581,7 +581,7 @@ class ChatFragmentNew : MainTabBaseFragment(R.layout.fragment_tab_chat), View.On
                 val modifyFriendStringBody = event.body
                 if (modifyFriendStringBody is String) {
                     val modifyFriendBean =
-                        GsonUtils.getGson().fromJson(modifyFriendStringBody, ModifyFriendBean::class.java)
+                        GsonUtils.gson.fromJson(modifyFriendStringBody, ModifyFriendBean::class.java)
                     val type = modifyFriendBean.type
                     if (type == ModifyState.UPDATE.value) {
                         modifyFriendBean.infos?.forEach {
@@ -639,11 +639,11 @@ class ChatFragmentNew : MainTabBaseFragment(R.layout.fragment_tab_chat), View.On
                 val userId = bodyJson.optString("userid")
                 val isGroupNameChange = bodyJson.optBoolean("isGroupNameChange", false)
                 val userInfo = UserInfo().apply {
-                    setNickname(nickname)
-                    setUserid(userId)
-                    setAvatar_color(bodyJson.optString("avatar_color"))
-                    setGroup_avatar(bodyJson.optString("group_avatar"))
-                    setGroup_type(bodyJson.optString("group_type"))
+                    this.nickname = nickname
+                    userid = userId
+                    avatar_color = bodyJson.optString("avatar_color")
+                    group_avatar = bodyJson.optString("group_avatar")
+                    group_type = bodyJson.optString("group_type")
 
                 }
 

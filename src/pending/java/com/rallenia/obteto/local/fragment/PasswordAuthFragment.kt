@@ -56,7 +56,7 @@ class PasswordAuthFragment : SubpageFragment(R.layout.fragment_password_auth), V
                         // 密码
                         3 -> params["passwd"] = it.pwd
                     }
-                    NetworkManager.logoutAccount(params,
+                    NetworkManager.destroyUser(params,
                         object : BaseObserver<JSONObject>() {
                             override fun onSuccess(result: JSONObject?) {
                                 // The keyboard is hidden after the success page is pushed, using

@@ -118,7 +118,7 @@ class PreviewVideoFragment : SubpageFragment(R.layout.fag_layout_preview_video),
                     activity,
                     PreviewVideoFragment::class.java.name,
                     intent,
-                    sceneOption.d()
+                    sceneOption.toBundle()
                 )
             } else {
                 SubpageActivity.startActivity(

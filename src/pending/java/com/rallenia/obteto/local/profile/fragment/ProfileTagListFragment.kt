@@ -182,7 +182,7 @@ class ProfileTagListFragment : BaseBindFragment<FragmentTagListBinding>() {
                 if (it.isEmpty()) {
                     val noData = CommonEmptyView(context).apply {
                         id = View.generateViewId()
-                        text = n.getStrRes()
+                        setText(n.getStrRes())
                         viewBind.clProfileTagType.addView(
                             this,
                             ConstraintLayout.LayoutParams(
@@ -266,7 +266,7 @@ class ProfileTagListFragment : BaseBindFragment<FragmentTagListBinding>() {
                 visibility = if (!tagType.status) View.INVISIBLE else View.VISIBLE
             }
 
-            itemView.findViewById<View>(R.id.viewRedPoint).visibility = if (tagType.data?.isNew() == 1) View.VISIBLE else View.GONE
+            itemView.findViewById<View>(R.id.viewRedPoint).visibility = if (tagType.data?.isNew == 1) View.VISIBLE else View.GONE
         }
     }
 
@@ -286,17 +286,17 @@ class ProfileTagListFragment : BaseBindFragment<FragmentTagListBinding>() {
                 // The listener gets the previously selected group's name and red-point state
                 // before that state is cleared below.
                 tagParentClickListener?.let { block ->
-                    block(tag.data?.tagTypeName.orEmpty(), tag.data?.emptyDataKey.orEmpty(), tag.data?.tagList.orEmpty(), currentList[currentPosition].data?.tagTypeName.orEmpty(), currentList[currentPosition].data?.isNew()==1)
+                    block(tag.data?.tagTypeName.orEmpty(), tag.data?.emptyDataKey.orEmpty(), tag.data?.tagList.orEmpty(), currentList[currentPosition].data?.tagTypeName.orEmpty(), currentList[currentPosition].data?.isNew==1)
                 }
 
                 // Leaving a group clears its selected state and its new flag; the group that is
                 // entered clears the new flags of its tags.
                 currentList[currentPosition].status = false
-                currentList[currentPosition].data?.setNew(0)
+                currentList[currentPosition].data?.isNew = 0
                 notifyItemChanged(currentPosition)
 
                 tag.status = true
-                tag.data?.tagList?.forEach { it.setNew(0) }
+                tag.data?.tagList?.forEach { it.isNew = 0 }
                 currentPosition = position
                 notifyItemChanged(position)
             }
@@ -329,9 +329,9 @@ class ProfileTagListFragment : BaseBindFragment<FragmentTagListBinding>() {
             // and the previous group, so the tags shown follow the data. currentPosition is kept
             // across reloads, so a shorter list can leave it out of range.
             tagParentClickListener?.let { block ->
-                block(currentList[currentPosition].data?.tagTypeName.orEmpty(), currentList[currentPosition].data?.emptyDataKey.orEmpty(), currentList[currentPosition].data?.tagList.orEmpty(), currentList[currentPosition].data?.tagTypeName.orEmpty(), currentList[currentPosition].data?.isNew()==1)
+                block(currentList[currentPosition].data?.tagTypeName.orEmpty(), currentList[currentPosition].data?.emptyDataKey.orEmpty(), currentList[currentPosition].data?.tagList.orEmpty(), currentList[currentPosition].data?.tagTypeName.orEmpty(), currentList[currentPosition].data?.isNew==1)
             }
-            currentList[currentPosition].data?.tagList?.forEach { it.setNew(0) }
+            currentList[currentPosition].data?.tagList?.forEach { it.isNew = 0 }
         }
     }
 

@@ -95,7 +95,7 @@ class ProfileFlowManager(
 
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    adapter.loadMoreModule.s()
+                    adapter.loadMoreModule.loadMoreFail()
                     // failed is reported only when nothing is on screen, so an error while paging
                     // keeps the existing items.
                     if (adapter.data.isEmpty()) {
@@ -146,8 +146,8 @@ class ProfileFlowManager(
                 adapter.resetSize()
                 // No next page: switch off the load-more module
                 if (lastId.isEmpty()) {
-                    adapter.loadMoreModule.q(false)
-                    adapter.loadMoreModule.v(false)
+                    adapter.loadMoreModule.loadMoreEnd(false)
+                    adapter.loadMoreModule.isAutoLoadMore = false
                 }
             }
         }

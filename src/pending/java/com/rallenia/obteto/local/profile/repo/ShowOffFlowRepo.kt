@@ -11,7 +11,7 @@ object ShowOffFlowRepo : IProfileRepo<FeedStreamBean> {
 
     override suspend fun getProfileFlow(map: Map<String, Any>): ProfileWrapper<FeedStreamBean>? =
         suspendCancellableCoroutine {
-            NetworkManager.M(
+            NetworkManager.getThoughtPostList(
                 map,
                 object : BaseObserver<ProfileWrapper<FeedStreamBean>>() {
 

@@ -173,7 +173,7 @@ class ProfileBoopView : RoundRectLayout, IProfileView {
         init {
             addItemType(1, R.layout.item_profile_boop_list)
             loadMoreModule.isAutoLoadMore = false
-            loadMoreModule.isEnableLoadMoreIfNotFullPage = false
+            loadMoreModule.isEnableLoadMore = false
             loadMoreModule.loadMoreView = customLoadMoreView
             // Opens the feature detail page for the tapped item; a missing user id or page is sent
             // as an empty string.
