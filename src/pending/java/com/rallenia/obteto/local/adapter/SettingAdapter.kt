@@ -29,7 +29,7 @@ import utils.LRUCacheMap
 import utils.UserInfoServiceManager
 import zap.ZapTicket
 import com.rallenia.obteto.local.unity.material.MaterialManager
-import com.rallenia.obteto.push.agent.common.ThreadUtil
+import com.rallenia.obteto.common.thread.ThreadUtils
 
 /**
  * Settings list mixing three row types: 0 is a setting entry, 1 is the user info header and 2 is a
@@ -127,7 +127,7 @@ class SettingAdapter : BaseMultiItemQuickAdapter<SettingModel, BaseViewHolder>(n
         LocalTrack.clickWidget(
             LocalTrack.Builder()
                 .setPage("PageSettingHost")
-                .setCard(card)
+                .setCard(card.orEmpty())
                 .addParams("page_type", "full")
                 .build()
         )
@@ -184,14 +184,14 @@ class SettingAdapter : BaseMultiItemQuickAdapter<SettingModel, BaseViewHolder>(n
                 .setRequestCode(10)
                 .setListener(object : OnDialogPositiveListener {
                     override fun onPositiveButtonClicked(requestCode: Int) {
-                        LRUCacheMap.getInstance().clearAll()
+                        LRUCacheMap.instance.clearAll()
                         val topActivity = AppStateObservable.topActivity
                         MaterialManager.clearFile(topActivity)
                         // Glide's memory cache is cleared on the calling thread, while the disk
                         // cache is cleared on a background thread because Glide does not allow
                         // that on the main thread.
                         Glide.get(topActivity).clearMemory()
-                        ThreadUtil.INST.excute {
+                        ThreadUtils.exec {
                             Glide.get(topActivity).clearDiskCache()
                         }
                     }

@@ -217,7 +217,7 @@ class ProfileDetailFragment : MainTabBaseFragment(R.layout.fragment_profile_deta
         userId = arguments?.getString("userid") ?: ""
         category = arguments?.getString("category", "PAGE") ?: "PAGE"
         previousPage = arguments?.getString("previousPage") ?: ""
-        binding.tbToolbar.setCategory(category)
+        binding.tbToolbar.category = category
         binding.tbToolbar.setOnSafeClickListener {
             scrollToTop()
         }
@@ -237,7 +237,7 @@ class ProfileDetailFragment : MainTabBaseFragment(R.layout.fragment_profile_deta
 
         sceneProcessorManager
             .registerProcessor("PersonalSpaceScene", processor)
-        binding.tbToolbar.setUserId(userId)
+        binding.tbToolbar.userId = userId
 
         //拉取vip入口白名单,
         lifecycleScope.launch {
@@ -256,7 +256,10 @@ class ProfileDetailFragment : MainTabBaseFragment(R.layout.fragment_profile_deta
         }
         binding.flAssetsEntrance.setOnSafeClickListener {
             LocalTrack.clickWidget {
-                afterOpenPersonSpace(true)
+                LocalTrack.Builder()
+                    .setPage(page)
+                    .setCard("wallet_card")
+                    .build()
             }
             ZapTicket("purse_service")
                 .withAction(
@@ -318,7 +321,7 @@ class ProfileDetailFragment : MainTabBaseFragment(R.layout.fragment_profile_deta
                         val top_bar_config = binding.tbToolbar.topBarConfig
                         top_bar_config.updateConfig(
                             json.optString("theme_color"),
-                            isDarkMode = if (json.optBoolean("is_dark")) Mode.DARK else Mode.LIGHT
+                            mode = if (json.optBoolean("is_dark")) Mode.DARK else Mode.LIGHT
                         )
                     }
                 }

@@ -2,6 +2,8 @@ package com.rallenia.obteto.local.widget
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
+import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rallenia.obteto.local.analysis.AbsAnalysisHelper
@@ -13,4 +15,7 @@ import com.rallenia.obteto.local.analysis.AbsAnalysisHelper
 abstract class AbsMultiItemAdapter<T : MultiItemEntity, H : AbsAnalysisHelper>(
     data: MutableList<T>? = null,
     var analysisHelper: H? = null,
-) : BaseMultiItemQuickAdapter<T, BaseViewHolder>(data), LoadMoreModule
+) : BaseMultiItemQuickAdapter<T, BaseViewHolder>(data), LoadMoreModule {
+    /** The load-more footer a subclass sets on its load-more module; the library's default until replaced. */
+    var customLoadMoreView: BaseLoadMoreView = SimpleLoadMoreView()
+}

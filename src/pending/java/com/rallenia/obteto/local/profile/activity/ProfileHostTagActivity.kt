@@ -199,7 +199,7 @@ class ProfileHostTagActivity : BaseViewBindActivity<ActivityProfileHostTagBindin
             onBackPressed()
         }
 
-        tagContainerFragment.setOnTagChildClickListener { wrapperTag ->
+        tagContainerFragment.onTagChildClickListener = { wrapperTag ->
             editMode = true
             if (!wrapperTag.status) {
                 val tagItemView =

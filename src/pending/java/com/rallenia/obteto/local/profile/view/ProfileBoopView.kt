@@ -105,7 +105,7 @@ class ProfileBoopView : RoundRectLayout, IProfileView {
             // Tapping the card anywhere opens the first feature, as if item 0 of the list had been
             // clicked.
             this.root.setOnSafeClickListener {
-                featureAdapter.onItemClickListener?.onItemClick(
+                featureAdapter.getOnItemClickListener()?.onItemClick(
                     featureAdapter, featureAdapter.recyclerView, 0
                 )
             }
@@ -178,7 +178,7 @@ class ProfileBoopView : RoundRectLayout, IProfileView {
             // Opens the feature detail page for the tapped item; a missing user id or page is sent
             // as an empty string.
             setOnItemClickListener { _, _, i ->
-                val extras = LinkedHashMap<String, Any?>().apply {
+                val extras = LinkedHashMap<String, Any>().apply {
                     put("open_type", 1)
                     put("user_id", profileModel?.userInfo?.userid ?: "")
                     put("show_off_id", getItem(i).showOffId)

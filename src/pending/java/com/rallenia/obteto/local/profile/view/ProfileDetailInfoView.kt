@@ -543,7 +543,7 @@ class ProfileDetailInfoView constructor(context: Context, attrs: AttributeSet? =
                 it.setSpan(VerticalImageSpan(drawable), 0, it.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 it.setSpan(object : ClickableSpan() {
                     override fun onClick(widget: View) {
-                        val paramsMap: MutableMap<String?, Any?> = HashMap<String?, Any?>()
+                        val paramsMap: MutableMap<String, Any> = HashMap<String, Any>()
                         paramsMap["previous_page"] = "PageProfileHost"
                         NavigatorManager.push(context, "myQrCode_page", paramsMap)
                         analysisHelper?.clickQrCodeWidget()
@@ -931,7 +931,7 @@ class ProfileDetailInfoView constructor(context: Context, attrs: AttributeSet? =
                     // Sets the same margins again through updateMargin after addView. The
                     // constraints to the avatar follow on the next lines.
                     updateMargin(
-                        leftMargin = -11.getDpToPx(), topMargin = (-52).getDpToPx()
+                        left = -11.getDpToPx(), top = (-52).getDpToPx()
                     )
                     boopPopup24H = this
                     lctt(id, binding.profileAvatar.id)
@@ -1043,7 +1043,7 @@ class ProfileDetailInfoView constructor(context: Context, attrs: AttributeSet? =
         if (type != BUSINESS_SCENE_FLOATING_CARD && type != BUSINESS_SCENE_LUDO_FLOAT_CARD && type != BUSINESS_SCENE_VOICE_FLOAT_CARD) {
             if (show.isNotEmpty() && show.none { it.tagId == "need_add_tag" }) {
                 show += Tag(
-                    tagName = if (profileModel.isSelf()) "+" else ">",
+                    _tagName = if (profileModel.isSelf()) "+" else ">",
                     tagId = "need_add_tag"
                 )
             }
@@ -1102,7 +1102,7 @@ class ProfileDetailInfoView constructor(context: Context, attrs: AttributeSet? =
                     R.drawable.icon_profile_usertype_aibot
                 }
 
-                UserInfoServiceManager.stealthStatus && profileModel.isSelf() -> {
+                UserInfoServiceManager.stealthStatus == 1 && profileModel.isSelf() -> {
                     // 幽灵模式
                     R.drawable.icon_user_ghost_status
                 }

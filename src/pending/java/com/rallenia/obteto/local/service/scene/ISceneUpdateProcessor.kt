@@ -6,6 +6,6 @@ import com.rallenia.obteto.xarc.xrouter.ResultResolver
  * Receives updates for a scene it was registered under; it may use the resolver to answer the
  * caller.
  */
-interface ISceneUpdateProcessor {
+fun interface ISceneUpdateProcessor {
     fun onSceneUpdate(scene: String, action: String, params: Any, resolver: ResultResolver)
 }
