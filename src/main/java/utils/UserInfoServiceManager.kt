@@ -95,6 +95,10 @@ object UserInfoServiceManager {
         saveUserInfo(gson.fromJson(stored, UserInfo::class.java))
     }
 
+    /** Stores the record [transform] makes from the stored one, e.g. `updateUserInfo { it.copy(...) }`. */
+    @JvmStatic
+    fun updateUserInfo(transform: (UserInfo) -> UserInfo) = saveUserInfo(transform(getLocalUserInfo()))
+
     /**
      * Merges the given JSON fields (server names) into the stored record.
      */

@@ -106,6 +106,10 @@ fun Int.getStrRes(): String = getStrRes(this)
 @JvmName("strResOf")
 fun String.getStrRes(): String = getStrRes(this)
 
+/** The string for this resource id, as [getString] gives it. */
+@JvmName("stringOf")
+fun Int.getString(): String = getString(this)
+
 /**
  * The color for a resource id.
  */

@@ -65,4 +65,13 @@ object JSONObjectUtil {
         }
         return map
     }
+
+    /**
+     * The strings of the array under [key] in [json]; empty when [json] is not a JSONObject or
+     * holds no such array.
+     */
+    fun getStringList(key: String, json: Any?): List<String> {
+        val array = (json as? JSONObject)?.optJSONArray(key) ?: return emptyList()
+        return (0 until array.length()).map { array.optString(it) }
+    }
 }

@@ -339,7 +339,7 @@ class ProfileDetailFragment : MainTabBaseFragment(R.layout.fragment_profile_deta
                     val json = (params as? JSONObject) ?: return@ISceneUpdateProcessor
                     val user_id = json.optString("user_id")
                     checkUser(user_id) {
-                        InAppReviewsManager.setHadDecorationSpace(true)
+                        InAppReviewsManager.hadDecorationSpace = true
                     }
                 }
 
@@ -478,7 +478,7 @@ class ProfileDetailFragment : MainTabBaseFragment(R.layout.fragment_profile_deta
 
         }
         lifecycleScope.launch {
-            UnityHoldMsgHelper.getUnityChannelStateFlow().collect {
+            UnityHoldMsgHelper.unityChannelStateFlow.collect {
                 LogUtils.d("MainHomeFragment", "unityChannelStateFlow: $it")
                 if (UnityHoldMsgHelper.isChannelReady()) {
                     binding.clProfileUnityHoldLayer.setVisibility(View.GONE)
@@ -903,7 +903,7 @@ class ProfileDetailFragment : MainTabBaseFragment(R.layout.fragment_profile_deta
             checkUser(UserInfoServiceManager.getUserId()) {
                 UserInfoServiceManager.updateUserInfo {
                     it.copy(
-                        visitNews = event.visitNews,
+                        newVisitorCount = event.visitNews,
                         firstVisitorProfile = if (event.firstIcon.isNotNullOrEmpty()) event.firstIcon
                         else it.firstVisitorProfile
                     )

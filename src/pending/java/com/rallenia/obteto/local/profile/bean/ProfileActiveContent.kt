@@ -18,7 +18,7 @@ data class ProfileActiveContent (
     @SerializedName("foot_info")
     val footInfo: FootInfo? = null,                                 // 打卡足迹信息
     @SerializedName("feature_list")
-    val featureList: List<Feature>? = null,                         // 特征展示墙
+    val featureList: MutableList<Feature>? = null,                         // 特征展示墙
     @SerializedName("growth_status")
     val growthStatus: GrowthStatus? = null,                         // 成长值状态
 )

@@ -312,7 +312,7 @@ class ProfileUiWidgetController(
         profileNoteView?.layoutParams = lp
         profileNoteView?.setProfileModel(profileModel)
         profileNoteView?.setAnalysisHelper(analysisHelper)
-        profileNoteView?.setOnNoteClickListener {
+        profileNoteView?.onNoteClickListener = {
             childViewClick.invoke(null)
         }
         profileContentContainer.addView(profileNoteView)
@@ -340,7 +340,7 @@ class ProfileUiWidgetController(
         val imageList = profileActiveContent?.imageWall?.imageList ?: emptyList()
         val wallId = profileActiveContent?.imageWall?.wallId ?: ""
         profilePictureWallView?.setImages(installed, title, num, imageList, wallId)
-        profilePictureWallView?.setOnPictureWallClickListener {
+        profilePictureWallView?.onPictureWallClickListener = {
             childViewClick.invoke(null)
         }
         val lp = LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
@@ -369,7 +369,7 @@ class ProfileUiWidgetController(
         // first creation.
         val profileDetailInfoView = profileInfoView ?: ProfileDetailInfoView(context)
         if (profileInfoView == null) {
-            profileDetailInfoView.setToggle(toggleCallBack)
+            profileDetailInfoView.toggle = toggleCallBack
         }
         profileInfoView = profileDetailInfoView
         val lp = LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT)

@@ -440,7 +440,7 @@ class ProfileDetailInfoView constructor(context: Context, attrs: AttributeSet? =
         if (type == BUSINESS_SCENE_VOICE_FLOAT_CARD) return
         val recommendCircleCount = profileModel?.userInfo?.hasUnreadShowoff ?: 0
         binding.avatarRing.setRing(recommendCircleCount, "profile")
-        binding.avatarRing.setUserId(profileModel?.userInfo?.userid.orEmpty())
+        binding.avatarRing.userId = profileModel?.userInfo?.userid.orEmpty()
         binding.profileAvatar.setOnSafeClickListener {
             analysisHelper?.clickAvatar(recommendCircleCount)
             // The avatar opens the recommend details page only when there are unread showoffs.

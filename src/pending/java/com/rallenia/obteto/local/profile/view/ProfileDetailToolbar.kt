@@ -159,7 +159,7 @@ class ProfileDetailToolbar @JvmOverloads constructor(
         }
         topBarConfig.observerChange { config ->
             LogUtils.d("ProfileDetailToolbar", "TopBarConfig: $config")
-            binding.userOnlineStatusHeaderView.setProfileBackgroundColor(
+            binding.userOnlineStatusHeaderView.profileBackgroundColor = (
                 if (config.mode == Mode.LIGHT) {
                     R.color.bg_alpha_6_inverse_p5
                 } else {
@@ -343,7 +343,7 @@ class ProfileDetailToolbar @JvmOverloads constructor(
         binding.tvProfileName.text =
             if (profileModel?.noteName.isNullOrEmpty()) profileModel?.userInfo?.nickname.orEmpty() else profileModel?.noteName
         tryCatch {
-            binding.userOnlineStatusHeaderView.setProfileBackgroundColor(R.color.bg_alpha_6_inverse_p5)
+            binding.userOnlineStatusHeaderView.profileBackgroundColor = R.color.bg_alpha_6_inverse_p5
             binding.userOnlineStatusHeaderView.loadImage(
                 userInfo?.profile ?: "",
                 R.drawable.icon_logo
@@ -423,8 +423,8 @@ class ProfileDetailToolbar @JvmOverloads constructor(
     private fun visitAttitudePage(context: Context) {
         NavigatorPageRoute.toMoreSetting(context,
             userId = profileModel?.userInfo?.userid ?: "",
-            nickName = profileModel?.userInfo?.nickname ?: "",
-            noteName = profileModel?.noteName.takeUnless { it.isNullOrEmpty() } ?: profileModel?.userInfo?.nickname ?: "",
+            userName = profileModel?.userInfo?.nickname ?: "",
+            currentNickname = profileModel?.noteName.takeUnless { it.isNullOrEmpty() } ?: profileModel?.userInfo?.nickname ?: "",
             avatar = profileModel?.userInfo?.profile,
             blockStatus = profileModel?.blockStatus ?: 0,
             followStatus = profileModel?.followStatus ?: 0,
@@ -434,7 +434,7 @@ class ProfileDetailToolbar @JvmOverloads constructor(
                 // JSON parser throwing. Non-empty text that is not valid JSON will still throw.
                 JSONObject(it.ifEmpty { "{}" }).optString("poi_space_id")
             },
-            isBFF = profileModel.isBff()
+            bff = profileModel.isBff()
         )
         analyzeHelper?.settingClickTrack(profileModel?.userInfo?.spaceInfo?.let {
             JSONObject(it.ifEmpty { "{}" }).optString("poi_space_id")
@@ -528,8 +528,8 @@ class ProfileDetailToolbar @JvmOverloads constructor(
         if (visitorLogView == null) {
             visitorLogView = ProfileVisitorLogView(context)
         }
-        visitorLogView?.setProfileModel(profileModel)
-        visitorLogView?.setAnalysisHelper(analyzeHelper)
+        visitorLogView?.profileModel = profileModel
+        visitorLogView?.analysisHelper = analyzeHelper
         return visitorLogView!!
     }
 

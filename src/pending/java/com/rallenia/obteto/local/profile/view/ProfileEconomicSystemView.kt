@@ -116,7 +116,7 @@ class ProfileEconomicSystemView(
         UserInfoServiceManager.checkVipWhiteList {
             if (it) {
                 val obj = JSONObject()
-                obj.put("previousPage", analysisHelper?.getPage())
+                obj.put("previousPage", analysisHelper?.page)
                 ZapTicket("purse_service")
                     .withAction(if (UserInfoServiceManager.vipType() > 0) "openVipCenterPage" else "vip_purchase_page")
                     .withServiceParams(obj).ship()
@@ -158,7 +158,7 @@ class ProfileEconomicSystemView(
                 // Marquee scrolling needs single line, horizontal scrolling and focusability
                 // together; dropping any of them stops the text from scrolling.
                 updateView.isSingleLine = true //滚动需要设置为true
-                updateView.isHorizontallyScrolling = true //滚动需要设置为true
+                updateView.setHorizontallyScrolling(true) //滚动需要设置为true
                 updateView.ellipsize = TextUtils.TruncateAt.MARQUEE
                 // The marquee runs once per selection rather than looping.
                 updateView.marqueeRepeatLimit = 1

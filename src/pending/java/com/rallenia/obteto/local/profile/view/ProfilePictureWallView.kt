@@ -35,7 +35,7 @@ import zap.ZapTicket
 import zap.unity.UnityRequest
 import org.json.JSONObject
 
-class ProfilePictureWallView(context: Context, attribute: AttributeSet?) :
+class ProfilePictureWallView(context: Context, attribute: AttributeSet? = null) :
     RoundRectLayout(ContextThemeWrapper(context, R.style.profile_card_style), attribute), IProfileView {
 
     /**
