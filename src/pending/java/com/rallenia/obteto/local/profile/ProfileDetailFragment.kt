@@ -904,7 +904,7 @@ class ProfileDetailFragment : MainTabBaseFragment(R.layout.fragment_profile_deta
                 UserInfoServiceManager.updateUserInfo {
                     it.copy(
                         newVisitorCount = event.visitNews,
-                        firstVisitorProfile = if (event.firstIcon.isNotNullOrEmpty()) event.firstIcon
+                        firstVisitorProfile = if (event.firstIcon.isNotNullOrEmpty()) event.firstIcon.orEmpty()
                         else it.firstVisitorProfile
                     )
                 }

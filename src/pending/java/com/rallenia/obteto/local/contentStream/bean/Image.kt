@@ -20,7 +20,6 @@ class Image(
      * Only type 1 images get source=origin appended, e.g. "a.jpg" becomes "a.jpg?source=origin"
      * and "a.jpg?w=1" becomes "a.jpg?w=1&source=origin".
      */
-    fun getOriginUrl(): String {
-        return if (type == 1) if (url.contains("?")) "${url}&source=origin" else "${url}?source=origin" else url
-    }
+    val originUrl: String
+        get() = if (type == 1) if (url.contains("?")) "${url}&source=origin" else "${url}?source=origin" else url
 }

@@ -86,7 +86,7 @@ class ProfileContentFlowAdapter(
          * 1. Show content
          */
         binding.tvActiveContent.visibility = if (showData?.text.isNullOrEmpty()) View.GONE else View.VISIBLE
-        binding.tvActiveContent.text = showData?.text ?: ""
+        binding.tvActiveContent.setText(showData?.text ?: "")
         binding.tvActiveContent.setExpandedClickListener {
             (context as? LifecycleOwner)?.let { owner ->
                 PostReportHelper.onReportPost(owner, item.cardId, "expanded")
@@ -137,7 +137,7 @@ class ProfileContentFlowAdapter(
                             video.videoUrl,
                             video.width,
                             video.height,
-                            bindView = binding.layoutVideo
+                            shareView = binding.layoutVideo
                         )
                     }
                 })

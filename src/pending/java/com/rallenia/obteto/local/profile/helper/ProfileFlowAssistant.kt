@@ -89,7 +89,7 @@ class ProfileFlowAssistant(val activity: FragmentActivity, val userId: String) {
         // likesNum 5 with likeFlag true shows 4, false shows 6.
         val num = if (item.likeFlag) item.likesNum - 1 else item.likesNum + 1
         // A predicted count of zero or less shows the like verb text instead of a number.
-        binding.tvLikeCount.text = if (num > 0) num.formatAbbreviated(round = 1)
+        binding.tvLikeCount.text = if (num > 0) num.formatAbbreviated(digits = 1)
         else getStrRes(R.string.content_view_contentstream_like_verb)
 
         if (item.likeFlag) {
@@ -122,16 +122,16 @@ class ProfileFlowAssistant(val activity: FragmentActivity, val userId: String) {
      */
     fun operationLike(likeBean: FeedStreamBean, block: () -> Unit) {
         commentLikeViewModel.operateLike(
-            sourceId = likeBean.cardId,
-            sourcePid = likeBean.userId,
-            sourceFlag = 106,
-            operateFlag = if (likeBean.likeFlag) 0 else 1,
-            updateCount = likeBean.likesNum,
-            sourceType = "3",
-            successBlock = {
+            contentId = likeBean.cardId,
+            contentUserId = likeBean.userId,
+            contentBizType = 106,
+            status = if (likeBean.likeFlag) 0 else 1,
+            likeTotalCount = likeBean.likesNum,
+            scene = "3",
+            onSuccess = {
                 block()
             },
-            failureBlock = { _, msg ->
+            onFail = { _, msg ->
                 block()
                 Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show()
             })

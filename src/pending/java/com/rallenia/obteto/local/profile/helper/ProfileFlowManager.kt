@@ -70,7 +70,7 @@ class ProfileFlowManager(
     }
 
     fun updateDarkMode(mode: Mode) {
-        (adapter.customLoadMoreView as? ProfileLoadMoreView)?.setMode(mode)
+        (adapter.customLoadMoreView as? ProfileLoadMoreView)?.mode = mode
     }
 
     class ProfileFlowManagerDelegate(val adapter: ProfileContentFlowAdapter) {
@@ -91,7 +91,7 @@ class ProfileFlowManager(
             try {
                 wrapper = repo.getProfileFlow(
                     params + ("post_id" to lastId)
-                )
+                ) ?: ProfileWrapper(ArrayList<FeedStreamBean>(), "")
 
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
@@ -128,7 +128,7 @@ class ProfileFlowManager(
                 // Written on the main thread; an empty last_id means there is no next page, and
                 // the next request sends it as post_id.
                 lastId = wrapper.last_id
-                adapter.loadComplete()
+                adapter.loadMoreModule.loadMoreComplete()
                 val newData = wrapper.list.toMutableList()
                 if (isRefresh) {
                     LogUtils.d(

@@ -106,7 +106,7 @@ class ProfileTaskHelper(
                     // Both photo-wall paths need the Unity channel. While it is not ready, the
                     // user only sees a toast, but the click is still tracked below.
                     if (UnityHoldMsgHelper.isChannelReady()) {
-                        val wallId = wallId(item)
+                        val wallId = item.wallId()
                         if (wallId.isEmpty()) {
                             // An empty wall id hands the picture-wall entry to the Unity side.
                             // Only a Boolean true body fires spaceElementClick; any other body or
@@ -196,7 +196,7 @@ class ProfileTaskHelper(
             "boop_featured" -> {
                 // BOOP精选
                 {
-                    if (haveBoop(item)) {
+                    if (item.haveBoop()) {
                         openPage("allfootprints_page") {
                             put("userId", profileModel?.userInfo?.userid)
                             put("previousPage", analysisHelper?.page)

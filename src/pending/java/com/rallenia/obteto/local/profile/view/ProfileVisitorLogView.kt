@@ -58,11 +58,11 @@ class ProfileVisitorLogView @JvmOverloads constructor(
 
     fun update() {
         findViewById<IdProfileHeaderView>(R.id.ivVisitorProfile)?.apply {
-            updateProfile(profileModel?.userInfo?.firstVisitorProfile, 0, preW = true)
+            updateProfile(profileModel?.userInfo?.firstVisitorProfile, 0, blur = true)
         }
         findViewById<AppCompatTextView>(R.id.tvVisitorCount)?.apply {
             val count = profileModel?.userInfo?.newVisitorCount?.let {
-                formatLimit(it, 99, "+")
+                it.formatLimit(99, "+")
             }
             // Only the capped "99+" form is shown without an extra leading "+". Any other count
             // gets one prepended.
