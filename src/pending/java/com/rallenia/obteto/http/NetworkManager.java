@@ -267,6 +267,14 @@ public class NetworkManager {
         requestWithPrivacy(requestApi.muteGroup(requestBody), observer);
     }
 
+    public static void postPrivateChatMutedStatus(String targetId, boolean muted, BaseObserver observer){
+        Map<String,Object> map = new HashMap<>();
+        map.put("target_id",targetId);
+        map.put("mute",muted ? 1 : 0);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"),GsonUtils.INSTANCE.getGson().toJson(map));
+        requestWithPrivacy(requestApi.postPrivateChatMutedStatus(requestBody), observer);
+    }
+
     public static void getUserDna(Map map, BaseObserver observer) {
         requestWithPrivacy(requestApi.getUserDna(map), observer);
     }
@@ -668,7 +676,7 @@ public class NetworkManager {
      * Returns the bare observable. The caller chooses threads and subscription, and no privacy
      * gate is applied.
      */
-    public static Observable changeRenewalUrl(String referrer) {
+    public static Observable<BaseResponseEntity<JSONObject>> changeRenewalUrl(String referrer) {
         Map map = new HashMap<>();
         map.put("uri",referrer);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"),GsonUtils.INSTANCE.getGson().toJson(map));
@@ -713,6 +721,13 @@ public class NetworkManager {
 
     public static void getNewUserDressMenu(BaseObserver observer) {
         requestWithPrivacy(requestApi.getNewUserDressMenu(),observer);
+    }
+
+    public static void updateAssetNewStatus(String assetId, BaseObserver observer) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("asset_id", assetId);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"),GsonUtils.INSTANCE.getGson().toJson(map));
+        requestWithPrivacy(requestApi.updateAssetNewStatus(requestBody),observer);
     }
 
     public static void loginByMobile(Map map, BaseObserver observer) {
@@ -1352,6 +1367,11 @@ public class NetworkManager {
     public static void deleteThought(HashMap hashMap, BaseObserver observer) {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"),GsonUtils.INSTANCE.getGson().toJson(hashMap));
         requestWithPrivacy(requestApi.deleteThought(requestBody), observer);
+    }
+
+    public static void publishThought(Map map, BaseObserver observer) {
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"),GsonUtils.INSTANCE.getGson().toJson(map));
+        requestWithPrivacy(requestApi.publishThought(requestBody), observer);
     }
 
     public static void requestQuestionInfo(APIGetTopicQuestionInfo.Request questionInfoRequest,BaseProtocolObserver observer) {

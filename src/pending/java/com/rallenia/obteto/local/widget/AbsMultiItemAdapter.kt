@@ -16,6 +16,10 @@ abstract class AbsMultiItemAdapter<T : MultiItemEntity, H : AbsAnalysisHelper>(
     data: MutableList<T>? = null,
     var analysisHelper: H? = null,
 ) : BaseMultiItemQuickAdapter<T, BaseViewHolder>(data), LoadMoreModule {
-    /** The load-more footer a subclass sets on its load-more module; the library's default until replaced. */
+
+    /**
+     * The load-more footer a subclass chose (BRVAH's simple footer until it picks one); it is
+     * handed to loadMoreModule.loadMoreView.
+     */
     var customLoadMoreView: BaseLoadMoreView = SimpleLoadMoreView()
 }
