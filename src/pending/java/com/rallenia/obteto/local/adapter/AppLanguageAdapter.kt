@@ -43,7 +43,7 @@ class AppLanguageAdapter : BaseQuickAdapter<AppLanguageItemModel, BaseViewHolder
             return getItem(currentSelectPosition)
         }
         return AppLanguageItemModel(
-            AppLanguageUtil.getDefShowOffLangServerTag(context, UserInfoServiceManager.getUserId()),
+            AppLanguageUtil.getCurShowOffLangServerTag(context, UserInfoServiceManager.getUserId()),
             AppLanguageUtil.getCurShowOffLangTag(context, UserInfoServiceManager.getUserId())
         )
     }

@@ -347,7 +347,7 @@ class ChatListAdapter : BaseMultiItemQuickAdapter<ImConversationsBean, BaseViewH
                         params.put("isOpenCamera", false)
                         params.put("latestMessageId", item.conversation.latestMessageId)
                         params.put("latestMessageSendTime", item.conversation.sentTime)
-                        var latestMessageName = item.conversation.senderUserName
+                        var latestMessageName = item.lastUserNickname
                         val latestMessageUserId = item.conversation.senderUserId
                         friendRelationManager.getFriend(latestMessageUserId)?.let {
                             latestMessageName = it.nickname

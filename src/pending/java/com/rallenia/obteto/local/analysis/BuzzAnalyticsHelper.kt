@@ -85,7 +85,7 @@ class BuzzAnalyticsHelper(page: String, val scene: String) : AbsAnalysisHelper(p
 
     fun initFirebase() {
         PerformanceMonitorServices.postAction("startTrace",
-            PerformanceMonitorServiceBean(page = "openPage", currentPage = "userSpace", scene = "detail", traceName = "buzz"),
+            PerformanceMonitorServiceBean(bizType = "openPage", bizPage = "userSpace", bizModule = "detail", traceName = "buzz"),
             object : ResultResolver {
                 override fun fail(code: Int, msg: String?, tips: String?) {
                 }

@@ -345,10 +345,10 @@ class ChatFragmentNew : MainTabBaseFragment(R.layout.fragment_tab_chat), View.On
             "startTrace",
             PerformanceMonitorServiceBean(
                 tranceId,
-                pageName = "openPage",
-                firstScreen = "chatlist",
-                tabName = "home",
-                source = "open",
+                bizType = "openPage",
+                bizPage = "chatlist",
+                bizModule = "home",
+                traceName = "open",
             ),
             null
         )
