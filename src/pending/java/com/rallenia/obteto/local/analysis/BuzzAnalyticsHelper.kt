@@ -178,7 +178,7 @@ class BuzzAnalyticsHelper(page: String, val scene: String) : AbsAnalysisHelper(p
             arrayList.addAll(attrList)
         }
 
-        val jsonArray = if (arrayList.isNotEmpty()) JSONArray(toJson(arrayList)) else JSONArray()
+        val jsonArray = if (arrayList.isNotEmpty()) JSONArray(arrayList.toJson()) else JSONArray()
         LocalTrack.rviewList(
             LocalTrack.Builder()
                 .setPage(page)

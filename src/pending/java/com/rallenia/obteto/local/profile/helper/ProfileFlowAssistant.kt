@@ -48,12 +48,10 @@ class ProfileFlowAssistant(val activity: FragmentActivity, val userId: String) {
     fun goPreviewImage(item: FeedStreamBean, clickImageUrl: String, clickImageView: NineGridImageView? = null) {
         val list = item.showData?.images?.mapIndexed { index, image ->
             PhotoInfo(
-                originUrl = image.originUrl,
-                position = index,
-                isDownloaded = false,
+                sourceImagePath = image.originUrl,
+                id = index,
                 isSelected = image.originUrl == clickImageUrl,
-                alphaAnimType = "more_download",
-                isLocal = false
+                showType = "more_download",
             )
         }
         // If no image url matches the clicked url, indexOfFirst gives -1; only a null image list
