@@ -95,6 +95,10 @@ object UserInfoServiceManager {
         saveUserInfo(gson.fromJson(stored, UserInfo::class.java))
     }
 
+    /** Stores the record [transform] makes from the stored one, e.g. `updateUserInfo { it.copy(...) }`. */
+    @JvmStatic
+    fun updateUserInfo(transform: (UserInfo) -> UserInfo) = saveUserInfo(transform(getLocalUserInfo()))
+
     /**
      * Merges the given JSON fields (server names) into the stored record.
      */
@@ -490,8 +494,16 @@ object UserInfoServiceManager {
     @JvmStatic
     fun updateIsSetEmail(value: Int) = update("is_set_email", value)
 
+    /** Stores a newly bound email address and marks the email as set. */
+    @JvmStatic
+    fun updateIsSetEmail(email: String?) = updateUserInfo(mapOf("email" to email, "is_set_email" to 1))
+
     @JvmStatic
     fun updatePassword(value: Int) = update("is_set_passwd", value)
+
+    /** Stores a newly set password and marks the password as set. */
+    @JvmStatic
+    fun updatePassword(passwd: String?) = updateUserInfo(mapOf("passwd" to passwd, "is_set_passwd" to 1))
 
     @JvmStatic
     fun updateNeedInfo(value: Boolean) = update("need_info", value)

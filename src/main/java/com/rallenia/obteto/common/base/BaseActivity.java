@@ -78,7 +78,14 @@ public class BaseActivity extends AppCompatActivity {
      * attached to it again. Pages that need Unity return true.
      */
     public boolean isLoadUnity() {
-        return false;
+        return needLoadUnity;
+    }
+
+    /** Set by a page's fragment when the page does (true) or does not (false) show Unity. */
+    private boolean needLoadUnity = false;
+
+    public void needLoadUnity(boolean needLoadUnity) {
+        this.needLoadUnity = needLoadUnity;
     }
 
     /** Values handed from one page to the next one it opens (e.g. a screenshot), kept until cleaned. */

@@ -217,7 +217,7 @@ class ProfileDetailFragment : MainTabBaseFragment(R.layout.fragment_profile_deta
         userId = arguments?.getString("userid") ?: ""
         category = arguments?.getString("category", "PAGE") ?: "PAGE"
         previousPage = arguments?.getString("previousPage") ?: ""
-        binding.tbToolbar.setCategory(category)
+        binding.tbToolbar.category = category
         binding.tbToolbar.setOnSafeClickListener {
             scrollToTop()
         }
@@ -237,7 +237,7 @@ class ProfileDetailFragment : MainTabBaseFragment(R.layout.fragment_profile_deta
 
         sceneProcessorManager
             .registerProcessor("PersonalSpaceScene", processor)
-        binding.tbToolbar.setUserId(userId)
+        binding.tbToolbar.userId = userId
 
         //拉取vip入口白名单,
         lifecycleScope.launch {
@@ -256,7 +256,10 @@ class ProfileDetailFragment : MainTabBaseFragment(R.layout.fragment_profile_deta
         }
         binding.flAssetsEntrance.setOnSafeClickListener {
             LocalTrack.clickWidget {
-                afterOpenPersonSpace(true)
+                LocalTrack.Builder()
+                    .setPage(page)
+                    .setCard("wallet_card")
+                    .build()
             }
             ZapTicket("purse_service")
                 .withAction(
@@ -318,7 +321,7 @@ class ProfileDetailFragment : MainTabBaseFragment(R.layout.fragment_profile_deta
                         val top_bar_config = binding.tbToolbar.topBarConfig
                         top_bar_config.updateConfig(
                             json.optString("theme_color"),
-                            isDarkMode = if (json.optBoolean("is_dark")) Mode.DARK else Mode.LIGHT
+                            mode = if (json.optBoolean("is_dark")) Mode.DARK else Mode.LIGHT
                         )
                     }
                 }
@@ -336,7 +339,7 @@ class ProfileDetailFragment : MainTabBaseFragment(R.layout.fragment_profile_deta
                     val json = (params as? JSONObject) ?: return@ISceneUpdateProcessor
                     val user_id = json.optString("user_id")
                     checkUser(user_id) {
-                        InAppReviewsManager.setHadDecorationSpace(true)
+                        InAppReviewsManager.hadDecorationSpace = true
                     }
                 }
 
@@ -475,7 +478,7 @@ class ProfileDetailFragment : MainTabBaseFragment(R.layout.fragment_profile_deta
 
         }
         lifecycleScope.launch {
-            UnityHoldMsgHelper.getUnityChannelStateFlow().collect {
+            UnityHoldMsgHelper.unityChannelStateFlow.collect {
                 LogUtils.d("MainHomeFragment", "unityChannelStateFlow: $it")
                 if (UnityHoldMsgHelper.isChannelReady()) {
                     binding.clProfileUnityHoldLayer.setVisibility(View.GONE)
@@ -900,8 +903,8 @@ class ProfileDetailFragment : MainTabBaseFragment(R.layout.fragment_profile_deta
             checkUser(UserInfoServiceManager.getUserId()) {
                 UserInfoServiceManager.updateUserInfo {
                     it.copy(
-                        visitNews = event.visitNews,
-                        firstVisitorProfile = if (event.firstIcon.isNotNullOrEmpty()) event.firstIcon
+                        newVisitorCount = event.visitNews,
+                        firstVisitorProfile = if (event.firstIcon.isNotNullOrEmpty()) event.firstIcon.orEmpty()
                         else it.firstVisitorProfile
                     )
                 }

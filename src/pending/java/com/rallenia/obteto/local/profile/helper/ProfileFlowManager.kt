@@ -70,7 +70,7 @@ class ProfileFlowManager(
     }
 
     fun updateDarkMode(mode: Mode) {
-        (adapter.customLoadMoreView as? ProfileLoadMoreView)?.setMode(mode)
+        (adapter.customLoadMoreView as? ProfileLoadMoreView)?.mode = mode
     }
 
     class ProfileFlowManagerDelegate(val adapter: ProfileContentFlowAdapter) {
@@ -91,11 +91,11 @@ class ProfileFlowManager(
             try {
                 wrapper = repo.getProfileFlow(
                     params + ("post_id" to lastId)
-                )
+                ) ?: ProfileWrapper(ArrayList<FeedStreamBean>(), "")
 
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    adapter.loadMoreModule.s()
+                    adapter.loadMoreModule.loadMoreFail()
                     // failed is reported only when nothing is on screen, so an error while paging
                     // keeps the existing items.
                     if (adapter.data.isEmpty()) {
@@ -128,7 +128,7 @@ class ProfileFlowManager(
                 // Written on the main thread; an empty last_id means there is no next page, and
                 // the next request sends it as post_id.
                 lastId = wrapper.last_id
-                adapter.loadComplete()
+                adapter.loadMoreModule.loadMoreComplete()
                 val newData = wrapper.list.toMutableList()
                 if (isRefresh) {
                     LogUtils.d(
@@ -146,8 +146,8 @@ class ProfileFlowManager(
                 adapter.resetSize()
                 // No next page: switch off the load-more module
                 if (lastId.isEmpty()) {
-                    adapter.loadMoreModule.q(false)
-                    adapter.loadMoreModule.v(false)
+                    adapter.loadMoreModule.loadMoreEnd(false)
+                    adapter.loadMoreModule.isAutoLoadMore = false
                 }
             }
         }
