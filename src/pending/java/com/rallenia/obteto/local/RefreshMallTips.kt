@@ -8,6 +8,7 @@ import com.rallenia.obteto.yac.aninterface.IBusinessAbilityService
 import com.rallenia.obteto.yac.core.zap.zap
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
+import org.json.JSONObject
 import utils.UserInfoServiceManager
 
 internal suspend fun refreshMallTips() {
@@ -16,18 +17,18 @@ internal suspend fun refreshMallTips() {
     val (ids, redbadge) = coroutineScope {
         val idsDeferred = async {
             val service = zap.of("BusinessService") as IBusinessAbilityService? ?: return@async null
-            service.fetchMallActivity()
+            service.fetchMallActivity() as? JSONObject
         }
         val redbadgeDeferred = async {
             val service = zap.of("BusinessService") as IBusinessAbilityService? ?: return@async null
-            service.fetchMallRedbadge()
+            service.fetchMallRedbadge() as? JSONObject
         }
         idsDeferred.await() to redbadgeDeferred.await()
     }
 
     val activeUnread = if (ids != null) {
         val activeIds = ids.optJSONArray("ids")
-            ?.let { JSONObjectUtil.toList(it) }?.toSet()
+            ?.let { with(JSONObjectUtil) { it.toList() } }?.toSet()
 
         val oldActiveIds = MMKVHelper.getStringSet("SpaceReadActiveId${UserInfoServiceManager.getUserId()}", null)
 

@@ -706,7 +706,7 @@ object LocalTrack {
             return this
         }
 
-        fun setRiskInfo(risk: HashMap<String, Any>?): Builder {
+        fun setRiskInfo(risk: HashMap<String, Any?>?): Builder {
             // Unlike addParams, this stores null as given. When built, JSONObject.put with null
             // removes the key instead of writing null.
             params["risk_info"] = risk

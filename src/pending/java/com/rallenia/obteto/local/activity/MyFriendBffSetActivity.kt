@@ -27,8 +27,8 @@ class MyFriendBffSetActivity : BaseActivity() {
     private val viewModel: MyFriendListViewModel by viewModels()
     private var adapter: RelationTabListPageAdapter? = null
     private val tabList = ArrayList<RelationTabInfo>()
-    private val remoteBff = MutableLiveData<FriendInfo?>()
-    private val targetBff = MutableLiveData<FriendInfo?>()
+    private val remoteBff = MutableLiveData<FriendInfo>()
+    private val targetBff = MutableLiveData<FriendInfo>()
     private val isCancel = MutableLiveData(false)
     /**
      * The list index follows insertion order in initData: mutual is 0 and following is 1.
@@ -91,7 +91,7 @@ class MyFriendBffSetActivity : BaseActivity() {
             }
 
             //设置best friend
-            if (targetBff.value?.bff_2 != null && targetBff.value?.bff_2!!) {
+            if (targetBff.value?.bff != null && targetBff.value?.bff!!) {
                 //更改best friend
                 if (remoteBff.value != null && remoteBff.value?.friendsUserid != targetBff.value?.friendsUserid) {
                     // An existing best friend that is a different user must be replaced, so
@@ -179,7 +179,7 @@ class MyFriendBffSetActivity : BaseActivity() {
                 setPositive(getString(R.string.global_popupbutton_general_center_confirm))
                 setNegative(getString(R.string.relationship_management_friendlist_bestfriendsetup_popup_notnow))
                 // 103 * 3 + 23 = 332. The set and change dialogs both use 331.
-                requestCode = 103 * 3 + 23
+                setRequestCode(103 * 3 + 23)
                 showCancelView(false)
                 // The negative and positive listeners are separate interfaces, so each setListener
                 // call registers one of them.
@@ -208,7 +208,7 @@ class MyFriendBffSetActivity : BaseActivity() {
                 showCancelView(false)
                 setPositive(getString(R.string.global_popupbutton_general_center_confirm))
                 setNegative(getString(R.string.relationship_management_friendlist_bestfriendsetup_popup_notnow))
-                requestCode = 103 * 3 + 22
+                setRequestCode(103 * 3 + 22)
                 setListener(object : OnDialogNegativeListener {
                     override fun onNegativeButtonClicked(requestCode: Int) {
                         LocalTrack.clickDialog {
@@ -246,7 +246,7 @@ class MyFriendBffSetActivity : BaseActivity() {
                 showCancelView(false)
                 setPositive(getString(R.string.global_popupbutton_general_center_confirm))
                 setNegative(getString(R.string.global_popupbutton_general_center_think))
-                requestCode = 103 * 3 + 22
+                setRequestCode(103 * 3 + 22)
                 setListener(object : OnDialogNegativeListener {
                     override fun onNegativeButtonClicked(requestCode: Int) {
                     }

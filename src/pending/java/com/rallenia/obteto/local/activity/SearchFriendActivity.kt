@@ -84,7 +84,7 @@ class SearchFriendActivity : BaseActivity() {
         }
         val listFriend = findViewById<RecyclerView>(R.id.list_friend)
         adapter = SearchFriendAdapter().apply {
-            setItemClickListener(object : SearchFriendAdapter.OnItemClickListener {
+            itemClickListener = object : SearchFriendAdapter.OnItemClickListener {
                 override fun onItemAddClick(data: SearchFriendModel) {
                     val userId = data.authorInfo?.userid ?: return
                     friendRelationManager.followUser(userId, 5, { relationBean ->
@@ -102,12 +102,12 @@ class SearchFriendActivity : BaseActivity() {
 
                 override fun onItemClick(data: SearchFriendModel) {
                     val userId = data.authorInfo?.userid ?: return
-                    val params = LinkedHashMap<String, String>()
+                    val params = LinkedHashMap<String, Any>()
                     params["userid"] = userId
                     params["previousPage"] = "searchPage"
                     NavigatorManager.push(this@SearchFriendActivity, "profile_page", params)
                 }
-            })
+            }
         }
         listFriend.adapter = adapter
         listFriend.layoutManager = LinearLayoutManager(this)

@@ -93,7 +93,7 @@ class SelectFriendsListActivity : BaseActivity() {
 
     private fun loadFriendListData() {
         loadingDialog.show()
-        with(friendRelationManager.getFriendInformationListLiveData()) {
+        with(friendRelationManager.friendInformationListLiveData) {
             observe(this@SelectFriendsListActivity) { friendList ->
                 loadingDialog.dismiss()
                 // A null list only closes the loading dialog; the header entries stay hidden and

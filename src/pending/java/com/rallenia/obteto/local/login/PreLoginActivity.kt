@@ -519,7 +519,7 @@ class PreLoginActivity : BaseActivity(), View.OnClickListener, IU3DPage {
             // while sign-in starts.
             thread {
                 kotlin.run {
-                    PageTrackHelper.findTrackNode<TrackNode>(this)
+                    PageTrackHelper.findTrackNode(this)
                         ?.clickWidget(hashMapOf(
                             "card" to "google_account",
                             "risk_info" to RiskControlHelper.riskBeforeLogin(this)

@@ -4,9 +4,8 @@ import com.rallenia.obteto.local.homedialog.DialogTask
 
 class PrivacyUpdateTask: DialogTask {
 
-    override suspend fun execute(): Boolean? {
-        // Returns whatever the privacy manager's resume check yields; null is passed through
-        // unchanged.
+    override suspend fun execute(): Boolean {
+        // Returns whatever the privacy manager's resume check yields.
         return privacyManager.onSpaceResume()
     }
 

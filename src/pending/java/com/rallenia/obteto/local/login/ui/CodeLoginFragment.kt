@@ -201,7 +201,7 @@ class CodeLoginFragment : BaseFragment() {
                 input2,
                 input3,
                 input4,
-                viewModel.riskInformation
+                viewModel.getRiskInformation()
             ) { itSuccess ->
                 btnLogin?.isEnabled = true
             }

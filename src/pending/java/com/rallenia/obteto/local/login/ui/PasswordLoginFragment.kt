@@ -140,8 +140,8 @@ class PasswordLoginFragment : BaseFragment() {
     private fun initTrack(){
         trackNode = TrackNode(trackKey,
             NodeConfig("PagePasswordLogin",
-                paramKeys = arrayListOf("previous_id","login_way"),
-                refreshKeys = arrayListOf("login_way")))
+                exposeParams = arrayListOf("previous_id","login_way"),
+                pageTimeParams = arrayListOf("login_way")))
         trackNode.addParam("login_way" ,loginWay)
         // The node starts paused and is resumed only by changeTrackNodeWay when a tab is chosen,
         // so no page event goes out before login_way is set.
@@ -224,7 +224,7 @@ class PasswordLoginFragment : BaseFragment() {
                 val pwd = lists[2]
 
 
-                viewModel.loginAccount(account,countryCodeNumber,pwd,viewModel.riskInformation){
+                viewModel.loginAccount(account,countryCodeNumber,pwd,viewModel.getRiskInformation()){
                     btnLogin.isEnabled = true
                 }
             }

@@ -451,7 +451,7 @@ class PhoneNumberRegisterFragment : BaseFragment(), TextWatcher, IRegister {
                     val mcc = SystemDeviceInfoUtils.getMcc()
                     // The area abbreviation and the device MCC go with the code, so they must
                     // already match the chosen area here.
-                    viewModel.loginRegister(edtInput.text.toString(), areaCode, null, content,areaAbbreviation,mcc,viewModel.riskInformation)
+                    viewModel.loginRegister(edtInput.text.toString(), areaCode, null, content,areaAbbreviation,mcc,viewModel.getRiskInformation())
 
                     hideSoftInput(edtInput)
                 }
