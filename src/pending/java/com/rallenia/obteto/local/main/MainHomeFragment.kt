@@ -89,7 +89,7 @@ class MainHomeFragment : BaseBindFragment<FragmentTabHomeNewBinding>(), View.OnC
         )
 
         adapter = MainHomeProviderAdatper().apply {
-            setFooterWithEmptyEnable(true)
+            footerWithEmptyEnable = true
         }
         viewBind.rvMainHomeRecycler.adapter = adapter
         viewBind.rvMainHomeRecycler.setHasFixedSize(true)
@@ -497,7 +497,7 @@ class MainHomeFragment : BaseBindFragment<FragmentTabHomeNewBinding>(), View.OnC
         collectShareFlow(LiveConfig.configFlow) {
             authRoomPart = it.authRoomPart
             authRoomList = it.authRoomList
-            MainGameTitleItemProvider.setAuthRoomPart(it.authRoomPart)
+            MainGameTitleItemProvider.authRoomPart = it.authRoomPart
             // authRoomPart drives both create-room buttons (inline title and floating title) plus
             // the item provider, keeping them in step.
             if(authRoomPart){
@@ -582,7 +582,7 @@ class MainHomeFragment : BaseBindFragment<FragmentTabHomeNewBinding>(), View.OnC
         }
     }
 
-    private var adapter: MainHomeProviderAdatper? = null
+    var adapter: MainHomeProviderAdatper? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -731,17 +731,17 @@ class MainHomeFragment : BaseBindFragment<FragmentTabHomeNewBinding>(), View.OnC
                 // seconds; with exactly one it stays still and visible; with none it stays hidden.
                 homeHeaderBinding.layoutHintFlipper.visibility = View.GONE
                 if (flipper.childCount > 1) {
-                    flipper.setBuildInAnimator { child ->
+                    flipper.buildInAnimator = { child ->
                         (AnimatorInflater.loadAnimator(context, R.animator.anim_place_in) as AnimatorSet).apply {
-                            target = child
+                            setTarget(child)
                         }
                     }
-                    flipper.setBuildOutAnimator { child ->
+                    flipper.buildOutAnimator = { child ->
                         (AnimatorInflater.loadAnimator(context, R.animator.anim_place_out) as AnimatorSet).apply {
-                            target = child
+                            setTarget(child)
                         }
                     }
-                    flipper.setFlipInterval(5000)
+                    flipper.flipInterval = 5000
                     flipper.startFlipping()
                     homeHeaderBinding.layoutHintFlipper.visibility = View.VISIBLE
                 } else if (flipper.childCount == 1) {
@@ -755,7 +755,7 @@ class MainHomeFragment : BaseBindFragment<FragmentTabHomeNewBinding>(), View.OnC
                 viewModel.refreshFloatingSnapshot(url)
             }
             "kFloatingSettlementPublicIdentity" -> {
-                InAppReviewsManager.setHadFloatingMatch(true)
+                InAppReviewsManager.hadFloatingMatch = true
             }
             "GameDownloadNotification" -> {
                 MDLog.d(TAG, "GameDownloadNotification: ${event.body}")

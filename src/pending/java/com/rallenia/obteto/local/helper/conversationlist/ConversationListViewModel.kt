@@ -229,14 +229,14 @@ class ConversationListViewModel(
     }
 
     override fun addConversationListData(
-        list: List<Conversation>,
+        list: List<Conversation?>,
         hasMore: Boolean,
         needClear: Boolean,
         incrementCount: Int
     ) {
         ConversationListHandlerUtils.runOnDataThread {
             // 先取快照, list 可能就是 conversationList 本身
-            val newConversationList = list.toList()
+            val newConversationList = list.filterNotNull()
             if (needClear) {
                 conversationList.clear()
             }
@@ -569,9 +569,8 @@ class ConversationListViewModel(
         notifyDataSetChanged()
     }
 
-    override fun getContext(): Context {
-        return application
-    }
+    override val context: Context
+        get() = application
 
     /**
      * 下拉刷新
@@ -587,23 +586,20 @@ class ConversationListViewModel(
         this.stateContext.enterLoadMoreState()
     }
 
-    override fun getLoadMoreDbId(): Int {
+    override val loadMoreDbId: Int
         // The oldest dbId is used as the paging cursor, or 0 when the list is empty.
-        return this.conversationList.minOfOrNull {
+        get() = this.conversationList.minOfOrNull {
             it.dbId
         } ?: 0
-    }
 
-    override fun getLoadMoreTimestamp(): Long {
+    override val loadMoreTimestamp: Long
         // The oldest receivedTime is used as the paging cursor, or 0 when empty.
-        return this.conversationList.minOfOrNull {
+        get() = this.conversationList.minOfOrNull {
             it.receivedTime
         } ?: 0L
-    }
 
-    override fun getDisplayConversationCount(): Int {
-        return this.imConversationList.size
-    }
+    override val displayConversationCount: Int
+        get() = this.imConversationList.size
 
     override fun setHasNoMoreData(hasNoMoreData: Boolean) {
         this.noMoreData.postValue(hasNoMoreData)

@@ -191,7 +191,7 @@ class MainGameRoomItemProvider(
     }
 
     private fun getItemIsLeft(item: MultiItemEntity): Boolean {
-        val itemPosition = adapter?.getItemPosition(item) ?: 0
+        val itemPosition = getAdapter()?.getItemPosition(item) ?: 0
         // Even adapter positions are the left column of the two-column grid. If the item is not
         // found, the position defaults to 0 and the item is treated as left.
         return itemPosition % 2 == 0

@@ -23,15 +23,13 @@ class MainGameTitleItemProvider(
         var authRoomPart = true
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int
         // Must match the type that the adapter's game-title rows report, or this provider is never
         // used for them.
-        return 102
-    }
+        get() = 102
 
-    override fun getLayoutId(): Int {
-        return R.layout.item_home_game_title_layout
-    }
+    override val layoutId: Int
+        get() = R.layout.item_home_game_title_layout
 
     override fun convert(helper: BaseViewHolder, item: MultiItemEntity) {
         helper.getView<View>(R.id.btnCreateRoom).apply {
