@@ -6,7 +6,7 @@ import kotlinx.coroutines.CancellableContinuation
  * Adapts a Boolean callback to a coroutine; each result resumes the suspended caller with that
  * value as a success.
  */
-private class CheckMemberSubscriptCountryCallback(
+internal class CheckMemberSubscriptCountryCallback(
     private val cancellableContinuation: CancellableContinuation<Boolean>
 ) :  (Boolean) -> Unit{
     override fun invoke(result: Boolean) {

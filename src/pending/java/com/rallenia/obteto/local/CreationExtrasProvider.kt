@@ -6,7 +6,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 /**
  * Returns the extras from [extrasProducer], or the activity's default [CreationExtras].
  */
-private class CreationExtrasProvider(
+internal class CreationExtrasProvider(
     private val extrasProducer: (() -> CreationExtras)?,
     private val activity: ComponentActivity
 ) : () -> CreationExtras {

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 /**
  * Supplies the activity's default [ViewModelProvider.Factory].
  */
-private class DefaultViewModelFactoryProvider(
+internal class DefaultViewModelFactoryProvider(
     private val activity: ComponentActivity
 ) : () -> ViewModelProvider.Factory {
     /**

@@ -2,8 +2,8 @@ package com.rallenia.obteto.local
 
 import android.os.Bundle
 import android.os.Looper
-import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import com.rallenia.obteto.common.base.BaseActivity
 import com.rallenia.obteto.common.utils.SpUtil
@@ -13,14 +13,15 @@ import com.rallenia.obteto.local.main.TAB_HOME
 import com.rallenia.obteto.local.main.TAB_PUBLISH
 import com.rallenia.obteto.local.main.mainTabs
 import com.rallenia.obteto.local.u3d.NativeUnityFramework
+import com.rallenia.obteto.local.utils.NetworkChangeHelper
+import com.rallenia.obteto.local.utils.VolumeChangeChangeHelper
 import com.rallenia.obteto.local.viewmodel.MainPageViewModel
 import com.rallenia.obteto.xarc.xbrid.XBrid
-import kotlin.coroutines.resume
+import com.rallenia.obteto.xarc.xbrid.xBridManager
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.json.JSONObject
-import service.DynamicConfigManager
-import service.IDynamicResult
+import utils.UserInfoServiceManager
 
 /**
  * Home page (route "native_homePage"): the main tabs (local/main mainTabs) in mtpvTab over the
@@ -34,7 +35,16 @@ class MainNewActivity : BaseActivity() {
     /** Run once the main thread is idle after start (runMainThreadIdleTasks), then cleared. */
     val prepareUnityCallbacks = mutableListOf<() -> Unit>()
 
-    private val mainPageViewModel by viewModels<MainPageViewModel>()
+    private val mainPageViewModel: MainPageViewModel by ViewModelLazy(
+        MainPageViewModel::class,
+        ViewModelStoreProvider(this),
+        DefaultViewModelFactoryProvider(this),
+        CreationExtrasProvider(null, this)
+    )
+
+    private val networkChangeHelper = NetworkChangeHelper()
+
+    private val volumeChangeHelper = VolumeChangeChangeHelper()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -45,13 +55,35 @@ class MainNewActivity : BaseActivity() {
         viewBinding.navigationTab.switchTab(TAB_HOME)
         lifecycleScope.launch {
             mainPageViewModel.navTabSwitchOnceFlow.collect {
-                viewBinding.navigationTab.switchTab(it.tabName, it.params)
+                switchTabOnce(this@MainNewActivity, it)
             }
         }
+        // H5 pages of this process call the native services through the router.
+        xBridManager.registerServiceInvoker(RouterServiceInvoker())
+        networkChangeHelper.register(this, NetworkChangeRegisterListener())
+        volumeChangeHelper.register(this, VolumeChangeRegisterListener())
         Looper.myQueue().addIdleHandler {
             runMainThreadIdleTasks(this)
             false
         }
+    }
+
+    /**
+     * The profile tab's red dot: any of the setting, store, user space and visitor marks; a mark
+     * never set (null) counts as none.
+     */
+    override fun onResume() {
+        super.onResume()
+        lifecycleScope.launch {
+            val badges = listOf(loadSettingBadge(), loadStoreBadge(), loadUserspaceBadge(), loadVisitorBadge())
+            updateRedBadgeDot(this@MainNewActivity, badges.any { it == true })
+        }
+    }
+
+    override fun onDestroy() {
+        networkChangeHelper.unregister(this)
+        volumeChangeHelper.unregister(this)
+        super.onDestroy()
     }
 
     /** Shows the fragment of the tab, creating it on first use; tabs without a fragment are skipped. */
@@ -115,19 +147,13 @@ class MainNewActivity : BaseActivity() {
         viewBinding.navigationTab.showDotBadge(TAB_PUBLISH)
     }
 
-    suspend fun checkEconomicCountry(): Boolean = checkSwitch("economic_entrance_switch")
+    /** Whether the economic entrance is open for this user (switch on, or region white-listed). */
+    suspend fun checkEconomicCountry(): Boolean = suspendCancellableCoroutine {
+        UserInfoServiceManager.checkEntranceWhiteList(CheckEconomicCountryCallback(it))
+    }
 
-    suspend fun checkMemberSubscriptCountry(): Boolean = checkSwitch("vip_entrance_switch")
-
-    private suspend fun checkSwitch(key: String): Boolean = suspendCancellableCoroutine { continuation ->
-        DynamicConfigManager.getDynamicConfig(
-            "obteto-native-dynamic-configid",
-            false,
-            object : IDynamicResult {
-                override fun onGlobal(config: JSONObject?) {
-                    super.onGlobal(config)
-                    continuation.resume(config?.optString(key) == "on")
-                }
-            })
+    /** Whether the VIP subscription entrance is open for this user. */
+    suspend fun checkMemberSubscriptCountry(): Boolean = suspendCancellableCoroutine {
+        UserInfoServiceManager.checkVipWhiteList(CheckMemberSubscriptCountryCallback(it))
     }
 }

@@ -8,7 +8,7 @@ import com.rallenia.obteto.xarc.xbrid.XWebView
 import com.rallenia.obteto.xarc.xrouter.YDXRouter
 import org.json.JSONObject
 
-private class RouterServiceInvoker : OnServiceInvoke {
+internal class RouterServiceInvoker : OnServiceInvoke {
     override fun onCall(identifier: String, xWebView: XWebView, request: Request, response: Response) {
         // The cast throws if the bridge request params are not a JSONObject.
         val param = request.params as JSONObject

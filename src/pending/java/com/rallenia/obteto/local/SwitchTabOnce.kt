@@ -5,7 +5,7 @@ import com.rallenia.obteto.local.viewmodel.MainPageViewModel
 /**
  * Forwards the one-time tab request's name and params to the navigation tab bar unchanged.
  */
-private fun switchTabOnce(
+internal fun switchTabOnce(
     mainNewActivity: MainNewActivity,
     once: MainPageViewModel.TabSwicthOnce
 ) {
