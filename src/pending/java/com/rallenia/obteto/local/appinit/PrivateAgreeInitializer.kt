@@ -175,8 +175,8 @@ class PrivateAgreeInitializer : SyncAutoInit() {
                 val baseEvent = XBaseEvent("NetworkStatusChangeNotification", jsonObject)
                 XEventService.postEvent(baseEvent)
                 val networkInfoJson = JSONObject()
-                networkInfoJson.put("networkType", NetworkInfoDataMannager.getNetworkTypeString())
-                post(XBaseEvent("kNetworkTypeChangedStr", networkInfoJson))
+                networkInfoJson.put("networkType", NetworkInfoDataMannager.networkTypeString)
+                XBaseEvent("kNetworkTypeChangedStr", networkInfoJson).post()
             }
         })
     }
@@ -192,7 +192,7 @@ class PrivateAgreeInitializer : SyncAutoInit() {
         // 设置最大的离线缓存条数
         AnsAgent.setMaxEventOfflineSize2(50)
         //设置上报的时间为测试环境
-        AnsAgent.setTestEnv2(TestModelDataManager.getIsServerTest())
+        AnsAgent.setTestEnv2(TestModelDataManager.isServerTest)
         // 设置应用的appid
         AnsAgent.setAppId2("obteto")
         // 设置用户唯一标识id
@@ -289,7 +289,7 @@ class PrivateAgreeInitializer : SyncAutoInit() {
 
     private fun initSdk(context: Context, application: Application) {
         firebaseAnalytics.initTrack(UserInfoServiceManager.getUserId())
-        FileDownloader.m(context)
+        FileDownloader.setup(context)
         FileDownloaderHelper.init(application)
         CommonUtilLifecycleModule(false, application, ".local")
         application.registerActivityLifecycleCallbacks(AppStateObservable)
@@ -327,7 +327,7 @@ class PrivateAgreeInitializer : SyncAutoInit() {
     }
 
     private fun initAppBackForgroundListener(application: Application) {
-        AppBackForegroundCutUtil.getInstance().setTempCL(true)
+        AppBackForegroundCutUtil.getInstance().tempCL = true
         AppBackForegroundCutUtil.getInstance().addFilterActivityClass(LoginActivity::class.java)
         AppBackForegroundCutUtil.getInstance().addFilterActivityClass(WebViewActivity::class.java)
         AppBackForegroundCutUtil.getInstance().registerActivityLifecycleCallbacks(application)
@@ -400,7 +400,7 @@ class PrivateAgreeInitializer : SyncAutoInit() {
                         "PrivateAgreeInitializer",
                         "PrivateAgreeInitializer ===> onConversionDataFail() called with: p0 = $p0"
                     )
-                    LocalTrack.track("af_conver_failed", "af_message" to p0)
+                    LocalTrack.track("af_conver_failed", "af_message" to (p0 ?: ""))
                 }
 
                 override fun onAppOpenAttribution(p0: MutableMap<String, String>?) {
@@ -432,10 +432,10 @@ class PrivateAgreeInitializer : SyncAutoInit() {
                         "PrivateAgreeInitializer ===> onAttributionFailure() called with: p0 = $p0"
 
                     )
-                    LocalTrack.track("af_conver_failed", "af_message" to p0)
+                    LocalTrack.track("af_conver_failed", "af_message" to (p0 ?: ""))
                 }
 
-            })
+            }, context)
         // The customer user id is set after init and before start, so the first session already
         // carries the device fingerprint.
         AppsFlyerLib.getInstance().setCustomerUserId(FtDeviceFingerSafe.getDeviceFingerSafe())

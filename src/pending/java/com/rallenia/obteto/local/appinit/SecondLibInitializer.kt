@@ -215,7 +215,7 @@ class SecondLibInitializer : SyncAutoInit() {
                 return if (PrivacyCheckUtil.isPrivacyDown())
                     RiskManager.getRiskSuqid()
                 else
-                    MainApp.getLaunchTime().toString()
+                    MainApp.launchTime.toString()
             }
 
             override val userCookie: String get() {
@@ -227,7 +227,7 @@ class SecondLibInitializer : SyncAutoInit() {
                 return if (PrivacyCheckUtil.isPrivacyDown())
                     HttpConfig.YD_DEVICE_ID
                 else
-                    MainApp.getLaunchTime().toString()
+                    MainApp.launchTime.toString()
             }
 
             override val userRegion: String get() {
@@ -256,7 +256,7 @@ class SecondLibInitializer : SyncAutoInit() {
                 // Any failure reading the network type is logged and reported as "unknown" instead
                 // of breaking the request.
                 return try {
-                    NetworkInfoDataMannager.getNetworkTypeString()
+                    NetworkInfoDataMannager.networkTypeString
                 } catch (e: Exception) {
                     LogUtils.e("SecondLibInitializer", "Error getting network type string", e)
                     "unknown"

@@ -72,7 +72,7 @@ class PrivacyAccountPublicSettingFragment :  SubpageFragment(R.layout.fragment_p
                 val params = hashMapOf<String, Int>()
                 params["is_private"] = if (isOpen) 1 else 0
 
-                NetworkManager.postAccountPrivate(params, object :BaseObserver<JSONObject>(){
+                NetworkManager.updatePrivacy(params, object :BaseObserver<JSONObject>(){
                     override fun onSuccess(result: JSONObject?) {
                         // The stored value changes only after the server confirms, so a failed
                         // request leaves it as it was and onFailure can restore from it.

@@ -105,12 +105,12 @@ class PrivacyAddMeTypeFragment : SubpageFragment(R.layout.fragment_privacy_setti
                     }
                     switchButton.toggleSwitch(value == OPEN)
                     // Rows are recycled, so the listener is replaced on every bind.
-                    switchButton.setToggleListener(object : SwitchChangeListener {
+                    switchButton.setSwitchChangeListener(object : SwitchChangeListener {
                         override fun onSwitchToggleChange(
                             isOpen: Boolean,
                             button: MaterialSwitchButton
                         ) {
-                            val params = HashMap<String, Int>()
+                            val params = HashMap<String, Any>()
                             // Position is read when the toggle fires, not when the row was bound,
                             // so the flag always matches the row's current position.
                             when (holder.adapterPosition) {

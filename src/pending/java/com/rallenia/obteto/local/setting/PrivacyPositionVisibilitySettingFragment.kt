@@ -18,6 +18,7 @@ import com.rallenia.obteto.track.LocalTrack
 import com.rallenia.obteto.xarc.xevent.XBaseEvent
 import org.json.JSONObject
 import utils.UserInfoServiceManager
+import zap.XEventService
 
 class PrivacyPositionVisibilitySettingFragment : SubpageFragment(R.layout.fragment_privacy_position_visibility_setting) {
 
@@ -38,7 +39,7 @@ class PrivacyPositionVisibilitySettingFragment : SubpageFragment(R.layout.fragme
             .setCenterTitleText(getString(R.string.settings_setting_privacy_invisible_nearby))
         binding.layoutAccountSetting.tvItemLeftToggle.text =getString(R.string.settings_setting_privacy_invisible_nearby)
 
-        binding.layoutAccountSetting.swLiveStateMoreToggle.toggleSwitch(UserInfoServiceManager.getPositionVisibility())
+        binding.layoutAccountSetting.swLiveStateMoreToggle.toggleSwitch(UserInfoServiceManager.getPositionVisibility() == 1)
         binding.layoutAccountSetting.swLiveStateMoreToggle.setEnabled(false)
         binding.layoutAccountSetting.swLiveStateMoreToggle.setSwitchChangeListener(object : SwitchChangeListener {
             override fun onSwitchToggleChange(isOpen: Boolean, button: MaterialSwitchButton) {
@@ -57,14 +58,14 @@ class PrivacyPositionVisibilitySettingFragment : SubpageFragment(R.layout.fragme
                         0
                     }
                 )
-                NetworkManager.updateUserPrivacy(body, object : BaseObserver<JSONObject>() {
+                NetworkManager.updatePrivacy(body, object : BaseObserver<JSONObject>() {
                     override fun onSuccess(result: JSONObject?) {
                         // The stored value changes only after the server accepts the update, so
                         // the failure path can still read the previous value.
-                        UserInfoServiceManager.updatePositionVisibility(isOpen)
+                        UserInfoServiceManager.updatePositionVisibility(if (isOpen) 1 else 0)
                         binding.layoutAccountSetting.swLiveStateMoreToggle.setEnabled(true)
                         // The event carries the same 1 or 0 that was sent in the request.
-                        zap.post(
+                        XEventService.postEvent(
                             XBaseEvent(
                                 "kProfileLocationVisiblePermissionUpdated",
                                 JSONObject().apply {
@@ -84,7 +85,7 @@ class PrivacyPositionVisibilitySettingFragment : SubpageFragment(R.layout.fragme
                     override fun onFailure(errorMessage: String?) {
                         // Restores the switch to the last value the server accepted, undoing the
                         // user's toggle.
-                        binding.layoutAccountSetting.swLiveStateMoreToggle.toggleSwitch(UserInfoServiceManager.getPositionVisibility())
+                        binding.layoutAccountSetting.swLiveStateMoreToggle.toggleSwitch(UserInfoServiceManager.getPositionVisibility() == 1)
                         ToastUtils.show(errorMessage)
                         binding.layoutAccountSetting.swLiveStateMoreToggle.setEnabled(true)
                     }

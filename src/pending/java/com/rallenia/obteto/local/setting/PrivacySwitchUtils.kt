@@ -27,7 +27,7 @@ object PrivacySwitchUtils {
     fun updateUserPrivacyInfo(params: Map<String,Any?>,
                               onSuccess: (JSONObject?) -> Unit,
                               onError: () -> Unit) {
-        NetworkManager.updateUserPrivacy(params, object: BaseObserver<JSONObject>() {
+        NetworkManager.updatePrivacy(params, object: BaseObserver<JSONObject>() {
             override fun onSuccess(result: JSONObject?) {
                 onSuccess(result)
             }

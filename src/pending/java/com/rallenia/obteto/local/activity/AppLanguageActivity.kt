@@ -1,4 +1,4 @@
-package com.ralvifen.local.activity
+package com.rallenia.obteto.local.activity
 
 import android.content.Intent
 import android.graphics.Typeface
@@ -8,30 +8,30 @@ import android.os.Process
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.ralvifen.common.base.BaseActivity
-import com.ralvifen.common.ui.widget.dialog.system.SystemDialog
-import com.ralvifen.common.ui.widget.dialog.system.listener.OnDialogPositiveListener
-import com.ralvifen.common.utils.AppLanguageUtil
-import com.ralvifen.common.utils.GsonUtil
-import com.ralvifen.common.utils.LogUtils
-import com.ralvifen.common.utils.MaterialButtonType
-import com.ralvifen.common.utils.MaterialButtonUtil
-import com.ralvifen.common.utils.setBackgroundTintColor
-import com.ralvifen.common.utils.setStrokeColor
-import com.ralvifen.local.MainApp
-import com.ralvifen.local.model.AppLanguageItemModel
-import com.ralvifen.local.unity.activity.UnityAttachmentActivity
+import com.gyf.immersionbar.ImmersionBar
+import com.rallenia.obteto.common.base.BaseActivity
+import com.rallenia.obteto.common.ui.widget.dialog.system.SystemDialog
+import com.rallenia.obteto.common.ui.widget.dialog.system.listener.OnDialogPositiveListener
+import com.rallenia.obteto.common.utils.AppLanguageUtil
+import com.rallenia.obteto.common.utils.GsonUtil
+import com.rallenia.obteto.common.utils.LogUtils
+import com.rallenia.obteto.common.utils.MaterialButtonType
+import com.rallenia.obteto.common.utils.MaterialButtonUtil
+import com.rallenia.obteto.common.utils.setBackgroundTintColor
+import com.rallenia.obteto.common.utils.setStrokeColor
+import com.rallenia.obteto.local.MainApp
+import com.rallenia.obteto.local.adapter.AppLanguageAdapter
+import com.rallenia.obteto.local.model.AppLanguageItemModel
+import com.rallenia.obteto.local.unity.activity.UnityAttachmentActivity
 import com.google.gson.reflect.TypeToken
 import com.rallenia.obteto.R
 import com.rallenia.obteto.databinding.ActivityAppLanguageBinding
 import java.lang.reflect.Type
-import unnamed.CoroutineBuilders
-import unnamed.CoroutineDispatchers2
-import unnamed.FragmentLifecycleScopes
-import unnamed.LanguageSelectAdapter
-import unnamed.SystemBarStyler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Screen for picking the app language. Keeping the current language just closes it, while choosing
@@ -43,7 +43,7 @@ class AppLanguageActivity : BaseActivity() {
         ActivityAppLanguageBinding.inflate(layoutInflater)
     }
     private val adapter by lazy {
-        LanguageSelectAdapter(R.layout.item_language_select)
+        AppLanguageAdapter(R.layout.item_language_select)
     }
     /**
      * This same list is handed to the adapter in setupRecyclerView, so items added later by
@@ -52,12 +52,12 @@ class AppLanguageActivity : BaseActivity() {
     private val languageItems: MutableList<AppLanguageItemModel> = mutableListOf()
 
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        this.adapter.selectPosition(position)
+        this.adapter.setSelectedPosition(position)
     }
 
     private fun onConfirmClick(v: View) {
         // Comparing tags avoids a restart when the highlighted language is already the active one.
-        if (AppLanguageUtil.getCurLangTag(this) == adapter.getSelectedItem().tag) {
+        if (AppLanguageUtil.getCurLangTag(this) == adapter.getCurrentSelectItem().tag) {
             finish()
         } else {
             showRestartDialog()
@@ -72,18 +72,15 @@ class AppLanguageActivity : BaseActivity() {
         // The load runs in a coroutine, while initViews runs right after this call returns, so the
         // list can still be empty when the adapter is bound. Nothing shown here tells the adapter
         // once items arrive.
-        CoroutineBuilders.launch(
-            FragmentLifecycleScopes.scopeOf(this@AppLanguageActivity),
-            CoroutineDispatchers2.dispatcher()
-        ) {
-            MainApp.instance.assets.open("language.json").use {
+        lifecycleScope.launch(Dispatchers.IO) {
+            MainApp.instance.assets.open("config_rule/language.json").use {
                 val json = it.bufferedReader(Charsets.UTF_8).use { it.readText() }
 
                 // An empty file or JSON that fails to parse gives an empty list, so no rows appear
                 // and nothing crashes.
                 val areaInfoList = (if (json.isEmpty()) null else try {
                     val listType: Type = object : TypeToken<List<String?>?>() {}.type
-                    GsonUtil.getGson().fromJson<List<String>>(json, listType)
+                    GsonUtil.gson.fromJson<List<String>>(json, listType)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null
@@ -127,14 +124,14 @@ class AppLanguageActivity : BaseActivity() {
 
     private fun setupRecyclerView() {
         // 设置可滑动列表
-        binding.rclvLanguageData.layoutManager = LinearLayoutManager(this)
-        binding.rclvLanguageData.adapter = adapter
+        binding.appLangRecyclerView.layoutManager = LinearLayoutManager(this)
+        binding.appLangRecyclerView.adapter = adapter
 
         adapter.setOnItemClickListener { adapter, view, position ->
             onItemClick(adapter, view, position)
         }
         // Binds the same mutable list that loadLanguageData fills.
-        adapter.setItems(languageItems)
+        adapter.setNewInstance(languageItems)
     }
 
     private fun setupTitleBar() {
@@ -142,7 +139,7 @@ class AppLanguageActivity : BaseActivity() {
             MaterialButtonUtil.INSTANCE.createMaterialButton(this, MaterialButtonType.MIDDLE)
         confrimButton.setOnClickListener { v: View -> onConfirmClick(v) }
 
-        binding.materialTitleBar.apply {
+        binding.appLangViewTool.apply {
 
             // 配置标题
             setCenterTitleText(getString(R.string.settings_setting_language_title))
@@ -189,13 +186,13 @@ class AppLanguageActivity : BaseActivity() {
         SystemDialog.create(supportFragmentManager)
             .setTitle(resources.getString(R.string.settings_setting_language_android_popup_restart_head))
             .showCancelView(true)
-            .setContent(String.format(resources.getString(R.string.settings_setting_language_android_popup_restart_subhead), languageItems[adapter.getSelectedPosition()].name))
+            .setContent(String.format(resources.getString(R.string.settings_setting_language_android_popup_restart_subhead), languageItems[adapter.currentSelectPosition].name))
             .setPositive(getString(R.string.settings_setting_language_android_popup_restart_button_confirm))
             .setRequestCode(1).setListener(object : OnDialogPositiveListener {
                 override fun onPositiveButtonClicked(requestCode: Int) {
                     // The tag is saved before the restart so that the new process starts up in the
                     // chosen language.
-                    AppLanguageUtil.setCurLangTag(adapter.getSelectedItem().tag)
+                    AppLanguageUtil.setCurLangTag(adapter.getCurrentSelectItem().tag)
                     val intent = Intent(
                         this@AppLanguageActivity,
                         UnityAttachmentActivity::class.java
@@ -213,11 +210,10 @@ class AppLanguageActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        SystemBarStyler.with(this).apply {
-            barColor(R.color.transparent)
-            darkIcons(true)
-            applyStyle()
-        }
+        ImmersionBar.with(this)
+            .statusBarColor(R.color.transparent)
+            .statusBarDarkFont(true)
+            .init()
         // The binding is inflated lazily here, and it must exist before initViews touches its
         // views.
         setContentView(binding.root)
