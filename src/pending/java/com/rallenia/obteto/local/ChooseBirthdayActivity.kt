@@ -456,7 +456,7 @@ class ChooseBirthdayActivity : BaseActivity() {
             .setTitle(
                 String.format(
                     getString(R.string.signinup_register_birthdaypage_popoup_title),
-                    format(ageNumber)
+                    ageNumber.format()
                 )
             )
             .setContent(getString(R.string.signinup_register_birthdaypage_popoup_content))

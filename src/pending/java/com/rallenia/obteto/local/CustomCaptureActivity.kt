@@ -265,7 +265,7 @@ class CustomCaptureActivity : BaseActivity(), View.OnClickListener {
                 // below.
                 isPageScan = false
                 XXPermissions.with(this)
-                    .permission(*RequestPermissionUtil.STORAGE_PERMISSIONS)
+                    .permission(RequestPermissionUtil.STORAGE_PERMISSIONS)
                     .request(object : OnPermissionCallback {
                         override fun onGranted(permissions: List<String>, all: Boolean) {
                             // Registration happens only when storage permission is granted, and
@@ -308,7 +308,7 @@ class CustomCaptureActivity : BaseActivity(), View.OnClickListener {
 
             R.id.btn_qrcode -> {
                 isPageScan = true
-                val params: MutableMap<String, Any?> = HashMap()
+                val params: MutableMap<String, Any> = HashMap()
                 params["previous_page"] = "PageScan"
                 NavigatorManager.push(this, "myQrCode_page", params)
             }

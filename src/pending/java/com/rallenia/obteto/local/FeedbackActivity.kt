@@ -64,7 +64,7 @@ class FeedbackActivity : BaseActivity() {
          * as type, replyId, groupId, fbType and msgId.
          */
         fun open(context: Context, params: Map<String, Any>) {
-            NavigatorManager.push(context, "FeedbackActivity", params)
+            NavigatorManager.push(context, "FeedbackActivity", params.toMutableMap())
         }
     }
 

@@ -171,9 +171,9 @@ class MyQrCodeActivity : BaseActivity() {
     private fun initData() {
         previousPage = intent.getStringExtra("previous_page") ?: ""
         val qrCode = UserInfoServiceManager.qrCode
-        val serviceTime = GlobalSettingService.serviceTime
+        val serviceTime = GlobalSettingService.getServiceTime()
         // The cached QR code is reused for up to an hour; otherwise the profile is fetched again
-        if (serviceTime - UserInfoServiceManager.refreshQrCodeTime > 60 * 60 || qrCode.isEmpty()) {
+        if (serviceTime - (UserInfoServiceManager.getLocalUserInfo().qrCodeRefreshTime ?: 0L) > 60 * 60 || qrCode.isEmpty()) {
             lifecycleScope.launch {
                 mUserCenterViewModel.getUserCenterProfile(
                     UserInfoServiceManager.userId,

@@ -307,7 +307,7 @@ class AppealActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun commitAppeal(
-        mobileStr: String, contentStr: String, imgResult: Map<String, String>?,
+        mobileStr: String, contentStr: String, imgResult: Map<String, String?>?,
     ) {
         // Maps each local path to its uploaded URL through the upload result; paths missing from
         // the result, including "add", map to null. With no result the request sends an empty
@@ -352,7 +352,7 @@ class AppealActivity : BaseActivity(), View.OnClickListener {
         })
     }
 
-    private fun uploadPhoto(callback: ((Map<String, String>?) -> Unit)) {
+    private fun uploadPhoto(callback: ((Map<String, String?>?) -> Unit)) {
         // A list of size 1 or less holds at most the "add" placeholder, so there is nothing to
         // upload and the appeal goes out without images.
         if (feedbackTypePhotos.isEmpty() || feedbackTypePhotos.size <= 1) {
