@@ -392,6 +392,15 @@ object UserInfoServiceManager {
     @JvmStatic
     fun getPositionVisibility(): Int = getLocalUserInfo().privacyAreaStatus
 
+    /** Whether the user is hidden from nearby people (privacy_area_status 1). */
+    @get:JvmName("positionVisibilityValue")
+    val positionVisibility: Boolean
+        get() = getPositionVisibility() == 1
+
+    /** When hiding from nearby people ends (privacy_area_expire_time, in ms). */
+    val positionExpireTime: Long
+        get() = getLocalUserInfo().privacyAreaExpireTime
+
     @JvmStatic
     fun getContactswaitchEnable(): Int = getLocalUserInfo().isContactswitchEnable
 

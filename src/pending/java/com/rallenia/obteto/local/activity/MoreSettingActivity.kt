@@ -134,7 +134,7 @@ class MoreSettingActivity : BaseActivity(), View.OnClickListener {
                 it.view.opened = !it.view.isOpenedLast
                 val friend = OperationFriendSuccessModel()
                 friend.userId = mTargetUserId
-                friend.block = true
+                friend.isBlock = true
                 EventBus.getDefault().post(friend)
             } else {
                 it.view.opened = it.view.isOpenedLast
@@ -151,7 +151,7 @@ class MoreSettingActivity : BaseActivity(), View.OnClickListener {
                 it.view.opened = false
                 val friend = OperationFriendSuccessModel()
                 friend.userId = mTargetUserId
-                friend.removeBlock = true
+                friend.isRemoveBlock = true
                 EventBus.getDefault().post(friend)
             } else {
                 it.view.opened = true

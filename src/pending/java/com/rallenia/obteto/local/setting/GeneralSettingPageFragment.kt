@@ -162,7 +162,7 @@ class GeneralSettingPageFragment
          * Each row picks its view type from its own itemType, which must match a registered
          * provider such as the one added in init.
          */
-        override fun getItemType(data: MutableList<out MoreSettingEntity>, position: Int): Int {
+        override fun getItemType(data: List<MoreSettingEntity>, position: Int): Int {
             return data[position].itemType
         }
     }

@@ -231,7 +231,7 @@ class PrivacySettingFragment : SubpageFragment(R.layout.fragment_privacy_setting
                         "",
                         "",
                         1,
-                        toggleStatus = userManager.stealthStatus,
+                        toggleStatus = userManager.stealthStatus == 1,
                         description = assembleGhostDescription(),
                         rightIcon = R.drawable.icon_vip_new,
                         toggleListener = object : SwitchChangeListener {
@@ -358,12 +358,12 @@ class PrivacySettingFragment : SubpageFragment(R.layout.fragment_privacy_setting
             mapOf("privacy_area_status" to (if (isOpen) 1 else 0)),
             onSuccess = { obj ->
                 val expireTime: Long? = obj?.optLong("privacy_area_expire_time")
-                UserInfoServiceManager.updateUserInfo { userInfo ->
+                UserInfoServiceManager.saveUserInfo(UserInfoServiceManager.getLocalUserInfo().let { userInfo ->
                     userInfo.copy(
                         privacyAreaStatus = if (isOpen) 1 else 0,
                         privacyAreaExpireTime = expireTime ?: userInfo.privacyAreaExpireTime
                     )
-                }
+                })
                 switchButton.toggleSwitch(isOpen)
                 switchButton.isEnabled = true
 
@@ -426,7 +426,7 @@ class PrivacySettingFragment : SubpageFragment(R.layout.fragment_privacy_setting
                     countryCode = mapPlace?.countryCode
                 } catch (ex: Exception) {
                 }
-                BLocationManager.reportUserLocation(loc.latitude, loc.longitude, countryCode, isServerReport = true)
+                BLocationManager.reportUserLocation(loc.latitude, loc.longitude, countryCode, force = true)
             }
         }
     }

@@ -29,7 +29,7 @@ abstract class ConversationLoadMoreState(val stateContext: IConversationStateCon
     override fun enterState() {
         loadMoreConversationList(
             stateContext.viewModel.loadMoreTimestamp,
-            stateContext.viewModel.loadMoreDbId)
+            stateContext.viewModel.loadMoreDbId, 0)
     }
 
     override fun exitState() {

@@ -26,7 +26,7 @@ abstract class ConversationRefreshState(val stateContext: IConversationStateCont
 
     override fun enterState() {
         // Timestamp 0 and dbId 0 start the query from the first page, replacing the current list.
-        loadMoreConversationList(0L)
+        loadMoreConversationList(0L, 0, 0)
     }
 
     override fun exitState() {

@@ -11,5 +11,5 @@ interface IConversationState {
 
     fun exitState()
 
-    fun onCleared()
+    fun onCleared() {}
 }

@@ -20,7 +20,7 @@ class NormalConversationLoadMoreState(
             timestamp,
             dbId,
             IConversationStateContext.MAX_PAGE_COUNT,
-            object : ICoreCallback.ResultCallback<List<Conversation?>?> {
+            object : ICoreCallback.ResultCallback<List<Conversation?>?>() {
                 override fun onSuccess(t: List<Conversation?>?) {
                     // The result is handled on the data thread so it is ordered with state changes
                     // made there.

@@ -22,18 +22,18 @@ class NormalConversationRefreshState(stateContext: IConversationStateContext) :
                 stateContext.viewModel.displayConversationCount)
             MessageProcessorUtils.getConversationsFromTagByPage(
                 null, timestamp, dbId, count,
-                object : ICoreCallback.ResultCallback<List<Conversation>>() {
-                    override fun onSuccess(t: List<Conversation>?) {
+                object : ICoreCallback.ResultCallback<List<Conversation?>?>() {
+                    override fun onSuccess(t: List<Conversation?>?) {
                         //判断本地是否还有更早的会话数据
                         val noMoreData =
                             if (t != null) (ChatDBHelper.getInstance(MainApp.getInstance())
-                                .queryChatListModelCount(t.minByOrNull { it.receivedTime }?.receivedTime
+                                .queryChatListModelCount(t.filterNotNull().minByOrNull { it.receivedTime }?.receivedTime
                                     ?: 0) <= 0) else false
-                        stateContext.viewModel.hasNoMoreData = noMoreData
+                        stateContext.viewModel.setHasNoMoreData(noMoreData)
 
                         MDLog.d(
                             TAG, "getConversations response unread count :" +
-                                    (t?.sumBy { it.unreadMessageCount })
+                                    (t?.sumBy { it?.unreadMessageCount ?: 0 })
                                     + " timestamp = " + timestamp + " hasNoMoreData = " + noMoreData
                         )
                         ConversationListHandlerUtils.runOnDataThread {
