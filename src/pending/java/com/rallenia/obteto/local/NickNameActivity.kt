@@ -46,7 +46,7 @@ class NickNameActivity : BaseActivity(), View.OnClickListener, LimitLengthEditVi
 
         viewModel = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory())[NickNameViewModel::class.java]
         initView()
-        AccountService.setFirstCallUserInfo(true)
+        AccountService.isFirstCallUserInfo = true
         // Every emission is ignored unless saveNameSuccess is set. A failed save leaves the user
         // on this page with the keyboard hidden.
         viewModel.liveDataName.observe(this) {

@@ -2,7 +2,7 @@ package com.rallenia.obteto.local.analysis
 
 import com.rallenia.obteto.R
 import com.rallenia.obteto.track.LocalTrack
-import utils.track.getFirebaseAnalytics
+import utils.track.firebaseAnalytics
 
 class LoginAnalyticsHelper : AbsAnalysisHelper("PageLogin") {
 
@@ -52,7 +52,7 @@ class LoginAnalyticsHelper : AbsAnalysisHelper("PageLogin") {
     ) {
         // A bitType of 1 logs "login" and any other value "register". The fifth argument is always
         // passed empty.
-        getFirebaseAnalytics().logEvent(
+        firebaseAnalytics.logEvent(
             "user_login",
             if (bitType == 1) "login" else "register",
             "PreLoginActivity",
