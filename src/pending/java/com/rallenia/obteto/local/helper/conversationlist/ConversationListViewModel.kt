@@ -10,6 +10,7 @@ import com.md.im.MDLog
 import com.md.im.logic.message.model.db.ChatListModel
 import com.md.im.logic.store.ChatDBHelper
 import com.md.im.logic.store.ResultCallback
+import com.md.imlib.IMClient
 import com.md.imlib.model.Conversation
 import com.rallenia.obteto.common.chat.ChatServiceManager
 import com.rallenia.obteto.common.chat.ChatTagsMode
@@ -29,6 +30,7 @@ import com.rallenia.obteto.local.model.Interactions
 import com.rallenia.obteto.local.model.MessageCenterTopNewBean
 import com.rallenia.obteto.local.model.NewFriends
 import com.rallenia.obteto.local.utils.IMUtils
+import com.rallenia.obteto.xarc.xrouter.ResultResolver
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.BehaviorSubject
@@ -514,12 +516,12 @@ class ConversationListViewModel(
         }.also {
             // The list continues on both success and failure. The returned status list is not read
             // here.
-            UserOnlineStatusService.fetchAction(it, object : ResultCallback<List<UserOnlineStatus>>() {
-                override fun onSuccess(statusList: List<UserOnlineStatus>?) {
+            UserOnlineStatusService.fetchAction(it, object : ResultResolver {
+                override fun success(result: Any?) {
                     handleIMConversationResult(item, callback)
                 }
 
-                override fun onFail(errorMsg: String?, targetId: String?) {
+                override fun fail(code: Int, msg: String?, tips: String?) {
                     handleIMConversationResult(item, callback)
                 }
             })
@@ -646,7 +648,10 @@ class ConversationListViewModel(
                     ChatServiceManager.getInstance().removeConversation(
                         conversationType,
                         targetId,
-                        object : ResultCallback<Boolean>() {
+                        object : IMClient.ResultCallback<Boolean>() {
+                            override fun onError(errorCode: IMClient.ErrorCode?) {
+                            }
+
                             override fun onSuccess(result: Boolean?) {
                                 ConversationListHandlerUtils.runOnDataThread {
                                     imConversationList.remove(removeConversationBean)
@@ -666,7 +671,10 @@ class ConversationListViewModel(
                     ChatServiceManager.getInstance().deleteMessages(
                         conversationType,
                         targetId,
-                        object : ResultCallback<Boolean>() {
+                        object : IMClient.ResultCallback<Boolean>() {
+                            override fun onError(errorCode: IMClient.ErrorCode?) {
+                            }
+
                             override fun onSuccess(result: Boolean?) {
                             }
                         }
@@ -709,9 +717,9 @@ class ConversationListViewModel(
         val endTime = currentTime
         val limit = 100
 
-        chatDBHelper.queryChatListModelByTime(startTime, endTime, limit, MessageProcessorUtils.filterNameForChatInterActive, object :
-            ResultCallback<List<ChatListModel>>() {
-            override fun onSuccess(chatModelList: List<ChatListModel>?) {
+        chatDBHelper.queryChatListModelByTime(startTime, endTime, limit, MessageProcessorUtils.getFilterNameForChatInterActive(), object :
+            ResultCallback<MutableList<ChatListModel>>() {
+            override fun onSuccess(chatModelList: MutableList<ChatListModel>?) {
                 chatModelList?.let {
                     // System chats are excluded by substring match on chatWithId.
                     val validChatModelList = chatModelList.filter { !it.chatWithId.contains("__system__") }
