@@ -147,7 +147,7 @@ object InAppReviewsManager {
         if (!preCheck()) return
         val params: MutableMap<String, Any?> = HashMap()
         params["userid"] = UserInfoServiceManager.getUserId()
-        NetworkManager.p(params, object : BaseObserver<JSONObject>() {
+        NetworkManager.checkRatingPopup(params, object : BaseObserver<JSONObject>() {
             override fun onSuccess(result: JSONObject?) {
                 // A missing body or any need_popup other than 1 leaves the prompt off; failures
                 // keep the last value.

@@ -22,7 +22,7 @@ suspend fun loadChatListData(
     // and results keep input order; an empty input still invokes the callback with an empty list.
     noCacheConversations.chunked(20).forEach {
         val res = scope.async {
-            model.fetchPoiGroupChatList(it, list)
+            model.fetch(it, list)
         }
         val ret = res.await()
         resultAll.addAll(ret)
