@@ -498,7 +498,7 @@ class DebugSettingActivity : BaseActivity(), View.OnClickListener {
                 SpUtil.with().put(APISIX_SWITCH_KEY, isOpen)
                 // The interceptor is reset right after the flag is stored, so it picks up the new
                 // value.
-                ApiSixInterceptor.onApiSixSwitchReset()
+                ApiSixInterceptor.resetSwitch()
             }
         })
 
