@@ -161,7 +161,7 @@ class RecordingLanguageActivity : BaseActivity(), OnLanguageSelectedListener {
                 String.format(
                     resources
                         .getString(R.string.settings_setting_language_android_popup_restart_subhead),
-                    dataList[adapter.getCurrentSelectPosition()].name
+                    dataList[adapter.currentSelectPosition].name
                 )
             )
             .setPositive(getString(R.string.settings_setting_language_android_popup_restart_button_confirm))

@@ -1,9 +1,9 @@
-package com.ralvifen.local.service.legacy
+package com.rallenia.obteto.local.service.legacy
 
-import unnamed.ActionService
-import unnamed.ActionResolver
+import zap.ZapService
+import com.rallenia.obteto.xarc.xrouter.ResultResolver
 
-class UnityLegacyService : ActionService() {
+class UnityLegacyService : ZapService() {
 
     private val legacyHandler by lazy { UnityLegacyHandler() }
 
@@ -22,7 +22,7 @@ class UnityLegacyService : ActionService() {
         action: String,
         params: Any,
         options: Any,
-        resolver: ActionResolver,
+        resolver: ResultResolver,
     ) {
         // Unknown actions are silently ignored, so the resolver is never answered for them.
         if (getLegacyHandler().hasMethod(action)) {

@@ -1,8 +1,8 @@
-package com.ralvifen.local.service.legacy
+package com.rallenia.obteto.local.service.legacy
 
-import com.ralvifen.common.utils.LogUtils
-import com.ralvifen.local.unity.UnityInvoker
-import unnamed.ActionResolver
+import com.rallenia.obteto.common.utils.LogUtils
+import com.rallenia.obteto.local.unity.UnityInvoker
+import com.rallenia.obteto.xarc.xrouter.ResultResolver
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -115,7 +115,7 @@ class UnityLegacyHandler {
         method: Method,
         sceneName: String,
         options: Any,
-        unityResolver: ActionResolver
+        unityResolver: ResultResolver
     ) {
         // Order matters: the two special names are checked before the name lists, and anything
         // unlisted falls through to positional string args.
@@ -138,7 +138,7 @@ class UnityLegacyHandler {
         method: Method,
         options: Any,
         sceneName: String,
-        unityResolver: ActionResolver
+        unityResolver: ResultResolver
     ) {
         // Only a non-null return value is passed to the resolver; void methods report nothing.
         method.invoke(null, arrayOf(sceneName, if (options is String) options else options.toString()))?.let {
@@ -146,7 +146,7 @@ class UnityLegacyHandler {
         }
     }
 
-    fun invokeWithParams(method: Method, options: String, unityResolver: ActionResolver) {
+    fun invokeWithParams(method: Method, options: String, unityResolver: ResultResolver) {
         when {
             // Empty options call the no-argument form.
             options.isEmpty() -> {
@@ -231,7 +231,7 @@ class UnityLegacyHandler {
         action: String,
         params: Any,
         options: Any,
-        resolver: ActionResolver,
+        resolver: ResultResolver,
     ) {
         // The scene name comes from options while the method arguments come from params.
         val sceneName = parseSceneName(options)
