@@ -43,10 +43,16 @@ open class MaterialSwitchButton @JvmOverloads constructor(
         isChecked = open
         settingFromCode = false
         isOpenedLast = open
-        isEnabled = true
+        if (loading) {
+            loading = false
+            isEnabled = true
+        }
     }
 
+    private var loading = false
+
     fun showLoading() {
+        loading = true
         isEnabled = false
     }
 
