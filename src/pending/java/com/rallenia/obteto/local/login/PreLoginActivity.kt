@@ -520,10 +520,12 @@ class PreLoginActivity : BaseActivity(), View.OnClickListener, IU3DPage {
             thread {
                 kotlin.run {
                     PageTrackHelper.findTrackNode(this)
-                        ?.clickWidget(hashMapOf(
-                            "card" to "google_account",
-                            "risk_info" to RiskControlHelper.riskBeforeLogin(this)
-                        ))
+                        ?.clickWidget(hashMapOf<String, Any>(
+                            "card" to "google_account"
+                        ).apply {
+                            // A null risk map is left out, as the JSON put of null would drop it.
+                            RiskControlHelper.riskBeforeLogin(this@PreLoginActivity)?.let { put("risk_info", it) }
+                        })
                 }
             }
 
