@@ -7,6 +7,7 @@ import com.ralvifen.framework.mobile.analysis.capture.agent.AnsAgent
 import com.ralvifen.framework.mobile.analysis.capture.agent.AnsConfig
 import com.rallenia.obteto.common.net.HttpConfig
 import com.rallenia.obteto.common.net.INetInfoWrapper
+import com.rallenia.obteto.local.helper.GlobalAccountStateHelper
 import com.rallenia.obteto.common.net.adapter.BaseResponseEntity
 import com.rallenia.obteto.common.net.events.NetRequestMonitor
 import com.rallenia.obteto.common.utils.LogUtils
@@ -189,6 +190,9 @@ class SecondLibInitializer : SyncAutoInit() {
         // HttpService must be set up before these callbacks are set, and they must be in place
         // before later modules issue requests.
         HttpService.instance.netInfoRequest = object : INetInfoWrapper {
+            // One helper for all answers, so its one-second repeat guard spans them.
+            private val accountStateHelper = GlobalAccountStateHelper()
+
             override val moduleVersion: String get() {
                 return UnityModuleManager.getModuleVersion()
             }
@@ -272,7 +276,7 @@ class SecondLibInitializer : SyncAutoInit() {
             }
 
             override fun dispatchAccountEvent(httpRequestCode: Int) {
-                UserInfoServiceManager.dispatchAccountEvent(httpRequestCode)
+                accountStateHelper.dispatchAccountEvent(httpRequestCode)
             }
 
             override val apkMetaChannelName: String get() {

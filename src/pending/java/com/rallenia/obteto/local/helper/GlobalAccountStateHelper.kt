@@ -102,6 +102,19 @@ class GlobalAccountStateHelper{
     /**
      * 更新友邦信息
      */
+    /**
+     * Routes the account code of a server answer to its handling: ban, warning, freeze, or a
+     * session that ended (timed out or taken by another login). Other codes are ignored.
+     */
+    fun dispatchAccountEvent(httpRequestCode: Int) {
+        when (httpRequestCode) {
+            ACCOUNT_BANNED -> accountBanned()
+            ACCOUNT_MUTED -> accountMuted()
+            ACCOUNT_FREEZED -> accountFreezed()
+            SESSION_TIMEOUT, SESSION_OTHER_LOGIN -> sessionOtherLogin()
+        }
+    }
+
     fun updateFriendService() {
         friendRelationManager.getAllFriend(true)
         friendServiceManager.refreshAllFriend()
