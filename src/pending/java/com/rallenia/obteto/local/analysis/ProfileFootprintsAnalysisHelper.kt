@@ -20,10 +20,10 @@ class ProfileFootprintsAnalysisHelper(
         PerformanceMonitorServices.postAction(
             "startTrace",
             PerformanceMonitorServiceBean(
-                mark = "openPage",
-                opType = "profile",
-                block = "footprints",
-                pageName = "open"
+                traceName = "openPage",
+                bizType = "profile",
+                bizPage = "footprints",
+                bizModule = "open"
             ), object : ResultResolver {
                 // A failed start is ignored, so no trace id is stored and stopTrace later does
                 // nothing.
