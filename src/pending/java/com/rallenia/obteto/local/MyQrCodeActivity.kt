@@ -21,7 +21,6 @@ import com.rallenia.obteto.common.base.BaseActivity
 import com.rallenia.obteto.common.ui.widget.dialog.system.SystemDialog
 import com.rallenia.obteto.common.ui.widget.dialog.system.listener.OnDialogNegativeListener
 import com.rallenia.obteto.common.ui.widget.dialog.system.listener.OnDialogPositiveListener
-import com.rallenia.obteto.common.utils.FileUtil
 import com.rallenia.obteto.common.utils.ScreenUtils
 import com.rallenia.obteto.databinding.ActivityMyQrCodeBinding
 import com.rallenia.obteto.extend.getDpToPx
@@ -133,7 +132,7 @@ class MyQrCodeActivity : BaseActivity() {
         ) {
             // The card view is read on the IO dispatcher here, not on the main thread.
             val bitmap = BitmapUtils.viewToBitmapRGB(viewBinding.llyCard)
-            val picPath = FileUtil.saveBitmap(this@MyQrCodeActivity, bitmap)
+            val picPath = BitmapUtils.saveBitmapWithName(this@MyQrCodeActivity, bitmap, "")
             // LocalShare is chosen by the save button. Its "save" action only needs the file
             // written, so a toast is shown. Any other platform receives the saved file path, and
             // the non-null assertion there throws if the save returned null.
