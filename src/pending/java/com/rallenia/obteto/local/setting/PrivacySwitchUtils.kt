@@ -14,7 +14,7 @@ object PrivacySwitchUtils {
 
     fun onRequestPrivacyForChat(targetId: String, callback: (Int) -> Unit) {
         // Only onSuccess is overridden, so on failure the callback is never invoked.
-        NetworkManager.requestUserPrivacy(targetId, object : BaseObserver<JSONObject>() {
+        NetworkManager.getStrangerPermission(targetId, object : BaseObserver<JSONObject>() {
             override fun onSuccess(result: JSONObject?) {
                 super.onSuccess(result)
                 // Returns -1 both when the result is null and when the field is absent, so callers
