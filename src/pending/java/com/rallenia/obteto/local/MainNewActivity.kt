@@ -58,8 +58,12 @@ class MainNewActivity : BaseActivity() {
                 switchTabOnce(this@MainNewActivity, it)
             }
         }
-        // H5 pages of this process call the native services through the router.
-        xBridManager.registerServiceInvoker(RouterServiceInvoker())
+        // H5 pages of this process call the native services through the router; the bridge
+        // keeps its invokers for the process, so a recreated home page does not add a second one.
+        if (!routerInvokerRegistered) {
+            xBridManager.registerServiceInvoker(RouterServiceInvoker())
+            routerInvokerRegistered = true
+        }
         networkChangeHelper.register(this, NetworkChangeRegisterListener())
         volumeChangeHelper.register(this, VolumeChangeRegisterListener())
         Looper.myQueue().addIdleHandler {
@@ -155,5 +159,9 @@ class MainNewActivity : BaseActivity() {
     /** Whether the VIP subscription entrance is open for this user. */
     suspend fun checkMemberSubscriptCountry(): Boolean = suspendCancellableCoroutine {
         UserInfoServiceManager.checkVipWhiteList(CheckMemberSubscriptCountryCallback(it))
+    }
+
+    companion object {
+        private var routerInvokerRegistered = false
     }
 }
