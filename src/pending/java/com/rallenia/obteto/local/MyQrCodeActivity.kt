@@ -21,7 +21,6 @@ import com.rallenia.obteto.common.base.BaseActivity
 import com.rallenia.obteto.common.ui.widget.dialog.system.SystemDialog
 import com.rallenia.obteto.common.ui.widget.dialog.system.listener.OnDialogNegativeListener
 import com.rallenia.obteto.common.ui.widget.dialog.system.listener.OnDialogPositiveListener
-import com.rallenia.obteto.common.utils.FileUtil
 import com.rallenia.obteto.common.utils.ScreenUtils
 import com.rallenia.obteto.databinding.ActivityMyQrCodeBinding
 import com.rallenia.obteto.extend.getDpToPx
@@ -133,7 +132,7 @@ class MyQrCodeActivity : BaseActivity() {
         ) {
             // The card view is read on the IO dispatcher here, not on the main thread.
             val bitmap = BitmapUtils.viewToBitmapRGB(viewBinding.llyCard)
-            val picPath = FileUtil.saveBitmap(this@MyQrCodeActivity, bitmap)
+            val picPath = BitmapUtils.saveBitmapWithName(this@MyQrCodeActivity, bitmap, "")
             // LocalShare is chosen by the save button. Its "save" action only needs the file
             // written, so a toast is shown. Any other platform receives the saved file path, and
             // the non-null assertion there throws if the save returned null.
@@ -171,9 +170,9 @@ class MyQrCodeActivity : BaseActivity() {
     private fun initData() {
         previousPage = intent.getStringExtra("previous_page") ?: ""
         val qrCode = UserInfoServiceManager.qrCode
-        val serviceTime = GlobalSettingService.serviceTime
+        val serviceTime = GlobalSettingService.getServiceTime()
         // The cached QR code is reused for up to an hour; otherwise the profile is fetched again
-        if (serviceTime - UserInfoServiceManager.refreshQrCodeTime > 60 * 60 || qrCode.isEmpty()) {
+        if (serviceTime - (UserInfoServiceManager.getLocalUserInfo().qrCodeRefreshTime ?: 0L) > 60 * 60 || qrCode.isEmpty()) {
             lifecycleScope.launch {
                 mUserCenterViewModel.getUserCenterProfile(
                     UserInfoServiceManager.userId,

@@ -7,6 +7,7 @@ import com.ralvifen.framework.mobile.analysis.capture.agent.AnsAgent
 import com.ralvifen.framework.mobile.analysis.capture.agent.AnsConfig
 import com.rallenia.obteto.common.net.HttpConfig
 import com.rallenia.obteto.common.net.INetInfoWrapper
+import com.rallenia.obteto.local.helper.GlobalAccountStateHelper
 import com.rallenia.obteto.common.net.adapter.BaseResponseEntity
 import com.rallenia.obteto.common.net.events.NetRequestMonitor
 import com.rallenia.obteto.common.utils.LogUtils
@@ -189,6 +190,9 @@ class SecondLibInitializer : SyncAutoInit() {
         // HttpService must be set up before these callbacks are set, and they must be in place
         // before later modules issue requests.
         HttpService.instance.netInfoRequest = object : INetInfoWrapper {
+            // One helper for all answers, so its one-second repeat guard spans them.
+            private val accountStateHelper = GlobalAccountStateHelper()
+
             override val moduleVersion: String get() {
                 return UnityModuleManager.getModuleVersion()
             }
@@ -215,7 +219,7 @@ class SecondLibInitializer : SyncAutoInit() {
                 return if (PrivacyCheckUtil.isPrivacyDown())
                     RiskManager.getRiskSuqid()
                 else
-                    MainApp.getLaunchTime().toString()
+                    MainApp.launchTime.toString()
             }
 
             override val userCookie: String get() {
@@ -227,7 +231,7 @@ class SecondLibInitializer : SyncAutoInit() {
                 return if (PrivacyCheckUtil.isPrivacyDown())
                     HttpConfig.YD_DEVICE_ID
                 else
-                    MainApp.getLaunchTime().toString()
+                    MainApp.launchTime.toString()
             }
 
             override val userRegion: String get() {
@@ -256,7 +260,7 @@ class SecondLibInitializer : SyncAutoInit() {
                 // Any failure reading the network type is logged and reported as "unknown" instead
                 // of breaking the request.
                 return try {
-                    NetworkInfoDataMannager.getNetworkTypeString()
+                    NetworkInfoDataMannager.networkTypeString
                 } catch (e: Exception) {
                     LogUtils.e("SecondLibInitializer", "Error getting network type string", e)
                     "unknown"
@@ -272,7 +276,7 @@ class SecondLibInitializer : SyncAutoInit() {
             }
 
             override fun dispatchAccountEvent(httpRequestCode: Int) {
-                UserInfoServiceManager.dispatchAccountEvent(httpRequestCode)
+                accountStateHelper.dispatchAccountEvent(httpRequestCode)
             }
 
             override val apkMetaChannelName: String get() {

@@ -519,11 +519,13 @@ class PreLoginActivity : BaseActivity(), View.OnClickListener, IU3DPage {
             // while sign-in starts.
             thread {
                 kotlin.run {
-                    PageTrackHelper.findTrackNode<TrackNode>(this)
-                        ?.clickWidget(hashMapOf(
-                            "card" to "google_account",
-                            "risk_info" to RiskControlHelper.riskBeforeLogin(this)
-                        ))
+                    PageTrackHelper.findTrackNode(this)
+                        ?.clickWidget(hashMapOf<String, Any>(
+                            "card" to "google_account"
+                        ).apply {
+                            // A null risk map is left out, as the JSON put of null would drop it.
+                            RiskControlHelper.riskBeforeLogin(this@PreLoginActivity)?.let { put("risk_info", it) }
+                        })
                 }
             }
 

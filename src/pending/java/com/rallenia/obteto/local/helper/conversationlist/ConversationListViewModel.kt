@@ -10,6 +10,7 @@ import com.md.im.MDLog
 import com.md.im.logic.message.model.db.ChatListModel
 import com.md.im.logic.store.ChatDBHelper
 import com.md.im.logic.store.ResultCallback
+import com.md.imlib.IMClient
 import com.md.imlib.model.Conversation
 import com.rallenia.obteto.common.chat.ChatServiceManager
 import com.rallenia.obteto.common.chat.ChatTagsMode
@@ -29,6 +30,7 @@ import com.rallenia.obteto.local.model.Interactions
 import com.rallenia.obteto.local.model.MessageCenterTopNewBean
 import com.rallenia.obteto.local.model.NewFriends
 import com.rallenia.obteto.local.utils.IMUtils
+import com.rallenia.obteto.xarc.xrouter.ResultResolver
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.BehaviorSubject
@@ -229,14 +231,14 @@ class ConversationListViewModel(
     }
 
     override fun addConversationListData(
-        list: List<Conversation>,
+        list: List<Conversation?>,
         hasMore: Boolean,
         needClear: Boolean,
         incrementCount: Int
     ) {
         ConversationListHandlerUtils.runOnDataThread {
             // 先取快照, list 可能就是 conversationList 本身
-            val newConversationList = list.toList()
+            val newConversationList = list.filterNotNull()
             if (needClear) {
                 conversationList.clear()
             }
@@ -514,12 +516,12 @@ class ConversationListViewModel(
         }.also {
             // The list continues on both success and failure. The returned status list is not read
             // here.
-            UserOnlineStatusService.fetchAction(it, object : ResultCallback<List<UserOnlineStatus>>() {
-                override fun onSuccess(statusList: List<UserOnlineStatus>?) {
+            UserOnlineStatusService.fetchAction(it, object : ResultResolver {
+                override fun success(result: Any?) {
                     handleIMConversationResult(item, callback)
                 }
 
-                override fun onFail(errorMsg: String?, targetId: String?) {
+                override fun fail(code: Int, msg: String?, tips: String?) {
                     handleIMConversationResult(item, callback)
                 }
             })
@@ -569,9 +571,8 @@ class ConversationListViewModel(
         notifyDataSetChanged()
     }
 
-    override fun getContext(): Context {
-        return application
-    }
+    override val context: Context
+        get() = application
 
     /**
      * 下拉刷新
@@ -587,23 +588,20 @@ class ConversationListViewModel(
         this.stateContext.enterLoadMoreState()
     }
 
-    override fun getLoadMoreDbId(): Int {
+    override val loadMoreDbId: Int
         // The oldest dbId is used as the paging cursor, or 0 when the list is empty.
-        return this.conversationList.minOfOrNull {
+        get() = this.conversationList.minOfOrNull {
             it.dbId
         } ?: 0
-    }
 
-    override fun getLoadMoreTimestamp(): Long {
+    override val loadMoreTimestamp: Long
         // The oldest receivedTime is used as the paging cursor, or 0 when empty.
-        return this.conversationList.minOfOrNull {
+        get() = this.conversationList.minOfOrNull {
             it.receivedTime
         } ?: 0L
-    }
 
-    override fun getDisplayConversationCount(): Int {
-        return this.imConversationList.size
-    }
+    override val displayConversationCount: Int
+        get() = this.imConversationList.size
 
     override fun setHasNoMoreData(hasNoMoreData: Boolean) {
         this.noMoreData.postValue(hasNoMoreData)
@@ -650,7 +648,10 @@ class ConversationListViewModel(
                     ChatServiceManager.getInstance().removeConversation(
                         conversationType,
                         targetId,
-                        object : ResultCallback<Boolean>() {
+                        object : IMClient.ResultCallback<Boolean>() {
+                            override fun onError(errorCode: IMClient.ErrorCode?) {
+                            }
+
                             override fun onSuccess(result: Boolean?) {
                                 ConversationListHandlerUtils.runOnDataThread {
                                     imConversationList.remove(removeConversationBean)
@@ -670,7 +671,10 @@ class ConversationListViewModel(
                     ChatServiceManager.getInstance().deleteMessages(
                         conversationType,
                         targetId,
-                        object : ResultCallback<Boolean>() {
+                        object : IMClient.ResultCallback<Boolean>() {
+                            override fun onError(errorCode: IMClient.ErrorCode?) {
+                            }
+
                             override fun onSuccess(result: Boolean?) {
                             }
                         }
@@ -713,9 +717,9 @@ class ConversationListViewModel(
         val endTime = currentTime
         val limit = 100
 
-        chatDBHelper.queryChatListModelByTime(startTime, endTime, limit, MessageProcessorUtils.filterNameForChatInterActive, object :
-            ResultCallback<List<ChatListModel>>() {
-            override fun onSuccess(chatModelList: List<ChatListModel>?) {
+        chatDBHelper.queryChatListModelByTime(startTime, endTime, limit, MessageProcessorUtils.getFilterNameForChatInterActive(), object :
+            ResultCallback<MutableList<ChatListModel>>() {
+            override fun onSuccess(chatModelList: MutableList<ChatListModel>?) {
                 chatModelList?.let {
                     // System chats are excluded by substring match on chatWithId.
                     val validChatModelList = chatModelList.filter { !it.chatWithId.contains("__system__") }
