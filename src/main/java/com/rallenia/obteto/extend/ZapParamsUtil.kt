@@ -43,4 +43,5 @@ fun Any?.getJSONObject(): JSONObject? {
 /**
  * Same as [Any.getJSONObject], for callers that pass the value as an argument.
  */
+@JvmName("getJSONObjectOf")
 fun getJSONObject(any: Any?): JSONObject? = any.getJSONObject()
