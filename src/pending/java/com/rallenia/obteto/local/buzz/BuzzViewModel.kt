@@ -57,7 +57,7 @@ class BuzzViewModel : ViewModel() {
             "buzz_userid" to buzzUserId
         )
 
-        NetworkManager.m(params, object : BaseObserver<BuzzModel>() {
+        NetworkManager.getBuzzContentDetail(params, object : BaseObserver<BuzzModel>() {
             override fun onSuccess(result: BuzzModel) {
                 success(result)
             }
@@ -138,7 +138,7 @@ class BuzzViewModel : ViewModel() {
      * @param success BuzzWrapper 回调
      */
     @SuppressLint("CheckResult")
-    fun queryBuzz(buzz: BuzzType, success: (BuzzWrapper) -> Unit) {
+    fun queryBuzz(buzz: BuzzType, success: (BuzzWrapper?) -> Unit) {
         LogUtils.d(
             "BuzzViewModel",
             """

@@ -66,7 +66,7 @@ internal class BuzzFlowAdapter :
     override fun convert(holder: BaseViewHolder, item: BuzzModel) {
         when (item.itemType) {
             TYPE_BUZZ -> {
-                obtainContent(item)?.let {
+                item.obtainContent()?.let {
                     val context = holder.itemView.context
                     holder.getView<ImageView>(R.id.photoImageView).apply {
                         val layoutParams = this.layoutParams as ConstraintLayout.LayoutParams

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 
 @Keep
 class BuzzWrapper(
-    var records: List<BuzzModel>?,
+    var records: MutableList<BuzzModel>?,
     @SerializedName("topic_detail")
     val topicDetail: TopicDetail?,
     val last_id: String,

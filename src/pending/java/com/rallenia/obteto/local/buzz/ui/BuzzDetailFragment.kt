@@ -161,7 +161,7 @@ class BuzzDetailFragment : BaseFragment() {
     }
 
     private fun buildImage(mediaContent: ImageContent, refresh: Boolean): View {
-        val imageView = PinchImageView(context)
+        val imageView = PinchImageView(requireContext())
         val (width, height) = calculateContainerSize()
         val layoutParams = FrameLayout.LayoutParams(
             width, height, Gravity.CENTER
@@ -302,16 +302,15 @@ class BuzzDetailFragment : BaseFragment() {
     }
 
     internal fun initCommentLike(buzz: BuzzModel?) {
-        commentLikeViewModel.setCommentLiveBean(
+        commentLikeViewModel.commentLiveBean =
             CommentLiveBean(
                 buzz?.bon_index_id ?: "",
                 buzz?.userid ?: "",
                 contentType = buzz?.bon_index_type?.toIntOrNull() ?: 0
             )
-        )
-        commentLikeViewModel.setLikeTotalCount(buzz?.like_count ?: 0)
-        commentLikeViewModel.setLikeFlag(buzz?.like_flag ?: false)
-        commentLikeViewModel.setCommentTotalCount(buzz?.comment_count ?: 0)
+        commentLikeViewModel.likeTotalCount = buzz?.like_count ?: 0
+        commentLikeViewModel.likeFlag = buzz?.like_flag ?: false
+        commentLikeViewModel.commentTotalCount = buzz?.comment_count ?: 0
     }
 
     private fun initData() {
@@ -357,11 +356,11 @@ class BuzzDetailFragment : BaseFragment() {
         }
 
         collectShareFlow(commentLikeViewModel.commentTotalFlow) {
-            binding.tvBuzzCommentCount.text = formatAbbreviated(it, 2)
+            binding.tvBuzzCommentCount.text = it.formatAbbreviated(2)
         }
 
         collectShareFlow(commentLikeViewModel.likeTotalFlow) {
-            binding.tvBuzzLikedCount.text = formatAbbreviated(it, 2)
+            binding.tvBuzzLikedCount.text = it.formatAbbreviated(2)
             // Each like-count change is passed on as a content-like event carrying the current
             // model state; nothing is sent before the detail has loaded.
             buzzModel?.let { buzzModel ->
@@ -499,7 +498,7 @@ class BuzzDetailFragment : BaseFragment() {
                 binding.hsvBuzztopic.makeVisible()
                 binding.tvBuzztopic.text = topicTitle
                 binding.tvBuzztopic.setOnSafeClickListener {
-                    LocalTrack.clickWidget {
+                    LocalTrack.clickWidgetSync {
                         addParams("topic_id", topic.topicId)
                     }
                     // When this post's topic is the topic we came from, going back avoids opening
@@ -781,7 +780,7 @@ class BuzzDetailFragment : BaseFragment() {
             var buzzModel: BuzzModel? = null
             if (!extra.isNullOrEmpty()) {
                 try {
-                    buzzModel = GsonUtil.getGson()
+                    buzzModel = GsonUtil.gson
                         .fromJson(extra, object : TypeToken<BuzzModel>() {}.type)
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -45,7 +45,7 @@ class BuzzFlowFragment : BaseFragment(), OnLoadMoreListener {
     private var buzzType: BuzzType? = null
     private lateinit var binding: FragmentBuzzFlowBinding
     private val viewModel by viewModels<BuzzViewModel>()
-    lateinit var adapter: BuzzFlowAdapter
+    internal lateinit var adapter: BuzzFlowAdapter
     private val loadingDialog: LoadingDialog? by lazy { context?.let { LoadingDialog(it) } }
 
     private val gridLayoutSpanCount = 2
@@ -76,7 +76,7 @@ class BuzzFlowFragment : BaseFragment(), OnLoadMoreListener {
         RVItemExposureListener(
             binding.recyclerView,
             object : RVItemExposureListener.IOnExposureListener {
-                override fun onUpload(exposureList: MutableList<Int>?): Boolean = true
+                override fun onUpload(exposureList: List<Int>?): Boolean = true
                 override fun onExposure(index: Int) {
                     // The exposure index can refer to a row removed since it was measured, so it
                     // is bounded by the current data size.
@@ -119,12 +119,12 @@ class BuzzFlowFragment : BaseFragment(), OnLoadMoreListener {
             BuzzDetailActivity.start(requireContext(), buzz)
         }
         adapter.loadMoreModule?.let {
-            it.x(false)
-            it.v(true)
-            it.w(true)
+            it.isEnableLoadMoreIfNotFullPage = false
+            it.isAutoLoadMore = true
+            it.isEnableLoadMore = true
             it.setOnLoadMoreListener(this)
             val loadMoreView = CustomLoadMoreView()
-            it.y(loadMoreView)
+            it.loadMoreView = loadMoreView
         }
 
         binding.recyclerView.adapter = adapter
@@ -159,8 +159,8 @@ class BuzzFlowFragment : BaseFragment(), OnLoadMoreListener {
                     loadFirstPageData()
                 }
                 adapter.setEmptyView(errorView)
-                adapter.loadMoreModule.w(false)
-                adapter.loadMoreModule.r()
+                adapter.loadMoreModule.isEnableLoadMore = false
+                adapter.loadMoreModule.loadMoreEnd()
             } else {
                 if (records.isEmpty()) {
                     val errorView = CommonEmptyView(requireContext(), null)
@@ -174,13 +174,13 @@ class BuzzFlowFragment : BaseFragment(), OnLoadMoreListener {
             // deletion; while it is present, load-more is switched off so no further page is
             // requested.
             if (adapter.data.any { it.itemLayoutType == 2 }) {
-                adapter.loadMoreModule.w(false)
+                adapter.loadMoreModule.isEnableLoadMore = false
             }
-            // With no last_id the first page is also the last, and r() ends loading; when a type-2
-            // item is present, load-more is already off, so r() is skipped.
+            // With no last_id the first page is also the last, and loadMoreEnd() ends loading; when a type-2
+            // item is present, load-more is already off, so loadMoreEnd() is skipped.
             if (buzzType?.last_id.isNullOrEmpty()) {
                 if (!adapter.data.any { it.itemLayoutType == 2 }) {
-                    adapter.loadMoreModule.r()
+                    adapter.loadMoreModule.loadMoreEnd()
                 }
             }
 
@@ -192,7 +192,7 @@ class BuzzFlowFragment : BaseFragment(), OnLoadMoreListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val beanPerformance = PerformanceMonitorServiceBean(
-            null, "location", "map", "detail", "buzz"
+            "", "location", "map", "detail", "buzz"
         )
         PerformanceMonitorServices.postAction("startTrace", beanPerformance, object : ResultResolver {
             override fun success(result: Any?) {
@@ -277,9 +277,9 @@ class BuzzFlowFragment : BaseFragment(), OnLoadMoreListener {
                     records?.filter { old -> adapter.data.find { it.buzz_id == old.buzz_id } == null }
                         ?: mutableListOf()
                 adapter.addData(all)
-                adapter.loadMoreModule?.p()
+                adapter.loadMoreModule?.loadMoreComplete()
                 if (!buzzType?.last_id.isNullOrEmpty()) {
-                    // The 200 ms delay lets the completion from p() settle before the flag is
+                    // The 200 ms delay lets the completion from loadMoreComplete() settle before the flag is
                     // forced back on; setting it at once may be undone by that completion
                     // handling.
                     adapter.recyclerView.postDelayed({
@@ -299,7 +299,7 @@ class BuzzFlowFragment : BaseFragment(), OnLoadMoreListener {
                 } else {
                     // An empty or null last_id means no further page, so loading is ended rather
                     // than re-armed.
-                    adapter.loadMoreModule.r()
+                    adapter.loadMoreModule.loadMoreEnd()
                 }
             }
         }
@@ -355,7 +355,7 @@ class BuzzFlowFragment : BaseFragment(), OnLoadMoreListener {
                         if ((mostLeast + 1) == layoutManager.itemCount) { // 当前已经滑到底部
                             // Skips load-more while only the empty or error view is shown.
                             if (adapter.data.isNotEmpty()) {
-                                adapter.loadMoreModule.t()
+                                adapter.loadMoreModule.loadMoreToLoading()
                             }
                         }
                     }

@@ -53,19 +53,19 @@ import com.rallenia.obteto.local.buzz.bean.BuzzWrapper
 import com.rallenia.obteto.local.buzz.bean.isSupportType
 import com.rallenia.obteto.local.floating.collectShareFlow
 import com.rallenia.obteto.local.map.viewmodel.MapViewModel
-import com.rallenia.obteto.local.profile.view.ProfileVerticalImageSpan
 import com.rallenia.obteto.local.unity.activity.UnityCommonContainerActivity
 import com.rallenia.obteto.local.view.EXPOSURE_TYPE
 import com.rallenia.obteto.local.view.RVItemExposureListener
 import com.rallenia.obteto.news.util.ToastUtils
 import com.rallenia.obteto.track.LocalTrack
-import com.rallenia.obteto.widget.CornerRadiusFrameLayout
+import com.ralvifen.local.landmark.view.CornerRadiusFrameLayout
 import com.rallenia.obteto.xarc.xevent.XBaseEvent
 import kotlinx.coroutines.flow.asSharedFlow
 import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject
 import utils.AppStateObservable
 import utils.UserInfoServiceManager
+import utils.VerticalImageSpan
 import zap.XEventService
 import java.io.Serializable
 
@@ -116,7 +116,7 @@ class BuzzTopicDetailSheetFragment : BottomSheetDialogFragment() {
                     }
                 }
 
-                override fun onUpload(exposureList: MutableList<Int>): Boolean = true
+                override fun onUpload(exposureList: List<Int>?): Boolean = true
             } ,
             EXPOSURE_TYPE.ONE_PX
         )
@@ -421,7 +421,7 @@ class BuzzTopicDetailSheetFragment : BottomSheetDialogFragment() {
     }
 
     private fun initObserver() {
-        viewModel.buzzTopicDetailLiveData.observe(viewLifecycleOwner) {
+        viewModel.getBuzzTopicDetailLiveData().observe(viewLifecycleOwner) {
             var hasAr = false
             binding.refreshLayout.finishLoadMore()
             // 如果lastid是空就是首次加载
@@ -467,7 +467,7 @@ class BuzzTopicDetailSheetFragment : BottomSheetDialogFragment() {
             // page from a later one.
             lastId = it.last_id
         }
-        viewModel.buzzTopicDetailFailureLiveData.observe(viewLifecycleOwner) {
+        viewModel.getBuzzTopicDetailFailureLiveData().observe(viewLifecycleOwner) {
             // Empty failure messages are ignored, so the loading dialog stays up and the list is
             // not touched.
             if (TextUtils.isEmpty(it)) return@observe
@@ -633,7 +633,7 @@ class BuzzTopicDetailSheetFragment : BottomSheetDialogFragment() {
                 // The span covers characters 0 to 14, exactly the 14 letters of "BuzzTopicTitle",
                 // so the icon replaces that tag and the trailing space stays as a gap before the
                 // title. Changing the tag text means changing this end index too.
-                spanString.setSpan(ProfileVerticalImageSpan(it), 0, 14, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+                spanString.setSpan(VerticalImageSpan(it), 0, 14, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             }
             binding.tvBuzztopicTitle.text = spanString
         }
@@ -710,7 +710,7 @@ class BuzzTopicDetailSheetFragment : BottomSheetDialogFragment() {
     }
 
     private fun createPrivacyView(context: FragmentActivity?, content: String?,
-                                           contentInnerView: RelativeLayout): View {
+                                           contentInnerView: RelativeLayout?): View {
         val view = LayoutInflater.from(context)
             .inflate(R.layout.dialog_buzztopic_rule_layout, contentInnerView)
         view.findViewById<TextView>(R.id.tv_content).text = content

@@ -31,7 +31,7 @@ import com.rallenia.obteto.local.post.bean.ContentStreamItemBean
 import com.rallenia.obteto.local.post.bean.ContentTeamupBean
 import com.rallenia.obteto.local.post.bean.ContentTextBean
 import com.rallenia.obteto.local.post.bean.ContentVoteBean
-import com.rallenia.obteto.local.profile.view.ProfileVerticalImageSpan
+import utils.VerticalImageSpan
 import com.rallenia.obteto.local.service.GlobalSettingService
 
 class PostHistoryAdapter(
@@ -189,7 +189,7 @@ class PostHistoryAdapter(
                 val imageSpan = SpannableString("image$string")
                 val drawable1 = context.resources.getDrawable(R.drawable.icon_flow_status2)
                 drawable1.setBounds(0, 0, num, num)
-                val verticalImageSpan1 = ProfileVerticalImageSpan(drawable1)
+                val verticalImageSpan1 = VerticalImageSpan(drawable1)
                 imageSpan.setSpan(verticalImageSpan1, 0, 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 tvText.text = imageSpan
             }
@@ -200,7 +200,7 @@ class PostHistoryAdapter(
                 val imageSpan = SpannableString("image$string")
                 val drawable1 = context.resources.getDrawable(R.drawable.icon_flow_status3)
                 drawable1.setBounds(0, 0, num, num)
-                val verticalImageSpan1 = ProfileVerticalImageSpan(drawable1)
+                val verticalImageSpan1 = VerticalImageSpan(drawable1)
                 imageSpan.setSpan(verticalImageSpan1, 0, 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 tvText.text = imageSpan
             }
@@ -211,7 +211,7 @@ class PostHistoryAdapter(
                 val imageSpan = SpannableString("image$string")
                 val drawable1 = context.resources.getDrawable(R.drawable.icon_flow_status1)
                 drawable1.setBounds(0, 0, num, num)
-                val verticalImageSpan1 = ProfileVerticalImageSpan(drawable1)
+                val verticalImageSpan1 = VerticalImageSpan(drawable1)
                 imageSpan.setSpan(verticalImageSpan1, 0, 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 tvText.text = imageSpan
             }
