@@ -55,7 +55,7 @@ class CornerRadiusFrameLayout : FrameLayout {
     }
 
     // Only the top-left and top-right corners are rounded.
-    internal fun setCornerRadius(radius: Float) {
+    fun setCornerRadius(radius: Float) {
         cornerRadii[0] = radius
         cornerRadii[1] = radius
         cornerRadii[2] = radius

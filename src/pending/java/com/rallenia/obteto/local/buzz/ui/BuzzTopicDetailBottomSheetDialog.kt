@@ -15,7 +15,7 @@ import com.rallenia.obteto.R
  * The fragment looks the frame up by that id to set its corners, peek height and callbacks; a touch
  * outside the sheet cancels the dialog when it is cancelable on outside touch.
  */
-internal class BuzzTopicDetailBottomSheetDialog(context: Context?, theme: Int) :
+internal class BuzzTopicDetailBottomSheetDialog(context: Context, theme: Int) :
     AppCompatDialog(context, theme) {
 
     private var cancelable = true

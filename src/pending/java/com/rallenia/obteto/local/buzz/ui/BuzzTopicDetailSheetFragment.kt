@@ -202,7 +202,7 @@ class BuzzTopicDetailSheetFragment : BottomSheetDialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return BuzzTopicDetailBottomSheetDialog(context, R.style.superBottomSheetDialog)
+        return BuzzTopicDetailBottomSheetDialog(requireContext(), R.style.superBottomSheetDialog)
     }
 
     private val dim: Float
@@ -346,7 +346,7 @@ class BuzzTopicDetailSheetFragment : BottomSheetDialogFragment() {
                     // does not throw.
                     isExpand.value = !isExpand.value!!
                     (adapter.data[position] as BuzzModel).topicDetail?.let {
-                        it.expand = isExpand.value!!
+                        it.isExpand = isExpand.value!!
                         adapter.notifyItemChanged(position)
                     }
                 }
