@@ -39,6 +39,7 @@ import com.md.message.TextMessage
 import com.rallenia.obteto.common.chat.ChatServiceManager
 import com.rallenia.obteto.common.chat.MessageInterceptor
 import com.rallenia.obteto.common.chat.MessageInterceptorObjWrapper
+import com.rallenia.obteto.common.chat.event.MessageEventListener
 import com.rallenia.obteto.common.utils.AppLanguageUtil
 import com.rallenia.obteto.common.utils.LottiePathUtil
 import com.rallenia.obteto.common.utils.ScreenUtils
@@ -279,9 +280,9 @@ class SoulmateFragment : BaseSimpleMessageFragment(), OnKeyboardListener, Messag
             }
         }
 
-    private val messageEventListener: MessageEventListener = MessageEventListener()
+    private val messageEventListener: MessageEventListener = SoulmateMessageEventListener()
 
-    private val onReceiveListener = OnReceiveListener()
+    private val onReceiveListener = SoulmateOnReceiveListener()
 
     override fun onDestroyView() {
         super.onDestroyView()

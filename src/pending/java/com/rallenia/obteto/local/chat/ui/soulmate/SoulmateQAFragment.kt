@@ -25,7 +25,7 @@ import com.md.imlib.IMClient
 import com.md.imlib.model.Message
 import com.rallenia.obteto.R
 import com.rallenia.obteto.common.chat.ChatServiceManager
-import com.rallenia.obteto.common.chat.MessageEventListener
+import com.rallenia.obteto.common.chat.event.MessageEventListener
 import com.rallenia.obteto.common.chat.MessageInterceptor
 import com.rallenia.obteto.common.chat.MessageInterceptorObjWrapper
 import com.rallenia.obteto.common.ui.widget.dialog.system.SystemDialog
