@@ -21,7 +21,7 @@ import com.rallenia.obteto.local.view.cancelLottieAnimation
 /**
  * 聊天页面全屏Lottie动画处理器
  */
-internal class ConversationFullScreenLottieHandler(
+class ConversationFullScreenLottieHandler(
     val root: ViewGroup,
     val lifecycle: LifecycleOwner
 ) : LifecycleObserver {
@@ -49,7 +49,7 @@ internal class ConversationFullScreenLottieHandler(
         if(lottieView != null) return
         val lottie = RecycleLottieAnimatorView(root.context, null)
 
-        lottie.imageAssetDelegate = object : ImageAssetDelegate {
+        lottie.setImageAssetDelegate(object : ImageAssetDelegate {
             override fun fetchBitmap(asset: LottieImageAsset): Bitmap? {
                 val emojiMessage = message.content as ImgEmojiMessage
                 val emoji = emojiMessage.emoji
@@ -69,7 +69,7 @@ internal class ConversationFullScreenLottieHandler(
                 }
                 return null
             }
-        }
+        })
         lottie.setAnimation(LottiePathUtil.getAnimationPath("img_emoji/img_emoji.json"))
         lottie.playAnimation()
         lottie.addAnimatorListener(object : Animator.AnimatorListener {
