@@ -57,7 +57,7 @@ class SoulmateReportFragment : BaseBindFragment<SoulmateReportBinding>() {
 
         // Registration is tied to the fragment's lifecycle, so onEvent below only runs while the
         // fragment is registered.
-        registerEventBusWithLifecycle(this, this)
+        registerEventBusWithLifecycle(this)
     }
 
     //======================================================================================

@@ -138,7 +138,7 @@ class SoulmateInputView @JvmOverloads constructor(
             if (TextUtils.isEmpty(tpContent)) {
                 return@setOnSafeClickListener
             }
-            hideKeyboard(this)
+            hideKeyboard()
             SoulmateTrack.clickWidgetSoulmateAIChat("send")
             // The field is cleared before sending, and the content was already read into
             // tpContent, so the message still carries the typed text.
