@@ -169,7 +169,7 @@ class SoulmateFragment : BaseSimpleMessageFragment(), OnKeyboardListener, Messag
                 this
             )
         }
-        viewBind.inputSoulmate.setOnKeyboardListener(this)
+        viewBind.inputSoulmate.onKeyboardListener = this
         viewBind.stSoulmateBar.init(this, soulmateViewModel!!)
         viewBind.stSoulmateBar.setLeftClick {
             activity?.finish()
@@ -198,7 +198,7 @@ class SoulmateFragment : BaseSimpleMessageFragment(), OnKeyboardListener, Messag
 
         viewBind.rcMessageList.isVerticalFadingEdgeEnabled = true
         viewBind.rcMessageList.setFadingEdgeLength(24.dpToPx)
-        viewBind.rcMessageList.setBottomOffset(24.dpToPx)
+        viewBind.rcMessageList.bottomOffset = 24.dpToPx
         viewBind.rcMessageList.addOnScrollListener(mScrollListener)
 
         viewBind.chatGesture.bindChatConversation(

@@ -57,7 +57,7 @@ class SoulmateInputView @JvmOverloads constructor(
     private var soulmateMatchingEnterBean: ApiQupidQuestionInit.Response? = null
     private var qAEnterAdapter: QAEnterAdapter? = null
     private val placeHeightAnimator = AnimatorHelper(inputBinding.keyboardPlaceholder).also {
-        it.setListener(object : Animator.AnimatorListener {
+        it.listener = object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
             }
 
@@ -73,7 +73,7 @@ class SoulmateInputView @JvmOverloads constructor(
 
             override fun onAnimationRepeat(animation: Animator) {
             }
-        })
+        }
     }
     private var keyboardStatusWatcher: KeyboardStatusWatcher? = null
     private var targetId: String? = null
@@ -163,7 +163,7 @@ class SoulmateInputView @JvmOverloads constructor(
             })
         }
         qAEnterAdapter = QAEnterAdapter()
-        qAEnterAdapter?.setViewModel(viewModel)
+        qAEnterAdapter?.viewModel = viewModel
         // A single placeholder item fills the entry list until setSoulmateMatchingEnterBeanValue
         // replaces it with the theme name.
         qAEnterAdapter?.setItemsData(listOf(0))
@@ -243,7 +243,7 @@ class SoulmateInputView @JvmOverloads constructor(
     }
 
     fun setSoulmateMatchTimeInfo(data: SoulmateMatchTimesModel) {
-        qAEnterAdapter?.setSoulmateMatchTimesData(data)
+        qAEnterAdapter?.soulmateMatchTimesData = data
     }
 
     fun setSoulmateMatchingEnterBeanValue(soulmateMatchingEnterBean: ApiQupidQuestionInit.Response) {
