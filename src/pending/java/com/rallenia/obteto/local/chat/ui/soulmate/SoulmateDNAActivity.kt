@@ -61,7 +61,7 @@ class SoulmateDNAActivity : BaseViewBindActivity<SoulmateDnaBinding>() {
     fun soulmateDNAUpdate(event: SoulmateDNAUpdateEvent) {
         // Only status 2 triggers a reload of the DNA. Other status values are ignored.
         if (event.status == 2)
-            viewModel.getSoulmateDNA_2()
+            viewModel.requestSoulmateDNA()
     }
 
     private fun getShareImagePath(): String {
@@ -214,7 +214,7 @@ class SoulmateDNAActivity : BaseViewBindActivity<SoulmateDnaBinding>() {
 
     private fun refreshUIData() {
         refreshUIState(UI_LOADING)
-        viewModel.getSoulmateDNA_2()
+        viewModel.requestSoulmateDNA()
     }
 
     /**

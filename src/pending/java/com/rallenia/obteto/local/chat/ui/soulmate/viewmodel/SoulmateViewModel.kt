@@ -125,7 +125,7 @@ class SoulmateViewModel constructor(
         MDLog.d(TAG, "soulmateDNAUpdate: " + event.status)
         viewModelScope.launch {
             dna?.run {
-                setRecommend(event.status)
+                isRecommend = event.status
                 soulmateDNA.emit(this)
             }
         }
@@ -159,7 +159,7 @@ class SoulmateViewModel constructor(
     }
 
     fun getSoulmateTimes() {
-        NetworkManager.getSoulmateMatchTimes(mapOf(), object : BaseObserver<SoulmateMatchTimesModel?>() {
+        NetworkManager.getSoulmateMatchTimes(mapOf<String, Any>(), object : BaseObserver<SoulmateMatchTimesModel?>() {
             override fun onSuccess(result: SoulmateMatchTimesModel?) {
                 super.onSuccess(result)
                 result?.let {
