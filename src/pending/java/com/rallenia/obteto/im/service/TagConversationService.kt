@@ -10,22 +10,39 @@ import com.rallenia.obteto.common.chat.ChatTagsMode
 import com.rallenia.obteto.common.chat.processor.MessageProcessorUtils
 
 /**
- * The conversation tags of the chat list (the stranger tag): tagging and untagging one
- * conversation, reading a tag's conversations page by page, and clearing a tag with its
- * conversations. Each call reports through its success or failure lambda.
+ * Conversation tags of the conversation list (the stranger tag): which conversations a tag holds,
+ * adding and removing one, and clearing a whole tag. Results come back through success and
+ * failure lambdas.
  */
 object TagConversationService {
 
-    private const val CLEAR_PAGE_COUNT = 100
+    /** One page of the conversations in the tag, older than ts and dbId (0 for the newest page). */
+    fun getConversationsFromTagByPage(
+        tagId: String,
+        ts: Long,
+        dbId: Int,
+        count: Int,
+        success: (List<Conversation>?) -> Unit,
+        failure: () -> Unit
+    ) {
+        MessageProcessorUtils.getConversationsFromTagByPage(tagId, ts, dbId, count,
+            object : ICoreCallback.ResultCallback<List<Conversation?>?>() {
+                override fun onSuccess(t: List<Conversation?>?) {
+                    success(t?.filterNotNull())
+                }
+
+                override fun onError(e: ICoreEnum.CoreErrorCode?) {
+                    failure()
+                }
+            })
+    }
 
     fun addConversationToStrangerTag(
         conversationIdentifier: ConversationIdentifier,
         success: () -> Unit,
         failure: () -> Unit
     ) {
-        MessageProcessorUtils.addConversationsToTag(
-            ChatTagsMode.STRANGER_TAG.tagId,
-            conversationIdentifier,
+        MessageProcessorUtils.addConversationsToTag(ChatTagsMode.STRANGER_TAG.tagId, conversationIdentifier,
             object : IMClient.OperationCallback() {
                 override fun onSuccess() {
                     success()
@@ -44,11 +61,13 @@ object TagConversationService {
         success: () -> Unit,
         failure: () -> Unit
     ) {
-        MessageProcessorUtils.removeTagsFromConversation(
-            ConversationIdentifier(conversationType, targetId),
-            tagId,
+        val identifier = ConversationIdentifier().apply {
+            this.targetId = targetId
+            this.type = conversationType
+        }
+        MessageProcessorUtils.removeTagsFromConversation(identifier, tagId,
             object : IMClient.ResultCallback<Boolean>() {
-                override fun onSuccess(result: Boolean?) {
+                override fun onSuccess(t: Boolean?) {
                     success()
                 }
 
@@ -58,97 +77,51 @@ object TagConversationService {
             })
     }
 
-    /** Up to [count] conversations of the tag older than the (timestamp, dbId) cursor; 0, 0 is the newest end. */
-    fun getConversationsFromTagByPage(
-        tagId: String,
-        timestamp: Long,
-        dbId: Int,
-        count: Int,
-        success: (List<Conversation?>?) -> Unit,
-        failure: () -> Unit
-    ) {
-        MessageProcessorUtils.getConversationsFromTagByPage(
-            tagId, timestamp, dbId, count,
-            object : ICoreCallback.ResultCallback<List<Conversation?>?>() {
-                override fun onSuccess(t: List<Conversation?>?) {
-                    success(t)
-                }
-
-                override fun onError(e: ICoreEnum.CoreErrorCode?) {
-                    failure()
-                }
-            })
-    }
-
     /**
-     * Removes every conversation of the tag (and, with [deleteMessages], their messages), page by
-     * page from the newest end until the tag is empty. A failed removal, or a page that holds only
-     * conversations already removed, ends it with [failure].
+     * Removes every conversation of the tag from the list, with its messages when deleteMessage
+     * is set. success runs once all of them are gone; the first failure stops and reports.
      */
     fun clearConversationsByTag(
         tagId: String,
-        deleteMessages: Boolean,
+        deleteMessage: Boolean,
         success: () -> Unit,
         failure: () -> Unit
     ) {
-        clearNextPage(tagId, deleteMessages, mutableSetOf(), success, failure)
-    }
-
-    private fun clearNextPage(
-        tagId: String,
-        deleteMessages: Boolean,
-        removed: MutableSet<String>,
-        success: () -> Unit,
-        failure: () -> Unit
-    ) {
-        getConversationsFromTagByPage(tagId, 0L, 0, CLEAR_PAGE_COUNT, { page ->
-            val conversations = page.orEmpty().filterNotNull()
-            if (conversations.isEmpty()) {
-                success()
-                return@getConversationsFromTagByPage
-            }
-            if (conversations.all { key(it) in removed }) {
-                failure()
-                return@getConversationsFromTagByPage
-            }
-            removeAll(conversations, 0, deleteMessages, removed, {
-                clearNextPage(tagId, deleteMessages, removed, success, failure)
-            }, failure)
+        getConversationsFromTagByPage(tagId, 0L, 0, Int.MAX_VALUE, { list ->
+            removeOneByOne(list.orEmpty(), 0, deleteMessage, success, failure)
         }, failure)
     }
 
-    private fun removeAll(
-        conversations: List<Conversation>,
+    private fun removeOneByOne(
+        list: List<Conversation>,
         index: Int,
-        deleteMessages: Boolean,
-        removed: MutableSet<String>,
-        done: () -> Unit,
+        deleteMessage: Boolean,
+        success: () -> Unit,
         failure: () -> Unit
     ) {
-        if (index >= conversations.size) {
-            done()
+        if (index >= list.size) {
+            success()
             return
         }
-        val conversation = conversations[index]
-        ChatServiceManager.getInstance().removeConversation(
-            conversation.conversationType,
-            conversation.targetId,
+        val conversation = list[index]
+        val next = { removeOneByOne(list, index + 1, deleteMessage, success, failure) }
+        ChatServiceManager.getInstance().removeConversation(conversation.conversationType, conversation.targetId,
             object : IMClient.ResultCallback<Boolean>() {
-                override fun onSuccess(result: Boolean?) {
-                    removed.add(key(conversation))
-                    if (deleteMessages) {
-                        ChatServiceManager.getInstance().deleteMessages(
-                            conversation.conversationType,
-                            conversation.targetId,
+                override fun onSuccess(t: Boolean?) {
+                    if (deleteMessage) {
+                        ChatServiceManager.getInstance().deleteMessages(conversation.conversationType, conversation.targetId,
                             object : IMClient.ResultCallback<Boolean>() {
-                                override fun onSuccess(result: Boolean?) {
+                                override fun onSuccess(t: Boolean?) {
+                                    next()
                                 }
 
                                 override fun onError(errorCode: IMClient.ErrorCode?) {
+                                    failure()
                                 }
                             })
+                    } else {
+                        next()
                     }
-                    removeAll(conversations, index + 1, deleteMessages, removed, done, failure)
                 }
 
                 override fun onError(errorCode: IMClient.ErrorCode?) {
@@ -156,6 +129,4 @@ object TagConversationService {
                 }
             })
     }
-
-    private fun key(conversation: Conversation) = "${conversation.conversationType}:${conversation.targetId}"
 }

@@ -39,6 +39,7 @@ import com.md.message.TextMessage
 import com.rallenia.obteto.common.chat.ChatServiceManager
 import com.rallenia.obteto.common.chat.MessageInterceptor
 import com.rallenia.obteto.common.chat.MessageInterceptorObjWrapper
+import com.rallenia.obteto.common.chat.event.MessageEventListener
 import com.rallenia.obteto.common.utils.AppLanguageUtil
 import com.rallenia.obteto.common.utils.LottiePathUtil
 import com.rallenia.obteto.common.utils.ScreenUtils
@@ -168,7 +169,7 @@ class SoulmateFragment : BaseSimpleMessageFragment(), OnKeyboardListener, Messag
                 this
             )
         }
-        viewBind.inputSoulmate.setOnKeyboardListener(this)
+        viewBind.inputSoulmate.onKeyboardListener = this
         viewBind.stSoulmateBar.init(this, soulmateViewModel!!)
         viewBind.stSoulmateBar.setLeftClick {
             activity?.finish()
@@ -197,7 +198,7 @@ class SoulmateFragment : BaseSimpleMessageFragment(), OnKeyboardListener, Messag
 
         viewBind.rcMessageList.isVerticalFadingEdgeEnabled = true
         viewBind.rcMessageList.setFadingEdgeLength(24.dpToPx)
-        viewBind.rcMessageList.setBottomOffset(24.dpToPx)
+        viewBind.rcMessageList.bottomOffset = 24.dpToPx
         viewBind.rcMessageList.addOnScrollListener(mScrollListener)
 
         viewBind.chatGesture.bindChatConversation(
@@ -279,9 +280,9 @@ class SoulmateFragment : BaseSimpleMessageFragment(), OnKeyboardListener, Messag
             }
         }
 
-    private val messageEventListener: MessageEventListener = MessageEventListener()
+    private val messageEventListener: MessageEventListener = SoulmateMessageEventListener()
 
-    private val onReceiveListener = OnReceiveListener()
+    private val onReceiveListener = SoulmateOnReceiveListener()
 
     override fun onDestroyView() {
         super.onDestroyView()
