@@ -62,6 +62,7 @@ open class ChatListItemViewHolder(itemView: View) : BaseViewHolder(itemView) {
     /** A draft replaces the latest message line until it is sent or cleared. */
     open fun setConversationDraft(item: ImConversationsBean) {
         val draft = item.conversation?.draft
+        setText(R.id.tv_draft, draft)
         setGone(R.id.tv_draft, TextUtils.isEmpty(draft))
         setGone(R.id.lly_lastMassage, !TextUtils.isEmpty(draft))
     }
