@@ -242,15 +242,14 @@ class SoulmateQAFragment : BaseSimpleMessageFragment(), OnKeyboardListener, Mess
         }
     }
 
-    override fun getMListView(): RecyclerView {
-        return RecyclerView(requireContext())
-    }
+    override val mListView: RecyclerView
+        get() = RecyclerView(requireContext())
 
     override fun refreshList(data: List<UiMessage>) {
         super.refreshList(data)
     }
 
-    private val messageEventListener = object : MessageEventListener() {}
+    private val messageEventListener = object : MessageEventListener {}
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun addOrRemoveLoadingMessage(event: LoadingMessageEvent?) {
@@ -263,9 +262,8 @@ class SoulmateQAFragment : BaseSimpleMessageFragment(), OnKeyboardListener, Mess
         }
     }
 
-    override fun getRefreshLayout(): SmartRefreshLayout? {
-        return null
-    }
+    override val refreshLayout: SmartRefreshLayout?
+        get() = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
