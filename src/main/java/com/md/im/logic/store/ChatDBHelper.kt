@@ -268,7 +268,7 @@ class ChatDBHelper(var context: Context) : IChatDBInterface {
     }
 
     override fun updateChatExtraMap(
-        chatWithId: String, chatType: Int, msgId: String, extraMap: MutableMap<String, String>, callback: ResultCallback<Boolean>?
+        chatWithId: String, chatType: Int, msgId: String, extraMap: Map<String?, String?>, callback: ResultCallback<Boolean>?
     ) {
         dbHandler.updateChatExtraMap(chatWithId, chatType, msgId, extraMap, callback)
     }

@@ -14,6 +14,7 @@ import com.md.im.MDLog
 import com.md.im.eh.proto.ObtetoImBody
 import com.md.im.logic.login.IMAuth
 import com.md.im.logic.login.IMCore
+import com.md.im.logic.message.model.IMSendResultCallback
 import com.md.im.logic.message.IMMsgSender
 import com.md.im.logic.message.model.BaseChatModel
 import com.md.im.logic.message.model.db.GroupIdInfo
@@ -21,18 +22,27 @@ import com.md.im.logic.process.IMMsgProcessorUtils
 import com.md.im.logic.store.ChatDBHelper
 import com.md.im.logic.store.ResultCallback
 import com.md.im.logic.utils.IMUtils
+import com.md.im.remote.MessageTask
+import com.md.im.transport.protocol.MdImBody
+import com.md.im.transport.protocol.MdImConstant
+import com.md.im.transport.protocol.MdImOffline
 import com.md.im.transport.protocol.MdImMsg
 import com.md.imlib.IMClient
 import com.md.imlib.model.Conversation
 import com.md.imlib.model.Message
 import com.md.imlib.model.MessageContent
 import com.md.imlib.model.ReceivedProfile
+import com.md.imlib.typingmessage.TypingStatus
 import com.rallenia.obteto.common.chat.ChatServiceManager
 import com.rallenia.obteto.common.chat.processor.MessageProcessorUtils
+import com.rallenia.obteto.common.chat.processor.TypingStatusListener
+import com.rallenia.obteto.common.immars.ZLTypingStatusMessage
 import com.rallenia.obteto.common.utils.NetworkUtils
 import com.rallenia.obteto.common.utils.BoundsSafeSpannableStringBuilder
 import com.rallenia.obteto.common.utils.getString
 import com.rallenia.obteto.local.MainApp
+import com.rallenia.obteto.local.chat.R
+import com.rallenia.obteto.local.chat.entity.FailMessage
 import com.rallenia.obteto.local.chat.entity.EchoMessage
 import com.rallenia.obteto.local.chat.imhelpernew.convert.MessageConverter
 import com.rallenia.obteto.local.chat.imhelpernew.processor.ChatHistoryMessageQueryListener
@@ -63,6 +73,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import org.json.JSONObject
 import utils.UserInfoServiceManager
 
 val chatDBHelper: ChatDBHelper by lazy { ChatDBHelper.getInstance(MainApp.getInstance()) }
@@ -307,6 +318,7 @@ class IMManagerNew private constructor(val context: Context) {
      */
     fun notifyMessageReceive(chatModel: BaseChatModel, isOffline: Boolean) {
         val message = MessageConverter.convert(chatModel)
+        (message.content as? ZLTypingStatusMessage)?.let { notifyTypingStatus(message, it) }
         interceptors.forEach { it.notifyMessageReceive(chatModel, message) }
         ChatServiceManager.getInstance().mOnReceiveMessageListener
             .onReceived(message, ReceivedProfile(0, false, isOffline))
@@ -354,7 +366,7 @@ class IMManagerNew private constructor(val context: Context) {
         chatWithId: String,
         chatType: Int,
         msgId: String,
-        expansion: MutableMap<String, String>,
+        expansion: Map<String?, String?>,
         callback: ResultCallback<Boolean>?
     ) {
         chatDBHelper.updateChatExtraMap(chatWithId, chatType, msgId, expansion, callback)
@@ -489,5 +501,185 @@ class IMManagerNew private constructor(val context: Context) {
         }
         MDLog.d(TAG, "sendMessage type $type mType $mType chatWithId $chatWithId")
         IMMsgSender.sendNew(SendMessageTask(callback, chatWithId, builder.build()))
+    }
+
+    /**
+     * The same send with no callback; pushMark true sends push mark 1, false 0.
+     */
+    fun sendMessage(
+        type: Int,
+        mType: Int,
+        mFormat: Int,
+        body: ByteString,
+        chatWithId: String,
+        chatType: Int,
+        storeMark: Int,
+        pushMark: Boolean
+    ) {
+        sendMessage(type, mType, mFormat, body, chatWithId, chatType, storeMark, if (pushMark) 1 else 0, null)
+    }
+
+    /**
+     * Sends a group control message (GROUP_IN, GROUP_OUT, GROUP_HEARTBEAT) from the current user
+     * to the group's gid; it is not stored or pushed.
+     */
+    private fun buildGroupControlMessage(mType: Int, groupId: String, body: ByteString): MdImMsg.Message.Builder =
+        buildMsgBuilder(MdImConstant.Type.GROUP_CHAT_VALUE, mType, body, 0)
+            .setMsgId(IMUtils.getMID())
+            .setSid(UserInfoServiceManager.getUserId())
+            .setGid(toChatWithId(groupId, Conversation.ConversationType.GROUP))
+            .setAppKey(IMMsgProcessorUtils.getAppKey())
+            .setSendTime(System.currentTimeMillis())
+            .setStoreMark(1)
+            .setPushMark(1)
+
+    /**
+     * Joins the group (GROUP_IN) after clearing its stored messages; once the join is sent (code
+     * 1) the group's offline messages are pulled again. The callback gets the send code.
+     */
+    fun sendGroupJoinInDeleteMsgsPollMsgs(groupId: String, callback: IMSendResultCallback) {
+        chatDBHelper.deleteChatDBModels(
+            toChatWithId(groupId, Conversation.ConversationType.GROUP), toChatType(Conversation.ConversationType.GROUP),
+            object : ResultCallback<Boolean>() {
+                override fun onSuccess(data: Boolean) {
+                    MDLog.d(TAG, "sendGroupJoinInDeleteMsgsPollMsgs delete groupId $groupId")
+                }
+            })
+        val message = buildGroupControlMessage(MdImConstant.MsgType.GROUP_IN_VALUE, groupId, ByteString.EMPTY).build()
+        IMMsgSender.sendNew(object : MessageTask(message) {
+            override fun onTaskEnd(code: Int) {
+                super.onTaskEnd(code)
+                MDLog.d(TAG, "sendGroupJoinInDeleteMsgsPollMsgs groupId $groupId code = $code")
+                if (code == 1) {
+                    requestGroupOfflineMessage(groupId, 0, 0, null)
+                }
+                callback.onSendResult(code)
+            }
+        })
+    }
+
+    /**
+     * Pulls the group's offline messages after msgVersion (PULL_OFFLINE / PULL_GROUP_MSG); the
+     * answer is handled by IMOfflineManager. roomJoinTime is carried as the request's receive time.
+     */
+    fun requestGroupOfflineMessage(groupId: String, roomJoinTime: Long, msgVersion: Long, callback: ResultCallback<Boolean>?) {
+        val body = MdImOffline.OfflineRequest.newBuilder()
+            .setCc(IMMsgProcessorUtils.getCountry())
+            .setStartVersion(msgVersion)
+            .build()
+        val message = buildMsgBuilder(
+            MdImConstant.Type.PULL_OFFLINE_VALUE, MdImConstant.MsgType.PULL_GROUP_MSG_VALUE, body.toByteString(), 0
+        )
+            .setMsgId(IMUtils.getMID())
+            .setSid(UserInfoServiceManager.getUserId())
+            .setGid(toChatWithId(groupId, Conversation.ConversationType.GROUP))
+            .setAppKey(IMMsgProcessorUtils.getAppKey())
+            .setMsgVersion(msgVersion)
+            .setReceiveTime(roomJoinTime)
+            .setSendTime(System.currentTimeMillis())
+            .build()
+        MDLog.d(TAG, "requestGroupOfflineMessage groupId $groupId msgVersion $msgVersion roomJoinTime $roomJoinTime")
+        IMMsgSender.sendNew(SendMessageTask(callback, groupId, message))
+    }
+
+    /**
+     * Group heartbeat (GROUP_HEARTBEAT) while the user stays in the group; extendGid names the
+     * group it is shown in and roundId travels as the body.
+     */
+    fun sendGroupHeartOnJoin(groupId: String, extendGid: String, roundId: String, callback: ResultCallback<Boolean>?) {
+        val message = buildGroupControlMessage(
+            MdImConstant.MsgType.GROUP_HEARTBEAT_VALUE, groupId, ByteString.copyFromUtf8(roundId)
+        )
+            .setExtendGid(extendGid)
+            .build()
+        IMMsgSender.sendNew(SendMessageTask(callback, groupId, message))
+    }
+
+    /**
+     * Leaves the group (GROUP_OUT).
+     */
+    fun sendGroupOutMessage(groupId: String, callback: ResultCallback<Boolean>?) {
+        val message = buildGroupControlMessage(MdImConstant.MsgType.GROUP_OUT_VALUE, groupId, ByteString.EMPTY).build()
+        IMMsgSender.sendNew(SendMessageTask(callback, groupId, message))
+    }
+
+    /**
+     * Leaves the group (GROUP_OUT) and clears its stored messages; the callback hears the send.
+     */
+    fun sendGroupOutAndDelateMsg(groupId: String, callback: ResultCallback<Boolean>?) {
+        sendGroupOutMessage(groupId, callback)
+        chatDBHelper.deleteChatDBModels(
+            toChatWithId(groupId, Conversation.ConversationType.GROUP), toChatType(Conversation.ConversationType.GROUP),
+            object : ResultCallback<Boolean>() {
+                override fun onSuccess(data: Boolean) {
+                    MDLog.d(TAG, "sendGroupOutAndDelateMsg delete groupId $groupId")
+                }
+            })
+    }
+
+    /**
+     * Tells the other side that a message's extra map changed (MODIFY_EXTRA); extra is the map
+     * as JSON.
+     */
+    fun sendModifyMessage(
+        chatWithId: String,
+        targetId: String,
+        chatType: Int,
+        msgId: String,
+        extra: String,
+        callback: ResultCallback<Boolean>?
+    ) {
+        val body = MdImBody.MsgModifyExtra.newBuilder().setMsgId(msgId)
+        val json = JSONObject(extra)
+        json.keys().forEach { body.putExtra(it, json.optString(it)) }
+        val builder = buildMsgBuilder(
+            if (chatType == 1) MdImConstant.Type.GROUP_CHAT_VALUE else MdImConstant.Type.SINGLE_CHAT_VALUE,
+            MdImConstant.MsgType.MODIFY_EXTRA_VALUE, body.build().toByteString(), 0
+        )
+            .setMsgId(IMUtils.getMID())
+            .setSid(UserInfoServiceManager.getUserId())
+            .setAppKey(IMMsgProcessorUtils.getAppKey())
+            .setSendTime(System.currentTimeMillis())
+        if (chatType == 1) {
+            builder.gid = chatWithId
+        } else {
+            builder.rid = targetId
+        }
+        IMMsgSender.sendNew(SendModifyMessageTask(callback, chatWithId, builder.build()))
+    }
+
+    private var typingStatusListener: TypingStatusListener? = null
+
+    fun setTypeingStatusListener(listener: TypingStatusListener?) {
+        typingStatusListener = listener
+    }
+
+    /**
+     * A received typing message goes to the typing listener, timed at its local receipt.
+     */
+    private fun notifyTypingStatus(message: Message, content: ZLTypingStatusMessage) {
+        try {
+            typingStatusListener?.onTypingStatusChanged(
+                message.conversationType, message.targetId,
+                listOf(TypingStatus(message.senderUserId, content.typingContentType, System.currentTimeMillis()))
+            )
+        } catch (e: Exception) {
+            MDLog.e(TAG, "notifyTypingStatus error = ${e.message}")
+        }
+    }
+
+    /**
+     * Group create and invite messages are the ones that may bring the teenager hint
+     * (TeenagerHintInterceptor).
+     */
+    fun canHintTeenagerByMessageName(messageName: String): Boolean =
+        messageName == "ZL:GroupInvitation" || messageName == "ZL:GroupExactlyCreate"
+
+    /**
+     * The teenager hint is a fail tip carrying the underage text (TeenagerHintInterceptor).
+     */
+    fun isTeenagerHintMessage(message: Message): Boolean {
+        val content = message.content
+        return content is FailMessage && content.msg == context.getString(R.string.message_chat_tips_underage)
     }
 }

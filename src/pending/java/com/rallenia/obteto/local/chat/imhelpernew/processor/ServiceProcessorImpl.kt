@@ -81,7 +81,7 @@ class ServiceProcessorImpl(var context: Context) : MessageNewProcessor {
         targetId: String,
         conversationType: Conversation.ConversationType,
         msgId: String,
-        expansion: HashMap<String, String>,
+        expansion: HashMap<String?, String?>,
         callback: IMClient.OperationCallback
     ) {
         // When msgId is empty nothing is updated and the callback is never invoked, so callers
@@ -218,8 +218,8 @@ class ServiceProcessorImpl(var context: Context) : MessageNewProcessor {
         getDBHelper().quertyChatListModel(
             MessageConverter.targetIdToChatWithId(targetId, conversationType),
             MessageConverter.getChatType(conversationType),
-            object : BaseIllegalQueryListener<ChatListModel?>() {
-                override fun onQueryInternal(chatListModel: ChatListModel?) {
+            object : BaseIllegalQueryListener<ChatListModel>() {
+                override fun onQueryInternal(chatListModel: ChatListModel) {
                     var conversation: Conversation? = null
                     chatListModel?.let {
                         conversation = MessageConverter.convertToConversation(it)
@@ -239,8 +239,8 @@ class ServiceProcessorImpl(var context: Context) : MessageNewProcessor {
         getDBHelper().quertyChatListModel(
             MessageConverter.targetIdToChatWithId(targetId, conversationType),
             MessageConverter.getChatType(conversationType),
-            object : BaseIllegalQueryListener<ChatListModel?>() {
-                override fun onQueryInternal(chatListModel: ChatListModel?) {
+            object : BaseIllegalQueryListener<ChatListModel>() {
+                override fun onQueryInternal(chatListModel: ChatListModel) {
                     // When the row is absent or has no draft, onSuccess receives null rather than
                     // an empty string.
                     callback?.onSuccess(chatListModel?.draft)
@@ -261,7 +261,7 @@ class ServiceProcessorImpl(var context: Context) : MessageNewProcessor {
         // The page is keyed by (ts, dbId) plus count. The four conversation types listed are the
         // only ones returned, and results from any other type never reach this listener.
         getDBHelper().queryChatListModelsSync(
-            count, tagId, ts, dbId,
+            count.toLong(), tagId, ts, dbId,
             arrayOf(
                 Conversation.ConversationType.PRIVATE.value,
                 Conversation.ConversationType.GROUP.value,
@@ -385,7 +385,7 @@ class ServiceProcessorImpl(var context: Context) : MessageNewProcessor {
         sentTime: Long,
         before: Int,
         after: Int,
-        resultCallback: IMClient.ResultCallback<MutableList<Message>>
+        resultCallback: IMClient.ResultCallback<List<Message>>
     ) {
         // Unlike the objectName overloads, this one reads around sentTime by before/after counts
         // and does not filter by type.
@@ -393,8 +393,8 @@ class ServiceProcessorImpl(var context: Context) : MessageNewProcessor {
             MessageConverter.targetIdToChatWithId(targetId, conversationType),
             MessageConverter.getChatType(conversationType), sentTime,
             before, after,
-            object : BaseIllegalQueryListener<MutableList<out BaseChatModel>>() {
-                override fun onQueryInternal(t: MutableList<out BaseChatModel>) {
+            object : BaseIllegalQueryListener<List<BaseChatModel>>() {
+                override fun onQueryInternal(t: List<BaseChatModel>) {
                     resultCallback?.onSuccess(t.map {
                         MessageConverter.convert(it)
                     }.toMutableList())
@@ -424,7 +424,7 @@ class ServiceProcessorImpl(var context: Context) : MessageNewProcessor {
     }
 
     override fun deleteMessages(
-        messageIds: MutableList<String>,
+        messageIds: MutableList<String?>,
         targetId: String,
         conversationType: Conversation.ConversationType,
         callback: IMClient.ResultCallback<Boolean?>?
@@ -433,7 +433,7 @@ class ServiceProcessorImpl(var context: Context) : MessageNewProcessor {
         // Deletion here works on message uid strings, not local int ids, and the server is never
         // notified (false).
         getDBHelper().deleteChatDBModelsByMsgIds(
-            messageIds, false,
+            messageIds.filterNotNull(), false,
             MessageConverter.getChatType(conversationType),
             IMManagerNew.getInstance().targetIdToChatWithId(targetId, conversationType),
             object : BaseIllegalOptListener() {
@@ -493,11 +493,11 @@ class ServiceProcessorImpl(var context: Context) : MessageNewProcessor {
     override fun getHistoryShowMessages(
         conversationType: Conversation.ConversationType,
         targetId: String,
-        objectNames: MutableList<String>,
+        objectNames: MutableList<String?>,
         receiveTime: Long,
         count: Int,
         direction: CommonDefine.GetMessageDirection,
-        callback: IMClient.ResultCallback<MutableList<Message>>
+        callback: IMClient.ResultCallback<MutableList<Message>?>
     ) {
         // Only text and image messages survive the filter applied after the query. Because count
         // limits the query and not the filtered result, a page can hold fewer than count messages
@@ -508,7 +508,7 @@ class ServiceProcessorImpl(var context: Context) : MessageNewProcessor {
         getDBHelper().getHistoryMessage(
             MessageConverter.targetIdToChatWithId(targetId, conversationType),
             MessageConverter.getChatType(conversationType),
-            0, receiveTime, objectNames, direction == CommonDefine.GetMessageDirection.FRONT, count,
+            0, receiveTime, objectNames.filterNotNull(), direction == CommonDefine.GetMessageDirection.FRONT, count,
             object : BaseIllegalQueryListener<List<BaseChatModel>>() {
                 override fun onQueryInternal(t: List<BaseChatModel>) {
                     callback?.onSuccess(t.map {
@@ -675,7 +675,7 @@ class ServiceProcessorImpl(var context: Context) : MessageNewProcessor {
 
     override fun updateMessageExpansion(
         message: Message,
-        expansion: HashMap<String, String>,
+        expansion: HashMap<String?, String?>,
         callback: IMClient.OperationCallback
     ) {
         // Both the local expansion update and the remote modify message are started only when the
@@ -708,14 +708,14 @@ class ServiceProcessorImpl(var context: Context) : MessageNewProcessor {
         receiveTime: Long,
         count: Int,
         direction: CommonDefine.GetMessageDirection,
-        callback: IMClient.ResultCallback<MutableList<Message>?>
+        callback: IMClient.ResultCallback<List<Message>?>
     ) {
         getDBHelper().getHistoryMessage(
             MessageConverter.targetIdToChatWithId(targetId, conversationType),
             MessageConverter.getChatType(conversationType), receiveTime, objectName,
             direction == CommonDefine.GetMessageDirection.FRONT, count,
-            object : BaseIllegalQueryListener<MutableList<out BaseChatModel>>() {
-                override fun onQueryInternal(t: MutableList<out BaseChatModel>) {
+            object : BaseIllegalQueryListener<List<BaseChatModel>>() {
+                override fun onQueryInternal(t: List<BaseChatModel>) {
                     callback?.onSuccess(t.map {
                         MessageConverter.convert(it)
                     }.toMutableList())
@@ -995,20 +995,20 @@ class ServiceProcessorImpl(var context: Context) : MessageNewProcessor {
         conversationType: Conversation.ConversationType,
         targetId: String,
         msgVisibility: Int,
-        objectNames: MutableList<String>,
+        objectNames: MutableList<String?>,
         receiveTime: Long,
         count: Int,
         direction: CommonDefine.GetMessageDirection,
-        callback: IMClient.ResultCallback<MutableList<Message>?>
+        callback: IMClient.ResultCallback<MutableList<Message?>?>
     ) {
         // msgVisibility comes from the caller here, where getHistoryShowMessages passes 0, and
         // results are not filtered after conversion.
         getDBHelper().getHistoryMessage(
             MessageConverter.targetIdToChatWithId(targetId, conversationType),
-            MessageConverter.getChatType(conversationType), msgVisibility, receiveTime, objectNames,
+            MessageConverter.getChatType(conversationType), msgVisibility, receiveTime, objectNames.filterNotNull(),
             direction == CommonDefine.GetMessageDirection.FRONT, count,
-            object : BaseIllegalQueryListener<MutableList<out BaseChatModel>>() {
-                override fun onQueryInternal(t: MutableList<out BaseChatModel>) {
+            object : BaseIllegalQueryListener<List<BaseChatModel>>() {
+                override fun onQueryInternal(t: List<BaseChatModel>) {
                     callback?.onSuccess(t.map {
                         MessageConverter.convert(it)
                     }.toMutableList())

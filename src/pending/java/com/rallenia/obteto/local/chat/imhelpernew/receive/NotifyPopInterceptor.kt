@@ -274,12 +274,12 @@ class NotifyPopInterceptor :IReceiveInterceptor {
             }
             "ZL:LiveRoomInvite" -> {
                 return "[${
-                    RongConfigCenter.a().i(MainApp.getInstance(), message.content, chatModel.sid, null)
+                    RongConfigCenter.conversationConfig().getMessageSummary(MainApp.getInstance(), message.content, chatModel.sid, null)
                 }]"
             }
 
             else -> {
-                RongConfigCenter.a().i(MainApp.getInstance(), message.content, chatModel.sid, null)
+                RongConfigCenter.conversationConfig().getMessageSummary(MainApp.getInstance(), message.content, chatModel.sid, null)
                     .toString()
             }
         }

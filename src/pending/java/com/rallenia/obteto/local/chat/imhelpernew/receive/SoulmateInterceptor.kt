@@ -190,7 +190,7 @@ class SoulmateInterceptor : IReceiveInterceptor {
                 val map: HashMap<String, Any> = HashMap()
                 map["user_ids"] = chatWithId
                 map["from_source"] = 1
-                NetworkManager.getSoulmateProfileList(map, object : BaseObserver<SoulmateProfileListModel?>() {
+                NetworkManager.getSoulmateProfile(map, object : BaseObserver<SoulmateProfileListModel?>() {
                     override fun onFailure(
                         code: Int,
                         reason: String?,
@@ -378,7 +378,7 @@ class SoulmateInterceptor : IReceiveInterceptor {
                 // both success and failure.
                 if (isRequestingCheckDNA) return
                 isRequestingCheckDNA = true
-                NetworkManager.checkUserDNAInfo(mapOf("userId" to UserInfoServiceManager.userId), object : BaseObserver<JSONObject?>(){
+                NetworkManager.checkUserDna(mapOf("userId" to UserInfoServiceManager.userId), object : BaseObserver<JSONObject?>(){
                     override fun onSuccess(result: JSONObject?) {
                         super.onSuccess(result)
                         MDLog.d(TAG, "initSoulmate checkUserDNAInfo result = $result")
@@ -502,7 +502,7 @@ class SoulmateInterceptor : IReceiveInterceptor {
             MDLog.d(TAG, "reportSoulmateMatchHasRead msgId = $msgId scene = $description")
             val map: HashMap<String, Any> = HashMap()
             map["msgId"] = msgId
-            NetworkManager.reportSoulmateMatchHasRead(map, object : BaseObserver<JSONObject?>(){
+            NetworkManager.markSoulmateMatchRead(map, object : BaseObserver<JSONObject?>(){
                 override fun onSuccess(result: JSONObject?) {
                     super.onSuccess(result)
                     MDLog.d(TAG, "reportSoulmateMatchHasRead result = $result")

@@ -111,7 +111,7 @@ public class ActiveActionMessageItemProvider extends BaseMessageItemProvider<Act
     }
 
     public static boolean onItemLongClick2(ViewHolder viewHolder, UiMessage uiMessage, View v) {
-        ConversationClickListener conversationClickListener = RongConfigCenter.a().b();
+        ConversationClickListener conversationClickListener = RongConfigCenter.conversationConfig().getConversationClickListener();
         if (conversationClickListener != null) {
             conversationClickListener.onMessageLongClick(viewHolder.getContext(), v, R.id.ivEchoItem, uiMessage.getMessage());
         }

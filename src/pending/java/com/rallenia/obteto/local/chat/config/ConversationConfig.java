@@ -1,0 +1,74 @@
+package com.rallenia.obteto.local.chat.config;
+
+import android.content.Context;
+
+import com.md.imlib.model.Conversation;
+import com.md.imlib.model.MessageContent;
+import com.rallenia.obteto.local.chat.message.provider.IMessageProvider;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Chat-screen settings shared through RongConfigCenter: recall and resend switches, the click
+ * listener of the open conversation, and the message providers that give each content type its
+ * summary text.
+ */
+public class ConversationConfig {
+
+    public boolean recallEnabled = true;
+
+    /**
+     * How long after sending a message may be recalled, in seconds.
+     */
+    public int recallTimeLimit = 120;
+
+    public boolean resendEnabled = true;
+
+    private ConversationClickListener conversationClickListener;
+
+    private final List<IMessageProvider<? extends MessageContent>> messageProviders = new CopyOnWriteArrayList<>();
+
+    public ConversationClickListener getConversationClickListener() {
+        return conversationClickListener;
+    }
+
+    public void setConversationClickListener(ConversationClickListener listener) {
+        conversationClickListener = listener;
+    }
+
+    public void addMessageProvider(IMessageProvider<? extends MessageContent> provider) {
+        if (provider != null && !messageProviders.contains(provider)) {
+            messageProviders.add(provider);
+        }
+    }
+
+    public List<IMessageProvider<? extends MessageContent>> getMessageProviders() {
+        return messageProviders;
+    }
+
+    /**
+     * The first provider whose summary type matches the content, or null.
+     */
+    public IMessageProvider<? extends MessageContent> getMessageProvider(MessageContent content) {
+        for (IMessageProvider<? extends MessageContent> provider : messageProviders) {
+            if (provider.isSummaryType(content)) {
+                return provider;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The content's summary as its provider writes it for senderId; "" when no provider takes it.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public CharSequence getMessageSummary(Context context, MessageContent content, String senderId, Conversation conversation) {
+        IMessageProvider provider = content == null ? null : getMessageProvider(content);
+        if (provider == null) {
+            return "";
+        }
+        CharSequence summary = provider.getMsgSummary(context, content, senderId, conversation);
+        return summary == null ? "" : summary;
+    }
+}
