@@ -17,6 +17,7 @@ import com.md.im.logic.login.IMCore
 import com.md.im.logic.message.model.IMSendResultCallback
 import com.md.im.logic.message.IMMsgSender
 import com.md.im.logic.message.model.BaseChatModel
+import com.md.im.logic.message.model.wrapper.IMMessageWrapper
 import com.md.im.logic.message.model.db.GroupIdInfo
 import com.md.im.logic.process.IMMsgProcessorUtils
 import com.md.im.logic.store.ChatDBHelper
@@ -322,6 +323,18 @@ class IMManagerNew private constructor(val context: Context) {
         interceptors.forEach { it.notifyMessageReceive(chatModel, message) }
         ChatServiceManager.getInstance().mOnReceiveMessageListener
             .onReceived(message, ReceivedProfile(0, false, isOffline))
+    }
+
+    /**
+     * A message Unity takes (live-room data, client-to-client group) goes to it as an IMMessage
+     * protobuf; others are not sent. chatModel is null for offline messages.
+     */
+    fun notifyMessageToUnityWithPb(chatModel: BaseChatModel?, wrapper: IMMessageWrapper) {
+        val message = wrapper.message ?: return
+        MessageConverter.convertToUnityMessage(message)?.let {
+            MDLog.d(TAG, "notifyMessageToUnityWithPb msgId ${it.msgId} offline ${chatModel == null}")
+            IMUnityPbService.instance.receiveUnityMessage(it)
+        }
     }
 
     fun saveMessageToDB(chatModel: BaseChatModel) {
