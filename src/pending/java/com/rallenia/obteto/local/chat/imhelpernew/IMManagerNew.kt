@@ -609,6 +609,69 @@ class IMManagerNew private constructor(val context: Context) {
     }
 
     /**
+     * Joins a live-room group (GROUP_IN): the group it shows in (extendGid) and its type travel as
+     * the extend group info, the room's tag as the body.
+     */
+    fun sendLivingRoomGroupInMessage(
+        groupId: String,
+        extendGid: String,
+        extendGroupType: Int,
+        tag: String,
+        callback: ResultCallback<Boolean>?
+    ) {
+        val message = buildLivingRoomGroupMessage(MdImConstant.MsgType.GROUP_IN_VALUE, groupId, extendGid, extendGroupType, tag)
+        IMMsgSender.sendNew(UpdateGroupTagInfoTask(message, callback, groupId))
+    }
+
+    /**
+     * Changes the live-room group's tag (GROUP_TAG_MODIFY), in the same shape as the join.
+     */
+    fun updateGroupTagInfo(
+        groupId: String,
+        extendGid: String,
+        extendGroupType: Int,
+        tag: String,
+        callback: ResultCallback<Boolean>?
+    ) {
+        val message = buildLivingRoomGroupMessage(MdImConstant.MsgType.GROUP_TAG_MODIFY_VALUE, groupId, extendGid, extendGroupType, tag)
+        IMMsgSender.sendNew(UpdateGroupTagInfoTask(message, callback, groupId))
+    }
+
+    private fun buildLivingRoomGroupMessage(
+        mType: Int,
+        groupId: String,
+        extendGid: String,
+        extendGroupType: Int,
+        tag: String
+    ): MdImMsg.Message {
+        val extendGroupInfo = MdImBody.ExtendGroupInfo.newBuilder()
+            .setGroupId(groupId)
+            .setGid(extendGid)
+            .setGroupType(extendGroupType)
+            .build()
+        return buildGroupControlMessage(mType, groupId, ByteString.copyFromUtf8(tag))
+            .setExtendGid(extendGid)
+            .setExtendGroupInfo(extendGroupInfo.toByteString())
+            .build()
+    }
+
+    /**
+     * A heartbeat of a one-to-one feature (the voice call's, mType VOICECALL_HEARTBEAT) to the
+     * server; it is not stored or pushed.
+     */
+    fun sendSingleChatHeartBeat(mType: Int, body: ByteString, callback: ResultCallback<Boolean>?) {
+        val message = buildMsgBuilder(MdImConstant.Type.SINGLE_CHAT_VALUE, mType, body, 0)
+            .setMsgId(IMUtils.getMID())
+            .setSid(UserInfoServiceManager.getUserId())
+            .setAppKey(IMMsgProcessorUtils.getAppKey())
+            .setSendTime(System.currentTimeMillis())
+            .setStoreMark(1)
+            .setPushMark(1)
+            .build()
+        IMMsgSender.sendNew(SendSingleChatHeartBeatTask(message, callback))
+    }
+
+    /**
      * Leaves the group (GROUP_OUT).
      */
     fun sendGroupOutMessage(groupId: String, callback: ResultCallback<Boolean>?) {
