@@ -227,6 +227,11 @@ class ServiceProcessorImpl(var context: Context) : MessageNewProcessor {
                     callback?.onSuccess(conversation)
                 }
 
+                // The helper reports a missing row as a failure.
+                override fun onFail(errorCode: String?, errorMsg: String?) {
+                    callback?.onSuccess(null)
+                }
+
             }
         )
     }
@@ -244,6 +249,10 @@ class ServiceProcessorImpl(var context: Context) : MessageNewProcessor {
                     // When the row is absent or has no draft, onSuccess receives null rather than
                     // an empty string.
                     callback?.onSuccess(chatListModel?.draft)
+                }
+
+                override fun onFail(errorCode: String?, errorMsg: String?) {
+                    callback?.onSuccess(null)
                 }
 
             }
