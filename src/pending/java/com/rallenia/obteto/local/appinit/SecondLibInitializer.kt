@@ -329,7 +329,7 @@ class SecondLibInitializer : SyncAutoInit() {
             }
 
             override fun createNetEventListener(call: Call): EventListener {
-                return NetEventListener(call.request().url())
+                return NetEventListener(call.request().url)
             }
         }
 

@@ -1,20 +1,20 @@
-package com.ralvifen.local.map.service
+package com.rallenia.obteto.local.map.service
 
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import com.ralvifen.common.utils.LogUtils
-import com.ralvifen.common.utils.runOnUiThread
-import com.ralvifen.local.map.fragment.FieldChatFragment
+import com.rallenia.obteto.common.utils.LogUtils
+import com.rallenia.obteto.common.utils.runOnUiThread
+import com.rallenia.obteto.extend.getJSONObject
+import com.rallenia.obteto.local.map.fragment.FieldChatFragment
+import com.rallenia.obteto.xarc.xrouter.ResultResolver
 import org.json.JSONObject
-import unnamed.ActionResolver
-import unnamed.ActionService
-import unnamed.toJsonObject
 import utils.AppStateObservable
+import zap.ZapService
 
-class FieldChatService private constructor() : ActionService() {
+class FieldChatService private constructor() : ZapService() {
 
     companion object {
         /**
@@ -28,7 +28,7 @@ class FieldChatService private constructor() : ActionService() {
         }
 
         private fun dispatchAction(
-            resolver: ActionResolver,
+            resolver: ResultResolver,
             params: Any,
             service: FieldChatService,
             action: String
@@ -42,7 +42,7 @@ class FieldChatService private constructor() : ActionService() {
                 return
             }
 
-            val jsonParam = params.toJsonObject()
+            val jsonParam = getJSONObject(params)
             if (jsonParam == null) {
                 resolver.fail(-1, "params error", "")
                 return
@@ -57,7 +57,7 @@ class FieldChatService private constructor() : ActionService() {
         action: String,
         params: Any,
         options: Any,
-        resolver: ActionResolver
+        resolver: ResultResolver
     ) {
         // Fragment transactions and view lookups must happen on the main thread, so all handling
         // is posted there.
@@ -69,7 +69,7 @@ class FieldChatService private constructor() : ActionService() {
     private fun dispatchToFragment(
         action: String,
         jsonParam: JSONObject,
-        resolver: ActionResolver,
+        resolver: ResultResolver,
         activity: FragmentActivity
     ) {
         val fieldChatId = jsonParam.optString("field_chat_id")
@@ -87,7 +87,7 @@ class FieldChatService private constructor() : ActionService() {
         // An attached fragment for this chat handles any action; only the "fieldChatGroup" action
         // with "active" true may create a new one.
         if (existingFragment != null) {
-            existingFragment.handleAction(action, jsonParam, resolver)
+            existingFragment.onAction(action, jsonParam, resolver)
             resolver.success("")
             return
         }
@@ -114,7 +114,7 @@ class FieldChatService private constructor() : ActionService() {
         activity: FragmentActivity,
         action: String,
         jsonParam: JSONObject,
-        resolver: ActionResolver,
+        resolver: ResultResolver,
         fragmentTag: String
     ) {
         val fieldChatFragment = FieldChatFragment.newInstance()
@@ -136,9 +136,9 @@ class FieldChatService private constructor() : ActionService() {
                 if (rootContent.id == View.NO_ID) {
                     rootContent.id = View.generateViewId()
                 }
-                c(rootContent.id, fieldChatFragment, fragmentTag)
+                add(rootContent.id, fieldChatFragment, fragmentTag)
             }
-            .m()
+            .commitAllowingStateLoss()
 
         // Success is reported once the transaction is queued; the action itself reaches the
         // fragment later through FragmentViewCallback.
@@ -150,7 +150,7 @@ class FieldChatService private constructor() : ActionService() {
         private val fragment: FieldChatFragment,
         private val action: String,
         private val jsonParam: JSONObject,
-        private val resolver: ActionResolver
+        private val resolver: ResultResolver
     ) : FragmentManager.FragmentLifecycleCallbacks() {
 
         override fun onFragmentViewCreated(
@@ -164,7 +164,7 @@ class FieldChatService private constructor() : ActionService() {
             // is handled.
             if (f != fragment) return
 
-            (f as? FieldChatFragment)?.handleAction(action, jsonParam, resolver)
+            (f as? FieldChatFragment)?.onAction(action, jsonParam, resolver)
             fm.unregisterFragmentLifecycleCallbacks(this)
         }
     }

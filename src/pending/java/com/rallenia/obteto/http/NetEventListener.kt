@@ -1,5 +1,7 @@
-package com.ralvifen.http.events
+package com.rallenia.obteto.http
 
+import com.rallenia.obteto.common.net.NetStatMonitor
+import com.rallenia.obteto.common.net.events.NetRequestMonitor
 import io.sentry.SpanStatus
 import java.io.IOException
 import java.net.InetAddress
@@ -12,8 +14,6 @@ import okhttp3.HttpUrl
 import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.Response
-import unnamed.NetRequestMonitor
-import unnamed.SpanTracker
 
 /**
  * Each instance holds one span tracker and one stat monitor, so one listener serves a single call;
