@@ -25,6 +25,11 @@ object AppLanguageUtil {
         SpUtil.with().put(KEY_APP_LANGUAGE, tag)
     }
 
+    /** Whether the user has chosen an app language (else the system's is followed). */
+    @JvmStatic
+    fun isSelectedAppLang(context: Context): Boolean =
+        SpUtil.init(context).hasKey(KEY_APP_LANGUAGE)
+
     /**
      * Tags of the languages the app offers, in the order of the names in
      * assets/config_rule/language.json.

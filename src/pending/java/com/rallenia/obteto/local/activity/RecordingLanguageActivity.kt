@@ -69,7 +69,7 @@ class RecordingLanguageActivity : BaseActivity(), OnLanguageSelectedListener {
             // list. If the JSON holds more entries than the tag list, indexing throws.
             areaInfoList.indices.forEach { index ->
                 val uiLangModel =
-                    AppLanguageItemModel(areaInfoList[index], AppLanguageUtil.getLanguageTagList()[index])
+                    AppLanguageItemModel(areaInfoList[index], AppLanguageUtil.languageTagList[index])
                 // Marks the entry whose tag equals the stored per-user tag. A match also sets
                 // isLanguageSelected, which lets Done save without a tap.
                 uiLangModel.isSelected = AppLanguageUtil.getCurShowOffLangTag(this@RecordingLanguageActivity, UserInfoServiceManager.getUserId()) == uiLangModel.tag

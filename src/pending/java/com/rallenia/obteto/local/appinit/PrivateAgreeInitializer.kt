@@ -220,7 +220,7 @@ class PrivateAgreeInitializer : SyncAutoInit() {
             override fun getAntiToken(time: String): String {
                 val token: String
                 try {
-                    token = RiskUtils2.generate(RiskManager.getRiskSeed(), time.toLong())
+                    token = RiskUtils2.generateToken(RiskManager.getRiskSeed(), time.toLong())
                 } catch (ex: Exception) {
                     return "UNKNOWN"
                 }

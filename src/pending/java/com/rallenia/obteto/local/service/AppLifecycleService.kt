@@ -6,13 +6,15 @@ import android.os.Bundle
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
+import com.rallenia.obteto.xarc.xrouter.ResultResolver
+import zap.ZapService
 
 /**
  * Process-wide foreground/background state: the app is in the foreground from the first started
  * activity until the last one stops (ProcessLifecycleOwner); listeners are told on each change.
  * Also keeps the resumed activity on top.
  */
-class AppLifecycleService private constructor() : Application.ActivityLifecycleCallbacks {
+class AppLifecycleService private constructor() : ZapService(), Application.ActivityLifecycleCallbacks {
 
     interface AppLifecycleListener {
         fun onAppForeground() {}
@@ -79,6 +81,10 @@ class AppLifecycleService private constructor() : Application.ActivityLifecycleC
 
     fun removeAppLifecycleChangeListener2(listener: AppLifecycleListener2) {
         listeners2.remove(listener)
+    }
+
+    // No actions are handled by this service (it is routed as "AppLifecycleService").
+    override fun onAction(path: String, action: String, params: Any, options: Any, resolver: ResultResolver) {
     }
 
     override fun onActivityResumed(activity: Activity) {
