@@ -85,6 +85,15 @@ public class Conversation {
     private ConversationNotificationStatus notificationStatus;
     private int bizType;
     private MessageContent extContent;
+    private String conversationTitle;
+
+    public String getConversationTitle() {
+        return conversationTitle;
+    }
+
+    public void setConversationTitle(String conversationTitle) {
+        this.conversationTitle = conversationTitle;
+    }
 
     public ConversationType getConversationType() {
         return conversationType;

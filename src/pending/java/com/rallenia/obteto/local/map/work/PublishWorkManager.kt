@@ -33,4 +33,15 @@ object PublishWorkManager {
         locationCallback = callback
         BLocationManager.startLocationUpdates(appContext ?: context.applicationContext, callback)
     }
+
+    /**
+     * One location fix with the device state (battery, screen, network, light) for [callback],
+     * through a one-shot [LocationPublishWorker].
+     */
+    fun requestOnceLocationInfo(context: Context, callback: IAMapLocations) {
+        LocationPublishWorker(context.applicationContext, true).apply {
+            setCallback(callback)
+            onStart()
+        }
+    }
 }
