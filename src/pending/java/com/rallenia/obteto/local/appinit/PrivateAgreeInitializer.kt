@@ -23,6 +23,7 @@ import com.rallenia.obteto.common.utils.SystemUtils
 import com.rallenia.obteto.local.MainApp
 import com.rallenia.obteto.local.helper.OutsideLinkHelper
 import com.rallenia.obteto.local.login.ui.LoginActivity
+import com.rallenia.obteto.local.map.service.FieldChatService
 import com.rallenia.obteto.local.map.service.LocationZapService
 import com.rallenia.obteto.local.map.work.PublishWorkManager
 import com.rallenia.obteto.local.purse.ad.AdLocalTrackManageService
@@ -586,7 +587,7 @@ class PrivateAgreeInitializer : SyncAutoInit() {
     .addRoute(RouteNode("LocationService", LocationZapService.getInstance()))
     .addRoute(RouteNode("AuthorizationService", AuthorizationService.instance))
     .addRoute(RouteNode("UnitySpaceShopService", UnitySpaceShopService.instance))
-    .addRoute(RouteNode("FieldChatService", com.rallenia.obteto.local.map.service.FieldChatService.getInstance()))
+    .addRoute(RouteNode("FieldChatService", FieldChatService.getInstance()))
     .addRoute(RouteNode("NaInputService", NaInputService.instance))
     .addRoute(RouteNode("ShowOffLocationNAService", ShowOffLocationService.instance))
     .addRoute(RouteNode("UserOnlineStatusService", UserOnlineStatusService()))
