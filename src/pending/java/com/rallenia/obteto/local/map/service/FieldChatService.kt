@@ -35,7 +35,7 @@ class FieldChatService private constructor() : ZapService() {
         ) {
             // Only a FragmentActivity can host the chat fragment; any other or no current activity
             // fails the call.
-            val activeActivity = if (AppStateObservable.hasActiveActivity()) AppStateObservable.getCurrentActivity() else null
+            val activeActivity = if (AppStateObservable.isTopActivityInitialized()) AppStateObservable.getCurrentActivity() else null
             val activity = activeActivity as? FragmentActivity
             if (activity == null) {
                 resolver.fail(-1, "no active activity", "")
