@@ -23,6 +23,7 @@ import com.rallenia.obteto.common.utils.SystemUtils
 import com.rallenia.obteto.local.MainApp
 import com.rallenia.obteto.local.helper.OutsideLinkHelper
 import com.rallenia.obteto.local.login.ui.LoginActivity
+import com.rallenia.obteto.local.map.service.FieldChatService
 import com.rallenia.obteto.local.map.service.LocationZapService
 import com.rallenia.obteto.local.map.work.PublishWorkManager
 import com.rallenia.obteto.local.purse.ad.AdLocalTrackManageService
@@ -220,7 +221,7 @@ class PrivateAgreeInitializer : SyncAutoInit() {
             override fun getAntiToken(time: String): String {
                 val token: String
                 try {
-                    token = RiskUtils2.generate(RiskManager.getRiskSeed(), time.toLong())
+                    token = RiskUtils2.generateToken(RiskManager.getRiskSeed(), time.toLong())
                 } catch (ex: Exception) {
                     return "UNKNOWN"
                 }
@@ -586,7 +587,7 @@ class PrivateAgreeInitializer : SyncAutoInit() {
     .addRoute(RouteNode("LocationService", LocationZapService.getInstance()))
     .addRoute(RouteNode("AuthorizationService", AuthorizationService.instance))
     .addRoute(RouteNode("UnitySpaceShopService", UnitySpaceShopService.instance))
-    .addRoute(RouteNode("FieldChatService", com.rallenia.obteto.local.map.service.FieldChatService.getInstance()))
+    .addRoute(RouteNode("FieldChatService", FieldChatService.getInstance()))
     .addRoute(RouteNode("NaInputService", NaInputService.instance))
     .addRoute(RouteNode("ShowOffLocationNAService", ShowOffLocationService.instance))
     .addRoute(RouteNode("UserOnlineStatusService", UserOnlineStatusService()))
