@@ -20,6 +20,6 @@ class I18Manager {
 /**
  * Initialized once on first access and shared thereafter.
  */
-private val i18Manager: I18Manager by lazy { I18Manager() }
+private val sharedI18Manager: I18Manager by lazy { I18Manager() }
 
-fun getI18Manager(): I18Manager = i18Manager
+fun getI18Manager(): I18Manager = sharedI18Manager
