@@ -112,6 +112,10 @@ fun String.getStrRes(): String = getStrRes(this)
 @JvmName("stringOf")
 fun Int.getString(): String = getString(this)
 
+/** The string for this resource id formatted with args, as [getString] gives it. */
+@JvmName("stringOfFormatted")
+fun Int.getString(vararg args: String): String = getString(this, *args)
+
 /**
  * The color for a resource id.
  */

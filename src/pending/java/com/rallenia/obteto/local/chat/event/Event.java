@@ -1,7 +1,7 @@
 package com.rallenia.obteto.local.chat.event;
 
 import com.rallenia.obteto.local.chat.event.uievent.PageEvent;
-import com.rallenia.obteto.local.widget.refresh.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 public class Event {
 

@@ -102,12 +102,12 @@ class ChatAssistant : IReceiveInterceptor {
                 // 查询最近的文本消息，用于判断是否需要请求引导消息
                 val chatModels = chatDBHelper.queryChatDBModelsWithNamesByOrder(
                     chatWithId = targetId,
-                    fromNewerDBId = 0L,
-                    skipPin = true,
-                    order = 0,
-                    limit = 5L,
+                    timeGT = 0L,
+                    ascending = false,
                     chatType = 0,
-                    messageClazzNames = listOf("RC:TxtMsg")
+                    timeLT = 0L,
+                    limit = 5,
+                    incluedeNames = listOf("RC:TxtMsg")
                 )?.reversed()?.toMutableList()
 
                 // 消息中是否存在助手推荐消息
@@ -147,10 +147,10 @@ class ChatAssistant : IReceiveInterceptor {
                         // 进入场景：非结算场景，结算场景
                         val isFloatingScene = chatDBHelper.queryChatDBModels(
                             chatWithId = targetId,
-                            fromNewerDBId = 0,
-                            limit = 1L,
                             chatType = 0,
-                            messageClazzNames = listOf("ZL:FloatingSettle")
+                            msgVersion = 0L,
+                            limit = 1,
+                            messageNames = listOf("ZL:FloatingSettle")
                         )?.size ?: 0 > 0
                         MDLog.d(TAG, "onMessageInit: isFloatingScene=$isFloatingScene")
                         val routeType = if (isFloatingScene) 1 else 0
@@ -205,12 +205,12 @@ class ChatAssistant : IReceiveInterceptor {
             // 查询最近的文本消息
             val chatModels = chatDBHelper.queryChatDBModelsWithNamesByOrder(
                 chatWithId = targetId,
-                fromNewerDBId = 0L,
-                skipPin = true,
-                order = 0,
-                limit = count,
+                timeGT = 0L,
+                ascending = false,
                 chatType = conversationType.toChatType(),
-                messageClazzNames = listOf("RC:TxtMsg")
+                timeLT = 0L,
+                limit = count.toInt(),
+                incluedeNames = listOf("RC:TxtMsg")
             )?.reversed()?.toMutableList()
 
             return mapToRequestMessage(chatModels)
@@ -263,10 +263,10 @@ class ChatAssistant : IReceiveInterceptor {
             // itself is filtered out so it is not deleted.
             val assistantMsgs = chatDBHelper.queryChatDBModels(
                 chatWithId = chatModel.chatWithId,
-                fromNewerDBId = 0,
-                limit = 0L,
                 chatType = chatModel.chatType,
-                messageClazzNames = listOf("ZL:ChatAssiRecommendMessage")
+                msgVersion = 0L,
+                limit = 0,
+                messageNames = listOf("ZL:ChatAssiRecommendMessage")
             )?.filter { it.msgid != chatModel.msgid }?.toMutableList()
 
             if (!assistantMsgs.isNullOrEmpty()) {

@@ -713,7 +713,7 @@ class IMManager {
             targetId,
             UserInfoServiceManager.getUserId(),
             Message.ReceivedStatus(1),
-            MoraMessage.obtain(messageContent.message.myPlay.getNumber()),
+            MoraMessage.obtain(messageContent.message.myPlay),
             System.currentTimeMillis(),
             object : IMClient.ResultCallback<Message>(){
                 override fun onSuccess(message: Message?) {
@@ -722,11 +722,11 @@ class IMManager {
                         targetId,
                         targetId,
                         Message.ReceivedStatus(1),
-                        MoraMessage.obtain(messageContent.message.peerPlay.getNumber()),
+                        MoraMessage.obtain(messageContent.message.peerPlay),
                         System.currentTimeMillis(),
                         object : IMClient.ResultCallback<Message>(){
                             override fun onSuccess(message: Message?) {
-                                if(messageContent.message.myResult.getNumber() == 3){
+                                if(messageContent.message.myResult == 3){
                                     val err = LinkTipsCenterMessage()
                                     err.contentKey = "message_privatechat_losetell_notice5"
                                     ChatServiceManager.getInstance().insertIncomingMessage(

@@ -206,7 +206,7 @@ class UnityImService private constructor() : ZapService() {
             }
 
             ACTION_IM_QUERY_QUPID_CLICK_INTERVAL -> {
-                val obj = JSONObject().put("time", SoulmateInterceptor.getQupidClickIntervalTime())
+                val obj = JSONObject().put("time", SoulmateInterceptor.qupidClickIntervalTime)
                 resolver.success(obj)
             }
 

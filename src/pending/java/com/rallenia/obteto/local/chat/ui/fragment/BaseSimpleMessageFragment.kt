@@ -47,11 +47,11 @@ import com.rallenia.obteto.local.chat.ui.ConversationFullScreenLottieHandler
 import com.rallenia.obteto.local.chat.ui.adapter.IViewProviderListener
 import com.rallenia.obteto.local.chat.ui.adapter.MessageListAdapter
 import com.rallenia.obteto.local.widget.recyclerview.SmartRefreshLayout
-import com.rallenia.obteto.local.widget.refresh.api.RefreshLayout
-import com.rallenia.obteto.local.widget.refresh.constant.RefreshState
-import com.rallenia.obteto.local.widget.refresh.listener.OnLoadMoreListener
-import com.rallenia.obteto.local.widget.refresh.listener.OnRefreshListener
-import com.rallenia.obteto.local.widget.refresh.wrapper.ObtetoRefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.rallenia.obteto.local.floating.view.ChatRefreshHeader
 import com.rallenia.obteto.news.util.ToastUtils
 
 abstract class BaseSimpleMessageFragment: BaseFragment(),
@@ -73,7 +73,7 @@ abstract class BaseSimpleMessageFragment: BaseFragment(),
         // fragment.
         val viewGroup = activity?.window?.decorView as ViewGroup
         ConversationFullScreenLottieHandler(viewGroup,this).apply {
-            lifecycle.addObserver(this)
+            this@BaseSimpleMessageFragment.lifecycle.addObserver(this)
         }
     }
 
@@ -117,27 +117,27 @@ abstract class BaseSimpleMessageFragment: BaseFragment(),
         if (conversationType != null && !TextUtils.isEmpty(targetId)) {
             subscribeUi()
             mMessageViewModel?.let { messagemodel->
-                messagemodel.initConversation(conversationType, targetId, bundle,fullScreenLottieHandler)
+                messagemodel.bindConversation(conversationType, targetId, bundle,fullScreenLottieHandler)
             }
         }
     }
 
     override fun onBackPressed(): Boolean {
-        return mMessageViewModel?.handleBackPressed()?:false
+        return mMessageViewModel?.onBackPressed()?:false
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         mMessageViewModel?.let {
             it.pageEventLiveData?.removeObserver(mPageObserver)
-            it.messagesLiveData?.removeObserver(mListObserver)
-            it.refreshItemLiveData?.removeObserver(mSingleObserver)
+            it.uiMessageLiveData?.removeObserver(mListObserver)
+            it.singleMessageLiveData?.removeObserver(mSingleObserver)
             it.onDestroy()
         }
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        mMessageViewModel?.loadMore()
+        mMessageViewModel?.onLoadMore()
     }
 
     override fun onMessageClick(context: Context?, view: View?, message: Message?): Boolean {
@@ -314,7 +314,7 @@ abstract class BaseSimpleMessageFragment: BaseFragment(),
         super.onPause()
         // Voice playback is stopped on pause so audio does not keep playing while the screen is
         // not in front.
-        mMessageViewModel?.stopVoiceOnPause()
+        mMessageViewModel?.stopPlay()
     }
 
     override fun onReadReceiptStateClick(context: Context?, message: Message?): Boolean {
@@ -322,7 +322,7 @@ abstract class BaseSimpleMessageFragment: BaseFragment(),
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        mMessageViewModel?.refreshMessageState()
+        mMessageViewModel?.onRefresh()
     }
 
     override fun onResume() {
@@ -376,9 +376,9 @@ abstract class BaseSimpleMessageFragment: BaseFragment(),
         mListView.adapter = mAdapter
         RongConfigCenter.conversationConfig().setConversationClickListener(this)
         refreshLayout?.setNestedScrollingEnabled(false)
-        refreshLayout?.setRefreshHeader(ObtetoRefreshHeader(context))
+        refreshLayout?.setRefreshHeader(ChatRefreshHeader(requireContext()))
         // The same header class is used as the load-more footer.
-        refreshLayout?.setRefreshFooter(ObtetoRefreshHeader(context))
+        refreshLayout?.setRefreshFooter(ChatRefreshHeader(requireContext()))
         refreshLayout?.setEnableRefresh(true)
         refreshLayout?.setOnRefreshListener(this)
         refreshLayout?.setOnLoadMoreListener(this)
@@ -486,8 +486,8 @@ abstract class BaseSimpleMessageFragment: BaseFragment(),
     open fun subscribeUi() {
         mMessageViewModel?.let{
             it.pageEventLiveData?.observeForever(mPageObserver)
-            it.messagesLiveData?.observeForever(mListObserver)
-            it.refreshItemLiveData?.observeForever(mSingleObserver)
+            it.uiMessageLiveData?.observeForever(mListObserver)
+            it.singleMessageLiveData?.observeForever(mSingleObserver)
         }
     }
 
