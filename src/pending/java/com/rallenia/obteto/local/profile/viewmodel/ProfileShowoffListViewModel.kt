@@ -68,7 +68,7 @@ class ProfileShowoffListViewModel : ViewModel() {
                 if (params.isEmpty()) {
                     continuation.resume(ProfileShowoffListModel(listOf(), 0, ""))
                 } else {
-                    NetworkManager.getShowoffListByIds(
+                    NetworkManager.getShowoffBatchDetail(
                         mapOf(
                             "show_off_list" to params,
                             "scene" to 1
@@ -109,7 +109,7 @@ class ProfileShowoffListViewModel : ViewModel() {
 
     private suspend fun fetchShowoffListFromNetwork(params: Map<String, String>) =
         suspendCancellableCoroutine<ProfileShowoffListModel?> { continuation ->
-            NetworkManager.getShowoffList(params, object : BaseObserver<ProfileShowoffListModel>() {
+            NetworkManager.manageShowoff(params, object : BaseObserver<ProfileShowoffListModel>() {
                 override fun onSuccess(data: ProfileShowoffListModel) {
                     continuation.resume(data)
                 }

@@ -71,6 +71,8 @@ class CustomBottomSheetDialog2() : BottomSheetDialogFragment() {
 
             fun setChildView(childView: View?) = apply { this.childView = childView }
 
+            fun setOnCancelListener(listener: () -> Unit) = apply { this.onCancelListener = listener }
+
             fun show(fragmentManager: FragmentManager, tag: String = ""): CustomBottomSheetDialog2 {
                 sheetDialog2 = CustomBottomSheetDialog2(this)
                 try {
