@@ -32,9 +32,9 @@ class KeywordGroup @JvmOverloads constructor(
     private fun initKeywordViews() {
         keywordViews.forEach {
             // Sizes are converted from dp to px once here, so KeywordView receives pixel values.
-            it.textSize = DensityUtil.dp2px(8f)
-            it.strokeWidth = DensityUtil.dp2px(8f)
-            it.shadowY = DensityUtil.dp2px(2f)
+            it.textSize = DensityUtil.dp2px(8f).toFloat()
+            it.strokeWidth = DensityUtil.dp2px(8f).toFloat()
+            it.shadowY = DensityUtil.dp2px(2f).toFloat()
         }
     }
 

@@ -42,9 +42,9 @@ abstract class AbsEchoParentAdapter: IInteractiveAdapter {
                 KeywordGroup(context).apply {
                     // Each keyword is copied into a KeywordPlaceBean carrying only its text and
                     // emotion.
-                    keywords = ArrayList(echoPropInfo.keywords.map {
+                    setKeywords(ArrayList(echoPropInfo.keywords.map {
                         KeywordPlaceBean(it.keyword, emotion = it.emotion)
-                    })
+                    }))
                 }
             }
         }

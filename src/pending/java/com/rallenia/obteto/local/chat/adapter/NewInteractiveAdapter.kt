@@ -72,8 +72,8 @@ class NewInteractiveAdapter(analysisHelper: InteractiveAnalyticsHelper) :
             view.tag?.let {
                 ToastUtils.show(it as String)
             } ?: let {
-                data.getOrNull(position)?.action?.let {
-                    val active = data.getOrNull(position)?.active ?: return@setOnItemClickListener
+                data.getOrNull(position)?.actionBean?.let {
+                    val active = data.getOrNull(position)?.activeBean ?: return@setOnItemClickListener
                     // Echo interactions are still rendered by their adapters but no longer open
                     // anything; the click only shows a toast.
                     if (deprecatedAction.contains(active.type)) {
@@ -102,8 +102,8 @@ class NewInteractiveAdapter(analysisHelper: InteractiveAnalyticsHelper) :
                     val bundle = it.parameters
                     // previousPage and from_page both receive the same page name, and scene is
                     // fixed at 1 for every navigation from this list.
-                    bundle.put("previousPage", analysisHelper.getPage())
-                    bundle.put("from_page", analysisHelper.getPage())
+                    bundle.put("previousPage", analysisHelper.page)
+                    bundle.put("from_page", analysisHelper.page)
                     bundle.put("scene", 1)
                     // A result code of -1 from the router is treated as an unsupported page and
                     // shown as a warning toast.
@@ -147,11 +147,11 @@ class NewInteractiveAdapter(analysisHelper: InteractiveAnalyticsHelper) :
             if (view.id == R.id.idProfileHeaderView) {
                 // The position is re-read through getOrNull because the data may have changed
                 // between binding and the click.
-                data.getOrNull(position)?.active?.let {
+                data.getOrNull(position)?.activeBean?.let {
                     analysisHelper.clickHeader(it.type)
                     openPage("profile_page") {
                         put("userid", data[position].userid)
-                        put("previousPage", analysisHelper.getPage())
+                        put("previousPage", analysisHelper.page)
                     }
                 }
             }
@@ -160,7 +160,7 @@ class NewInteractiveAdapter(analysisHelper: InteractiveAnalyticsHelper) :
 
     override fun convert(holder: BaseViewHolder, item: InteractiveBean) {
         holder.getView<NickNameTextView>(R.id.tvUserNickname)
-            .setData(item.nickName, item.userExtra?.isVip ?: false, item.userExtra?.isBffActive ?: false, item.userExtra?.isOfficer ?: false)
+            .setData(item.nickName, item.userExtraBean?.isVip() ?: false, item.userExtraBean?.isBffActive() ?: false, item.userExtraBean?.isOfficer() ?: false)
         holder.setText(R.id.tvEventTime, DateUtil.getFormattedTimeDifference(item.createTime))
 
         GlideModule.withContext(context)
@@ -170,7 +170,7 @@ class NewInteractiveAdapter(analysisHelper: InteractiveAnalyticsHelper) :
                 // The header view is looked up from the holder when the bitmap arrives, so a
                 // recycled holder can receive an avatar meant for an earlier item.
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                    holder.getView<UserOnlineStatusHeaderView>(R.id.idProfileHeaderView).setHeaderProfile(resource)
+                    holder.getView<UserOnlineStatusHeaderView>(R.id.idProfileHeaderView).headerProfile = resource
                 }
 
                 // Nothing is cleared here, so the last bitmap set on the header stays until
@@ -182,11 +182,11 @@ class NewInteractiveAdapter(analysisHelper: InteractiveAnalyticsHelper) :
                     super.onLoadStarted(placeholder)
                     // The logo is decoded from resources on every load start and shown as the
                     // placeholder until the avatar is ready.
-                    holder.getView<UserOnlineStatusHeaderView>(R.id.idProfileHeaderView).setHeaderProfile(BitmapFactory.decodeResource(context.resources, R.drawable.icon_logo))
+                    holder.getView<UserOnlineStatusHeaderView>(R.id.idProfileHeaderView).headerProfile = BitmapFactory.decodeResource(context.resources, R.drawable.icon_logo)
                 }
             })
         handleContent(holder, item)
-        item.userExtra?.let {
+        item.userExtraBean?.let {
             // The user id is copied into onlineStatus before handleUserExtra, which relies on it
             // to hide the dot for the current user.
             it.onlineStatus.userId = item.userid
@@ -199,7 +199,7 @@ class NewInteractiveAdapter(analysisHelper: InteractiveAnalyticsHelper) :
      * 处理被点赞的帖子或者被评论的帖子或者被点赞的评论或者被回复的评论状态
      */
     private fun handleContent(holder: BaseViewHolder, item: InteractiveBean) {
-        val active = item.active
+        val active = item.activeBean
         // 被点赞的帖子或者被评论的帖子或者被点赞的评论或者被回复的评论)
         val targetContainer = holder.getView<RoundRectLayout>(R.id.rrlTargetContainer)
         // Both containers are emptied first because recycled holders still hold the views from the
@@ -236,7 +236,7 @@ class NewInteractiveAdapter(analysisHelper: InteractiveAnalyticsHelper) :
 
     private fun handleUserExtra(holder: BaseViewHolder, userExtra: UserExtra) {
         // The online dot is shown only for other users who are online.
-        val showOnlineStatus = userExtra.isOnline && !UserInfoServiceManager.isSelf(userExtra.onlineStatus.userId)
+        val showOnlineStatus = userExtra.isOnline() && !UserInfoServiceManager.isSelf(userExtra.onlineStatus.userId)
         holder.getView<UserOnlineStatusHeaderView>(R.id.idProfileHeaderView).setOnlineStatus(showOnlineStatus)
     }
 
@@ -282,9 +282,9 @@ class NewInteractiveAdapter(analysisHelper: InteractiveAnalyticsHelper) :
         return commonInfo?.let {
             // Deletion takes priority over invisibility when choosing the text; either state
             // produces the placeholder.
-            if (it.isDelete() == CONTENT_DELETE || it.contentStatus == CONTENT_INVISIBLE) {
+            if (it.isDelete == CONTENT_DELETE || it.contentStatus == CONTENT_INVISIBLE) {
                 TextView(context).apply {
-                    text = if (it.isDelete() == CONTENT_DELETE)
+                    text = if (it.isDelete == CONTENT_DELETE)
                         getStrRes(R.string.content_view_newinteractionlist_contentdelated)
                     else
                         getStrRes(R.string.content_view_newinteractionlist_contentnotexist)
@@ -299,7 +299,7 @@ class NewInteractiveAdapter(analysisHelper: InteractiveAnalyticsHelper) :
                         ).apply { setMargins(6.getDpToPx(),6.getDpToPx(),6.getDpToPx(),6.getDpToPx()) }
                     // The tag holds a separate string resource from the displayed text; it becomes
                     // the click toast.
-                    tag = if (it.isDelete() == CONTENT_DELETE)
+                    tag = if (it.isDelete == CONTENT_DELETE)
                         getStrRes(R.string.backend_content_view_newinteractionlist_contentdelated)
                     else
                         getStrRes(R.string.backend_content_view_newinteractionlist_contentnotexist)

@@ -66,7 +66,7 @@ class NewUserInteractiveViewModel : ViewModel() {
      */
     private suspend fun realFetch(params: Map<String, Any>) =
         suspendCoroutine<InteractiveList?> { cont ->
-            NetworkManager.fetchInteractiveList(params, object : BaseObserver<InteractiveList>() {
+            NetworkManager.getMessageList(params, object : BaseObserver<InteractiveList>() {
                 override fun onSuccess(data: InteractiveList) {
                     // The unread interaction count is reset on any successful fetch, history pages
                     // included.
