@@ -2,15 +2,15 @@ package com.rallenia.obteto.common.utils
 
 import android.content.Context
 import android.graphics.Bitmap
+import utils.BitmapUtils
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
-import utils.BitmapUtils
 
 /**
- * File helpers shared by the pages that save or share pictures, and file copies, deletes and zips
+ * File helpers shared by the pages that save or share pictures, and the copies, deletes and zips
  * for collecting log files.
  */
 object FileUtil {
@@ -49,6 +49,14 @@ object FileUtil {
      */
     fun deleteFile2(path: String) {
         File(path).deleteRecursively()
+    }
+
+    /**
+     * Deletes everything inside the folder [dir] and keeps the folder itself.
+     */
+    @JvmStatic
+    fun deleteDirectoryFiles(dir: File) {
+        dir.listFiles()?.forEach { it.deleteRecursively() }
     }
 
     fun copyFile2(src: File, dst: File) {
