@@ -79,16 +79,16 @@ class KeyWordImageView : FrameLayout {
         chatListkwItemBinding.root.isVisible = true
         chatListPhotoBinding.root.isGone = true
         val kwText = chatListkwItemBinding.kwText
-        kwText.setTextSize(getDpToPx(11))
-        kwText.setStrokeWidth(getDpToPx(8))
-        kwText.setKeywordText(keyWord)
+        kwText.textSize = getDpToPx(11).toFloat()
+        kwText.strokeWidth = getDpToPx(8).toFloat()
+        kwText.keywordText = keyWord
         // An empty colour leaves the previous background in place, so a recycled view may keep an
         // earlier item's colour.
         if (wordBgColor.isNotEmpty()) {
-            kwText.setKeywordBgColor(getVoiceColor(wordBgColor))
+            kwText.keywordBgColor = getVoiceColor(wordBgColor)
             chatListkwItemBinding.voiceIcon.setBackgroundColor(getVoiceColor(wordBgColor))
         }
-        kwText.setFloatAnimatorPlay(false)
+        kwText.floatAnimatorPlay = false
 
     }
 
