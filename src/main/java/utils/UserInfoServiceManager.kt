@@ -139,6 +139,10 @@ object UserInfoServiceManager {
     fun checkEntranceWhiteList(callback: (Boolean) -> Unit) =
         callback(isOpenForRegion("economic_entrance_switch", "economic_entrance_white_list"))
 
+    /** Whether landmark cards (bid for with coins) show on the map: the economic entrance is open for this user. */
+    @JvmStatic
+    fun canShowLandmark(): Boolean = isOpenForRegion("economic_entrance_switch", "economic_entrance_white_list")
+
     suspend fun checkVipWhiteListSuspend(): Boolean =
         suspendCancellableCoroutine { checkVipWhiteList(VipWhiteListResumer(it)) }
 
