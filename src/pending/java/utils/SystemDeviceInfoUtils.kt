@@ -9,10 +9,22 @@ import android.content.pm.PackageManager
 import android.os.BatteryManager
 import android.telephony.TelephonyManager
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentActivity
+import com.rallenia.obteto.common.net.adapter.BaseObserver
+import com.rallenia.obteto.common.utils.PrivacyCheckUtil
+import com.rallenia.obteto.common.utils.SystemUtils
+import com.rallenia.obteto.http.NetworkManager
 import com.rallenia.obteto.local.MainApp
+import com.rallenia.obteto.local.cache.UserLocationManager
+import com.rallenia.obteto.local.model.UserLocation
+import com.rallenia.obteto.local.privacyPolicy.PrivacyView
+import com.rallenia.obteto.local.spaceprop.utils.CustomBottomSheetDialog2
+import com.rallenia.obteto.utils.LocaleUtil
 import com.rallenia.obteto.yac.ftintegrity.core.utils.MSAUtils
 import java.io.File
 import java.net.NetworkInterface
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
 
 /**
  * Device facts sent with requests and reports: MCC, IMEI, MAC, advertising id, battery and CPU.
@@ -104,4 +116,45 @@ object SystemDeviceInfoUtils {
     }
 
     fun getNumCores(): Int = Runtime.getRuntime().availableProcessors()
+
+    /**
+     * Asks the server again for the area of the user's IP and keeps it. When the IP has moved into
+     * Korea since the last known location, the Korean privacy terms apply: the privacy sheet is
+     * shown and [continuation] gets true. Otherwise, or when the request fails, it gets false.
+     */
+    fun checkArea(continuation: Continuation<Boolean>) {
+        val wasKorea = LocaleUtil.isKoreaByIp()
+        NetworkManager.getUserLocation(object : BaseObserver<UserLocation?>() {
+            override fun onSuccess(result: UserLocation?) {
+                if (result == null) {
+                    continuation.resume(false)
+                    return
+                }
+                UserLocationManager.locationInfo = result
+                val areaSwitched = !wasKorea && LocaleUtil.isKoreaByIp() && showPrivacyDialog()
+                continuation.resume(areaSwitched)
+            }
+
+            override fun onFailure(code: Int, status: String?, msg: String?) {
+                continuation.resume(false)
+            }
+        })
+    }
+
+    /**
+     * Shows the privacy sheet (the Korean terms when the IP is in Korea) over the top activity;
+     * agreeing records the consent. Returns false when there is no activity to show it on.
+     */
+    fun showPrivacyDialog(): Boolean {
+        val activity = SystemUtils.stackUtil.stack.lastOrNull { it is FragmentActivity && !it.isFinishing }
+            as? FragmentActivity ?: return false
+        var dialog: CustomBottomSheetDialog2? = null
+        dialog = PrivacyView.show(activity, mapOf()) { isAgree ->
+            dialog?.dismissAllowingStateLoss()
+            if (isAgree) {
+                PrivacyCheckUtil.setPrivacyDown(true)
+            }
+        }
+        return true
+    }
 }
