@@ -126,7 +126,7 @@ class PostHistoryAdapter(
 
             val ivAr: ImageView? = holder.getViewOrNull(R.id.iv_bon)
             ivAr?.refreshVisible(item.isAR())
-            GlideModule.withContext(context).loadUrl(item.stateImageUrl).apply(
+            GlideModule.withContext(context).loadUrl(item.getStateImageUrl()).apply(
                 RequestOptions().placeholder(R.drawable.icon_status_placeholder).centerCrop()
             ).into(holder.getView<ImageView>(R.id.iv_status_icon))
 
@@ -168,7 +168,7 @@ class PostHistoryAdapter(
     private fun convertStatusFolwText(holder: BaseViewHolder, item: ContentItemBean) {
         // A null image URL is replaced by an empty string, so the placeholder is still shown.
         GlideModule.withContext(context).loadUrl(
-            item.stateImageUrl ?: ""
+            item.getStateImageUrl() ?: ""
         ).apply(
             RequestOptions().placeholder(R.drawable.icon_status_placeholder).centerCrop()
         ).into(holder.getView<ImageView>(R.id.iv_status_icon))
@@ -217,7 +217,7 @@ class PostHistoryAdapter(
             }
             else -> {
                 // Other item types fall back to the plain item text.
-                tvText.text = item.contentText ?: ""
+                tvText.text = item.getContentText() ?: ""
             }
         }
     }
@@ -254,10 +254,10 @@ class PostHistoryAdapter(
         val tvStatusYear: TextView = holder.getView(R.id.tv_status_year)
         val tvStatusMonth: TextView = holder.getView(R.id.tv_status_month)
         TimeUtils.long2Str(GlobalSettingService.getServiceMillisecond(), "yyyy")
-        item.statusYear
+        item.getStatusYear()
         // The year view is always hidden, so only the month is shown.
         tvStatusYear.makeGone()
-        tvStatusMonth.text = convertMonth(item.statusMonth)
+        tvStatusMonth.text = convertMonth(item.getStatusMonth())
     }
 
     private fun convertStatusUnknown(holder: BaseViewHolder, item: ContentItemBean) {
@@ -344,12 +344,12 @@ class PostHistoryAdapter(
         val ivThumbnails: ImageView = holder.getView(R.id.iv_status_photo)
         // The status icon is loaded only when a URL exists. Otherwise the recycled view keeps its
         // previous image.
-        item.stateImageUrl?.let {
+        item.getStateImageUrl()?.let {
             GlideModule.withContext(context).loadUrl(it).apply(
                 RequestOptions().placeholder(R.drawable.icon_status_placeholder).centerCrop()
             ).into(holder.getView<ImageView>(R.id.iv_status_icon))
         }
-        GlideModule.withContext(context).loadUrl(item.imageUrl ?: "").centerCrop().placeholder(
+        GlideModule.withContext(context).loadUrl(item.getImageUrl() ?: "").centerCrop().placeholder(
             R.drawable.icon_status_place_holder_cornerless
         ).into(ivThumbnails)
     }
