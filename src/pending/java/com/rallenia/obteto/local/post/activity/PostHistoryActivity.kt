@@ -35,12 +35,6 @@ class PostHistoryActivity : BaseViewBindActivity<ActivityPostHistoryBinding>() {
         }
         viewBind.rvRecycler.layoutManager = layoutManager
         viewBind.rvRecycler.adapter = adapter
-        adapter.setOnItemChildClickListener { _, _, position ->
-            ContentStreamActivity.open(
-                this, nextId, UserInfoServiceManager.getUserId(),
-                ArrayList(adapter.data), position
-            )
-        }
         viewBind.refreshLayout.setOnRefreshListener {
             requestPosts(true)
         }
