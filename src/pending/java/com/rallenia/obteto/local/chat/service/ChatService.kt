@@ -1,0 +1,394 @@
+package com.rallenia.obteto.local.chat.service
+
+import android.content.Intent
+import androidx.core.content.FileProvider
+import com.md.im.logic.login.IMCommonManager
+import com.md.im.logic.message.IMMsgSender
+import com.md.im.logic.store.ChatDBHelper
+import com.md.im.logic.store.ResultCallback
+import com.md.im.transport.protocol.MdImApi
+import com.md.imlib.ICallback
+import com.md.imlib.IMClient
+import com.md.imlib.model.Conversation
+import com.md.imlib.model.Message
+import com.md.imlib.model.MessageContent
+import com.md.imlib.model.UserInfo
+import com.md.message.ImageMessage
+import com.md.message.TextMessage
+import com.rallenia.obteto.common.chat.ChatServiceManager
+import com.rallenia.obteto.common.chat.processor.MessageProcessorUtils
+import com.rallenia.obteto.local.MainApp
+import com.rallenia.obteto.local.chat.config.RongConfigCenter
+import com.rallenia.obteto.local.chat.conversation.extension.component.interactivePanel.ActionCountUtil
+import com.rallenia.obteto.local.chat.entity.FriendRecommendMessage
+import com.rallenia.obteto.local.chat.entity.JoinTogetherMessage
+import com.rallenia.obteto.local.chat.entity.NearMessage
+import com.rallenia.obteto.local.chat.entity.PaperMessage
+import com.rallenia.obteto.local.chat.entity.PokeMessage
+import com.rallenia.obteto.local.chat.entity.TogetherMessage
+import com.rallenia.obteto.local.chat.entity.WhatsUpMessage
+import com.rallenia.obteto.local.chat.imhelpernew.processor.IMMsgHandleImpl
+import com.rallenia.obteto.local.chat.imhelpernew.receive.SoulmateInterceptor
+import com.rallenia.obteto.local.chat.imhelpernew.utils.LogUploader
+import com.rallenia.obteto.local.chat.imhepler.IMCenter
+import com.rallenia.obteto.local.chat.imhepler.IMMessageToUnityHelper
+import com.rallenia.obteto.local.chat.imhepler.SendImageManager
+import com.rallenia.obteto.local.chat.imhepler.SendMediaManager
+import com.rallenia.obteto.local.chat.utils.RPushAppDataFactory
+import com.rallenia.obteto.xarc.xevent.XBaseEvent
+import com.rallenia.obteto.xarc.xrouter.ResultResolver
+import com.rallenia.obteto.yac.aninterface.chat.IChatService
+import com.rallenia.obteto.yac.aninterface.chat.MessageToUnityInterceptor
+import org.greenrobot.eventbus.EventBus
+import org.json.JSONObject
+import utils.UserInfoServiceManager
+
+/**
+ * The "ChatService" zap service: the IM entry points other modules reach through IChatService,
+ * each handed to the IM piece that does the work.
+ */
+class ChatService : IChatService() {
+
+    override fun onInit() {
+    }
+
+    override fun onAction(path: String, action: String, params: Any, options: Any, resolver: ResultResolver) {
+        when (action) {
+            ACTION_OPEN_SYNC_UNREAD_COUNT -> {
+                syncUnreadCount()
+                resolver.success("success")
+            }
+            ACTION_UPLOAD_LOG -> {
+                reportTodayLog()
+                resolver.success("success")
+            }
+            else -> resolver.fail(-1, "unsupported action: $action", "")
+        }
+    }
+
+    override fun onExit() {
+    }
+
+    override fun isIMLoginSuccess(): Boolean = IMCommonManager.isIMLoginSuccess()
+
+    /**
+     * Reads the total unread badge and posts it as a sticky sync_Unread_Count event.
+     */
+    override fun syncUnreadCount() {
+        ChatDBHelper.getInstance(MainApp.instance).getBadge(object : ResultCallback<Int>() {
+            override fun onSuccess(data: Int?) {
+                EventBus.getDefault().postSticky(XBaseEvent(ACTION_OPEN_SYNC_UNREAD_COUNT, data ?: 0))
+            }
+        })
+    }
+
+    override fun getPushType(message: Message?): String = RPushAppDataFactory.getPushType(message)
+
+    override fun getMessageTitle(conversation: Conversation?): CharSequence? {
+        conversation ?: return null
+        return RongConfigCenter.getConversationConfig().getMessageSummary(
+            MainApp.instance, conversation.latestMessage, conversation.senderUserId, conversation
+        )
+    }
+
+    /**
+     * The latest message's provider decides; with no provider the sender name is shown.
+     */
+    override fun showSummaryWithName(conversation: Conversation?): Boolean {
+        val content = conversation?.latestMessage ?: return true
+        return RongConfigCenter.getConversationConfig().getMessageProvider(content)?.showSummaryWithName() ?: true
+    }
+
+    override fun addOnReceiveMessageListener(listener: IMClient.OnReceiveMessageWrapperListener) {
+        ChatServiceManager.getInstance().addOnReceiveMessageListener(listener)
+    }
+
+    override fun removeOnReceiveMessageListener(listener: IMClient.OnReceiveMessageWrapperListener) {
+        ChatServiceManager.getInstance().removeOnReceiveMessageListener(listener)
+    }
+
+    override fun addOnReceiveApiMessageListener(listener: IMClient.ResultCallback<ByteArray>?) {
+        listener?.let { IMMsgHandleImpl.addOnReceiveApiMessageListener(it) }
+    }
+
+    override fun addOnConnectStatusListener(listener: IMClient.ConnectCallback?) {
+        ChatServiceManager.getInstance().addConnectStatusListener(listener)
+    }
+
+    override fun removeOnConnectStatusListener(listener: IMClient.ConnectCallback?) {
+        ChatServiceManager.getInstance().removeConnectStatusListener(listener)
+    }
+
+    override fun sendVideo(message: Message?, listener: ICallback.ISendMessageCallback?) {
+        message ?: return
+        SendMediaManager.getInstance().sendSightMessage(message, object : IMClient.ResultCallback<Message>() {
+            override fun onSuccess(msg: Message?) {
+                listener?.onAttached(msg)
+            }
+
+            override fun onError(code: IMClient.ErrorCode?) {
+                listener?.onError(message, code)
+            }
+        })
+    }
+
+    /**
+     * pokeDesc goes out as the push data next to the describe push content.
+     */
+    override fun sendPokeMessage(
+        targetId: String?,
+        conversationType: Conversation.ConversationType?,
+        sender: String?,
+        receiver: String?,
+        senderId: String?,
+        receiverId: String?,
+        describe: String?,
+        pokeDesc: String?,
+        listener: ICallback.ISendMessageCallback,
+    ) {
+        val content = PokeMessage()
+        content.setSender(sender)
+        content.setReceiver(receiver)
+        content.setSenderId(senderId)
+        content.setReceiverId(receiverId)
+        content.setDescribe(pokeDesc)
+        ChatServiceManager.getInstance()
+            .sendMessage(Message.obtain(targetId, conversationType, content), describe, pokeDesc, listener)
+    }
+
+    override fun sendMessage(message: Message?) {
+        sendMessage(message, null)
+    }
+
+    override fun sendMessage(message: Message?, listener: ICallback.ISendMessageCallback?) {
+        message ?: return
+        ChatServiceManager.getInstance().sendMessage(message, null, null, listener)
+    }
+
+    override fun sendApiTCPRequest(bytes: ByteArray) {
+        IMMsgSender.sendApiRequest(MdImApi.ApiMessage.parseFrom(bytes)) { }
+    }
+
+    /**
+     * jsonString becomes the paper's extra (it carries publish_key); IMCenter checks the stranger
+     * status before the upload and send.
+     */
+    override fun sendPaperMessage(
+        targetId: String?,
+        targetImagePath: String?,
+        jsonString: JSONObject?,
+        showToast: Boolean,
+    ) {
+        if (targetId.isNullOrEmpty() || targetImagePath.isNullOrEmpty()) return
+        val paper = PaperMessage()
+        paper.localUri = SendImageManager.getInstance().toUri(targetImagePath)
+        paper.extra = jsonString?.toString()
+        IMCenter.getInstance().sendPaperMessageChecked(Conversation.ConversationType.PRIVATE, targetId, paper, showToast)
+    }
+
+    override fun sendJoinTogetherMessage(
+        targetId: String,
+        togetherId: String?,
+        state: String?,
+        stateId: String?,
+        stateIcon: String?,
+        inviteUserId: String?,
+        inviteProfile: String?,
+        inviteName: String?,
+    ) {
+        val content = JoinTogetherMessage.obtain(
+            togetherId ?: "", state ?: "", inviteUserId ?: "", stateId ?: "", stateIcon ?: "",
+            inviteName ?: "", inviteProfile ?: ""
+        )
+        sendMessage(Message.obtain(targetId, Conversation.ConversationType.PRIVATE, content))
+    }
+
+    override fun sendTogetherMessage(
+        targetId: String?,
+        togetherId: String?,
+        state: String?,
+        imageUrl: String?,
+        stateIcon: String?,
+        stateId: String?
+    ) {
+        val content = TogetherMessage.obtain(togetherId ?: "", state ?: "", imageUrl ?: "", stateIcon ?: "", stateId ?: "")
+        sendMessage(Message.obtain(targetId, Conversation.ConversationType.PRIVATE, content))
+    }
+
+    /**
+     * A floating-scene picture goes to the group with the sender's info and its photo source;
+     * SendImageManager inserts, uploads and sends it.
+     */
+    override fun sendFloatingImageMessage(
+        msg: String,
+        targetId: String,
+        sourceType: Int,
+        saveToDb: Boolean,
+        callback: IMClient.ResultCallback<Message>?
+    ) {
+        val message = Message.obtain(targetId, Conversation.ConversationType.GROUP, buildImageContent(msg, sourceType))
+        message.isSaveToDB = saveToDb
+        SendImageManager.getInstance().queueImageMessage(message, callback)
+    }
+
+    override fun sendImageWithUserInfoMessage(
+        msg: String?,
+        targetId: String?,
+        sourceType: Int,
+        callback: IMClient.ResultCallback<Message>?
+    ) {
+        if (msg.isNullOrEmpty() || targetId.isNullOrEmpty()) return
+        val message = Message.obtain(targetId, Conversation.ConversationType.PRIVATE, buildImageContent(msg, sourceType))
+        SendImageManager.getInstance().queueImageMessage(message, callback)
+    }
+
+    private fun buildImageContent(path: String, sourceType: Int): ImageMessage {
+        val uri = SendImageManager.getInstance().toUri(path)
+        val content = ImageMessage.obtain(uri, uri)
+        content.userInfo = UserInfo(UserInfoServiceManager.getUserId(), UserInfoServiceManager.getNickName(), null)
+        content.extra = JSONObject().put("photoSource", sourceType).toString()
+        return content
+    }
+
+    override fun sendWhatsUpMessage(
+        targetId: String?,
+        groupName: String?,
+        nickName: String?,
+        profile: String?,
+        type: Conversation.ConversationType?,
+        count: Int,
+        isNewMessage: Boolean,
+        userIds: Array<String>?,
+        listener: ICallback.ISendMessageCallback?
+    ) {
+        IMCenter.getInstance().sendWhatsUp(targetId, type, groupName, nickName, profile, count, isNewMessage, userIds, listener)
+    }
+
+    override fun sendNearMessage(
+        targetId: String?,
+        conversationType: Conversation.ConversationType?,
+        state: String?,
+        stateIcon: String?,
+        stateId: String?
+    ) {
+        sendMessage(Message.obtain(targetId, conversationType, NearMessage.obtain(state ?: "", stateIcon ?: "", stateId ?: "")))
+    }
+
+    override fun sendFriendRecommendMessage(
+        targetUserId: String?,
+        friendUserId: String?,
+        friendNickname: String?,
+        friendProfile: String?,
+        commonFriendsCount: Int
+    ) {
+        val content = FriendRecommendMessage.obtain(friendUserId ?: "", friendNickname ?: "", friendProfile ?: "", commonFriendsCount)
+        sendMessage(Message.obtain(targetUserId, Conversation.ConversationType.PRIVATE, content))
+    }
+
+    /**
+     * A WhatsUp flagged as a new message restarts the receiver's timer.
+     */
+    override fun isResetWhatUpReceiveTime(message: Message?): Boolean =
+        (message?.content as? WhatsUpMessage)?.isNewMessage == 1
+
+    override fun getWhatUpReceiveCount(message: Message?): Int = (message?.content as? WhatsUpMessage)?.count ?: 0
+
+    override fun deleteMessage(
+        messageId: IntArray?,
+        targetId: String?,
+        conversationType: Conversation.ConversationType?,
+        callback: IMClient.ResultCallback<Boolean?>?
+    ) {
+        if (messageId == null || targetId == null || conversationType == null) return
+        ChatServiceManager.getInstance().deleteMessages(conversationType, targetId, messageId, callback)
+    }
+
+    /**
+     * Chatroom messages are deleted locally only; the server is not told.
+     */
+    override fun deleteChatroomMessage(
+        messageId: IntArray?,
+        targetId: String?,
+        conversationType: Conversation.ConversationType?,
+        callback: IMClient.ResultCallback<Boolean?>?
+    ) {
+        if (messageId == null || targetId == null || conversationType == null) return
+        MessageProcessorUtils.deleteMessages(messageId, false, conversationType, targetId, object : IMClient.ResultCallback<Boolean>() {
+            override fun onSuccess(value: Boolean?) {
+                callback?.onSuccess(value)
+            }
+
+            override fun onError(code: IMClient.ErrorCode?) {
+                callback?.onError(code)
+            }
+        })
+    }
+
+    override fun sendImageMessage(msg: Message?, callback: IMClient.ResultCallback<Message?>?) {
+        msg ?: return
+        SendImageManager.getInstance().queueImageMessage(msg, callback)
+    }
+
+    override fun sendFloatingTextMessage(msg: String?, targetId: String?) {
+        if (msg.isNullOrEmpty() || targetId.isNullOrEmpty()) return
+        val content = TextMessage.obtain(msg)
+        content.userInfo = UserInfo(UserInfoServiceManager.getUserId(), UserInfoServiceManager.getNickName(), null)
+        val message = Message.obtain(targetId, Conversation.ConversationType.GROUP, content)
+        message.isSaveToDB = true
+        sendMessage(message)
+    }
+
+    override fun clearUnReadBadge(
+        targetId: String?,
+        conversationType: Conversation.ConversationType?,
+        callback: IMClient.ResultCallback<Boolean?>?
+    ) {
+        if (targetId == null || conversationType == null) return
+        ChatServiceManager.getInstance().clearMessagesUnreadStatus(conversationType, targetId, callback)
+    }
+
+    /**
+     * Zips today's logs and offers the file to any app that takes it.
+     */
+    override fun shareLogfile() {
+        val file = LogUploader.prepareLogFileForShare() ?: return
+        val context = MainApp.instance
+        val uri = FileProvider.getUriForFile(context, "com.rallenia.obteto.ImagePickerProvider", file)
+        val intent = Intent(Intent.ACTION_SEND).apply {
+            type = "application/zip"
+            putExtra(Intent.EXTRA_STREAM, uri)
+            addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        }
+        context.startActivity(Intent.createChooser(intent, file.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    override fun addAndGetActionCount(targetUserId: String?, actionId: String?): Int =
+        ActionCountUtil.addAndGetActionCount(targetUserId ?: "", actionId ?: "")
+
+    override fun soulmatePopAction(action: Int) {
+        SoulmateInterceptor.soulmatePopAction(action)
+    }
+
+    override fun reportSoulmateMatchHasRead(msgId: String?, scene: Int) {
+        msgId ?: return
+        SoulmateInterceptor.reportSoulmateMatchHasRead(msgId, scene)
+    }
+
+    /**
+     * No click tracker for conversation items exists in the project, so nothing is tracked.
+     */
+    override fun itemClickTrack(messageContent: MessageContent?, targetId: String?) {
+    }
+
+    override fun reportTodayLog() {
+        LogUploader.uploadTodayLog()
+    }
+
+    override fun addUnityMessageToInterceptor(interceptor: MessageToUnityInterceptor?) {
+        interceptor?.let { IMMessageToUnityHelper.addUnityMessageToInterceptor(it) }
+    }
+
+    override fun removeUnityMessageToInterceptor(interceptor: MessageToUnityInterceptor?) {
+        interceptor?.let { IMMessageToUnityHelper.removeUnityMessageToInterceptor(it) }
+    }
+}
