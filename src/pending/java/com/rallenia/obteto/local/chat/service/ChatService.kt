@@ -34,7 +34,6 @@ import com.rallenia.obteto.local.chat.imhepler.IMCenter
 import com.rallenia.obteto.local.chat.imhepler.IMMessageToUnityHelper
 import com.rallenia.obteto.local.chat.imhepler.SendImageManager
 import com.rallenia.obteto.local.chat.imhepler.SendMediaManager
-import com.rallenia.obteto.local.chat.ui.group.GroupDetailActivity
 import com.rallenia.obteto.local.chat.utils.RPushAppDataFactory
 import com.rallenia.obteto.xarc.xevent.XBaseEvent
 import com.rallenia.obteto.xarc.xrouter.ResultResolver
@@ -61,16 +60,6 @@ class ChatService : IChatService() {
             }
             ACTION_UPLOAD_LOG -> {
                 reportTodayLog()
-                resolver.success("success")
-            }
-            ACTION_OPEN_GROUP_DETAIL -> {
-                val json = params as JSONObject
-                val context = MainApp.instance
-                context.startActivity(Intent(context, GroupDetailActivity::class.java).apply {
-                    putExtra(GroupDetailActivity.INTENT_KEY_GROUP_ID, json.optString("targetId"))
-                    putExtra(GroupDetailActivity.INTENT_KEY_SPACE_ID, json.optString("spaceId"))
-                    addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                })
                 resolver.success("success")
             }
             else -> resolver.fail(-1, "unsupported action: $action", "")
