@@ -158,7 +158,7 @@ object RiskSliderHelper {
             para["type"] = "01"
         }
 
-        NetworkManager.l3(para, object : BaseObserver<JSONObject>() {
+        NetworkManager.checkMessageRisk(para, object : BaseObserver<JSONObject>() {
             override fun onSuccess(data: JSONObject?) {
                 super.onSuccess(data)
                 if (data == null) return

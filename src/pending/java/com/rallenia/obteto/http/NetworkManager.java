@@ -937,6 +937,18 @@ public class NetworkManager {
         requestWithPrivacy(requestApi.submitRiskCc(requestBody), observer);
     }
 
+    /** The risk level of sending to a user or group ("02" private, "01" group). */
+    public static void checkMessageRisk(Map map, BaseObserver observer) {
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"),GsonUtils.INSTANCE.getGson().toJson(map));
+        requestWithPrivacy(requestApi.checkMessageRisk(requestBody), observer);
+    }
+
+    /** Whether each safe-help reply id of "idList" is still valid (id to boolean). */
+    public static void queryIdListStatus(Map map, BaseObserver observer) {
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"),GsonUtils.INSTANCE.getGson().toJson(map));
+        requestWithPrivacy(requestApi.queryIdListStatus(requestBody), observer);
+    }
+
     public static void requestRoomConfig(ApiRoomBaseConfig.Request kaRoomConfigRequest,BaseProtocolObserver observer) {
         RequestBody requestBody = RequestBody.create(kaRoomConfigRequest.toByteArray(),MediaType.parse("application/x-protobuf"));
         requestProtocolWithPrivacy(requestProtocolApi.requestRoomConfig(requestBody),observer);

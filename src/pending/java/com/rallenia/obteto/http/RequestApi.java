@@ -1014,6 +1014,12 @@ interface RequestApi {
     @POST("api/proxy/rc/cc")
     Observable<BaseResponseEntity<JSONObject>> submitRiskCc(@Body RequestBody bodyContent);
 
+    @POST("api/proxy/rc/mc")
+    Observable<BaseResponseEntity<JSONObject>> checkMessageRisk(@Body RequestBody bodyContent);
+
+    @POST("api/proxy/safe-help/reply/status")
+    Observable<BaseResponseEntity<JSONObject>> queryIdListStatus(@Body RequestBody bodyContent);
+
     @POST("api/proxy/data/map_mid_data")
     Observable<BaseResponseEntity<MapMidPlaceList>> getMapMidData(@Body RequestBody requestBody);
 
