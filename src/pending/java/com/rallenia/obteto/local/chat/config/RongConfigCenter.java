@@ -1,5 +1,10 @@
 package com.rallenia.obteto.local.chat.config;
 
+import androidx.fragment.app.Fragment;
+
+import com.md.imlib.model.MessageContent;
+import com.rallenia.obteto.local.chat.message.provider.IMessageProvider;
+
 public class RongConfigCenter {
 
     public final static ConversationConfig conversationConfig;
@@ -28,6 +33,26 @@ public class RongConfigCenter {
 
     public static FeatureConfig featureConfig() {
         return featureConfig;
+    }
+
+    private static final RongConfigCenter instance = new RongConfigCenter();
+
+    /**
+     * The conversation fragment on screen, set by the fragment while it is resumed.
+     */
+    public Fragment currentFragment;
+
+    public static RongConfigCenter getInstance() {
+        return instance;
+    }
+
+    /**
+     * The push summary key that the content's provider writes, or null when no provider takes it.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public CharSequence getNpcKey(MessageContent content) {
+        IMessageProvider provider = content == null ? null : conversationConfig.getMessageProvider(content);
+        return provider == null ? null : provider.getMsgPushSummary(content);
     }
 
 
