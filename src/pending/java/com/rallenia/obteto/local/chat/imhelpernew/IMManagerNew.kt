@@ -487,54 +487,6 @@ class IMManagerNew private constructor(val context: Context) {
             .setBody(body)
 
     /**
-     * A single-chat heartbeat (for example a voice call's) from the current user; mType and body
-     * name the kind, and it is neither stored nor pushed.
-     */
-    fun sendSingleChatHeartBeat(mType: Int, body: ByteString, callback: ResultCallback<Boolean>?) {
-        val message = buildMsgBuilder(com.md.im.transport.protocol.MdImConstant.Type.SINGLE_CHAT_VALUE, mType, body, 0)
-            .setMsgId(IMUtils.getMID())
-            .setSid(UserInfoServiceManager.getUserId())
-            .setSendTime(System.currentTimeMillis())
-            .build()
-        IMMsgSender.sendNew(SendSingleChatHeartBeatTask(message, callback))
-    }
-
-    /**
-     * The group message of a living room (GROUP_IN, or GROUP_TAG_MODIFY for a tag change): the
-     * room it is shown in goes as extendGroupInfo (gid extendGid, type extendGroupType) and the
-     * tag travels as the body.
-     */
-    private fun buildLivingRoomGroupMessage(mType: Int, groupId: String, extendGid: String, extendGroupType: Int, tag: String): MdImMsg.Message =
-        buildMsgBuilder(com.md.im.transport.protocol.MdImConstant.Type.GROUP_CHAT_VALUE, mType, ByteString.copyFromUtf8(tag), 0)
-            .setMsgId(IMUtils.getMID())
-            .setSid(UserInfoServiceManager.getUserId())
-            .setGid(toChatWithId(groupId, Conversation.ConversationType.GROUP))
-            .setAppKey(IMMsgProcessorUtils.getAppKey())
-            .setSendTime(System.currentTimeMillis())
-            .setExtendGid(extendGid)
-            .setExtendGroupInfo(
-                com.md.im.transport.protocol.MdImBody.ExtendGroupInfo.newBuilder()
-                    .setGid(extendGid)
-                    .setGroupType(extendGroupType)
-                    .build().toByteString()
-            )
-            .build()
-
-    fun sendLivingRoomGroupInMessage(groupId: String, extendGid: String, extendGroupType: Int, tag: String, callback: ResultCallback<Boolean>?) {
-        val message = buildLivingRoomGroupMessage(
-            com.md.im.transport.protocol.MdImConstant.MsgType.GROUP_IN_VALUE, groupId, extendGid, extendGroupType, tag
-        )
-        IMMsgSender.sendNew(UpdateGroupTagInfoTask(message, callback, groupId))
-    }
-
-    fun updateGroupTagInfo(groupId: String, extendGid: String, extendGroupType: Int, tag: String, callback: ResultCallback<Boolean>?) {
-        val message = buildLivingRoomGroupMessage(
-            com.md.im.transport.protocol.MdImConstant.MsgType.GROUP_TAG_MODIFY_VALUE, groupId, extendGid, extendGroupType, tag
-        )
-        IMMsgSender.sendNew(UpdateGroupTagInfoTask(message, callback, groupId))
-    }
-
-    /**
      * Sends a message from the current user to chatWithId; a group chat (chatType 1) goes to its
      * gid.
      */
