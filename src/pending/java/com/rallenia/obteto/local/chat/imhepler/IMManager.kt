@@ -15,6 +15,7 @@ import com.rallenia.obteto.common.GroupMemberChangeEvent
 import com.rallenia.obteto.common.chat.ChatServiceManager
 import com.rallenia.obteto.common.chat.event.ReconnectEvent
 import com.rallenia.obteto.common.chat.processor.MessageProcessorUtils
+import com.rallenia.obteto.common.net.RetrofitHandler
 import com.rallenia.obteto.common.utils.GroupMemChangeType
 import com.rallenia.obteto.common.utils.LogUtils
 import com.rallenia.obteto.common.utils.MMKVHelper
@@ -230,7 +231,7 @@ class IMManager {
                     }
                     is VIPRightsGraceEndMessage -> {
                         UserInfoServiceManager.updateVipCurrentUserStatus(0)
-                        UserInfoServiceManager.dispatchAccountEvent(-109)
+                        RetrofitHandler.getInstance().netInfoWrapper.dispatchAccountEvent(-109)
                     }
                     is GroupSilenceMessage -> {
                         if (message.conversationType == Conversation.ConversationType.GROUP) {

@@ -252,13 +252,13 @@ class SoulmateFragment : BaseSimpleMessageFragment(), OnKeyboardListener, Messag
         //插入一条假消息
         mMessageViewModel?.run {
             val textMessage = Message.obtain(
-                "8krolRjjgqOHW5c", Conversation.ConversationType.PRIVATE, TextMessage(content)
+                "8krolRjjgqOHW5c", Conversation.ConversationType.PRIVATE, TextMessage.obtain(content)
             )
             textMessage.messageDirection = Message.MessageDirection.RECEIVE
             textMessage.senderUserId = "8krolRjjgqOHW5c"
             textMessage.receivedTime = System.currentTimeMillis()
             textMessage.sentTime = System.currentTimeMillis()
-            insertMessageBySentTime(toUiMessage(textMessage))
+            insertMessage(mapUIMessage(textMessage))
         }
     }
 

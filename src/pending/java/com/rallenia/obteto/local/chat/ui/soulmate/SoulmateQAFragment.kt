@@ -141,7 +141,7 @@ class SoulmateQAFragment : BaseSimpleMessageFragment(), OnKeyboardListener, Mess
                     intent.putExtras(bundle)
                     SceneConfig.fillSceneConfigByIntent(intent, SceneConfig.Config("SoulmateScene"))
                     startActivity(intent)
-                    LocalTrack.clickWidget { }
+                    LocalTrack.clickWidget { JSONObject() }
                     // This screen is finished after launching the next, so back does not return to
                     // the questions.
                     activity?.finish()
@@ -200,7 +200,7 @@ class SoulmateQAFragment : BaseSimpleMessageFragment(), OnKeyboardListener, Mess
                             setupViewPager(questions)
                         }
 
-                        LocalTrack.exposePage { }
+                        LocalTrack.exposePage { JSONObject() }
                     }
                 }
             }
@@ -358,7 +358,7 @@ class SoulmateQAFragment : BaseSimpleMessageFragment(), OnKeyboardListener, Mess
     private fun submitAnswersAndShowProgress() {
         soulmateQaViewModel?.soulmateMatchingQaSubmit(soulmateQaViewModel?.questionSubmit)
         showProgress()
-        LocalTrack.exposePage { }
+        LocalTrack.exposePage { JSONObject() }
     }
 
     private fun showProgress(duration: Long = 300) {
