@@ -377,7 +377,7 @@ class RcMessageExtendedView @JvmOverloads constructor(
             if (it.getIcon().length > 0) {
                 if (it.getIcon().startsWith("http")) {
                     icon.visibility = VISIBLE
-                    loadByGlide(icon, it.getIcon())
+                    icon.loadByGlide(it.getIcon())
                 } else {
                     // A non-URL icon is looked up as a drawable name in this package; id 0 means
                     // not found and hides the icon.
