@@ -1,4 +1,4 @@
-package com.ralvifen.common.chat
+package com.rallenia.obteto.common.chat
 
 /**
  * Every theme maps to one extension layout; only Space uses the Space layout.
