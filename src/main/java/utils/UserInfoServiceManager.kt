@@ -245,12 +245,6 @@ object UserInfoServiceManager {
     val userStatus: Int
         get() = getUserStatus()
 
-    /**
-     * When the current user's mute (status 200) ends, in milliseconds; 0 when not muted.
-     */
-    val jyEndTime: Long
-        get() = getLocalUserInfo().jyEndTime
-
     @JvmStatic
     fun getUserType(): Int = getLocalUserInfo().userType
 

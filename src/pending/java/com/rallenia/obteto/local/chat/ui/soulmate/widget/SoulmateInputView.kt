@@ -274,7 +274,7 @@ class SoulmateInputView @JvmOverloads constructor(
         if (userInfo.userStatus >= 200) {
             inputBinding.llMatchInputConatiner.visibility = GONE
             inputBinding.vsDissolution.label.text = if (userInfo.userStatus == 200) {
-                String.format(context.getString(R.string.message_chat_group_bottom_muted), TimeUtils.long2Str(userInfo.jyEndTime, "yyyy-MM-dd"))
+                String.format(context.getString(R.string.message_chat_group_bottom_muted), TimeUtils.long2Str(userInfo.getLocalUserInfo().jyEndTime, "yyyy-MM-dd"))
             } else {
                 context.getString(R.string.message_chat_chat_center_freeze)
             }
