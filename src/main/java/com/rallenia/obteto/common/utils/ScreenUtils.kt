@@ -2,7 +2,9 @@ package com.rallenia.obteto.common.utils
 
 import android.app.Activity
 import android.content.Context
+import android.graphics.RectF
 import android.util.DisplayMetrics
+import android.view.View
 import android.view.WindowManager
 import java.io.BufferedReader
 import java.io.FileNotFoundException
@@ -192,4 +194,15 @@ object ScreenUtils {
     }
 
 
+    /**
+     * The view's bounds in screen coordinates.
+     */
+    fun getViewRectF(view: View): RectF {
+        val location = IntArray(2)
+        view.getLocationOnScreen(location)
+        return RectF(
+            location[0].toFloat(), location[1].toFloat(),
+            (location[0] + view.width).toFloat(), (location[1] + view.height).toFloat()
+        )
+    }
 }

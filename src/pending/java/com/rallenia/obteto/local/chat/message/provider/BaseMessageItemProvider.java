@@ -51,7 +51,7 @@ import com.rallenia.obteto.local.chat.storage.UserCache;
 import com.rallenia.obteto.local.chat.ui.adapter.IViewProviderListener;
 import com.rallenia.obteto.local.chat.ui.adapter.ViewHolder;
 import com.rallenia.obteto.local.chat.utils.RongDateUtils;
-import com.rallenia.obteto.local.chat.utils.ScreenUtils;
+import com.rallenia.obteto.common.utils.ScreenUtils;
 import com.rallenia.obteto.local.glide.GlideModule;
 import com.rallenia.obteto.local.model.GroupMembers;
 import com.rallenia.obteto.local.model.ImUserInfosModel;

@@ -64,7 +64,7 @@ import com.rallenia.obteto.local.chat.conversation.utils.RecordPermission
 import com.rallenia.obteto.local.chat.conversation.utils.SoftKeyboardUtil
 import com.rallenia.obteto.local.chat.entity.BigTextConfig
 import com.rallenia.obteto.local.chat.manager.AudioRecordManager
-import com.rallenia.obteto.local.chat.utils.ScreenUtils
+import com.rallenia.obteto.common.utils.ScreenUtils
 import com.rallenia.obteto.local.chat.utils.changePrivateChatCameraFov
 import com.rallenia.obteto.local.chat.widget.TextShakeDialog
 import com.rallenia.obteto.local.widget.LimitLengthEditView

@@ -14,7 +14,7 @@ import com.md.imlib.model.Conversation
 import com.rallenia.obteto.common.utils.DensityUtil
 import com.rallenia.obteto.common.utils.sheet.SuperBottomSheetFragment
 import com.rallenia.obteto.local.chat.R
-import com.rallenia.obteto.local.chat.utils.ScreenUtils
+import com.rallenia.obteto.common.utils.ScreenUtils
 import com.rallenia.obteto.local.glide.GlideModule
 import com.rallenia.obteto.track.LocalTrack
 import com.rallenia.obteto.track.RiskControlHelper

@@ -26,7 +26,7 @@ import com.rallenia.obteto.local.chat.R
 import com.rallenia.obteto.local.chat.conversation.extension.InputMode
 import com.rallenia.obteto.local.chat.conversation.extension.RongExtensionViewModel
 import com.rallenia.obteto.local.chat.imhepler.IMCenter
-import com.rallenia.obteto.local.chat.utils.ScreenUtils
+import com.rallenia.obteto.common.utils.ScreenUtils
 import com.rallenia.obteto.xarc.xevent.getXEventManager
 
 import org.greenrobot.eventbus.Subscribe
