@@ -35,7 +35,7 @@ class ChatAssistantSettingFragment : BaseBindFragment<ChatAssistantSettingPopBin
         chatAssistantViewModel.historySwitch.asSharedFlow().let {
             lifecycleScope.launch {
                 it.collectLatest { isOpen ->
-                    viewBind.swDNSSettingtoggle.toggleSwitch(!isOpen, true)
+                    viewBind.swDNSSettingtoggle.toggleSwitch(!isOpen)
                 }
             }
         }

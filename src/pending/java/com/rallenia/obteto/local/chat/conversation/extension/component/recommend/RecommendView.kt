@@ -108,7 +108,7 @@ open class RecommendView @JvmOverloads constructor(
                 var position = event.x
                 // The touch x is local to the view. A touch within the first 73 dp counts as side
                 // 0 and anything further right as side 1.
-                clickSide = if (position < RongUtils.a(73f)) {
+                clickSide = if (position < RongUtils.dpToPx(73f)) {
                     0
                 } else {
                     1
