@@ -49,28 +49,28 @@ fun changePrivateChatCameraFov(
         when (type) {
             CAMERA_TYPE_NULL -> {
                 percent =
-                    ChatListRectUtil.getMaxNormalContentHeight().toFloat()
+                    ChatListRectUtil.maxNormalContentHeight.toFloat()
                 callback?.invoke(percent)
             }
             CAMERA_TYPE_TEXT -> {
                 percent =
-                    (ChatListRectUtil.getMaxNormalContentHeight() - SoftKeyboardUtil.getSoftKeyboardHeight()
+                    (ChatListRectUtil.maxNormalContentHeight - SoftKeyboardUtil.getSoftKeyboardHeight()
                         .toFloat()) + 0F
                 callback?.invoke(percent)
             }
             CAMERA_TYPE_CHAT_RECORD -> {
                 percent =
-                    ChatListRectUtil.getMaxNormalContentHeight().toFloat()
+                    ChatListRectUtil.maxNormalContentHeight.toFloat()
                 callback?.invoke(percent)
             }
             CAMERA_TYPE_EMOJI -> {
                 percent =
-                    (ChatListRectUtil.getMaxNormalContentHeight().toFloat() - 250F.dpToPx) + 0F
+                    (ChatListRectUtil.maxNormalContentHeight.toFloat() - 250F.dpToPx) + 0F
                 callback?.invoke(percent)
             }
             CAMERA_TYPE_MORE -> {
                 percent =
-                    (ChatListRectUtil.getMaxNormalContentHeight().toFloat() - 250F.dpToPx) + 0F
+                    (ChatListRectUtil.maxNormalContentHeight.toFloat() - 250F.dpToPx) + 0F
                 callback?.invoke(percent)
             }
         }

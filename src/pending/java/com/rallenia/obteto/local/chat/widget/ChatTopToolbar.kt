@@ -67,7 +67,7 @@ class ChatTopToolbar @JvmOverloads constructor(
                 info.page = "ChatTopToolbar"
                 info.peerUid = configModel.targetId.orEmpty()
                 info.state = VoiceCallAction.START_CALL.actionCode
-                info.isFromNativePage = true
+                info.fromNativePage = true
 
                 val jsonObject = JSONObject()
                 jsonObject.put("float_call_info", info)
@@ -226,10 +226,10 @@ class ChatTopToolbar @JvmOverloads constructor(
     private fun showPermissionDialog() {
         val dialogBuilder = CustomBottomSheetDialog2.Companion.Builder()
         val permissionWidget = PermissionWidget(AppStateObservable.topActivity, null)
-        permissionWidget.setPage("")
+        permissionWidget.page = ""
         permissionWidget.setData(listOf("recording"))
         permissionWidget.onPermission {
-            dialogBuilder.getSheetDialog2().dismissAllowingStateLoss()
+            dialogBuilder.sheetDialog2.dismissAllowingStateLoss()
         }
         permissionWidget.onSetting {
         }

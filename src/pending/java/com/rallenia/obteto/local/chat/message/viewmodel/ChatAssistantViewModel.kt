@@ -99,7 +99,7 @@ class ChatAssistantViewModel(application: Application) : AndroidViewModel(applic
         lastRequestMessageContent =
             MMKVHelper.getValue(
                 key = "KEY_LAST_MESSAGE_CONTENT" + targetId + UserInfoServiceManager.getUserId(),
-                defaultValue = ""
+                defValue = ""
             ) as String
         MDLog.d(TAG, "initLastMessageContent: $lastRequestMessageContent")
     }
@@ -107,7 +107,7 @@ class ChatAssistantViewModel(application: Application) : AndroidViewModel(applic
     private fun initLeftTime() {
         leftCount = MMKVHelper.getValue(
             key = KEY_LAST_LEFT_TIME + UserInfoServiceManager.getUserId(),
-            defaultValue = -1
+            defValue = -1
         ) as Int
         MDLog.d(TAG, "initLeftTime: $leftCount")
         if (leftCount >= 0) {
@@ -124,7 +124,7 @@ class ChatAssistantViewModel(application: Application) : AndroidViewModel(applic
             ObtetoImBody.ChatAssistantRecommendation.parseFrom(
                 MMKVHelper.getValue(
                     key = KEY_LAST_RECOMMEND_DATA + targetId + UserInfoServiceManager.getUserId(),
-                    defaultValue = ObtetoImBody.ChatAssistantRecommendation.getDefaultInstance()
+                    defValue = ObtetoImBody.ChatAssistantRecommendation.getDefaultInstance()
                         .toByteArray()
                 ) as ByteArray
             )
