@@ -1292,6 +1292,10 @@ public class NetworkManager {
         requestWithPrivacy(requestApi.getImSingleChatMenu(map),observer);
     }
 
+    public static void getImGroupChatMenu(Map map, BaseObserver observer) {
+        requestWithPrivacy(requestApi.getImGroupChatMenu(map),observer);
+    }
+
     public static void operateImageWall(HashMap hashMap,BaseObserver observer) {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"),GsonUtils.INSTANCE.getGson().toJson(hashMap));
         requestWithPrivacy(requestApi.operateImageWall(requestBody), observer);

@@ -96,7 +96,7 @@ class ChatAssistantPanel(
     }
 
     private fun initData() {
-        val flowReply = chatAssistantViewModel.getChatAssistantReplyDataFlow().asSharedFlow()
+        val flowReply = chatAssistantViewModel.chatAssistantReplyDataFlow.asSharedFlow()
         mLifecycleOwner.lifecycleScope.launch {
             flowReply.collectLatest {
                 with(binding.llReply) {
@@ -136,7 +136,7 @@ class ChatAssistantPanel(
                 chatAssistantViewModel.requestAssistantReply(0)
                 // A left count below zero skips the view-card record here; the left-time collector
                 // can still record it later.
-                if (chatAssistantViewModel.getLeftCount() >= 0) {
+                if (chatAssistantViewModel.leftCount >= 0) {
                     recordViewCard()
                 }
             } else {
@@ -145,7 +145,7 @@ class ChatAssistantPanel(
             }
         }
 
-        val flowEvent = chatAssistantViewModel.getUiEvent().asSharedFlow()
+        val flowEvent = chatAssistantViewModel.uiEvent.asSharedFlow()
         mLifecycleOwner.lifecycleScope.launch {
             flowEvent.collectLatest {
                 MDLog.d(TAG, "uiEvent: $it")
@@ -185,7 +185,7 @@ class ChatAssistantPanel(
             }
         }
 
-        val flowLeftTime = chatAssistantViewModel.getLeftTime().asSharedFlow()
+        val flowLeftTime = chatAssistantViewModel.leftTime.asSharedFlow()
         mLifecycleOwner.lifecycleScope.launch {
             flowLeftTime.collectLatest {
                 // Each left-time emission tries to record the view, but the hasRecordViewCard
@@ -230,7 +230,7 @@ class ChatAssistantPanel(
             LocalTrack.Builder()
                 .setPage("PagePrivateLetterChat")
                 .setCard("im_inspiration")
-                .addParams("remain_num", chatAssistantViewModel.getLeftCount())
+                .addParams("remain_num", chatAssistantViewModel.leftCount)
                 .addParams("friend_id", targetId)
                 .build()
         )

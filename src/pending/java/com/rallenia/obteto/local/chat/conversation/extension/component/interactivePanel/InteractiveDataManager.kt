@@ -93,7 +93,7 @@ object InteractiveDataManager {
         refresh: Boolean,
         error: (String) -> Unit,
     ) {
-        NetworkManager.requestSingleChatAsset(
+        NetworkManager.getImSingleChatAsset(
             mapOf(
                 "menu_id" to menuId,
                 "menu_unit_version" to menu_unit_version,
@@ -141,7 +141,7 @@ object InteractiveDataManager {
         success: (InteractiveMenuBean) -> Unit,
         error: (String) -> Unit,
     ) {
-        NetworkManager.requestSingleChatPropMenu(
+        NetworkManager.getImSingleChatMenu(
             mapOf(
                 "show_type" to conversationType,
                 "vip_entrance_switch" to if (isVip) "on" else "off",
@@ -172,7 +172,7 @@ object InteractiveDataManager {
         success: (InteractiveMenuBean) -> Unit,
         error: (String) -> Unit,
     ) {
-        NetworkManager.requestGroupChatPropMenu(
+        NetworkManager.getImGroupChatMenu(
             mapOf(
                 "show_type" to conversationType,
                 "vip_entrance_switch" to if (isVip) "on" else "off",
@@ -227,7 +227,7 @@ object InteractiveDataManager {
         success: (Any) -> Unit,
         error: (Int) -> Unit,
     ) {
-        NetworkManager.setChatBackground(
+        NetworkManager.setConversationBackground(
             mapOf(
                 "conv_id" to targetId,
                 "conv_type" to conversationType.value,
