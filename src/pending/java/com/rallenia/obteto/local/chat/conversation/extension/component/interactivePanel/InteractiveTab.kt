@@ -214,12 +214,12 @@ class InteractiveTab(
     }
 
     private fun isFurniturList(interactiveItemBean: InteractiveItemBean): Boolean{
-        return interactiveItemBean.firstContent?.categoryOne == 13
+        return interactiveItemBean.getFirstContent()?.categoryOne == 13
     }
     private fun normalActionClick(interactiveItemBean: InteractiveItemBean,context: Context, itemView: ViewGroup,sendMsg: String) {
         // The count is kept per targetId and per assetId, falling back to cardId when assetId is
         // null.
-        val actionCount = ActionCountUtil.addAndGetActionCount(targetId, interactiveItemBean.assetId ?: interactiveItemBean.cardId)
+        val actionCount = ActionCountUtil.addAndGetActionCount(targetId, interactiveItemBean.getAssetId() ?: interactiveItemBean.cardId)
         //播放动画
         val animation: Animation = AnimationUtils.loadAnimation(context, R.anim.interactive_icon_scale)
         itemView.getChildAt(0).startAnimation(animation)
@@ -233,7 +233,7 @@ class InteractiveTab(
         // Items are actionable only when their cardType is in InteractiveConstants.cardType and
         // vipType is 0 or 1. Anything else shows the update toast instead.
         if (InteractiveConstants.cardType.contains(interactiveItemBean.cardType) && interactiveItemBean.vipType <= 1) {
-            if (isFastClick(interactiveItemBean.clickId)) {
+            if (isFastClick(interactiveItemBean.getClickId())) {
                 return
             }
             val pushMsgKey = getPushContent(interactiveItemBean)
@@ -267,7 +267,7 @@ class InteractiveTab(
         if (isVip && !UserInfoServiceManager.isVip()) {
             ChatBackgroundManager.PageDispatcher.toUnityBackgroundPreview(
                 "PagePrivateLetterChat",
-                interactiveItemBean.assetId.orEmpty(),
+                interactiveItemBean.getAssetId().orEmpty(),
                 targetId
             )
         } else {
@@ -341,7 +341,7 @@ class InteractiveTab(
         params.put("profile", UserInfoServiceManager.profile)
         // The second put overwrites "isDark". The value sent is false unless the first content of
         // the first item has a dark color.
-        var isDark = ColorUtils.isColorDark(itemBean.color ?: "")
+        var isDark = ColorUtils.isColorDark(itemBean.getColor() ?: "")
         params.put("isDark", isDark)
         isDark = false
         if(itemBean.itemList != null && itemBean.itemList!!.isNotEmpty() && itemBean.itemList!![0].contentList != null && itemBean.itemList!![0].contentList!!.isNotEmpty()){
