@@ -8,6 +8,9 @@ set -u
 cd "$(dirname "$0")/.."
 OUT=$1; rm -rf "$OUT"; mkdir -p "$OUT/classes"
 python3 build/cycle-closure.py . $(cat build/cycle-seeds.txt) | sed 's|^|src/pending/java/|' > "$OUT/srcs.txt"
+# UserInfoServiceManager's account calls join with the set (README): the trial compiles the patched copy.
+mkdir -p "$OUT/patched"; cp src/main/java/utils/UserInfoServiceManager.kt "$OUT/patched/"
+patch -s "$OUT/patched/UserInfoServiceManager.kt" < src/pending/UserInfoServiceManager-account.patch && echo "$OUT/patched/UserInfoServiceManager.kt" >> "$OUT/srcs.txt"
 mvn -B -ntp -q -o dependency:build-classpath -pl app -Dmdep.outputFile="$OUT/cp.txt" >/dev/null
 CP=app/target/classes:$(cat "$OUT/cp.txt")
 K=~/.m2/repository/org/jetbrains/kotlin; V=2.2.21
