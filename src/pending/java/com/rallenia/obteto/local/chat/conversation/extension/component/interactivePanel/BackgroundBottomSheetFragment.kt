@@ -77,10 +77,10 @@ open class BackgroundBottomSheetFragment : SuperBottomSheetFragment() {
         // position.
         val layoutParams = RelativeLayout.LayoutParams(
             RelativeLayout.LayoutParams.MATCH_PARENT,
-            peekHeight
+            getPeekHeight()
         ).apply {
             // 高度与peekHeight一致
-            height = peekHeight
+            height = getPeekHeight()
         }
         rootView.layoutParams = layoutParams
         // Clicks are consumed so they do not reach the views behind the sheet.
@@ -100,7 +100,7 @@ open class BackgroundBottomSheetFragment : SuperBottomSheetFragment() {
         @JvmStatic
         fun onJoinMembershipClick(fragment: BackgroundBottomSheetFragment, view: View) {
             //用户异常时不处理点击
-            if (RiskControlHelper.isUserAbnormal) {
+            if (RiskControlHelper.isUserAbnormal()) {
                 return
             }
             //跳到vip页面
@@ -142,7 +142,7 @@ open class BackgroundBottomSheetFragment : SuperBottomSheetFragment() {
         if (backgroundVipImage != null) {
             //动态设置图片长宽
             val imageWidth: Int = ScreenUtils.getScreenWidth(
-                context
+                requireContext()
             )
             // Height keeps a 375:485 width-to-height ratio at full screen width, for example 1080
             // wide gives 1396.

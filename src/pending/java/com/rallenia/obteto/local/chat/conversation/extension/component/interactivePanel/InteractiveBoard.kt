@@ -212,7 +212,7 @@ class InteractiveBoard(
         // shows.
         val relativeLayoutParams = RelativeLayout.LayoutParams(
             DensityUtil.dp2px(if (index == 0) 56f else 40f),
-            RongUtils.dp2px(40f)
+            RongUtils.dpToPx(40f)
         )
         relativeLayoutParams.marginEnd = DensityUtil.dp2px(8f)
         view.layoutParams = relativeLayoutParams
@@ -352,7 +352,7 @@ class InteractiveBoard(
                         val interactiveTabItemFragment =
                             getItem(viewBind.rcViewPager.currentItem) as InteractiveTabItemFragment
                         calculateHeight(
-                            dY, interactiveTabItemFragment.getTab()?.isVerticallyTop ?: true
+                            dY, interactiveTabItemFragment.tab?.isVerticallyTop ?: true
                         )
                     }
                 }

@@ -132,7 +132,7 @@ class InteractiveTabViewPagerFragment : BaseFragment() {
         viewPager2 = view.findViewById(R.id.viewPager2)
         // State saving is turned off, so the pager does not restore a saved current item over the
         // selection set in initTabs.
-        viewPager2.saveEnabled = false
+        viewPager2.isSaveEnabled = false
         pagerAdapter = TabPagerAdapter(childFragmentManager)
         viewPager2.currentItem = 0
         tabLayout.tabMode = TabLayout.MODE_SCROLLABLE
@@ -188,7 +188,7 @@ class InteractiveTabViewPagerFragment : BaseFragment() {
      * an explicit false from isVerticallyTop gives false.
      */
     fun isCurrentTabVerticallyTop() =
-        (pagerAdapter?.getItem(viewPager2.currentItem) as? InteractiveTabItemFragment)?.tab?.isVerticallyTop() != false
+        (pagerAdapter?.getItem(viewPager2.currentItem) as? InteractiveTabItemFragment)?.tab?.isVerticallyTop != false
 
     /**
      * menuId here is the tab index, not a menu id. The CDN domain is joined to the icon path as
