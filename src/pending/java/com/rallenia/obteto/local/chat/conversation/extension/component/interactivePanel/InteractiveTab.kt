@@ -105,7 +105,7 @@ class InteractiveTab(
                 emojiAdapter?.data?.clear()
             }
 
-            emojiAdapter?.setCdnDomain(interactiveItemBean.cdnDomain)
+            emojiAdapter?.cdnDomain = interactiveItemBean.cdnDomain
             val listInfo = interactiveItemBean.listInfo
             if(listInfo != null){
                 interactiveAssetInfoBean.listInfo?.addAll(listInfo)
