@@ -138,7 +138,7 @@ class AtFriendsPannel {
             val atFriendInfo = mAdapter.getItem(position)
             atFriendInfo.isSelected = !atFriendInfo.isSelected
             if (atFriendInfo.isSelected) {
-                mExtensionViewModel?.setAtSearching(false)
+                mExtensionViewModel?.isAtSearching = false
                 val info = UserInfo(atFriendInfo.userid, atFriendInfo.username, null)
 
                 RongMentionManager.getInstance().addMention(info)
@@ -193,7 +193,7 @@ class AtFriendsPannel {
         if (atFriendsList.isNotEmpty()) {
             atFriendsList.forEach {
                 // Matching is a case-sensitive substring test on either nickname or username.
-                if (it.nickname.contains(key) || it.username.contains(key)) {
+                if (it.getNickname().contains(key) || it.username.contains(key)) {
                     searchList.add(it)
                 }
             }
@@ -279,13 +279,13 @@ class AtFriendsPannel {
             // The at-all row uses a fixed icon instead of loading a profile image.
             if (atFriendInfo.isAtAll) {
                 viewHolder.setImageResource(R.id.iv_at_friends_icon, R.drawable.at_all_icon)
-                viewHolder.setText(R.id.tv_at_friends_remark, atFriendInfo.nickname)
+                viewHolder.setText(R.id.tv_at_friends_remark, atFriendInfo.getNickname())
             } else {
                 Glide.with(context)
                     .load(atFriendInfo.profile)
                     .apply(RequestOptions.bitmapTransform(CircleCrop()))
                     .into(viewHolder.getView(R.id.iv_at_friends_icon) as ImageView)
-                viewHolder.setText(R.id.tv_at_friends_remark, atFriendInfo.nickname)
+                viewHolder.setText(R.id.tv_at_friends_remark, atFriendInfo.getNickname())
             }
 
             if (atFriendInfo.isSelected) {

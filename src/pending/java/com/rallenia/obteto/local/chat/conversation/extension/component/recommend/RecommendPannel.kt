@@ -52,7 +52,7 @@ class RecommendPannel : PopupWindow {
         parent: ViewGroup,
     ) : super() {
         mContext = context
-        mExtensionViewModel = ViewModelProvider(storeOwner).a(
+        mExtensionViewModel = ViewModelProvider(storeOwner).get(
             RongExtensionViewModel::class.java
         )
         rootView = LayoutInflater.from(mContext).inflate(
@@ -60,7 +60,7 @@ class RecommendPannel : PopupWindow {
             parent, false
         )
         contentView = rootView
-        height = RongUtils.a(73f)
+        height = RongUtils.dpToPx(73f)
         width = ViewGroup.LayoutParams.MATCH_PARENT
         mRecycleview = rootView.findViewById(R.id.rc_recommend)
         val rv_recommend = rootView.findViewById<RecommendView>(R.id.rv_recommend)
@@ -98,7 +98,7 @@ class RecommendPannel : PopupWindow {
                                 // request is made for page 3, and after that none.
                                 if (page < mTotalPage) {
                                     page++
-                                    recommend = true
+                                    isRecommend = true
                                     getShanMengSearchData(page)
                                 }
                             }
@@ -176,11 +176,11 @@ class RecommendPannel : PopupWindow {
         override fun onBindViewHolder(holder: SMViewHolder, position: Int) {
             val item = dataList[position]
             val options =
-                RequestOptions.bitmapTransform(RoundedCorners(RongUtils.a(8f))).override(300, 300)
+                RequestOptions.bitmapTransform(RoundedCorners(RongUtils.dpToPx(8f))).override(300, 300)
             // Reuses the drawable set as the item background in the layout, so the cast fails if
             // that background is not a GradientDrawable.
             with(holder.imageView.background as GradientDrawable) {
-                cornerRadius = RongUtils.a(8f).toFloat()
+                cornerRadius = RongUtils.dpToPx(8f).toFloat()
                 setColor(getColor(R.color.color_f2f3f7))
                 holder.imageView.background = this
             }

@@ -36,7 +36,7 @@ class VoicePanel(
 ) {
     private lateinit var mContainer: View
     private val mRongExtensionViewModel by lazy {
-        ViewModelProvider(mStoreOwner).a(RongExtensionViewModel::class.java)
+        ViewModelProvider(mStoreOwner).get(RongExtensionViewModel::class.java)
     }
     private lateinit var mVoiceInputLayout: ConstraintLayout
     private lateinit var ivClose: ImageView
