@@ -103,11 +103,11 @@ class VoicePanel(
         // The recorder setup and touch listener are attached 200 ms after inflation rather than
         // immediately.
         mContainer.postDelayed({
-            AudioRecordManager.A().D(mContainer, mConversationType, mTargetId)
+            AudioRecordManager.getInstance().attach(mContainer, mConversationType, mTargetId)
             voiceInputTouchListener(mContext)
             // Forwards each recording result (its time and whether it was cancelled) to the view
             // model's track callback; the safe call skips it when no callback is set.
-            AudioRecordManager.A().P { recordTime, cancelToSend ->
+            AudioRecordManager.getInstance().setVoiceSpeakListener { recordTime, cancelToSend ->
                 val localTrackCallBack = mRongExtensionViewModel.localTrackCallBack
                 localTrackCallBack?.onVoiceSpeakClick(recordTime, cancelToSend)
             }
@@ -147,7 +147,7 @@ class VoicePanel(
     private fun showPermissionDialog(context: Context, event: MotionEvent) {
         val ss = arrayOf(Manifest.permission.RECORD_AUDIO)
         permissionUtil = RecordPermission(context as FragmentActivity).apply {
-            c(ss, object : PermissionListener {
+            request(ss, object : PermissionListener {
                 override fun onDenied(deniedPermission: List<String>) {
                     // mNotAllow lives in the companion object, so the latest permission result is
                     // shared by every VoicePanel instance.
@@ -170,7 +170,7 @@ class VoicePanel(
                     )
                     // The touch event is handed to the recorder only after permission is granted;
                     // on denial or rationale the event is dropped.
-                    AudioRecordManager.A().H(event)
+                    AudioRecordManager.getInstance().handleTouch(event)
                 }
 
                 override fun onShouldShowRationale(deniedPermission: List<String>) {
@@ -202,15 +202,15 @@ class VoicePanel(
      * during teardown.
      */
     fun onDestroy() {
-        AudioRecordManager.A().x()
+        AudioRecordManager.getInstance().release()
         lottieVoiceLeft.removeAllUpdateListeners()
         lottieVoiceLeft.cancelLottieAnimation()
         lottieVoiceRight.removeAllUpdateListeners()
         lottieVoiceRight.cancelLottieAnimation()
         // Clearing the recorder callback stops it from holding this panel and its view model after
         // destruction.
-        AudioRecordManager.A().P(null)
-        permissionUtil?.b()
+        AudioRecordManager.getInstance().setVoiceSpeakListener(null)
+        permissionUtil?.release()
     }
 
     companion object {

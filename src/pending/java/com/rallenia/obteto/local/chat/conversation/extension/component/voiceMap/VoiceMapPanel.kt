@@ -210,7 +210,7 @@ class VoiceMapPanel(private val mActivity: Activity,
         // assumes that activity is a FragmentActivity; any other type throws.
         val builder = CustomBottomSheetDialog2.Companion.Builder()
         val widget = PermissionWidget(AppStateObservable.getTopActivity(), null)
-        widget.setPage("")
+        widget.page = ""
         widget.setData(listOf("recording"))
         // Granting the recording permission closes the sheet; the caller has to tap call again to
         // start it.
@@ -389,11 +389,11 @@ class VoiceMapPanel(private val mActivity: Activity,
                 isRecommendBtnClicked = true
                 // The recommend dialog opens only when IMUserManager has target info; otherwise
                 // the tap does nothing except set the flag.
-                IMUserManager.getInstance().getTargetInfo()?.let {
+                IMUserManager.instance.getTargetInfo()?.let {
                     val builder = RecommendFriendDialog.Companion.Builder()
-                    builder.setActivity(AppStateObservable.getTopActivity() as? FragmentActivity)
-                    builder.setPage("PagePrivateLetterChat")
-                    builder.setTargetUserid(it.userId)
+                    builder.activity = AppStateObservable.getTopActivity() as? FragmentActivity
+                    builder.page = "PagePrivateLetterChat"
+                    builder.targetUserid = it.userId
                     builder.build().show()
                 }
             }

@@ -94,7 +94,7 @@ class WhatUpPanelNew(
 
         whatUpText.setOnClickListener {
             ViewForbidDoubleClick.forbidDoubleClick(it)
-            val friendInfo = IMUserManager.getInstance().cacheTargetInfo
+            val friendInfo = IMUserManager.instance.cacheTargetInfo
             MapPermissionHelper.openAndCheckInMap(
                 mContext as Activity,
                 mTargetId,
@@ -330,7 +330,7 @@ class WhatUpPanelNew(
     fun initWhatUpData() {
         sendWhatUpView.initData(
             mTargetId, "PagePrivateLetterChat", mConversationType, mFromType,
-            IMUserManager.getInstance().getCacheTargetInfo()?.name ?: ""
+            IMUserManager.instance.cacheTargetInfo?.name ?: ""
         )
     }
 
