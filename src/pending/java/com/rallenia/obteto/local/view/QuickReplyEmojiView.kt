@@ -38,7 +38,7 @@ class QuickReplyEmojiView @JvmOverloads constructor(
     private var mTargetId: String? = null
 
     init {
-        horizontalGravity = Gravity.NO_GRAVITY
+        setHorizontalGravity(Gravity.NO_GRAVITY)
     }
 
     fun setDarkModel(model: Mode) {
@@ -76,7 +76,7 @@ class QuickReplyEmojiView @JvmOverloads constructor(
         private var mode = Mode.LIGHT
 
         init {
-            horizontalGravity = Gravity.CENTER_HORIZONTAL
+            setHorizontalGravity(Gravity.CENTER_HORIZONTAL)
         }
 
         private fun buildInteractiveItemBeanStr(emoji: ObtetoImBody.QuickReplyAssetInfo): String {

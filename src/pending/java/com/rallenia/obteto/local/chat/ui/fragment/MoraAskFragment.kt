@@ -191,7 +191,7 @@ class MoraAskFragment : BaseFragment() {
         // A missing roundId is sent as an empty string rather than left unset on the request.
         builder.roundId = arguments?.getString("roundId") ?: ""
         builder.type = type
-        NetworkManager.getRockPaperScissorsQuestions(builder.build(), object : BaseProtocolObserver<Response>() {
+        NetworkManager.requestMoraQuestionList(builder.build(), object : BaseProtocolObserver<Response>() {
             override fun onSuccess(response: Response?) {
                 MDLog.d("MoraAskFragment", "requestMoraQuestionList: success $response")
                 // The network callback may arrive off the main thread, so view updates are posted

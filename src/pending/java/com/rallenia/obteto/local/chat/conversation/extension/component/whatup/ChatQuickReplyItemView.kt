@@ -194,9 +194,9 @@ class ChatQuickReplyItemView @JvmOverloads constructor(
     private fun showMoraAskFragment() {
         val fragment = MoraAskFragment.newInstance(moraInfo.roundId, targetId, "")
         val sheetDialog3 = CustomBottomSheetDialog3.newInstance(fragment)
-        sheetDialog3.setOnDismissDialog {
+        sheetDialog3.onDismissDialog = {
         }
-        sheetDialog3.setOnOkCallback {
+        sheetDialog3.onOkCallback = {
         }
         // Assumes the top activity is a FragmentActivity; any other type makes this cast throw.
         sheetDialog3.show((AppStateObservable.getTopActivity() as FragmentActivity).supportFragmentManager, sheetDialog3.tag)
@@ -259,7 +259,7 @@ class ChatQuickReplyItemView @JvmOverloads constructor(
                 if(moraInfo.state == MoraState.ANIMATION_COMPLETE.state){
                     // On ANIMATION_COMPLETE, messages held back during the game are flushed first,
                     // then the phone vibrates if the user's setting allows it (default 1 = on).
-                    messageViewModel.flushPendingMessages()
+                    messageViewModel.insertPendingMessages()
                     val im_vibrate_status = MMKVHelper.getValue("key_im_vibrate_status",1, "user_info_domain") as Int
                     if(im_vibrate_status == 1){
                         vibrate() //震动

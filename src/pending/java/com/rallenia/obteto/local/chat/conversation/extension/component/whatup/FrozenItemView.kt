@@ -129,7 +129,7 @@ class FrozenItemView : LinearLayoutCompat, Themeable {
      * it again.
      */
     fun chatUseSkill(targetId: String, skillType: Int = 1, optType: Int = 1) {
-        NetworkManager.n(targetId, skillType, optType, object : BaseObserver<JSONObject>() {
+        NetworkManager.useConversationSkill(targetId, skillType, optType, object : BaseObserver<JSONObject>() {
             // The errorCode overload handles the failure, so this one is left empty.
             override fun onFailure(errorMessage: String) {}
             override fun onFailure(errorCode: Int, errorMessage: String, errorMessageObj: String) {

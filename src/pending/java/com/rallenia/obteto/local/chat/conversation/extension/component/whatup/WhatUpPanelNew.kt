@@ -80,11 +80,11 @@ class WhatUpPanelNew(
         whatUpImageRightArrow = mContainer.findViewById(R.id.what_up_image_right_arrow)
         sendWhatUpView = mContainer.findViewById(R.id.what_up_main)
         chatTruthButton = mContainer.findViewById(R.id.chat_truth_losetell_button)
-        chatTruthButton.setTargetId(mTargetId)
+        chatTruthButton.targetId = mTargetId
         // The truth button starts visible and the frozen item starts hidden.
         setChatTruthButtonVisibility(true)
         frozenItemView = mContainer.findViewById(R.id.frozen_button)
-        frozenItemView.setTargetId(mTargetId)
+        frozenItemView.targetId = mTargetId
         frozenItemView.setViewVisibility(View.GONE)
 
         slWhatUpQuick = mContainer.findViewById(R.id.slWhatUpQuick)
@@ -128,11 +128,11 @@ class WhatUpPanelNew(
 
         sendWhatUpView.setLocalTrackCallBack(object : WhatsUpLocalTrackCallBack {
             override fun onWhatsUpClick() {
-                mExtensionViewModel?.getLocalTrackCallBack()?.onWhatsUpClick()
+                mExtensionViewModel?.localTrackCallBack?.onWhatsUpClick()
             }
 
             override fun onWhatsUpPress(duration: Int) {
-                mExtensionViewModel?.getLocalTrackCallBack()?.onWhatsUpPress(duration)
+                mExtensionViewModel?.localTrackCallBack?.onWhatsUpPress(duration)
             }
         })
     }
@@ -183,7 +183,7 @@ class WhatUpPanelNew(
     }
 
     fun updateView() {
-        frozenItemView.setTargetId(mTargetId)
+        frozenItemView.targetId = mTargetId
         frozenItemView.updateView()
     }
 
@@ -192,7 +192,7 @@ class WhatUpPanelNew(
         // echo message.
         if (lastEchoMsg?.uId == lastMessage.uId) return
 
-        if (lastMessage.isEchoMessage) {
+        if (lastMessage.isEchoMessage()) {
             updateChatTruthButton(lastMessage)
             // The swap runs posted so it happens after the current layout pass, not during a list
             // refresh callback.
@@ -243,14 +243,14 @@ class WhatUpPanelNew(
 
             // These casts assume an echo message carrying a MsgEcho body; the caller only reaches
             // here when isEchoMessage is true.
-            val lastEchoMessage = lastMessage.echoMessage as EchoMessage
+            val lastEchoMessage = lastMessage.getEchoMessage() as EchoMessage
             val msgEcho = lastEchoMessage.message as ObtetoImBody.MsgEcho
             val list = msgEcho.quickReplyAssetInfoList
             quickReplyEmojiView.setEmojiData(list, mTargetId)
             refreshDarkModelView()
             // Quick echo messages are tracked as "fastshowoff_match_result", other echo messages
             // as "echo_card".
-            viewQuickReplyTrack(if (lastMessage.isQuickEchoMessage) "fastshowoff_match_result" else "echo_card")
+            viewQuickReplyTrack(if (lastMessage.isQuickEchoMessage()) "fastshowoff_match_result" else "echo_card")
         }
     }
 
