@@ -213,7 +213,7 @@ abstract public class BaseMessageItemProvider<T extends MessageContent> implemen
 
         if (holder instanceof MessageViewHolder) {
             MessageViewHolder messageViewHolder = (MessageViewHolder) holder;
-            bindMessageContentViewHolder(messageViewHolder.getContentHolder(), holder, data.getMessage().getContent(), data, position, list, listener);
+            bindMessageContentViewHolder(messageViewHolder.getContentHolder(), holder, (T) data.getMessage().getContent(), data, position, list, listener);
             addExtraView(messageViewHolder.getContentHolder(), holder, data, position, list, listener);
             //自定义视图展示
             contentExtraView.addContentExtraView(holder, data, position, list, listener);
@@ -359,7 +359,7 @@ abstract public class BaseMessageItemProvider<T extends MessageContent> implemen
                     // does not, and the subclass onItemClick also returns false, is -9 reported to
                     // the adapter listener.
                     boolean result = RongConfigCenter.chatConfig().getClickListener() == null || !RongConfigCenter.chatConfig().getClickListener().onMessageClick(holder.getContext(), v, message.getMessage());
-                    if (result && !onItemClick(((MessageViewHolder) holder).getContentHolder(), message.getMessage().getContent(), message, position, list, listener)) {
+                    if (result && !onItemClick(((MessageViewHolder) holder).getContentHolder(), (T) message.getMessage().getContent(), message, position, list, listener)) {
                         listener.onViewClick(-9, message);
                     }
                 } else {
@@ -1012,7 +1012,7 @@ abstract public class BaseMessageItemProvider<T extends MessageContent> implemen
      * 注意：MessageViewHolder支持rc_content，rc_content_bg,rc_content_ext
      * rc_content_bg,rc_content_ext提供一定的点击区域是的操作区域一致。
      */
-    abstract public void bindMessageContentViewHolder(ViewHolder parent, ViewHolder contentHolder, MessageContent messageContent, UiMessage message, int position, List<UiMessage> list, IViewProviderListener<UiMessage> listener);
+    abstract public void bindMessageContentViewHolder(ViewHolder parent, ViewHolder contentHolder, T messageContent, UiMessage message, int position, List<UiMessage> list, IViewProviderListener<UiMessage> listener);
 
     public void setMatchParentIfNecessary(View view) {
         if (mConfig.matchParent) {
@@ -1055,7 +1055,7 @@ abstract public class BaseMessageItemProvider<T extends MessageContent> implemen
      * 消息内容区域被点击
      */
     //子类复写
-    abstract public boolean onItemClick(ViewHolder parent, MessageContent messageContent, UiMessage uiMessage, int position, List<UiMessage> list, IViewProviderListener<UiMessage> listener);
+    abstract public boolean onItemClick(ViewHolder parent, T messageContent, UiMessage uiMessage, int position, List<UiMessage> list, IViewProviderListener<UiMessage> listener);
 
     /**
      * 为视图添加一个额外的视图

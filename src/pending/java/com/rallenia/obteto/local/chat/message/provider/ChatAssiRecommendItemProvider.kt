@@ -74,7 +74,7 @@ class ChatAssiRecommendItemProvider : BaseMessageItemProvider<ChatAssiRecommendM
             .addParams("remain_num", t.message.remainingCount)
             .addParams(
                 "text_detail",
-                toJson(t.message.recommendationList.map { it.content }.toMutableList())
+                t.message.recommendationList.map { it.content }.toMutableList().toJson()
             )
             .addParams("friend_id", uiMessage?.targetId ?: "")
 
@@ -209,7 +209,7 @@ class ChatAssiRecommendItemProvider : BaseMessageItemProvider<ChatAssiRecommendM
         )
         // Keeps the new binding in viewBinding; binds that follow update whichever item was
         // inflated last.
-        return ViewHolder(parent?.context, viewBinding?.root)
+        return ViewHolder(parent?.context, viewBinding!!.root)
     }
 
     companion object {
