@@ -1,7 +1,0 @@
-package com.rallenia.obteto.local.chat.conversation.utils
-
-/** True when the collection is non-null and holds at least one element. */
-fun checkNotEmpty(collection: Collection<*>?): Boolean = !collection.isNullOrEmpty()
-
-/** True when the text is non-null and not empty. */
-fun checkNotEmpty(text: CharSequence?): Boolean = !text.isNullOrEmpty()
