@@ -131,6 +131,118 @@ public final class ObtetoImBody {
     // @@protoc_insertion_point(enum_scope:Obteto.IM.Body.LiveroomBizType)
   }
 
+  /**
+   * <pre>
+   * Whether a summary tells what the sender gave (SEND) or what the current user received (RECEIVE).
+   * </pre>
+   *
+   * Protobuf enum {@code Obteto.IM.Body.GiftSummaryType}
+   */
+  public enum GiftSummaryType
+      implements com.google.protobuf.ProtocolMessageEnum {
+    /**
+     * <code>SEND = 0;</code>
+     */
+    SEND(0),
+    /**
+     * <code>RECEIVE = 1;</code>
+     */
+    RECEIVE(1),
+    UNRECOGNIZED(-1),
+    ;
+
+    /**
+     * <code>SEND = 0;</code>
+     */
+    public static final int SEND_VALUE = 0;
+    /**
+     * <code>RECEIVE = 1;</code>
+     */
+    public static final int RECEIVE_VALUE = 1;
+
+
+    public final int getNumber() {
+      if (this == UNRECOGNIZED) {
+        throw new java.lang.IllegalArgumentException(
+            "Can't get the number of an unknown enum value.");
+      }
+      return value;
+    }
+
+    /**
+     * @param value The numeric wire value of the corresponding enum entry.
+     * @return The enum associated with the given numeric wire value.
+     * @deprecated Use {@link #forNumber(int)} instead.
+     */
+    @java.lang.Deprecated
+    public static GiftSummaryType valueOf(int value) {
+      return forNumber(value);
+    }
+
+    /**
+     * @param value The numeric wire value of the corresponding enum entry.
+     * @return The enum associated with the given numeric wire value.
+     */
+    public static GiftSummaryType forNumber(int value) {
+      switch (value) {
+        case 0: return SEND;
+        case 1: return RECEIVE;
+        default: return null;
+      }
+    }
+
+    public static com.google.protobuf.Internal.EnumLiteMap<GiftSummaryType>
+        internalGetValueMap() {
+      return internalValueMap;
+    }
+    private static final com.google.protobuf.Internal.EnumLiteMap<
+        GiftSummaryType> internalValueMap =
+          new com.google.protobuf.Internal.EnumLiteMap<GiftSummaryType>() {
+            public GiftSummaryType findValueByNumber(int number) {
+              return GiftSummaryType.forNumber(number);
+            }
+          };
+
+    public final com.google.protobuf.Descriptors.EnumValueDescriptor
+        getValueDescriptor() {
+      if (this == UNRECOGNIZED) {
+        throw new java.lang.IllegalStateException(
+            "Can't get the descriptor of an unrecognized enum value.");
+      }
+      return getDescriptor().getValues().get(ordinal());
+    }
+    public final com.google.protobuf.Descriptors.EnumDescriptor
+        getDescriptorForType() {
+      return getDescriptor();
+    }
+    public static final com.google.protobuf.Descriptors.EnumDescriptor
+        getDescriptor() {
+      return com.md.im.eh.proto.ObtetoImBody.getDescriptor().getEnumTypes().get(1);
+    }
+
+    private static final GiftSummaryType[] VALUES = values();
+
+    public static GiftSummaryType valueOf(
+        com.google.protobuf.Descriptors.EnumValueDescriptor desc) {
+      if (desc.getType() != getDescriptor()) {
+        throw new java.lang.IllegalArgumentException(
+          "EnumValueDescriptor is not for this type.");
+      }
+      if (desc.getIndex() == -1) {
+        return UNRECOGNIZED;
+      }
+      return VALUES[desc.getIndex()];
+    }
+
+    private final int value;
+
+    private GiftSummaryType(int value) {
+      this.value = value;
+    }
+
+    // @@protoc_insertion_point(enum_scope:Obteto.IM.Body.GiftSummaryType)
+  }
+
   public interface LinkOrBuilder extends
       // @@protoc_insertion_point(interface_extends:Obteto.IM.Body.Link)
       com.google.protobuf.MessageOrBuilder {
@@ -28900,6 +29012,1575 @@ public final class ObtetoImBody {
 
   }
 
+  public interface GiftSummaryUserOrBuilder extends
+      // @@protoc_insertion_point(interface_extends:Obteto.IM.Body.GiftSummaryUser)
+      com.google.protobuf.MessageOrBuilder {
+
+    /**
+     * <code>string userId = 1;</code>
+     * @return The userId.
+     */
+    java.lang.String getUserId();
+    /**
+     * <code>string userId = 1;</code>
+     * @return The bytes for userId.
+     */
+    com.google.protobuf.ByteString
+        getUserIdBytes();
+
+    /**
+     * <code>string name = 2;</code>
+     * @return The name.
+     */
+    java.lang.String getName();
+    /**
+     * <code>string name = 2;</code>
+     * @return The bytes for name.
+     */
+    com.google.protobuf.ByteString
+        getNameBytes();
+  }
+  /**
+   * <pre>
+   * mType 23: a gift summary.
+   * A user named in a gift summary.
+   * </pre>
+   *
+   * Protobuf type {@code Obteto.IM.Body.GiftSummaryUser}
+   */
+  public static final class GiftSummaryUser extends
+      com.google.protobuf.GeneratedMessageV3 implements
+      // @@protoc_insertion_point(message_implements:Obteto.IM.Body.GiftSummaryUser)
+      GiftSummaryUserOrBuilder {
+  private static final long serialVersionUID = 0L;
+    // Use GiftSummaryUser.newBuilder() to construct.
+    private GiftSummaryUser(com.google.protobuf.GeneratedMessageV3.Builder<?> builder) {
+      super(builder);
+    }
+    private GiftSummaryUser() {
+      userId_ = "";
+      name_ = "";
+    }
+
+    @java.lang.Override
+    @SuppressWarnings({"unused"})
+    protected java.lang.Object newInstance(
+        UnusedPrivateParameter unused) {
+      return new GiftSummaryUser();
+    }
+
+    @java.lang.Override
+    public final com.google.protobuf.UnknownFieldSet
+    getUnknownFields() {
+      return this.unknownFields;
+    }
+    public static final com.google.protobuf.Descriptors.Descriptor
+        getDescriptor() {
+      return com.md.im.eh.proto.ObtetoImBody.internal_static_Obteto_IM_Body_GiftSummaryUser_descriptor;
+    }
+
+    @java.lang.Override
+    protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+        internalGetFieldAccessorTable() {
+      return com.md.im.eh.proto.ObtetoImBody.internal_static_Obteto_IM_Body_GiftSummaryUser_fieldAccessorTable
+          .ensureFieldAccessorsInitialized(
+              com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser.class, com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser.Builder.class);
+    }
+
+    public static final int USERID_FIELD_NUMBER = 1;
+    @SuppressWarnings("serial")
+    private volatile java.lang.Object userId_ = "";
+    /**
+     * <code>string userId = 1;</code>
+     * @return The userId.
+     */
+    @java.lang.Override
+    public java.lang.String getUserId() {
+      java.lang.Object ref = userId_;
+      if (ref instanceof java.lang.String) {
+        return (java.lang.String) ref;
+      } else {
+        com.google.protobuf.ByteString bs = 
+            (com.google.protobuf.ByteString) ref;
+        java.lang.String s = bs.toStringUtf8();
+        userId_ = s;
+        return s;
+      }
+    }
+    /**
+     * <code>string userId = 1;</code>
+     * @return The bytes for userId.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getUserIdBytes() {
+      java.lang.Object ref = userId_;
+      if (ref instanceof java.lang.String) {
+        com.google.protobuf.ByteString b = 
+            com.google.protobuf.ByteString.copyFromUtf8(
+                (java.lang.String) ref);
+        userId_ = b;
+        return b;
+      } else {
+        return (com.google.protobuf.ByteString) ref;
+      }
+    }
+
+    public static final int NAME_FIELD_NUMBER = 2;
+    @SuppressWarnings("serial")
+    private volatile java.lang.Object name_ = "";
+    /**
+     * <code>string name = 2;</code>
+     * @return The name.
+     */
+    @java.lang.Override
+    public java.lang.String getName() {
+      java.lang.Object ref = name_;
+      if (ref instanceof java.lang.String) {
+        return (java.lang.String) ref;
+      } else {
+        com.google.protobuf.ByteString bs = 
+            (com.google.protobuf.ByteString) ref;
+        java.lang.String s = bs.toStringUtf8();
+        name_ = s;
+        return s;
+      }
+    }
+    /**
+     * <code>string name = 2;</code>
+     * @return The bytes for name.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getNameBytes() {
+      java.lang.Object ref = name_;
+      if (ref instanceof java.lang.String) {
+        com.google.protobuf.ByteString b = 
+            com.google.protobuf.ByteString.copyFromUtf8(
+                (java.lang.String) ref);
+        name_ = b;
+        return b;
+      } else {
+        return (com.google.protobuf.ByteString) ref;
+      }
+    }
+
+    private byte memoizedIsInitialized = -1;
+    @java.lang.Override
+    public final boolean isInitialized() {
+      byte isInitialized = memoizedIsInitialized;
+      if (isInitialized == 1) return true;
+      if (isInitialized == 0) return false;
+
+      memoizedIsInitialized = 1;
+      return true;
+    }
+
+    @java.lang.Override
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
+                        throws java.io.IOException {
+      if (!com.google.protobuf.GeneratedMessageV3.isStringEmpty(userId_)) {
+        com.google.protobuf.GeneratedMessageV3.writeString(output, 1, userId_);
+      }
+      if (!com.google.protobuf.GeneratedMessageV3.isStringEmpty(name_)) {
+        com.google.protobuf.GeneratedMessageV3.writeString(output, 2, name_);
+      }
+      getUnknownFields().writeTo(output);
+    }
+
+    @java.lang.Override
+    public int getSerializedSize() {
+      int size = memoizedSize;
+      if (size != -1) return size;
+
+      size = 0;
+      if (!com.google.protobuf.GeneratedMessageV3.isStringEmpty(userId_)) {
+        size += com.google.protobuf.GeneratedMessageV3.computeStringSize(1, userId_);
+      }
+      if (!com.google.protobuf.GeneratedMessageV3.isStringEmpty(name_)) {
+        size += com.google.protobuf.GeneratedMessageV3.computeStringSize(2, name_);
+      }
+      size += getUnknownFields().getSerializedSize();
+      memoizedSize = size;
+      return size;
+    }
+
+    @java.lang.Override
+    public boolean equals(final java.lang.Object obj) {
+      if (obj == this) {
+       return true;
+      }
+      if (!(obj instanceof com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser)) {
+        return super.equals(obj);
+      }
+      com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser other = (com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser) obj;
+
+      if (!getUserId()
+          .equals(other.getUserId())) return false;
+      if (!getName()
+          .equals(other.getName())) return false;
+      if (!getUnknownFields().equals(other.getUnknownFields())) return false;
+      return true;
+    }
+
+    @java.lang.Override
+    public int hashCode() {
+      if (memoizedHashCode != 0) {
+        return memoizedHashCode;
+      }
+      int hash = 41;
+      hash = (19 * hash) + getDescriptor().hashCode();
+      hash = (37 * hash) + USERID_FIELD_NUMBER;
+      hash = (53 * hash) + getUserId().hashCode();
+      hash = (37 * hash) + NAME_FIELD_NUMBER;
+      hash = (53 * hash) + getName().hashCode();
+      hash = (29 * hash) + getUnknownFields().hashCode();
+      memoizedHashCode = hash;
+      return hash;
+    }
+
+    public static com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser parseFrom(
+        java.nio.ByteBuffer data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser parseFrom(
+        java.nio.ByteBuffer data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser parseFrom(
+        com.google.protobuf.ByteString data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser parseFrom(
+        com.google.protobuf.ByteString data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser parseFrom(byte[] data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser parseFrom(
+        byte[] data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser parseFrom(java.io.InputStream input)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseWithIOException(PARSER, input);
+    }
+    public static com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser parseFrom(
+        java.io.InputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseWithIOException(PARSER, input, extensionRegistry);
+    }
+    public static com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser parseDelimitedFrom(java.io.InputStream input)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseDelimitedWithIOException(PARSER, input);
+    }
+    public static com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser parseDelimitedFrom(
+        java.io.InputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+    }
+    public static com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser parseFrom(
+        com.google.protobuf.CodedInputStream input)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseWithIOException(PARSER, input);
+    }
+    public static com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser parseFrom(
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseWithIOException(PARSER, input, extensionRegistry);
+    }
+
+    @java.lang.Override
+    public Builder newBuilderForType() { return newBuilder(); }
+    public static Builder newBuilder() {
+      return DEFAULT_INSTANCE.toBuilder();
+    }
+    public static Builder newBuilder(com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser prototype) {
+      return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+    }
+    @java.lang.Override
+    public Builder toBuilder() {
+      return this == DEFAULT_INSTANCE
+          ? new Builder() : new Builder().mergeFrom(this);
+    }
+
+    @java.lang.Override
+    protected Builder newBuilderForType(
+        com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
+      Builder builder = new Builder(parent);
+      return builder;
+    }
+    /**
+     * <pre>
+     * mType 23: a gift summary.
+     * A user named in a gift summary.
+     * </pre>
+     *
+     * Protobuf type {@code Obteto.IM.Body.GiftSummaryUser}
+     */
+    public static final class Builder extends
+        com.google.protobuf.GeneratedMessageV3.Builder<Builder> implements
+        // @@protoc_insertion_point(builder_implements:Obteto.IM.Body.GiftSummaryUser)
+        com.md.im.eh.proto.ObtetoImBody.GiftSummaryUserOrBuilder {
+      public static final com.google.protobuf.Descriptors.Descriptor
+          getDescriptor() {
+        return com.md.im.eh.proto.ObtetoImBody.internal_static_Obteto_IM_Body_GiftSummaryUser_descriptor;
+      }
+
+      @java.lang.Override
+      protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+          internalGetFieldAccessorTable() {
+        return com.md.im.eh.proto.ObtetoImBody.internal_static_Obteto_IM_Body_GiftSummaryUser_fieldAccessorTable
+            .ensureFieldAccessorsInitialized(
+                com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser.class, com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser.Builder.class);
+      }
+
+      // Construct using com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser.newBuilder()
+      private Builder() {
+
+      }
+
+      private Builder(
+          com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
+        super(parent);
+
+      }
+      @java.lang.Override
+      public Builder clear() {
+        super.clear();
+        bitField0_ = 0;
+        userId_ = "";
+        name_ = "";
+        return this;
+      }
+
+      @java.lang.Override
+      public com.google.protobuf.Descriptors.Descriptor
+          getDescriptorForType() {
+        return com.md.im.eh.proto.ObtetoImBody.internal_static_Obteto_IM_Body_GiftSummaryUser_descriptor;
+      }
+
+      @java.lang.Override
+      public com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser getDefaultInstanceForType() {
+        return com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser.getDefaultInstance();
+      }
+
+      @java.lang.Override
+      public com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser build() {
+        com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser result = buildPartial();
+        if (!result.isInitialized()) {
+          throw newUninitializedMessageException(result);
+        }
+        return result;
+      }
+
+      @java.lang.Override
+      public com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser buildPartial() {
+        com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser result = new com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser(this);
+        if (bitField0_ != 0) { buildPartial0(result); }
+        onBuilt();
+        return result;
+      }
+
+      private void buildPartial0(com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser result) {
+        int from_bitField0_ = bitField0_;
+        if (((from_bitField0_ & 0x00000001) != 0)) {
+          result.userId_ = userId_;
+        }
+        if (((from_bitField0_ & 0x00000002) != 0)) {
+          result.name_ = name_;
+        }
+      }
+
+      @java.lang.Override
+      public Builder clone() {
+        return super.clone();
+      }
+      @java.lang.Override
+      public Builder setField(
+          com.google.protobuf.Descriptors.FieldDescriptor field,
+          java.lang.Object value) {
+        return super.setField(field, value);
+      }
+      @java.lang.Override
+      public Builder clearField(
+          com.google.protobuf.Descriptors.FieldDescriptor field) {
+        return super.clearField(field);
+      }
+      @java.lang.Override
+      public Builder clearOneof(
+          com.google.protobuf.Descriptors.OneofDescriptor oneof) {
+        return super.clearOneof(oneof);
+      }
+      @java.lang.Override
+      public Builder setRepeatedField(
+          com.google.protobuf.Descriptors.FieldDescriptor field,
+          int index, java.lang.Object value) {
+        return super.setRepeatedField(field, index, value);
+      }
+      @java.lang.Override
+      public Builder addRepeatedField(
+          com.google.protobuf.Descriptors.FieldDescriptor field,
+          java.lang.Object value) {
+        return super.addRepeatedField(field, value);
+      }
+      @java.lang.Override
+      public Builder mergeFrom(com.google.protobuf.Message other) {
+        if (other instanceof com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser) {
+          return mergeFrom((com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser)other);
+        } else {
+          super.mergeFrom(other);
+          return this;
+        }
+      }
+
+      public Builder mergeFrom(com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser other) {
+        if (other == com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser.getDefaultInstance()) return this;
+        if (!other.getUserId().isEmpty()) {
+          userId_ = other.userId_;
+          bitField0_ |= 0x00000001;
+          onChanged();
+        }
+        if (!other.getName().isEmpty()) {
+          name_ = other.name_;
+          bitField0_ |= 0x00000002;
+          onChanged();
+        }
+        this.mergeUnknownFields(other.getUnknownFields());
+        onChanged();
+        return this;
+      }
+
+      @java.lang.Override
+      public final boolean isInitialized() {
+        return true;
+      }
+
+      @java.lang.Override
+      public Builder mergeFrom(
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws java.io.IOException {
+        if (extensionRegistry == null) {
+          throw new java.lang.NullPointerException();
+        }
+        try {
+          boolean done = false;
+          while (!done) {
+            int tag = input.readTag();
+            switch (tag) {
+              case 0:
+                done = true;
+                break;
+              case 10: {
+                userId_ = input.readStringRequireUtf8();
+                bitField0_ |= 0x00000001;
+                break;
+              } // case 10
+              case 18: {
+                name_ = input.readStringRequireUtf8();
+                bitField0_ |= 0x00000002;
+                break;
+              } // case 18
+              default: {
+                if (!super.parseUnknownField(input, extensionRegistry, tag)) {
+                  done = true; // was an endgroup tag
+                }
+                break;
+              } // default:
+            } // switch (tag)
+          } // while (!done)
+        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+          throw e.unwrapIOException();
+        } finally {
+          onChanged();
+        } // finally
+        return this;
+      }
+      private int bitField0_;
+
+      private java.lang.Object userId_ = "";
+      /**
+       * <code>string userId = 1;</code>
+       * @return The userId.
+       */
+      public java.lang.String getUserId() {
+        java.lang.Object ref = userId_;
+        if (!(ref instanceof java.lang.String)) {
+          com.google.protobuf.ByteString bs =
+              (com.google.protobuf.ByteString) ref;
+          java.lang.String s = bs.toStringUtf8();
+          userId_ = s;
+          return s;
+        } else {
+          return (java.lang.String) ref;
+        }
+      }
+      /**
+       * <code>string userId = 1;</code>
+       * @return The bytes for userId.
+       */
+      public com.google.protobuf.ByteString
+          getUserIdBytes() {
+        java.lang.Object ref = userId_;
+        if (ref instanceof String) {
+          com.google.protobuf.ByteString b = 
+              com.google.protobuf.ByteString.copyFromUtf8(
+                  (java.lang.String) ref);
+          userId_ = b;
+          return b;
+        } else {
+          return (com.google.protobuf.ByteString) ref;
+        }
+      }
+      /**
+       * <code>string userId = 1;</code>
+       * @param value The userId to set.
+       * @return This builder for chaining.
+       */
+      public Builder setUserId(
+          java.lang.String value) {
+        if (value == null) { throw new NullPointerException(); }
+        userId_ = value;
+        bitField0_ |= 0x00000001;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>string userId = 1;</code>
+       * @return This builder for chaining.
+       */
+      public Builder clearUserId() {
+        userId_ = getDefaultInstance().getUserId();
+        bitField0_ = (bitField0_ & ~0x00000001);
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>string userId = 1;</code>
+       * @param value The bytes for userId to set.
+       * @return This builder for chaining.
+       */
+      public Builder setUserIdBytes(
+          com.google.protobuf.ByteString value) {
+        if (value == null) { throw new NullPointerException(); }
+        checkByteStringIsUtf8(value);
+        userId_ = value;
+        bitField0_ |= 0x00000001;
+        onChanged();
+        return this;
+      }
+
+      private java.lang.Object name_ = "";
+      /**
+       * <code>string name = 2;</code>
+       * @return The name.
+       */
+      public java.lang.String getName() {
+        java.lang.Object ref = name_;
+        if (!(ref instanceof java.lang.String)) {
+          com.google.protobuf.ByteString bs =
+              (com.google.protobuf.ByteString) ref;
+          java.lang.String s = bs.toStringUtf8();
+          name_ = s;
+          return s;
+        } else {
+          return (java.lang.String) ref;
+        }
+      }
+      /**
+       * <code>string name = 2;</code>
+       * @return The bytes for name.
+       */
+      public com.google.protobuf.ByteString
+          getNameBytes() {
+        java.lang.Object ref = name_;
+        if (ref instanceof String) {
+          com.google.protobuf.ByteString b = 
+              com.google.protobuf.ByteString.copyFromUtf8(
+                  (java.lang.String) ref);
+          name_ = b;
+          return b;
+        } else {
+          return (com.google.protobuf.ByteString) ref;
+        }
+      }
+      /**
+       * <code>string name = 2;</code>
+       * @param value The name to set.
+       * @return This builder for chaining.
+       */
+      public Builder setName(
+          java.lang.String value) {
+        if (value == null) { throw new NullPointerException(); }
+        name_ = value;
+        bitField0_ |= 0x00000002;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>string name = 2;</code>
+       * @return This builder for chaining.
+       */
+      public Builder clearName() {
+        name_ = getDefaultInstance().getName();
+        bitField0_ = (bitField0_ & ~0x00000002);
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>string name = 2;</code>
+       * @param value The bytes for name to set.
+       * @return This builder for chaining.
+       */
+      public Builder setNameBytes(
+          com.google.protobuf.ByteString value) {
+        if (value == null) { throw new NullPointerException(); }
+        checkByteStringIsUtf8(value);
+        name_ = value;
+        bitField0_ |= 0x00000002;
+        onChanged();
+        return this;
+      }
+      @java.lang.Override
+      public final Builder setUnknownFields(
+          final com.google.protobuf.UnknownFieldSet unknownFields) {
+        return super.setUnknownFields(unknownFields);
+      }
+
+      @java.lang.Override
+      public final Builder mergeUnknownFields(
+          final com.google.protobuf.UnknownFieldSet unknownFields) {
+        return super.mergeUnknownFields(unknownFields);
+      }
+
+
+      // @@protoc_insertion_point(builder_scope:Obteto.IM.Body.GiftSummaryUser)
+    }
+
+    // @@protoc_insertion_point(class_scope:Obteto.IM.Body.GiftSummaryUser)
+    private static final com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser DEFAULT_INSTANCE;
+    static {
+      DEFAULT_INSTANCE = new com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser();
+    }
+
+    public static com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser getDefaultInstance() {
+      return DEFAULT_INSTANCE;
+    }
+
+    private static final com.google.protobuf.Parser<GiftSummaryUser>
+        PARSER = new com.google.protobuf.AbstractParser<GiftSummaryUser>() {
+      @java.lang.Override
+      public GiftSummaryUser parsePartialFrom(
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        Builder builder = newBuilder();
+        try {
+          builder.mergeFrom(input, extensionRegistry);
+        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+          throw e.setUnfinishedMessage(builder.buildPartial());
+        } catch (com.google.protobuf.UninitializedMessageException e) {
+          throw e.asInvalidProtocolBufferException().setUnfinishedMessage(builder.buildPartial());
+        } catch (java.io.IOException e) {
+          throw new com.google.protobuf.InvalidProtocolBufferException(e)
+              .setUnfinishedMessage(builder.buildPartial());
+        }
+        return builder.buildPartial();
+      }
+    };
+
+    public static com.google.protobuf.Parser<GiftSummaryUser> parser() {
+      return PARSER;
+    }
+
+    @java.lang.Override
+    public com.google.protobuf.Parser<GiftSummaryUser> getParserForType() {
+      return PARSER;
+    }
+
+    @java.lang.Override
+    public com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser getDefaultInstanceForType() {
+      return DEFAULT_INSTANCE;
+    }
+
+  }
+
+  public interface GiftSummaryOrBuilder extends
+      // @@protoc_insertion_point(interface_extends:Obteto.IM.Body.GiftSummary)
+      com.google.protobuf.MessageOrBuilder {
+
+    /**
+     * <code>string giftNameKey = 1;</code>
+     * @return The giftNameKey.
+     */
+    java.lang.String getGiftNameKey();
+    /**
+     * <code>string giftNameKey = 1;</code>
+     * @return The bytes for giftNameKey.
+     */
+    com.google.protobuf.ByteString
+        getGiftNameKeyBytes();
+
+    /**
+     * <code>string giftImgUrl = 2;</code>
+     * @return The giftImgUrl.
+     */
+    java.lang.String getGiftImgUrl();
+    /**
+     * <code>string giftImgUrl = 2;</code>
+     * @return The bytes for giftImgUrl.
+     */
+    com.google.protobuf.ByteString
+        getGiftImgUrlBytes();
+
+    /**
+     * <code>int32 comboCount = 3;</code>
+     * @return The comboCount.
+     */
+    int getComboCount();
+
+    /**
+     * <code>int64 bStars = 4;</code>
+     * @return The bStars.
+     */
+    long getBStars();
+  }
+  /**
+   * <pre>
+   * The gift a summary is about: its name key, image, combo count and the stars it is worth.
+   * </pre>
+   *
+   * Protobuf type {@code Obteto.IM.Body.GiftSummary}
+   */
+  public static final class GiftSummary extends
+      com.google.protobuf.GeneratedMessageV3 implements
+      // @@protoc_insertion_point(message_implements:Obteto.IM.Body.GiftSummary)
+      GiftSummaryOrBuilder {
+  private static final long serialVersionUID = 0L;
+    // Use GiftSummary.newBuilder() to construct.
+    private GiftSummary(com.google.protobuf.GeneratedMessageV3.Builder<?> builder) {
+      super(builder);
+    }
+    private GiftSummary() {
+      giftNameKey_ = "";
+      giftImgUrl_ = "";
+    }
+
+    @java.lang.Override
+    @SuppressWarnings({"unused"})
+    protected java.lang.Object newInstance(
+        UnusedPrivateParameter unused) {
+      return new GiftSummary();
+    }
+
+    @java.lang.Override
+    public final com.google.protobuf.UnknownFieldSet
+    getUnknownFields() {
+      return this.unknownFields;
+    }
+    public static final com.google.protobuf.Descriptors.Descriptor
+        getDescriptor() {
+      return com.md.im.eh.proto.ObtetoImBody.internal_static_Obteto_IM_Body_GiftSummary_descriptor;
+    }
+
+    @java.lang.Override
+    protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+        internalGetFieldAccessorTable() {
+      return com.md.im.eh.proto.ObtetoImBody.internal_static_Obteto_IM_Body_GiftSummary_fieldAccessorTable
+          .ensureFieldAccessorsInitialized(
+              com.md.im.eh.proto.ObtetoImBody.GiftSummary.class, com.md.im.eh.proto.ObtetoImBody.GiftSummary.Builder.class);
+    }
+
+    public static final int GIFTNAMEKEY_FIELD_NUMBER = 1;
+    @SuppressWarnings("serial")
+    private volatile java.lang.Object giftNameKey_ = "";
+    /**
+     * <code>string giftNameKey = 1;</code>
+     * @return The giftNameKey.
+     */
+    @java.lang.Override
+    public java.lang.String getGiftNameKey() {
+      java.lang.Object ref = giftNameKey_;
+      if (ref instanceof java.lang.String) {
+        return (java.lang.String) ref;
+      } else {
+        com.google.protobuf.ByteString bs = 
+            (com.google.protobuf.ByteString) ref;
+        java.lang.String s = bs.toStringUtf8();
+        giftNameKey_ = s;
+        return s;
+      }
+    }
+    /**
+     * <code>string giftNameKey = 1;</code>
+     * @return The bytes for giftNameKey.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getGiftNameKeyBytes() {
+      java.lang.Object ref = giftNameKey_;
+      if (ref instanceof java.lang.String) {
+        com.google.protobuf.ByteString b = 
+            com.google.protobuf.ByteString.copyFromUtf8(
+                (java.lang.String) ref);
+        giftNameKey_ = b;
+        return b;
+      } else {
+        return (com.google.protobuf.ByteString) ref;
+      }
+    }
+
+    public static final int GIFTIMGURL_FIELD_NUMBER = 2;
+    @SuppressWarnings("serial")
+    private volatile java.lang.Object giftImgUrl_ = "";
+    /**
+     * <code>string giftImgUrl = 2;</code>
+     * @return The giftImgUrl.
+     */
+    @java.lang.Override
+    public java.lang.String getGiftImgUrl() {
+      java.lang.Object ref = giftImgUrl_;
+      if (ref instanceof java.lang.String) {
+        return (java.lang.String) ref;
+      } else {
+        com.google.protobuf.ByteString bs = 
+            (com.google.protobuf.ByteString) ref;
+        java.lang.String s = bs.toStringUtf8();
+        giftImgUrl_ = s;
+        return s;
+      }
+    }
+    /**
+     * <code>string giftImgUrl = 2;</code>
+     * @return The bytes for giftImgUrl.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getGiftImgUrlBytes() {
+      java.lang.Object ref = giftImgUrl_;
+      if (ref instanceof java.lang.String) {
+        com.google.protobuf.ByteString b = 
+            com.google.protobuf.ByteString.copyFromUtf8(
+                (java.lang.String) ref);
+        giftImgUrl_ = b;
+        return b;
+      } else {
+        return (com.google.protobuf.ByteString) ref;
+      }
+    }
+
+    public static final int COMBOCOUNT_FIELD_NUMBER = 3;
+    private int comboCount_ = 0;
+    /**
+     * <code>int32 comboCount = 3;</code>
+     * @return The comboCount.
+     */
+    @java.lang.Override
+    public int getComboCount() {
+      return comboCount_;
+    }
+
+    public static final int BSTARS_FIELD_NUMBER = 4;
+    private long bStars_ = 0L;
+    /**
+     * <code>int64 bStars = 4;</code>
+     * @return The bStars.
+     */
+    @java.lang.Override
+    public long getBStars() {
+      return bStars_;
+    }
+
+    private byte memoizedIsInitialized = -1;
+    @java.lang.Override
+    public final boolean isInitialized() {
+      byte isInitialized = memoizedIsInitialized;
+      if (isInitialized == 1) return true;
+      if (isInitialized == 0) return false;
+
+      memoizedIsInitialized = 1;
+      return true;
+    }
+
+    @java.lang.Override
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
+                        throws java.io.IOException {
+      if (!com.google.protobuf.GeneratedMessageV3.isStringEmpty(giftNameKey_)) {
+        com.google.protobuf.GeneratedMessageV3.writeString(output, 1, giftNameKey_);
+      }
+      if (!com.google.protobuf.GeneratedMessageV3.isStringEmpty(giftImgUrl_)) {
+        com.google.protobuf.GeneratedMessageV3.writeString(output, 2, giftImgUrl_);
+      }
+      if (comboCount_ != 0) {
+        output.writeInt32(3, comboCount_);
+      }
+      if (bStars_ != 0L) {
+        output.writeInt64(4, bStars_);
+      }
+      getUnknownFields().writeTo(output);
+    }
+
+    @java.lang.Override
+    public int getSerializedSize() {
+      int size = memoizedSize;
+      if (size != -1) return size;
+
+      size = 0;
+      if (!com.google.protobuf.GeneratedMessageV3.isStringEmpty(giftNameKey_)) {
+        size += com.google.protobuf.GeneratedMessageV3.computeStringSize(1, giftNameKey_);
+      }
+      if (!com.google.protobuf.GeneratedMessageV3.isStringEmpty(giftImgUrl_)) {
+        size += com.google.protobuf.GeneratedMessageV3.computeStringSize(2, giftImgUrl_);
+      }
+      if (comboCount_ != 0) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(3, comboCount_);
+      }
+      if (bStars_ != 0L) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt64Size(4, bStars_);
+      }
+      size += getUnknownFields().getSerializedSize();
+      memoizedSize = size;
+      return size;
+    }
+
+    @java.lang.Override
+    public boolean equals(final java.lang.Object obj) {
+      if (obj == this) {
+       return true;
+      }
+      if (!(obj instanceof com.md.im.eh.proto.ObtetoImBody.GiftSummary)) {
+        return super.equals(obj);
+      }
+      com.md.im.eh.proto.ObtetoImBody.GiftSummary other = (com.md.im.eh.proto.ObtetoImBody.GiftSummary) obj;
+
+      if (!getGiftNameKey()
+          .equals(other.getGiftNameKey())) return false;
+      if (!getGiftImgUrl()
+          .equals(other.getGiftImgUrl())) return false;
+      if (getComboCount()
+          != other.getComboCount()) return false;
+      if (getBStars()
+          != other.getBStars()) return false;
+      if (!getUnknownFields().equals(other.getUnknownFields())) return false;
+      return true;
+    }
+
+    @java.lang.Override
+    public int hashCode() {
+      if (memoizedHashCode != 0) {
+        return memoizedHashCode;
+      }
+      int hash = 41;
+      hash = (19 * hash) + getDescriptor().hashCode();
+      hash = (37 * hash) + GIFTNAMEKEY_FIELD_NUMBER;
+      hash = (53 * hash) + getGiftNameKey().hashCode();
+      hash = (37 * hash) + GIFTIMGURL_FIELD_NUMBER;
+      hash = (53 * hash) + getGiftImgUrl().hashCode();
+      hash = (37 * hash) + COMBOCOUNT_FIELD_NUMBER;
+      hash = (53 * hash) + getComboCount();
+      hash = (37 * hash) + BSTARS_FIELD_NUMBER;
+      hash = (53 * hash) + com.google.protobuf.Internal.hashLong(
+          getBStars());
+      hash = (29 * hash) + getUnknownFields().hashCode();
+      memoizedHashCode = hash;
+      return hash;
+    }
+
+    public static com.md.im.eh.proto.ObtetoImBody.GiftSummary parseFrom(
+        java.nio.ByteBuffer data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static com.md.im.eh.proto.ObtetoImBody.GiftSummary parseFrom(
+        java.nio.ByteBuffer data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static com.md.im.eh.proto.ObtetoImBody.GiftSummary parseFrom(
+        com.google.protobuf.ByteString data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static com.md.im.eh.proto.ObtetoImBody.GiftSummary parseFrom(
+        com.google.protobuf.ByteString data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static com.md.im.eh.proto.ObtetoImBody.GiftSummary parseFrom(byte[] data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static com.md.im.eh.proto.ObtetoImBody.GiftSummary parseFrom(
+        byte[] data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static com.md.im.eh.proto.ObtetoImBody.GiftSummary parseFrom(java.io.InputStream input)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseWithIOException(PARSER, input);
+    }
+    public static com.md.im.eh.proto.ObtetoImBody.GiftSummary parseFrom(
+        java.io.InputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseWithIOException(PARSER, input, extensionRegistry);
+    }
+    public static com.md.im.eh.proto.ObtetoImBody.GiftSummary parseDelimitedFrom(java.io.InputStream input)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseDelimitedWithIOException(PARSER, input);
+    }
+    public static com.md.im.eh.proto.ObtetoImBody.GiftSummary parseDelimitedFrom(
+        java.io.InputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+    }
+    public static com.md.im.eh.proto.ObtetoImBody.GiftSummary parseFrom(
+        com.google.protobuf.CodedInputStream input)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseWithIOException(PARSER, input);
+    }
+    public static com.md.im.eh.proto.ObtetoImBody.GiftSummary parseFrom(
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseWithIOException(PARSER, input, extensionRegistry);
+    }
+
+    @java.lang.Override
+    public Builder newBuilderForType() { return newBuilder(); }
+    public static Builder newBuilder() {
+      return DEFAULT_INSTANCE.toBuilder();
+    }
+    public static Builder newBuilder(com.md.im.eh.proto.ObtetoImBody.GiftSummary prototype) {
+      return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+    }
+    @java.lang.Override
+    public Builder toBuilder() {
+      return this == DEFAULT_INSTANCE
+          ? new Builder() : new Builder().mergeFrom(this);
+    }
+
+    @java.lang.Override
+    protected Builder newBuilderForType(
+        com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
+      Builder builder = new Builder(parent);
+      return builder;
+    }
+    /**
+     * <pre>
+     * The gift a summary is about: its name key, image, combo count and the stars it is worth.
+     * </pre>
+     *
+     * Protobuf type {@code Obteto.IM.Body.GiftSummary}
+     */
+    public static final class Builder extends
+        com.google.protobuf.GeneratedMessageV3.Builder<Builder> implements
+        // @@protoc_insertion_point(builder_implements:Obteto.IM.Body.GiftSummary)
+        com.md.im.eh.proto.ObtetoImBody.GiftSummaryOrBuilder {
+      public static final com.google.protobuf.Descriptors.Descriptor
+          getDescriptor() {
+        return com.md.im.eh.proto.ObtetoImBody.internal_static_Obteto_IM_Body_GiftSummary_descriptor;
+      }
+
+      @java.lang.Override
+      protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+          internalGetFieldAccessorTable() {
+        return com.md.im.eh.proto.ObtetoImBody.internal_static_Obteto_IM_Body_GiftSummary_fieldAccessorTable
+            .ensureFieldAccessorsInitialized(
+                com.md.im.eh.proto.ObtetoImBody.GiftSummary.class, com.md.im.eh.proto.ObtetoImBody.GiftSummary.Builder.class);
+      }
+
+      // Construct using com.md.im.eh.proto.ObtetoImBody.GiftSummary.newBuilder()
+      private Builder() {
+
+      }
+
+      private Builder(
+          com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
+        super(parent);
+
+      }
+      @java.lang.Override
+      public Builder clear() {
+        super.clear();
+        bitField0_ = 0;
+        giftNameKey_ = "";
+        giftImgUrl_ = "";
+        comboCount_ = 0;
+        bStars_ = 0L;
+        return this;
+      }
+
+      @java.lang.Override
+      public com.google.protobuf.Descriptors.Descriptor
+          getDescriptorForType() {
+        return com.md.im.eh.proto.ObtetoImBody.internal_static_Obteto_IM_Body_GiftSummary_descriptor;
+      }
+
+      @java.lang.Override
+      public com.md.im.eh.proto.ObtetoImBody.GiftSummary getDefaultInstanceForType() {
+        return com.md.im.eh.proto.ObtetoImBody.GiftSummary.getDefaultInstance();
+      }
+
+      @java.lang.Override
+      public com.md.im.eh.proto.ObtetoImBody.GiftSummary build() {
+        com.md.im.eh.proto.ObtetoImBody.GiftSummary result = buildPartial();
+        if (!result.isInitialized()) {
+          throw newUninitializedMessageException(result);
+        }
+        return result;
+      }
+
+      @java.lang.Override
+      public com.md.im.eh.proto.ObtetoImBody.GiftSummary buildPartial() {
+        com.md.im.eh.proto.ObtetoImBody.GiftSummary result = new com.md.im.eh.proto.ObtetoImBody.GiftSummary(this);
+        if (bitField0_ != 0) { buildPartial0(result); }
+        onBuilt();
+        return result;
+      }
+
+      private void buildPartial0(com.md.im.eh.proto.ObtetoImBody.GiftSummary result) {
+        int from_bitField0_ = bitField0_;
+        if (((from_bitField0_ & 0x00000001) != 0)) {
+          result.giftNameKey_ = giftNameKey_;
+        }
+        if (((from_bitField0_ & 0x00000002) != 0)) {
+          result.giftImgUrl_ = giftImgUrl_;
+        }
+        if (((from_bitField0_ & 0x00000004) != 0)) {
+          result.comboCount_ = comboCount_;
+        }
+        if (((from_bitField0_ & 0x00000008) != 0)) {
+          result.bStars_ = bStars_;
+        }
+      }
+
+      @java.lang.Override
+      public Builder clone() {
+        return super.clone();
+      }
+      @java.lang.Override
+      public Builder setField(
+          com.google.protobuf.Descriptors.FieldDescriptor field,
+          java.lang.Object value) {
+        return super.setField(field, value);
+      }
+      @java.lang.Override
+      public Builder clearField(
+          com.google.protobuf.Descriptors.FieldDescriptor field) {
+        return super.clearField(field);
+      }
+      @java.lang.Override
+      public Builder clearOneof(
+          com.google.protobuf.Descriptors.OneofDescriptor oneof) {
+        return super.clearOneof(oneof);
+      }
+      @java.lang.Override
+      public Builder setRepeatedField(
+          com.google.protobuf.Descriptors.FieldDescriptor field,
+          int index, java.lang.Object value) {
+        return super.setRepeatedField(field, index, value);
+      }
+      @java.lang.Override
+      public Builder addRepeatedField(
+          com.google.protobuf.Descriptors.FieldDescriptor field,
+          java.lang.Object value) {
+        return super.addRepeatedField(field, value);
+      }
+      @java.lang.Override
+      public Builder mergeFrom(com.google.protobuf.Message other) {
+        if (other instanceof com.md.im.eh.proto.ObtetoImBody.GiftSummary) {
+          return mergeFrom((com.md.im.eh.proto.ObtetoImBody.GiftSummary)other);
+        } else {
+          super.mergeFrom(other);
+          return this;
+        }
+      }
+
+      public Builder mergeFrom(com.md.im.eh.proto.ObtetoImBody.GiftSummary other) {
+        if (other == com.md.im.eh.proto.ObtetoImBody.GiftSummary.getDefaultInstance()) return this;
+        if (!other.getGiftNameKey().isEmpty()) {
+          giftNameKey_ = other.giftNameKey_;
+          bitField0_ |= 0x00000001;
+          onChanged();
+        }
+        if (!other.getGiftImgUrl().isEmpty()) {
+          giftImgUrl_ = other.giftImgUrl_;
+          bitField0_ |= 0x00000002;
+          onChanged();
+        }
+        if (other.getComboCount() != 0) {
+          setComboCount(other.getComboCount());
+        }
+        if (other.getBStars() != 0L) {
+          setBStars(other.getBStars());
+        }
+        this.mergeUnknownFields(other.getUnknownFields());
+        onChanged();
+        return this;
+      }
+
+      @java.lang.Override
+      public final boolean isInitialized() {
+        return true;
+      }
+
+      @java.lang.Override
+      public Builder mergeFrom(
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws java.io.IOException {
+        if (extensionRegistry == null) {
+          throw new java.lang.NullPointerException();
+        }
+        try {
+          boolean done = false;
+          while (!done) {
+            int tag = input.readTag();
+            switch (tag) {
+              case 0:
+                done = true;
+                break;
+              case 10: {
+                giftNameKey_ = input.readStringRequireUtf8();
+                bitField0_ |= 0x00000001;
+                break;
+              } // case 10
+              case 18: {
+                giftImgUrl_ = input.readStringRequireUtf8();
+                bitField0_ |= 0x00000002;
+                break;
+              } // case 18
+              case 24: {
+                comboCount_ = input.readInt32();
+                bitField0_ |= 0x00000004;
+                break;
+              } // case 24
+              case 32: {
+                bStars_ = input.readInt64();
+                bitField0_ |= 0x00000008;
+                break;
+              } // case 32
+              default: {
+                if (!super.parseUnknownField(input, extensionRegistry, tag)) {
+                  done = true; // was an endgroup tag
+                }
+                break;
+              } // default:
+            } // switch (tag)
+          } // while (!done)
+        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+          throw e.unwrapIOException();
+        } finally {
+          onChanged();
+        } // finally
+        return this;
+      }
+      private int bitField0_;
+
+      private java.lang.Object giftNameKey_ = "";
+      /**
+       * <code>string giftNameKey = 1;</code>
+       * @return The giftNameKey.
+       */
+      public java.lang.String getGiftNameKey() {
+        java.lang.Object ref = giftNameKey_;
+        if (!(ref instanceof java.lang.String)) {
+          com.google.protobuf.ByteString bs =
+              (com.google.protobuf.ByteString) ref;
+          java.lang.String s = bs.toStringUtf8();
+          giftNameKey_ = s;
+          return s;
+        } else {
+          return (java.lang.String) ref;
+        }
+      }
+      /**
+       * <code>string giftNameKey = 1;</code>
+       * @return The bytes for giftNameKey.
+       */
+      public com.google.protobuf.ByteString
+          getGiftNameKeyBytes() {
+        java.lang.Object ref = giftNameKey_;
+        if (ref instanceof String) {
+          com.google.protobuf.ByteString b = 
+              com.google.protobuf.ByteString.copyFromUtf8(
+                  (java.lang.String) ref);
+          giftNameKey_ = b;
+          return b;
+        } else {
+          return (com.google.protobuf.ByteString) ref;
+        }
+      }
+      /**
+       * <code>string giftNameKey = 1;</code>
+       * @param value The giftNameKey to set.
+       * @return This builder for chaining.
+       */
+      public Builder setGiftNameKey(
+          java.lang.String value) {
+        if (value == null) { throw new NullPointerException(); }
+        giftNameKey_ = value;
+        bitField0_ |= 0x00000001;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>string giftNameKey = 1;</code>
+       * @return This builder for chaining.
+       */
+      public Builder clearGiftNameKey() {
+        giftNameKey_ = getDefaultInstance().getGiftNameKey();
+        bitField0_ = (bitField0_ & ~0x00000001);
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>string giftNameKey = 1;</code>
+       * @param value The bytes for giftNameKey to set.
+       * @return This builder for chaining.
+       */
+      public Builder setGiftNameKeyBytes(
+          com.google.protobuf.ByteString value) {
+        if (value == null) { throw new NullPointerException(); }
+        checkByteStringIsUtf8(value);
+        giftNameKey_ = value;
+        bitField0_ |= 0x00000001;
+        onChanged();
+        return this;
+      }
+
+      private java.lang.Object giftImgUrl_ = "";
+      /**
+       * <code>string giftImgUrl = 2;</code>
+       * @return The giftImgUrl.
+       */
+      public java.lang.String getGiftImgUrl() {
+        java.lang.Object ref = giftImgUrl_;
+        if (!(ref instanceof java.lang.String)) {
+          com.google.protobuf.ByteString bs =
+              (com.google.protobuf.ByteString) ref;
+          java.lang.String s = bs.toStringUtf8();
+          giftImgUrl_ = s;
+          return s;
+        } else {
+          return (java.lang.String) ref;
+        }
+      }
+      /**
+       * <code>string giftImgUrl = 2;</code>
+       * @return The bytes for giftImgUrl.
+       */
+      public com.google.protobuf.ByteString
+          getGiftImgUrlBytes() {
+        java.lang.Object ref = giftImgUrl_;
+        if (ref instanceof String) {
+          com.google.protobuf.ByteString b = 
+              com.google.protobuf.ByteString.copyFromUtf8(
+                  (java.lang.String) ref);
+          giftImgUrl_ = b;
+          return b;
+        } else {
+          return (com.google.protobuf.ByteString) ref;
+        }
+      }
+      /**
+       * <code>string giftImgUrl = 2;</code>
+       * @param value The giftImgUrl to set.
+       * @return This builder for chaining.
+       */
+      public Builder setGiftImgUrl(
+          java.lang.String value) {
+        if (value == null) { throw new NullPointerException(); }
+        giftImgUrl_ = value;
+        bitField0_ |= 0x00000002;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>string giftImgUrl = 2;</code>
+       * @return This builder for chaining.
+       */
+      public Builder clearGiftImgUrl() {
+        giftImgUrl_ = getDefaultInstance().getGiftImgUrl();
+        bitField0_ = (bitField0_ & ~0x00000002);
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>string giftImgUrl = 2;</code>
+       * @param value The bytes for giftImgUrl to set.
+       * @return This builder for chaining.
+       */
+      public Builder setGiftImgUrlBytes(
+          com.google.protobuf.ByteString value) {
+        if (value == null) { throw new NullPointerException(); }
+        checkByteStringIsUtf8(value);
+        giftImgUrl_ = value;
+        bitField0_ |= 0x00000002;
+        onChanged();
+        return this;
+      }
+
+      private int comboCount_ ;
+      /**
+       * <code>int32 comboCount = 3;</code>
+       * @return The comboCount.
+       */
+      @java.lang.Override
+      public int getComboCount() {
+        return comboCount_;
+      }
+      /**
+       * <code>int32 comboCount = 3;</code>
+       * @param value The comboCount to set.
+       * @return This builder for chaining.
+       */
+      public Builder setComboCount(int value) {
+        
+        comboCount_ = value;
+        bitField0_ |= 0x00000004;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>int32 comboCount = 3;</code>
+       * @return This builder for chaining.
+       */
+      public Builder clearComboCount() {
+        bitField0_ = (bitField0_ & ~0x00000004);
+        comboCount_ = 0;
+        onChanged();
+        return this;
+      }
+
+      private long bStars_ ;
+      /**
+       * <code>int64 bStars = 4;</code>
+       * @return The bStars.
+       */
+      @java.lang.Override
+      public long getBStars() {
+        return bStars_;
+      }
+      /**
+       * <code>int64 bStars = 4;</code>
+       * @param value The bStars to set.
+       * @return This builder for chaining.
+       */
+      public Builder setBStars(long value) {
+        
+        bStars_ = value;
+        bitField0_ |= 0x00000008;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>int64 bStars = 4;</code>
+       * @return This builder for chaining.
+       */
+      public Builder clearBStars() {
+        bitField0_ = (bitField0_ & ~0x00000008);
+        bStars_ = 0L;
+        onChanged();
+        return this;
+      }
+      @java.lang.Override
+      public final Builder setUnknownFields(
+          final com.google.protobuf.UnknownFieldSet unknownFields) {
+        return super.setUnknownFields(unknownFields);
+      }
+
+      @java.lang.Override
+      public final Builder mergeUnknownFields(
+          final com.google.protobuf.UnknownFieldSet unknownFields) {
+        return super.mergeUnknownFields(unknownFields);
+      }
+
+
+      // @@protoc_insertion_point(builder_scope:Obteto.IM.Body.GiftSummary)
+    }
+
+    // @@protoc_insertion_point(class_scope:Obteto.IM.Body.GiftSummary)
+    private static final com.md.im.eh.proto.ObtetoImBody.GiftSummary DEFAULT_INSTANCE;
+    static {
+      DEFAULT_INSTANCE = new com.md.im.eh.proto.ObtetoImBody.GiftSummary();
+    }
+
+    public static com.md.im.eh.proto.ObtetoImBody.GiftSummary getDefaultInstance() {
+      return DEFAULT_INSTANCE;
+    }
+
+    private static final com.google.protobuf.Parser<GiftSummary>
+        PARSER = new com.google.protobuf.AbstractParser<GiftSummary>() {
+      @java.lang.Override
+      public GiftSummary parsePartialFrom(
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        Builder builder = newBuilder();
+        try {
+          builder.mergeFrom(input, extensionRegistry);
+        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+          throw e.setUnfinishedMessage(builder.buildPartial());
+        } catch (com.google.protobuf.UninitializedMessageException e) {
+          throw e.asInvalidProtocolBufferException().setUnfinishedMessage(builder.buildPartial());
+        } catch (java.io.IOException e) {
+          throw new com.google.protobuf.InvalidProtocolBufferException(e)
+              .setUnfinishedMessage(builder.buildPartial());
+        }
+        return builder.buildPartial();
+      }
+    };
+
+    public static com.google.protobuf.Parser<GiftSummary> parser() {
+      return PARSER;
+    }
+
+    @java.lang.Override
+    public com.google.protobuf.Parser<GiftSummary> getParserForType() {
+      return PARSER;
+    }
+
+    @java.lang.Override
+    public com.md.im.eh.proto.ObtetoImBody.GiftSummary getDefaultInstanceForType() {
+      return DEFAULT_INSTANCE;
+    }
+
+  }
+
   public interface GiftSummaryMsgOrBuilder extends
       // @@protoc_insertion_point(interface_extends:Obteto.IM.Body.GiftSummaryMsg)
       com.google.protobuf.MessageOrBuilder {
@@ -28909,12 +30590,73 @@ public final class ObtetoImBody {
      * @return The data.
      */
     com.google.protobuf.ByteString getData();
+
+    /**
+     * <code>.Obteto.IM.Body.GiftSummaryUser sender = 2;</code>
+     * @return Whether the sender field is set.
+     */
+    boolean hasSender();
+    /**
+     * <code>.Obteto.IM.Body.GiftSummaryUser sender = 2;</code>
+     * @return The sender.
+     */
+    com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser getSender();
+    /**
+     * <code>.Obteto.IM.Body.GiftSummaryUser sender = 2;</code>
+     */
+    com.md.im.eh.proto.ObtetoImBody.GiftSummaryUserOrBuilder getSenderOrBuilder();
+
+    /**
+     * <code>.Obteto.IM.Body.GiftSummary giftSummary = 3;</code>
+     * @return Whether the giftSummary field is set.
+     */
+    boolean hasGiftSummary();
+    /**
+     * <code>.Obteto.IM.Body.GiftSummary giftSummary = 3;</code>
+     * @return The giftSummary.
+     */
+    com.md.im.eh.proto.ObtetoImBody.GiftSummary getGiftSummary();
+    /**
+     * <code>.Obteto.IM.Body.GiftSummary giftSummary = 3;</code>
+     */
+    com.md.im.eh.proto.ObtetoImBody.GiftSummaryOrBuilder getGiftSummaryOrBuilder();
+
+    /**
+     * <code>.Obteto.IM.Body.GiftSummaryType giftSummaryType = 4;</code>
+     * @return The enum numeric value on the wire for giftSummaryType.
+     */
+    int getGiftSummaryTypeValue();
+    /**
+     * <code>.Obteto.IM.Body.GiftSummaryType giftSummaryType = 4;</code>
+     * @return The giftSummaryType.
+     */
+    com.md.im.eh.proto.ObtetoImBody.GiftSummaryType getGiftSummaryType();
+
+    /**
+     * <code>repeated .Obteto.IM.Body.GiftSummaryUser receivers = 5;</code>
+     */
+    java.util.List<com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser> 
+        getReceiversList();
+    /**
+     * <code>repeated .Obteto.IM.Body.GiftSummaryUser receivers = 5;</code>
+     */
+    com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser getReceivers(int index);
+    /**
+     * <code>repeated .Obteto.IM.Body.GiftSummaryUser receivers = 5;</code>
+     */
+    int getReceiversCount();
+    /**
+     * <code>repeated .Obteto.IM.Body.GiftSummaryUser receivers = 5;</code>
+     */
+    java.util.List<? extends com.md.im.eh.proto.ObtetoImBody.GiftSummaryUserOrBuilder> 
+        getReceiversOrBuilderList();
+    /**
+     * <code>repeated .Obteto.IM.Body.GiftSummaryUser receivers = 5;</code>
+     */
+    com.md.im.eh.proto.ObtetoImBody.GiftSummaryUserOrBuilder getReceiversOrBuilder(
+        int index);
   }
   /**
-   * <pre>
-   * mType 23: a gift summary.
-   * </pre>
-   *
    * Protobuf type {@code Obteto.IM.Body.GiftSummaryMsg}
    */
   public static final class GiftSummaryMsg extends
@@ -28928,6 +30670,8 @@ public final class ObtetoImBody {
     }
     private GiftSummaryMsg() {
       data_ = com.google.protobuf.ByteString.EMPTY;
+      giftSummaryType_ = 0;
+      receivers_ = java.util.Collections.emptyList();
     }
 
     @java.lang.Override
@@ -28966,6 +30710,117 @@ public final class ObtetoImBody {
       return data_;
     }
 
+    public static final int SENDER_FIELD_NUMBER = 2;
+    private com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser sender_;
+    /**
+     * <code>.Obteto.IM.Body.GiftSummaryUser sender = 2;</code>
+     * @return Whether the sender field is set.
+     */
+    @java.lang.Override
+    public boolean hasSender() {
+      return sender_ != null;
+    }
+    /**
+     * <code>.Obteto.IM.Body.GiftSummaryUser sender = 2;</code>
+     * @return The sender.
+     */
+    @java.lang.Override
+    public com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser getSender() {
+      return sender_ == null ? com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser.getDefaultInstance() : sender_;
+    }
+    /**
+     * <code>.Obteto.IM.Body.GiftSummaryUser sender = 2;</code>
+     */
+    @java.lang.Override
+    public com.md.im.eh.proto.ObtetoImBody.GiftSummaryUserOrBuilder getSenderOrBuilder() {
+      return sender_ == null ? com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser.getDefaultInstance() : sender_;
+    }
+
+    public static final int GIFTSUMMARY_FIELD_NUMBER = 3;
+    private com.md.im.eh.proto.ObtetoImBody.GiftSummary giftSummary_;
+    /**
+     * <code>.Obteto.IM.Body.GiftSummary giftSummary = 3;</code>
+     * @return Whether the giftSummary field is set.
+     */
+    @java.lang.Override
+    public boolean hasGiftSummary() {
+      return giftSummary_ != null;
+    }
+    /**
+     * <code>.Obteto.IM.Body.GiftSummary giftSummary = 3;</code>
+     * @return The giftSummary.
+     */
+    @java.lang.Override
+    public com.md.im.eh.proto.ObtetoImBody.GiftSummary getGiftSummary() {
+      return giftSummary_ == null ? com.md.im.eh.proto.ObtetoImBody.GiftSummary.getDefaultInstance() : giftSummary_;
+    }
+    /**
+     * <code>.Obteto.IM.Body.GiftSummary giftSummary = 3;</code>
+     */
+    @java.lang.Override
+    public com.md.im.eh.proto.ObtetoImBody.GiftSummaryOrBuilder getGiftSummaryOrBuilder() {
+      return giftSummary_ == null ? com.md.im.eh.proto.ObtetoImBody.GiftSummary.getDefaultInstance() : giftSummary_;
+    }
+
+    public static final int GIFTSUMMARYTYPE_FIELD_NUMBER = 4;
+    private int giftSummaryType_ = 0;
+    /**
+     * <code>.Obteto.IM.Body.GiftSummaryType giftSummaryType = 4;</code>
+     * @return The enum numeric value on the wire for giftSummaryType.
+     */
+    @java.lang.Override public int getGiftSummaryTypeValue() {
+      return giftSummaryType_;
+    }
+    /**
+     * <code>.Obteto.IM.Body.GiftSummaryType giftSummaryType = 4;</code>
+     * @return The giftSummaryType.
+     */
+    @java.lang.Override public com.md.im.eh.proto.ObtetoImBody.GiftSummaryType getGiftSummaryType() {
+      com.md.im.eh.proto.ObtetoImBody.GiftSummaryType result = com.md.im.eh.proto.ObtetoImBody.GiftSummaryType.forNumber(giftSummaryType_);
+      return result == null ? com.md.im.eh.proto.ObtetoImBody.GiftSummaryType.UNRECOGNIZED : result;
+    }
+
+    public static final int RECEIVERS_FIELD_NUMBER = 5;
+    @SuppressWarnings("serial")
+    private java.util.List<com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser> receivers_;
+    /**
+     * <code>repeated .Obteto.IM.Body.GiftSummaryUser receivers = 5;</code>
+     */
+    @java.lang.Override
+    public java.util.List<com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser> getReceiversList() {
+      return receivers_;
+    }
+    /**
+     * <code>repeated .Obteto.IM.Body.GiftSummaryUser receivers = 5;</code>
+     */
+    @java.lang.Override
+    public java.util.List<? extends com.md.im.eh.proto.ObtetoImBody.GiftSummaryUserOrBuilder> 
+        getReceiversOrBuilderList() {
+      return receivers_;
+    }
+    /**
+     * <code>repeated .Obteto.IM.Body.GiftSummaryUser receivers = 5;</code>
+     */
+    @java.lang.Override
+    public int getReceiversCount() {
+      return receivers_.size();
+    }
+    /**
+     * <code>repeated .Obteto.IM.Body.GiftSummaryUser receivers = 5;</code>
+     */
+    @java.lang.Override
+    public com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser getReceivers(int index) {
+      return receivers_.get(index);
+    }
+    /**
+     * <code>repeated .Obteto.IM.Body.GiftSummaryUser receivers = 5;</code>
+     */
+    @java.lang.Override
+    public com.md.im.eh.proto.ObtetoImBody.GiftSummaryUserOrBuilder getReceiversOrBuilder(
+        int index) {
+      return receivers_.get(index);
+    }
+
     private byte memoizedIsInitialized = -1;
     @java.lang.Override
     public final boolean isInitialized() {
@@ -28983,6 +30838,18 @@ public final class ObtetoImBody {
       if (!data_.isEmpty()) {
         output.writeBytes(1, data_);
       }
+      if (sender_ != null) {
+        output.writeMessage(2, getSender());
+      }
+      if (giftSummary_ != null) {
+        output.writeMessage(3, getGiftSummary());
+      }
+      if (giftSummaryType_ != com.md.im.eh.proto.ObtetoImBody.GiftSummaryType.SEND.getNumber()) {
+        output.writeEnum(4, giftSummaryType_);
+      }
+      for (int i = 0; i < receivers_.size(); i++) {
+        output.writeMessage(5, receivers_.get(i));
+      }
       getUnknownFields().writeTo(output);
     }
 
@@ -28995,6 +30862,22 @@ public final class ObtetoImBody {
       if (!data_.isEmpty()) {
         size += com.google.protobuf.CodedOutputStream
           .computeBytesSize(1, data_);
+      }
+      if (sender_ != null) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(2, getSender());
+      }
+      if (giftSummary_ != null) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(3, getGiftSummary());
+      }
+      if (giftSummaryType_ != com.md.im.eh.proto.ObtetoImBody.GiftSummaryType.SEND.getNumber()) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeEnumSize(4, giftSummaryType_);
+      }
+      for (int i = 0; i < receivers_.size(); i++) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(5, receivers_.get(i));
       }
       size += getUnknownFields().getSerializedSize();
       memoizedSize = size;
@@ -29013,6 +30896,19 @@ public final class ObtetoImBody {
 
       if (!getData()
           .equals(other.getData())) return false;
+      if (hasSender() != other.hasSender()) return false;
+      if (hasSender()) {
+        if (!getSender()
+            .equals(other.getSender())) return false;
+      }
+      if (hasGiftSummary() != other.hasGiftSummary()) return false;
+      if (hasGiftSummary()) {
+        if (!getGiftSummary()
+            .equals(other.getGiftSummary())) return false;
+      }
+      if (giftSummaryType_ != other.giftSummaryType_) return false;
+      if (!getReceiversList()
+          .equals(other.getReceiversList())) return false;
       if (!getUnknownFields().equals(other.getUnknownFields())) return false;
       return true;
     }
@@ -29026,6 +30922,20 @@ public final class ObtetoImBody {
       hash = (19 * hash) + getDescriptor().hashCode();
       hash = (37 * hash) + DATA_FIELD_NUMBER;
       hash = (53 * hash) + getData().hashCode();
+      if (hasSender()) {
+        hash = (37 * hash) + SENDER_FIELD_NUMBER;
+        hash = (53 * hash) + getSender().hashCode();
+      }
+      if (hasGiftSummary()) {
+        hash = (37 * hash) + GIFTSUMMARY_FIELD_NUMBER;
+        hash = (53 * hash) + getGiftSummary().hashCode();
+      }
+      hash = (37 * hash) + GIFTSUMMARYTYPE_FIELD_NUMBER;
+      hash = (53 * hash) + giftSummaryType_;
+      if (getReceiversCount() > 0) {
+        hash = (37 * hash) + RECEIVERS_FIELD_NUMBER;
+        hash = (53 * hash) + getReceiversList().hashCode();
+      }
       hash = (29 * hash) + getUnknownFields().hashCode();
       memoizedHashCode = hash;
       return hash;
@@ -29122,10 +31032,6 @@ public final class ObtetoImBody {
       return builder;
     }
     /**
-     * <pre>
-     * mType 23: a gift summary.
-     * </pre>
-     *
      * Protobuf type {@code Obteto.IM.Body.GiftSummaryMsg}
      */
     public static final class Builder extends
@@ -29160,6 +31066,24 @@ public final class ObtetoImBody {
         super.clear();
         bitField0_ = 0;
         data_ = com.google.protobuf.ByteString.EMPTY;
+        sender_ = null;
+        if (senderBuilder_ != null) {
+          senderBuilder_.dispose();
+          senderBuilder_ = null;
+        }
+        giftSummary_ = null;
+        if (giftSummaryBuilder_ != null) {
+          giftSummaryBuilder_.dispose();
+          giftSummaryBuilder_ = null;
+        }
+        giftSummaryType_ = 0;
+        if (receiversBuilder_ == null) {
+          receivers_ = java.util.Collections.emptyList();
+        } else {
+          receivers_ = null;
+          receiversBuilder_.clear();
+        }
+        bitField0_ = (bitField0_ & ~0x00000010);
         return this;
       }
 
@@ -29186,15 +31110,41 @@ public final class ObtetoImBody {
       @java.lang.Override
       public com.md.im.eh.proto.ObtetoImBody.GiftSummaryMsg buildPartial() {
         com.md.im.eh.proto.ObtetoImBody.GiftSummaryMsg result = new com.md.im.eh.proto.ObtetoImBody.GiftSummaryMsg(this);
+        buildPartialRepeatedFields(result);
         if (bitField0_ != 0) { buildPartial0(result); }
         onBuilt();
         return result;
+      }
+
+      private void buildPartialRepeatedFields(com.md.im.eh.proto.ObtetoImBody.GiftSummaryMsg result) {
+        if (receiversBuilder_ == null) {
+          if (((bitField0_ & 0x00000010) != 0)) {
+            receivers_ = java.util.Collections.unmodifiableList(receivers_);
+            bitField0_ = (bitField0_ & ~0x00000010);
+          }
+          result.receivers_ = receivers_;
+        } else {
+          result.receivers_ = receiversBuilder_.build();
+        }
       }
 
       private void buildPartial0(com.md.im.eh.proto.ObtetoImBody.GiftSummaryMsg result) {
         int from_bitField0_ = bitField0_;
         if (((from_bitField0_ & 0x00000001) != 0)) {
           result.data_ = data_;
+        }
+        if (((from_bitField0_ & 0x00000002) != 0)) {
+          result.sender_ = senderBuilder_ == null
+              ? sender_
+              : senderBuilder_.build();
+        }
+        if (((from_bitField0_ & 0x00000004) != 0)) {
+          result.giftSummary_ = giftSummaryBuilder_ == null
+              ? giftSummary_
+              : giftSummaryBuilder_.build();
+        }
+        if (((from_bitField0_ & 0x00000008) != 0)) {
+          result.giftSummaryType_ = giftSummaryType_;
         }
       }
 
@@ -29245,6 +31195,41 @@ public final class ObtetoImBody {
         if (other.getData() != com.google.protobuf.ByteString.EMPTY) {
           setData(other.getData());
         }
+        if (other.hasSender()) {
+          mergeSender(other.getSender());
+        }
+        if (other.hasGiftSummary()) {
+          mergeGiftSummary(other.getGiftSummary());
+        }
+        if (other.giftSummaryType_ != 0) {
+          setGiftSummaryTypeValue(other.getGiftSummaryTypeValue());
+        }
+        if (receiversBuilder_ == null) {
+          if (!other.receivers_.isEmpty()) {
+            if (receivers_.isEmpty()) {
+              receivers_ = other.receivers_;
+              bitField0_ = (bitField0_ & ~0x00000010);
+            } else {
+              ensureReceiversIsMutable();
+              receivers_.addAll(other.receivers_);
+            }
+            onChanged();
+          }
+        } else {
+          if (!other.receivers_.isEmpty()) {
+            if (receiversBuilder_.isEmpty()) {
+              receiversBuilder_.dispose();
+              receiversBuilder_ = null;
+              receivers_ = other.receivers_;
+              bitField0_ = (bitField0_ & ~0x00000010);
+              receiversBuilder_ = 
+                com.google.protobuf.GeneratedMessageV3.alwaysUseFieldBuilders ?
+                   getReceiversFieldBuilder() : null;
+            } else {
+              receiversBuilder_.addAllMessages(other.receivers_);
+            }
+          }
+        }
         this.mergeUnknownFields(other.getUnknownFields());
         onChanged();
         return this;
@@ -29276,6 +31261,38 @@ public final class ObtetoImBody {
                 bitField0_ |= 0x00000001;
                 break;
               } // case 10
+              case 18: {
+                input.readMessage(
+                    getSenderFieldBuilder().getBuilder(),
+                    extensionRegistry);
+                bitField0_ |= 0x00000002;
+                break;
+              } // case 18
+              case 26: {
+                input.readMessage(
+                    getGiftSummaryFieldBuilder().getBuilder(),
+                    extensionRegistry);
+                bitField0_ |= 0x00000004;
+                break;
+              } // case 26
+              case 32: {
+                giftSummaryType_ = input.readEnum();
+                bitField0_ |= 0x00000008;
+                break;
+              } // case 32
+              case 42: {
+                com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser m =
+                    input.readMessage(
+                        com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser.parser(),
+                        extensionRegistry);
+                if (receiversBuilder_ == null) {
+                  ensureReceiversIsMutable();
+                  receivers_.add(m);
+                } else {
+                  receiversBuilder_.addMessage(m);
+                }
+                break;
+              } // case 42
               default: {
                 if (!super.parseUnknownField(input, extensionRegistry, tag)) {
                   done = true; // was an endgroup tag
@@ -29323,6 +31340,537 @@ public final class ObtetoImBody {
         data_ = getDefaultInstance().getData();
         onChanged();
         return this;
+      }
+
+      private com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser sender_;
+      private com.google.protobuf.SingleFieldBuilderV3<
+          com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser, com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser.Builder, com.md.im.eh.proto.ObtetoImBody.GiftSummaryUserOrBuilder> senderBuilder_;
+      /**
+       * <code>.Obteto.IM.Body.GiftSummaryUser sender = 2;</code>
+       * @return Whether the sender field is set.
+       */
+      public boolean hasSender() {
+        return ((bitField0_ & 0x00000002) != 0);
+      }
+      /**
+       * <code>.Obteto.IM.Body.GiftSummaryUser sender = 2;</code>
+       * @return The sender.
+       */
+      public com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser getSender() {
+        if (senderBuilder_ == null) {
+          return sender_ == null ? com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser.getDefaultInstance() : sender_;
+        } else {
+          return senderBuilder_.getMessage();
+        }
+      }
+      /**
+       * <code>.Obteto.IM.Body.GiftSummaryUser sender = 2;</code>
+       */
+      public Builder setSender(com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser value) {
+        if (senderBuilder_ == null) {
+          if (value == null) {
+            throw new NullPointerException();
+          }
+          sender_ = value;
+        } else {
+          senderBuilder_.setMessage(value);
+        }
+        bitField0_ |= 0x00000002;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>.Obteto.IM.Body.GiftSummaryUser sender = 2;</code>
+       */
+      public Builder setSender(
+          com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser.Builder builderForValue) {
+        if (senderBuilder_ == null) {
+          sender_ = builderForValue.build();
+        } else {
+          senderBuilder_.setMessage(builderForValue.build());
+        }
+        bitField0_ |= 0x00000002;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>.Obteto.IM.Body.GiftSummaryUser sender = 2;</code>
+       */
+      public Builder mergeSender(com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser value) {
+        if (senderBuilder_ == null) {
+          if (((bitField0_ & 0x00000002) != 0) &&
+            sender_ != null &&
+            sender_ != com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser.getDefaultInstance()) {
+            getSenderBuilder().mergeFrom(value);
+          } else {
+            sender_ = value;
+          }
+        } else {
+          senderBuilder_.mergeFrom(value);
+        }
+        bitField0_ |= 0x00000002;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>.Obteto.IM.Body.GiftSummaryUser sender = 2;</code>
+       */
+      public Builder clearSender() {
+        bitField0_ = (bitField0_ & ~0x00000002);
+        sender_ = null;
+        if (senderBuilder_ != null) {
+          senderBuilder_.dispose();
+          senderBuilder_ = null;
+        }
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>.Obteto.IM.Body.GiftSummaryUser sender = 2;</code>
+       */
+      public com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser.Builder getSenderBuilder() {
+        bitField0_ |= 0x00000002;
+        onChanged();
+        return getSenderFieldBuilder().getBuilder();
+      }
+      /**
+       * <code>.Obteto.IM.Body.GiftSummaryUser sender = 2;</code>
+       */
+      public com.md.im.eh.proto.ObtetoImBody.GiftSummaryUserOrBuilder getSenderOrBuilder() {
+        if (senderBuilder_ != null) {
+          return senderBuilder_.getMessageOrBuilder();
+        } else {
+          return sender_ == null ?
+              com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser.getDefaultInstance() : sender_;
+        }
+      }
+      /**
+       * <code>.Obteto.IM.Body.GiftSummaryUser sender = 2;</code>
+       */
+      private com.google.protobuf.SingleFieldBuilderV3<
+          com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser, com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser.Builder, com.md.im.eh.proto.ObtetoImBody.GiftSummaryUserOrBuilder> 
+          getSenderFieldBuilder() {
+        if (senderBuilder_ == null) {
+          senderBuilder_ = new com.google.protobuf.SingleFieldBuilderV3<
+              com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser, com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser.Builder, com.md.im.eh.proto.ObtetoImBody.GiftSummaryUserOrBuilder>(
+                  getSender(),
+                  getParentForChildren(),
+                  isClean());
+          sender_ = null;
+        }
+        return senderBuilder_;
+      }
+
+      private com.md.im.eh.proto.ObtetoImBody.GiftSummary giftSummary_;
+      private com.google.protobuf.SingleFieldBuilderV3<
+          com.md.im.eh.proto.ObtetoImBody.GiftSummary, com.md.im.eh.proto.ObtetoImBody.GiftSummary.Builder, com.md.im.eh.proto.ObtetoImBody.GiftSummaryOrBuilder> giftSummaryBuilder_;
+      /**
+       * <code>.Obteto.IM.Body.GiftSummary giftSummary = 3;</code>
+       * @return Whether the giftSummary field is set.
+       */
+      public boolean hasGiftSummary() {
+        return ((bitField0_ & 0x00000004) != 0);
+      }
+      /**
+       * <code>.Obteto.IM.Body.GiftSummary giftSummary = 3;</code>
+       * @return The giftSummary.
+       */
+      public com.md.im.eh.proto.ObtetoImBody.GiftSummary getGiftSummary() {
+        if (giftSummaryBuilder_ == null) {
+          return giftSummary_ == null ? com.md.im.eh.proto.ObtetoImBody.GiftSummary.getDefaultInstance() : giftSummary_;
+        } else {
+          return giftSummaryBuilder_.getMessage();
+        }
+      }
+      /**
+       * <code>.Obteto.IM.Body.GiftSummary giftSummary = 3;</code>
+       */
+      public Builder setGiftSummary(com.md.im.eh.proto.ObtetoImBody.GiftSummary value) {
+        if (giftSummaryBuilder_ == null) {
+          if (value == null) {
+            throw new NullPointerException();
+          }
+          giftSummary_ = value;
+        } else {
+          giftSummaryBuilder_.setMessage(value);
+        }
+        bitField0_ |= 0x00000004;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>.Obteto.IM.Body.GiftSummary giftSummary = 3;</code>
+       */
+      public Builder setGiftSummary(
+          com.md.im.eh.proto.ObtetoImBody.GiftSummary.Builder builderForValue) {
+        if (giftSummaryBuilder_ == null) {
+          giftSummary_ = builderForValue.build();
+        } else {
+          giftSummaryBuilder_.setMessage(builderForValue.build());
+        }
+        bitField0_ |= 0x00000004;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>.Obteto.IM.Body.GiftSummary giftSummary = 3;</code>
+       */
+      public Builder mergeGiftSummary(com.md.im.eh.proto.ObtetoImBody.GiftSummary value) {
+        if (giftSummaryBuilder_ == null) {
+          if (((bitField0_ & 0x00000004) != 0) &&
+            giftSummary_ != null &&
+            giftSummary_ != com.md.im.eh.proto.ObtetoImBody.GiftSummary.getDefaultInstance()) {
+            getGiftSummaryBuilder().mergeFrom(value);
+          } else {
+            giftSummary_ = value;
+          }
+        } else {
+          giftSummaryBuilder_.mergeFrom(value);
+        }
+        bitField0_ |= 0x00000004;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>.Obteto.IM.Body.GiftSummary giftSummary = 3;</code>
+       */
+      public Builder clearGiftSummary() {
+        bitField0_ = (bitField0_ & ~0x00000004);
+        giftSummary_ = null;
+        if (giftSummaryBuilder_ != null) {
+          giftSummaryBuilder_.dispose();
+          giftSummaryBuilder_ = null;
+        }
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>.Obteto.IM.Body.GiftSummary giftSummary = 3;</code>
+       */
+      public com.md.im.eh.proto.ObtetoImBody.GiftSummary.Builder getGiftSummaryBuilder() {
+        bitField0_ |= 0x00000004;
+        onChanged();
+        return getGiftSummaryFieldBuilder().getBuilder();
+      }
+      /**
+       * <code>.Obteto.IM.Body.GiftSummary giftSummary = 3;</code>
+       */
+      public com.md.im.eh.proto.ObtetoImBody.GiftSummaryOrBuilder getGiftSummaryOrBuilder() {
+        if (giftSummaryBuilder_ != null) {
+          return giftSummaryBuilder_.getMessageOrBuilder();
+        } else {
+          return giftSummary_ == null ?
+              com.md.im.eh.proto.ObtetoImBody.GiftSummary.getDefaultInstance() : giftSummary_;
+        }
+      }
+      /**
+       * <code>.Obteto.IM.Body.GiftSummary giftSummary = 3;</code>
+       */
+      private com.google.protobuf.SingleFieldBuilderV3<
+          com.md.im.eh.proto.ObtetoImBody.GiftSummary, com.md.im.eh.proto.ObtetoImBody.GiftSummary.Builder, com.md.im.eh.proto.ObtetoImBody.GiftSummaryOrBuilder> 
+          getGiftSummaryFieldBuilder() {
+        if (giftSummaryBuilder_ == null) {
+          giftSummaryBuilder_ = new com.google.protobuf.SingleFieldBuilderV3<
+              com.md.im.eh.proto.ObtetoImBody.GiftSummary, com.md.im.eh.proto.ObtetoImBody.GiftSummary.Builder, com.md.im.eh.proto.ObtetoImBody.GiftSummaryOrBuilder>(
+                  getGiftSummary(),
+                  getParentForChildren(),
+                  isClean());
+          giftSummary_ = null;
+        }
+        return giftSummaryBuilder_;
+      }
+
+      private int giftSummaryType_ = 0;
+      /**
+       * <code>.Obteto.IM.Body.GiftSummaryType giftSummaryType = 4;</code>
+       * @return The enum numeric value on the wire for giftSummaryType.
+       */
+      @java.lang.Override public int getGiftSummaryTypeValue() {
+        return giftSummaryType_;
+      }
+      /**
+       * <code>.Obteto.IM.Body.GiftSummaryType giftSummaryType = 4;</code>
+       * @param value The enum numeric value on the wire for giftSummaryType to set.
+       * @return This builder for chaining.
+       */
+      public Builder setGiftSummaryTypeValue(int value) {
+        giftSummaryType_ = value;
+        bitField0_ |= 0x00000008;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>.Obteto.IM.Body.GiftSummaryType giftSummaryType = 4;</code>
+       * @return The giftSummaryType.
+       */
+      @java.lang.Override
+      public com.md.im.eh.proto.ObtetoImBody.GiftSummaryType getGiftSummaryType() {
+        com.md.im.eh.proto.ObtetoImBody.GiftSummaryType result = com.md.im.eh.proto.ObtetoImBody.GiftSummaryType.forNumber(giftSummaryType_);
+        return result == null ? com.md.im.eh.proto.ObtetoImBody.GiftSummaryType.UNRECOGNIZED : result;
+      }
+      /**
+       * <code>.Obteto.IM.Body.GiftSummaryType giftSummaryType = 4;</code>
+       * @param value The giftSummaryType to set.
+       * @return This builder for chaining.
+       */
+      public Builder setGiftSummaryType(com.md.im.eh.proto.ObtetoImBody.GiftSummaryType value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        bitField0_ |= 0x00000008;
+        giftSummaryType_ = value.getNumber();
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>.Obteto.IM.Body.GiftSummaryType giftSummaryType = 4;</code>
+       * @return This builder for chaining.
+       */
+      public Builder clearGiftSummaryType() {
+        bitField0_ = (bitField0_ & ~0x00000008);
+        giftSummaryType_ = 0;
+        onChanged();
+        return this;
+      }
+
+      private java.util.List<com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser> receivers_ =
+        java.util.Collections.emptyList();
+      private void ensureReceiversIsMutable() {
+        if (!((bitField0_ & 0x00000010) != 0)) {
+          receivers_ = new java.util.ArrayList<com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser>(receivers_);
+          bitField0_ |= 0x00000010;
+         }
+      }
+
+      private com.google.protobuf.RepeatedFieldBuilderV3<
+          com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser, com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser.Builder, com.md.im.eh.proto.ObtetoImBody.GiftSummaryUserOrBuilder> receiversBuilder_;
+
+      /**
+       * <code>repeated .Obteto.IM.Body.GiftSummaryUser receivers = 5;</code>
+       */
+      public java.util.List<com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser> getReceiversList() {
+        if (receiversBuilder_ == null) {
+          return java.util.Collections.unmodifiableList(receivers_);
+        } else {
+          return receiversBuilder_.getMessageList();
+        }
+      }
+      /**
+       * <code>repeated .Obteto.IM.Body.GiftSummaryUser receivers = 5;</code>
+       */
+      public int getReceiversCount() {
+        if (receiversBuilder_ == null) {
+          return receivers_.size();
+        } else {
+          return receiversBuilder_.getCount();
+        }
+      }
+      /**
+       * <code>repeated .Obteto.IM.Body.GiftSummaryUser receivers = 5;</code>
+       */
+      public com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser getReceivers(int index) {
+        if (receiversBuilder_ == null) {
+          return receivers_.get(index);
+        } else {
+          return receiversBuilder_.getMessage(index);
+        }
+      }
+      /**
+       * <code>repeated .Obteto.IM.Body.GiftSummaryUser receivers = 5;</code>
+       */
+      public Builder setReceivers(
+          int index, com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser value) {
+        if (receiversBuilder_ == null) {
+          if (value == null) {
+            throw new NullPointerException();
+          }
+          ensureReceiversIsMutable();
+          receivers_.set(index, value);
+          onChanged();
+        } else {
+          receiversBuilder_.setMessage(index, value);
+        }
+        return this;
+      }
+      /**
+       * <code>repeated .Obteto.IM.Body.GiftSummaryUser receivers = 5;</code>
+       */
+      public Builder setReceivers(
+          int index, com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser.Builder builderForValue) {
+        if (receiversBuilder_ == null) {
+          ensureReceiversIsMutable();
+          receivers_.set(index, builderForValue.build());
+          onChanged();
+        } else {
+          receiversBuilder_.setMessage(index, builderForValue.build());
+        }
+        return this;
+      }
+      /**
+       * <code>repeated .Obteto.IM.Body.GiftSummaryUser receivers = 5;</code>
+       */
+      public Builder addReceivers(com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser value) {
+        if (receiversBuilder_ == null) {
+          if (value == null) {
+            throw new NullPointerException();
+          }
+          ensureReceiversIsMutable();
+          receivers_.add(value);
+          onChanged();
+        } else {
+          receiversBuilder_.addMessage(value);
+        }
+        return this;
+      }
+      /**
+       * <code>repeated .Obteto.IM.Body.GiftSummaryUser receivers = 5;</code>
+       */
+      public Builder addReceivers(
+          int index, com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser value) {
+        if (receiversBuilder_ == null) {
+          if (value == null) {
+            throw new NullPointerException();
+          }
+          ensureReceiversIsMutable();
+          receivers_.add(index, value);
+          onChanged();
+        } else {
+          receiversBuilder_.addMessage(index, value);
+        }
+        return this;
+      }
+      /**
+       * <code>repeated .Obteto.IM.Body.GiftSummaryUser receivers = 5;</code>
+       */
+      public Builder addReceivers(
+          com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser.Builder builderForValue) {
+        if (receiversBuilder_ == null) {
+          ensureReceiversIsMutable();
+          receivers_.add(builderForValue.build());
+          onChanged();
+        } else {
+          receiversBuilder_.addMessage(builderForValue.build());
+        }
+        return this;
+      }
+      /**
+       * <code>repeated .Obteto.IM.Body.GiftSummaryUser receivers = 5;</code>
+       */
+      public Builder addReceivers(
+          int index, com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser.Builder builderForValue) {
+        if (receiversBuilder_ == null) {
+          ensureReceiversIsMutable();
+          receivers_.add(index, builderForValue.build());
+          onChanged();
+        } else {
+          receiversBuilder_.addMessage(index, builderForValue.build());
+        }
+        return this;
+      }
+      /**
+       * <code>repeated .Obteto.IM.Body.GiftSummaryUser receivers = 5;</code>
+       */
+      public Builder addAllReceivers(
+          java.lang.Iterable<? extends com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser> values) {
+        if (receiversBuilder_ == null) {
+          ensureReceiversIsMutable();
+          com.google.protobuf.AbstractMessageLite.Builder.addAll(
+              values, receivers_);
+          onChanged();
+        } else {
+          receiversBuilder_.addAllMessages(values);
+        }
+        return this;
+      }
+      /**
+       * <code>repeated .Obteto.IM.Body.GiftSummaryUser receivers = 5;</code>
+       */
+      public Builder clearReceivers() {
+        if (receiversBuilder_ == null) {
+          receivers_ = java.util.Collections.emptyList();
+          bitField0_ = (bitField0_ & ~0x00000010);
+          onChanged();
+        } else {
+          receiversBuilder_.clear();
+        }
+        return this;
+      }
+      /**
+       * <code>repeated .Obteto.IM.Body.GiftSummaryUser receivers = 5;</code>
+       */
+      public Builder removeReceivers(int index) {
+        if (receiversBuilder_ == null) {
+          ensureReceiversIsMutable();
+          receivers_.remove(index);
+          onChanged();
+        } else {
+          receiversBuilder_.remove(index);
+        }
+        return this;
+      }
+      /**
+       * <code>repeated .Obteto.IM.Body.GiftSummaryUser receivers = 5;</code>
+       */
+      public com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser.Builder getReceiversBuilder(
+          int index) {
+        return getReceiversFieldBuilder().getBuilder(index);
+      }
+      /**
+       * <code>repeated .Obteto.IM.Body.GiftSummaryUser receivers = 5;</code>
+       */
+      public com.md.im.eh.proto.ObtetoImBody.GiftSummaryUserOrBuilder getReceiversOrBuilder(
+          int index) {
+        if (receiversBuilder_ == null) {
+          return receivers_.get(index);  } else {
+          return receiversBuilder_.getMessageOrBuilder(index);
+        }
+      }
+      /**
+       * <code>repeated .Obteto.IM.Body.GiftSummaryUser receivers = 5;</code>
+       */
+      public java.util.List<? extends com.md.im.eh.proto.ObtetoImBody.GiftSummaryUserOrBuilder> 
+           getReceiversOrBuilderList() {
+        if (receiversBuilder_ != null) {
+          return receiversBuilder_.getMessageOrBuilderList();
+        } else {
+          return java.util.Collections.unmodifiableList(receivers_);
+        }
+      }
+      /**
+       * <code>repeated .Obteto.IM.Body.GiftSummaryUser receivers = 5;</code>
+       */
+      public com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser.Builder addReceiversBuilder() {
+        return getReceiversFieldBuilder().addBuilder(
+            com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser.getDefaultInstance());
+      }
+      /**
+       * <code>repeated .Obteto.IM.Body.GiftSummaryUser receivers = 5;</code>
+       */
+      public com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser.Builder addReceiversBuilder(
+          int index) {
+        return getReceiversFieldBuilder().addBuilder(
+            index, com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser.getDefaultInstance());
+      }
+      /**
+       * <code>repeated .Obteto.IM.Body.GiftSummaryUser receivers = 5;</code>
+       */
+      public java.util.List<com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser.Builder> 
+           getReceiversBuilderList() {
+        return getReceiversFieldBuilder().getBuilderList();
+      }
+      private com.google.protobuf.RepeatedFieldBuilderV3<
+          com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser, com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser.Builder, com.md.im.eh.proto.ObtetoImBody.GiftSummaryUserOrBuilder> 
+          getReceiversFieldBuilder() {
+        if (receiversBuilder_ == null) {
+          receiversBuilder_ = new com.google.protobuf.RepeatedFieldBuilderV3<
+              com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser, com.md.im.eh.proto.ObtetoImBody.GiftSummaryUser.Builder, com.md.im.eh.proto.ObtetoImBody.GiftSummaryUserOrBuilder>(
+                  receivers_,
+                  ((bitField0_ & 0x00000010) != 0),
+                  getParentForChildren(),
+                  isClean());
+          receivers_ = null;
+        }
+        return receiversBuilder_;
       }
       @java.lang.Override
       public final Builder setUnknownFields(
@@ -32431,6 +34979,16 @@ public final class ObtetoImBody {
     com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
       internal_static_Obteto_IM_Body_GiftMsg_fieldAccessorTable;
   private static final com.google.protobuf.Descriptors.Descriptor
+    internal_static_Obteto_IM_Body_GiftSummaryUser_descriptor;
+  private static final 
+    com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+      internal_static_Obteto_IM_Body_GiftSummaryUser_fieldAccessorTable;
+  private static final com.google.protobuf.Descriptors.Descriptor
+    internal_static_Obteto_IM_Body_GiftSummary_descriptor;
+  private static final 
+    com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+      internal_static_Obteto_IM_Body_GiftSummary_fieldAccessorTable;
+  private static final com.google.protobuf.Descriptors.Descriptor
     internal_static_Obteto_IM_Body_GiftSummaryMsg_descriptor;
   private static final 
     com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
@@ -32536,19 +35094,28 @@ public final class ObtetoImBody {
       "d\030\001 \001(\t\022\021\n\tsceneType\030\002 \001(\005\022\026\n\016remainingC" +
       "ount\030\003 \001(\005\0226\n\016recommendation\030\004 \003(\0132\036.Obt" +
       "eto.IM.Body.Recommendation\"\027\n\007GiftMsg\022\014\n" +
-      "\004data\030\001 \001(\014\"\036\n\016GiftSummaryMsg\022\014\n\004data\030\001 " +
-      "\001(\014\"v\n\027RockPaperScissorsInvite\022\017\n\007roundI" +
-      "d\030\001 \001(\t\022\017\n\007timeout\030\002 \001(\003\022\021\n\ttimestamp\030\003 " +
-      "\001(\003\022\022\n\ninviterUid\030\004 \001(\t\022\022\n\ninviteeUid\030\005 " +
-      "\001(\t\"^\n\027RockPaperScissorsResult\022\017\n\007roundI" +
-      "d\030\001 \001(\t\022\020\n\010myResult\030\002 \001(\005\022\016\n\006myPlay\030\003 \001(" +
-      "\005\022\020\n\010peerPlay\030\004 \001(\005\"\'\n\tVoicecall\022\014\n\004code" +
-      "\030\001 \001(\005\022\014\n\004data\030\002 \001(\014\"$\n\022VoicecallHeartbe" +
-      "at\022\016\n\006callId\030\001 \001(\t*c\n\017LiveroomBizType\022\025\n" +
-      "\021LIVEROOM_BIZ_NONE\020\000\022\034\n\030LIVEROOM_BIZ_MED" +
-      "IAN_GAME\020\001\022\033\n\027LIVEROOM_BIZ_VOICE_ROOM\020\002B" +
-      "\"\n\022com.md.im.eh.protoB\014ObtetoImBodyb\006pro" +
-      "to3"
+      "\004data\030\001 \001(\014\"/\n\017GiftSummaryUser\022\016\n\006userId" +
+      "\030\001 \001(\t\022\014\n\004name\030\002 \001(\t\"Z\n\013GiftSummary\022\023\n\013g" +
+      "iftNameKey\030\001 \001(\t\022\022\n\ngiftImgUrl\030\002 \001(\t\022\022\n\n" +
+      "comboCount\030\003 \001(\005\022\016\n\006bStars\030\004 \001(\003\"\357\001\n\016Gif" +
+      "tSummaryMsg\022\014\n\004data\030\001 \001(\014\022/\n\006sender\030\002 \001(" +
+      "\0132\037.Obteto.IM.Body.GiftSummaryUser\0220\n\013gi" +
+      "ftSummary\030\003 \001(\0132\033.Obteto.IM.Body.GiftSum" +
+      "mary\0228\n\017giftSummaryType\030\004 \001(\0162\037.Obteto.I" +
+      "M.Body.GiftSummaryType\0222\n\treceivers\030\005 \003(" +
+      "\0132\037.Obteto.IM.Body.GiftSummaryUser\"v\n\027Ro" +
+      "ckPaperScissorsInvite\022\017\n\007roundId\030\001 \001(\t\022\017" +
+      "\n\007timeout\030\002 \001(\003\022\021\n\ttimestamp\030\003 \001(\003\022\022\n\nin" +
+      "viterUid\030\004 \001(\t\022\022\n\ninviteeUid\030\005 \001(\t\"^\n\027Ro" +
+      "ckPaperScissorsResult\022\017\n\007roundId\030\001 \001(\t\022\020" +
+      "\n\010myResult\030\002 \001(\005\022\016\n\006myPlay\030\003 \001(\005\022\020\n\010peer" +
+      "Play\030\004 \001(\005\"\'\n\tVoicecall\022\014\n\004code\030\001 \001(\005\022\014\n" +
+      "\004data\030\002 \001(\014\"$\n\022VoicecallHeartbeat\022\016\n\006cal" +
+      "lId\030\001 \001(\t*c\n\017LiveroomBizType\022\025\n\021LIVEROOM" +
+      "_BIZ_NONE\020\000\022\034\n\030LIVEROOM_BIZ_MEDIAN_GAME\020" +
+      "\001\022\033\n\027LIVEROOM_BIZ_VOICE_ROOM\020\002*(\n\017GiftSu" +
+      "mmaryType\022\010\n\004SEND\020\000\022\013\n\007RECEIVE\020\001B\"\n\022com." +
+      "md.im.eh.protoB\014ObtetoImBodyb\006proto3"
     };
     descriptor = com.google.protobuf.Descriptors.FileDescriptor
       .internalBuildGeneratedFileFrom(descriptorData,
@@ -32716,32 +35283,44 @@ public final class ObtetoImBody {
       com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
         internal_static_Obteto_IM_Body_GiftMsg_descriptor,
         new java.lang.String[] { "Data", });
-    internal_static_Obteto_IM_Body_GiftSummaryMsg_descriptor =
+    internal_static_Obteto_IM_Body_GiftSummaryUser_descriptor =
       getDescriptor().getMessageTypes().get(27);
+    internal_static_Obteto_IM_Body_GiftSummaryUser_fieldAccessorTable = new
+      com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
+        internal_static_Obteto_IM_Body_GiftSummaryUser_descriptor,
+        new java.lang.String[] { "UserId", "Name", });
+    internal_static_Obteto_IM_Body_GiftSummary_descriptor =
+      getDescriptor().getMessageTypes().get(28);
+    internal_static_Obteto_IM_Body_GiftSummary_fieldAccessorTable = new
+      com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
+        internal_static_Obteto_IM_Body_GiftSummary_descriptor,
+        new java.lang.String[] { "GiftNameKey", "GiftImgUrl", "ComboCount", "BStars", });
+    internal_static_Obteto_IM_Body_GiftSummaryMsg_descriptor =
+      getDescriptor().getMessageTypes().get(29);
     internal_static_Obteto_IM_Body_GiftSummaryMsg_fieldAccessorTable = new
       com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
         internal_static_Obteto_IM_Body_GiftSummaryMsg_descriptor,
-        new java.lang.String[] { "Data", });
+        new java.lang.String[] { "Data", "Sender", "GiftSummary", "GiftSummaryType", "Receivers", });
     internal_static_Obteto_IM_Body_RockPaperScissorsInvite_descriptor =
-      getDescriptor().getMessageTypes().get(28);
+      getDescriptor().getMessageTypes().get(30);
     internal_static_Obteto_IM_Body_RockPaperScissorsInvite_fieldAccessorTable = new
       com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
         internal_static_Obteto_IM_Body_RockPaperScissorsInvite_descriptor,
         new java.lang.String[] { "RoundId", "Timeout", "Timestamp", "InviterUid", "InviteeUid", });
     internal_static_Obteto_IM_Body_RockPaperScissorsResult_descriptor =
-      getDescriptor().getMessageTypes().get(29);
+      getDescriptor().getMessageTypes().get(31);
     internal_static_Obteto_IM_Body_RockPaperScissorsResult_fieldAccessorTable = new
       com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
         internal_static_Obteto_IM_Body_RockPaperScissorsResult_descriptor,
         new java.lang.String[] { "RoundId", "MyResult", "MyPlay", "PeerPlay", });
     internal_static_Obteto_IM_Body_Voicecall_descriptor =
-      getDescriptor().getMessageTypes().get(30);
+      getDescriptor().getMessageTypes().get(32);
     internal_static_Obteto_IM_Body_Voicecall_fieldAccessorTable = new
       com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
         internal_static_Obteto_IM_Body_Voicecall_descriptor,
         new java.lang.String[] { "Code", "Data", });
     internal_static_Obteto_IM_Body_VoicecallHeartbeat_descriptor =
-      getDescriptor().getMessageTypes().get(31);
+      getDescriptor().getMessageTypes().get(33);
     internal_static_Obteto_IM_Body_VoicecallHeartbeat_fieldAccessorTable = new
       com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
         internal_static_Obteto_IM_Body_VoicecallHeartbeat_descriptor,
