@@ -60,6 +60,7 @@ import com.rallenia.obteto.local.chat.conversation.extension.component.emoticon.
 import com.rallenia.obteto.local.chat.conversation.extension.component.emoticon.EmojiData
 import com.rallenia.obteto.local.chat.conversation.extension.theme.RongExtensionUIChangeListener
 import com.rallenia.obteto.local.chat.conversation.utils.Constants
+import com.rallenia.obteto.local.chat.conversation.utils.PermissionListener
 import com.rallenia.obteto.local.chat.conversation.utils.RecordPermission
 import com.rallenia.obteto.local.chat.conversation.utils.SoftKeyboardUtil
 import com.rallenia.obteto.local.chat.entity.BigTextConfig
@@ -73,12 +74,13 @@ import com.rallenia.obteto.xarc.xevent.getXEventManager
 import com.rallenia.obteto.yac.aninterface.IMediaAbilityService
 import com.rallenia.obteto.yac.core.zap.getZap
 import com.rallenia.obteto.zheli.uitls.DialogContentBean
+import com.rallenia.obteto.zheli.uitls.IPermissionResultCallback
 import com.rallenia.obteto.zheli.uitls.TrulyPermissionUtil
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.json.JSONArray
-import service.friend.FriendRelationManager
+import service.friend.getFriendRelationManager
 import utils.AppStateObservable
 import utils.MicroUtils
 import utils.PermissionUtils
@@ -178,7 +180,7 @@ class InputPanel constructor(
     private fun changeCameraToNormal(type: Int) {
         val inputTypeMode: Int = when (type) {
             0 -> 0
-            else -> if (mConversationType == Conversation.ConversationType.PRIVATE && FriendRelationManager.getInstance()
+            else -> if (mConversationType == Conversation.ConversationType.PRIVATE && getFriendRelationManager()
                     .isFriend(mTargetId)
             ) {
                 3
@@ -394,7 +396,7 @@ class InputPanel constructor(
                         // Dragging off the button pauses the shake and dragging back resumes it;
                         // only a release inside these bounds sends the big text.
                         if (sendBtnRectf!!.contains(event.rawX, event.rawY)) {
-                            shakeDialog?.restoreShake()
+                            shakeDialog?.onResumed()
                         } else {
                             shakeDialog?.onPaused()
                         }
@@ -695,8 +697,16 @@ class InputPanel constructor(
         TrulyPermissionUtil.requestPermissions(
             mActivity,
             permissions,
-            dialogContentBean
-        ) { granted -> next(granted) }
+            dialogContentBean,
+            object : IPermissionResultCallback {
+                override fun permissionGranted() {
+                    next(true)
+                }
+
+                override fun permissionDenied(never: Boolean) {
+                    next(false)
+                }
+            })
     }
 
     /**
@@ -754,11 +764,17 @@ class InputPanel constructor(
         val locatePermissions = arrayOf(Manifest.permission.RECORD_AUDIO)
         // context must be a FragmentActivity or this cast throws.
         permissionUtil = RecordPermission(context as FragmentActivity)
-        permissionUtil?.requestPermissions(locatePermissions) { granted ->
-            if (!granted) {
+        permissionUtil?.request(locatePermissions, object : PermissionListener {
+            override fun onGranted() {}
+
+            override fun onDenied(permissions: List<String>) {
                 showDialog()
             }
-        }
+
+            override fun onShouldShowRationale(deniedPermissions: List<String>) {
+                showDialog()
+            }
+        })
     }
 
     // True when the message is made only of two-char emoji known to EmojiData.
