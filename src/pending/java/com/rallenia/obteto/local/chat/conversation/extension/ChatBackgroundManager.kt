@@ -134,13 +134,13 @@ object ChatBackgroundManager {
         private fun fetchAllUserBackgroundInfoSync(): MutableMap<String, String> {
             val jsonString = runBlocking {
                 withContext(Dispatchers.IO) {
-                    MMKVHelper.getValue("user_background_info", "{}").also { string ->
+                    MMKVHelper.getValue<String>("user_background_info", "{}").also { string ->
                         LogUtils.d(TAG, "Fetched user background info: $string")
                     }
                 }
             }
             // An absent entry falls back to "{}", giving an empty map.
-            return JSONObjectUtil.toMap(JSONObject(jsonString)) as MutableMap<String, String>
+            return JSONObjectUtil.run { JSONObject(jsonString).toMap() } as MutableMap<String, String>
         }
 
         fun storeAllUserBackgroundInfo() {
@@ -249,12 +249,11 @@ object ChatBackgroundManager {
         if (isNewCached && spaceInfo != null) {
             val isOwner = spaceInfo.backgroundUserId == UserInfoServiceManager.getUserId()
             val message = VipChatBackgroundSetMessage().apply {
-                setBackgroundUId(spaceInfo.backgroundUserId)
-                setBackgroundType(2)
-                setI18nKey(
+                backgroundUId = spaceInfo.backgroundUserId
+                backgroundType = 2
+                i18nKey =
                     if (isOwner) "message_chat_themes_effect_you"
                     else "message_chat_themes_effect_other"
-                )
             }
 
             val imMessage = Message.obtain(targetId, conversationType, message)
