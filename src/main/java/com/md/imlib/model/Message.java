@@ -103,6 +103,7 @@ public class Message implements Parcelable {
     private MessageContent extContent;
     /** Key-value data attached to the message beside its content. */
     private HashMap<String, String> expansion;
+    private boolean canIncludeExpansion;
     /** Group id of the extended group the message belongs to. */
     private String extendGid;
     private int extendGroupType;
@@ -237,6 +238,17 @@ public class Message implements Parcelable {
 
     public void setExpansion(HashMap<String, String> expansion) {
         this.expansion = expansion;
+    }
+
+    /**
+     * Whether this message may carry an expansion (key/value extras updated after sending).
+     */
+    public boolean isCanIncludeExpansion() {
+        return canIncludeExpansion;
+    }
+
+    public void setCanIncludeExpansion(boolean canIncludeExpansion) {
+        this.canIncludeExpansion = canIncludeExpansion;
     }
 
     public String getExtendGid() {

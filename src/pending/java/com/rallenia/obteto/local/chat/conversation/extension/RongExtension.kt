@@ -442,7 +442,7 @@ class RongExtension : LinearLayout, CommonRongExtensionManager.CommonRongExtensi
 
     private fun setUIMode(theme: ThemeMode) {
         for (changeListener in mRongExtensionUIChangeListenerList) {
-            changeListener.onUIChanged(theme.getRongExtensionUiMode())
+            changeListener.onUIChanged(theme.rongExtensionUiMode)
         }
     }
 
@@ -707,7 +707,7 @@ class RongExtension : LinearLayout, CommonRongExtensionManager.CommonRongExtensi
                 mLayoutInputAndSwitch?.visibility = View.INVISIBLE
 
 
-                mBoardContainer.addView(mVoicePanel?.view)
+                mBoardContainer.addView(mVoicePanel?.getView())
             } else {
                 slideDisplayBoard(if (inputMode == VoiceMapInput) mVoiceMapPanel?.view else chatAssistantPanel?.view)
             }
@@ -737,7 +737,7 @@ class RongExtension : LinearLayout, CommonRongExtensionManager.CommonRongExtensi
                     conversationType,
                     targetId
                 )
-                interactiveBoard?.setTargetSelectedTab(mExtensionViewModel?.inputModeChangeTab?.value?:-1)
+                interactiveBoard?.targetSelectedTab = mExtensionViewModel?.inputModeChangeTab?.value?:-1
             }
             if (mPreInputMode == null || mPreInputMode == NorMalMode) {
                 mRoot.startAnimation(
@@ -745,12 +745,12 @@ class RongExtension : LinearLayout, CommonRongExtensionManager.CommonRongExtensi
                     )
                 )
             }
-            interactiveBoard?.view?.post {
+            interactiveBoard?.getView()?.post {
                 mRoot.visibility = VISIBLE
             }
 
             mLayoutInputAndSwitch?.setBackgroundResource(R.color.transparent)
-            mBoardContainer.addView(interactiveBoard?.view)
+            mBoardContainer.addView(interactiveBoard?.getView())
             llyInput.setBackgroundResource(R.color.color_FFFFFF_95)
             mExtensionViewModel?.extensionBoardState?.value = true
             inputBounceUp(true)
@@ -836,7 +836,7 @@ class RongExtension : LinearLayout, CommonRongExtensionManager.CommonRongExtensi
         return this
     }
 
-    override fun getVirtualStatus(): Map<String, Any>? {
+    override fun getVirtualStatus(): Map<String, Any?>? {
         return mExtensionViewModel?.otherStatuesMap
     }
 
@@ -854,8 +854,8 @@ class RongExtension : LinearLayout, CommonRongExtensionManager.CommonRongExtensi
     ) {
         mExtensionViewModel = ViewModelProvider(storeOwner).get(RongExtensionViewModel::class.java)
         mExtensionViewModel?.isFromStateDetailFragment = true
-        mExtensionViewModel?.setFromStateType(type)
-        mExtensionViewModel?.setStateDetailOnResultImpl(listener)
+        mExtensionViewModel?.fromStateType = type
+        mExtensionViewModel?.stateDetailOnResultImpl = listener
     }
 
     fun interceptPackUpBoard(): Boolean {
@@ -985,7 +985,7 @@ class RongExtension : LinearLayout, CommonRongExtensionManager.CommonRongExtensi
             mExtensionViewModel?.atFriendsSearchString?.clear()
             mExtensionViewModel?.atFriendsPannelIsShow?.value = true
         }
-        mExtensionViewModel?.setAtSearching(true)
+        mExtensionViewModel?.isAtSearching = true
         return true
     }
 
@@ -1154,14 +1154,14 @@ class RongExtension : LinearLayout, CommonRongExtensionManager.CommonRongExtensi
     }
 
     fun setRongExtensionLocalTrackCallBack(callBack: RongExtensionLocalTrackCallBack?) {
-        mExtensionViewModel?.setLocalTrackCallBack(callBack)
+        mExtensionViewModel?.localTrackCallBack = callBack
     }
 
     fun setThemeSwitchBtnClickListener(l: OnClickListener) {
         mOnSwitchBtnClickListener = l
     }
 
-    override fun setVirtualStatus(map: Map<String, Any>?) {
+    override fun setVirtualStatus(map: Map<String, Any?>?) {
         mExtensionViewModel?.otherStatuesMap = map
     }
 
@@ -1374,7 +1374,7 @@ class RongExtension : LinearLayout, CommonRongExtensionManager.CommonRongExtensi
             // mPreInputMode is updated after updateInputMode, which relies on it holding the
             // previous mode.
             if (mPreInputMode != null) {
-                inputPanel?.setMPreInputMode(it!!)
+                inputPanel?.mPreInputMode = it!!
             }
             updateInputMode(it, activity, lifecycleOwner, conversationType, targetId)
             mPreInputMode = it
@@ -1385,7 +1385,7 @@ class RongExtension : LinearLayout, CommonRongExtensionManager.CommonRongExtensi
             // Only tab value 16 is forwarded live. Other values take effect only when the emoticon
             // board is first built.
             if (it == 16) {
-                interactiveBoard?.setTargetSelectedTab(it!!)
+                interactiveBoard?.targetSelectedTab = it!!
             }
         }
 

@@ -176,7 +176,7 @@ class RongExtensionViewModel(application: Application) : AndroidViewModel(applic
             }
         }
         //关闭预览界面
-        val prevActivityName = AppStateObservable.prevActivity?.componentName?.shortClassName ?: ""
+        val prevActivityName = AppStateObservable.getPrevActivity()?.componentName?.shortClassName ?: ""
         if (prevActivityName.contains("PicturePreviewActivity")
             || prevActivityName.contains("IMVideoPlayerActivity")
         ) {
@@ -663,7 +663,7 @@ class RongExtensionViewModel(application: Application) : AndroidViewModel(applic
                         }
                     } else {
                         viewModelScope.launch(Dispatchers.Main) {
-                            sendCostCheck4(hitWords, this@RongExtensionViewModel, text, config, resultJson)
+                            sendCostCheck4(hitWords.mapTo(HashSet()) { it.fileName }, this@RongExtensionViewModel, text, config, resultJson)
                         }
                     }
                 } else {
@@ -779,7 +779,7 @@ class RongExtensionViewModel(application: Application) : AndroidViewModel(applic
 
         override fun afterTextChanged(s: Editable) {
             // 短文本延迟触发推荐搜索
-            if (s.isNotEmpty() && s.length < 6 && RongUtils.isSearchKeyword(s.toString())) {
+            if (s.isNotEmpty() && s.length < 6 && RongUtils.isValidText(s.toString())) {
                 if (handler.hasMessages(0)) {
                     handler.removeMessages(0)
                 }
@@ -880,7 +880,7 @@ class RongExtensionViewModel(application: Application) : AndroidViewModel(applic
         while (listIterator.hasPrevious()) {
             uiMessage = listIterator.previous()
             val message = uiMessage.message
-            if ((message != null) && isEchoMessage(message) && uiMessage.messageDirection == Message.MessageDirection.RECEIVE) {
+            if ((message != null) && message.isEchoMessage() && uiMessage.messageDirection == Message.MessageDirection.RECEIVE) {
                 echoMessage = uiMessage
                 break
             }

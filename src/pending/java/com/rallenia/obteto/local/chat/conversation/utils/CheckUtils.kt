@@ -1,0 +1,6 @@
+package com.rallenia.obteto.local.chat.conversation.utils
+
+/**
+ * True when the collection is non-null and has at least one element.
+ */
+fun checkNotEmpty(collection: Collection<*>?): Boolean = !collection.isNullOrEmpty()
