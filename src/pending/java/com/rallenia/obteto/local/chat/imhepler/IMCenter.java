@@ -19,6 +19,7 @@ import com.md.message.TextMessage;
 import com.rallenia.obteto.common.ExecutorHelper;
 import com.rallenia.obteto.common.YacBaseApplication;
 import com.rallenia.obteto.common.chat.ChatServiceManager;
+import com.rallenia.obteto.common.chat.processor.MessageProcessorUtils;
 import com.rallenia.obteto.common.chat.ChatTagsMode;
 import com.rallenia.obteto.common.chat.event.MessageEventListener;
 import com.rallenia.obteto.common.chat.event.SendEvent;
@@ -1366,6 +1367,36 @@ public class IMCenter {
                 }
             }
         }, null);
+    }
+
+    /**
+     * 插入一条本地提示消息（不发出）：按已发送存库并通知会话页，再写入该消息的扩展信息
+     */
+    public void insertTipsMessage(Message message) {
+        ChatServiceManager.getInstance().insertOutgoingMessage(message.getConversationType(), message.getTargetId(),
+                UserInfoServiceManager.INSTANCE.getUserId(), null, message.getContent(), System.currentTimeMillis(),
+                new IMClient.ResultCallback<Message>() {
+                    @Override
+                    public void onSuccess(Message insertedMessage) {
+                        if (insertedMessage == null || message.getExpansion() == null) return;
+                        insertedMessage.setCanIncludeExpansion(message.isCanIncludeExpansion());
+                        insertedMessage.setBlackWhiteWordHitReport(message.getBlackWhiteWordHitReport());
+                        insertedMessage.setExpansion(message.getExpansion());
+                        MessageProcessorUtils.INSTANCE.updateMessageExpansion(insertedMessage, new HashMap<>(message.getExpansion()), new IMClient.OperationCallback() {
+                            @Override
+                            public void onSuccess() {
+                            }
+
+                            @Override
+                            public void onError(IMClient.ErrorCode errorCode) {
+                            }
+                        });
+                    }
+
+                    @Override
+                    public void onError(IMClient.ErrorCode errorCode) {
+                    }
+                });
     }
 
     public final void dispatchPaperMessage(Conversation.ConversationType type, String targetId, PaperMessage content, boolean orgImage) {
