@@ -66,3 +66,9 @@ fun Double.formatBy1000WithLimitName(): String {
         getStrRes(R.string.global_distance_sent_kilometer).format((this / 1000.0).format(1))
     }
 }
+
+/**
+ * 最多保留两位小数（舍去，不四舍五入），末尾的 0 不显示：1.239 -> "1.23"，2.0 -> "2"
+ */
+fun Double.keepNoMoreThanTwoPoints(): String =
+    java.text.DecimalFormat("0.##").apply { roundingMode = java.math.RoundingMode.FLOOR }.format(this)

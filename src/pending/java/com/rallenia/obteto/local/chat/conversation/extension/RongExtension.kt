@@ -1132,7 +1132,7 @@ class RongExtension : LinearLayout, CommonRongExtensionManager.CommonRongExtensi
                     llyInput.visibility = View.VISIBLE
                     // Gift data is cleared only once the exit animation ends, so the content stays
                     // visible while it slides out.
-                    presentGiftView.clearData()
+                    presentGiftView.resetGiftList()
                 }
 
                 override fun onAnimationRepeat(animation: Animation) {

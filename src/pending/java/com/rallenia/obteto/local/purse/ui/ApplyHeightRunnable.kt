@@ -1,9 +1,9 @@
-package com.ralvifen.local.purse.ui
+package com.rallenia.obteto.local.purse.ui
 
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import com.ralvifen.common.utils.DensityUtil
+import com.rallenia.obteto.extend.getDpToPx
 
 /**
  * Sets a fixed height on a view whose params must be LinearLayout.LayoutParams, or the cast
@@ -12,7 +12,7 @@ import com.ralvifen.common.utils.DensityUtil
 class ApplyHeightRunnable(private val params: ViewGroup.LayoutParams, private val view: View):Runnable {
     override fun run() {
         (params as LinearLayout.LayoutParams).height =
-            DensityUtil.dp2px(360f)
+            getDpToPx(360)
         view.layoutParams = params
     }
 }

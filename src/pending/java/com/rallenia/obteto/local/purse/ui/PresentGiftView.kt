@@ -1,4 +1,4 @@
-package com.ralvifen.local.purse.ui
+package com.rallenia.obteto.local.purse.ui
 
 import android.content.Context
 import android.util.AttributeSet
@@ -7,18 +7,17 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.ralvifen.common.utils.MMKVHelper
-import com.ralvifen.common.utils.keepNoMoreThanTwoPoints
-import com.ralvifen.local.purse.adapter.PresentGiftListAdapter
-import com.ralvifen.local.purse.model.GiftListBean
-import com.ralvifen.track.LocalTrack
+import com.rallenia.obteto.common.net.adapter.BaseObserver
+import com.rallenia.obteto.common.utils.MMKVHelper
+import com.rallenia.obteto.common.utils.keepNoMoreThanTwoPoints
 import com.rallenia.obteto.databinding.DialogPresentGiftBinding
+import com.rallenia.obteto.http.NetworkManager
+import com.rallenia.obteto.local.purse.adapter.PresentGiftListAdapter
+import com.rallenia.obteto.local.purse.model.GiftListBean
+import com.rallenia.obteto.news.util.ToastUtils
+import com.rallenia.obteto.track.LocalTrack
+import com.rallenia.obteto.yac.core.zap.ZapTicket
 import org.json.JSONObject
-import unnamed.ApiCallback
-import unnamed.ChatServiceCall
-import unnamed.HttpClient
-import unnamed.RemoteServiceCall
-import unnamed.ToastUtils
 import utils.UserInfoServiceManager
 
 /**
@@ -53,7 +52,7 @@ class PresentGiftView @JvmOverloads constructor(
 
     fun resetGiftList() {
         lastId = null
-        giftListAdapter.clearData()
+        giftListAdapter.clear()
     }
 
     fun loadGiftList(sceneType: Int, lastId: String?, refresh: Boolean) {
@@ -67,15 +66,15 @@ class PresentGiftView @JvmOverloads constructor(
         }
         // Page size of 8 fills two rows of the 4-column grid.
         params["limit"] = 8
-        HttpClient.getGiftList(params, object : ApiCallback<GiftListBean>() {
+        NetworkManager.getGiftGiveList(params, object : BaseObserver<GiftListBean>() {
             override fun onSuccess(data: GiftListBean?) {
                 canLoadMore = true
                 data?.let {
                     // Cursor for the next page; a null or empty value stops further paging in the
                     // scroll listener.
                     this@PresentGiftView.lastId = it.lastId
-                    giftListAdapter.addGiftList(it, refresh)
-                    binding.d.visibility = View.VISIBLE
+                    giftListAdapter.update(it, refresh)
+                    binding.llyContent.visibility = View.VISIBLE
                 }
             }
 
@@ -91,25 +90,25 @@ class PresentGiftView @JvmOverloads constructor(
         val params = JSONObject().apply {
             put("isRefresh", refresh)
         }
-        val call = ChatServiceCall("GiftPresentService")
-        call.setMethod("queryBalance")
-        call.setParams(params)
-        call.setCallback { result ->
-            result.data?.let { data ->
-                val balance =
-                    (data as JSONObject).optDouble("balance", 0.0)
-                // Balance is divided by 10000 before display, e.g. 123456 shows as 12.35 if two
-                // decimals are kept.
-                binding.g.text = (balance / 10000).keepNoMoreThanTwoPoints()
+        ZapTicket("GiftPresentService")
+            .withAction("queryBalance")
+            .withServiceParams(params)
+            .onResult { result ->
+                result.result?.let { data ->
+                    val balance =
+                        (data as JSONObject).optDouble("balance", 0.0)
+                    // Balance is divided by 10000 before display, e.g. 123456 shows as 12.35 if two
+                    // decimals are kept.
+                    binding.tvBalance.text = (balance / 10000).keepNoMoreThanTwoPoints()
+                }
             }
-        }
-        call.execute()
+            .ship()
     }
 
     fun initBinding() {
         binding = DialogPresentGiftBinding.inflate(LayoutInflater.from(context), this, true)
         binding.run {
-            e.run {
+            llyRoot.run {
                 val params = layoutParams as LayoutParams
                 // Apply the fixed panel height after a short delay
                 val runnable = ApplyHeightRunnable(params, this)
@@ -118,25 +117,25 @@ class PresentGiftView @JvmOverloads constructor(
                 postDelayed(runnable, 50)
             }
 
-            f.layoutManager = gridManager
-            giftListAdapter.setPresentCallback {
+            rvGift.layoutManager = gridManager
+            giftListAdapter.presentCallback {
                 presentGift(it.giftId, it.giftVersion, it.giftPrice, toUserId, sceneType)
                 trackGiftSelected(it.giftId)
             }
             // No item animator, so appended pages and refreshes don't animate grid cells.
-            f.itemAnimator = null
-            f.adapter = giftListAdapter
+            rvGift.itemAnimator = null
+            rvGift.adapter = giftListAdapter
         }
     }
 
     fun trackGiftSelected(giftId: String) {
-        LocalTrack.Builder.clickDialogAsync {
+        LocalTrack.clickDialog {
             LocalTrack.Builder().apply {
-                withCard("gift_panel_card")
-                withActionId("gift")
-                withParam("friend_id", toUserId)
-                withParam("gift_type", sceneType)
-                withParam("goods_id", giftId)
+                setCard("gift_panel_card")
+                setActionId("gift")
+                addParams("friend_id", toUserId)
+                addParams("gift_type", sceneType)
+                addParams("goods_id", giftId)
             }.build()
         }
     }
@@ -157,11 +156,11 @@ class PresentGiftView @JvmOverloads constructor(
         this.toUserId = toUserId
 
         // Hidden until a gift page arrives; onSuccess shows it again.
-        binding.d.visibility = View.GONE
+        binding.llyContent.visibility = View.GONE
         // Scene type 3 hides this view; the same value picks the recharge page name.
-        binding.h.visibility = if (sceneType == 3) View.GONE else View.VISIBLE
+        binding.tvTitle.visibility = if (sceneType == 3) View.GONE else View.VISIBLE
 
-        binding.f.scrollToPosition(0)
+        binding.rvGift.scrollToPosition(0)
 
         // Passes the current cursor, so resetGiftList must run first for the list to start from
         // page one.
@@ -171,24 +170,24 @@ class PresentGiftView @JvmOverloads constructor(
     }
 
     fun trackPresentSuccess(orderId: String, goodsId: String, balanceNum: Int) {
-        LocalTrack.Builder.viewDialogAsync {
+        LocalTrack.viewDialog {
             LocalTrack.Builder().apply {
-                withCard("gift_success_popup_card")
-                withParam("friend_id", toUserId)
-                withParam("gift_type", sceneType)
-                withParam("order_id", orderId)
-                withParam("goods_id", goodsId)
-                withParam("balance_num", balanceNum)
+                setCard("gift_success_popup_card")
+                addParams("friend_id", toUserId)
+                addParams("gift_type", sceneType)
+                addParams("order_id", orderId)
+                addParams("goods_id", goodsId)
+                addParams("balance_num", balanceNum)
             }.build()
         }
     }
 
     fun trackPanelView() {
-        LocalTrack.Builder.viewDialogAsync {
+        LocalTrack.viewDialog {
             LocalTrack.Builder().apply {
-                withCard("gift_panel_card")
-                withParam("friend_id", toUserId)
-                withParam("gift_type", sceneType)
+                setCard("gift_panel_card")
+                addParams("friend_id", toUserId)
+                addParams("gift_type", sceneType)
             }.build()
         }
     }
@@ -207,46 +206,46 @@ class PresentGiftView @JvmOverloads constructor(
             put("toUserId", toUserId)
             put("sceneType", sceneType)
         }
-        val call = RemoteServiceCall("GiftPresentService")
-        call.setMethod("presentGift")
-        call.setParams(params)
-        call.setCallback { result ->
-            val data = result.data
-            // A null result data counts as no success: no refresh, flag write, dismiss or
-            // tracking.
-            if (data != null) {
-                loadBalance(true)
+        ZapTicket("GiftPresentService")
+            .withAction("presentGift")
+            .withServiceParams(params)
+            .onResult { result ->
+                val data = result.result
+                // A null result data counts as no success: no refresh, flag write, dismiss or
+                // tracking.
+                if (data != null) {
+                    loadBalance(true)
 
-                val orderNo = (data as JSONObject).optString("giveRecordId", "")
-                // Per sender/receiver pair key, built from the current uid followed by toUserId.
-                val key = "key_need_query_give_gift${
-                    UserInfoServiceManager.getUid()
-                }$toUserId"
-                MMKVHelper.putValue(key, false)
-                dismissCallback?.invoke()
-                // Price is truncated to an Int for tracking, e.g. 9.9 records as 9.
-                trackPresentSuccess(orderNo, giftId, price.toInt())
+                    val orderNo = (data as JSONObject).optString("giveRecordId", "")
+                    // Per sender/receiver pair key, built from the current uid followed by toUserId.
+                    val key = "key_need_query_give_gift${
+                        UserInfoServiceManager.getUserId()
+                    }$toUserId"
+                    MMKVHelper.putValue(key, false)
+                    dismissCallback?.invoke()
+                    // Price is truncated to an Int for tracking, e.g. 9.9 records as 9.
+                    trackPresentSuccess(orderNo, giftId, price.toInt())
+                }
             }
-        }
-        call.execute()
+            .ship()
     }
 
     fun bindListeners() {
         binding.run {
 
-            c.setOnClickListener {
+            llyBalance.setOnClickListener {
                 val prePage =
                     if (sceneType == 3) "gift_panel_card" else "condition_gift_panel_card"
-                val call = ChatServiceCall("purse_service")
-                call.setMethod("quickRechargePage")
-                call.setParams(JSONObject().apply {
-                    put("previousPage", prePage)
-                    put("totalPrice", 0)
-                })
-                call.execute()
+                ZapTicket("purse_service")
+                    .withAction("quickRechargePage")
+                    .withServiceParams(JSONObject().apply {
+                        put("previousPage", prePage)
+                        put("totalPrice", 0)
+                    })
+                    .ship()
             }
 
-            f.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            rvGift.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
                     // Only downward scrolls can trigger paging.
