@@ -119,7 +119,7 @@ class PresentGiftView @JvmOverloads constructor(
 
             rvGift.layoutManager = gridManager
             giftListAdapter.presentCallback {
-                presentGift(it.giftId, it.giftVersion, it.giftPrice, toUserId, sceneType)
+                presentGift(it.giftId, it.giftVersion, it.giftPrice.toDouble(), toUserId, sceneType)
                 trackGiftSelected(it.giftId)
             }
             // No item animator, so appended pages and refreshes don't animate grid cells.
