@@ -11,7 +11,7 @@ import com.rallenia.obteto.local.MainApp
 import com.rallenia.obteto.local.chat.ChatApiRepo
 import com.rallenia.obteto.local.chat.bean.VipChatBackgroundSetMessage
 import com.rallenia.obteto.local.chat.imhelpernew.IMManagerNew
-import com.rallenia.obteto.local.chat.ui.fragment.ConversationFragment
+import com.rallenia.obteto.local.chat.ui.fragment.BaseSimpleMessageFragment
 import com.rallenia.obteto.local.helper.ProtocolUrlHelper
 import com.rallenia.obteto.local.model.SpaceInfo
 import com.rallenia.obteto.track.LocalTrack
@@ -259,17 +259,17 @@ object ChatBackgroundManager {
             val imMessage = Message.obtain(targetId, conversationType, message)
             // The message is shown and stored only when a conversation fragment is given; any
             // other object leaves it unsent and unsaved.
-            if (chatList is ConversationFragment) {
-                chatList.getMessageViewModelValue()?.run {
+            if (chatList is BaseSimpleMessageFragment) {
+                chatList.mMessageViewModel?.run {
                     // The UI message is built before times, direction and uId are set; only the
                     // stored message is certain to carry those values.
-                    val uiMessage = toUiMessage(imMessage)
+                    val uiMessage = mapUIMessage(imMessage)
                     imMessage.receivedTime = System.currentTimeMillis()
                     imMessage.sentTime = System.currentTimeMillis()
                     imMessage.messageDirection = Message.MessageDirection.SEND
 
                     imMessage.uId = IMUtils.getMID() // 背景变更 插入 消息流程
-                    insertMessageBySentTime(uiMessage)
+                    insertMessage(uiMessage)
                 }
 
                 // Saved even if the fragment has no view model, so the notice survives into
