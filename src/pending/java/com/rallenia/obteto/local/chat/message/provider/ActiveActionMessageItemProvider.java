@@ -49,7 +49,7 @@ public class ActiveActionMessageItemProvider extends BaseMessageItemProvider<Act
 
     public ActiveActionMessageItemProvider() {
         super();
-        mConfig.b = true;
+        mConfig.showPortrait = true;
     }
 
     @Override
@@ -78,15 +78,15 @@ public class ActiveActionMessageItemProvider extends BaseMessageItemProvider<Act
         final MessageContent content = uiMessage.getContent();
         if (content instanceof ActiveActionMessage) {
             if (((ActiveActionMessage) content).showAsText()) {
-                mConfig.h = false;
-                mConfig.c = true;
-                mConfig.j = false;
+                mConfig.bubble = false;
+                mConfig.editMode = true;
+                mConfig.showGroupNickName = false;
                 mConfig.k = false;
                 mConfig.l = false;
             } else {
-                mConfig.h = false;
-                mConfig.c = false;
-                mConfig.j = true;
+                mConfig.bubble = false;
+                mConfig.editMode = false;
+                mConfig.showGroupNickName = true;
                 mConfig.k = true;
                 mConfig.l = true;
             }

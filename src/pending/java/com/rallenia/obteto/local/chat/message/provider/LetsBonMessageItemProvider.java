@@ -35,8 +35,8 @@ public class LetsBonMessageItemProvider extends BaseMessageItemProvider<LetsBonI
     {
         // These config flags are switched off for every instance before any binding happens; their
         // meaning lives in the base config.
-        mConfig.h = false;
-        mConfig.j = false;
+        mConfig.bubble = false;
+        mConfig.showGroupNickName = false;
     }
 
     @Override

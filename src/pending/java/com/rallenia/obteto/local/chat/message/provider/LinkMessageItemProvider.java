@@ -63,9 +63,9 @@ public class LinkMessageItemProvider<T extends LinkMessage> extends BaseMessageI
     private Mode mMode = Mode.LIGHT;
 
     public LinkMessageItemProvider() {
-        mConfig.b = true;
+        mConfig.showPortrait = true;
         mConfig.f = false;
-        mConfig.g = true;
+        mConfig.showReadStatus = true;
     }
 
     @Override

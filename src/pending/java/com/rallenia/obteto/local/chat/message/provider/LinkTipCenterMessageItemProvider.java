@@ -23,10 +23,10 @@ public class LinkTipCenterMessageItemProvider extends LinkMessageItemProvider<Li
     {
         // These flags override the parent constructor's defaults, because instance initializers
         // run after the super constructor.
-        mConfig.a = false;
-        mConfig.c = true;
-        mConfig.h = false;
-        mConfig.j = false;
+        mConfig.showNameInSummary = false;
+        mConfig.editMode = true;
+        mConfig.bubble = false;
+        mConfig.showGroupNickName = false;
         mConfig.k = false;
         mConfig.l = false;
     }

@@ -20,10 +20,10 @@ class UserSpaceUseWeatherItemMessageProvider :
     BaseMessageItemProvider<UserSpaceUseWeatherItemMessage>() {
 
     init {
-        mConfig.h = false
-        mConfig.c = true
-        mConfig.a = false
-        mConfig.j = false
+        mConfig.bubble = false
+        mConfig.editMode = true
+        mConfig.showNameInSummary = false
+        mConfig.showGroupNickName = false
         mConfig.k = false
         mConfig.l = false
         mConfig.f = false

@@ -29,15 +29,15 @@ class VipChatBackgroundSetMessageItemProvider :
     BaseMessageItemProvider<VipChatBackgroundSetMessage>() {
 
     init {
-        mConfig.h = false
-        mConfig.c = true
-        mConfig.a = false
-        mConfig.j = false
+        mConfig.bubble = false
+        mConfig.editMode = true
+        mConfig.showNameInSummary = false
+        mConfig.showGroupNickName = false
         mConfig.k = false
         mConfig.l = false
 
-        mConfig.g = true
-        mConfig.b = true
+        mConfig.showReadStatus = true
+        mConfig.showPortrait = true
     }
 
     private var contentView: TextView? = null
