@@ -12,6 +12,7 @@ fun XBaseEvent.post() {
 /**
  * Posts the event through XEventService.postEvent.
  */
+@JvmName("postEvent")
 fun post(event: XBaseEvent) {
     XEventService.postEvent(event)
 }

@@ -35,7 +35,7 @@ class HttpService {
     lateinit var protoService: GeneralHttpProtocolApi
 
     // The request-info provider lives on RetrofitHandler, which the interceptors read.
-    var netInfoRequest: com.rallenia.obteto.common.net.INetInfoWrapper?
+    var netInfoRequest: INetInfoWrapper?
         get() = RetrofitHandler.getInstance().netInfoWrapper
         set(value) = RetrofitHandler.getInstance().setNetInfoRequest(value)
 
@@ -191,10 +191,5 @@ class HttpService {
             option,
             resolver
         )
-    }
-
-    //注册网络信息回调
-    fun setNetInfoRequest(callback: INetInfoWrapper) {
-        RetrofitHandler.getInstance().setNetInfoRequest(callback)
     }
 }

@@ -42,6 +42,7 @@ class SpeechService : ZapService(), AppLifeListener {
          * There is one shared instance, created on first use. Its init registers for app lifecycle
          * events, so getInstance wires up the background handling.
          */
+        @get:JvmName("instanceLazy")
         private val instance by lazy {
             SpeechService()
         }

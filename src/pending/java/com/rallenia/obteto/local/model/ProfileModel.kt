@@ -142,6 +142,7 @@ fun ProfileModel?.isSelf(): Boolean {
     return this?.userInfo?.userid == UserInfoServiceManager.getUserId()
 }
 
+@JvmName("isSelfOf")
 fun isSelf(profileModel: ProfileModel?): Boolean = profileModel.isSelf()
 
 fun ProfileModel?.isFriend(): Boolean {
@@ -209,8 +210,11 @@ fun ProfileModel.newInstance(block: ProfileModel.() -> Unit) : ProfileModel {
     return (GsonUtil.gson.fromJson(GsonUtil.gson.toJson(this),ProfileModel::class.java) as ProfileModel).apply(block)
 }
 
+@JvmName("isFollowingOf")
 fun isFollowing(profileModel: ProfileModel?): Boolean = profileModel.isFollowing()
 
+@JvmName("isBlockOf")
 fun isBlock(profileModel: ProfileModel?): Boolean = profileModel.isBlock()
 
+@JvmName("isPrivateOf")
 fun isPrivate(profileModel: ProfileModel?): Boolean = profileModel.isPrivate()

@@ -79,6 +79,7 @@ import utils.UserInfoServiceManager
 
 val chatDBHelper: ChatDBHelper by lazy { ChatDBHelper.getInstance(MainApp.getInstance()) }
 
+@JvmName("chatDBHelperOf")
 fun getChatDBHelper(): ChatDBHelper = chatDBHelper
 
 val system: String = "__system__"
@@ -107,8 +108,10 @@ fun Conversation.ConversationType.toChatType(): Int {
     return MessageConverter.getChatTypeByConversationType(this)
 }
 
+@JvmName("toChatTypeOf")
 fun toChatType(conversationType: Conversation.ConversationType): Int = conversationType.toChatType()
 
+@JvmName("toChatWithIdOf")
 fun toChatWithId(targetId: String, conversationType: Conversation.ConversationType): String =
     targetId.toChatWithId(conversationType)
 
@@ -130,6 +133,7 @@ fun BaseChatModel.isExtraEchoMessage(): Boolean {
  */
 fun String.isNotProdEnv(): Boolean = this != "prod"
 
+@JvmName("isNotProdEnvOf")
 fun isNotProdEnv(env: String): Boolean = env.isNotProdEnv()
 
 fun Message.isEchoMessage(): Boolean = content is EchoMessage || isQuickEchoMessage()

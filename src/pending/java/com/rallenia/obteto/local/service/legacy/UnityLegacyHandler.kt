@@ -15,10 +15,12 @@ import java.util.HashMap
  */
 class UnityLegacyHandler {
 
+    @get:JvmName("methodMapLazy")
     private val methodMap: HashMap<String, Method> by lazy { HashMap() }
     /**
      * Methods taking only the scene name as their single argument.
      */
+    @get:JvmName("withSceneParamMethodNamesLazy")
     private val withSceneParamMethodNames: Array<String> by lazy {
         arrayOf(
             "dismissUnityLoading",
@@ -32,6 +34,7 @@ class UnityLegacyHandler {
     /**
      * Methods taking the scene name followed by the options string.
      */
+    @get:JvmName("needsSceneParamMethodNamesLazy")
     private val needsSceneParamMethodNames: Array<String> by lazy {
         arrayOf(
             "OnUnityGameObjectLocationUpdated", "OnUnityGameObjectClicked",

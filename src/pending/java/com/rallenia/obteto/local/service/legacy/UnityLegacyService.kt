@@ -5,11 +5,13 @@ import com.rallenia.obteto.xarc.xrouter.ResultResolver
 
 class UnityLegacyService : ZapService() {
 
+    @get:JvmName("legacyHandlerLazy")
     private val legacyHandler by lazy { UnityLegacyHandler() }
 
     fun getLegacyHandler() = legacyHandler
 
     companion object {
+        @get:JvmName("instanceLazy")
         private val instance by lazy { UnityLegacyService() }
 
         fun getInstance(): UnityLegacyService {

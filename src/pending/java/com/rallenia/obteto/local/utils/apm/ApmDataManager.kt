@@ -119,14 +119,6 @@ class ApmDataManager private constructor() {
         monitorData.memory_info += memoryInfoData
     }
 
-    fun getApmOpen(): Boolean {
-        return apmOpen
-    }
-
-    fun setApmOpen(apmOpen: Boolean) {
-        this.apmOpen = apmOpen
-    }
-
     fun needUploadData(): Boolean {
         // Queued data is still sent after APM is switched off.
         return (apmOpen || uploadQueue.size > 0)
