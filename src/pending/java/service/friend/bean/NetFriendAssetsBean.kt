@@ -253,9 +253,6 @@ import com.rallenia.obteto.unity.bean.FriendAssetsBean
         @SerializedName("create_at")
         var createAt: Long? = null
 
-        @SerializedName("start_time")
-        var startTime: String? = null
-
         @SerializedName("tag")
         var tag: JSONObject? = null // 状态标签
 
@@ -692,7 +689,7 @@ fun NetFriendAssetsBean.StateInfoDTO.convertToOldStateInfo(): FriendAssetsBean.R
         it.setVirtualIcon(this.virtualIcon)
         it.setIcon(this.icon)
         it.setName(this.name)
-        it.setStartTime(this.startTime)
+        it.setStartTime(this.getStartTime())
         it.setVirtualProfile(this.virtualProfile)
         it.setFileInfo(this.fileInfo)
         // Despite its name, this helper copies only id, isRead and isDel of the state message.
@@ -709,7 +706,7 @@ fun NetFriendAssetsBean.UserInfoBean.convertToUnitySprite(isMe: Boolean): UnityS
         moment.stateText = stateText
         moment.icon = icon
         moment.name = name
-        moment.startTime = startTime
+        moment.startTime = getStartTime()
         moment.defaultId = isDefault
         moment.bkImg = bkImg
         moment.index = index

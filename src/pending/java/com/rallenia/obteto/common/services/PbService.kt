@@ -15,7 +15,7 @@ class PbService private constructor() : ZapService() {
         /**
          * Lazy creation keeps a single shared dispatcher for the whole process.
          */
-        private val instance: PbService by lazy { PbService() }
+        @get:JvmName("instanceLazy") private val instance: PbService by lazy { PbService() }
         fun getInstance() = instance
 
         /**

@@ -30,7 +30,7 @@ class AppLifecycleService private constructor() : ZapService(), Application.Acti
     }
 
     companion object {
-        val instance: AppLifecycleService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AppLifecycleService() }
+        @get:JvmName("instanceLazy") val instance: AppLifecycleService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AppLifecycleService() }
 
         @JvmStatic
         fun getInstance(): AppLifecycleService = instance

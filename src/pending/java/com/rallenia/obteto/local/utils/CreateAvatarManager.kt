@@ -14,7 +14,7 @@ import org.json.JSONObject
 class CreateAvatarManager private constructor() {
 
     companion object {
-        private val instance by lazy { CreateAvatarManager() }
+        @get:JvmName("instanceLazy") private val instance by lazy { CreateAvatarManager() }
 
         @JvmStatic
         fun getInstance(): CreateAvatarManager = instance

@@ -11,7 +11,7 @@ class PushSharedPreferenceUtil private constructor() {
     companion object {
         private const val SP_NAME = "push_sp"
 
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PushSharedPreferenceUtil() }
+        @get:JvmName("instanceLazy") private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PushSharedPreferenceUtil() }
 
         @JvmStatic
         fun getInstance(): PushSharedPreferenceUtil = instance

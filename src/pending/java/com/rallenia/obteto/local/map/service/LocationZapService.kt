@@ -63,7 +63,7 @@ class LocationZapService private constructor() : ZapService() {
             return instance
         }
 
-        private val instance : LocationZapService by lazy {
+        @get:JvmName("instanceLazy") private val instance : LocationZapService by lazy {
             LocationZapService()
         }
 

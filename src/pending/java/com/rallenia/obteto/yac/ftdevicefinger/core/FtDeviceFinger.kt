@@ -23,6 +23,6 @@ class FtDeviceFinger {
 }
 
 /** The SDK's one instance. */
-val ftDeviceFingerManager: FtDeviceFinger by lazy { FtDeviceFinger() }
+@get:JvmName("ftDeviceFingerManager") val ftDeviceFingerManager: FtDeviceFinger by lazy { FtDeviceFinger() }
 
 fun getFtDeviceFingerManager(): FtDeviceFinger = ftDeviceFingerManager

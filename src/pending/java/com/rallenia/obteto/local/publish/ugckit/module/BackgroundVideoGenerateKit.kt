@@ -75,7 +75,7 @@ class BackgroundVideoGenerateKit private constructor() {
         const val ERROR_INPUT = -1
         const val ERROR_COVER = -2
 
-        private val instance by lazy { BackgroundVideoGenerateKit() }
+        @get:JvmName("instanceLazy") private val instance by lazy { BackgroundVideoGenerateKit() }
 
         @JvmStatic
         fun getInstance(): BackgroundVideoGenerateKit = instance
