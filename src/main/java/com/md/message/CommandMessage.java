@@ -23,6 +23,13 @@ public class CommandMessage extends MessageContent {
     public CommandMessage() {
     }
 
+    public static CommandMessage obtain(String name, String data) {
+        CommandMessage message = new CommandMessage();
+        message.name = name;
+        message.data = data;
+        return message;
+    }
+
     public CommandMessage(byte[] bytes) {
         try {
             JSONObject json = new JSONObject(new String(bytes, StandardCharsets.UTF_8));

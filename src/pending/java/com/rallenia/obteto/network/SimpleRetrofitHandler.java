@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.rallenia.obteto.common.net.StringNullAdapter;
 import com.rallenia.obteto.common.net.adapter.BooleanAdapter;
-import com.rallenia.obteto.common.net.adapter.IntDefault0Adapter;
+import app.json.adapter.IntegerTypeAdapter;
 import com.rallenia.obteto.common.net.adapter.JsonArrayAdapter;
 import com.rallenia.obteto.common.net.adapter.JsonObjectAdapter;
 import com.rallenia.obteto.common.net.events.NetEventListenerFactory;
@@ -65,8 +65,8 @@ public class SimpleRetrofitHandler {
         return new GsonBuilder()
                 .registerTypeAdapter(JSONObject.class, new JsonObjectAdapter())
                 .registerTypeAdapter(JSONArray.class, new JsonArrayAdapter())
-                .registerTypeAdapter(Integer.class, new IntDefault0Adapter())
-                .registerTypeAdapter(int.class, new IntDefault0Adapter())
+                .registerTypeAdapter(Integer.class, new IntegerTypeAdapter())
+                .registerTypeAdapter(int.class, new IntegerTypeAdapter())
                 .registerTypeAdapter(String.class, new StringNullAdapter())
                 .registerTypeAdapter(Date.class, new DateAdapter())
                 .registerTypeAdapter(String.class, new StringAdapter())

@@ -109,7 +109,7 @@ public class TextUpdateHepler {
             // The path is cached statically from the first call, so a later language change does
             // not move it until the field is reset.
             if (TextUtils.isEmpty(baseLoadDir)) {
-                baseLoadDir = FileBasePathUtil.Companion.getExternalFileBasePath(context.getApplicationContext(), "Obteto_string_base_load" + File.separator + AppLanguageUtil.Companion.getCurLangTagByServer(context));
+                baseLoadDir = FileBasePathUtil.Companion.getExternalFileBasePath(context.getApplicationContext(), "Obteto_string_base_load" + File.separator + AppLanguageUtil.getCurLangTagByServer(context));
             }
             if (spBaseVersion >= version) {
                 readJsonStrings(baseLoadDir, replaceStrings);
@@ -161,7 +161,7 @@ public class TextUpdateHepler {
         try {
             int version = Integer.parseInt("102430");
             if (TextUtils.isEmpty(incrementalLoadDir)) {
-                incrementalLoadDir = FileBasePathUtil.Companion.getExternalFileBasePath(context.getApplicationContext(), "Obteto_string_incremental_load" + File.separator + AppLanguageUtil.Companion.getCurLangTagByServer(context));
+                incrementalLoadDir = FileBasePathUtil.Companion.getExternalFileBasePath(context.getApplicationContext(), "Obteto_string_incremental_load" + File.separator + AppLanguageUtil.getCurLangTagByServer(context));
             }
             if (spIncrementalVersion >= version) {
                 readJsonStrings(incrementalLoadDir, replaceStrings);
@@ -186,7 +186,7 @@ public class TextUpdateHepler {
                 getRequestedKeys().addAll(getPendingKeys());
                 ArrayList<String> keyList = new ArrayList<>(getPendingKeys());
                 map2.put("keyList", keyList);
-                map2.put("localeCode", AppLanguageUtil.Companion.getCurLangTagByServer(YacBaseApplication.context));
+                map2.put("localeCode", AppLanguageUtil.getCurLangTagByServer(YacBaseApplication.context));
                 getPendingKeys().clear();
                 try {
                     JSONObject trackObject = new JSONObject();

@@ -8,10 +8,11 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.md.common.SystemUtils;
+import com.rallenia.obteto.common.utils.ProcessUtil;
 import com.md.im.MDLog;
 import com.md.imlib.ICallback;
 import com.md.imlib.IMClient;
+import com.md.imlib.ICoreCallback;
 import com.md.imlib.listener.OnReceiveMessageWrapperListener;
 import com.md.imlib.model.Conversation;
 import com.md.imlib.model.ConversationStatus;
@@ -176,7 +177,7 @@ public class ChatServiceManager implements ChatMessageUpdateListener {
     public static void init(Application application, String appKey, boolean isDebug, String appServer) {
         // Only the main app process continues. Other processes, which share this Application
         // class, return here with mContext left null and no typing proxy registered.
-        String currentProcessName = SystemUtils.getCurrentProcessName(application);
+        String currentProcessName = ProcessUtil.getCurrentProcessName(application);
         if (!application.getPackageName().equals(currentProcessName)) {
             return;
         }
@@ -746,7 +747,7 @@ public class ChatServiceManager implements ChatMessageUpdateListener {
             @Override
             public void onError(Message message, IMClient.ErrorCode errorCode) {
                 if (sImTrack != null) {
-                    sImTrack.uploadSendMsgLog(message, errorCode.code, false, sendMsgTime);
+                    sImTrack.uploadSendMsgLog(message, errorCode.getValue(), false, sendMsgTime);
                 }
                 // The error event is deferred into filterSentListener. filterSentMessage fires it
                 // after any membership notice has been inserted and after the filter listener has
@@ -797,7 +798,7 @@ public class ChatServiceManager implements ChatMessageUpdateListener {
                 final IMClient.ErrorCode errorCode = IMClient.ErrorCode.RC_FILE_UPLOAD_FAILED;
                 Function3<Uri, Integer, String, Unit> onError = (uri, code, errorMsg) -> {
                     if (sImTrack != null) {
-                        sImTrack.uploadSendMsgLog(message, errorCode.code, false, sendMsgTime);
+                        sImTrack.uploadSendMsgLog(message, errorCode.getValue(), false, sendMsgTime);
                     }
                     // The upload failure goes through the same filter and deferred error event as
                     // a send failure, so observers cannot tell the two apart except by the code.
@@ -854,7 +855,7 @@ public class ChatServiceManager implements ChatMessageUpdateListener {
                 // caller's onError.
                 IMClient.ErrorCode errorCode = IMClient.ErrorCode.PARAMETER_ERROR;
                 if (sImTrack != null) {
-                    sImTrack.uploadSendMsgLog(message, errorCode.code, false, sendMsgTime);
+                    sImTrack.uploadSendMsgLog(message, errorCode.getValue(), false, sendMsgTime);
                 }
                 filterSentMessage(message, errorCode, () -> {
                     for (MessageEventListener observer : mMessageEventListeners) {
@@ -931,7 +932,7 @@ public class ChatServiceManager implements ChatMessageUpdateListener {
             @Override
             public void onError(Message message, IMClient.ErrorCode errorCode) {
                 if (sImTrack != null) {
-                    sImTrack.uploadSendMsgLog(message, errorCode.code, false, sendMsgTime);
+                    sImTrack.uploadSendMsgLog(message, errorCode.getValue(), false, sendMsgTime);
                 }
                 FilterSentListener filterSentListener = () -> {
                     for (MessageEventListener observer : mMessageEventListeners) {
@@ -986,7 +987,7 @@ public class ChatServiceManager implements ChatMessageUpdateListener {
                 // caller.
                 Function3<Uri, Integer, String, Unit> onError = (uri, code, errorMsg) -> {
                     if (sImTrack != null) {
-                        sImTrack.uploadSendMsgLog(message, errorCode.code, false, sendMsgTime);
+                        sImTrack.uploadSendMsgLog(message, errorCode.getValue(), false, sendMsgTime);
                     }
                     filterSentMessage(message, errorCode, () -> {
                         for (MessageEventListener observer : mMessageEventListeners) {
@@ -1032,7 +1033,7 @@ public class ChatServiceManager implements ChatMessageUpdateListener {
                 // processor.
                 IMClient.ErrorCode errorCode = IMClient.ErrorCode.PARAMETER_ERROR;
                 if (sImTrack != null) {
-                    sImTrack.uploadSendMsgLog(message, errorCode.code, false, sendMsgTime);
+                    sImTrack.uploadSendMsgLog(message, errorCode.getValue(), false, sendMsgTime);
                 }
                 filterSentMessage(message, errorCode, () -> {
                     for (MessageEventListener observer : mMessageEventListeners) {
@@ -1108,7 +1109,7 @@ public class ChatServiceManager implements ChatMessageUpdateListener {
             @Override
             public void onError(Message message, IMClient.ErrorCode errorCode) {
                 if (sImTrack != null) {
-                    sImTrack.uploadSendMsgLog(message, errorCode.code, false, sendMsgTime);
+                    sImTrack.uploadSendMsgLog(message, errorCode.getValue(), false, sendMsgTime);
                 }
                 FilterSentListener filterSentListener = new FilterSentListener() {
                     @Override
@@ -1154,7 +1155,7 @@ public class ChatServiceManager implements ChatMessageUpdateListener {
                 final IMClient.ErrorCode errorCode = IMClient.ErrorCode.RC_FILE_UPLOAD_FAILED;
                 Function3<Uri, Integer, String, Unit> onError = (uri, code, errorMsg) -> {
                     if (sImTrack != null) {
-                        sImTrack.uploadSendMsgLog(message, errorCode.code, false, sendMsgTime);
+                        sImTrack.uploadSendMsgLog(message, errorCode.getValue(), false, sendMsgTime);
                     }
                     filterSentMessage(message, errorCode, () -> {
                         for (MessageEventListener observer : mMessageEventListeners) {
@@ -1198,7 +1199,7 @@ public class ChatServiceManager implements ChatMessageUpdateListener {
                 // and callback sequence.
                 IMClient.ErrorCode errorCode = IMClient.ErrorCode.PARAMETER_ERROR;
                 if (sImTrack != null) {
-                    sImTrack.uploadSendMsgLog(message, errorCode.code, false, sendMsgTime);
+                    sImTrack.uploadSendMsgLog(message, errorCode.getValue(), false, sendMsgTime);
                 }
                 filterSentMessage(message, errorCode, new FilterSentListener() {
                     @Override
@@ -1246,7 +1247,7 @@ public class ChatServiceManager implements ChatMessageUpdateListener {
     }
 
     public void downloadMedia(Conversation.ConversationType conversationType, String targetId, IMClient.MediaType mediaType,
-            String url, IMClient.DownloadMediaCallback callback) {
+            String url, ICoreCallback.DownloadMediaCallback callback) {
     }
 
     public void downloadMediaFile(String fileId, String fileUrl, String fileName, String savePath,
@@ -1355,7 +1356,7 @@ public class ChatServiceManager implements ChatMessageUpdateListener {
             @Override
             public void onError(Message message, IMClient.ErrorCode errorCode) {
                 if (sImTrack != null) {
-                    sImTrack.uploadSendMsgLog(message, errorCode.code, false, sendMsgTime);
+                    sImTrack.uploadSendMsgLog(message, errorCode.getValue(), false, sendMsgTime);
                 }
                 // The send error event (code 2 for SendEvent) is deferred until after the filter
                 // step. The filter listener can also pass text back through onError(String).

@@ -288,9 +288,9 @@ public class UnityInvoker {
                 // suppresses later reports.
                 String deviceLevel = Preferences.Companion.getSP("DeviceLevelInfo").getValue(version, "");
                 if (TextUtils.isEmpty(deviceLevel)) {
-                    ThreadUtils.runOnBackground(new NamedRunnable("GetLODConfig") {
+                    ThreadUtils.execute2(new NamedRunnable("GetLODConfig") {
                         @Override
-                        public void reportDeviceInfo() {
+                        public void doWork() {
                             try {
                                 final JSONObject jsonObject = new JSONObject();
                                 jsonObject.put("gpu", gpuName);
@@ -328,7 +328,7 @@ public class UnityInvoker {
     }
 
     public static String GetCpuInfo() {
-        return SystemDeviceInfoUtils.getCpuInfo();
+        return SystemDeviceInfoUtils.INSTANCE.getCpuInfo();
     }
 
     public static String GetGlobalSettingJson() {

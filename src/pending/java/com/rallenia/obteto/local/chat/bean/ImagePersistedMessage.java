@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import com.md.common.ParcelUtils;
 import com.md.imlib.MessageTag;
 import com.md.imlib.model.UserInfo;
+import com.md.message.ImageMessageHandler;
 import com.md.message.MediaMessageContent;
 
 import org.json.JSONException;
@@ -17,7 +18,7 @@ import org.json.JSONObject;
  * @see MediaMessageContent
  * 图片消息
  */
-@MessageTag(value = "ZL:ImagePersistedMsg", messageHandler = CustomImageMessageHandler.class, flag = 1)
+@MessageTag(value = "ZL:ImagePersistedMsg", messageHandler = ImageMessageHandler.class, flag = 1)
 public class ImagePersistedMessage extends MediaMessageContent {
     private Uri mThumUri; //缩略图 URL ，本地时为本地缩略图路径
     private boolean mIsFull; //是否是原图

@@ -84,6 +84,6 @@ public class UserStatusUpdateMessage extends MessageContentWrapper {
     public void writeToParcel(Parcel dest, int flags) {
         // The list is the only Parcel content, matched by readListFromParcel with Effect.class in
         // the Parcel constructor.
-        ParcelUtils.writeToParcel(dest, effectStack);
+        ParcelUtils.writeListToParcel(dest, effectStack);
     }
 }

@@ -51,6 +51,18 @@ public class UiMessage extends UiBaseBean {
 
     public boolean hidden;
     public boolean expandable;
+    /**
+     * 语音是否正在播放
+     */
+    public boolean playing;
+    /**
+     * 阅后即焚剩余时间
+     */
+    public long destructTime;
+    /**
+     * 是否处于多选编辑状态
+     */
+    public boolean editState;
 
     /**
      * Sets the message before loading user info, because both loaders read sender and target from
@@ -201,6 +213,33 @@ public class UiMessage extends UiBaseBean {
         }
         message.setReadTime(readTime);
         markAsRead();
+    }
+
+    public void setPlaying(boolean playing) {
+        this.playing = playing;
+        markAsRead();
+    }
+
+    public boolean isPlaying() {
+        return playing;
+    }
+
+    public void setDestructTime(long destructTime) {
+        this.destructTime = destructTime;
+        markAsRead();
+    }
+
+    public long getDestructTime() {
+        return destructTime;
+    }
+
+    public void setEditState(boolean editState) {
+        this.editState = editState;
+        markAsRead();
+    }
+
+    public boolean isEditState() {
+        return editState;
     }
 
     public void setPending(boolean pending) {

@@ -352,7 +352,7 @@ public class IMCenter {
             // The reason lookup only happens for a blacklist rejection, an IM ban or a group ban.
             // A null code, or a message whose sensitive words were replaced, is skipped. The code
             // is compared both as an enum and by its numeric code.
-            if (errorCode != null && errorCode != IMClient.ErrorCode.RC_MSG_REPLACED_SENSITIVE_WORD && (errorCode.equals(IMClient.ErrorCode.REJECTED_BY_BLACKLIST) || errorCode.code == ErrorCode.FORBIDDEN_IN_IM.getCode() || errorCode.code == IMClient.ErrorCode.FORBIDDEN_IN_GROUP.code)) {
+            if (errorCode != null && errorCode != IMClient.ErrorCode.RC_MSG_REPLACED_SENSITIVE_WORD && (errorCode.equals(IMClient.ErrorCode.REJECTED_BY_BLACKLIST) || errorCode.getValue() == ErrorCode.FORBIDDEN_IN_IM.getCode() || errorCode.getValue() == IMClient.ErrorCode.FORBIDDEN_IN_GROUP.getValue())) {
                 // The backend takes 2 for group conversations and 1 for every other conversation
                 // type.
                 int type = message.getConversationType() == Conversation.ConversationType.GROUP ? 2 : 1;
@@ -856,10 +856,10 @@ public class IMCenter {
      */
     public void sendLetsBonInvitation(String targetId, Conversation.ConversationType type, String ChatLetsBonInvitationID, String chatLetsBonInvitationText, long ChatLetsBonInvitationTime, String ChatLetsBonInvitationImgUrl, ICallback.ISendMessageCallback callback) {
         LetsBonInvitationMessage messageContent = new LetsBonInvitationMessage();
-        messageContent.setInvitationId(ChatLetsBonInvitationID);
-        messageContent.setInvitationText(chatLetsBonInvitationText);
+        messageContent.setBonId(ChatLetsBonInvitationID);
+        messageContent.setBonTitle(chatLetsBonInvitationText);
         messageContent.setImageUrl(ChatLetsBonInvitationImgUrl);
-        messageContent.setInvitationTime(ChatLetsBonInvitationTime);
+        messageContent.setStartTime(ChatLetsBonInvitationTime);
         Message message = Message.obtain(targetId, type, messageContent);
         // The push content prefixes the invitation text. The invitation time, as a decimal string,
         // becomes the push data.
@@ -938,9 +938,9 @@ public class IMCenter {
     public void sendWhatsUp(String targetId, Conversation.ConversationType type, String groupName, String nickName, String headerImage, int left, boolean needReset, String[] groupAtUserId, ICallback.ISendMessageCallback callback) {
         WhatsUpMessage message = new WhatsUpMessage();
         // needReset is sent as 0 or 1.
-        message.setNeedReset(0);
+        message.setIsNewMessage(0);
         if (needReset) {
-            message.setNeedReset(1);
+            message.setIsNewMessage(1);
         }
         // Group name, nickname and avatar are set only for group conversations.
         if (type == Conversation.ConversationType.GROUP) {
@@ -1016,11 +1016,11 @@ public class IMCenter {
         // itself.
         if (isTipCount) {
             TipCountedMessage message = buildTipCountedMessage(frontType, frontUrl, beginUsers, action1, actionUrl, endUsers, action2, endUrl, remark, operateTitle, operateType, operateUrl, paramsMap);
-            message.setPushData(pushData);
+            message.setPushDescribe(pushData);
             messageData = Message.obtain(targetId, type, message);
         } else {
             TipMessage message = buildTipMessage(frontType, frontUrl, beginUsers, action1, actionUrl, endUsers, action2, endUrl, remark, operateTitle, operateType, operateUrl, paramsMap);
-            message.setPushData(pushData);
+            message.setPushDescribe(pushData);
             messageData = Message.obtain(targetId, type, message);
         }
         // pushData fills the pushContent slot and pushContent fills the pushData slot of
@@ -1052,11 +1052,11 @@ public class IMCenter {
         // Same choice of tip type as the non-directional form. Only atUserIds receive it.
         if (isTipCount) {
             TipCountedMessage message = buildTipCountedMessage(frontType, frontUrl, beginUsers, action1, actionUrl, endUsers, action2, endUrl, remark, operateTitle, operateType, operateUrl, paramsMap);
-            message.setPushData(pushData);
+            message.setPushDescribe(pushData);
             ChatServiceManager.getInstance().sendDirectionalMessage(type, targetId, message, atUserIds, pushData, pushContent, callback);
         } else {
             TipMessage message = buildTipMessage(frontType, frontUrl, beginUsers, action1, actionUrl, endUsers, action2, endUrl, remark, operateTitle, operateType, operateUrl, paramsMap);
-            message.setPushData(pushData);
+            message.setPushDescribe(pushData);
             ChatServiceManager.getInstance().sendDirectionalMessage(type, targetId, message, atUserIds, pushData, pushContent, callback);
         }
     }
@@ -1136,13 +1136,13 @@ public class IMCenter {
 
     public void sendStoryMessage(String targetId, Conversation.ConversationType type, String nickName, String userID, String momentID, String iconUrl, boolean isPublic, ICallback.ISendMediaMessageCallback callback) {
         StoryMessage content = new StoryMessage();
-        content.setNickName(nickName);
-        content.setMomentId(momentID);
-        content.setUserId(userID);
+        content.setAuthorName(nickName);
+        content.setStoryId(momentID);
+        content.setAuthorId(userID);
         // iconUrl is parsed as the media URI and is uploaded or sent as media by sendMediaMessage.
         content.setMediaUrl(Uri.parse(iconUrl));
         // Public is encoded as "1" and non-public as "2".
-        content.setIsPublic(isPublic ? "1" : "2");
+        content.setFromType(isPublic ? "1" : "2");
         Message message = Message.obtain(targetId, type, content);
         ChatServiceManager.getInstance().sendMediaMessage(message, nickName + Util.getString(R.string.found_interesting_moment), nickName + Util.getString(R.string.found_interesting_moment), callback);
     }
@@ -1158,8 +1158,8 @@ public class IMCenter {
         while (beginIterator2.hasNext()) {
             String beginUserId = (String) beginIterator2.next();
             TipCountedMessage.TipUser user = new TipCountedMessage.TipUser();
-            user.setUserId(beginUserId);
-            user.setNickName((String) beginUsers.get(beginUserId));
+            user.setId(beginUserId);
+            user.setNickname((String) beginUsers.get(beginUserId));
             newBeginUsers.add(user);
 
         }
@@ -1169,33 +1169,33 @@ public class IMCenter {
         while (endKeySets.hasNext()) {
             String endUserId = (String) endKeySets.next();
             TipCountedMessage.TipUser user = new TipCountedMessage.TipUser();
-            user.setUserId(endUserId);
-            user.setNickName((String) endUsers.get(endUserId));
+            user.setId(endUserId);
+            user.setNickname((String) endUsers.get(endUserId));
             newEndUsers.add(user);
         }
 
         TipCountedMessage.TipContentInfo content = new TipCountedMessage.TipContentInfo();
-        content.setFrontUrl(frontUrl);
-        content.setBeginUsers(newBeginUsers);
-        content.setBeginAction(action1);
-        content.setActionUrl(actionUrl);
-        content.setEndUsers(newEndUsers);
-        content.setEndAction(action2);
-        content.setEndUrl(endUrl);
+        content.setFrontImage(frontUrl);
+        content.setActiveUsers(newBeginUsers);
+        content.setActiveAction(action1);
+        content.setCenterImage(actionUrl);
+        content.setPassiveUsers(newEndUsers);
+        content.setPassiveAction(action2);
+        content.setRearImage(endUrl);
         content.setRemark(remark);
 
         TipCountedMessage lovePromiseMessage = new TipCountedMessage();
-        lovePromiseMessage.setFrontType(frontType);
+        lovePromiseMessage.setMessageType(frontType);
         lovePromiseMessage.setContentInfo(content);
 
         // Action info is attached only when operateTitle is non-empty. Without it, operateType,
         // operateUrl and paramsMap are dropped.
         if (!TextUtils.isEmpty(operateTitle)) {
             TipCountedMessage.TipActionInfo tipActionInfo = new TipCountedMessage.TipActionInfo();
-            tipActionInfo.setOperateTitle(operateTitle);
-            tipActionInfo.setOperateType(operateType);
-            tipActionInfo.setOperateUrl(operateUrl);
-            tipActionInfo.setParams(paramsMap);
+            tipActionInfo.setActionTitle(operateTitle);
+            tipActionInfo.setActionType(operateType);
+            tipActionInfo.setPath(operateUrl);
+            tipActionInfo.setParameters(paramsMap);
             lovePromiseMessage.setActionInfo(tipActionInfo);
         }
 
@@ -1212,8 +1212,8 @@ public class IMCenter {
         while (beginIterator2.hasNext()) {
             String beginUserId = (String) beginIterator2.next();
             TipMessage.TipUser user = new TipMessage.TipUser();
-            user.setUserId(beginUserId);
-            user.setNickName((String) beginUsers.get(beginUserId));
+            user.setId(beginUserId);
+            user.setNickname((String) beginUsers.get(beginUserId));
             newBeginUsers.add(user);
 
         }
@@ -1223,31 +1223,31 @@ public class IMCenter {
         while (endKeySets.hasNext()) {
             String endUserId = (String) endKeySets.next();
             TipMessage.TipUser user = new TipMessage.TipUser();
-            user.setUserId(endUserId);
-            user.setNickName((String) endUsers.get(endUserId));
+            user.setId(endUserId);
+            user.setNickname((String) endUsers.get(endUserId));
             newEndUsers.add(user);
         }
 
         TipMessage.TipContentInfo content = new TipMessage.TipContentInfo();
-        content.setFrontUrl(frontUrl);
-        content.setBeginUsers(newBeginUsers);
-        content.setBeginAction(action1);
-        content.setActionUrl(actionUrl);
-        content.setEndUsers(newEndUsers);
-        content.setEndAction(action2);
-        content.setEndUrl(endUrl);
+        content.setFrontImage(frontUrl);
+        content.setActiveUsers(newBeginUsers);
+        content.setActiveAction(action1);
+        content.setCenterImage(actionUrl);
+        content.setPassiveUsers(newEndUsers);
+        content.setPassiveAction(action2);
+        content.setRearImage(endUrl);
         content.setRemark(remark);
 
         TipMessage lovePromiseMessage = new TipMessage();
-        lovePromiseMessage.setFrontType(frontType);
+        lovePromiseMessage.setMessageType(frontType);
         lovePromiseMessage.setContentInfo(content);
 
         if (!TextUtils.isEmpty(operateTitle)) {
             TipMessage.TipActionInfo tipActionInfo = new TipMessage.TipActionInfo();
-            tipActionInfo.setOperateTitle(operateTitle);
-            tipActionInfo.setOperateType(operateType);
-            tipActionInfo.setOperateUrl(operateUrl);
-            tipActionInfo.setParams(paramsMap);
+            tipActionInfo.setActionTitle(operateTitle);
+            tipActionInfo.setActionType(operateType);
+            tipActionInfo.setPath(operateUrl);
+            tipActionInfo.setParameters(paramsMap);
             lovePromiseMessage.setActionInfo(tipActionInfo);
         }
         return lovePromiseMessage;

@@ -203,11 +203,11 @@ public class IMUnityCenter {
                     break;
                 case 1:
                     msgJson = jsonObject.optString("messageContent");
-                    content = SendImageManager.getInstance().createImageMessage(msgJson);
+                    content = SendImageManager.getInstance().parseImageContent(msgJson);
                     break;
                 case 2:
                     msgJson = jsonObject.optString("messageContent");
-                    content = SendImageManager.getInstance().createPaperImageMessage(msgJson);
+                    content = SendImageManager.getInstance().parsePaperContent(msgJson);
                     break;
                 case 3:
                     msgJson = jsonObject.optString("messageContent");
@@ -226,12 +226,16 @@ public class IMUnityCenter {
                     String desc = jsonObj.optString("content");
                     String imgUrl = jsonObj.optString("imgUrl");
                     String extra = jsonObj.optString("extra");
-                    content = RichContentMessage.obtain(title, desc, imgUrl);
+                    RichContentMessage richContentMessage = new RichContentMessage();
+                    richContentMessage.setTitle(title);
+                    richContentMessage.setContent(desc);
+                    richContentMessage.setImgUrl(imgUrl);
+                    content = richContentMessage;
                     content.setExtra(extra);
                     break;
                 default:
                     // Fall back to the registered message classes whose @MessageTag matches the type
-                    for (Class<? extends MessageContent> tmpClass : IMCenter.messageContentClasses) {
+                    for (Class<? extends MessageContent> tmpClass : (List<Class<? extends MessageContent>>) IMCenter.messageContentClasses) {
                         MessageTag annotation = tmpClass.getAnnotation(MessageTag.class);
                         String tmpType = "";
                         if (annotation != null) {

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.md.imlib.ICallback;
 import com.md.imlib.model.Conversation;
 import com.md.imlib.model.Message;
 import com.md.message.HQVoiceMessage;
@@ -197,7 +198,7 @@ public class AudioRecordManager {
         int duration = (int) (durationMs / 1000);
         Uri uri = Uri.fromFile(audioFile);
         Message message = Message.obtain(recordTargetId, recordType, HQVoiceMessage.obtain(uri, duration));
-        ChatServiceManager.getInstance().sendMediaMessage(message, null, null, null);
+        ChatServiceManager.getInstance().sendMediaMessage(message, null, null, (ICallback.ISendMediaMessageCallback) null);
         audioFile = null;
         if (voiceSpeakListener != null) {
             voiceSpeakListener.onVoiceSpeak(uri.toString(), duration);

@@ -29,7 +29,7 @@ import com.rallenia.obteto.common.utils.DensityUtil;
 import com.rallenia.obteto.common.utils.VibratorCompat;
 import com.rallenia.obteto.local.chat.R;
 import com.rallenia.obteto.local.chat.entity.BigTextStyle;
-import com.rallenia.obteto.local.chat.utils.ScreenUtils;
+import com.rallenia.obteto.common.utils.ScreenUtils;
 
 /**
  * 文字震动全局控制
@@ -139,9 +139,9 @@ public class TextShakeDialog extends Dialog {
         int[] position = new int[2];
         anchorView.getLocationOnScreen(position);
         sendMockView.setX(position[0]);
-        // Screen coordinates are shifted by ScreenUtils.d so they line up with this dialog's own
+        // Screen coordinates are shifted by ScreenUtils.getStatusBarHeight so they line up with this dialog's own
         // coordinate space.
-        sendMockView.setY(position[1] - ScreenUtils.d(getContext()));
+        sendMockView.setY(position[1] - ScreenUtils.getStatusBarHeight(getContext()));
     }
 
     /**
@@ -154,7 +154,7 @@ public class TextShakeDialog extends Dialog {
         // Starts the bubble right-aligned inside the input box, margin (22dp) in from its right
         // edge.
         shakeLayout.setX(position[0] + inputEditText.getWidth() - shakeLayout.getWidth() - margin);
-        shakeLayout.setY(position[1] - ScreenUtils.d(getContext()));
+        shakeLayout.setY(position[1] - ScreenUtils.getStatusBarHeight(getContext()));
 
         float fromDx = shakeLayout.getX();
         float fromDy = shakeLayout.getY();
@@ -396,7 +396,7 @@ public class TextShakeDialog extends Dialog {
         float toDx = location[0];
         // Target is the top-left corner of the given child view, in the same shifted coordinates
         // as above.
-        float toDy = location[1] - ScreenUtils.d(getContext());
+        float toDy = location[1] - ScreenUtils.getStatusBarHeight(getContext());
 
         ObjectAnimator animatorX = ObjectAnimator.ofFloat(shakeLayout, "x", fromDx, toDx);
         ObjectAnimator animatorY = ObjectAnimator.ofFloat(shakeLayout, "y", fromDy, toDy);

@@ -14,7 +14,7 @@ import com.ralvifen.framework.mobile.logservice.utils.AnsSpUtils;
 import com.ralvifen.framework.mobile.logservice.utils.AnsUtilsHelp;
 import com.ralvifen.framework.mobile.logservice.utils.BasicUitls;
 import com.ralvifen.framework.mobile.logservice.utils.CommonUtils;
-import com.ralvifen.framework.mobile.logservice.utils.NetworkUtils;
+import com.rallenia.obteto.common.utils.NetworkUtils;
 import com.ralvifen.framework.mobile.logservice.utils.YdLog;
 
 import java.io.IOException;

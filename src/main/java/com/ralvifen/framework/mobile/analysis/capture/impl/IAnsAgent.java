@@ -164,6 +164,11 @@ public interface IAnsAgent {
     String getCurrentSession();
 
     /**
+     * 设置SessionID生成间隔，单位：s
+     */
+    void setSessionIntervalTime(long sessionIntervalTime);
+
+    /**
      * 记录用户授权
      *
      * @param userAuthorization

@@ -632,7 +632,7 @@ public class RongNotificationManager {
         if (conversationStatuses != null) {
             for (ConversationStatus status : conversationStatuses) {
                 String key = StringUtils.joinWithSeparator(status.getConversationType().getName(), status.getTargetId());
-                notifyStatusCache.put(key, status.getNotifyStatus());
+                notifyStatusCache.put(key, status.getNotifyLevel());
             }
         }
     }

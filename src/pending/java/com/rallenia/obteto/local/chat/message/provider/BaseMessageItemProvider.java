@@ -290,19 +290,19 @@ abstract public class BaseMessageItemProvider<T extends MessageContent> implemen
 
         ConstraintLayout rootLayout = holder.getView(R.id.rc_message_root);
         ConstraintSet set = new ConstraintSet();
-        set.p(rootLayout);
+        set.clone(rootLayout);
         // portraitInside pins the content 18dp inside the portrait columns. Otherwise the content
         // sits beside the portraits with an 8dp gap on the left and 12 - 4 = 8dp on the right, or
         // 0 when noPortraitGap is set.
         if (mConfig.portraitInside) {
-            set.V(R.id.ll_content, ConstraintSet.TOP, DensityUtil.dp2px(10));
+            set.setMargin(R.id.ll_content, ConstraintSet.TOP, DensityUtil.dp2px(10));
             set.connect(R.id.ll_content, ConstraintSet.LEFT, R.id.rc_left_portrait, ConstraintSet.LEFT, DensityUtil.dp2px(18));
             set.connect(R.id.ll_content, ConstraintSet.RIGHT, R.id.rc_right_portrait, ConstraintSet.RIGHT, DensityUtil.dp2px(18));
         } else {
             set.connect(R.id.ll_content, ConstraintSet.LEFT, R.id.rc_left_portrait, ConstraintSet.RIGHT, DensityUtil.dp2px(mConfig.noPortraitGap ? 0 : 8));
             set.connect(R.id.ll_content, ConstraintSet.RIGHT, R.id.rc_right_portrait, ConstraintSet.LEFT, DensityUtil.dp2px(mConfig.noPortraitGap ? 0 : 12 - 4));
         }
-        set.i(rootLayout);
+        set.applyTo(rootLayout);
 
         View llContent = holder.getView(R.id.ll_content);
         ViewGroup.LayoutParams layoutParams = llContent.getLayoutParams();
@@ -358,7 +358,7 @@ abstract public class BaseMessageItemProvider<T extends MessageContent> implemen
                     // An external click listener returning true consumes the click. Only if it
                     // does not, and the subclass onItemClick also returns false, is -9 reported to
                     // the adapter listener.
-                    boolean result = RongConfigCenter.chatConfig().getClickListener() == null || !RongConfigCenter.chatConfig().getClickListener().onMessageClick(holder.getContext(), v, message.getMessage());
+                    boolean result = RongConfigCenter.conversationConfig().getConversationClickListener() == null || !RongConfigCenter.conversationConfig().getConversationClickListener().onMessageClick(holder.getContext(), v, message.getMessage());
                     if (result && !onItemClick(((MessageViewHolder) holder).getContentHolder(), (T) message.getMessage().getContent(), message, position, list, listener)) {
                         listener.onViewClick(-9, message);
                     }
@@ -384,7 +384,7 @@ abstract public class BaseMessageItemProvider<T extends MessageContent> implemen
                 // Long clicks require longClickable and an external listener that does not consume
                 // the event. The subclass gets the first chance; -4 is reported only if
                 // onItemLongClick returns false.
-                boolean result = mConfig.longClickable && (RongConfigCenter.chatConfig().getClickListener() == null || !RongConfigCenter.chatConfig().getClickListener().onMessageLongClick(holder.getContext(), v, R.id.rc_content_bg, message.getMessage()));
+                boolean result = mConfig.longClickable && (RongConfigCenter.conversationConfig().getConversationClickListener() == null || !RongConfigCenter.conversationConfig().getConversationClickListener().onMessageLongClick(holder.getContext(), v, R.id.rc_content_bg, message.getMessage()));
                 if (result) {
                     // This unchecked cast assumes the message content matches this provider's type
                     // T, which isItemViewType is meant to guarantee.
@@ -522,7 +522,7 @@ abstract public class BaseMessageItemProvider<T extends MessageContent> implemen
                 // place of the display user info.
                 auth = currentGroupMembers.getProfile();
             }
-            RongConfigCenter.imageConfig().getPortraitLoader().loadConversationPortrait(holder.getContext(), auth, view, data.getMessage());
+            RongConfigCenter.featureConfig().getImageEngine().loadConversationPortrait(holder.getContext(), auth, view, data.getMessage());
 
             // The left portrait uses a gesture detector so that single taps are confirmed only
             // after the double-tap window. Double taps are consumed and do nothing in groups.
@@ -532,7 +532,7 @@ abstract public class BaseMessageItemProvider<T extends MessageContent> implemen
                     // Unlike the content click, -5 is reported only when an external listener
                     // exists and does not consume the click. With no external listener, portrait
                     // taps do nothing.
-                    boolean result = RongConfigCenter.chatConfig().getClickListener() != null && !RongConfigCenter.chatConfig().getClickListener().onUserPortraitClick(holder.getContext(), data.getMessage().getConversationType(), data.getDisplayUserInfo(), data.getMessage().getTargetId());
+                    boolean result = RongConfigCenter.conversationConfig().getConversationClickListener() != null && !RongConfigCenter.conversationConfig().getConversationClickListener().onUserPortraitClick(holder.getContext(), data.getMessage().getConversationType(), data.getDisplayUserInfo(), data.getMessage().getTargetId());
                     if (result) {
                         listener.onViewClick(-5, data);
                     }
@@ -554,7 +554,7 @@ abstract public class BaseMessageItemProvider<T extends MessageContent> implemen
             holder.setOnClickListener(R.id.rc_right_portrait, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    boolean result = RongConfigCenter.chatConfig().getClickListener() != null && !RongConfigCenter.chatConfig().getClickListener().onUserPortraitClick(holder.getContext(), data.getMessage().getConversationType(), data.getDisplayUserInfo(), data.getMessage().getTargetId());
+                    boolean result = RongConfigCenter.conversationConfig().getConversationClickListener() != null && !RongConfigCenter.conversationConfig().getConversationClickListener().onUserPortraitClick(holder.getContext(), data.getMessage().getConversationType(), data.getDisplayUserInfo(), data.getMessage().getTargetId());
                     if (result) {
                         listener.onViewClick(-5, data);
                     }
@@ -564,7 +564,7 @@ abstract public class BaseMessageItemProvider<T extends MessageContent> implemen
             holder.setOnLongClickListener(R.id.rc_left_portrait, new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    boolean result = RongConfigCenter.chatConfig().getClickListener() != null && !RongConfigCenter.chatConfig().getClickListener().onUserPortraitLongClick(holder.getContext(), data.getMessage().getConversationType(), data.getDisplayUserInfo(), data.getMessage().getTargetId());
+                    boolean result = RongConfigCenter.conversationConfig().getConversationClickListener() != null && !RongConfigCenter.conversationConfig().getConversationClickListener().onUserPortraitLongClick(holder.getContext(), data.getMessage().getConversationType(), data.getDisplayUserInfo(), data.getMessage().getTargetId());
                     if (result) {
                         return listener.onViewLongClick(-6, data);
                     }
@@ -575,7 +575,7 @@ abstract public class BaseMessageItemProvider<T extends MessageContent> implemen
             holder.setOnLongClickListener(R.id.rc_right_portrait, new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    boolean result = RongConfigCenter.chatConfig().getClickListener() != null && !RongConfigCenter.chatConfig().getClickListener().onUserPortraitLongClick(holder.getContext(), data.getMessage().getConversationType(), data.getDisplayUserInfo(), data.getMessage().getTargetId());
+                    boolean result = RongConfigCenter.conversationConfig().getConversationClickListener() != null && !RongConfigCenter.conversationConfig().getConversationClickListener().onUserPortraitLongClick(holder.getContext(), data.getMessage().getConversationType(), data.getDisplayUserInfo(), data.getMessage().getTargetId());
                     if (result) {
                         return listener.onViewLongClick(-6, data);
                     }
@@ -639,7 +639,7 @@ abstract public class BaseMessageItemProvider<T extends MessageContent> implemen
             final GestureDetector detector = new GestureDetector(holder.itemView.getContext(), new GestureDetector.SimpleOnGestureListener() {
                 @Override
                 public boolean onSingleTapConfirmed(MotionEvent e) {//单击响应点击事件
-                    boolean result = RongConfigCenter.chatConfig().getClickListener() != null && !RongConfigCenter.chatConfig().getClickListener().onUserPortraitClick(holder.getContext(), data.getMessage().getConversationType(), data.getDisplayUserInfo(), data.getSenderUserId());
+                    boolean result = RongConfigCenter.conversationConfig().getConversationClickListener() != null && !RongConfigCenter.conversationConfig().getConversationClickListener().onUserPortraitClick(holder.getContext(), data.getMessage().getConversationType(), data.getDisplayUserInfo(), data.getSenderUserId());
                     if (result) {
                         listener.onViewClick(-5, data);
                     }
@@ -709,7 +709,7 @@ abstract public class BaseMessageItemProvider<T extends MessageContent> implemen
                 if (userInfo == null) {
                     //防止异步拉取时差，导致图片错乱
                     view.setTag(auth);
-                    RongConfigCenter.imageConfig().getPortraitLoader().loadConversationPortrait(holder.getContext(), auth, view, data.getMessage());
+                    RongConfigCenter.featureConfig().getImageEngine().loadConversationPortrait(holder.getContext(), auth, view, data.getMessage());
                     String obtainUrl = auth;
                     IMUserManager.Companion.getInstance().getTargetInfo(data.getSenderUserId(), new ResultCallback<ImUserInfosModel>() {
 
@@ -719,7 +719,7 @@ abstract public class BaseMessageItemProvider<T extends MessageContent> implemen
                                 // The portrait is reloaded only if the fetched profile is
                                 // non-empty and differs from what is already shown.
                                 if (!TextUtils.isEmpty(userInfosModel.getProfile()) && !obtainUrl.equals(userInfosModel.getProfile())) {
-                                    RongConfigCenter.imageConfig().getPortraitLoader().loadConversationPortrait(holder.getContext(), userInfosModel.getProfile(), view, data.getMessage());
+                                    RongConfigCenter.featureConfig().getImageEngine().loadConversationPortrait(holder.getContext(), userInfosModel.getProfile(), view, data.getMessage());
                                 }
                             }
                         }
@@ -729,14 +729,14 @@ abstract public class BaseMessageItemProvider<T extends MessageContent> implemen
                         }
                     });
                 } else if (userInfo.getPortraitUri() != null) {
-                    RongConfigCenter.imageConfig().getPortraitLoader().loadConversationPortrait(holder.getContext(), auth, view, data.getMessage());
+                    RongConfigCenter.featureConfig().getImageEngine().loadConversationPortrait(holder.getContext(), auth, view, data.getMessage());
                 }
             }
 
             final GestureDetector detector = new GestureDetector(holder.itemView.getContext(), new GestureDetector.SimpleOnGestureListener() {
                 @Override
                 public boolean onSingleTapConfirmed(MotionEvent e) {//单击响应点击事件
-                    boolean result = RongConfigCenter.chatConfig().getClickListener() != null && !RongConfigCenter.chatConfig().getClickListener().onUserPortraitClick(holder.getContext(), data.getMessage().getConversationType(), data.getDisplayUserInfo(), data.getMessage().getTargetId());
+                    boolean result = RongConfigCenter.conversationConfig().getConversationClickListener() != null && !RongConfigCenter.conversationConfig().getConversationClickListener().onUserPortraitClick(holder.getContext(), data.getMessage().getConversationType(), data.getDisplayUserInfo(), data.getMessage().getTargetId());
                     if (result) {
                         listener.onViewClick(-5, data);
                     }
@@ -751,8 +751,8 @@ abstract public class BaseMessageItemProvider<T extends MessageContent> implemen
                     if (data.getConversationType() == Conversation.ConversationType.GROUP) {
                         return true;
                     }
-                    if (RongConfigCenter.chatConfig().getClickListener() != null) {
-                        if (!RongConfigCenter.chatConfig().getClickListener().onUserPortraitDoubleClick(holder.getContext(), data.getMessage().getConversationType(), data.getDisplayUserInfo(), data.getMessage().getTargetId())) {
+                    if (RongConfigCenter.conversationConfig().getConversationClickListener() != null) {
+                        if (!RongConfigCenter.conversationConfig().getConversationClickListener().onUserPortraitDoubleClick(holder.getContext(), data.getMessage().getConversationType(), data.getDisplayUserInfo(), data.getMessage().getTargetId())) {
                             listener.onViewClick(-5, data);
                         }
                         shakeView(BaseMessageItemProvider.this, view);
@@ -769,7 +769,7 @@ abstract public class BaseMessageItemProvider<T extends MessageContent> implemen
             holder.setOnClickListener(R.id.rc_right_portrait, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    boolean result = RongConfigCenter.chatConfig().getClickListener() != null && !RongConfigCenter.chatConfig().getClickListener().onUserPortraitClick(holder.getContext(), data.getMessage().getConversationType(), data.getDisplayUserInfo(), data.getMessage().getTargetId());
+                    boolean result = RongConfigCenter.conversationConfig().getConversationClickListener() != null && !RongConfigCenter.conversationConfig().getConversationClickListener().onUserPortraitClick(holder.getContext(), data.getMessage().getConversationType(), data.getDisplayUserInfo(), data.getMessage().getTargetId());
                     if (result) {
                         listener.onViewClick(-5, data);
                     }
@@ -779,7 +779,7 @@ abstract public class BaseMessageItemProvider<T extends MessageContent> implemen
             holder.setOnLongClickListener(R.id.rc_left_portrait, new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    boolean result = RongConfigCenter.chatConfig().getClickListener() != null && !RongConfigCenter.chatConfig().getClickListener().onUserPortraitLongClick(holder.getContext(), data.getMessage().getConversationType(), data.getDisplayUserInfo(), data.getMessage().getTargetId());
+                    boolean result = RongConfigCenter.conversationConfig().getConversationClickListener() != null && !RongConfigCenter.conversationConfig().getConversationClickListener().onUserPortraitLongClick(holder.getContext(), data.getMessage().getConversationType(), data.getDisplayUserInfo(), data.getMessage().getTargetId());
                     if (result) {
                         return listener.onViewLongClick(-6, data);
                     }
@@ -789,7 +789,7 @@ abstract public class BaseMessageItemProvider<T extends MessageContent> implemen
             holder.setOnLongClickListener(R.id.rc_right_portrait, new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    boolean result = RongConfigCenter.chatConfig().getClickListener() != null && !RongConfigCenter.chatConfig().getClickListener().onUserPortraitLongClick(holder.getContext(), data.getMessage().getConversationType(), data.getDisplayUserInfo(), data.getMessage().getTargetId());
+                    boolean result = RongConfigCenter.conversationConfig().getConversationClickListener() != null && !RongConfigCenter.conversationConfig().getConversationClickListener().onUserPortraitLongClick(holder.getContext(), data.getMessage().getConversationType(), data.getDisplayUserInfo(), data.getMessage().getTargetId());
                     if (result) {
                         return listener.onViewLongClick(-6, data);
                     }
@@ -871,7 +871,7 @@ abstract public class BaseMessageItemProvider<T extends MessageContent> implemen
         // state 1 or for blocked messages.
         if (!ResendManager.getInstance().isResending(data.getMessage().getMessageId())) {
             //自己发送的包括发送失败的屏蔽消息
-            if (isSender && (data.getSendState() == 1 || BlockMessageManager.isBlocked(message))) {
+            if (isSender && (data.getSendState() == 1 || BlockMessageManager.isMessageBlocked(message))) {
                 showWarning(holder, data, listener);
             } else {
                 hideWarning(holder);
@@ -943,7 +943,7 @@ abstract public class BaseMessageItemProvider<T extends MessageContent> implemen
     }
 
     public static void handlePortraitClick(final ViewHolder holder, UiMessage data, IViewProviderListener<UiMessage> listener, View v) {
-        boolean result = RongConfigCenter.chatConfig().getClickListener() != null && !RongConfigCenter.chatConfig().getClickListener().onUserPortraitClick(holder.getContext(), data.getMessage().getConversationType(), data.getDisplayUserInfo(), data.getMessage().getTargetId());
+        boolean result = RongConfigCenter.conversationConfig().getConversationClickListener() != null && !RongConfigCenter.conversationConfig().getConversationClickListener().onUserPortraitClick(holder.getContext(), data.getMessage().getConversationType(), data.getDisplayUserInfo(), data.getMessage().getTargetId());
         if (result) {
             listener.onViewClick(-5, data);
         }

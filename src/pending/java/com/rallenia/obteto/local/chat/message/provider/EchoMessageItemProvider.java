@@ -346,7 +346,7 @@ public class EchoMessageItemProvider extends BaseMessageItemProvider<EchoMessage
          */
         public final boolean onCardLongClick(UiMessage message, View v) {
             v.setTag(-1);
-            RongConfigCenter.getInstance().getMessageHandler().onMessageLongClick(this.getContext(), v, R.id.clCard, message.getMessage());
+            RongConfigCenter.conversationConfig().getConversationClickListener().onMessageLongClick(this.getContext(), v, R.id.clCard, message.getMessage());
             return true;
         }
 
@@ -442,7 +442,7 @@ public class EchoMessageItemProvider extends BaseMessageItemProvider<EchoMessage
     public static boolean onEchoLongClick(EchoMessage msg, ViewHolder holder, UiMessage uiMessage, View v) {
         v.setTag(msg.getMessage().getType());
 
-        RongConfigCenter.getInstance().getMessageHandler().onMessageLongClick(holder.getContext(), v, R.id.clEchoContent, uiMessage.getMessage());
+        RongConfigCenter.conversationConfig().getConversationClickListener().onMessageLongClick(holder.getContext(), v, R.id.clEchoContent, uiMessage.getMessage());
         return true;
     }
 
@@ -477,7 +477,7 @@ public class EchoMessageItemProvider extends BaseMessageItemProvider<EchoMessage
                             StringResKt.getString(YacBaseApplication.context, msg.getEchoPicName()));
                 }
             }
-        } else return IConversationSummaryProvider.super.getMsgPushSummary(msg);
+        } else return super.getMsgPushSummary(msg);
     }
 
     /**

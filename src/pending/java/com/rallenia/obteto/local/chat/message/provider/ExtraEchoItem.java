@@ -21,7 +21,7 @@ public class ExtraEchoItem extends BaseExtraItem<EchoMessage>{
     }
 
     @Override
-    public void bindItem(EchoMessage item,
+    public void bindViewHolder(EchoMessage item,
                             ViewHolder holder,
                             ViewHolder parent,
                             UiMessage message,

@@ -1,6 +1,7 @@
 package com.rallenia.obteto.local.chat.message.provider;
 
 import com.md.imlib.model.MessageContent;
+import com.rallenia.obteto.common.theme.Themeable;
 import com.rallenia.obteto.local.chat.entity.UiMessage;
 import com.rallenia.obteto.local.chat.ui.adapter.IViewProvider;
 
@@ -9,6 +10,6 @@ import com.rallenia.obteto.local.chat.ui.adapter.IViewProvider;
  * providers fill in.
  */
 public interface IMessageProvider<T extends MessageContent>
-        extends IConversationSummaryProvider<T>, IViewProvider<UiMessage> {
+        extends IConversationSummaryProvider<T>, IViewProvider<UiMessage>, Themeable {
     MessageItemProviderConfig getConfig();
 }

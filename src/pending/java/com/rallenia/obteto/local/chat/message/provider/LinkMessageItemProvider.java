@@ -64,7 +64,7 @@ public class LinkMessageItemProvider<T extends LinkMessage> extends BaseMessageI
 
     public LinkMessageItemProvider() {
         mConfig.showPortrait = true;
-        mConfig.f = false;
+        mConfig.showProgress = false;
         mConfig.showReadStatus = true;
     }
 

@@ -12,6 +12,6 @@ class MessageViewModel$14$1 implements Runnable {
 
     @Override
     public void run() {
-        MessageViewModel.refreshVoiceUrlFor(this.this$1.this$0, this.this$1.val$voiceMessage.getMediaUrl().toString(), this.this$1.val$message);
+        this.this$1.this$0.getNewVoiceUrlData(this.this$1.val$voiceMessage.getMediaUrl().toString(), this.this$1.val$message);
     }
 }

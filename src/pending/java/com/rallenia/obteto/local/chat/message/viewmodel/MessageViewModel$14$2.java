@@ -25,13 +25,13 @@ class MessageViewModel$14$2 implements Runnable {
     @Override
     public void run() {
         try {
-            long duration = MessageViewModel.getMediaDuration(YacBaseApplication.context, this.val$uri);
+            long duration = MessageViewModel.getVideoDuration(YacBaseApplication.context, this.val$uri);
             // The echo body holds audio bytes; they are parsed, given the duration in seconds
             // (e.g. 4500 ms becomes 4) and written back.
             ObtetoImBody.MsgEcho msgEcho = ((ObtetoImBody.MsgEcho) this.val$echoMessage.getMessage()).toBuilder().setEchoData(MdImBody.MsgAudio.parseFrom(((ObtetoImBody.MsgEcho) this.val$echoMessage.getMessage()).getEchoData()).toBuilder().setDuration(duration / 1000L).build().toByteString()).build();
             this.val$echoMessage.setMessage(msgEcho);
             // Persists the rewritten body so the duration survives a reload.
-            MessageViewModel.saveMessageBody(this.this$1.this$0, msgEcho.toByteArray(), this.val$uri);
+            this.this$1.this$0.updateBodyAndRefresh(msgEcho.toByteArray(), this.this$1.val$message);
             WorkTaskExecutor.get("im_thread_pool_name").postToMainThread(new MessageViewModel$14$2$1(this));
         } catch (Exception e) {
             e.printStackTrace();

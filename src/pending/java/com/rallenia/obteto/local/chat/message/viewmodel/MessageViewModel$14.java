@@ -87,7 +87,7 @@ class MessageViewModel$14 implements HQVoiceMessageDownloadListener {
         }
         // Playback starts automatically only when no other voice message is playing.
         if (VoiceMsgHelper.Companion.getInstance().getCurrentPlayingMsg() == null) {
-            this.this$0.startVoicePlay(this.val$message);
+            this.this$0.playVoiceMessage(this.val$message);
         }
     }
 }

@@ -16,6 +16,6 @@ class MessageViewModel$17 implements Runnable {
 
     @Override
     public void run() {
-        MessageViewModel.playNextVoice(this.this$0, this.val$message);
+        this.this$0.playNextVoice(this.val$message);
     }
 }

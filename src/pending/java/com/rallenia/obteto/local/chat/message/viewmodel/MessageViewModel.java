@@ -442,7 +442,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
                 // A soulmate match message is accepted only when it comes from this fixed sender
                 // id and carries a match result. Every other SoulmateMatchMessage is dropped
                 // before the conversation check.
-                if (!TextUtils.equals(message.getSenderUserId(), "8krolRjjgqOHW5c") || !matchMessage.isMatchResult()) {
+                if (!TextUtils.equals(message.getSenderUserId(), "8krolRjjgqOHW5c") || !matchMessage.isMatchSuccess()) {
                     return false;
                 }
             }
@@ -535,9 +535,9 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
                     // the list throws, and the catch below absorbs it.
                     for (UiMessage uiMessage : uiMessages) {
                         if (uiMessage.getMessage().getUId().equals(message.getUId())) {
-                            if (uiMessage.getState() == 0) {
+                            if (uiMessage.getSendState() == 0) {
                                 uiMessage.setSentStatus(Message.SentStatus.FAILED);
-                                uiMessage.setState(1);
+                                uiMessage.setSendState(1);
                                 refreshSingleMessage(uiMessage);
                                 return false;
                             }
@@ -699,7 +699,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
             try {
                 for (UiMessage uiMessage : uiMessages) {
                     if (uiMessage != null) {
-                        uiMessage.markChanged();
+                        uiMessage.markAsRead();
                     }
                 }
             } catch (Exception e) {
@@ -759,7 +759,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
         // index is the position before any move. A message not in the list (-1) is not refreshed,
         // but it may still have been inserted by the block above.
         if (index != -1) {
-            uiMessage.setChanged(true);
+            uiMessage.setRead(true);
             refreshMessageList(false);
         }
         MDLog.d(TAG, "refreshSingleMessage sendNewMessage: notify refresh UI");
@@ -829,7 +829,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
             map.put("content", getReportContent(message.getContent()));
             map.put("type", getReportMessageType(message.getContent()));
             map.put("pushTime", message.getSentTime());
-            UserInfo userInfo = message.getUserInfo();
+            UserInfo userInfo = message.getDisplayUserInfo();
             if (userInfo == null || TextUtils.isEmpty(userInfo.getUserId())) {
                 map.put("userId", message.getSenderUserId());
             } else {
@@ -847,7 +847,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
         UiMessage uiMessage = changUiMessage;
         int index = findPositionByMessageId(uiMessage.getMessage().getMessageId());
         if (index != -1) {
-            uiMessage.setChanged(true);
+            uiMessage.setRead(true);
             Pair<UiMessage, Boolean> pair = new Pair<>(uiMessage, refreshMedia);
             singleMessageLiveData.postValue(pair);
         }
@@ -875,7 +875,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
         }
         Map params = new HashMap();
         params.put("target_user", getTargetId());
-        NetworkManager.requestSoulmateMatchResult(params, new BaseObserver<JSONObject>() {
+        NetworkManager.getSoulmateMatchResult(params, new BaseObserver<JSONObject>() {
             @Override
             public void onSuccess(BaseResponseEntity response) {
                 if (response != null && response.result != null) {
@@ -884,9 +884,9 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
                     // 拼装卡片消息,插入会话
                     if (!TextUtils.isEmpty(matchResult)) {
                         SoulmateMatchMessage soulmateMatchMessage = new SoulmateMatchMessage();
-                        soulmateMatchMessage.setTargetUserId(getTargetId());
+                        soulmateMatchMessage.setUid(getTargetId());
                         soulmateMatchMessage.setMatchDetail(matchResult);
-                        soulmateMatchMessage.setLocalCard(true);
+                        soulmateMatchMessage.setManualSaveToDb(true);
                         Message chatMessage = Message.obtain(getTargetId(), getConversationType(), soulmateMatchMessage);
                         // The local card is timestamped 1 ms before the triggering message. For
                         // example, a message sent at 1000 gives a card at 999, so the card sorts
@@ -962,7 +962,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
         for (Message message : historyMessages) {
             MessageContent messageContent = message.getContent();
             if (messageContent instanceof SoulmateMatchMessage) {
-                userIds.append(((SoulmateMatchMessage) messageContent).getUserId());
+                userIds.append(((SoulmateMatchMessage) messageContent).getUid());
                 userIds.append(",");
             }
         }
@@ -973,7 +973,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
             Map params = new HashMap();
             params.put("user_ids", userIds.toString());
             params.put("from_source", 0);
-            NetworkManager.requestSoulmateProfiles(params, new BaseObserver<SoulmateProfileListModel>() {
+            NetworkManager.getSoulmateProfile(params, new BaseObserver<SoulmateProfileListModel>() {
                 @Override
                 public void onSuccess(BaseResponseEntity response) {
                     SoulmateProfileListModel entity = (SoulmateProfileListModel) response.result;
@@ -987,8 +987,8 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
                                         if (content instanceof SoulmateMatchMessage) {
                                             SoulmateMatchMessage matchMessage = ((SoulmateMatchMessage) content);
                                             // 匹配卡片是否是当前匹配对象
-                                            if (matchMessage.getUserId().equals(matchUserInfo.getUserId())) {
-                                                matchMessage.updateProfile(matchUserInfo, entity.getExpiryTime());
+                                            if (matchMessage.getUid().equals(matchUserInfo.getUserId())) {
+                                                matchMessage.updateFromMatchUser(matchUserInfo, entity.getExpiryTime());
                                                 // 更新搭子数据库
                                                 IMManagerNew.Companion.getInstance()
                                                         .updateBody(MessageConverter.INSTANCE.convertToBody(matchMessage, getConversationType())
@@ -1022,8 +1022,8 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
                 if (innerContent instanceof EchoMessage) {
                     EchoMessage lastMessage = (EchoMessage) innerContent;
                     EchoMessage newMessage = (EchoMessage) insertMessage.getContent();
-                    if (newMessage.isSameEchoCard(lastMessage)) {
-                        newMessage.setEchoState(2);
+                    if (newMessage.isSameShowOff(lastMessage)) {
+                        newMessage.setEchoUIState(2);
                     }
                 }
             }
@@ -1163,7 +1163,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
                         // The first quick echo for a given card id stays active. Every later one
                         // with the same id gets state 2.
                         if (popIDs.contains(echoPushId)) {
-                            echoMessage.setEchoState(2);
+                            echoMessage.setEchoUIState(2);
                         } else {
                             popIDs.add(echoPushId);
                         }
@@ -1197,7 +1197,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
     }
 
     public final void submitSafeFeedback(final int viewClickCode, final UiMessage clickUiMessage, Map map, SafeHelpMessage safeHelpMessage) {
-        NetworkManager.submitSafeFeedback(map, new BaseObserver<JSONObject>() {
+        NetworkManager.updateFeedbackStatus(map, new BaseObserver<JSONObject>() {
             @Override
             public void onSuccess(BaseResponseEntity response) {
                 refreshSingleMessage(clickUiMessage);
@@ -1516,7 +1516,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
         if (message != null && message.getContent() != null) {
             MessageContent content = message.getContent();
             if (message.getContent() instanceof EchoMessage) {
-                content = ((EchoMessage) content).getVoiceMessage();
+                content = ((EchoMessage) content).getEchoVoice();
             }
             if (content instanceof HQVoiceMessage) {
                 HQVoiceMessage hqVoiceMessage = (HQVoiceMessage) content;
@@ -1524,36 +1524,42 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
                 // request downloads again after it succeeds. With no URL, or with content that is
                 // not an HQ voice, the item is set to failed (state 1).
                 if (hqVoiceMessage.getMediaUrl() != null && !TextUtils.isEmpty(hqVoiceMessage.getMediaUrl().toString())) {
-                    message.setState(2);
+                    message.setSendState(2);
                     message.setProgress(0);
                     refreshSingleMessage(message);
                     HQVoiceDownloadManager.INSTANCE.downloadHQVoiceMessage(getApplication(), hqVoiceMessage.getMediaUrl(),
-                            new HQVoiceDownloadManager.DownloadCallback() {
+                            new HQVoiceMessageDownloadListener() {
                                 @Override
-                                public void onSuccess(Uri localUri) {
+                                public void onDownloadSuccess(Uri remoteUri, Uri localUri) {
                                     hqVoiceMessage.setLocalPath(localUri);
-                                    message.setState(0);
+                                    message.setSendState(0);
                                     message.setProgress(100);
                                     refreshSingleMessage(message);
                                     playVoiceMessage(message);
                                 }
 
                                 @Override
-                                public void onError(int code) {
-                                    message.setState(1);
+                                public void onDownloadError(Uri uri, Throwable throwable) {
+                                    message.setSendState(1);
                                     refreshSingleMessage(message);
                                     getNewVoiceUrlData(hqVoiceMessage.getMediaUrl().toString(), message);
+                                }
+
+                                @Override
+                                public void onDownloadProgress(Uri uri, int progress) {
+                                    message.setProgress(progress);
+                                    refreshSingleMessage(message);
                                 }
                             });
                     return;
                 }
                 ToastUtils.show(com.rallenia.obteto.local.chat.R.string.world_floating_floatingalbum_toast_downloadfailed);
-                message.setState(1);
+                message.setSendState(1);
                 refreshSingleMessage(message);
                 return;
             }
             ToastUtils.show(com.rallenia.obteto.local.chat.R.string.world_floating_floatingalbum_toast_downloadfailed);
-            message.setState(1);
+            message.setSendState(1);
             refreshSingleMessage(message);
         }
     }
@@ -1710,7 +1716,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
             MessageContent content = message.getContent();
             if (content instanceof LiveRoomInviteMessage) {
                 LiveRoomInviteMessage inviteMessage = (LiveRoomInviteMessage) content;
-                if (inviteMessage.isGameInvite()) {
+                if (inviteMessage.isLudoScene()) {
                     List<String> roomIds = new ArrayList<>();
                     roomIds.add(inviteMessage.getMessage().getRoomId());
                     requestGameRoomStatus(roomIds);
@@ -1727,16 +1733,16 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
                             return null;
                         }
                     });
-                } else if (inviteMessage.isVoiceRoomInvite()) {
+                } else if (inviteMessage.isPartyScene()) {
                     List<RoomShowIdOuterClass.RoomShowId> roomShowIds = new ArrayList<>();
                     roomShowIds.add(RoomShowIdOuterClass.RoomShowId.newBuilder().setRoomId(inviteMessage.getMessage().getRoomId())
-                            .setShowId(inviteMessage.getShowId()).build());
+                            .setShowId(inviteMessage.getInviteShowId()).build());
                     requestRoomInviteInfo(roomShowIds);
                     JSONObject body = new JSONObject();
                     body.put("roomId", inviteMessage.getMessage().getRoomId());
-                    body.put("showId", inviteMessage.getShowId());
-                    body.put("roomType", inviteMessage.getRoomType());
-                    body.put("roomBizType", inviteMessage.getRoomBizType());
+                    body.put("showId", inviteMessage.getInviteShowId());
+                    body.put("roomType", inviteMessage.getInviteRoomType());
+                    body.put("roomBizType", inviteMessage.getInviteRoomBizType());
                     body.put("intoType", 2);
                     PageRouteHelperKt.openPage("voiceroom_page", body, new Function1<RouteXResult, Unit>() {
                         @Override
@@ -1920,7 +1926,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
             MessageContent content = message.getContent();
             if (content instanceof EchoMessage) {
                 EchoMessage echoMessage = (EchoMessage) content;
-                echoMessage.getVoiceMessage().setMediaUrl(Uri.parse(url));
+                echoMessage.getEchoVoice().setMediaUrl(Uri.parse(url));
                 try {
                     body = echoMessage.getMessage().toBuilder()
                             .setEchoData(MdImBody.MsgAudio.parseFrom(echoMessage.getMessage().getEchoData()).toBuilder()
@@ -1968,7 +1974,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
                 map.put("replyId", safeHelpMessage.getReplyId());
                 map.put("recordId", safeHelpMessage.getRecordId());
                 map.put("reason", safeHelpMessage.getSelectedReason().getCode());
-                NetworkManager.submitSafeHelpReason(map, new BaseObserver<JSONObject>() {
+                NetworkManager.saveFeedbackReason(map, new BaseObserver<JSONObject>() {
                     @Override
                     public void onSuccess(BaseResponseEntity response) {
                         refreshSingleMessage(message);
@@ -2196,7 +2202,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
                     .setData(GsonUtil.INSTANCE.getGson().toJson(body)).build());
             chatMessage.setUId(IMUtils.getMID());
             chatMessage.setSenderUserId(UserInfoServiceManager.INSTANCE.getUserId());
-            IMCenter.getInstance().sendMessage(chatMessage, null, null, new ObtetoSendMessageCallback() {
+            IMCenter.getInstance().sendMessage2(chatMessage, null, null, new ObtetoSendMessageCallback() {
                 @Override
                 public void onError(Message message, IMClient.ErrorCode code) {}
 
@@ -2308,15 +2314,15 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
         if (content instanceof FlickerMessage) {
             FlickerMessage flickerMessage = (FlickerMessage) content;
             FlickerImage image;
-            if (flickerMessage.getDisplayImage() == null) {
-                image = flickerMessage.getOriginImage();
+            if (flickerMessage.getThumb() == null) {
+                image = flickerMessage.getOrigin();
             } else {
-                image = flickerMessage.getDisplayImage();
+                image = flickerMessage.getThumb();
             }
             if (image == null) {
                 return "";
             }
-            return TextUtils.isEmpty(image.getUrl()) ? image.getPath() : image.getUrl();
+            return TextUtils.isEmpty(image.getWebp()) ? image.getGif() : image.getWebp();
         }
         if (content instanceof SightMessage) {
             return getUrlPath(((SightMessage) content).getMediaUrl());
@@ -2327,10 +2333,10 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
         if (content instanceof EchoMessage) {
             EchoMessage echoMessage = (EchoMessage) content;
             if (echoMessage.getMessage().getType() == 0) {
-                return echoMessage.getText();
+                return echoMessage.getEchoContent();
             }
             if (echoMessage.getMessage().getType() == 1) {
-                return getUrlPath(echoMessage.getVoiceMessage().getMediaUrl());
+                return getUrlPath(echoMessage.getEchoVoice().getMediaUrl());
             }
         }
         return "";
@@ -2438,7 +2444,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
                     onAudioClick(message);
                     break;
                 case -5:
-                    onUserPortraitClick(getApplication(), message.getMessage().getConversationType(), message.getUserInfo(), message.getMessage().getTargetId());
+                    onUserPortraitClick(getApplication(), message.getMessage().getConversationType(), message.getDisplayUserInfo(), message.getMessage().getTargetId());
                     break;
                 case -3:
                     onContentClick(message);
@@ -2469,7 +2475,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
                 }
                 return onContentLongClick(message);
             }
-            return onUserPortraitLongClick(getApplication(), message.getMessage().getConversationType(), message.getUserInfo(), message.getMessage().getTargetId());
+            return onUserPortraitLongClick(getApplication(), message.getMessage().getConversationType(), message.getDisplayUserInfo(), message.getMessage().getTargetId());
         }
         return true;
     }
@@ -2618,21 +2624,21 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
                     switch (event.getEvent()) {
                         case 0:
                             uiMessage.setProgress(100);
-                            uiMessage.setState(0);
+                            uiMessage.setSendState(0);
                             break;
                         case 1:
-                            uiMessage.setState(2);
+                            uiMessage.setSendState(2);
                             uiMessage.setProgress(event.getProgress());
                             break;
                         case 2:
                             uiMessage.setProgress(-1);
-                            uiMessage.setState(1);
+                            uiMessage.setSendState(1);
                             break;
                         case 3:
-                            uiMessage.setState(3);
+                            uiMessage.setSendState(3);
                             break;
                         case 4:
-                            uiMessage.setState(4);
+                            uiMessage.setSendState(4);
                             break;
                         default:
                     }
@@ -2697,7 +2703,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
             if (uiMessage != null) {
                 uiMessage.setMessage(message);
                 if (event.isOnlyTag()) {
-                    uiMessage.setChanged(true);
+                    uiMessage.setRead(true);
                 } else {
                     refreshSingleMessage(uiMessage);
                 }
@@ -2727,18 +2733,18 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
                         message.setSentTime(message.getSentTime());
                         break;
                     case 1:
-                        uiMessage.setState(0);
+                        uiMessage.setSendState(0);
                         break;
                     case 2:
-                        uiMessage.setState(2);
+                        uiMessage.setSendState(2);
                         uiMessage.setProgress(event.getProgress());
                         break;
                     case 3:
                         message.setSentTime(message.getSentTime());
-                        uiMessage.setState(1);
+                        uiMessage.setSendState(1);
                         break;
                     case 4:
-                        uiMessage.setState(3);
+                        uiMessage.setSendState(3);
                         break;
                     default:
                         break;
@@ -2793,20 +2799,20 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
                 switch (event.getEvent()) {
                     case 0:
                         message.setSentTime(message.getSentTime());
-                        uiMessage.setState(2);
+                        uiMessage.setSendState(2);
                         break;
                     case 1:
                         MDLog.d(TAG, "onSendMessage sendNewMessage: SUCCESS event");
-                        uiMessage.setState(0);
+                        uiMessage.setSendState(0);
                         if (sendFailedUIds.contains(uiMessage.getMessage().getUId())) {
                             sendFailedUIds.remove(uiMessage.getMessage().getUId());
-                            uiMessage.setState(1);
+                            uiMessage.setSendState(1);
                         }
                         deleteChatAssistantMessage(false);
                         break;
                     case 2:
                         message.setSentTime(message.getSentTime());
-                        uiMessage.setState(1);
+                        uiMessage.setSendState(1);
                         break;
                     default:
                         break;
@@ -2838,7 +2844,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
         } else if (playVoiceMessage instanceof VoiceMessage) {
             voiceUri = ((VoiceMessage) playVoiceMessage).getUri();
         } else if (playVoiceMessage instanceof EchoMessage) {
-            voiceUri = ((EchoMessage) playVoiceMessage).getVoiceLocalUri();
+            voiceUri = ((EchoMessage) playVoiceMessage).getLocalPath();
         }
 
         if (voiceUri != null) {
@@ -3047,14 +3053,14 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
             MessageContent messageContent = uiMessage.getContent();
             if (messageContent instanceof LiveRoomInviteMessage) {
                 LiveRoomInviteMessage message = (LiveRoomInviteMessage) messageContent;
-                if (message.isGameInvite()) {
+                if (message.isLudoScene()) {
                     if (!gameGids.contains(message.getMessage().getRoomId()) && message.getMessage().getStatus() != -1) {
                         gameGids.add(message.getMessage().getRoomId());
                     }
-                } else if (message.isVoiceRoomInvite()) {
+                } else if (message.isPartyScene()) {
                     RoomShowIdOuterClass.RoomShowId roomShowId = RoomShowIdOuterClass.RoomShowId.newBuilder()
                             .setRoomId(message.getMessage().getRoomId())
-                            .setShowId(message.getShowId())
+                            .setShowId(message.getInviteShowId())
                             .build();
                     chatRoomIds.add(roomShowId);
                 }
@@ -3085,7 +3091,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
      */
     public final void requestGameRoomStatus(List<String> gameIds) {
         ApiRoomGameStatusGet.Request request = ApiRoomGameStatusGet.Request.newBuilder().addAllRoomId(gameIds).build();
-        NetworkManager.getRoomGameStatus(request, new BaseProtocolObserver<ApiRoomGameStatusGet.Response>() {
+        NetworkManager.queryGameState(request, new BaseProtocolObserver<ApiRoomGameStatusGet.Response>() {
             @Override
             public void onSuccess(ApiRoomGameStatusGet.Response response) {
                 super.onSuccess(response);
@@ -3167,7 +3173,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
      */
     public final void requestRoomInviteInfo(List<RoomShowIdOuterClass.RoomShowId> roomShowIds) {
         ApiRoomInfoInviteGet.Request request = ApiRoomInfoInviteGet.Request.newBuilder().addAllShowIds(roomShowIds).build();
-        NetworkManager.getRoomInviteInfo(request, new BaseProtocolObserver<ApiRoomInfoInviteGet.Response>() {
+        NetworkManager.requestRoomInviteInfo(request, new BaseProtocolObserver<ApiRoomInfoInviteGet.Response>() {
             @Override
             public void onSuccess(ApiRoomInfoInviteGet.Response response) {
                 super.onSuccess(response);
@@ -3179,7 +3185,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
                     MessageContent messageContent = uiMessage.getContent();
                     if (messageContent instanceof LiveRoomInviteMessage) {
                         LiveRoomInviteMessage liveRoomInviteMessage = (LiveRoomInviteMessage) messageContent;
-                        RoomInviteInfoOuterClass.RoomInviteInfo status = response.getInviteInfoMapMap().get(liveRoomInviteMessage.getShowId());
+                        RoomInviteInfoOuterClass.RoomInviteInfo status = response.getInviteInfoMapMap().get(liveRoomInviteMessage.getInviteShowId());
                         if (status != null) {
                             if (status.getRoomStatus() != liveRoomInviteMessage.getMessage().getStatus()) {
                                 ObtetoImBody.LiveroomInvite newInvite = liveRoomInviteMessage.getMessage().toBuilder().setStatus(status.getRoomStatus()).build();
@@ -3248,22 +3254,22 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
      */
     public void resendMessage(Message newMessage) {
         if (newMessage.getContent() instanceof PaperMessage) {
-            IMCenter.getInstance().sendPaperMessage(newMessage.getConversationType(), newMessage.getTargetId(), (PaperMessage) newMessage.getContent(), false);
+            IMCenter.getInstance().sendPaperMessageChecked(newMessage.getConversationType(), newMessage.getTargetId(), (PaperMessage) newMessage.getContent(), false);
         } else if (newMessage.getContent() instanceof LocationMessage) {
             // 发送位置信息调用此方法
             ChatServiceManager.getInstance().sendLocationMessage(newMessage, null, null, null);
         } else if (newMessage.getContent() instanceof ReferenceMessage) {
             // 引用回复消息
-            IMCenter.getInstance().sendMessage(newMessage, null, null, null);
+            IMCenter.getInstance().sendMessage2(newMessage, null, null, null);
         } else if (newMessage.getContent() instanceof MediaMessageContent) {
             // 媒体消息
             ChatServiceManager.getInstance().sendMediaMessage(newMessage, (String) null, (String) null, (ICallback.ISendMediaMessageCallback) null);
         } else {
             // 其他消息
-            IMCenter.getInstance().sendMessage(newMessage, null, null, null);
+            IMCenter.getInstance().sendMessage2(newMessage, null, null, null);
         }
         // After any send, the message is passed to the block check.
-        BlockMessageManager.checkBlockMessage(newMessage);
+        BlockMessageManager.clearBlocked(newMessage);
     }
 
     public enum ReportMessageType {

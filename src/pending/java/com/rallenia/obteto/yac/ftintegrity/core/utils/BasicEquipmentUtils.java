@@ -704,7 +704,7 @@ public class BasicEquipmentUtils {
             ArrayList permissions = new ArrayList();
             permissions.add("android.permission.ACCESS_FINE_LOCATION");
             permissions.add("android.permission.ACCESS_COARSE_LOCATION");
-            boolean granted = PermissionUtils.INSTANCE.hasPermissionGroup((List)permissions, context);
+            boolean granted = PermissionUtils.INSTANCE.hasPermissionGroup(permissions, context);
             // Location permission is checked first. Without it the result stays "unknown" and no
             // provider is touched.
             if (!granted) return result;
@@ -796,7 +796,7 @@ public class BasicEquipmentUtils {
             ArrayList permissions = new ArrayList();
             permissions.add("android.permission.READ_PHONE_NUMBERS");
             permissions.add("android.permission.READ_PHONE_STATE");
-            boolean granted = PermissionUtils.INSTANCE.hasPermissionGroup((List)permissions, context);
+            boolean granted = PermissionUtils.INSTANCE.hasPermissionGroup(permissions, context);
             if (!granted) return null;
             TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService("telecom");
             String lineNumber = telephonyManager.getLine1Number();
@@ -858,7 +858,7 @@ public class BasicEquipmentUtils {
             ArrayList permissions = new ArrayList();
             permissions.add("android.permission.ACCESS_COARSE_LOCATION");
             permissions.add("android.permission.ACCESS_FINE_LOCATION");
-            boolean granted = PermissionUtils.INSTANCE.hasPermissionGroup((List)permissions, context);
+            boolean granted = PermissionUtils.INSTANCE.hasPermissionGroup(permissions, context);
             if (!granted) return null;
             WifiManager wifiManager = (WifiManager)context.getSystemService(Context.WIFI_SERVICE);
             List scanResults = wifiManager.getScanResults();

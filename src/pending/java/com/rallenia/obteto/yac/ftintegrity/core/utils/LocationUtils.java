@@ -15,7 +15,7 @@ public class LocationUtils {
     public static Location getLastLocation(Context context) {
 
         try {
-            final List<String> list = new ArrayList<>();
+            final ArrayList<String> list = new ArrayList<>();
             list.add(Manifest.permission.ACCESS_FINE_LOCATION);
             list.add(Manifest.permission.ACCESS_COARSE_LOCATION);
             // Proceeds only if the location permission group check passes; otherwise returns null.
