@@ -6,9 +6,16 @@ import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.rallenia.obteto.common.net.adapter.BaseObserver
+import com.rallenia.obteto.http.NetworkManager
+import com.rallenia.obteto.local.helper.EventHelper
+import com.rallenia.obteto.local.helper.GlobalAccountStateHelper
+import com.rallenia.obteto.local.helper.NavigatorManager
 import com.rallenia.obteto.local.model.Tag
 import com.rallenia.obteto.local.model.UserInfo
+import com.rallenia.obteto.local.purse.vipInfoCache
 import com.rallenia.obteto.utils.Preferences
+import com.rallenia.obteto.xarc.xrouter.ResultResolver
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.json.JSONException
 import org.json.JSONObject
@@ -119,6 +126,68 @@ object UserInfoServiceManager {
     @JvmStatic
     fun setRegisterNow(value: Boolean) {
         isRegisterNow = value
+    }
+
+    /** 注册完成：标记本次会话为新注册并发出登录成功通知 */
+    @JvmStatic
+    fun registerSuccess() {
+        setRegisterNow(true)
+        EventHelper.loginSuccessNotification()
+    }
+
+    /** 手机号+验证码登录，成功后保存用户信息并发出登录成功通知 */
+    @JvmStatic
+    fun login(resolver: ResultResolver?, params: MutableMap<String, Any>) {
+        NetworkManager.loginByMobile(params, object : BaseObserver<UserInfo>() {
+            override fun onSuccess(result: UserInfo?) {
+                result?.let { updateUserInfo(it) }
+                EventHelper.loginSuccessNotification()
+                resolver?.success(gson.toJson(getLocalUserInfo()))
+            }
+
+            override fun onFailure(code: Int, status: String?, msg: String?) {
+                resolver?.fail(code, msg, status)
+            }
+        })
+    }
+
+    /**
+     * 退出登录：先发出注销通知让各业务清理，主动退出时通知服务端，
+     * 清空本地用户信息后发出注销成功通知（由其处理者调用 [actionLogout]）。
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun logout(resolver: ResultResolver? = null, isManual: Boolean = true) {
+        EventHelper.logoutNotification()
+        if (isManual) {
+            NetworkManager.logout(mutableMapOf<String, Any>("userid" to getUserId()), object : BaseObserver<JSONObject>() {})
+        }
+        clearUserInfo()
+        EventHelper.logoutSuccessNotification()
+        resolver?.success(null)
+    }
+
+    /**
+     * 按接口返回码分发账号状态事件：预警、封号、冻结、会话超时、异地登录；
+     * 会员角标过期时清掉会员信息缓存，下次读取重新请求。
+     */
+    @JvmStatic
+    fun dispatchAccountEvent(httpRequestCode: Int) {
+        when (httpRequestCode) {
+            GlobalAccountStateHelper.ACCOUNT_MUTED -> GlobalAccountStateHelper().accountMuted()
+            GlobalAccountStateHelper.ACCOUNT_BANNED -> GlobalAccountStateHelper().accountBanned()
+            GlobalAccountStateHelper.ACCOUNT_FREEZED -> GlobalAccountStateHelper().accountFreezed()
+            GlobalAccountStateHelper.SESSION_TIMEOUT -> logout(isManual = false)
+            GlobalAccountStateHelper.SESSION_OTHER_LOGIN -> GlobalAccountStateHelper().sessionOtherLogin()
+            GlobalAccountStateHelper.ACCOUNT_VIP_STATE_CHANGED -> vipInfoCache.clearCache()
+        }
+    }
+
+    /** 更新为未登录状态并回到预登录页 */
+    @JvmStatic
+    fun actionLogout() {
+        clearUserInfo()
+        NavigatorManager.push(AppStateObservable.topActivity, "pre_login_page")
     }
 
     private const val KEY_ENTRANCE_CONFIG = "key_entrance_white_list_config"
