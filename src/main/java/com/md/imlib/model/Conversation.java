@@ -1,10 +1,15 @@
 package com.md.imlib.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.md.common.ParcelUtils;
+
 /**
  * One conversation of the client's list: its type and target, its newest message, unread count
  * and the flags the list shows.
  */
-public class Conversation {
+public class Conversation implements Parcelable {
 
     public enum ConversationType {
         NONE(0, "none"),
@@ -245,5 +250,78 @@ public class Conversation {
 
     public void setExtContent(MessageContent extContent) {
         this.extContent = extContent;
+    }
+
+    public Conversation() {
+    }
+
+    /** Reads the fields in the order {@link #writeToParcel} writes them; the contents must have a CREATOR. */
+    protected Conversation(Parcel in) {
+        Integer type = ParcelUtils.readIntFromParcel(in);
+        conversationType = type == null ? null : ConversationType.setValue(type);
+        targetId = ParcelUtils.readFromParcel(in);
+        latestMessage = in.readParcelable(MessageContent.class.getClassLoader());
+        unreadMessageCount = in.readInt();
+        isTop = in.readInt() == 1;
+        sentTime = in.readLong();
+        draft = ParcelUtils.readFromParcel(in);
+        dbId = in.readInt();
+        objectName = ParcelUtils.readFromParcel(in);
+        Integer direction = ParcelUtils.readIntFromParcel(in);
+        latestMessageDirection = direction == null ? null : Message.MessageDirection.values()[direction];
+        receivedTime = in.readLong();
+        Integer status = ParcelUtils.readIntFromParcel(in);
+        sentStatus = status == null ? null : Message.SentStatus.setValue(status);
+        latestMessageId = in.readInt();
+        latestMessageUId = ParcelUtils.readFromParcel(in);
+        senderUserId = ParcelUtils.readFromParcel(in);
+        Integer flag = ParcelUtils.readIntFromParcel(in);
+        receivedStatus = flag == null ? null : new Message.ReceivedStatus(flag);
+        Integer notification = ParcelUtils.readIntFromParcel(in);
+        notificationStatus = notification == null ? null : ConversationNotificationStatus.setValue(notification);
+        bizType = in.readInt();
+        extContent = in.readParcelable(MessageContent.class.getClassLoader());
+        conversationTitle = ParcelUtils.readFromParcel(in);
+    }
+
+    public static final Creator<Conversation> CREATOR = new Creator<Conversation>() {
+        @Override
+        public Conversation createFromParcel(Parcel in) {
+            return new Conversation(in);
+        }
+
+        @Override
+        public Conversation[] newArray(int size) {
+            return new Conversation[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        ParcelUtils.writeToParcel(dest, conversationType == null ? null : conversationType.getValue());
+        ParcelUtils.writeToParcel(dest, targetId);
+        dest.writeParcelable(latestMessage, flags);
+        dest.writeInt(unreadMessageCount);
+        dest.writeInt(isTop ? 1 : 0);
+        dest.writeLong(sentTime);
+        ParcelUtils.writeToParcel(dest, draft);
+        dest.writeInt(dbId);
+        ParcelUtils.writeToParcel(dest, objectName);
+        ParcelUtils.writeToParcel(dest, latestMessageDirection == null ? null : latestMessageDirection.ordinal());
+        dest.writeLong(receivedTime);
+        ParcelUtils.writeToParcel(dest, sentStatus == null ? null : sentStatus.getValue());
+        dest.writeInt(latestMessageId);
+        ParcelUtils.writeToParcel(dest, latestMessageUId);
+        ParcelUtils.writeToParcel(dest, senderUserId);
+        ParcelUtils.writeToParcel(dest, receivedStatus == null ? null : receivedStatus.getFlag());
+        ParcelUtils.writeToParcel(dest, notificationStatus == null ? null : notificationStatus.getValue());
+        dest.writeInt(bizType);
+        dest.writeParcelable(extContent, flags);
+        ParcelUtils.writeToParcel(dest, conversationTitle);
     }
 }

@@ -119,6 +119,11 @@ public class Message implements Parcelable {
     private int bindingId;
     private MessageConfig messageConfig = new MessageConfig();
     private int localStatus;
+    private ReadReceiptInfo readReceiptInfo;
+    /** When the other side read this sent message (private chats), 0 while unread. */
+    private long readTime;
+    /** Whether the message belongs to a temporary group (extended group type 2 or 3). */
+    private boolean tempGroup;
 
     public Conversation.ConversationType getConversationType() {
         return conversationType;
@@ -365,6 +370,30 @@ public class Message implements Parcelable {
         this.localStatus = localStatus;
     }
 
+    public ReadReceiptInfo getReadReceiptInfo() {
+        return readReceiptInfo;
+    }
+
+    public void setReadReceiptInfo(ReadReceiptInfo readReceiptInfo) {
+        this.readReceiptInfo = readReceiptInfo;
+    }
+
+    public long getReadTime() {
+        return readTime;
+    }
+
+    public void setReadTime(long readTime) {
+        this.readTime = readTime;
+    }
+
+    public boolean isTempGroup() {
+        return tempGroup;
+    }
+
+    public void setTempGroup(boolean tempGroup) {
+        this.tempGroup = tempGroup;
+    }
+
     public Message() {
     }
 
@@ -413,6 +442,9 @@ public class Message implements Parcelable {
         bindingId = in.readInt();
         messageConfig = in.readParcelable(MessageConfig.class.getClassLoader());
         localStatus = in.readInt();
+        readReceiptInfo = ParcelUtils.readFromParcel(in, ReadReceiptInfo.class);
+        readTime = in.readLong();
+        tempGroup = in.readInt() == 1;
     }
 
     public static final Creator<Message> CREATOR = new Creator<Message>() {
@@ -461,5 +493,8 @@ public class Message implements Parcelable {
         dest.writeInt(bindingId);
         dest.writeParcelable(messageConfig, flags);
         dest.writeInt(localStatus);
+        ParcelUtils.writeToParcel(dest, readReceiptInfo);
+        dest.writeLong(readTime);
+        dest.writeInt(tempGroup ? 1 : 0);
     }
 }

@@ -25,6 +25,18 @@ public class ConversationConfig {
 
     public boolean resendEnabled = true;
 
+    /**
+     * Conversation types whose message rows show the sender's name.
+     */
+    public final List<Conversation.ConversationType> showNickNameTypes = new CopyOnWriteArrayList<>(
+            new Conversation.ConversationType[]{Conversation.ConversationType.PRIVATE, Conversation.ConversationType.GROUP});
+
+    /**
+     * Conversation types whose sent messages show whether they were read.
+     */
+    public final List<Conversation.ConversationType> showReadStatusTypes = new CopyOnWriteArrayList<>(
+            new Conversation.ConversationType[]{Conversation.ConversationType.PRIVATE});
+
     private ConversationClickListener conversationClickListener;
 
     private final List<IMessageProvider<? extends MessageContent>> messageProviders = new CopyOnWriteArrayList<>();
@@ -35,6 +47,14 @@ public class ConversationConfig {
 
     public void setConversationClickListener(ConversationClickListener listener) {
         conversationClickListener = listener;
+    }
+
+    public boolean isShowNickName(Conversation.ConversationType type) {
+        return showNickNameTypes.contains(type);
+    }
+
+    public boolean isShowReadStatus(Conversation.ConversationType type) {
+        return RongConfigCenter.featureConfig().enableReadReceipt && showReadStatusTypes.contains(type);
     }
 
     public void addMessageProvider(IMessageProvider<? extends MessageContent> provider) {

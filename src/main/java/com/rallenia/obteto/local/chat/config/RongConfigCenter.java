@@ -2,8 +2,10 @@ package com.rallenia.obteto.local.chat.config;
 
 import androidx.fragment.app.Fragment;
 
+import com.md.imlib.model.Conversation;
 import com.md.imlib.model.MessageContent;
 import com.rallenia.obteto.local.chat.message.provider.IMessageProvider;
+import com.rallenia.obteto.local.chat.message.viewmodel.IMessageViewModelProcessor;
 
 public class RongConfigCenter {
 
@@ -35,6 +37,10 @@ public class RongConfigCenter {
         return featureConfig;
     }
 
+    public static ConversationConfig chatConfig() {
+        return conversationConfig;
+    }
+
     private static final RongConfigCenter instance = new RongConfigCenter();
 
     /**
@@ -44,6 +50,86 @@ public class RongConfigCenter {
 
     public static RongConfigCenter getInstance() {
         return instance;
+    }
+
+    /**
+     * Messages loaded per page from the local store.
+     */
+    public int historyMessageCount = 10;
+
+    /**
+     * Messages loaded per page from the server.
+     */
+    public int remoteMessageCount = 10;
+
+    /**
+     * The most unread messages the history unread bar counts.
+     */
+    public int unreadMessageMaxCount = 100;
+
+    /**
+     * Whether the next unheard voice message plays when one ends.
+     */
+    public boolean autoPlayNextVoice = true;
+
+    /**
+     * The most messages that may be picked in report mode.
+     */
+    public int maxReportCount = 10;
+
+    public boolean unreadBarEnabled = true;
+
+    public boolean newMessageBarEnabled = true;
+
+    public boolean mentionEnabled = true;
+
+    /**
+     * Whether a "new messages" divider goes above the first unread message.
+     */
+    public boolean historyDividerEnabled = true;
+
+    /**
+     * The processor that may take over message clicks first, or null.
+     */
+    public IMessageViewModelProcessor viewModelProcessor;
+
+    public int getHistoryMessageCount() {
+        return historyMessageCount;
+    }
+
+    public int getRemoteMessageCount() {
+        return remoteMessageCount;
+    }
+
+    public int getUnreadMessageMaxCount() {
+        return unreadMessageMaxCount;
+    }
+
+    public boolean isUnreadBarEnabled(Conversation.ConversationType type) {
+        return unreadBarEnabled && featureConfig.supportedConversationTypes.contains(type);
+    }
+
+    public boolean isNewMessageBarEnabled(Conversation.ConversationType type) {
+        return newMessageBarEnabled && featureConfig.supportedConversationTypes.contains(type);
+    }
+
+    public boolean isMentionEnabled(Conversation.ConversationType type) {
+        return mentionEnabled && featureConfig.supportedConversationTypes.contains(type);
+    }
+
+    /**
+     * Whether group messages may ask their readers for a read receipt.
+     */
+    public boolean isReadReceiptRequestEnabled(Conversation.ConversationType type) {
+        return featureConfig.enableReadReceipt && featureConfig.supportedConversationTypes.contains(type);
+    }
+
+    public boolean isHistoryDividerEnabled() {
+        return historyDividerEnabled;
+    }
+
+    public IMessageViewModelProcessor getViewModelProcessor() {
+        return viewModelProcessor;
     }
 
     /**

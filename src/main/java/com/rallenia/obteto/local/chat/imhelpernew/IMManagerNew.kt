@@ -357,6 +357,28 @@ class IMManagerNew private constructor(val context: Context) {
         chatModel?.let { chatDBHelper.deleteChatDBModel(it) }
     }
 
+    /**
+     * Stores the message's received status (read or listened) on its row.
+     */
+    fun setMessageRead(message: Message) {
+        val msgId = message.uId ?: return
+        chatDBHelper.updateReadStatus(
+            toChatWithId(message.targetId, message.conversationType), msgId,
+            toChatType(message.conversationType), MessageConverter.readStatusToFlag(message.receivedStatus), null
+        )
+    }
+
+    /**
+     * Sets the stored message's receive time to now; blocking, so call it off the main thread.
+     */
+    fun updateChatDBModelReceiveTime(targetId: String, conversationType: Conversation.ConversationType, msgId: String) {
+        val chatModel = chatDBHelper.queryChatDBModel(toChatWithId(targetId, conversationType), toChatType(conversationType), msgId)
+        chatModel?.let {
+            it.receiveTime = System.currentTimeMillis()
+            chatDBHelper.updateChatDBModel(it)
+        }
+    }
+
     fun updateBody(byteArray: ByteArray, targetId: String, conversationType: Conversation.ConversationType, msgId: String) {
         scope.launch { UpdateBodyTask(targetId, conversationType, msgId, byteArray).run() }
     }

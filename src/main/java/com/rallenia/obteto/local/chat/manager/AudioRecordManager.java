@@ -11,10 +11,13 @@ import com.md.imlib.model.Conversation;
 import com.md.imlib.model.Message;
 import com.md.message.HQVoiceMessage;
 import com.rallenia.obteto.common.chat.ChatServiceManager;
+import com.rallenia.obteto.local.chat.event.actionevent.AudioRecordEvent;
 import com.rallenia.obteto.local.chat.widget.VoiceClickRecordView;
 
 import java.io.File;
 import java.io.IOException;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Records chat voice messages, one at a time for the whole app, and sends each finished recording
@@ -166,6 +169,7 @@ public class AudioRecordManager {
         startTime = System.currentTimeMillis();
         pausedAt = 0;
         pausedTotal = 0;
+        EventBus.getDefault().post(new AudioRecordEvent());
     }
 
     public void pauseRecord() {

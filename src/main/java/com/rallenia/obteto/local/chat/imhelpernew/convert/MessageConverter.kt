@@ -356,6 +356,7 @@ object MessageConverter {
         message.pushMark = chatModel.pushMark
         message.msgVersion = chatModel.msgVersion
         message.bindingId = chatModel.bindingId
+        message.isTempGroup = chatModel.isTempGroup
         // A temporary group with no message version falls back to the group's message version.
         if (message.msgVersion == 0L && chatModel.isTempGroup) {
             message.msgVersion = chatModel.groupMsgVersion

@@ -2237,7 +2237,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
         if (TextUtils.isEmpty(path)) {
             return;
         }
-        NetworkManager.getNewVoiceUrl(path).subscribe(new Observer<BaseResponseEntity<JSONObject>>() {
+        NetworkManager.changeRenewalUrl(path).subscribe(new Observer<BaseResponseEntity<JSONObject>>() {
             @Override
             public void onNext(BaseResponseEntity<JSONObject> entity) {
                 String newUrl = ((JSONObject) entity.result).optString("url");
