@@ -22,6 +22,12 @@ public class HistoryDividerMessage extends MessageContent {
     public HistoryDividerMessage() {
     }
 
+    public static HistoryDividerMessage obtain(String content) {
+        HistoryDividerMessage message = new HistoryDividerMessage();
+        message.content = content;
+        return message;
+    }
+
     public HistoryDividerMessage(byte[] data) {
         try {
             JSONObject json = new JSONObject(new String(data, StandardCharsets.UTF_8));

@@ -543,6 +543,39 @@ class IMManagerNew private constructor(val context: Context) {
     }
 
     /**
+     * Sends under msgId a message that changes the earlier one updateInfo names, from the current
+     * user to chatWithId; a group chat (chatType 1) goes to its gid.
+     */
+    fun sendMessage(
+        type: Int,
+        mType: Int,
+        mFormat: Int,
+        body: ByteString,
+        chatWithId: String,
+        chatType: Int,
+        msgId: String,
+        updateInfo: MdImBody.MessageUpdateInfo,
+        storeMark: Int,
+        pushMark: Int,
+        callback: ResultCallback<Boolean>?
+    ) {
+        val builder = buildMsgBuilder(type, mType, body, mFormat)
+            .setMsgId(msgId)
+            .setSid(UserInfoServiceManager.getUserId())
+            .setSendTime(System.currentTimeMillis())
+            .setStoreMark(storeMark)
+            .setPushMark(pushMark)
+            .setMessageUpdateInfo(updateInfo.toByteString())
+        if (chatType == 1) {
+            builder.gid = chatWithId
+        } else {
+            builder.rid = chatWithId
+        }
+        MDLog.d(TAG, "sendMessage type $type mType $mType chatWithId $chatWithId")
+        IMMsgSender.sendNew(SendMessageTask(callback, chatWithId, builder.build()))
+    }
+
+    /**
      * The same send with no callback; pushMark true sends push mark 1, false 0.
      */
     fun sendMessage(
