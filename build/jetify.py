@@ -9,6 +9,7 @@ MAP = [
     (b'android/support/design/widget/AppBarLayout', b'com/google/android/material/appbar/AppBarLayout'),
     (b'android/support/design/widget/CoordinatorLayout', b'androidx/coordinatorlayout/widget/CoordinatorLayout'),
     (b'android/support/v4/content/ContextCompat', b'androidx/core/content/ContextCompat'),
+    (b'android/support/media/ExifInterface', b'androidx/exifinterface/media/ExifInterface'),
     (b'android/support/v4/view/ViewPager', b'androidx/viewpager/widget/ViewPager'),
     (b'android/support/v4/view/', b'androidx/core/view/'),
     (b'android/support/v4/widget/NestedScrollView', b'androidx/core/widget/NestedScrollView'),

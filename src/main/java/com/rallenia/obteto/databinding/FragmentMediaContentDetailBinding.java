@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.rallenia.obteto.R;
 import com.rallenia.obteto.common.widget.PinchImageView;
-import com.rallenia.obteto.common.widget.subsampling.SubsamplingScaleImageView;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.rallenia.obteto.local.post.view.StatusVideoPrepareView;
 
 /**
