@@ -16,8 +16,13 @@ public class IMClient {
     public enum ErrorCode {
         UNKNOWN(-1, "unknown"),
         REJECTED_BY_BLACKLIST(405, "rejected by blacklist"),
+        NOT_IN_DISCUSSION(21406, "not in discussion"),
         RC_MSG_REPLACED_SENSITIVE_WORD(21502, "message replaced by sensitive word"),
         FORBIDDEN_IN_GROUP(22406, "forbidden in group"),
+        NOT_IN_GROUP(22408, "not in group"),
+        NOT_IN_CHATROOM(23406, "not in chatroom"),
+        FORBIDDEN_IN_CHATROOM(23408, "forbidden in chatroom"),
+        KICKED_FROM_CHATROOM(23409, "kicked from chatroom"),
         RC_MSG_SEND_FAIL(30002, "message send fail"),
         BIZ_ERROR_INVALID_ACCESS(33001, "invalid access"),
         BIZ_ERROR_DATABASE_ERROR(33002, "database error"),
@@ -236,6 +241,27 @@ public class IMClient {
 
         public int getValue() {
             return code;
+        }
+    }
+
+    /** The kind of media a download is for. */
+    public enum MediaType {
+        IMAGE(1, "image"), AUDIO(2, "audio"), VIDEO(3, "video"), FILE(4, "file"), SIGHT(5, "sight"), HTML(6, "html");
+
+        private final int value;
+        private final String name;
+
+        MediaType(int value, String name) {
+            this.value = value;
+            this.name = name;
+        }
+
+        public int getValue() {
+            return value;
+        }
+
+        public String getName() {
+            return name;
         }
     }
 

@@ -321,6 +321,11 @@ public class Message implements Parcelable {
         return offline;
     }
 
+    /** Group types 2 and 3 are temporary groups. */
+    public boolean isTempGroup() {
+        return extendGroupType == 2 || extendGroupType == 3;
+    }
+
     public void setOffline(boolean offline) {
         this.offline = offline;
     }

@@ -1515,6 +1515,38 @@ public class NetworkManager {
         requestWithPrivacy(requestApi.getPointsExchangeInfo(),observer);
     }
 
+    /**
+     * Why sending to targetId failed; type is 2 for a group and 1 for a user.
+     */
+    public static void querySendFailReason(String targetId, int type, BaseObserver observer) {
+        Map<String,Object> hashMap = new HashMap<>();
+        hashMap.put("target_id",targetId);
+        hashMap.put("type",type);
+        requestWithPrivacy(requestApi.querySendFailReason(hashMap),observer);
+    }
+
+    public static void queryCanMessage(String toUserId, BaseObserver observer) {
+        Map<String,Object> hashMap = new HashMap<>();
+        hashMap.put("to_userid",toUserId);
+        requestWithPrivacy(requestApi.queryCanMessage(hashMap),observer);
+    }
+
+    /**
+     * priority is accepted but not passed to the request.
+     */
+    public static void reportImageMessageSent(Map map, boolean priority, BaseObserver observer) {
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"),GsonUtils.INSTANCE.getGson().toJson(map));
+        requestWithPrivacy(requestApi.reportImageMessageSent(requestBody), observer);
+    }
+
+    /**
+     * A fresh url for an expired voice file, given the file's path, on the renewal endpoint;
+     * requested on the io thread and delivered on the main thread.
+     */
+    public static Observable<BaseResponseEntity<JSONObject>> getNewVoiceUrl(String path) {
+        return changeRenewalUrl(path).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
     public static void getStrangerFlag(String toUserId, BaseObserver observer) {
         Map<String,Object> hashMap = new HashMap<>();
         hashMap.put("to_userid",toUserId);

@@ -504,6 +504,25 @@ interface RequestApi {
     @POST("api/proxy/message/external/v1/unread_red_dot")
     Observable<BaseResponseEntity<MessageCenterTopNewBean>> getUnreadRedDot(@Body RequestBody body);
 
+    /**
+     * Why a message to a user (type 1) or group (type 2) was refused; "msg" is a string resource key.
+     */
+    @GET("im/im/im/sendfailreason")
+    Observable<BaseResponseEntity<JSONObject>> querySendFailReason(@QueryMap Map<String, Object> queryParams);
+
+    /**
+     * Whether the user may message a stranger: "can_message" 0 yes, 1 yes and no longer a
+     * stranger, 2 no.
+     */
+    @GET("api/proxy/stranger/stranger/message/can_message")
+    Observable<BaseResponseEntity<JSONObject>> queryCanMessage(@QueryMap Map<String, Object> queryParams);
+
+    /**
+     * Reports an image message sent from the camera ("type", "conversation_id", "msg_id").
+     */
+    @POST("api/proxy/message/external/v1/image_msg_report")
+    Observable<BaseResponseEntity<String>> reportImageMessageSent(@Body RequestBody body);
+
     /*-------------------------------------------IM 相关-------------------------------------------------- */
 
 

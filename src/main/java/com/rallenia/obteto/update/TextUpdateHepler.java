@@ -194,7 +194,7 @@ public class TextUpdateHepler {
                     trackObject.put("key_name", keyInfo);
                     LocalTrack.INSTANCE.track("keyServer",trackObject);
                 } catch (Exception e) {};
-                NetworkManager.m1(map2, new BaseObserver<JSONObject>() {
+                NetworkManager.queryDiplomatMap(map2, new BaseObserver<JSONObject>() {
                     @Override
                     public void onSuccess(JSONObject result) {
                         super.onSuccess(result);

@@ -19992,6 +19992,642 @@ java.lang.String defaultValue) {
 
   }
 
+  public interface MessageUpdateInfoOrBuilder extends
+      // @@protoc_insertion_point(interface_extends:Md.IM.MessageUpdateInfo)
+      com.google.protobuf.MessageOrBuilder {
+
+    /**
+     * <code>string originMsgId = 1;</code>
+     * @return The originMsgId.
+     */
+    java.lang.String getOriginMsgId();
+    /**
+     * <code>string originMsgId = 1;</code>
+     * @return The bytes for originMsgId.
+     */
+    com.google.protobuf.ByteString
+        getOriginMsgIdBytes();
+
+    /**
+     * <code>bool isUpdateBody = 2;</code>
+     * @return The isUpdateBody.
+     */
+    boolean getIsUpdateBody();
+  }
+  /**
+   * <pre>
+   * Carried by a message that refers to an earlier one: originMsgId names it, isUpdateBody says whether its body is replaced.
+   * </pre>
+   *
+   * Protobuf type {@code Md.IM.MessageUpdateInfo}
+   */
+  public static final class MessageUpdateInfo extends
+      com.google.protobuf.GeneratedMessageV3 implements
+      // @@protoc_insertion_point(message_implements:Md.IM.MessageUpdateInfo)
+      MessageUpdateInfoOrBuilder {
+  private static final long serialVersionUID = 0L;
+    // Use MessageUpdateInfo.newBuilder() to construct.
+    private MessageUpdateInfo(com.google.protobuf.GeneratedMessageV3.Builder<?> builder) {
+      super(builder);
+    }
+    private MessageUpdateInfo() {
+      originMsgId_ = "";
+    }
+
+    @java.lang.Override
+    @SuppressWarnings({"unused"})
+    protected java.lang.Object newInstance(
+        UnusedPrivateParameter unused) {
+      return new MessageUpdateInfo();
+    }
+
+    @java.lang.Override
+    public final com.google.protobuf.UnknownFieldSet
+    getUnknownFields() {
+      return this.unknownFields;
+    }
+    public static final com.google.protobuf.Descriptors.Descriptor
+        getDescriptor() {
+      return com.md.im.transport.protocol.MdImBody.internal_static_Md_IM_MessageUpdateInfo_descriptor;
+    }
+
+    @java.lang.Override
+    protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+        internalGetFieldAccessorTable() {
+      return com.md.im.transport.protocol.MdImBody.internal_static_Md_IM_MessageUpdateInfo_fieldAccessorTable
+          .ensureFieldAccessorsInitialized(
+              com.md.im.transport.protocol.MdImBody.MessageUpdateInfo.class, com.md.im.transport.protocol.MdImBody.MessageUpdateInfo.Builder.class);
+    }
+
+    public static final int ORIGINMSGID_FIELD_NUMBER = 1;
+    @SuppressWarnings("serial")
+    private volatile java.lang.Object originMsgId_ = "";
+    /**
+     * <code>string originMsgId = 1;</code>
+     * @return The originMsgId.
+     */
+    @java.lang.Override
+    public java.lang.String getOriginMsgId() {
+      java.lang.Object ref = originMsgId_;
+      if (ref instanceof java.lang.String) {
+        return (java.lang.String) ref;
+      } else {
+        com.google.protobuf.ByteString bs = 
+            (com.google.protobuf.ByteString) ref;
+        java.lang.String s = bs.toStringUtf8();
+        originMsgId_ = s;
+        return s;
+      }
+    }
+    /**
+     * <code>string originMsgId = 1;</code>
+     * @return The bytes for originMsgId.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getOriginMsgIdBytes() {
+      java.lang.Object ref = originMsgId_;
+      if (ref instanceof java.lang.String) {
+        com.google.protobuf.ByteString b = 
+            com.google.protobuf.ByteString.copyFromUtf8(
+                (java.lang.String) ref);
+        originMsgId_ = b;
+        return b;
+      } else {
+        return (com.google.protobuf.ByteString) ref;
+      }
+    }
+
+    public static final int ISUPDATEBODY_FIELD_NUMBER = 2;
+    private boolean isUpdateBody_ = false;
+    /**
+     * <code>bool isUpdateBody = 2;</code>
+     * @return The isUpdateBody.
+     */
+    @java.lang.Override
+    public boolean getIsUpdateBody() {
+      return isUpdateBody_;
+    }
+
+    private byte memoizedIsInitialized = -1;
+    @java.lang.Override
+    public final boolean isInitialized() {
+      byte isInitialized = memoizedIsInitialized;
+      if (isInitialized == 1) return true;
+      if (isInitialized == 0) return false;
+
+      memoizedIsInitialized = 1;
+      return true;
+    }
+
+    @java.lang.Override
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
+                        throws java.io.IOException {
+      if (!com.google.protobuf.GeneratedMessageV3.isStringEmpty(originMsgId_)) {
+        com.google.protobuf.GeneratedMessageV3.writeString(output, 1, originMsgId_);
+      }
+      if (isUpdateBody_ != false) {
+        output.writeBool(2, isUpdateBody_);
+      }
+      getUnknownFields().writeTo(output);
+    }
+
+    @java.lang.Override
+    public int getSerializedSize() {
+      int size = memoizedSize;
+      if (size != -1) return size;
+
+      size = 0;
+      if (!com.google.protobuf.GeneratedMessageV3.isStringEmpty(originMsgId_)) {
+        size += com.google.protobuf.GeneratedMessageV3.computeStringSize(1, originMsgId_);
+      }
+      if (isUpdateBody_ != false) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeBoolSize(2, isUpdateBody_);
+      }
+      size += getUnknownFields().getSerializedSize();
+      memoizedSize = size;
+      return size;
+    }
+
+    @java.lang.Override
+    public boolean equals(final java.lang.Object obj) {
+      if (obj == this) {
+       return true;
+      }
+      if (!(obj instanceof com.md.im.transport.protocol.MdImBody.MessageUpdateInfo)) {
+        return super.equals(obj);
+      }
+      com.md.im.transport.protocol.MdImBody.MessageUpdateInfo other = (com.md.im.transport.protocol.MdImBody.MessageUpdateInfo) obj;
+
+      if (!getOriginMsgId()
+          .equals(other.getOriginMsgId())) return false;
+      if (getIsUpdateBody()
+          != other.getIsUpdateBody()) return false;
+      if (!getUnknownFields().equals(other.getUnknownFields())) return false;
+      return true;
+    }
+
+    @java.lang.Override
+    public int hashCode() {
+      if (memoizedHashCode != 0) {
+        return memoizedHashCode;
+      }
+      int hash = 41;
+      hash = (19 * hash) + getDescriptor().hashCode();
+      hash = (37 * hash) + ORIGINMSGID_FIELD_NUMBER;
+      hash = (53 * hash) + getOriginMsgId().hashCode();
+      hash = (37 * hash) + ISUPDATEBODY_FIELD_NUMBER;
+      hash = (53 * hash) + com.google.protobuf.Internal.hashBoolean(
+          getIsUpdateBody());
+      hash = (29 * hash) + getUnknownFields().hashCode();
+      memoizedHashCode = hash;
+      return hash;
+    }
+
+    public static com.md.im.transport.protocol.MdImBody.MessageUpdateInfo parseFrom(
+        java.nio.ByteBuffer data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static com.md.im.transport.protocol.MdImBody.MessageUpdateInfo parseFrom(
+        java.nio.ByteBuffer data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static com.md.im.transport.protocol.MdImBody.MessageUpdateInfo parseFrom(
+        com.google.protobuf.ByteString data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static com.md.im.transport.protocol.MdImBody.MessageUpdateInfo parseFrom(
+        com.google.protobuf.ByteString data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static com.md.im.transport.protocol.MdImBody.MessageUpdateInfo parseFrom(byte[] data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static com.md.im.transport.protocol.MdImBody.MessageUpdateInfo parseFrom(
+        byte[] data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static com.md.im.transport.protocol.MdImBody.MessageUpdateInfo parseFrom(java.io.InputStream input)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseWithIOException(PARSER, input);
+    }
+    public static com.md.im.transport.protocol.MdImBody.MessageUpdateInfo parseFrom(
+        java.io.InputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseWithIOException(PARSER, input, extensionRegistry);
+    }
+    public static com.md.im.transport.protocol.MdImBody.MessageUpdateInfo parseDelimitedFrom(java.io.InputStream input)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseDelimitedWithIOException(PARSER, input);
+    }
+    public static com.md.im.transport.protocol.MdImBody.MessageUpdateInfo parseDelimitedFrom(
+        java.io.InputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+    }
+    public static com.md.im.transport.protocol.MdImBody.MessageUpdateInfo parseFrom(
+        com.google.protobuf.CodedInputStream input)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseWithIOException(PARSER, input);
+    }
+    public static com.md.im.transport.protocol.MdImBody.MessageUpdateInfo parseFrom(
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageV3
+          .parseWithIOException(PARSER, input, extensionRegistry);
+    }
+
+    @java.lang.Override
+    public Builder newBuilderForType() { return newBuilder(); }
+    public static Builder newBuilder() {
+      return DEFAULT_INSTANCE.toBuilder();
+    }
+    public static Builder newBuilder(com.md.im.transport.protocol.MdImBody.MessageUpdateInfo prototype) {
+      return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+    }
+    @java.lang.Override
+    public Builder toBuilder() {
+      return this == DEFAULT_INSTANCE
+          ? new Builder() : new Builder().mergeFrom(this);
+    }
+
+    @java.lang.Override
+    protected Builder newBuilderForType(
+        com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
+      Builder builder = new Builder(parent);
+      return builder;
+    }
+    /**
+     * <pre>
+     * Carried by a message that refers to an earlier one: originMsgId names it, isUpdateBody says whether its body is replaced.
+     * </pre>
+     *
+     * Protobuf type {@code Md.IM.MessageUpdateInfo}
+     */
+    public static final class Builder extends
+        com.google.protobuf.GeneratedMessageV3.Builder<Builder> implements
+        // @@protoc_insertion_point(builder_implements:Md.IM.MessageUpdateInfo)
+        com.md.im.transport.protocol.MdImBody.MessageUpdateInfoOrBuilder {
+      public static final com.google.protobuf.Descriptors.Descriptor
+          getDescriptor() {
+        return com.md.im.transport.protocol.MdImBody.internal_static_Md_IM_MessageUpdateInfo_descriptor;
+      }
+
+      @java.lang.Override
+      protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+          internalGetFieldAccessorTable() {
+        return com.md.im.transport.protocol.MdImBody.internal_static_Md_IM_MessageUpdateInfo_fieldAccessorTable
+            .ensureFieldAccessorsInitialized(
+                com.md.im.transport.protocol.MdImBody.MessageUpdateInfo.class, com.md.im.transport.protocol.MdImBody.MessageUpdateInfo.Builder.class);
+      }
+
+      // Construct using com.md.im.transport.protocol.MdImBody.MessageUpdateInfo.newBuilder()
+      private Builder() {
+
+      }
+
+      private Builder(
+          com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
+        super(parent);
+
+      }
+      @java.lang.Override
+      public Builder clear() {
+        super.clear();
+        bitField0_ = 0;
+        originMsgId_ = "";
+        isUpdateBody_ = false;
+        return this;
+      }
+
+      @java.lang.Override
+      public com.google.protobuf.Descriptors.Descriptor
+          getDescriptorForType() {
+        return com.md.im.transport.protocol.MdImBody.internal_static_Md_IM_MessageUpdateInfo_descriptor;
+      }
+
+      @java.lang.Override
+      public com.md.im.transport.protocol.MdImBody.MessageUpdateInfo getDefaultInstanceForType() {
+        return com.md.im.transport.protocol.MdImBody.MessageUpdateInfo.getDefaultInstance();
+      }
+
+      @java.lang.Override
+      public com.md.im.transport.protocol.MdImBody.MessageUpdateInfo build() {
+        com.md.im.transport.protocol.MdImBody.MessageUpdateInfo result = buildPartial();
+        if (!result.isInitialized()) {
+          throw newUninitializedMessageException(result);
+        }
+        return result;
+      }
+
+      @java.lang.Override
+      public com.md.im.transport.protocol.MdImBody.MessageUpdateInfo buildPartial() {
+        com.md.im.transport.protocol.MdImBody.MessageUpdateInfo result = new com.md.im.transport.protocol.MdImBody.MessageUpdateInfo(this);
+        if (bitField0_ != 0) { buildPartial0(result); }
+        onBuilt();
+        return result;
+      }
+
+      private void buildPartial0(com.md.im.transport.protocol.MdImBody.MessageUpdateInfo result) {
+        int from_bitField0_ = bitField0_;
+        if (((from_bitField0_ & 0x00000001) != 0)) {
+          result.originMsgId_ = originMsgId_;
+        }
+        if (((from_bitField0_ & 0x00000002) != 0)) {
+          result.isUpdateBody_ = isUpdateBody_;
+        }
+      }
+
+      @java.lang.Override
+      public Builder clone() {
+        return super.clone();
+      }
+      @java.lang.Override
+      public Builder setField(
+          com.google.protobuf.Descriptors.FieldDescriptor field,
+          java.lang.Object value) {
+        return super.setField(field, value);
+      }
+      @java.lang.Override
+      public Builder clearField(
+          com.google.protobuf.Descriptors.FieldDescriptor field) {
+        return super.clearField(field);
+      }
+      @java.lang.Override
+      public Builder clearOneof(
+          com.google.protobuf.Descriptors.OneofDescriptor oneof) {
+        return super.clearOneof(oneof);
+      }
+      @java.lang.Override
+      public Builder setRepeatedField(
+          com.google.protobuf.Descriptors.FieldDescriptor field,
+          int index, java.lang.Object value) {
+        return super.setRepeatedField(field, index, value);
+      }
+      @java.lang.Override
+      public Builder addRepeatedField(
+          com.google.protobuf.Descriptors.FieldDescriptor field,
+          java.lang.Object value) {
+        return super.addRepeatedField(field, value);
+      }
+      @java.lang.Override
+      public Builder mergeFrom(com.google.protobuf.Message other) {
+        if (other instanceof com.md.im.transport.protocol.MdImBody.MessageUpdateInfo) {
+          return mergeFrom((com.md.im.transport.protocol.MdImBody.MessageUpdateInfo)other);
+        } else {
+          super.mergeFrom(other);
+          return this;
+        }
+      }
+
+      public Builder mergeFrom(com.md.im.transport.protocol.MdImBody.MessageUpdateInfo other) {
+        if (other == com.md.im.transport.protocol.MdImBody.MessageUpdateInfo.getDefaultInstance()) return this;
+        if (!other.getOriginMsgId().isEmpty()) {
+          originMsgId_ = other.originMsgId_;
+          bitField0_ |= 0x00000001;
+          onChanged();
+        }
+        if (other.getIsUpdateBody() != false) {
+          setIsUpdateBody(other.getIsUpdateBody());
+        }
+        this.mergeUnknownFields(other.getUnknownFields());
+        onChanged();
+        return this;
+      }
+
+      @java.lang.Override
+      public final boolean isInitialized() {
+        return true;
+      }
+
+      @java.lang.Override
+      public Builder mergeFrom(
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws java.io.IOException {
+        if (extensionRegistry == null) {
+          throw new java.lang.NullPointerException();
+        }
+        try {
+          boolean done = false;
+          while (!done) {
+            int tag = input.readTag();
+            switch (tag) {
+              case 0:
+                done = true;
+                break;
+              case 10: {
+                originMsgId_ = input.readStringRequireUtf8();
+                bitField0_ |= 0x00000001;
+                break;
+              } // case 10
+              case 16: {
+                isUpdateBody_ = input.readBool();
+                bitField0_ |= 0x00000002;
+                break;
+              } // case 16
+              default: {
+                if (!super.parseUnknownField(input, extensionRegistry, tag)) {
+                  done = true; // was an endgroup tag
+                }
+                break;
+              } // default:
+            } // switch (tag)
+          } // while (!done)
+        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+          throw e.unwrapIOException();
+        } finally {
+          onChanged();
+        } // finally
+        return this;
+      }
+      private int bitField0_;
+
+      private java.lang.Object originMsgId_ = "";
+      /**
+       * <code>string originMsgId = 1;</code>
+       * @return The originMsgId.
+       */
+      public java.lang.String getOriginMsgId() {
+        java.lang.Object ref = originMsgId_;
+        if (!(ref instanceof java.lang.String)) {
+          com.google.protobuf.ByteString bs =
+              (com.google.protobuf.ByteString) ref;
+          java.lang.String s = bs.toStringUtf8();
+          originMsgId_ = s;
+          return s;
+        } else {
+          return (java.lang.String) ref;
+        }
+      }
+      /**
+       * <code>string originMsgId = 1;</code>
+       * @return The bytes for originMsgId.
+       */
+      public com.google.protobuf.ByteString
+          getOriginMsgIdBytes() {
+        java.lang.Object ref = originMsgId_;
+        if (ref instanceof String) {
+          com.google.protobuf.ByteString b = 
+              com.google.protobuf.ByteString.copyFromUtf8(
+                  (java.lang.String) ref);
+          originMsgId_ = b;
+          return b;
+        } else {
+          return (com.google.protobuf.ByteString) ref;
+        }
+      }
+      /**
+       * <code>string originMsgId = 1;</code>
+       * @param value The originMsgId to set.
+       * @return This builder for chaining.
+       */
+      public Builder setOriginMsgId(
+          java.lang.String value) {
+        if (value == null) { throw new NullPointerException(); }
+        originMsgId_ = value;
+        bitField0_ |= 0x00000001;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>string originMsgId = 1;</code>
+       * @return This builder for chaining.
+       */
+      public Builder clearOriginMsgId() {
+        originMsgId_ = getDefaultInstance().getOriginMsgId();
+        bitField0_ = (bitField0_ & ~0x00000001);
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>string originMsgId = 1;</code>
+       * @param value The bytes for originMsgId to set.
+       * @return This builder for chaining.
+       */
+      public Builder setOriginMsgIdBytes(
+          com.google.protobuf.ByteString value) {
+        if (value == null) { throw new NullPointerException(); }
+        checkByteStringIsUtf8(value);
+        originMsgId_ = value;
+        bitField0_ |= 0x00000001;
+        onChanged();
+        return this;
+      }
+
+      private boolean isUpdateBody_ ;
+      /**
+       * <code>bool isUpdateBody = 2;</code>
+       * @return The isUpdateBody.
+       */
+      @java.lang.Override
+      public boolean getIsUpdateBody() {
+        return isUpdateBody_;
+      }
+      /**
+       * <code>bool isUpdateBody = 2;</code>
+       * @param value The isUpdateBody to set.
+       * @return This builder for chaining.
+       */
+      public Builder setIsUpdateBody(boolean value) {
+        
+        isUpdateBody_ = value;
+        bitField0_ |= 0x00000002;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>bool isUpdateBody = 2;</code>
+       * @return This builder for chaining.
+       */
+      public Builder clearIsUpdateBody() {
+        bitField0_ = (bitField0_ & ~0x00000002);
+        isUpdateBody_ = false;
+        onChanged();
+        return this;
+      }
+      @java.lang.Override
+      public final Builder setUnknownFields(
+          final com.google.protobuf.UnknownFieldSet unknownFields) {
+        return super.setUnknownFields(unknownFields);
+      }
+
+      @java.lang.Override
+      public final Builder mergeUnknownFields(
+          final com.google.protobuf.UnknownFieldSet unknownFields) {
+        return super.mergeUnknownFields(unknownFields);
+      }
+
+
+      // @@protoc_insertion_point(builder_scope:Md.IM.MessageUpdateInfo)
+    }
+
+    // @@protoc_insertion_point(class_scope:Md.IM.MessageUpdateInfo)
+    private static final com.md.im.transport.protocol.MdImBody.MessageUpdateInfo DEFAULT_INSTANCE;
+    static {
+      DEFAULT_INSTANCE = new com.md.im.transport.protocol.MdImBody.MessageUpdateInfo();
+    }
+
+    public static com.md.im.transport.protocol.MdImBody.MessageUpdateInfo getDefaultInstance() {
+      return DEFAULT_INSTANCE;
+    }
+
+    private static final com.google.protobuf.Parser<MessageUpdateInfo>
+        PARSER = new com.google.protobuf.AbstractParser<MessageUpdateInfo>() {
+      @java.lang.Override
+      public MessageUpdateInfo parsePartialFrom(
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        Builder builder = newBuilder();
+        try {
+          builder.mergeFrom(input, extensionRegistry);
+        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+          throw e.setUnfinishedMessage(builder.buildPartial());
+        } catch (com.google.protobuf.UninitializedMessageException e) {
+          throw e.asInvalidProtocolBufferException().setUnfinishedMessage(builder.buildPartial());
+        } catch (java.io.IOException e) {
+          throw new com.google.protobuf.InvalidProtocolBufferException(e)
+              .setUnfinishedMessage(builder.buildPartial());
+        }
+        return builder.buildPartial();
+      }
+    };
+
+    public static com.google.protobuf.Parser<MessageUpdateInfo> parser() {
+      return PARSER;
+    }
+
+    @java.lang.Override
+    public com.google.protobuf.Parser<MessageUpdateInfo> getParserForType() {
+      return PARSER;
+    }
+
+    @java.lang.Override
+    public com.md.im.transport.protocol.MdImBody.MessageUpdateInfo getDefaultInstanceForType() {
+      return DEFAULT_INSTANCE;
+    }
+
+  }
+
   private static final com.google.protobuf.Descriptors.Descriptor
     internal_static_Md_IM_MsgText_descriptor;
   private static final 
@@ -20107,6 +20743,11 @@ java.lang.String defaultValue) {
   private static final 
     com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
       internal_static_Md_IM_DeleteConvOrMsg_fieldAccessorTable;
+  private static final com.google.protobuf.Descriptors.Descriptor
+    internal_static_Md_IM_MessageUpdateInfo_descriptor;
+  private static final 
+    com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+      internal_static_Md_IM_MessageUpdateInfo_fieldAccessorTable;
 
   public static com.google.protobuf.Descriptors.FileDescriptor
       getDescriptor() {
@@ -20161,9 +20802,10 @@ java.lang.String defaultValue) {
       "\001(\t\022\021\n\tgroupName\030\003 \001(\t\022\023\n\013groupAvatar\030\004 " +
       "\001(\t\022\024\n\014groupVersion\030\005 \001(\003\022\021\n\tgroupType\030\006" +
       " \001(\005\"F\n\017DeleteConvOrMsg\022\r\n\005msgId\030\001 \003(\t\022\016" +
-      "\n\006convId\030\002 \001(\t\022\024\n\014isDeleteConv\030\003 \001(\010B(\n\034" +
-      "com.md.im.transport.protocolB\010MdImBodyb\006" +
-      "proto3"
+      "\n\006convId\030\002 \001(\t\022\024\n\014isDeleteConv\030\003 \001(\010\">\n\021" +
+      "MessageUpdateInfo\022\023\n\013originMsgId\030\001 \001(\t\022\024" +
+      "\n\014isUpdateBody\030\002 \001(\010B(\n\034com.md.im.transp" +
+      "ort.protocolB\010MdImBodyb\006proto3"
     };
     descriptor = com.google.protobuf.Descriptors.FileDescriptor
       .internalBuildGeneratedFileFrom(descriptorData,
@@ -20307,6 +20949,12 @@ java.lang.String defaultValue) {
       com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
         internal_static_Md_IM_DeleteConvOrMsg_descriptor,
         new java.lang.String[] { "MsgId", "ConvId", "IsDeleteConv", });
+    internal_static_Md_IM_MessageUpdateInfo_descriptor =
+      getDescriptor().getMessageTypes().get(22);
+    internal_static_Md_IM_MessageUpdateInfo_fieldAccessorTable = new
+      com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
+        internal_static_Md_IM_MessageUpdateInfo_descriptor,
+        new java.lang.String[] { "OriginMsgId", "IsUpdateBody", });
   }
 
   // @@protoc_insertion_point(outer_class_scope)

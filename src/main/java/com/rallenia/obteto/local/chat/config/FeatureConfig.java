@@ -34,6 +34,11 @@ public class FeatureConfig {
     public boolean silentMode = false;
 
     /**
+     * 前台其他页面收到消息时是否播放提示音
+     */
+    public boolean enableForegroundSound = true;
+
+    /**
      * 语音消息类型
      */
     public IMCenter.VoiceMessageType voiceMessageType = IMCenter.VoiceMessageType.Ordinary;

@@ -505,12 +505,36 @@ class IMManagerNew private constructor(val context: Context) {
         pushMark: Int,
         callback: ResultCallback<Boolean>?
     ) {
+        sendMessage(type, mType, mFormat, body, chatWithId, chatType, null, null, storeMark, pushMark, callback)
+    }
+
+    /**
+     * The same send for a message that refers to an earlier one: it goes out under msgId (a new
+     * id when null) and carries updateInfo, which names the earlier message and whether its body
+     * is replaced.
+     */
+    fun sendMessage(
+        type: Int,
+        mType: Int,
+        mFormat: Int,
+        body: ByteString,
+        chatWithId: String,
+        chatType: Int,
+        msgId: String?,
+        updateInfo: MdImBody.MessageUpdateInfo?,
+        storeMark: Int,
+        pushMark: Int,
+        callback: ResultCallback<Boolean>?
+    ) {
         val builder = buildMsgBuilder(type, mType, body, mFormat)
-            .setMsgId(IMUtils.getMID())
+            .setMsgId(if (msgId.isNullOrEmpty()) IMUtils.getMID() else msgId)
             .setSid(UserInfoServiceManager.getUserId())
             .setSendTime(System.currentTimeMillis())
             .setStoreMark(storeMark)
             .setPushMark(pushMark)
+        if (updateInfo != null) {
+            builder.updateInfo = updateInfo.toByteString()
+        }
         if (chatType == 1) {
             builder.gid = chatWithId
         } else {

@@ -1,10 +1,12 @@
-package com.ralvifen.push.notification;
+package com.rallenia.obteto.push.notification;
 
 import android.annotation.TargetApi;
 import android.app.NotificationChannel;
+import android.app.PendingIntent;
+import android.content.Intent;
 import android.os.Build;
 
-import io.rong.imlib.model.Message;
+import com.md.imlib.model.Message;
 
 public class NotificationConfig {
 
@@ -20,6 +22,11 @@ public class NotificationConfig {
      * May be null; nothing in this class sets it.
      */
     public NotificationChannel channel;
+
+    /**
+     * May be null; RongNotificationManager falls back to its own checks without it.
+     */
+    public Interceptor interceptor;
 
 
     public ForegroundOtherPageAction getForegroundOtherPageAction() {
@@ -37,6 +44,14 @@ public class NotificationConfig {
         return channel;
     }
 
+    public Interceptor getInterceptor() {
+        return interceptor;
+    }
+
+    public void setInterceptor(Interceptor interceptor) {
+        this.interceptor = interceptor;
+    }
+
     public interface NotificationHandler {
 
         /**
@@ -48,6 +63,30 @@ public class NotificationConfig {
         boolean shouldShowInForeground(Message message);
 
         boolean shouldShowInBackground(Message message);
+    }
+
+    /**
+     * Filters and shapes the notifications of received messages.
+     */
+    public interface Interceptor {
+
+        /**
+         * True keeps the message from notifying.
+         */
+        boolean isNotificationIntercepted(Message message);
+
+        /**
+         * True lets the message notify even in a do-not-disturb conversation or in quiet hours.
+         */
+        boolean isHighPriorityMessage(Message message);
+
+        PendingIntent onPendingIntent(PendingIntent pendingIntent, Intent intent);
+
+        /**
+         * Only applies on API 26 and above, where notification channels exist.
+         */
+        @TargetApi(Build.VERSION_CODES.O)
+        NotificationChannel onRegisterChannel(NotificationChannel defaultChannel);
     }
 
     public enum TitleType{
