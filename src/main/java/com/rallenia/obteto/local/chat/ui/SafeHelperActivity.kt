@@ -1,4 +1,4 @@
-package com.ralvifen.local.chat.ui
+package com.rallenia.obteto.local.chat.ui
 
 import android.os.Bundle
 import android.view.View
@@ -6,36 +6,37 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.ralvifen.common.base.BaseActivity
-import com.ralvifen.common.chat.ChatServiceManager
-import com.ralvifen.local.chat.R
-import com.ralvifen.local.chat.ui.fragment.SafeHelperFragment
-import com.elvaren.improxy.compat.imlib.RongIMClient
-import io.rong.imlib.model.Conversation
-import io.rong.imlib.model.Message
-import unnamed.w75
+import com.gyf.immersionbar.ImmersionBar
+import com.md.imlib.IMClient
+import com.md.imlib.model.Conversation
+import com.md.imlib.model.Message
+import com.rallenia.obteto.common.base.BaseActivity
+import com.rallenia.obteto.common.chat.ChatServiceManager
+import com.rallenia.obteto.common.chat.processor.MessageProcessorUtils
+import com.rallenia.obteto.local.chat.R
+import com.rallenia.obteto.local.chat.ui.fragment.SafeHelperFragment
 
 class SafeHelperActivity : BaseActivity() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     setContentView(R.layout.activity_safe_helper)
 
-    val immersionBar = w75.D0(this)
-    immersionBar.s0(com.rallenia.obteto.R.color.white)
-    immersionBar.u0(true)
-    immersionBar.M()
+    val immersionBar = ImmersionBar.with(this)
+    immersionBar.statusBarColor(com.rallenia.obteto.R.color.white)
+    immersionBar.statusBarDarkFont(true)
+    immersionBar.init()
 
     initViews()
 
     val fragment = SafeHelperFragment()
     val fragmentManager = this.supportFragmentManager
     val fragmentTransaction = fragmentManager.beginTransaction()
-    fragmentTransaction.c(
+    fragmentTransaction.add(
         R.id.fragment_container,
         fragment,
         SafeHelperFragment::class.java.canonicalName,
     )
-    fragmentTransaction.k()
+    fragmentTransaction.commit()
 
     val safe_nickname = this.findViewById<TextView>(R.id.assistant_title)
 
@@ -54,7 +55,7 @@ class SafeHelperActivity : BaseActivity() {
 
     val param =
         (findViewById<ConstraintLayout>(R.id.safe_toolbar).layoutParams as LinearLayout.LayoutParams)
-    param.topMargin = (w75.E(this) * 1.3f).toInt()
+    param.topMargin = (ImmersionBar.getStatusBarHeight(this) * 1.3f).toInt()
     findViewById<ConstraintLayout>(R.id.safe_toolbar).requestLayout()
 
     registerMessageListener()
@@ -69,8 +70,8 @@ class SafeHelperActivity : BaseActivity() {
     ChatServiceManager.getInstance().addOnReceiveMessageListener(messageListener)
   }
 
-  private val messageListener: RongIMClient.OnReceiveMessageWrapperListener =
-      object : RongIMClient.OnReceiveMessageWrapperListener() {
+  private val messageListener: IMClient.OnReceiveMessageWrapperListener =
+      object : IMClient.OnReceiveMessageWrapperListener() {
         override fun onReceived(
             message: Message,
             left: Int,
@@ -90,21 +91,21 @@ class SafeHelperActivity : BaseActivity() {
 
   private fun loadUnreadCount(refresh: Boolean) {
     val types =
-        arrayOf(
+        arrayOf<Conversation.ConversationType?>(
             Conversation.ConversationType.GROUP,
             Conversation.ConversationType.PRIVATE,
             Conversation.ConversationType.SYSTEM,
         )
-    RongIMClient.getInstance().getUnreadCount(types, false, UnreadCountCallback())
+    MessageProcessorUtils.getUnreadCount(types, false, UnreadCountCallback())
   }
 
-  private class UnreadCountCallback : RongIMClient.ResultCallback<Int>() {
+  private class UnreadCountCallback : IMClient.ResultCallback<Int?>() {
 
-    override fun onSuccess(integer: Int) {
-      onCountLoaded(integer)
+    override fun onSuccess(integer: Int?) {
+      onCountLoaded(integer ?: 0)
     }
 
-    override fun onError(ErrorCode: RongIMClient.ErrorCode) {}
+    override fun onError(ErrorCode: IMClient.ErrorCode) {}
 
     fun onCountLoaded(count: Int) {}
   }
