@@ -122,8 +122,6 @@ public class Message implements Parcelable {
     private ReadReceiptInfo readReceiptInfo;
     /** When the other side read this sent message (private chats), 0 while unread. */
     private long readTime;
-    /** Whether the message belongs to a temporary group (extended group type 2 or 3). */
-    private boolean tempGroup;
 
     public Conversation.ConversationType getConversationType() {
         return conversationType;
@@ -326,6 +324,11 @@ public class Message implements Parcelable {
         return offline;
     }
 
+    /** Group types 2 and 3 are temporary groups. */
+    public boolean isTempGroup() {
+        return extendGroupType == 2 || extendGroupType == 3;
+    }
+
     public void setOffline(boolean offline) {
         this.offline = offline;
     }
@@ -386,14 +389,6 @@ public class Message implements Parcelable {
         this.readTime = readTime;
     }
 
-    public boolean isTempGroup() {
-        return tempGroup;
-    }
-
-    public void setTempGroup(boolean tempGroup) {
-        this.tempGroup = tempGroup;
-    }
-
     public Message() {
     }
 
@@ -444,7 +439,6 @@ public class Message implements Parcelable {
         localStatus = in.readInt();
         readReceiptInfo = ParcelUtils.readFromParcel(in, ReadReceiptInfo.class);
         readTime = in.readLong();
-        tempGroup = in.readInt() == 1;
     }
 
     public static final Creator<Message> CREATOR = new Creator<Message>() {
@@ -495,6 +489,5 @@ public class Message implements Parcelable {
         dest.writeInt(localStatus);
         ParcelUtils.writeToParcel(dest, readReceiptInfo);
         dest.writeLong(readTime);
-        dest.writeInt(tempGroup ? 1 : 0);
     }
 }

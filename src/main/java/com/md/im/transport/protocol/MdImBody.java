@@ -19997,26 +19997,26 @@ java.lang.String defaultValue) {
       com.google.protobuf.MessageOrBuilder {
 
     /**
-     * <code>bool isUpdateBody = 1;</code>
-     * @return The isUpdateBody.
-     */
-    boolean getIsUpdateBody();
-
-    /**
-     * <code>string originMsgId = 2;</code>
+     * <code>string originMsgId = 1;</code>
      * @return The originMsgId.
      */
     java.lang.String getOriginMsgId();
     /**
-     * <code>string originMsgId = 2;</code>
+     * <code>string originMsgId = 1;</code>
      * @return The bytes for originMsgId.
      */
     com.google.protobuf.ByteString
         getOriginMsgIdBytes();
+
+    /**
+     * <code>bool isUpdateBody = 2;</code>
+     * @return The isUpdateBody.
+     */
+    boolean getIsUpdateBody();
   }
   /**
    * <pre>
-   * Set on a message sent to change an earlier one (originMsgId); isUpdateBody tells whether its body replaces the earlier body.
+   * Carried by a message that refers to an earlier one: originMsgId names it, isUpdateBody says whether its body is replaced.
    * </pre>
    *
    * Protobuf type {@code Md.IM.MessageUpdateInfo}
@@ -20059,22 +20059,11 @@ java.lang.String defaultValue) {
               com.md.im.transport.protocol.MdImBody.MessageUpdateInfo.class, com.md.im.transport.protocol.MdImBody.MessageUpdateInfo.Builder.class);
     }
 
-    public static final int ISUPDATEBODY_FIELD_NUMBER = 1;
-    private boolean isUpdateBody_ = false;
-    /**
-     * <code>bool isUpdateBody = 1;</code>
-     * @return The isUpdateBody.
-     */
-    @java.lang.Override
-    public boolean getIsUpdateBody() {
-      return isUpdateBody_;
-    }
-
-    public static final int ORIGINMSGID_FIELD_NUMBER = 2;
+    public static final int ORIGINMSGID_FIELD_NUMBER = 1;
     @SuppressWarnings("serial")
     private volatile java.lang.Object originMsgId_ = "";
     /**
-     * <code>string originMsgId = 2;</code>
+     * <code>string originMsgId = 1;</code>
      * @return The originMsgId.
      */
     @java.lang.Override
@@ -20091,7 +20080,7 @@ java.lang.String defaultValue) {
       }
     }
     /**
-     * <code>string originMsgId = 2;</code>
+     * <code>string originMsgId = 1;</code>
      * @return The bytes for originMsgId.
      */
     @java.lang.Override
@@ -20109,6 +20098,17 @@ java.lang.String defaultValue) {
       }
     }
 
+    public static final int ISUPDATEBODY_FIELD_NUMBER = 2;
+    private boolean isUpdateBody_ = false;
+    /**
+     * <code>bool isUpdateBody = 2;</code>
+     * @return The isUpdateBody.
+     */
+    @java.lang.Override
+    public boolean getIsUpdateBody() {
+      return isUpdateBody_;
+    }
+
     private byte memoizedIsInitialized = -1;
     @java.lang.Override
     public final boolean isInitialized() {
@@ -20123,11 +20123,11 @@ java.lang.String defaultValue) {
     @java.lang.Override
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
-      if (isUpdateBody_ != false) {
-        output.writeBool(1, isUpdateBody_);
-      }
       if (!com.google.protobuf.GeneratedMessageV3.isStringEmpty(originMsgId_)) {
-        com.google.protobuf.GeneratedMessageV3.writeString(output, 2, originMsgId_);
+        com.google.protobuf.GeneratedMessageV3.writeString(output, 1, originMsgId_);
+      }
+      if (isUpdateBody_ != false) {
+        output.writeBool(2, isUpdateBody_);
       }
       getUnknownFields().writeTo(output);
     }
@@ -20138,12 +20138,12 @@ java.lang.String defaultValue) {
       if (size != -1) return size;
 
       size = 0;
+      if (!com.google.protobuf.GeneratedMessageV3.isStringEmpty(originMsgId_)) {
+        size += com.google.protobuf.GeneratedMessageV3.computeStringSize(1, originMsgId_);
+      }
       if (isUpdateBody_ != false) {
         size += com.google.protobuf.CodedOutputStream
-          .computeBoolSize(1, isUpdateBody_);
-      }
-      if (!com.google.protobuf.GeneratedMessageV3.isStringEmpty(originMsgId_)) {
-        size += com.google.protobuf.GeneratedMessageV3.computeStringSize(2, originMsgId_);
+          .computeBoolSize(2, isUpdateBody_);
       }
       size += getUnknownFields().getSerializedSize();
       memoizedSize = size;
@@ -20160,10 +20160,10 @@ java.lang.String defaultValue) {
       }
       com.md.im.transport.protocol.MdImBody.MessageUpdateInfo other = (com.md.im.transport.protocol.MdImBody.MessageUpdateInfo) obj;
 
-      if (getIsUpdateBody()
-          != other.getIsUpdateBody()) return false;
       if (!getOriginMsgId()
           .equals(other.getOriginMsgId())) return false;
+      if (getIsUpdateBody()
+          != other.getIsUpdateBody()) return false;
       if (!getUnknownFields().equals(other.getUnknownFields())) return false;
       return true;
     }
@@ -20175,11 +20175,11 @@ java.lang.String defaultValue) {
       }
       int hash = 41;
       hash = (19 * hash) + getDescriptor().hashCode();
+      hash = (37 * hash) + ORIGINMSGID_FIELD_NUMBER;
+      hash = (53 * hash) + getOriginMsgId().hashCode();
       hash = (37 * hash) + ISUPDATEBODY_FIELD_NUMBER;
       hash = (53 * hash) + com.google.protobuf.Internal.hashBoolean(
           getIsUpdateBody());
-      hash = (37 * hash) + ORIGINMSGID_FIELD_NUMBER;
-      hash = (53 * hash) + getOriginMsgId().hashCode();
       hash = (29 * hash) + getUnknownFields().hashCode();
       memoizedHashCode = hash;
       return hash;
@@ -20277,7 +20277,7 @@ java.lang.String defaultValue) {
     }
     /**
      * <pre>
-     * Set on a message sent to change an earlier one (originMsgId); isUpdateBody tells whether its body replaces the earlier body.
+     * Carried by a message that refers to an earlier one: originMsgId names it, isUpdateBody says whether its body is replaced.
      * </pre>
      *
      * Protobuf type {@code Md.IM.MessageUpdateInfo}
@@ -20313,8 +20313,8 @@ java.lang.String defaultValue) {
       public Builder clear() {
         super.clear();
         bitField0_ = 0;
-        isUpdateBody_ = false;
         originMsgId_ = "";
+        isUpdateBody_ = false;
         return this;
       }
 
@@ -20349,10 +20349,10 @@ java.lang.String defaultValue) {
       private void buildPartial0(com.md.im.transport.protocol.MdImBody.MessageUpdateInfo result) {
         int from_bitField0_ = bitField0_;
         if (((from_bitField0_ & 0x00000001) != 0)) {
-          result.isUpdateBody_ = isUpdateBody_;
+          result.originMsgId_ = originMsgId_;
         }
         if (((from_bitField0_ & 0x00000002) != 0)) {
-          result.originMsgId_ = originMsgId_;
+          result.isUpdateBody_ = isUpdateBody_;
         }
       }
 
@@ -20400,13 +20400,13 @@ java.lang.String defaultValue) {
 
       public Builder mergeFrom(com.md.im.transport.protocol.MdImBody.MessageUpdateInfo other) {
         if (other == com.md.im.transport.protocol.MdImBody.MessageUpdateInfo.getDefaultInstance()) return this;
-        if (other.getIsUpdateBody() != false) {
-          setIsUpdateBody(other.getIsUpdateBody());
-        }
         if (!other.getOriginMsgId().isEmpty()) {
           originMsgId_ = other.originMsgId_;
-          bitField0_ |= 0x00000002;
+          bitField0_ |= 0x00000001;
           onChanged();
+        }
+        if (other.getIsUpdateBody() != false) {
+          setIsUpdateBody(other.getIsUpdateBody());
         }
         this.mergeUnknownFields(other.getUnknownFields());
         onChanged();
@@ -20434,16 +20434,16 @@ java.lang.String defaultValue) {
               case 0:
                 done = true;
                 break;
-              case 8: {
-                isUpdateBody_ = input.readBool();
+              case 10: {
+                originMsgId_ = input.readStringRequireUtf8();
                 bitField0_ |= 0x00000001;
                 break;
-              } // case 8
-              case 18: {
-                originMsgId_ = input.readStringRequireUtf8();
+              } // case 10
+              case 16: {
+                isUpdateBody_ = input.readBool();
                 bitField0_ |= 0x00000002;
                 break;
-              } // case 18
+              } // case 16
               default: {
                 if (!super.parseUnknownField(input, extensionRegistry, tag)) {
                   done = true; // was an endgroup tag
@@ -20461,41 +20461,9 @@ java.lang.String defaultValue) {
       }
       private int bitField0_;
 
-      private boolean isUpdateBody_ ;
-      /**
-       * <code>bool isUpdateBody = 1;</code>
-       * @return The isUpdateBody.
-       */
-      @java.lang.Override
-      public boolean getIsUpdateBody() {
-        return isUpdateBody_;
-      }
-      /**
-       * <code>bool isUpdateBody = 1;</code>
-       * @param value The isUpdateBody to set.
-       * @return This builder for chaining.
-       */
-      public Builder setIsUpdateBody(boolean value) {
-        
-        isUpdateBody_ = value;
-        bitField0_ |= 0x00000001;
-        onChanged();
-        return this;
-      }
-      /**
-       * <code>bool isUpdateBody = 1;</code>
-       * @return This builder for chaining.
-       */
-      public Builder clearIsUpdateBody() {
-        bitField0_ = (bitField0_ & ~0x00000001);
-        isUpdateBody_ = false;
-        onChanged();
-        return this;
-      }
-
       private java.lang.Object originMsgId_ = "";
       /**
-       * <code>string originMsgId = 2;</code>
+       * <code>string originMsgId = 1;</code>
        * @return The originMsgId.
        */
       public java.lang.String getOriginMsgId() {
@@ -20511,7 +20479,7 @@ java.lang.String defaultValue) {
         }
       }
       /**
-       * <code>string originMsgId = 2;</code>
+       * <code>string originMsgId = 1;</code>
        * @return The bytes for originMsgId.
        */
       public com.google.protobuf.ByteString
@@ -20528,7 +20496,7 @@ java.lang.String defaultValue) {
         }
       }
       /**
-       * <code>string originMsgId = 2;</code>
+       * <code>string originMsgId = 1;</code>
        * @param value The originMsgId to set.
        * @return This builder for chaining.
        */
@@ -20536,22 +20504,22 @@ java.lang.String defaultValue) {
           java.lang.String value) {
         if (value == null) { throw new NullPointerException(); }
         originMsgId_ = value;
-        bitField0_ |= 0x00000002;
+        bitField0_ |= 0x00000001;
         onChanged();
         return this;
       }
       /**
-       * <code>string originMsgId = 2;</code>
+       * <code>string originMsgId = 1;</code>
        * @return This builder for chaining.
        */
       public Builder clearOriginMsgId() {
         originMsgId_ = getDefaultInstance().getOriginMsgId();
-        bitField0_ = (bitField0_ & ~0x00000002);
+        bitField0_ = (bitField0_ & ~0x00000001);
         onChanged();
         return this;
       }
       /**
-       * <code>string originMsgId = 2;</code>
+       * <code>string originMsgId = 1;</code>
        * @param value The bytes for originMsgId to set.
        * @return This builder for chaining.
        */
@@ -20560,7 +20528,39 @@ java.lang.String defaultValue) {
         if (value == null) { throw new NullPointerException(); }
         checkByteStringIsUtf8(value);
         originMsgId_ = value;
+        bitField0_ |= 0x00000001;
+        onChanged();
+        return this;
+      }
+
+      private boolean isUpdateBody_ ;
+      /**
+       * <code>bool isUpdateBody = 2;</code>
+       * @return The isUpdateBody.
+       */
+      @java.lang.Override
+      public boolean getIsUpdateBody() {
+        return isUpdateBody_;
+      }
+      /**
+       * <code>bool isUpdateBody = 2;</code>
+       * @param value The isUpdateBody to set.
+       * @return This builder for chaining.
+       */
+      public Builder setIsUpdateBody(boolean value) {
+        
+        isUpdateBody_ = value;
         bitField0_ |= 0x00000002;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>bool isUpdateBody = 2;</code>
+       * @return This builder for chaining.
+       */
+      public Builder clearIsUpdateBody() {
+        bitField0_ = (bitField0_ & ~0x00000002);
+        isUpdateBody_ = false;
         onChanged();
         return this;
       }
@@ -20803,8 +20803,8 @@ java.lang.String defaultValue) {
       "\001(\t\022\024\n\014groupVersion\030\005 \001(\003\022\021\n\tgroupType\030\006" +
       " \001(\005\"F\n\017DeleteConvOrMsg\022\r\n\005msgId\030\001 \003(\t\022\016" +
       "\n\006convId\030\002 \001(\t\022\024\n\014isDeleteConv\030\003 \001(\010\">\n\021" +
-      "MessageUpdateInfo\022\024\n\014isUpdateBody\030\001 \001(\010\022" +
-      "\023\n\013originMsgId\030\002 \001(\tB(\n\034com.md.im.transp" +
+      "MessageUpdateInfo\022\023\n\013originMsgId\030\001 \001(\t\022\024" +
+      "\n\014isUpdateBody\030\002 \001(\010B(\n\034com.md.im.transp" +
       "ort.protocolB\010MdImBodyb\006proto3"
     };
     descriptor = com.google.protobuf.Descriptors.FileDescriptor
@@ -20954,7 +20954,7 @@ java.lang.String defaultValue) {
     internal_static_Md_IM_MessageUpdateInfo_fieldAccessorTable = new
       com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
         internal_static_Md_IM_MessageUpdateInfo_descriptor,
-        new java.lang.String[] { "IsUpdateBody", "OriginMsgId", });
+        new java.lang.String[] { "OriginMsgId", "IsUpdateBody", });
   }
 
   // @@protoc_insertion_point(outer_class_scope)

@@ -231,13 +231,13 @@ public final class MdImMsg {
 
     /**
      * <pre>
-     * A serialized MessageUpdateInfo (md_im_body.proto) when the message changes an earlier one.
+     * A MessageUpdateInfo (md_im_body.proto) when the message refers to an earlier one.
      * </pre>
      *
-     * <code>bytes messageUpdateInfo = 27;</code>
-     * @return The messageUpdateInfo.
+     * <code>bytes updateInfo = 27;</code>
+     * @return The updateInfo.
      */
-    com.google.protobuf.ByteString getMessageUpdateInfo();
+    com.google.protobuf.ByteString getUpdateInfo();
   }
   /**
    * <pre>
@@ -267,7 +267,7 @@ public final class MdImMsg {
       extendGroupInfo_ = com.google.protobuf.ByteString.EMPTY;
       extendGid_ = "";
       rids_ = com.google.protobuf.LazyStringArrayList.EMPTY;
-      messageUpdateInfo_ = com.google.protobuf.ByteString.EMPTY;
+      updateInfo_ = com.google.protobuf.ByteString.EMPTY;
     }
 
     @java.lang.Override
@@ -774,19 +774,19 @@ public final class MdImMsg {
       return deviceType_;
     }
 
-    public static final int MESSAGEUPDATEINFO_FIELD_NUMBER = 27;
-    private com.google.protobuf.ByteString messageUpdateInfo_ = com.google.protobuf.ByteString.EMPTY;
+    public static final int UPDATEINFO_FIELD_NUMBER = 27;
+    private com.google.protobuf.ByteString updateInfo_ = com.google.protobuf.ByteString.EMPTY;
     /**
      * <pre>
-     * A serialized MessageUpdateInfo (md_im_body.proto) when the message changes an earlier one.
+     * A MessageUpdateInfo (md_im_body.proto) when the message refers to an earlier one.
      * </pre>
      *
-     * <code>bytes messageUpdateInfo = 27;</code>
-     * @return The messageUpdateInfo.
+     * <code>bytes updateInfo = 27;</code>
+     * @return The updateInfo.
      */
     @java.lang.Override
-    public com.google.protobuf.ByteString getMessageUpdateInfo() {
-      return messageUpdateInfo_;
+    public com.google.protobuf.ByteString getUpdateInfo() {
+      return updateInfo_;
     }
 
     private byte memoizedIsInitialized = -1;
@@ -881,8 +881,8 @@ public final class MdImMsg {
       if (deviceType_ != 0) {
         output.writeInt32(26, deviceType_);
       }
-      if (!messageUpdateInfo_.isEmpty()) {
-        output.writeBytes(27, messageUpdateInfo_);
+      if (!updateInfo_.isEmpty()) {
+        output.writeBytes(27, updateInfo_);
       }
       getUnknownFields().writeTo(output);
     }
@@ -995,9 +995,9 @@ public final class MdImMsg {
         size += com.google.protobuf.CodedOutputStream
           .computeInt32Size(26, deviceType_);
       }
-      if (!messageUpdateInfo_.isEmpty()) {
+      if (!updateInfo_.isEmpty()) {
         size += com.google.protobuf.CodedOutputStream
-          .computeBytesSize(27, messageUpdateInfo_);
+          .computeBytesSize(27, updateInfo_);
       }
       size += getUnknownFields().getSerializedSize();
       memoizedSize = size;
@@ -1066,8 +1066,8 @@ public final class MdImMsg {
           != other.getFeature()) return false;
       if (getDeviceType()
           != other.getDeviceType()) return false;
-      if (!getMessageUpdateInfo()
-          .equals(other.getMessageUpdateInfo())) return false;
+      if (!getUpdateInfo()
+          .equals(other.getUpdateInfo())) return false;
       if (!getUnknownFields().equals(other.getUnknownFields())) return false;
       return true;
     }
@@ -1138,8 +1138,8 @@ public final class MdImMsg {
       hash = (53 * hash) + getFeature();
       hash = (37 * hash) + DEVICETYPE_FIELD_NUMBER;
       hash = (53 * hash) + getDeviceType();
-      hash = (37 * hash) + MESSAGEUPDATEINFO_FIELD_NUMBER;
-      hash = (53 * hash) + getMessageUpdateInfo().hashCode();
+      hash = (37 * hash) + UPDATEINFO_FIELD_NUMBER;
+      hash = (53 * hash) + getUpdateInfo().hashCode();
       hash = (29 * hash) + getUnknownFields().hashCode();
       memoizedHashCode = hash;
       return hash;
@@ -1300,7 +1300,7 @@ public final class MdImMsg {
         bitField0_ = (bitField0_ & ~0x00800000);
         feature_ = 0;
         deviceType_ = 0;
-        messageUpdateInfo_ = com.google.protobuf.ByteString.EMPTY;
+        updateInfo_ = com.google.protobuf.ByteString.EMPTY;
         return this;
       }
 
@@ -1419,7 +1419,7 @@ public final class MdImMsg {
           result.deviceType_ = deviceType_;
         }
         if (((from_bitField0_ & 0x04000000) != 0)) {
-          result.messageUpdateInfo_ = messageUpdateInfo_;
+          result.updateInfo_ = updateInfo_;
         }
       }
 
@@ -1564,8 +1564,8 @@ public final class MdImMsg {
         if (other.getDeviceType() != 0) {
           setDeviceType(other.getDeviceType());
         }
-        if (other.getMessageUpdateInfo() != com.google.protobuf.ByteString.EMPTY) {
-          setMessageUpdateInfo(other.getMessageUpdateInfo());
+        if (other.getUpdateInfo() != com.google.protobuf.ByteString.EMPTY) {
+          setUpdateInfo(other.getUpdateInfo());
         }
         this.mergeUnknownFields(other.getUnknownFields());
         onChanged();
@@ -1725,7 +1725,7 @@ public final class MdImMsg {
                 break;
               } // case 208
               case 218: {
-                messageUpdateInfo_ = input.readBytes();
+                updateInfo_ = input.readBytes();
                 bitField0_ |= 0x04000000;
                 break;
               } // case 218
@@ -2890,46 +2890,46 @@ public final class MdImMsg {
         return this;
       }
 
-      private com.google.protobuf.ByteString messageUpdateInfo_ = com.google.protobuf.ByteString.EMPTY;
+      private com.google.protobuf.ByteString updateInfo_ = com.google.protobuf.ByteString.EMPTY;
       /**
        * <pre>
-       * A serialized MessageUpdateInfo (md_im_body.proto) when the message changes an earlier one.
+       * A MessageUpdateInfo (md_im_body.proto) when the message refers to an earlier one.
        * </pre>
        *
-       * <code>bytes messageUpdateInfo = 27;</code>
-       * @return The messageUpdateInfo.
+       * <code>bytes updateInfo = 27;</code>
+       * @return The updateInfo.
        */
       @java.lang.Override
-      public com.google.protobuf.ByteString getMessageUpdateInfo() {
-        return messageUpdateInfo_;
+      public com.google.protobuf.ByteString getUpdateInfo() {
+        return updateInfo_;
       }
       /**
        * <pre>
-       * A serialized MessageUpdateInfo (md_im_body.proto) when the message changes an earlier one.
+       * A MessageUpdateInfo (md_im_body.proto) when the message refers to an earlier one.
        * </pre>
        *
-       * <code>bytes messageUpdateInfo = 27;</code>
-       * @param value The messageUpdateInfo to set.
+       * <code>bytes updateInfo = 27;</code>
+       * @param value The updateInfo to set.
        * @return This builder for chaining.
        */
-      public Builder setMessageUpdateInfo(com.google.protobuf.ByteString value) {
+      public Builder setUpdateInfo(com.google.protobuf.ByteString value) {
         if (value == null) { throw new NullPointerException(); }
-        messageUpdateInfo_ = value;
+        updateInfo_ = value;
         bitField0_ |= 0x04000000;
         onChanged();
         return this;
       }
       /**
        * <pre>
-       * A serialized MessageUpdateInfo (md_im_body.proto) when the message changes an earlier one.
+       * A MessageUpdateInfo (md_im_body.proto) when the message refers to an earlier one.
        * </pre>
        *
-       * <code>bytes messageUpdateInfo = 27;</code>
+       * <code>bytes updateInfo = 27;</code>
        * @return This builder for chaining.
        */
-      public Builder clearMessageUpdateInfo() {
+      public Builder clearUpdateInfo() {
         bitField0_ = (bitField0_ & ~0x04000000);
-        messageUpdateInfo_ = getDefaultInstance().getMessageUpdateInfo();
+        updateInfo_ = getDefaultInstance().getUpdateInfo();
         onChanged();
         return this;
       }
@@ -3011,7 +3011,7 @@ public final class MdImMsg {
       descriptor;
   static {
     java.lang.String[] descriptorData = {
-      "\n\017md_im_msg.proto\022\005Md.IM\"\335\003\n\007Message\022\014\n\004" +
+      "\n\017md_im_msg.proto\022\005Md.IM\"\326\003\n\007Message\022\014\n\004" +
       "type\030\001 \001(\005\022\r\n\005mType\030\002 \001(\005\022\017\n\007mFormat\030\003 \001" +
       "(\005\022\r\n\005msgId\030\004 \001(\t\022\013\n\003sid\030\005 \001(\t\022\013\n\003rid\030\006 " +
       "\001(\t\022\013\n\003gid\030\007 \001(\t\022\016\n\006appKey\030\010 \001(\005\022\014\n\004body" +
@@ -3022,9 +3022,9 @@ public final class MdImMsg {
       "hMark\030\022 \001(\005\022\021\n\tcountMark\030\023 \001(\005\022\021\n\tatCont" +
       "rol\030\024 \001(\014\022\013\n\003ext\030\025 \001(\014\022\027\n\017extendGroupInf" +
       "o\030\026 \001(\014\022\021\n\textendGid\030\027 \001(\t\022\014\n\004rids\030\030 \003(\t" +
-      "\022\017\n\007feature\030\031 \001(\005\022\022\n\ndeviceType\030\032 \001(\005\022\031\n" +
-      "\021messageUpdateInfo\030\033 \001(\014B\'\n\034com.md.im.tr" +
-      "ansport.protocolB\007MdImMsgb\006proto3"
+      "\022\017\n\007feature\030\031 \001(\005\022\022\n\ndeviceType\030\032 \001(\005\022\022\n" +
+      "\nupdateInfo\030\033 \001(\014B\'\n\034com.md.im.transport" +
+      ".protocolB\007MdImMsgb\006proto3"
     };
     descriptor = com.google.protobuf.Descriptors.FileDescriptor
       .internalBuildGeneratedFileFrom(descriptorData,
@@ -3035,7 +3035,7 @@ public final class MdImMsg {
     internal_static_Md_IM_Message_fieldAccessorTable = new
       com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
         internal_static_Md_IM_Message_descriptor,
-        new java.lang.String[] { "Type", "MType", "MFormat", "MsgId", "Sid", "Rid", "Gid", "AppKey", "Body", "Cc", "MsgVersion", "SubVersion", "SendTime", "ReceiveTime", "ReadTime", "MsgStatus", "StoreMark", "PushMark", "CountMark", "AtControl", "Ext", "ExtendGroupInfo", "ExtendGid", "Rids", "Feature", "DeviceType", "MessageUpdateInfo", });
+        new java.lang.String[] { "Type", "MType", "MFormat", "MsgId", "Sid", "Rid", "Gid", "AppKey", "Body", "Cc", "MsgVersion", "SubVersion", "SendTime", "ReceiveTime", "ReadTime", "MsgStatus", "StoreMark", "PushMark", "CountMark", "AtControl", "Ext", "ExtendGroupInfo", "ExtendGid", "Rids", "Feature", "DeviceType", "UpdateInfo", });
   }
 
   // @@protoc_insertion_point(outer_class_scope)

@@ -527,24 +527,13 @@ class IMManagerNew private constructor(val context: Context) {
         pushMark: Int,
         callback: ResultCallback<Boolean>?
     ) {
-        val builder = buildMsgBuilder(type, mType, body, mFormat)
-            .setMsgId(IMUtils.getMID())
-            .setSid(UserInfoServiceManager.getUserId())
-            .setSendTime(System.currentTimeMillis())
-            .setStoreMark(storeMark)
-            .setPushMark(pushMark)
-        if (chatType == 1) {
-            builder.gid = chatWithId
-        } else {
-            builder.rid = chatWithId
-        }
-        MDLog.d(TAG, "sendMessage type $type mType $mType chatWithId $chatWithId")
-        IMMsgSender.sendNew(SendMessageTask(callback, chatWithId, builder.build()))
+        sendMessage(type, mType, mFormat, body, chatWithId, chatType, null, null, storeMark, pushMark, callback)
     }
 
     /**
-     * Sends under msgId a message that changes the earlier one updateInfo names, from the current
-     * user to chatWithId; a group chat (chatType 1) goes to its gid.
+     * The same send for a message that refers to an earlier one: it goes out under msgId (a new
+     * id when null) and carries updateInfo, which names the earlier message and whether its body
+     * is replaced.
      */
     fun sendMessage(
         type: Int,
@@ -553,19 +542,21 @@ class IMManagerNew private constructor(val context: Context) {
         body: ByteString,
         chatWithId: String,
         chatType: Int,
-        msgId: String,
-        updateInfo: MdImBody.MessageUpdateInfo,
+        msgId: String?,
+        updateInfo: MdImBody.MessageUpdateInfo?,
         storeMark: Int,
         pushMark: Int,
         callback: ResultCallback<Boolean>?
     ) {
         val builder = buildMsgBuilder(type, mType, body, mFormat)
-            .setMsgId(msgId)
+            .setMsgId(if (msgId.isNullOrEmpty()) IMUtils.getMID() else msgId)
             .setSid(UserInfoServiceManager.getUserId())
             .setSendTime(System.currentTimeMillis())
             .setStoreMark(storeMark)
             .setPushMark(pushMark)
-            .setMessageUpdateInfo(updateInfo.toByteString())
+        if (updateInfo != null) {
+            builder.updateInfo = updateInfo.toByteString()
+        }
         if (chatType == 1) {
             builder.gid = chatWithId
         } else {
