@@ -12285,6 +12285,18 @@ public final class ObtetoImBody {
      */
     com.md.im.eh.proto.ObtetoImBody.QuickReplyAssetInfoOrBuilder getQuickReplyAssetInfoOrBuilder(
         int index);
+
+    /**
+     * <code>string echoId = 6;</code>
+     * @return The echoId.
+     */
+    java.lang.String getEchoId();
+    /**
+     * <code>string echoId = 6;</code>
+     * @return The bytes for echoId.
+     */
+    com.google.protobuf.ByteString
+        getEchoIdBytes();
   }
   /**
    * <pre>
@@ -12306,6 +12318,7 @@ public final class ObtetoImBody {
       u3DData_ = "";
       echoData_ = com.google.protobuf.ByteString.EMPTY;
       quickReplyAssetInfo_ = java.util.Collections.emptyList();
+      echoId_ = "";
     }
 
     @java.lang.Override
@@ -12461,6 +12474,45 @@ public final class ObtetoImBody {
       return quickReplyAssetInfo_.get(index);
     }
 
+    public static final int ECHOID_FIELD_NUMBER = 6;
+    @SuppressWarnings("serial")
+    private volatile java.lang.Object echoId_ = "";
+    /**
+     * <code>string echoId = 6;</code>
+     * @return The echoId.
+     */
+    @java.lang.Override
+    public java.lang.String getEchoId() {
+      java.lang.Object ref = echoId_;
+      if (ref instanceof java.lang.String) {
+        return (java.lang.String) ref;
+      } else {
+        com.google.protobuf.ByteString bs = 
+            (com.google.protobuf.ByteString) ref;
+        java.lang.String s = bs.toStringUtf8();
+        echoId_ = s;
+        return s;
+      }
+    }
+    /**
+     * <code>string echoId = 6;</code>
+     * @return The bytes for echoId.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getEchoIdBytes() {
+      java.lang.Object ref = echoId_;
+      if (ref instanceof java.lang.String) {
+        com.google.protobuf.ByteString b = 
+            com.google.protobuf.ByteString.copyFromUtf8(
+                (java.lang.String) ref);
+        echoId_ = b;
+        return b;
+      } else {
+        return (com.google.protobuf.ByteString) ref;
+      }
+    }
+
     private byte memoizedIsInitialized = -1;
     @java.lang.Override
     public final boolean isInitialized() {
@@ -12490,6 +12542,9 @@ public final class ObtetoImBody {
       for (int i = 0; i < quickReplyAssetInfo_.size(); i++) {
         output.writeMessage(5, quickReplyAssetInfo_.get(i));
       }
+      if (!com.google.protobuf.GeneratedMessageV3.isStringEmpty(echoId_)) {
+        com.google.protobuf.GeneratedMessageV3.writeString(output, 6, echoId_);
+      }
       getUnknownFields().writeTo(output);
     }
 
@@ -12517,6 +12572,9 @@ public final class ObtetoImBody {
       for (int i = 0; i < quickReplyAssetInfo_.size(); i++) {
         size += com.google.protobuf.CodedOutputStream
           .computeMessageSize(5, quickReplyAssetInfo_.get(i));
+      }
+      if (!com.google.protobuf.GeneratedMessageV3.isStringEmpty(echoId_)) {
+        size += com.google.protobuf.GeneratedMessageV3.computeStringSize(6, echoId_);
       }
       size += getUnknownFields().getSerializedSize();
       memoizedSize = size;
@@ -12546,6 +12604,8 @@ public final class ObtetoImBody {
       }
       if (!getQuickReplyAssetInfoList()
           .equals(other.getQuickReplyAssetInfoList())) return false;
+      if (!getEchoId()
+          .equals(other.getEchoId())) return false;
       if (!getUnknownFields().equals(other.getUnknownFields())) return false;
       return true;
     }
@@ -12571,6 +12631,8 @@ public final class ObtetoImBody {
         hash = (37 * hash) + QUICKREPLYASSETINFO_FIELD_NUMBER;
         hash = (53 * hash) + getQuickReplyAssetInfoList().hashCode();
       }
+      hash = (37 * hash) + ECHOID_FIELD_NUMBER;
+      hash = (53 * hash) + getEchoId().hashCode();
       hash = (29 * hash) + getUnknownFields().hashCode();
       memoizedHashCode = hash;
       return hash;
@@ -12719,6 +12781,7 @@ public final class ObtetoImBody {
           quickReplyAssetInfoBuilder_.clear();
         }
         bitField0_ = (bitField0_ & ~0x00000010);
+        echoId_ = "";
         return this;
       }
 
@@ -12778,6 +12841,9 @@ public final class ObtetoImBody {
           result.echoCard_ = echoCardBuilder_ == null
               ? echoCard_
               : echoCardBuilder_.build();
+        }
+        if (((from_bitField0_ & 0x00000020) != 0)) {
+          result.echoId_ = echoId_;
         }
       }
 
@@ -12865,6 +12931,11 @@ public final class ObtetoImBody {
             }
           }
         }
+        if (!other.getEchoId().isEmpty()) {
+          echoId_ = other.echoId_;
+          bitField0_ |= 0x00000020;
+          onChanged();
+        }
         this.mergeUnknownFields(other.getUnknownFields());
         onChanged();
         return this;
@@ -12926,6 +12997,11 @@ public final class ObtetoImBody {
                 }
                 break;
               } // case 42
+              case 50: {
+                echoId_ = input.readStringRequireUtf8();
+                bitField0_ |= 0x00000020;
+                break;
+              } // case 50
               default: {
                 if (!super.parseUnknownField(input, extensionRegistry, tag)) {
                   done = true; // was an endgroup tag
@@ -13436,6 +13512,78 @@ public final class ObtetoImBody {
           quickReplyAssetInfo_ = null;
         }
         return quickReplyAssetInfoBuilder_;
+      }
+
+      private java.lang.Object echoId_ = "";
+      /**
+       * <code>string echoId = 6;</code>
+       * @return The echoId.
+       */
+      public java.lang.String getEchoId() {
+        java.lang.Object ref = echoId_;
+        if (!(ref instanceof java.lang.String)) {
+          com.google.protobuf.ByteString bs =
+              (com.google.protobuf.ByteString) ref;
+          java.lang.String s = bs.toStringUtf8();
+          echoId_ = s;
+          return s;
+        } else {
+          return (java.lang.String) ref;
+        }
+      }
+      /**
+       * <code>string echoId = 6;</code>
+       * @return The bytes for echoId.
+       */
+      public com.google.protobuf.ByteString
+          getEchoIdBytes() {
+        java.lang.Object ref = echoId_;
+        if (ref instanceof String) {
+          com.google.protobuf.ByteString b = 
+              com.google.protobuf.ByteString.copyFromUtf8(
+                  (java.lang.String) ref);
+          echoId_ = b;
+          return b;
+        } else {
+          return (com.google.protobuf.ByteString) ref;
+        }
+      }
+      /**
+       * <code>string echoId = 6;</code>
+       * @param value The echoId to set.
+       * @return This builder for chaining.
+       */
+      public Builder setEchoId(
+          java.lang.String value) {
+        if (value == null) { throw new NullPointerException(); }
+        echoId_ = value;
+        bitField0_ |= 0x00000020;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>string echoId = 6;</code>
+       * @return This builder for chaining.
+       */
+      public Builder clearEchoId() {
+        echoId_ = getDefaultInstance().getEchoId();
+        bitField0_ = (bitField0_ & ~0x00000020);
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>string echoId = 6;</code>
+       * @param value The bytes for echoId to set.
+       * @return This builder for chaining.
+       */
+      public Builder setEchoIdBytes(
+          com.google.protobuf.ByteString value) {
+        if (value == null) { throw new NullPointerException(); }
+        checkByteStringIsUtf8(value);
+        echoId_ = value;
+        bitField0_ |= 0x00000020;
+        onChanged();
+        return this;
       }
       @java.lang.Override
       public final Builder setUnknownFields(
@@ -35051,71 +35199,72 @@ public final class ObtetoImBody {
       "voiceTextKeywordsOne\030\n \001(\t\022\026\n\016bottomImag" +
       "eUrl\030\013 \001(\t\"Y\n\023QuickReplyAssetInfo\022\017\n\007ass" +
       "etId\030\001 \001(\t\022\017\n\007nameKey\030\002 \001(\t\022\021\n\tcdnDomain" +
-      "\030\003 \001(\t\022\r\n\005image\030\004 \001(\t\"\250\001\n\007MsgEcho\022\014\n\004typ" +
+      "\030\003 \001(\t\022\r\n\005image\030\004 \001(\t\"\270\001\n\007MsgEcho\022\014\n\004typ" +
       "e\030\001 \001(\005\022\017\n\007u3dData\030\002 \001(\t\022\020\n\010echoData\030\003 \001" +
       "(\014\022*\n\010echoCard\030\004 \001(\0132\030.Obteto.IM.Body.Ec" +
       "hoCard\022@\n\023quickReplyAssetInfo\030\005 \003(\0132#.Ob" +
-      "teto.IM.Body.QuickReplyAssetInfo\"\213\001\n\016Flo" +
-      "atingSettle\022\022\n\nfloatingId\030\001 \001(\t\022\n\n\002ct\030\002 " +
-      "\001(\003\022\031\n\021floatingPhotoData\030\003 \003(\t\022\024\n\014settle" +
-      "Title1\030\004 \001(\t\022\024\n\014settleTitle2\030\005 \001(\t\022\022\n\nse" +
-      "ttleDesc\030\006 \001(\t\"%\n\006Choice\022\r\n\005value\030\001 \001(\t\022" +
-      "\014\n\004desc\030\002 \001(\t\"-\n\016SelectedOption\022\013\n\003uid\030\001" +
-      " \001(\t\022\016\n\006values\030\002 \003(\t\"\221\001\n\013MsgQuestion\022\022\n\n" +
-      "questionId\030\001 \001(\t\022\024\n\014questionDesc\030\002 \001(\t\022\'" +
-      "\n\007choices\030\003 \003(\0132\026.Obteto.IM.Body.Choice\022" +
-      "/\n\007answers\030\004 \003(\0132\036.Obteto.IM.Body.Select" +
-      "edOption\"q\n\016LiveroomInvite\022\016\n\006roomId\030\001 \001" +
-      "(\t\022\r\n\005scene\030\002 \001(\t\022\016\n\006status\030\003 \001(\005\022\r\n\005tit" +
-      "le\030\004 \001(\t\022\020\n\010titleKey\030\005 \001(\t\022\017\n\007bizData\030\006 " +
-      "\001(\014\"\233\001\n\025MsgQuestionSoulmateAi\022\022\n\nquestio" +
-      "nId\030\001 \001(\t\022\024\n\014questionDesc\030\002 \001(\t\022\'\n\007choic" +
-      "es\030\003 \003(\0132\026.Obteto.IM.Body.Choice\022/\n\007answ" +
-      "ers\030\004 \003(\0132\036.Obteto.IM.Body.SelectedOptio" +
-      "n\"\215\001\n\020MsgBonshowCoshot\022\016\n\006roomId\030\001 \001(\t\022\021" +
-      "\n\tphotoData\030\002 \001(\t\022\023\n\013coshotTitle\030\003 \001(\t\022\026" +
-      "\n\016coshotTitleKey\030\004 \001(\t\022\022\n\ncoshotDesc\030\005 \001" +
-      "(\t\022\025\n\rcoshotDescKey\030\006 \001(\t\"X\n\020QupidAnswer" +
-      "Match\022\r\n\005title\030\001 \001(\t\022\020\n\010titleKey\030\002 \001(\t\022\017" +
-      "\n\007content\030\003 \001(\t\022\022\n\ncontentKey\030\004 \001(\t\"&\n\010F" +
-      "loating\022\014\n\004code\030\001 \001(\005\022\014\n\004data\030\002 \001(\t\"\236\001\n\013" +
-      "FloatingPop\022\021\n\trouteType\030\001 \001(\005\022\021\n\trouteD" +
-      "esc\030\002 \001(\t\022\016\n\006gender\030\003 \001(\005\022\020\n\010duration\030\004 " +
-      "\001(\005\022\020\n\010popTitle\030\005 \001(\t\022\017\n\007popDesc\030\006 \001(\t\022\020" +
-      "\n\010language\030\007 \001(\t\022\022\n\nbuttonDesc\030\010 \001(\t\"S\n\013" +
-      "MsgRiskTips\022\r\n\005msgId\030\001 \001(\t\022\020\n\010tipsType\030\002" +
-      " \001(\005\022\017\n\007content\030\003 \001(\t\022\022\n\ncontentKey\030\004 \001(" +
-      "\t\".\n\020SoulmateAiNotify\022\014\n\004code\030\001 \001(\005\022\014\n\004d" +
-      "ata\030\002 \001(\t\"g\n\014LiveroomData\0220\n\007bizType\030\001 \001" +
-      "(\0162\037.Obteto.IM.Body.LiveroomBizType\022\020\n\010d" +
-      "ataCode\030\002 \001(\005\022\023\n\013dataContent\030\003 \001(\014\"!\n\016Re" +
-      "commendation\022\017\n\007content\030\001 \001(\t\"\232\001\n\033ChatAs" +
-      "sistantRecommendation\022\030\n\020recommendationI" +
-      "d\030\001 \001(\t\022\021\n\tsceneType\030\002 \001(\005\022\026\n\016remainingC" +
-      "ount\030\003 \001(\005\0226\n\016recommendation\030\004 \003(\0132\036.Obt" +
-      "eto.IM.Body.Recommendation\"\027\n\007GiftMsg\022\014\n" +
-      "\004data\030\001 \001(\014\"/\n\017GiftSummaryUser\022\016\n\006userId" +
-      "\030\001 \001(\t\022\014\n\004name\030\002 \001(\t\"Z\n\013GiftSummary\022\023\n\013g" +
-      "iftNameKey\030\001 \001(\t\022\022\n\ngiftImgUrl\030\002 \001(\t\022\022\n\n" +
-      "comboCount\030\003 \001(\005\022\016\n\006bStars\030\004 \001(\003\"\357\001\n\016Gif" +
-      "tSummaryMsg\022\014\n\004data\030\001 \001(\014\022/\n\006sender\030\002 \001(" +
-      "\0132\037.Obteto.IM.Body.GiftSummaryUser\0220\n\013gi" +
-      "ftSummary\030\003 \001(\0132\033.Obteto.IM.Body.GiftSum" +
-      "mary\0228\n\017giftSummaryType\030\004 \001(\0162\037.Obteto.I" +
-      "M.Body.GiftSummaryType\0222\n\treceivers\030\005 \003(" +
-      "\0132\037.Obteto.IM.Body.GiftSummaryUser\"v\n\027Ro" +
-      "ckPaperScissorsInvite\022\017\n\007roundId\030\001 \001(\t\022\017" +
-      "\n\007timeout\030\002 \001(\003\022\021\n\ttimestamp\030\003 \001(\003\022\022\n\nin" +
-      "viterUid\030\004 \001(\t\022\022\n\ninviteeUid\030\005 \001(\t\"^\n\027Ro" +
-      "ckPaperScissorsResult\022\017\n\007roundId\030\001 \001(\t\022\020" +
-      "\n\010myResult\030\002 \001(\005\022\016\n\006myPlay\030\003 \001(\005\022\020\n\010peer" +
-      "Play\030\004 \001(\005\"\'\n\tVoicecall\022\014\n\004code\030\001 \001(\005\022\014\n" +
-      "\004data\030\002 \001(\014\"$\n\022VoicecallHeartbeat\022\016\n\006cal" +
-      "lId\030\001 \001(\t*c\n\017LiveroomBizType\022\025\n\021LIVEROOM" +
-      "_BIZ_NONE\020\000\022\034\n\030LIVEROOM_BIZ_MEDIAN_GAME\020" +
-      "\001\022\033\n\027LIVEROOM_BIZ_VOICE_ROOM\020\002*(\n\017GiftSu" +
-      "mmaryType\022\010\n\004SEND\020\000\022\013\n\007RECEIVE\020\001B\"\n\022com." +
-      "md.im.eh.protoB\014ObtetoImBodyb\006proto3"
+      "teto.IM.Body.QuickReplyAssetInfo\022\016\n\006echo" +
+      "Id\030\006 \001(\t\"\213\001\n\016FloatingSettle\022\022\n\nfloatingI" +
+      "d\030\001 \001(\t\022\n\n\002ct\030\002 \001(\003\022\031\n\021floatingPhotoData" +
+      "\030\003 \003(\t\022\024\n\014settleTitle1\030\004 \001(\t\022\024\n\014settleTi" +
+      "tle2\030\005 \001(\t\022\022\n\nsettleDesc\030\006 \001(\t\"%\n\006Choice" +
+      "\022\r\n\005value\030\001 \001(\t\022\014\n\004desc\030\002 \001(\t\"-\n\016Selecte" +
+      "dOption\022\013\n\003uid\030\001 \001(\t\022\016\n\006values\030\002 \003(\t\"\221\001\n" +
+      "\013MsgQuestion\022\022\n\nquestionId\030\001 \001(\t\022\024\n\014ques" +
+      "tionDesc\030\002 \001(\t\022\'\n\007choices\030\003 \003(\0132\026.Obteto" +
+      ".IM.Body.Choice\022/\n\007answers\030\004 \003(\0132\036.Obtet" +
+      "o.IM.Body.SelectedOption\"q\n\016LiveroomInvi" +
+      "te\022\016\n\006roomId\030\001 \001(\t\022\r\n\005scene\030\002 \001(\t\022\016\n\006sta" +
+      "tus\030\003 \001(\005\022\r\n\005title\030\004 \001(\t\022\020\n\010titleKey\030\005 \001" +
+      "(\t\022\017\n\007bizData\030\006 \001(\014\"\233\001\n\025MsgQuestionSoulm" +
+      "ateAi\022\022\n\nquestionId\030\001 \001(\t\022\024\n\014questionDes" +
+      "c\030\002 \001(\t\022\'\n\007choices\030\003 \003(\0132\026.Obteto.IM.Bod" +
+      "y.Choice\022/\n\007answers\030\004 \003(\0132\036.Obteto.IM.Bo" +
+      "dy.SelectedOption\"\215\001\n\020MsgBonshowCoshot\022\016" +
+      "\n\006roomId\030\001 \001(\t\022\021\n\tphotoData\030\002 \001(\t\022\023\n\013cos" +
+      "hotTitle\030\003 \001(\t\022\026\n\016coshotTitleKey\030\004 \001(\t\022\022" +
+      "\n\ncoshotDesc\030\005 \001(\t\022\025\n\rcoshotDescKey\030\006 \001(" +
+      "\t\"X\n\020QupidAnswerMatch\022\r\n\005title\030\001 \001(\t\022\020\n\010" +
+      "titleKey\030\002 \001(\t\022\017\n\007content\030\003 \001(\t\022\022\n\nconte" +
+      "ntKey\030\004 \001(\t\"&\n\010Floating\022\014\n\004code\030\001 \001(\005\022\014\n" +
+      "\004data\030\002 \001(\t\"\236\001\n\013FloatingPop\022\021\n\trouteType" +
+      "\030\001 \001(\005\022\021\n\trouteDesc\030\002 \001(\t\022\016\n\006gender\030\003 \001(" +
+      "\005\022\020\n\010duration\030\004 \001(\005\022\020\n\010popTitle\030\005 \001(\t\022\017\n" +
+      "\007popDesc\030\006 \001(\t\022\020\n\010language\030\007 \001(\t\022\022\n\nbutt" +
+      "onDesc\030\010 \001(\t\"S\n\013MsgRiskTips\022\r\n\005msgId\030\001 \001" +
+      "(\t\022\020\n\010tipsType\030\002 \001(\005\022\017\n\007content\030\003 \001(\t\022\022\n" +
+      "\ncontentKey\030\004 \001(\t\".\n\020SoulmateAiNotify\022\014\n" +
+      "\004code\030\001 \001(\005\022\014\n\004data\030\002 \001(\t\"g\n\014LiveroomDat" +
+      "a\0220\n\007bizType\030\001 \001(\0162\037.Obteto.IM.Body.Live" +
+      "roomBizType\022\020\n\010dataCode\030\002 \001(\005\022\023\n\013dataCon" +
+      "tent\030\003 \001(\014\"!\n\016Recommendation\022\017\n\007content\030" +
+      "\001 \001(\t\"\232\001\n\033ChatAssistantRecommendation\022\030\n" +
+      "\020recommendationId\030\001 \001(\t\022\021\n\tsceneType\030\002 \001" +
+      "(\005\022\026\n\016remainingCount\030\003 \001(\005\0226\n\016recommenda" +
+      "tion\030\004 \003(\0132\036.Obteto.IM.Body.Recommendati" +
+      "on\"\027\n\007GiftMsg\022\014\n\004data\030\001 \001(\014\"/\n\017GiftSumma" +
+      "ryUser\022\016\n\006userId\030\001 \001(\t\022\014\n\004name\030\002 \001(\t\"Z\n\013" +
+      "GiftSummary\022\023\n\013giftNameKey\030\001 \001(\t\022\022\n\ngift" +
+      "ImgUrl\030\002 \001(\t\022\022\n\ncomboCount\030\003 \001(\005\022\016\n\006bSta" +
+      "rs\030\004 \001(\003\"\357\001\n\016GiftSummaryMsg\022\014\n\004data\030\001 \001(" +
+      "\014\022/\n\006sender\030\002 \001(\0132\037.Obteto.IM.Body.GiftS" +
+      "ummaryUser\0220\n\013giftSummary\030\003 \001(\0132\033.Obteto" +
+      ".IM.Body.GiftSummary\0228\n\017giftSummaryType\030" +
+      "\004 \001(\0162\037.Obteto.IM.Body.GiftSummaryType\0222" +
+      "\n\treceivers\030\005 \003(\0132\037.Obteto.IM.Body.GiftS" +
+      "ummaryUser\"v\n\027RockPaperScissorsInvite\022\017\n" +
+      "\007roundId\030\001 \001(\t\022\017\n\007timeout\030\002 \001(\003\022\021\n\ttimes" +
+      "tamp\030\003 \001(\003\022\022\n\ninviterUid\030\004 \001(\t\022\022\n\ninvite" +
+      "eUid\030\005 \001(\t\"^\n\027RockPaperScissorsResult\022\017\n" +
+      "\007roundId\030\001 \001(\t\022\020\n\010myResult\030\002 \001(\005\022\016\n\006myPl" +
+      "ay\030\003 \001(\005\022\020\n\010peerPlay\030\004 \001(\005\"\'\n\tVoicecall\022" +
+      "\014\n\004code\030\001 \001(\005\022\014\n\004data\030\002 \001(\014\"$\n\022Voicecall" +
+      "Heartbeat\022\016\n\006callId\030\001 \001(\t*c\n\017LiveroomBiz" +
+      "Type\022\025\n\021LIVEROOM_BIZ_NONE\020\000\022\034\n\030LIVEROOM_" +
+      "BIZ_MEDIAN_GAME\020\001\022\033\n\027LIVEROOM_BIZ_VOICE_" +
+      "ROOM\020\002*(\n\017GiftSummaryType\022\010\n\004SEND\020\000\022\013\n\007R" +
+      "ECEIVE\020\001B\"\n\022com.md.im.eh.protoB\014ObtetoIm" +
+      "Bodyb\006proto3"
     };
     descriptor = com.google.protobuf.Descriptors.FileDescriptor
       .internalBuildGeneratedFileFrom(descriptorData,
@@ -35186,7 +35335,7 @@ public final class ObtetoImBody {
     internal_static_Obteto_IM_Body_MsgEcho_fieldAccessorTable = new
       com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
         internal_static_Obteto_IM_Body_MsgEcho_descriptor,
-        new java.lang.String[] { "Type", "U3DData", "EchoData", "EchoCard", "QuickReplyAssetInfo", });
+        new java.lang.String[] { "Type", "U3DData", "EchoData", "EchoCard", "QuickReplyAssetInfo", "EchoId", });
     internal_static_Obteto_IM_Body_FloatingSettle_descriptor =
       getDescriptor().getMessageTypes().get(11);
     internal_static_Obteto_IM_Body_FloatingSettle_fieldAccessorTable = new

@@ -35,6 +35,12 @@ public class RongConfigCenter {
         return featureConfig;
     }
 
+    public final static ChatConfig chatConfig = new ChatConfig();
+
+    public static ChatConfig chatConfig() {
+        return chatConfig;
+    }
+
     private static final RongConfigCenter instance = new RongConfigCenter();
 
     /**
