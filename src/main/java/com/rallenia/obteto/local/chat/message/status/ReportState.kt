@@ -19,7 +19,7 @@ import com.rallenia.obteto.local.chat.message.viewmodel.MessageViewModel
 import com.rallenia.obteto.local.eventSpace.viewmodel.BaseSpaceGroupViewModel
 import com.rallenia.obteto.local.service.GlobalSettingService
 import com.rallenia.obteto.local.utils.IMUtils
-import com.rallenia.obteto.local.widget.refresh.constant.RefreshState
+import com.scwang.smart.refresh.layout.constant.RefreshState
 
 class ReportState : IMessageState {
 
@@ -34,44 +34,44 @@ class ReportState : IMessageState {
 
     override fun init(viewModel: MessageViewModel?, bundle: Bundle?) {
         viewModel?.run {
-            if (curConversationType == null) return
+            if (conversationType == null) return
             // Space POI groups load from the shared space data list instead of querying IM
             // history.
-            if (IMUtils.isSpacePoiGroup(curTargetId, Conversation.ConversationType.GROUP)) {
-                val dataList = mutableListOf<Message?>()
-                BaseSpaceGroupViewModel.getDataList()?.let { list ->
+            if (IMUtils.isSpacePoiGroup(targetId, Conversation.ConversationType.GROUP)) {
+                val dataList = mutableListOf<Message>()
+                BaseSpaceGroupViewModel.dataList.let { list ->
                     if (list.isNullOrEmpty()) {
                         return@let
                     }
                     // Drops entries with messageId -1 and entries whose content has no
                     // conversation config.
                     list.filter {
-                        it.getMessage()?.messageId != -1
+                        it.message?.messageId != -1
                     }.filter {
-                        it.getMessage()?.content?.let { msg ->
+                        it.message?.content?.let { msg ->
                             RongConfigCenter.getConversationConfig()
-                                .findConfig(it.getMessage()?.content) != null
+                                .getMessageProvider(it.message?.content) != null
                         } ?: false
-                    }.mapTo(dataList) {
+                    }.mapNotNullTo(dataList) {
                         // 映射转变存放到集合中
-                        it.getMessage()
+                        it.message
                     }
-                    onHistoryLoaded(dataList)
+                    onGetHistoryMessage(dataList)
                 }
             } else {
-                val historyMessageCallback = object : IMClient.ResultCallback<List<Message>>() {
-                    override fun onSuccess(data: List<Message>?) {
+                val historyMessageCallback = object : IMClient.ResultCallback<MutableList<Message?>?>() {
+                    override fun onSuccess(data: MutableList<Message?>?) {
 
                         // The 48-hour filter runs first, so echo pre-handling and display only see
                         // messages that survived it.
-                        val messages = removeTwoDaysMessage(data)
+                        val messages = removeTwoDaysMessage(data?.filterNotNull())
                         // 预处理回音消息
                         preHandleMessage(messages)
                         messages?.let {
                             // An empty result does not call onHistoryLoaded, so the view model
                             // sees no empty first page.
                             if (it.isNotEmpty()) {
-                                onHistoryLoaded(it)
+                                onGetHistoryMessage(it)
                             }
                         }
                     }
@@ -84,9 +84,9 @@ class ReportState : IMessageState {
                 // The first screen loads up to 50 messages older than the first history message
                 // time.
                 MessageProcessorUtils.getHistoryMessages(
-                    curConversationType, curTargetId, 0,
-                    IMCenter.normalMessageObjectList,
-                    IMCompatUtils.getFirstHistoryMessageTime(), 50,
+                    conversationType, targetId, 0,
+                    IMCenter.messageTags as MutableList<String?>,
+                    IMCompatUtils.firstHistoryMessageTime, 50,
                     CommonDefine.GetMessageDirection.FRONT,
                     historyMessageCallback
                 )
@@ -100,11 +100,11 @@ class ReportState : IMessageState {
      */
     private fun getLocalMessage(viewModel: MessageViewModel) {
         LogUtils.d("--->", "getLocalMessage: ")
-        val object_ = object : IMClient.ResultCallback<List<Message>>() {
+        val object_ = object : IMClient.ResultCallback<MutableList<Message?>?>() {
 
-            override fun onSuccess(data: List<Message>?) {
+            override fun onSuccess(data: MutableList<Message?>?) {
 
-                val messages = removeTwoDaysMessage(data)
+                val messages = removeTwoDaysMessage(data?.filterNotNull())
                 // When nothing survives the 48-hour filter, the refresh spinner is still closed.
                 if (messages.isNullOrEmpty()) {
                     viewModel.postPageEvent(Event.RefreshEvent(RefreshState.RefreshFinish))
@@ -118,7 +118,7 @@ class ReportState : IMessageState {
                     messages
                 }
                 preHandleMessage(destList)
-                viewModel.onHistoryLoaded(destList)
+                viewModel.onGetHistoryMessage(destList)
                 viewModel.postPageEvent(Event.RefreshEvent(RefreshState.RefreshFinish))
             }
 
@@ -129,8 +129,8 @@ class ReportState : IMessageState {
         // Fetches up to 20 messages older than the refresh anchor time, going toward earlier
         // messages.
         MessageProcessorUtils.getHistoryMessages(
-            viewModel.curConversationType, viewModel.curTargetId,
-            0, IMCenter.normalMessageObjectList,
+            viewModel.conversationType, viewModel.targetId,
+            0, IMCenter.messageTags as MutableList<String?>,
             viewModel.getRefreshSentTime(), 20,
             CommonDefine.GetMessageDirection.FRONT,
             object_

@@ -108,7 +108,7 @@ abstract class BaseSpaceGroupViewModel : ViewModel() {
             // When conversation is null nothing is added or emitted, but the message is still
             // marked read below.
             val chatMessage: SpaceChatMessage? = conversation?.let {
-                convertToEventSpaceMessage(message, it)
+                message.convertToEventSpaceMessage(it)
             }
             /**消息失败*/
             if (!msgSuccess) {
@@ -188,10 +188,10 @@ abstract class BaseSpaceGroupViewModel : ViewModel() {
         }
 
         override fun onReceivedMessageList(
-            messageList: MutableList<out Message>,
+            messageList: List<Message>,
             profile: ReceivedProfile?
         ) {
-            viewModel.onReceivedHistoryMsgList(messageList)
+            viewModel.onReceivedHistoryMsgList(messageList.toMutableList())
         }
     }
 
@@ -252,7 +252,7 @@ abstract class BaseSpaceGroupViewModel : ViewModel() {
                 conversation?.let { con ->
                     message?.let { msg ->
                         MDLog.d(tag, "handleRecallMessage recallRefreshMsg recover msgId:${msgId}")
-                        val mes = convertToEventSpaceMessage(msg, con)
+                        val mes = msg.convertToEventSpaceMessage(con)
                         insertMessage(mes)
                     }
                 }
