@@ -37,8 +37,10 @@ public class RongConfigCenter {
         return featureConfig;
     }
 
-    public static ConversationConfig chatConfig() {
-        return conversationConfig;
+    public final static ChatConfig chatConfig = new ChatConfig();
+
+    public static ChatConfig chatConfig() {
+        return chatConfig;
     }
 
     private static final RongConfigCenter instance = new RongConfigCenter();
