@@ -1,6 +1,7 @@
 package com.rallenia.obteto.utils
 
 import org.json.JSONArray
+import org.json.JSONException
 import org.json.JSONObject
 
 object JSONObjectUtil {
@@ -55,6 +56,7 @@ object JSONObjectUtil {
     /**
      * 仅仅解析json数据的一层
      */
+    @Throws(JSONException::class)
     fun JSONObject.toMapOneDeep(): Map<String, Any> {
         val map = LinkedHashMap<String, Any>()
         val keysItr = this.keys()
