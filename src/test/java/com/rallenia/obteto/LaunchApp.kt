@@ -6,6 +6,8 @@ import android.content.pm.PackageManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.rallenia.obteto.startup.AutoInit
 import com.rallenia.obteto.startup.AutoInitManager
@@ -48,6 +50,17 @@ class LaunchApp {
         ShadowLooper.idleMainLooper()
         println("Launched: ${activity.javaClass.name}")
         printTree(activity.window.decorView, "")
+        // A sheet that the launcher shows once its first request has answered (at once here: no server listens).
+        val fragments = (activity as? FragmentActivity)?.supportFragmentManager ?: return
+        for (i in 0 until 100) {
+            if (fragments.fragments.any { it is DialogFragment }) break
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+        }
+        fragments.fragments.filterIsInstance<DialogFragment>().forEach {
+            println("Dialog ${it.tag}:")
+            it.dialog?.window?.decorView?.let { view -> printTree(view, "") }
+        }
     }
 
     /** The start-up initializers that AutoInitManager registered from the manifest, and whether each has run. */

@@ -1,0 +1,57 @@
+package com.rallenia.obteto.local.unity.activity
+
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.DialogFragment
+import com.rallenia.obteto.R
+import com.rallenia.obteto.common.utils.PrivacyCheckUtil
+import com.rallenia.obteto.local.login.PreLoginActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The launcher, as Android starts it: a first start shows the privacy sheet; agreeing goes on to sign-in. */
+@RunWith(RobolectricTestRunner::class)
+class UnityAttachmentActivityTest {
+
+    private val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+
+    /** Runs the main looper until [done] answers; the region request fails at once (nothing listens). */
+    private fun <T> waitFor(done: () -> T?): T {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            done()?.let { return it }
+            Thread.sleep(25)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun privacySheet(activity: UnityAttachmentActivity) =
+        waitFor { activity.supportFragmentManager.findFragmentByTag("PrivacyDialog") as? DialogFragment }
+
+    @Test
+    fun firstStartShowsThePrivacySheetAndAgreeingOpensSignIn() {
+        val activity = Robolectric.buildActivity(UnityAttachmentActivity::class.java, launch).setup().get()
+        val sheet = privacySheet(activity)
+        assertFalse(PrivacyCheckUtil.isPrivacyDown())
+        sheet.dialog!!.findViewById<android.view.View>(R.id.agree).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(PrivacyCheckUtil.isPrivacyDown())
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(PreLoginActivity::class.java.name, next.component!!.className)
+    }
+
+    @Test
+    fun refusingOffersViewOnlyAndKeepsPrivacyOpen() {
+        val activity = Robolectric.buildActivity(UnityAttachmentActivity::class.java, launch).setup().get()
+        privacySheet(activity).dialog!!.findViewById<android.view.View>(R.id.un_agree).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(PrivacyCheckUtil.isPrivacyDown())
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+    }
+}
