@@ -62,6 +62,10 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
         store.edit().clear().apply();
     }
 
+    /** Writes are handed on at once, so there is nothing left to write in the background. */
+    public void async() {
+    }
+
     @Override
     public Map<String, ?> getAll() {
         return store.getAll();
