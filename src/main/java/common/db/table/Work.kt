@@ -4,9 +4,11 @@ import androidx.annotation.NonNull
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import androidx.room.TypeConverters
 import org.json.JSONObject
 
 @Entity(tableName = "table_work")
+@TypeConverters(WorkConverters::class)
 class Work {
 
     @ColumnInfo(name = "type")
@@ -16,8 +18,7 @@ class Work {
     var userId: String = ""
 
     /**
-     * JSONObject and Class are not column types Room can store, so a TypeConverter must be
-     * registered for them.
+     * JSONObject and Class are not column types Room can store: WorkConverters stores them.
      */
     @ColumnInfo(name = "data")
     var data: JSONObject? = null
