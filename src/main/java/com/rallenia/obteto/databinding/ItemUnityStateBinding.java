@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.ralvifen.local.view.AssetsLoadingView;
-import com.ralvifen.local.view.AssetsNewVersionView;
+import com.rallenia.obteto.local.view.AssetsLoadingView;
+import com.rallenia.obteto.local.view.AssetsNewVersionView;
 import com.rallenia.obteto.R;
 
 import androidx.viewbinding.ViewBinding;

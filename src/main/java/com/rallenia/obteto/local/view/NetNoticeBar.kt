@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.md.imlib.common.NetUtils
 import com.rallenia.obteto.R
 import com.rallenia.obteto.local.helper.NavigatorManager
@@ -60,7 +60,7 @@ class NetNoticeBar @JvmOverloads constructor(
         // none exists, the resume resync never runs.
         this@NetNoticeBar.post {
             networkChangeHelper.register(context, this@NetNoticeBar)
-            val lifecycleOwner = ViewTreeLifecycleOwner.get(this@NetNoticeBar)
+            val lifecycleOwner = this@NetNoticeBar.findViewTreeLifecycleOwner()
             lifecycleOwner?.lifecycle?.addObserver(this@NetNoticeBar)
         }
     }
