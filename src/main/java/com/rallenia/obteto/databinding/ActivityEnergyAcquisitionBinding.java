@@ -15,7 +15,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralvifen.local.landmark.view.MultiScrollNumber;
+import com.rallenia.obteto.local.landmark.view.MultiScrollNumber;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 import com.rallenia.obteto.R;

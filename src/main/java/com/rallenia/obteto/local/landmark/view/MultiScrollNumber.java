@@ -1,4 +1,4 @@
-package com.ralvifen.local.landmark.view;
+package com.rallenia.obteto.local.landmark.view;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 public class MultiScrollNumber extends LinearLayout {
     private static final String COMMA = ",";
@@ -54,7 +54,7 @@ public class MultiScrollNumber extends LinearLayout {
         textView.setText(text);
         textView.setGravity(Gravity.CENTER);
         textView.setTypeface(null, Typeface.BOLD);
-        textView.setTextColor(ColorUtils.getColor(context, R.color.color_000000));
+        textView.setTextColor(ContextCompat.getColor(context, R.color.color_000000));
         textView.setTextSize(textSize);
         addView(textView, mLayoutParams);
     }

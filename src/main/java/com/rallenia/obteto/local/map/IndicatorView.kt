@@ -1,4 +1,4 @@
-package com.ralvifen.local.map
+package com.rallenia.obteto.local.map
 
 import android.content.Context
 import android.util.AttributeSet
@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.viewpager.widget.ViewPager
 import com.rallenia.obteto.R
-import unnamed.DensityUtil
+import com.rallenia.obteto.common.utils.DensityUtil
 
 class IndicatorView @JvmOverloads constructor(
     context: Context,
@@ -16,8 +16,8 @@ class IndicatorView @JvmOverloads constructor(
     defStyleAttr: Int = 0) : LinearLayout(context, attributeSet, defStyleAttr) {
 
     private var viewPager: ViewPager? = null
-    var indicatorRadius: Float = DensityUtil.dpToPx(4f)
-    var gap: Float = DensityUtil.dpToPx(8f)
+    var indicatorRadius: Float = DensityUtil.dp2px(4f).toFloat()
+    var gap: Float = DensityUtil.dp2px(8f).toFloat()
     private val imageList by lazy {
         ArrayList<ImageView>()
     }
@@ -29,7 +29,7 @@ class IndicatorView @JvmOverloads constructor(
 
     init {
         val typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.IndicatorView, defStyleAttr, 0)
-        indicatorRadius = typedArray.getDimension(R.styleable.IndicatorView_indicator_radius, DensityUtil.dpToPx(4f))
+        indicatorRadius = typedArray.getDimension(R.styleable.IndicatorView_indicator_radius, DensityUtil.dp2px(4f).toFloat())
         // Gap defaults to one diameter, e.g. radius 4dp gives an 8dp gap.
         gap = typedArray.getDimension(R.styleable.IndicatorView_gap, indicatorRadius * 2)
         selectedDrawable = typedArray.getResourceId(R.styleable.IndicatorView_selected_drawable, R.drawable.bg_oval_solid_0b0b0b)

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.ralvifen.local.map.IndicatorView;
-import com.ralvifen.local.widget.WrapContentHeightViewPager;
+import com.rallenia.obteto.local.map.IndicatorView;
+import com.rallenia.obteto.local.widget.WrapContentHeightViewPager;
 import com.google.android.material.button.MaterialButton;
 import com.rallenia.obteto.R;
 
