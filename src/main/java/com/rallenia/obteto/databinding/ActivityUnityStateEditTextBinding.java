@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import com.ralvifen.local.unity.state.view.TopPopupNewStateView;
+import com.rallenia.obteto.local.unity.state.view.TopPopupNewStateView;
 import com.rallenia.obteto.R;
 
 import androidx.viewbinding.ViewBinding;

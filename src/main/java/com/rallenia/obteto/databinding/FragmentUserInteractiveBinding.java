@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.ralvifen.local.chat.widget.TrulyTabLayout;
+import com.rallenia.obteto.local.chat.widget.TrulyTabLayout;
 import com.rallenia.obteto.R;
 
 import androidx.viewbinding.ViewBinding;

@@ -1,4 +1,4 @@
-package com.ralvifen.local.chat.widget
+package com.rallenia.obteto.local.chat.widget
 
 import android.content.Context
 import android.util.AttributeSet
@@ -13,12 +13,12 @@ import android.widget.TextView
 import androidx.core.view.updateLayoutParams
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
-import com.ralvifen.common.utils.orDefault
-import com.ralvifen.common.utils.setTextBold
+import com.rallenia.obteto.common.utils.orDefault
+import com.rallenia.obteto.common.utils.setTextBold
 import com.rallenia.obteto.R
 import kotlin.math.ceil
-import unnamed.DensityUtil3
-import unnamed.ResourceUtil
+import com.rallenia.obteto.extend.getDpToPx
+import com.rallenia.obteto.extend.getColor
 
 class TrulyTabLayout @JvmOverloads constructor(
     context: Context,
@@ -34,7 +34,7 @@ class TrulyTabLayout @JvmOverloads constructor(
      * styling index it with ViewPager positions, so the order must match the pages.
      */
     private val tabTextMap by lazy { ArrayList<TextView>() }
-    private val indicatorWidthPx = DensityUtil3.dpToPx(16)
+    private val indicatorWidthPx = getDpToPx(16)
     private var viewPager: ViewPager? = null
 
     private var viewPager2: ViewPager2? = null
@@ -52,14 +52,14 @@ class TrulyTabLayout @JvmOverloads constructor(
         val tabContainerParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT)
 
         val indicatorHeightDp = 3
-        val indicatorWidthPx = DensityUtil3.dpToPx(16)
-        val indicatorHeightPx = DensityUtil3.dpToPx(indicatorHeightDp)
+        val indicatorWidthPx = getDpToPx(16)
+        val indicatorHeightPx = getDpToPx(indicatorHeightDp)
         val indicatorParams =
             LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         indicatorParams.gravity = Gravity.BOTTOM
         indicatorParams.height = indicatorHeightPx
         indicatorParams.width = indicatorWidthPx
-        indicatorParams.bottomMargin = DensityUtil3.dpToPx(7)
+        indicatorParams.bottomMargin = getDpToPx(7)
 
         rootContainer.addView(tabContainer, containerParams)
         rootContainer.addView(indicator, indicatorParams)
@@ -84,8 +84,8 @@ class TrulyTabLayout @JvmOverloads constructor(
             // 设置滑块的left margin，使其对准当前选中的子菜单项
             marginStart =
                 tabContainer.getChildAt(currentPosition)
-                    ?.left.orDefault() + (view.width - DensityUtil3.dpToPx(16)) / 2
-            this.width = DensityUtil3.dpToPx(16)
+                    ?.left.orDefault() + (view.width - getDpToPx(16)) / 2
+            this.width = getDpToPx(16)
         }
     }
 
@@ -164,7 +164,7 @@ class TrulyTabLayout @JvmOverloads constructor(
             // 没有滑动
             resetTabStyles()
             val tabView = tabTextMap[position]
-            tabView.setTextColor(ResourceUtil.getColor(R.color.color_0b0b0b))
+            tabView.setTextColor(getColor(R.color.color_0b0b0b))
             tabView.setTextBold(true)
             indicator.updateLayoutParams<LayoutParams> {
                 marginStart =
@@ -194,7 +194,7 @@ class TrulyTabLayout @JvmOverloads constructor(
     private fun resetTabStyles() {
         tabTextMap.forEach {
             it.setTextBold(false)
-            it.setTextColor(ResourceUtil.getColor(R.color.color_0b0b0b_60))
+            it.setTextColor(getColor(R.color.color_0b0b0b_60))
         }
     }
 
@@ -202,7 +202,7 @@ class TrulyTabLayout @JvmOverloads constructor(
         // Selection styles text only; the indicator follows separately.
         resetTabStyles()
         val targetView = tabTextMap[position]
-        targetView.setTextColor(ResourceUtil.getColor(R.color.color_0b0b0b))
+        targetView.setTextColor(getColor(R.color.color_0b0b0b))
         currentPosition = position
         viewPager2?.setCurrentItem(position, smoothScroll)
         // 在没有动画滑动的情况下才映射到具体位置

@@ -1,4 +1,4 @@
-package com.ralvifen.local.unity.state.view
+package com.rallenia.obteto.local.unity.state.view
 
 import android.annotation.SuppressLint
 import android.content.Context
@@ -15,8 +15,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.rallenia.obteto.R
-import unnamed.ImageLoader
-import unnamed.MaxLengthFilter
+import com.bumptech.glide.Glide
 
 /**
  * Editable or read-only state card over a masked background image, with a gallery picker button.
@@ -51,7 +50,7 @@ class TopPopupNewStateView @JvmOverloads constructor(
         // Input is capped at 30 characters, and the toast string is shown when the limit is
         // exceeded.
         etContent?.filters = arrayOf(
-            MaxLengthFilter(
+            TextLengthFilter(
                 30,
                 resources.getString(R.string.content_shoting_status_toast_max)
             )
@@ -84,12 +83,12 @@ class TopPopupNewStateView @JvmOverloads constructor(
         this.imagePath = path
         // A load failure falls back to the same translucent black used when there is no path.
         if (!TextUtils.isEmpty(imagePath)) {
-            shapeImageView?.setDrawMask(true)
-            ImageLoader.fromView(this).load(imagePath).error(ColorDrawable(Color.parseColor("#66000000")))
+            shapeImageView?.drawMask = true
+            Glide.with(this).load(imagePath).error(ColorDrawable(Color.parseColor("#66000000")))
                 .into(shapeImageView as ImageView)
         } else {
             // The mask is drawn only over a real image.
-            shapeImageView?.setDrawMask(false)
+            shapeImageView?.drawMask = false
             shapeImageView?.setImageDrawable(ColorDrawable(Color.parseColor("#66000000")))
         }
     }
