@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.ralvifen.local.post.view.CustomCommentsView;
-import com.ralvifen.local.post.view.PraiseListView;
+import com.rallenia.obteto.local.post.view.CustomCommentsView;
+import com.rallenia.obteto.local.post.view.PraiseListView;
 import com.rallenia.obteto.R;
 
 /**

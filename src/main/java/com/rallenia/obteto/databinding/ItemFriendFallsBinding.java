@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.ralvifen.local.view.RingProgressBar;
+import com.rallenia.obteto.local.view.RingProgressBar;
 import com.rallenia.obteto.R;
 
 import androidx.viewbinding.ViewBinding;

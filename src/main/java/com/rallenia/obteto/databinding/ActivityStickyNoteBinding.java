@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.rallenia.obteto.local.spaceprop.view.AutoAdjustSizeEditText;
-import com.ralvifen.local.spaceprop.view.CircleView;
+import com.rallenia.obteto.local.spaceprop.view.CircleView;
 import com.rallenia.obteto.R;
 
 import androidx.viewbinding.ViewBinding;

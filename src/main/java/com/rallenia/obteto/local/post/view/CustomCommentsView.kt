@@ -1,9 +1,9 @@
-package com.ralvifen.local.post.view
+package com.rallenia.obteto.local.post.view
 
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
-import com.ralvifen.local.post.bean.CommentListBean
+import com.rallenia.obteto.local.post.bean.CommentListBean
 
 /**
  * A vertical LinearLayout. setList and setOnCommentListener currently have no effect, and the
