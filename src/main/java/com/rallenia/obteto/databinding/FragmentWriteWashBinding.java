@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvifen.local.spaceprop.widget.AutoSelectWriteWashView;
-import com.ralvifen.local.widget.colorpicker.ColorPickerView;
+import com.rallenia.obteto.local.widget.colorpicker.ColorPickerView;
 import com.rallenia.obteto.R;
 
 import androidx.viewbinding.ViewBinding;

@@ -1,4 +1,4 @@
-package com.ralvifen.camera.widget;
+package com.rallenia.obteto.camera.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.SeekBar;
 
-import unnamed.ViewCompatHelper;
+import androidx.core.view.ViewCompat;
 
 /**
  * Hosts a single VerticalSeekBar as its first child and sizes, rotates and offsets it so a
@@ -49,7 +49,7 @@ public class VerticalSeekBarGroup extends FrameLayout {
         VerticalSeekBar seekBar = getChildSeekBar();
         if (seekBar == null) return;
         // direction 0 is left-to-right
-        boolean ltr = ViewCompatHelper.getLayoutDirection(this) == 0;
+        boolean ltr = ViewCompat.getLayoutDirection(this) == ViewCompat.LAYOUT_DIRECTION_LTR;
         int rotationAngle = seekBar.getRotationAngle();
         int seekBarWidth = seekBar.getMeasuredWidth();
         int seekBarHeight = seekBar.getMeasuredHeight();
