@@ -12,16 +12,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.ralvifen.view.SwipeMenuLayout;
+import com.rallenia.obteto.view.SwipeMenuLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.rallenia.obteto.R;
 
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binds item_floating_image_consume; the root is a SwipeMenuLayout that also serves as swipeMenu.
+ * Binds item_floating_text_consume; its view set matches the image variant, and the
+ * SwipeMenuLayout root also serves as swipeMenu.
  */
-public final class ItemFloatingImageConsumeBinding implements ViewBinding {
+public final class ItemFloatingTextConsumeBinding implements ViewBinding {
   @NonNull
   public final SwipeMenuLayout rootView;
 
@@ -61,7 +62,7 @@ public final class ItemFloatingImageConsumeBinding implements ViewBinding {
   @NonNull
   public final TextView tvTime;
 
-  public ItemFloatingImageConsumeBinding(@NonNull SwipeMenuLayout rootView,
+  public ItemFloatingTextConsumeBinding(@NonNull SwipeMenuLayout rootView,
       @NonNull FrameLayout flyImage, @NonNull RoundedImageView ivFirstAvatar,
       @NonNull AppCompatImageView ivImage, @NonNull AppCompatImageView ivNew,
       @NonNull RoundedImageView ivSecondAvatar, @NonNull RoundedImageView ivThirdAvatar,
@@ -90,26 +91,25 @@ public final class ItemFloatingImageConsumeBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ItemFloatingImageConsumeBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ItemFloatingTextConsumeBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ItemFloatingImageConsumeBinding inflate(@NonNull LayoutInflater inflater,
+  public static ItemFloatingTextConsumeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // The view is inflated unattached so the parent can size it; it is added to the parent only
-    // when attachToParent is set.
-    View root = inflater.inflate(R.layout.item_floating_image_consume, parent, false);
+    // The view is inflated without attaching so the parent supplies layout params; it is added
+    // only when attachToParent is true.
+    View root = inflater.inflate(R.layout.item_floating_text_consume, parent, false);
     if (attachToParent) {
-      // This needs a non-null parent whenever attachToParent is true; a null parent throws a
-      // NullPointerException here.
+      // A null parent with attachToParent true throws a NullPointerException here.
       parent.addView(root);
     }
     return bind(root);
   }
 
   @NonNull
-  public static ItemFloatingImageConsumeBinding bind(@NonNull View rootView) {
+  public static ItemFloatingTextConsumeBinding bind(@NonNull View rootView) {
     // Each required view is looked up in turn; a missing one breaks out to report its ID.
     int id;
     missingId: {
@@ -167,12 +167,10 @@ public final class ItemFloatingImageConsumeBinding implements ViewBinding {
         break missingId;
       }
 
-      // swipeMenu is the root view itself rather than a child lookup, so it can never be missing;
-      // the cast throws ClassCastException if the root has another type.
+      // swipeMenu is the root cast, never a child lookup, so it cannot be reported missing; a root
+      // of another type throws ClassCastException.
       SwipeMenuLayout swipeMenu = (SwipeMenuLayout) rootView;
 
-      // Lookups keep running after the root cast, so id still names the failing view if a later
-      // lookup misses.
       id = R.id.tv_content;
       TextView tvContent = rootView.findViewById(id);
       if (tvContent == null) {
@@ -185,12 +183,13 @@ public final class ItemFloatingImageConsumeBinding implements ViewBinding {
         break missingId;
       }
 
-      // rootView and swipeMenu refer to the same object, and a change to one shows in the other.
-      return new ItemFloatingImageConsumeBinding((SwipeMenuLayout) rootView, flyImage,
-          ivFirstAvatar, ivImage, ivNew, ivSecondAvatar, ivThirdAvatar, llyReply, rlyContent,
-          rlyDelete, swipeMenu, tvContent, tvTime);
+      // The first and the eleventh constructor arguments are the same SwipeMenuLayout instance.
+      return new ItemFloatingTextConsumeBinding((SwipeMenuLayout) rootView, flyImage, ivFirstAvatar,
+          ivImage, ivNew, ivSecondAvatar, ivThirdAvatar, llyReply, rlyContent, rlyDelete, swipeMenu,
+          tvContent, tvTime);
     }
-    // getResourceName turns the int ID held in id into a readable name for the message.
+    // id holds the first missing view's ID because each lookup overwrites it just before
+    // searching.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
