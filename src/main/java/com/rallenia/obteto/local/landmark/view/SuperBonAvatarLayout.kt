@@ -1,4 +1,4 @@
-package com.ralvifen.local.landmark.view
+package com.rallenia.obteto.local.landmark.view
 
 import android.annotation.SuppressLint
 import android.content.Context
@@ -13,10 +13,10 @@ import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
-import com.ralvifen.common.utils.DensityUtil
-import com.ralvifen.common.utils.isNotNullOrEmpty
-import com.ralvifen.local.landmark.bean.Seat
-import com.ralvifen.local.landmark.bean.SeatBean
+import com.rallenia.obteto.common.utils.DensityUtil
+import com.rallenia.obteto.common.utils.isNotNullOrEmpty
+import com.rallenia.obteto.local.landmark.bean.Seat
+import com.rallenia.obteto.local.landmark.bean.SeatBean
 import com.google.android.material.imageview.ShapeableImageView
 import com.rallenia.obteto.R
 import com.rallenia.obteto.databinding.SuperbonBigAvatarLayoutBinding
@@ -336,13 +336,13 @@ class SuperBonAvatarLayout : FrameLayout {
 
 
         Glide.with(context)
-            .load(UserInfoServiceManager.getUserProfile())
+            .load(UserInfoServiceManager.getProfile())
             .error(R.drawable.icon_super_avatar_error)
             .into(avatarView)
 
         avatarView.setBackgroundColor(resources.getColor(R.color._ccffffff))
         nickname.setBackgroundResource(R.drawable.bg_round_24_rect)
-        nickname.text = UserInfoServiceManager.getUserConvertName()
+        nickname.text = UserInfoServiceManager.getNickName()
 
         val params = LayoutParams(DensityUtil.dp2px(90f), DensityUtil.dp2px(88f))
         // Bottom centre of this layout, applied by FrameLayout during super.onLayout.

@@ -1,4 +1,4 @@
-package com.ralvifen.local.landmark.bean
+package com.rallenia.obteto.local.landmark.bean
 
 import android.os.Parcel
 import android.os.Parcelable

@@ -1,4 +1,4 @@
-package com.ralvifen.local.landmark.bean
+package com.rallenia.obteto.local.landmark.bean
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -45,7 +45,7 @@ data class OccupyInfo(@SerializedName("expect_end_at") var expectEndAt: Long? = 
         get() {
             // Same fallback as the rank item: an empty or missing friend nickname falls back to
             // nickName.
-            val name = userId?.let { friendRelationManager().friendInfo(it)?.nickname ?: "" }
+            val name = userId?.let { friendRelationManager.getFriend(it)?.nickname ?: "" }
             return if (TextUtils.isEmpty(name)) nickName else name
         }
 

@@ -1,4 +1,4 @@
-package com.ralvifen.local.landmark.bean
+package com.rallenia.obteto.local.landmark.bean
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName

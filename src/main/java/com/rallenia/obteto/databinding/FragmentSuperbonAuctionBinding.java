@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralvifen.local.landmark.view.MultiScrollNumber;
-import com.ralvifen.local.landmark.view.SuperBonAvatarLayout;
+import com.rallenia.obteto.local.landmark.view.MultiScrollNumber;
+import com.rallenia.obteto.local.landmark.view.SuperBonAvatarLayout;
 import com.rallenia.obteto.R;
 
 import androidx.viewbinding.ViewBinding;

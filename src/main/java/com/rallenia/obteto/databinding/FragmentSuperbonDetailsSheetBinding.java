@@ -12,7 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralvifen.local.landmark.view.SuperBonAvatarLayout;
+import com.rallenia.obteto.local.landmark.view.SuperBonAvatarLayout;
 import com.rallenia.obteto.R;
 
 import androidx.viewbinding.ViewBinding;
