@@ -15,7 +15,8 @@ class AutoInitProvider : ContentProvider() {
 
     override fun onCreate(): Boolean {
         val context = context ?: return false
-        AutoInitManager.init(context, mapOf())
+        // The initializers take the Application (SecondLibInitializer casts to it).
+        AutoInitManager.init(context.applicationContext, mapOf())
         return true
     }
 

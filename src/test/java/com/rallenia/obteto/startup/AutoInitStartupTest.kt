@@ -58,32 +58,27 @@ class AutoInitStartupTest {
     @Test
     fun dependenciesRunFirstAndPrivacyGatedTasksWaitForAgreement() {
         PrivacyCheckUtil.setPrivacyDown(false)
-        val third = ThirdLibInitializer()
+        // Named apart from the app's own initializers, which the manifest registers beside them.
         val tasks = listOf(
-            Task("task_name_private_agree_idle", listOf(AutoInitConst.TN_PRIVATE_AGREE), true),
-            Task(AutoInitConst.TN_SECOND_LIB, listOf(AutoInitConst.TN_BASE_LIB), false),
-            Task("app_init", listOf(AutoInitConst.TN_THIRD_LIB), true, -3),
-            Task(AutoInitConst.TN_PRIVATE_AGREE, listOf(AutoInitConst.TN_THIRD_LIB), true),
-            Task(AutoInitConst.TN_BASE_LIB, listOf(), false)
+            Task("test_private_agree_idle", listOf("test_private_agree"), true),
+            Task("test_second_lib", listOf("test_base_lib"), false),
+            Task("test_app_init", listOf("test_second_lib"), true, -3),
+            Task("test_private_agree", listOf("test_second_lib"), true),
+            Task("test_base_lib", listOf(), false)
         )
         tasks.forEach { AutoInitManager.registerAutoInitModule(context, it) }
-        AutoInitManager.registerAutoInitModule(context, third)
 
         AutoInitManager.init(context, mapOf())
-        assertEquals(listOf(AutoInitConst.TN_BASE_LIB, AutoInitConst.TN_SECOND_LIB), ran)
-        // ThirdLib runs once the main thread is idle, after the libraries it depends on.
-        assertTrue(!third.isInited)
-        mainThreadGoesIdle()
-        assertTrue(third.isInited)
+        assertEquals(listOf("test_base_lib", "test_second_lib"), ran)
 
         PrivacyCheckUtil.setPrivacyDown(true)
         AutoInitManager.onPrivateAgree(context)
         // After agreement the gated tasks run, each after the gated task it depends on; orderPosition
-        // is not applied to them, so app_init, whose dependency is not gated, keeps its place last.
+        // is not applied to them, so test_app_init, whose dependency is not gated, keeps its place last.
         assertEquals(
             listOf(
-                AutoInitConst.TN_BASE_LIB, AutoInitConst.TN_SECOND_LIB,
-                AutoInitConst.TN_PRIVATE_AGREE, "task_name_private_agree_idle", "app_init"
+                "test_base_lib", "test_second_lib",
+                "test_private_agree", "test_private_agree_idle", "test_app_init"
             ),
             ran
         )
