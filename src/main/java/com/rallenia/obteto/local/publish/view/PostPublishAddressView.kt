@@ -110,7 +110,7 @@ class PostPublishAddressView @JvmOverloads constructor(
             CustomBottomSheetDialog2.Companion.Builder().also { builder ->
                 builder.childView = PermissionWidget(AppStateObservable.topActivity, null).apply {
                     page = ""
-                    data = listOf("location")
+                    setData(listOf("location"))
                     onPermission {
                         // The sheet closes with allowing state loss whether the permission was
                         // granted or not.

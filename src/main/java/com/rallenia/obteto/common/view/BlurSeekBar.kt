@@ -316,7 +316,7 @@ class BlurSeekBar @JvmOverloads constructor(
             // Scrolls that push past either end are swallowed: positive distanceX moves the offset
             // down, so at the last entry it cannot go further, and negative distanceX at the first
             // entry likewise. An empty or unmeasured list also ends here.
-            if (offsetList.isNullOrEmpty() || (gestureOffset <= offsetList!!.last() && distance > 0) ||
+            if (offsetList == null || offsetList!!.isEmpty() || (gestureOffset <= offsetList!!.last() && distance > 0) ||
                 (gestureOffset >= offsetList!!.first() && distance < 0)
             ) {
                 return true

@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import com.bumptech.glide.request.target.CustomTarget
@@ -111,7 +111,7 @@ class StreamAudioView @JvmOverloads constructor(
 
         // 具体点击逻辑
         fun setSafeClick() {
-            setOnSafeClickListener(this){
+            setOnSafeClickListener {
                 // Taps toggle on lastAudioState, which changes only when AudioStateChange reports
                 // 2001 or 2003 (or a stop call succeeds), not when play is requested. A tap before
                 // the play event arrives sends play again.
@@ -236,7 +236,7 @@ class StreamAudioView @JvmOverloads constructor(
         // Posted so the view tree has its lifecycle owner before the observer is added; if no
         // owner is found, pause does not stop playback.
         post {
-            ViewTreeLifecycleOwner.get(this)?.lifecycle ?.addObserver(this)
+            findViewTreeLifecycleOwner()?.lifecycle ?.addObserver(this)
         }
     }
 
@@ -251,7 +251,7 @@ class StreamAudioView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         XeventManager.INSTANCE.unRegister(this)
-        ViewTreeLifecycleOwner.get(this)?.lifecycle?.removeObserver(this)
+        findViewTreeLifecycleOwner()?.lifecycle?.removeObserver(this)
         // Stops playback when the view leaves the window (for example on recycling), so audio does
         // not outlive its bubble.
         tryStopAudio()
