@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.rallenia.obteto.R;
-import com.rallenia.obteto.widget.CornerRadiusFrameLayout;
+import com.ralvifen.local.landmark.view.CornerRadiusFrameLayout;
 
 /**
  * Binding for a bottom-sheet dialog layout whose root FrameLayout is also exposed as container.

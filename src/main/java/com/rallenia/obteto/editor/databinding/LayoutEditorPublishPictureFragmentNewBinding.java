@@ -23,7 +23,7 @@ import com.google.android.material.button.MaterialButton;
 import com.rallenia.obteto.common.view.EditAspectRatioButton;
 import com.rallenia.obteto.editor.R;
 import com.rallenia.obteto.editor.image.view.ImageEditLayout;
-import com.rallenia.obteto.editor.image.view.NoScrollViewPager;
+import com.ralvifen.local.widget.NoScrollViewPager;
 
 /**
  * Binds the views of the layout_editor_publish_picture_fragment_new layout. Each field is looked

@@ -24,7 +24,7 @@ import com.google.android.material.button.MaterialButton;
 import com.rallenia.obteto.common.view.EditAspectRatioButton;
 import com.rallenia.obteto.editor.R;
 import com.rallenia.obteto.editor.image.view.ImageEditLayout;
-import com.rallenia.obteto.editor.image.view.NoScrollViewPager;
+import com.ralvifen.local.widget.NoScrollViewPager;
 
 /**
  * Holds typed references to the views of layout_editor_publish_text_picture_fragment; every field
