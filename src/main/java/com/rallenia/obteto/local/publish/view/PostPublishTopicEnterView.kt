@@ -249,8 +249,8 @@ class PostPublishTopicEnterView @JvmOverloads constructor(
             }
 
             override fun afterTextChanged(
-                s: Editable,
-                spannableStringBuilder: SpannableStringBuilder,
+                s: Editable?,
+                spannableStringBuilder: SpannableStringBuilder?,
                 isInComposition: Boolean
             ) {
                 super.afterTextChanged(s, spannableStringBuilder, isInComposition)

@@ -28,7 +28,7 @@ class PostPublishScrollView(context: Context, attrs: AttributeSet) : ScrollView(
 
         scrollView.setOnScrollChangeListener { _, _, _, _, _ ->
             if (userHasStartedTouch) {
-                hideKeyboard(scrollView)
+                scrollView.hideKeyboard()
                 // Reset so that one touch hides the keyboard only once.
                 userHasStartedTouch = false
             }
