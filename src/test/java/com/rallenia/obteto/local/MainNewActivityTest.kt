@@ -1,0 +1,101 @@
+package com.rallenia.obteto.local
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.test.core.app.ApplicationProvider
+import com.rallenia.obteto.common.utils.PrivacyCheckUtil
+import com.rallenia.obteto.local.helper.RedBadgeHelper
+import com.rallenia.obteto.local.main.MainHomeFragment
+import com.rallenia.obteto.local.main.TAB_FLOW
+import com.rallenia.obteto.local.main.TAB_HOME
+import com.rallenia.obteto.local.main.TAB_MINE
+import com.rallenia.obteto.local.main.mainTabs
+import com.rallenia.obteto.local.model.UserInfo
+import com.rallenia.obteto.local.unity.activity.UnityAttachmentActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import utils.UserInfoServiceManager
+import java.time.Duration
+
+/** Issue 9: a logged-in start opens the home page on its home tab; the tabs and the profile red dot. */
+@RunWith(RobolectricTestRunner::class)
+class MainNewActivityTest {
+
+    @Before
+    fun logIn() {
+        // As after the privacy sheet was agreed and a login (UserInfoServiceManager.login) answered.
+        PrivacyCheckUtil.setPrivacyDown(true)
+        UserInfoServiceManager.updateUserInfo(
+            UserInfo(userid = "10001", cookie = "session-cookie", mobile = "5550100", email = "a@b.c")
+        )
+        assertTrue(UserInfoServiceManager.isLogin())
+    }
+
+    /** Starts the launcher as Android does and returns the home page it opens. */
+    private fun launchHome(): ActivityController<MainNewActivity> {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val launcher = Robolectric.buildActivity(UnityAttachmentActivity::class.java, launch).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2_100))
+        val next = shadowOf(launcher).nextStartedActivity
+        assertNotNull("the launcher opened no page", next)
+        assertEquals(MainNewActivity::class.java.name, next.component?.className)
+        return Robolectric.buildActivity(MainNewActivity::class.java, next).setup().also { idle() }
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+
+    private fun tabItem(activity: MainNewActivity, tab: String) =
+        activity.viewBinding.navigationTab.getChildAt(mainTabs.indexOfFirst { it.pageName == tab }) as ViewGroup
+
+    @Test
+    fun loggedInStartOpensHomeOnHomeTab() {
+        val home = launchHome().get()
+        assertEquals(TAB_HOME, home.viewBinding.navigationTab.selectedTab)
+        assertTrue(home.supportFragmentManager.findFragmentByTag(TAB_HOME) is MainHomeFragment)
+    }
+
+    @Test
+    fun selectingAnotherTabShowsItsFragment() {
+        val home = launchHome().get()
+        tabItem(home, TAB_FLOW).performClick()
+        idle()
+        assertEquals(TAB_FLOW, home.viewBinding.navigationTab.selectedTab)
+        val flow = home.supportFragmentManager.findFragmentByTag(TAB_FLOW)
+        assertNotNull(flow)
+        assertTrue(flow!!.isVisible)
+        assertTrue(home.supportFragmentManager.findFragmentByTag(TAB_HOME)!!.isHidden)
+    }
+
+    @Test
+    fun profileRedDotFollowsTheVisitorMark() {
+        val controller = launchHome()
+        val dot = tabItem(controller.get(), TAB_MINE).getChildAt(1)
+        RedBadgeHelper.refreshVisitorNumber(3)
+        resumeUntil(controller) { dot.visibility == View.VISIBLE }
+        RedBadgeHelper.refreshVisitorNumber(0)
+        resumeUntil(controller) { dot.visibility == View.GONE }
+    }
+
+    /** Pauses and resumes the page; its marks are loaded partly on the IO pool, so waits for them. */
+    private fun resumeUntil(controller: ActivityController<MainNewActivity>, done: () -> Boolean) {
+        idle()
+        controller.pause().resume()
+        repeat(100) {
+            idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        assertTrue("the profile red dot did not follow the marks", done())
+    }
+}
