@@ -1,6 +1,7 @@
 package com.rallenia.obteto.local
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -39,6 +40,13 @@ class MainNewActivityTest {
             UserInfo(userid = "10001", cookie = "session-cookie", mobile = "5550100", email = "a@b.c")
         )
         assertTrue(UserInfoServiceManager.isLogin())
+        // Android creates the manifest's content providers (the start-up initializers) when the app starts;
+        // Robolectric creates them on first use.
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            app.contentResolver.acquireContentProviderClient(it.authority)?.close()
+        }
+        idle()
     }
 
     /** Starts the launcher as Android does and returns the home page it opens. */
