@@ -27,6 +27,8 @@ abstract class ObtetoDatabase : RoomDatabase() {
                 ObtetoDatabase::class.java,
                 "obteto_main.db"
             ).fallbackToDestructiveMigration()
+                // ObtetoWorkManager.init reads the pending works on the main thread at start.
+                .allowMainThreadQueries()
                 .build().also {
                     db = it
                 }
