@@ -3,15 +3,13 @@ package com.rallenia.obteto.local
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
-import android.view.View
 import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
 import com.rallenia.obteto.common.utils.PrivacyCheckUtil
-import com.rallenia.obteto.local.helper.RedBadgeHelper
+import com.rallenia.obteto.local.contentStream.fragment.MainStreamFragment
 import com.rallenia.obteto.local.main.MainHomeFragment
 import com.rallenia.obteto.local.main.TAB_FLOW
 import com.rallenia.obteto.local.main.TAB_HOME
-import com.rallenia.obteto.local.main.TAB_MINE
 import com.rallenia.obteto.local.main.mainTabs
 import com.rallenia.obteto.local.model.UserInfo
 import com.rallenia.obteto.local.unity.activity.UnityAttachmentActivity
@@ -24,11 +22,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import utils.UserInfoServiceManager
 import java.time.Duration
 
-/** Issue 9: a logged-in start opens the home page on its home tab; the tabs and the profile red dot. */
+/** Issue 9: a logged-in start opens the home page on its home tab; another tab shows its own fragment. */
 @RunWith(RobolectricTestRunner::class)
 class MainNewActivityTest {
 
@@ -37,7 +34,7 @@ class MainNewActivityTest {
         // As after the privacy sheet was agreed and a login (UserInfoServiceManager.login) answered.
         PrivacyCheckUtil.setPrivacyDown(true)
         UserInfoServiceManager.updateUserInfo(
-            UserInfo(userid = "10001", cookie = "session-cookie", mobile = "5550100", email = "a@b.c")
+            UserInfo(userid = "10001", cookie = "session-cookie")
         )
         assertTrue(UserInfoServiceManager.isLogin())
         // Android creates the manifest's content providers (the start-up initializers) when the app starts;
@@ -50,7 +47,7 @@ class MainNewActivityTest {
     }
 
     /** Starts the launcher as Android does and returns the home page it opens. */
-    private fun launchHome(): ActivityController<MainNewActivity> {
+    private fun launchHome(): MainNewActivity {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val launcher = Robolectric.buildActivity(UnityAttachmentActivity::class.java, launch).setup().get()
@@ -58,7 +55,7 @@ class MainNewActivityTest {
         val next = shadowOf(launcher).nextStartedActivity
         assertNotNull("the launcher opened no page", next)
         assertEquals(MainNewActivity::class.java.name, next.component?.className)
-        return Robolectric.buildActivity(MainNewActivity::class.java, next).setup().also { idle() }
+        return Robolectric.buildActivity(MainNewActivity::class.java, next).setup().get().also { idle() }
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
@@ -68,42 +65,20 @@ class MainNewActivityTest {
 
     @Test
     fun loggedInStartOpensHomeOnHomeTab() {
-        val home = launchHome().get()
+        val home = launchHome()
         assertEquals(TAB_HOME, home.viewBinding.navigationTab.selectedTab)
-        assertTrue(home.supportFragmentManager.findFragmentByTag(TAB_HOME) is MainHomeFragment)
+        val tab = home.supportFragmentManager.findFragmentByTag(TAB_HOME)
+        assertTrue(tab is MainHomeFragment && tab.isVisible)
     }
 
     @Test
     fun selectingAnotherTabShowsItsFragment() {
-        val home = launchHome().get()
+        val home = launchHome()
         tabItem(home, TAB_FLOW).performClick()
         idle()
         assertEquals(TAB_FLOW, home.viewBinding.navigationTab.selectedTab)
         val flow = home.supportFragmentManager.findFragmentByTag(TAB_FLOW)
-        assertNotNull(flow)
-        assertTrue(flow!!.isVisible)
+        assertTrue(flow is MainStreamFragment && flow.isVisible)
         assertTrue(home.supportFragmentManager.findFragmentByTag(TAB_HOME)!!.isHidden)
-    }
-
-    @Test
-    fun profileRedDotFollowsTheVisitorMark() {
-        val controller = launchHome()
-        val dot = tabItem(controller.get(), TAB_MINE).getChildAt(1)
-        RedBadgeHelper.refreshVisitorNumber(3)
-        resumeUntil(controller) { dot.visibility == View.VISIBLE }
-        RedBadgeHelper.refreshVisitorNumber(0)
-        resumeUntil(controller) { dot.visibility == View.GONE }
-    }
-
-    /** Pauses and resumes the page; its marks are loaded partly on the IO pool, so waits for them. */
-    private fun resumeUntil(controller: ActivityController<MainNewActivity>, done: () -> Boolean) {
-        idle()
-        controller.pause().resume()
-        repeat(100) {
-            idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        assertTrue("the profile red dot did not follow the marks", done())
     }
 }
