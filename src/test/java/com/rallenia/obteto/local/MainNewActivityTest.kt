@@ -1,6 +1,7 @@
 package com.rallenia.obteto.local
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
@@ -36,6 +37,13 @@ class MainNewActivityTest {
             UserInfo(userid = "10001", cookie = "session-cookie")
         )
         assertTrue(UserInfoServiceManager.isLogin())
+        // Android creates the manifest's content providers (the start-up initializers) when the app starts;
+        // Robolectric creates them on first use.
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            app.contentResolver.acquireContentProviderClient(it.authority)?.close()
+        }
+        idle()
     }
 
     /** Starts the launcher as Android does and returns the home page it opens. */
