@@ -1,6 +1,10 @@
 package service.routePath
 
+import android.app.Application
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.rallenia.obteto.common.utils.PrivacyCheckUtil
+import com.rallenia.obteto.startup.AutoInitManager
 import com.rallenia.obteto.routepath.IActionCollector
 import com.rallenia.obteto.routepath.IOpenPageHandler
 import com.rallenia.obteto.routepath.RouteCompilerConfig
@@ -15,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import zap.ZapService
 
 @RunWith(RobolectricTestRunner::class)
@@ -50,5 +55,24 @@ class RouteActionCollectorTest {
         assertEquals("open_conversation", received.single().first)
         assertEquals("u42", received.single().second.getString("userId"))
         assertEquals("Ann", received.single().second.getString("nickname"))
+    }
+
+    @Test
+    fun unknownRouteKeyFailsThroughThePageRouterService() {
+        // The app starts and the user agrees to privacy: the start-up registers the page router service.
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        app.contentResolver.acquireContentProviderClient("com.rallenia.obteto.autoinit")?.close()
+        PrivacyCheckUtil.setPrivacyDown(true)
+        AutoInitManager.onPrivateAgree(app)
+
+        var failure: Pair<Int, String?>? = null
+        PageRouterService.openPage("no_such_page", JSONObject(), object : ResultResolver {
+            override fun success(result: Any?) {}
+            override fun fail(code: Int, msg: String?, tips: String?) {
+                failure = code to msg
+            }
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(-1 to "action undefine", failure)
     }
 }
