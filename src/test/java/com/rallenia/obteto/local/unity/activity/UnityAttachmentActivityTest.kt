@@ -28,9 +28,10 @@ class UnityAttachmentActivityTest {
 
     private val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 
-    /** Android creates the start-up provider when the app starts; Robolectric only on first use. */
+    /** A first start; Android creates the start-up provider when the app starts, Robolectric only on first use. */
     @Before
     fun startApp() {
+        PrivacyCheckUtil.setPrivacyDown(false)
         ApplicationProvider.getApplicationContext<Application>().contentResolver
             .acquireContentProviderClient("com.rallenia.obteto.autoinit")?.close()
     }
