@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.rallenia.obteto.common.widget.PinchImageView;
-import com.rallenia.obteto.common.widget.subsampling.SubsamplingScaleImageView;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.rallenia.obteto.gallery.R;
 
 /**
