@@ -3,6 +3,7 @@ package service.routePath
 import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.rallenia.obteto.AppStart
 import com.rallenia.obteto.common.utils.PrivacyCheckUtil
 import com.rallenia.obteto.startup.AutoInitManager
 import com.rallenia.obteto.routepath.IActionCollector
@@ -61,7 +62,7 @@ class RouteActionCollectorTest {
     fun unknownRouteKeyFailsThroughThePageRouterService() {
         // The app starts and the user agrees to privacy: the start-up registers the page router service.
         val app = ApplicationProvider.getApplicationContext<Application>()
-        app.contentResolver.acquireContentProviderClient("com.rallenia.obteto.autoinit")?.close()
+        AppStart.createProviders(app)
         PrivacyCheckUtil.setPrivacyDown(true)
         AutoInitManager.onPrivateAgree(app)
 

@@ -2,7 +2,6 @@ package com.rallenia.obteto
 
 import android.app.Activity
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -29,9 +28,7 @@ class LaunchApp {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         println("Application started: ${app.javaClass.name}")
         // Android creates the manifest's content providers at start; Robolectric creates them on first use.
-        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
-            app.contentResolver.acquireContentProviderClient(it.authority)?.close()
-        }
+        AppStart.createProviders(app)
         // The main thread goes idle, as after a real start; initializers that wait for it (some then on a pool)
         // run now.
         android.os.Handler(android.os.Looper.getMainLooper()).post {}

@@ -1,10 +1,10 @@
 package com.rallenia.obteto.local
 
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
+import com.rallenia.obteto.AppStart
 import com.rallenia.obteto.common.utils.PrivacyCheckUtil
 import com.rallenia.obteto.local.contentStream.fragment.MainStreamFragment
 import com.rallenia.obteto.local.main.MainHomeFragment
@@ -39,10 +39,7 @@ class MainNewActivityTest {
         assertTrue(UserInfoServiceManager.isLogin())
         // Android creates the manifest's content providers (the start-up initializers) when the app starts;
         // Robolectric creates them on first use.
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
-            app.contentResolver.acquireContentProviderClient(it.authority)?.close()
-        }
+        AppStart.createProviders()
         idle()
     }
 

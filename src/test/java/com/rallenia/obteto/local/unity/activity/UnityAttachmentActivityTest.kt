@@ -1,10 +1,9 @@
 package com.rallenia.obteto.local.unity.activity
 
-import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.DialogFragment
-import androidx.test.core.app.ApplicationProvider
+import com.rallenia.obteto.AppStart
 import com.rallenia.obteto.R
 import com.rallenia.obteto.common.utils.PrivacyCheckUtil
 import com.rallenia.obteto.local.OnlyPreviewActivity
@@ -32,8 +31,7 @@ class UnityAttachmentActivityTest {
     @Before
     fun startApp() {
         PrivacyCheckUtil.setPrivacyDown(false)
-        ApplicationProvider.getApplicationContext<Application>().contentResolver
-            .acquireContentProviderClient("com.rallenia.obteto.autoinit")?.close()
+        AppStart.createProviders()
     }
 
     /** Runs the main looper until [done] answers; the region request fails at once (nothing listens). */
