@@ -8,26 +8,21 @@ import java.util.UUID;
 
 /**
  * Stand-in for the AppsFlyer SDK (README, "Stand-ins"; an ads and analytics SDK, not rebuilt): it keeps the
- * install's id and the customer id, sends nothing and reports no attribution.
+ * install's id, sends nothing and reports no attribution.
  */
 public class AppsFlyerLib {
 
     private static final AppsFlyerLib INSTANCE = new AppsFlyerLib();
-
-    private AppsFlyerConversionListener listener;
-    private String customerUserId;
 
     public static AppsFlyerLib getInstance() {
         return INSTANCE;
     }
 
     public AppsFlyerLib init(String devKey, AppsFlyerConversionListener listener, Context context) {
-        this.listener = listener;
         return this;
     }
 
     public void setCustomerUserId(String id) {
-        customerUserId = id;
     }
 
     public void start(Context context) {
