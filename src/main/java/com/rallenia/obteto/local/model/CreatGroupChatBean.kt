@@ -15,6 +15,9 @@ class CreatGroupChatBean {
     @SerializedName("group_id")
     var groupId: String? = null
 
+    @SerializedName("gid")
+    var gid: String? = null
+
     var avatar: ArrayList<String>? = null
         private set
 

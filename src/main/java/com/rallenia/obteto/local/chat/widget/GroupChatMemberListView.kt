@@ -22,7 +22,7 @@ import com.rallenia.obteto.local.chat.databinding.LayoutGroupMemberListBinding
 import com.rallenia.obteto.local.chat.ui.group.GroupCreateActivity
 import com.rallenia.obteto.local.chat.ui.group.GroupMemberManagerActivity
 import com.rallenia.obteto.local.chat.utils.LocalTrackReport
-import com.rallenia.obteto.local.chat.utils.ScreenUtils
+import com.rallenia.obteto.common.utils.ScreenUtils
 import com.rallenia.obteto.local.helper.NavigatorManager
 import com.rallenia.obteto.local.model.GroupConversationBean
 import com.rallenia.obteto.local.model.GroupMembers
@@ -101,7 +101,7 @@ class GroupChatMemberListView constructor(
          */
         fun bindData(member: GroupMembers?) {
             if (member != null) {
-                binding.actvGroupManagerMemberName.text = member.nickname
+                binding.actvGroupManagerMemberName.text = member.getNickname()
                 when (member.profile) {
                     "add" -> {
                         resizeAvatars(18F)
@@ -133,8 +133,8 @@ class GroupChatMemberListView constructor(
          */
         private fun resizeAvatars(size: Float) {
             val layoutParams = binding.acivMemberAvator.layoutParams
-            layoutParams.width = ScreenUtils.b(context, size)
-            layoutParams.height = ScreenUtils.b(context, size)
+            layoutParams.width = ScreenUtils.dp2px(context, size)
+            layoutParams.height = ScreenUtils.dp2px(context, size)
             binding.acivMemberAvator.layoutParams = layoutParams
         }
     }
@@ -237,7 +237,7 @@ class GroupChatMemberListView constructor(
                     else -> {
                         // Any tile that is not "add" or "reduce" is treated as a real member and
                         // opens that user's profile.
-                        NavigatorManager.push(context, "profile_page", linkedMapOf<String, Any?>().apply {
+                        NavigatorManager.push(context, "profile_page", linkedMapOf<String, Any>().apply {
                             this["userid"] = member.userid
                             this["previousPage"] = "PageFriend"
                         })

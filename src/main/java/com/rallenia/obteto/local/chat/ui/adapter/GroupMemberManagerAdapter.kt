@@ -45,9 +45,9 @@ class GroupMemberManagerAdapter<T> : BaseQuickAdapter<WrapUserWithSelected<T>, B
                         item.selected,
                         item.checked,
                         it.isBff() == 1,
-                        it.isVip,
+                        it.isVip(),
                         it.userType,
-                        online(it.onlineStatus)
+                        it.onlineStatus.online()
                     )
                 }
                 is GroupMembers -> {
@@ -56,7 +56,7 @@ class GroupMemberManagerAdapter<T> : BaseQuickAdapter<WrapUserWithSelected<T>, B
                     // FriendInfo carries it itself.
                     bindData(
                         holder,
-                        it.nickname,
+                        it.getNickname(),
                         it.profile,
                         onlyShow,
                         item.selected,
@@ -64,7 +64,7 @@ class GroupMemberManagerAdapter<T> : BaseQuickAdapter<WrapUserWithSelected<T>, B
                         getFriendRelationManager().isBff(it.userid),
                         it.vipType == 1,
                         it.userType,
-                        online(it.onlineStatus)
+                        it.onlineStatus.online()
                     )
                 }
                 else -> {}

@@ -21,7 +21,7 @@ class FriendListSelectedAdapter<T> : BaseQuickAdapter<WrapUserWithSelected<T>, B
             // contents.
             when (it) {
                 is GroupMembers -> {
-                    bindData(holder, it.nickname, it.profile)
+                    bindData(holder, it.getNickname(), it.profile)
                 }
                 is FriendsInfoListModel.FriendInfo -> {
                     bindData(holder, it.nickname, it.profile)

@@ -380,7 +380,7 @@ class GroupMemberManagerActivity : BaseActivity() {
         // posts the add-member event so listeners refresh.
         if (countLimit == 0) {
             ToastUtils.show(
-                friendViewModel.userFriendHolder.limitUserTips + getString(R.string.message_grouping_addmembers_toast_fail)
+                friendViewModel.userFriendHolder.getLimitUserTips() + getString(R.string.message_grouping_addmembers_toast_fail)
             )
             hideLoading()
             finish()
@@ -517,19 +517,19 @@ class GroupMemberManagerActivity : BaseActivity() {
         // result.multipleAvatar.
         snapImages.put("multiple_avatar")
         snapReqBefore.put("snapImages", snapImages)
-        UnityGroupZoneService.getInstance().snapShoot(snapReqBefore, object : UnityCallBack<GroupSnapShootBean> {
+        UnityGroupZoneService.instance.snapShoot(snapReqBefore, object : UnityCallBack<GroupSnapShootBean> {
                 override fun success(result: GroupSnapShootBean) {
                     LogUtils.d("test", "onUnitySnapShoot：${result.multipleAvatar}")
                     ImageUploadUtils.upload(
                         result.multipleAvatar, "group-cover", object : ImageUploadUtils.OnImageUploadListener {
-                            override fun onSuccess(localPath: String, url: String, remoteUrl: String) {
+                            override fun onSuccess(localPath: String, url: String, remoteUrl: String?) {
                                 // The uploaded cover is stored first, so removeMemberRequest sends
                                 // it along with the removal.
                                 coverUrl = url
                                 removeMemberRequest()
                             }
 
-                            override fun onFail(error: String) {
+                            override fun onFail(error: String?) {
                                 removeMemberRequest()
                             }
                         })
@@ -553,7 +553,7 @@ class GroupMemberManagerActivity : BaseActivity() {
         }
         val initSpriteProperties = JSONObject()
         initSpriteProperties.put("userIds", userIds)
-        UnityGroupZoneService.getInstance().initSprite(initSpriteProperties, listener)
+        UnityGroupZoneService.instance.initSprite(initSpriteProperties, listener)
     }
 
 
@@ -563,7 +563,7 @@ class GroupMemberManagerActivity : BaseActivity() {
      */
     private fun initUnity(userIds: JSONArray) {
         hasEnterUnity = true
-        UnityGroupZoneService.getInstance().enterMultipleAvatarCapture(object : UnityCallBack<Any> {
+        UnityGroupZoneService.instance.enterMultipleAvatarCapture(object : UnityCallBack<Any> {
             override fun success(result: Any) {
                 initSprite(userIds)
             }
@@ -578,7 +578,7 @@ class GroupMemberManagerActivity : BaseActivity() {
         // Avatar capture is closed only if initUnity opened it, so leaving the page never closes a
         // capture this page did not start.
         if (hasEnterUnity) {
-            UnityGroupZoneService.getInstance().closeMultipleAvatarCapture()
+            UnityGroupZoneService.instance.closeMultipleAvatarCapture()
         }
         super.finish()
     }
@@ -727,7 +727,7 @@ class GroupMemberManagerActivity : BaseActivity() {
 
     private fun groupManagerToUserSelf(userid: String) {
 
-        NavigatorManager.push(this, "profile_page", LinkedHashMap<String, String>().apply {
+        NavigatorManager.push(this, "profile_page", LinkedHashMap<String, Any>().apply {
             put("userid", userid)
             put("previousPage", "PageFriend")
         })
@@ -763,7 +763,7 @@ class GroupMemberManagerActivity : BaseActivity() {
             }
         }
         // The share icon comes from the first QR share platform of the current region's strategy.
-        binding.viewConversationToolbar.ivMore.setImageResource(shareStrategy.shareStrategyByRegion.shareQrCodeSharePlatform.first().imageShareIconId)
+        binding.viewConversationToolbar.ivMore.setImageResource(shareStrategy.getShareStrategyByRegion().shareQrCodeSharePlatform.first().imageShareIconId)
         if (intentType == INTENT_KEY_ACTION_TYPE_ADD) {
             binding.viewConversationToolbar.ivMore.makeVisible()
         } else {

@@ -330,9 +330,9 @@ class CreateGroupFragment : BaseFragment() {
         showUserFriends(showUserFriends)
     }
 
-    private fun showUserFriends(friends: MutableList<FriendsInfoListModel.FriendInfo>?) {
+    private fun showUserFriends(friends: List<FriendsInfoListModel.FriendInfo>?) {
 
-        binding.rvFriendList.adapter = GroupMemberManagerAdapter().apply {
+        binding.rvFriendList.adapter = GroupMemberManagerAdapter<FriendsInfoListModel.FriendInfo>().apply {
             this.setNewInstance(friendViewModel.userFriendHolder.convertToUserFriend(friends))
             this.setOnItemClickListener { adapter, _, position ->
                 val item = adapter.getItem(position) as WrapUserWithSelected<FriendsInfoListModel.FriendInfo>
@@ -385,7 +385,7 @@ class CreateGroupFragment : BaseFragment() {
 
         // 处理默认选中的好友
         run {
-            (binding.rvFriendList.adapter as GroupMemberManagerAdapter).data.forEach {
+            (binding.rvFriendList.adapter as GroupMemberManagerAdapter<FriendsInfoListModel.FriendInfo>).data.forEach {
                 if (it.dataDTO.friendsUserid == defaultSelectedFriendId) {
                     // Marking the default friend as checked locks it. The click handler returns
                     // early for checked items, so it can never be deselected.

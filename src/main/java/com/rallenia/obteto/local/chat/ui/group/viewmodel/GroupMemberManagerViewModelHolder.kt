@@ -85,7 +85,7 @@ class GroupMemberManagerViewModelHolder<T> {
 
                     if (limit != null && count >= limit) {
                         //当大于有限制时，
-                        joiner.append(" ").append(groupMembers.nickname)
+                        joiner.append(" ").append(groupMembers.getNickname())
                     } else {
                         userId.append(friendsUserId).append(",")
                     }
@@ -105,7 +105,7 @@ class GroupMemberManagerViewModelHolder<T> {
      * 根据id 转换朋友数据
      * @param friend
      */
-    private  fun convertMemberToFriend(friend: Member):FriendInfo{
+    private  fun convertMemberToFriend(friend: Member):FriendInfo?{
 
         return getFriendRelationManager().getFriend(friend.userid)
     }
@@ -241,7 +241,7 @@ class GroupMemberManagerViewModelHolder<T> {
                 } else if (dataDTO is GroupMembers) {
                     val groupMembers: GroupMembers =
                         item.dataDTO as GroupMembers
-                    stringBuilder.append(groupMembers.nickname)
+                    stringBuilder.append(groupMembers.getNickname())
                     stringBuilder.append("，")
                 }
             }
@@ -260,7 +260,7 @@ class GroupMemberManagerViewModelHolder<T> {
      */
 
 
-    fun convertToCannotInviteUser(friends: List<Member>): List<WrapUserWithSelected<T>>  {
+    fun convertToCannotInviteUser(friends: List<Member>): MutableList<WrapUserWithSelected<T>>  {
         // Results are appended to what earlier calls added, so calling this again repeats entries.
         friends.forEach { memberJoinGroup ->
             cannotInvitefriendsData.add(WrapUserWithSelected<T>(false, false,  convertMemberToFriend(memberJoinGroup) as T))
@@ -278,7 +278,7 @@ class GroupMemberManagerViewModelHolder<T> {
     fun convertToInviteUser(
         friends: List<Member>,
         groupMember: List<GroupMembers>
-    ): List<WrapUserWithSelected<T>> {
+    ): MutableList<WrapUserWithSelected<T>> {
 
         // This map is filled and cleared without being read, so groupMember does not affect the
         // result.
@@ -309,7 +309,7 @@ class GroupMemberManagerViewModelHolder<T> {
      * @param datas
      * @return
      */
-    fun convertToUserFriend(datas: List<T>?): List<WrapUserWithSelected<T>> {
+    fun convertToUserFriend(datas: List<T>?): MutableList<WrapUserWithSelected<T>> {
         if (datas != null) {
             datas.forEach { data ->
                 if (data!=null){
@@ -333,7 +333,7 @@ class GroupMemberManagerViewModelHolder<T> {
 
 
 
-    fun convertToWrapGroupMember(groupMember: MutableList<GroupMembers>,containSelf:Boolean): List<WrapUserWithSelected<GroupMembers>>{
+    fun convertToWrapGroupMember(groupMember: MutableList<GroupMembers>,containSelf:Boolean): MutableList<WrapUserWithSelected<GroupMembers>>{
         //在此处进行过滤自己
         val iterator = groupMember.listIterator()
         while (iterator.hasNext()){

@@ -115,7 +115,7 @@ class GroupManagerViewModel constructor(application: Application) : AndroidViewM
         success: (() -> Unit),
         error: (errorMessage: String?, code: Int) -> Unit
     ) {
-        NetworkManager.C1(getBuzId(groupId!!), inviteId, object : BaseObserver<CreatGroupChatBean>() {
+        NetworkManager.inviteToEventSpace(getBuzId(groupId!!), inviteId, object : BaseObserver<CreatGroupChatBean>() {
             override fun onSuccess(result: CreatGroupChatBean?) {
                 // A non-empty oldVersionUidList is reported as an error with code 0, not as
                 // success. The nicknames are comma-joined into the oldVersionToast format, for
@@ -165,9 +165,9 @@ class GroupManagerViewModel constructor(application: Application) : AndroidViewM
             return
         }
         if (userIds.contains(",")) {
-            WhatsUpCaCheHelper.handlerRemoveGroupMembers(groupId, userIds.split(","))
+            WhatsUpCaCheHelper.handlerRemoveGroupMembers(groupId, userIds.split(",").toMutableList())
         } else {
-            WhatsUpCaCheHelper.handlerRemoveGroupMembers(groupId, listOf(userIds))
+            WhatsUpCaCheHelper.handlerRemoveGroupMembers(groupId, mutableListOf(userIds))
         }
     }
 
@@ -190,7 +190,7 @@ class GroupManagerViewModel constructor(application: Application) : AndroidViewM
                 false,
                 {
                     spaceId = it.buzId
-                }, { i: Int, s: String, j: String ->
+                }, { i: Int, s: String?, j: String? ->
 
                 }
             )
@@ -234,7 +234,7 @@ class GroupManagerViewModel constructor(application: Application) : AndroidViewM
         if (isEventSpaceGroup(groupId)) {
             agreeInviteEventSpace(groupId, inviteId, success, error)
         } else {
-            NetworkManager.D1(
+            NetworkManager.inviteToGroup(
                 groupId,
                 inviteId,
                 "",
@@ -291,7 +291,7 @@ class GroupManagerViewModel constructor(application: Application) : AndroidViewM
                 override fun onSuccess(result: CreateGroupChatBaseData) {
                     // The base data is cached globally before the caller's callback runs, so the
                     // callback can read GroupCommonInformation.
-                    GroupCommonInformation.setCreateGroupChatBaseData(result)
+                    GroupCommonInformation.createGroupChatBaseData = result
                     success(result)
                 }
 
@@ -378,7 +378,7 @@ class GroupManagerViewModel constructor(application: Application) : AndroidViewM
     }
 
     fun groupManagerDisband(groupId: String, error: ((errorMessage: String) -> Unit)) {
-        NetworkManager.A1(
+        NetworkManager.destroyGroup(
             groupId,
             object : BaseObserver<Any>() {
                 override fun onSuccess(result: Any) {
@@ -400,7 +400,7 @@ class GroupManagerViewModel constructor(application: Application) : AndroidViewM
         groupId: String, checked: Boolean,
         error: ((errorMessage: String) -> Unit)
     ) {
-        NetworkManager.E1(
+        NetworkManager.muteGroup(
             groupId,
             if (checked) 1 else 0,
             object : BaseObserver<Any>() {
@@ -421,7 +421,7 @@ class GroupManagerViewModel constructor(application: Application) : AndroidViewM
             trackClick {
                 it.setCard("quit_event_space")
             }
-            NetworkManager.G1(
+            NetworkManager.exitEventSpace(
                 getBuzId(groupId),
                 object : BaseObserver<Any>() {
                     override fun onSuccess(result: Any) {
@@ -433,8 +433,8 @@ class GroupManagerViewModel constructor(application: Application) : AndroidViewM
                     }
                 })
         } else {
-            NetworkManager.H1(
-                groupId,coverUrl,coverUserIds,
+            NetworkManager.quitGroup(
+                groupId,coverUserIds,coverUrl,
                 object : BaseObserver<Any>() {
                     override fun onSuccess(result: Any) {
                         groupManagerQuitResult.value = true
@@ -453,10 +453,10 @@ class GroupManagerViewModel constructor(application: Application) : AndroidViewM
         coverUrl: String, coverUserIds: String,
         error: ((errorMessage: String) -> Unit)
     ) {
-        NetworkManager.I1(
+        NetworkManager.kickOffGroupMember(
             groupId,
             userIds,
-            coverUrl, coverUserIds,
+            coverUserIds, coverUrl,
             object : BaseObserver<Any>() {
                 override fun onSuccess(result: Any) {
                     clearGroupWhatUpCache(groupId, userIds)
@@ -476,7 +476,7 @@ class GroupManagerViewModel constructor(application: Application) : AndroidViewM
         error: ((errorMessage: String) -> Unit)
     ) {
         // Failure posts false before error, so observers of the transfer result see both outcomes.
-        NetworkManager.J1(
+        NetworkManager.transferGroupOwner(
             groupId,
             ownerUserid,
             targetUserId,
@@ -502,7 +502,7 @@ class GroupManagerViewModel constructor(application: Application) : AndroidViewM
     ) {
         // This call also sends avatar and avatar_color. updateGroupName below sends the name only
         // and posts no event.
-        NetworkManager.L1(
+        NetworkManager.setGroupNameAndAvatar(
             groupId,
             groupName,
             avatar,
@@ -525,7 +525,7 @@ class GroupManagerViewModel constructor(application: Application) : AndroidViewM
     }
 
     fun ignoreInvite(inviteId: String?, success: (() -> Unit), error: ((errorMessage: String) -> Unit)) {
-        NetworkManager.B1(inviteId, object : BaseObserver<Any>() {
+        NetworkManager.ignoreInvite(inviteId, object : BaseObserver<Any>() {
             override fun onSuccess(result: Any?) {
                 success()
             }
@@ -539,7 +539,7 @@ class GroupManagerViewModel constructor(application: Application) : AndroidViewM
     fun updateGroupCover(
         groupId: String, coverUrl: String, coverUserIds: String,
         success: (() -> Unit),
-        error: (errorMessage: String) -> Unit
+        error: (errorMessage: String?) -> Unit
     ) {
         // The service's extra failure argument is dropped, and only the message is passed on.
         GroupManagerService.groupManagerNewCover(
@@ -553,7 +553,7 @@ class GroupManagerViewModel constructor(application: Application) : AndroidViewM
         success: (() -> Unit),
         error: ((errorMessage: String) -> Unit)
     ) {
-        NetworkManager.K1(
+        NetworkManager.setGroupName(
             groupId,
             groupName,
             object : BaseObserver<Any>() {
