@@ -5,19 +5,19 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.ralvifen.common.utils.SpUtil
-import com.ralvifen.common.utils.makeGone
-import com.ralvifen.common.utils.makeVisible
-import com.ralvifen.common.utils.setOnSafeClickListener
-import com.ralvifen.local.storyConsume.util.loadImage
-import com.ralvifen.local.unity.widget.BubbleGuideLottieView
+import androidx.core.content.ContextCompat
+import com.rallenia.obteto.common.utils.DensityUtil
+import com.rallenia.obteto.common.utils.SpUtil
+import com.rallenia.obteto.common.utils.makeGone
+import com.rallenia.obteto.common.utils.makeVisible
+import com.rallenia.obteto.common.utils.setOnSafeClickListener
+import com.rallenia.obteto.extend.getColor
+import com.rallenia.obteto.local.storyConsume.util.loadByGlide
+import com.rallenia.obteto.local.unity.widget.BubbleGuideLottieView
+import com.rallenia.obteto.news.ugcplug.widgets.dialog.BasePopupWindow
 import com.rallenia.obteto.R
 import com.rallenia.obteto.databinding.LayoutStatusConsumerToolBarBinding
-import unnamed.BubblePopupWindow
-import unnamed.ColorUtils
-import unnamed.DensityUtil3
-import unnamed.ResourceUtil
-import unnamed.UserManager
+import utils.UserInfoServiceManager
 
 class SpaceDetailToolBar @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet? = null, defStyle: Int = 0
@@ -38,10 +38,10 @@ class SpaceDetailToolBar @JvmOverloads constructor(
     }
 
     private var guideView: BubbleGuideLottieView? = null
-    private var popupWindow: BubblePopupWindow? = null
+    private var popupWindow: BasePopupWindow? = null
 
     private fun showGuide(target: BubbleGuideLottieView, anchor: View) {
-        val popup = BubblePopupWindow(context)
+        val popup = BasePopupWindow(context)
         // The popup is neither focusable nor outside-touchable, so the bubble does not take focus
         // or dismiss itself on outside touches. It closes only through dismissGuide.
         popup.isFocusable = false
@@ -51,7 +51,6 @@ class SpaceDetailToolBar @JvmOverloads constructor(
         // around it.
         popup.setBackgroundDrawable(null)
         popup.animationStyle = R.style.fade_animator
-        popup.isArrowVisible = false
         popup.showAsDropDown(anchor)
         popupWindow = popup
     }
@@ -64,13 +63,13 @@ class SpaceDetailToolBar @JvmOverloads constructor(
         // 统一样式处理
         refreshStyle()
         // 单独设置title的接口回调
-        viewBind.statusDescLayout.setOnClickListener {
+        viewBind.llStatusDesc.setOnClickListener {
             onTitleClick?.invoke()
         }
-        viewBind.closeIcon.setOnClickListener {
+        viewBind.ivClose.setOnClickListener {
             onCloseClick?.invoke()
         }
-        viewBind.status24hLayout.setOnClickListener {
+        viewBind.ll24hStatus.setOnClickListener {
             // isSelf is read when the click happens. updateSelfFlag must be called before the user
             // can tap for the callback to get the right value.
             onRightClick?.invoke(isSelf)
@@ -106,31 +105,31 @@ class SpaceDetailToolBar @JvmOverloads constructor(
     fun updateSelfFlag(userID: String?) {
         // Comparing two nullable strings with == gives true when both are null. So a null userID
         // with no logged-in id counts as self.
-        isSelf = UserManager.getInstance().userid == userID
+        isSelf = UserInfoServiceManager.getLocalUserInfo().userid == userID
     }
 
     fun setTitle(title: String?) {
         // A null title leaves the current text unchanged instead of clearing it.
         if (title == null) return
-        viewBind.titleText.text = title
+        viewBind.tvTitle.text = title
     }
 
     private val bffDrawable by lazy {
-        ColorUtils.getDrawable(context, R.drawable.icon_bff_heart)?.apply {
+        ContextCompat.getDrawable(context, R.drawable.icon_bff_heart)?.apply {
             // setCompoundDrawables uses the drawable's existing bounds, so they are fixed here to
             // an 18dp square. Without them the icon would have empty bounds.
-            setBounds(0, 0, DensityUtil3.dp2px(18), DensityUtil3.dp2px(18))
+            setBounds(0, 0, DensityUtil.dp2px(18), DensityUtil.dp2px(18))
         }
     }
     
     fun setBffIconVisible(isBff: Boolean) {
-        viewBind.titleText.setCompoundDrawables(null, null, if (isBff) bffDrawable else null, null)
+        viewBind.tvTitle.setCompoundDrawables(null, null, if (isBff) bffDrawable else null, null)
     }
 
     fun setAvatar(avatar: String?) {
         // A null avatar keeps whatever image is already loaded.
         if (avatar == null) return
-        loadImage(viewBind.ivProfile, avatar)
+        viewBind.ivProfile.loadByGlide(avatar)
     }
 
     fun showDividerAndUpdate() {
@@ -193,13 +192,13 @@ class SpaceDetailToolBar @JvmOverloads constructor(
 
     // 亮色模式样式
     private fun applyLightStyle() {
-        viewBind.status24hLayout.setBackgroundResource(R.drawable.bg_ccffffff_r20)
-        viewBind.closeIcon.setImageResource(R.drawable.idea_detail_close_white)
-        viewBind.profileFrame.setBackgroundResource(R.drawable.bg_oval_solid_f4f4f6)
-        viewBind.statusDescLayout.setBackgroundResource(R.drawable.bg_10ffffff_round_30_rect)
-        viewBind.titleText.setTextColor(ResourceUtil.getColor(R.color.white))
-        viewBind.text24h.setTextColor(ResourceUtil.getColor(R.color.white))
-        viewBind.rightArrow24h.setImageResource(R.drawable.status_24h_right_arrow_white)
+        viewBind.ll24hStatus.setBackgroundResource(R.drawable.bg_ccffffff_r20)
+        viewBind.ivClose.setImageResource(R.drawable.idea_detail_close_white)
+        viewBind.flProfile.setBackgroundResource(R.drawable.bg_oval_solid_f4f4f6)
+        viewBind.llStatusDesc.setBackgroundResource(R.drawable.bg_10ffffff_round_30_rect)
+        viewBind.tvTitle.setTextColor(getColor(R.color.white))
+        viewBind.tv24h.setTextColor(getColor(R.color.white))
+        viewBind.iv24hRightArrow.setImageResource(R.drawable.status_24h_right_arrow_white)
         viewBind.ivUserSpaceUpdate.setImageResource(R.drawable.user_space_update_white_icon)
         viewBind.vDivider.setBackgroundResource(R.color.white_50)
         viewBind.acivShareBtn.setImageResource(R.drawable.icon_share_black)
@@ -207,13 +206,13 @@ class SpaceDetailToolBar @JvmOverloads constructor(
 
     // 暗色模式样式
     private fun applyDarkStyle() {
-        viewBind.status24hLayout.setBackgroundResource(R.drawable.bg_ccffffff_r20)
-        viewBind.closeIcon.setImageResource(R.drawable.idea_detail_close_white)
-        viewBind.profileFrame.setBackgroundResource(R.drawable.bg_oval_solid_f4f4f6)
-        viewBind.statusDescLayout.setBackgroundResource(R.drawable.bg_10b0b0b0_round_30_rect)
-        viewBind.titleText.setTextColor(ResourceUtil.getColor(R.color.color_0b0b0b))
-        viewBind.text24h.setTextColor(ResourceUtil.getColor(R.color.color_0b0b0b))
-        viewBind.rightArrow24h.setImageResource(R.drawable.status_24h_right_arrow_black)
+        viewBind.ll24hStatus.setBackgroundResource(R.drawable.bg_ccffffff_r20)
+        viewBind.ivClose.setImageResource(R.drawable.idea_detail_close_white)
+        viewBind.flProfile.setBackgroundResource(R.drawable.bg_oval_solid_f4f4f6)
+        viewBind.llStatusDesc.setBackgroundResource(R.drawable.bg_10b0b0b0_round_30_rect)
+        viewBind.tvTitle.setTextColor(getColor(R.color.color_0b0b0b))
+        viewBind.tv24h.setTextColor(getColor(R.color.color_0b0b0b))
+        viewBind.iv24hRightArrow.setImageResource(R.drawable.status_24h_right_arrow_black)
         viewBind.ivUserSpaceUpdate.setImageResource(R.drawable.user_space_update_icon)
         viewBind.vDivider.setBackgroundResource(R.color.color_0b0b0b_20)
         viewBind.acivShareBtn.setImageResource(R.drawable.icon_share_white)
