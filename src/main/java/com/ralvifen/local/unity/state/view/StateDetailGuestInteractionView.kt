@@ -24,21 +24,21 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.airbnb.lottie.LottieAnimationView
-import com.ralvifen.common.utils.DensityUtil
-import com.ralvifen.common.utils.LogUtils
-import com.ralvifen.common.utils.LottiePathUtil
-import com.ralvifen.common.utils.makeVisible
+import com.airbnb.lottie.LottieImageAsset
+import com.rallenia.obteto.common.utils.DensityUtil
+import com.rallenia.obteto.common.utils.LogUtils
+import com.rallenia.obteto.common.utils.LottiePathUtil
+import com.rallenia.obteto.common.utils.SystemUtils
+import com.rallenia.obteto.common.utils.makeVisible
+import com.rallenia.obteto.extend.textViewToBitmap
+import com.rallenia.obteto.local.utils.EmojiListUtils
+import com.rallenia.obteto.local.utils.SettingUtil
+import com.rallenia.obteto.local.view.cancelLottieAnimation
+import com.rallenia.obteto.news.util.ToastUtils
 import com.ralvifen.local.model.StateDetailInteractionQuickEmojiModel
-import com.ralvifen.local.utils.EmojiListUtils
 import com.rallenia.obteto.R
 
-import unnamed.ActivityHelper
-import unnamed.DeviceStateHelper
-import unnamed.LottieUtil
 import unnamed.QuickEmojiAdapter
-import unnamed.ToastUtils
-import unnamed.ViewBitmapUtils
-import unnamed.tx
 
 class StateDetailGuestInteractionView : FrameLayout, View.OnClickListener {
 
@@ -102,7 +102,7 @@ class StateDetailGuestInteractionView : FrameLayout, View.OnClickListener {
     private fun getCompileCode(): Int {
         // The model string from ActivityHelper is matched exactly against notPhoneSet; a listed
         // model gets 0x1F44C, any other gets 0x1F90F.
-        return if (getCompilePhoneArray().contains(ActivityHelper.getPhoneModel())) {
+        return if (getCompilePhoneArray().contains(SystemUtils.getModel())) {
             0x1F44C
         } else {
             0x1F90F
@@ -159,7 +159,7 @@ class StateDetailGuestInteractionView : FrameLayout, View.OnClickListener {
                         // setText moves the cursor to the start, so it is put back at the end of
                         // the cut text.
                         Selection.setSelection(editText.text, 300)
-                        ToastUtils.showRes(R.string.content_too_lang)
+                        ToastUtils.show(R.string.content_too_lang)
                     }
                 }
 
@@ -192,14 +192,14 @@ class StateDetailGuestInteractionView : FrameLayout, View.OnClickListener {
     }
 
     fun populateEmojiList() {
-        val cpc = EmojiListUtils.loadEmojiChars()
+        val cpc = EmojiListUtils.getEmojiBitmaps()
         // The loader runs twice; the first result only serves as an empty check. An empty list
         // still calls notifyDataSetChanged.
         if (cpc.size > 0) {
-            EmojiListUtils.loadEmojiChars().forEach {
+            EmojiListUtils.getEmojiBitmaps().forEach {
                 val data = StateDetailInteractionQuickEmojiModel()
-                data.setText(it)
-                data.setLine(true)
+                data.text = it
+                data.isLine = true
                 dataEmojiList.add(data)
             }
         }
@@ -283,15 +283,15 @@ class StateDetailGuestInteractionView : FrameLayout, View.OnClickListener {
                 createEmojiBitmap(m, asset)
             }
 
-            lottieAnimationView.C()
-            lottieAnimationView.l(object : Animator.AnimatorListener {
+            lottieAnimationView.playAnimation()
+            lottieAnimationView.addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
 
-                    LottieUtil.resetAnimation(lottieAnimationView)
-                    lottieAnimationView.D()
+                    lottieAnimationView.cancelLottieAnimation()
+                    lottieAnimationView.removeAllAnimatorListeners()
                     lottieAnimationView.clearAnimation()
                     lottieAnimationView.setVisibility(GONE)
 
@@ -315,15 +315,15 @@ class StateDetailGuestInteractionView : FrameLayout, View.OnClickListener {
 
     }
 
-    private fun createEmojiBitmap(m: TextView, lottieImageAsset: tx): Bitmap {
+    private fun createEmojiBitmap(m: TextView, lottieImageAsset: LottieImageAsset): Bitmap {
         val bitmap = convertToBitmap(m)
-        EmojiListUtils.recycleBitmap(bitmap)
+        EmojiListUtils.addEmoji(bitmap)
         return bitmap
     }
 
     fun convertToBitmap(view: TextView): Bitmap {
         val fontSize = 25f // 适当的表情符号大小
-        return ViewBitmapUtils.textViewToBitmap(view, fontSize)
+        return view.textViewToBitmap(fontSize)
     }
 
     fun setEditTextMarginBottom(navBarStatusHeight: Int) {
@@ -354,7 +354,7 @@ class StateDetailGuestInteractionView : FrameLayout, View.OnClickListener {
 
     //鸿蒙特殊处理
     fun adjustForHarmony() {
-        if (DeviceStateHelper.isHarmonyOs()) {
+        if (SettingUtil.isHarmonyOs()) {
             // Bottom margin is one third plus one thirtieth of the screen height, using integer
             // division; for 2400 px that is 800 + 80 = 880.
             val margin = DensityUtil.getScreenHeight() / 3 + DensityUtil.getScreenHeight() / 30
