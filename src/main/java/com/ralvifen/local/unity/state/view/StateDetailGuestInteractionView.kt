@@ -100,7 +100,7 @@ class StateDetailGuestInteractionView : FrameLayout, View.OnClickListener {
 
 
     private fun getCompileCode(): Int {
-        // The model string from ActivityHelper is matched exactly against notPhoneSet; a listed
+        // The model string from SystemUtils is matched exactly against notPhoneSet; a listed
         // model gets 0x1F44C, any other gets 0x1F90F.
         return if (getCompilePhoneArray().contains(SystemUtils.getModel())) {
             0x1F44C
