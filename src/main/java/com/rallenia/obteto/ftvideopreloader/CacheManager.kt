@@ -6,6 +6,7 @@ import com.danikula.videocache.HttpProxyCacheServer
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * 管理视频缓存
@@ -163,6 +164,25 @@ class CacheManager private constructor() : IPreLoader {
         // Throws until videoCache, videoListCache or setVideoCacheConfig has created the server.
         return cacheSever?.getProxyUrl(url)
             ?: throw RuntimeException("The HttpProxyCacheServer is not initialized")
+    }
+
+    /**
+     * 已缓存视频的本地地址: the proxy path that plays the url from its cache files.
+     */
+    fun getCachedPath(url: String): String = getVideoPath(url)
+
+    /**
+     * Starts caching url and calls back once, on its first report: code 0 while the cache fills,
+     * with cachePath the local path that plays it as it caches; code -1 when caching failed or the
+     * format is not cached, with an empty cachePath. size is the bytes cached so far.
+     */
+    fun fetchUrl(url: String, callback: (code: Int, size: Long, cachePath: String) -> Unit) {
+        val reported = AtomicBoolean(false)
+        videoCache(url) { _, size, successful ->
+            if (reported.compareAndSet(false, true)) {
+                if (successful) callback(0, size, getVideoPath(url)) else callback(-1, size, "")
+            }
+        }
     }
 
     /**

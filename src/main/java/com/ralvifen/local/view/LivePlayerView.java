@@ -13,16 +13,16 @@ import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.ralvifen.common.utils.VibratorCompat;
-import com.ralvifen.ftvideopreloader.CacheManagerKt;
+import com.rallenia.obteto.common.net.adapter.BaseObserver;
+import com.rallenia.obteto.common.utils.VibratorCompat;
+import com.rallenia.obteto.ftvideopreloader.CacheManagerKt;
+import com.rallenia.obteto.http.NetworkManager;
+import com.rallenia.obteto.track.LocalTrack;
 import com.ralvifen.local.model.PublishModel;
-import com.ralvifen.track.LocalTrack;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
-import unnamed.ApiCallback;
-import unnamed.HttpClient;
 import unnamed.PlayPositionEvent;
 import unnamed.SourceRunnable;
 
@@ -141,7 +141,7 @@ public class LivePlayerView extends BaseVideoView<AbstractPlayer> implements Han
                         return;
                     }
 
-                    HttpClient.fetchPlayUrl(id, new ApiCallback<JSONObject>() {
+                    NetworkManager.subscribeOnIoObserveMain(NetworkManager.changeRenewalUrl(id), new BaseObserver<JSONObject>() {
                         @Override
                         public void onSuccess(JSONObject t) {
                             // optString returns an empty string if "url" is missing, which is
@@ -180,15 +180,15 @@ public class LivePlayerView extends BaseVideoView<AbstractPlayer> implements Han
                 if(publishModel.getAuthorInfo() != null){
                     userId = publishModel.getAuthorInfo().getUserid();
                 }
-                LocalTrack.PageParams pageParams = new LocalTrack.PageParams();
-                pageParams.withParam("page", "PageFriend");
-                pageParams.withParam("card","doc_card");
-                pageParams.withParam("author_id",userId);
-                pageParams.withParam("doc_id", publishModel.getCollectionId());
-                pageParams.withParam("sub_doc_id", publishModel.getDocid());
-                pageParams.withParam("photo_type", publishModel.getDocType());
-                pageParams.withParam("play_type","manual");
-                LocalTrack.INSTANCE.playVideo(pageParams.toJson());
+                LocalTrack.Builder pageParams = new LocalTrack.Builder();
+                pageParams.addParams("page", "PageFriend");
+                pageParams.addParams("card","doc_card");
+                pageParams.addParams("author_id",userId);
+                pageParams.addParams("doc_id", publishModel.getCollectionId());
+                pageParams.addParams("sub_doc_id", publishModel.getDocid());
+                pageParams.addParams("photo_type", publishModel.getDocType());
+                pageParams.addParams("play_type","manual");
+                LocalTrack.INSTANCE.playVideo(pageParams.build());
             }
 
             return true;

@@ -13,7 +13,7 @@ import android.widget.ProgressBar;
 
 import com.rallenia.obteto.R;
 
-import unnamed.ImageLoader;
+import com.rallenia.obteto.local.glide.GlideModule;
 
 import xyz.doikki.videoplayer.controller.ControlWrapper;
 import xyz.doikki.videoplayer.controller.IControlComponent;
@@ -169,7 +169,7 @@ public class LivePlayerPrepareView extends FrameLayout implements IControlCompon
         this.thumbUrl = url;
 
         if(thumbImage != null){
-            ImageLoader.with(thumbImage.getContext()).load(url).into(thumbImage);
+            GlideModule.with(thumbImage.getContext()).load(url).into(thumbImage);
         }
     }
 
