@@ -5,29 +5,27 @@ import android.graphics.Rect
 import com.rallenia.obteto.editor.db.EditorLayerInfo
 
 interface LayerItemView{
-    val bindBean: EditorLayerInfo
+    fun getBindBean(): EditorLayerInfo
     fun onRotate(deltaAngle: Float, px: Float, py: Float)
     fun onScale(deltaScale: Float, px: Float, py: Float)
     fun onClick() {}
     fun onTranslate(deltaX: Float, deltaY: Float)
     fun checkPointInView(x: Float, y: Float): Boolean
 
-    val layerRect: Rect
+    fun getLayerRect(): Rect
 
     // 最小的比例
-    val MIN_SCALE: Float
-        get() = 0.5f
+    fun getMIN_SCALE(): Float = 0.5f
 
     // 最大的比例
-    val MAX_SCALE: Float
-        get() = 15f
+    fun getMAX_SCALE(): Float = 15f
 
     /**
      * Both bounds are exclusive, so a scale of exactly 0.5 or 15 is refused; the limits come from
      * MIN_SCALE and MAX_SCALE, which implementers may override.
      */
     fun canScale(scale: Float): Boolean {
-        return scale > MIN_SCALE && scale < MAX_SCALE
+        return scale > getMIN_SCALE() && scale < getMAX_SCALE()
     }
 
 

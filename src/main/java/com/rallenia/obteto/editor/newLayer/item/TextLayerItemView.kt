@@ -59,7 +59,7 @@ class TextLayerItemView(context: Context) : FrameLayout(context), LayerItemView 
 
     private fun fixLayerType() {
         // When the text is null, toString() gives "null", which holds no emoji.
-        val anyEmoji = !EmojiParser.findEmojis(editTextBean?.text.toString()).isNullOrEmpty()
+        val anyEmoji = !EmojiParser.extractEmojis(editTextBean?.text.toString()).isNullOrEmpty()
         // Emoji text is drawn in a software layer. Other text goes back to the default layer type,
         // so a rebound view does not keep the old setting.
         if (anyEmoji) {

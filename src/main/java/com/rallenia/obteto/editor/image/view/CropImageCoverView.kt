@@ -58,6 +58,6 @@ class CropImageCoverView(context: Context, attrs: AttributeSet?) : View(context,
         borderPaint = Paint()
         borderPaint.color = Color.WHITE
         borderPaint.style = Paint.Style.STROKE
-        borderPaint.strokeWidth = getDpToPx(1)
+        borderPaint.strokeWidth = getDpToPx(1).toFloat()
     }
 }

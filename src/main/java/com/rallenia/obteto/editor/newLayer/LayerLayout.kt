@@ -564,7 +564,7 @@ class LayerLayout @JvmOverloads constructor(
                 layerList.remove(mTextWeather)
                 onLayerCountChange?.let { it.invoke(layerList.size) }
             } else {
-                mTextWeather.setDataSource(data, isUpdataState = true, textSizeAdaptive = textSizeAdaptive)
+                mTextWeather.setDataSource(data, reDraw = true, textSizeAdaptive = textSizeAdaptive)
             }
         }
     }

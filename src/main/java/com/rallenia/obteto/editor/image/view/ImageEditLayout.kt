@@ -398,7 +398,7 @@ class ImageEditLayout : CustomLayout {
     )
     addView(coverView)
     coverView?.run {
-      val rect = coverView?.getCropRect() ?: RectF();
+      val rect = coverView?.cropRect ?: RectF();
       // Setting a custom size switches calculateImageRatio into its custom-size branch.
       mCustomSize = SizeF(rect.right - rect.left, rect.bottom - rect.top)
 

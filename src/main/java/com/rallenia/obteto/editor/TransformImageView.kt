@@ -1,4 +1,4 @@
-package com.ralvifen.editor
+package com.rallenia.obteto.editor
 
 import android.content.Context
 import android.graphics.Bitmap
@@ -6,11 +6,11 @@ import android.graphics.Matrix
 import android.graphics.RectF
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
-import com.ralvifen.common.utils.Logger
-import com.ralvifen.common.utils.getCenterArray
-import com.ralvifen.common.utils.getCornersArray
-import com.ralvifen.common.utils.trapToRect
-import com.ralvifen.common.view.FastBitmapDrawable
+import com.rallenia.obteto.common.utils.Logger
+import com.rallenia.obteto.common.utils.getCenterArray
+import com.rallenia.obteto.common.utils.getCornersArray
+import com.rallenia.obteto.common.utils.trapToRect
+import com.rallenia.obteto.common.view.FastBitmapDrawable
 import kotlin.math.atan2
 import kotlin.math.pow
 import kotlin.math.sqrt
@@ -37,7 +37,7 @@ open class TransformImageView @JvmOverloads constructor(
     var imageCorners: FloatArray? = null
     // 图片中心点，用于缓存计算
     var imageCenter: FloatArray? = null
-    var isLaidOut = false
+    private var isLaidOut = false
     // 当前图片trap数组，四个点坐标
     val currentCorners = FloatArray(8)
     // 当前图片映射坐标中心点
