@@ -11,14 +11,14 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.ralvifen.common.utils.DensityUtil
 import com.rallenia.obteto.R
+import com.rallenia.obteto.common.utils.DensityUtil
+import com.rallenia.obteto.common.utils.hideKeyboard
+import com.rallenia.obteto.common.utils.showKeyboard
 import org.json.JSONObject
 import service.widget.IComponentsFrameLayout
 import service.widget.InputWidgetPropertiesBean
-import unnamed.KeyboardHeightHelper
-import unnamed.KeyboardUtil
-import unnamed.MaxLinesTextWatcher
+import service.widget.MaxLinesTextWatcher
 
 /**
  * Edits a title (2 lines) and two vote options (1 line each). The view is placed from bean frames
@@ -40,8 +40,9 @@ class MapInteractComponentView @JvmOverloads constructor(
         initViews()
     }
 
-    override fun onKeyboardHeightChanged(height: Int) {
-        KeyboardHeightHelper.notifyHeightChanged(height)
+    override fun removeViewId(viewId: Int) {
+        // No widget allocates this view under an id: it sits in fragment_map_component_edit, so
+        // no id map holds it.
     }
 
     /**
@@ -58,10 +59,10 @@ class MapInteractComponentView @JvmOverloads constructor(
         return result.toString()
     }
 
-    override fun dismissKeyboard() {
-        KeyboardUtil.hideKeyboard(editText)
+    override fun hideSoftInput() {
+        editText.hideKeyboard()
         // Reports a height of 0 right away instead of waiting for the keyboard to close.
-        onKeyboardHeightChanged(0)
+        sendKeyBoardHideEvent(0)
     }
 
     private fun initViews() {
@@ -88,9 +89,9 @@ class MapInteractComponentView @JvmOverloads constructor(
         }
     }
 
-    override fun focusAndShowKeyboard() {
+    override fun showSoftInput() {
         editText.requestFocus()
-        KeyboardUtil.showKeyboard(editText)
+        editText.showKeyboard()
     }
 
     fun applyBeans(

@@ -11,21 +11,23 @@ import android.view.ViewTreeObserver
 import android.view.Window
 import android.widget.LinearLayout
 
-import com.ralvifen.local.floating.GlobalLayoutListener
-import com.rallenia.obteto.R
-import com.rallenia.obteto.databinding.ViewInputFloatingBinding
+import androidx.core.content.ContextCompat
 
-import unnamed.DrawableUtil
-import unnamed.FloatingHost
-import unnamed.FloatingInput
-import unnamed.KeyboardUtil
-import unnamed.ToastUtils
+import com.rallenia.obteto.R
+import com.rallenia.obteto.common.utils.hideKeyboard
+import com.rallenia.obteto.common.utils.showKeyboard
+import com.rallenia.obteto.databinding.ViewInputFloatingBinding
+import com.rallenia.obteto.local.floating.GlobalLayoutListener
+import com.rallenia.obteto.local.floating.KeyboardListener
+import com.rallenia.obteto.local.floating.WindowApply
+import com.rallenia.obteto.news.util.ToastUtils
 
 import utils.UserInfoServiceManager
+import utils.getModuleStatusBean
 
 class FloatingInputView @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0
-) : LinearLayout(context, attributeSet, defStyleAttr), FloatingInput, FloatingHost {
+) : LinearLayout(context, attributeSet, defStyleAttr), KeyboardListener, WindowApply {
 
     private lateinit var binding: ViewInputFloatingBinding
 
@@ -58,7 +60,7 @@ class FloatingInputView @JvmOverloads constructor(
         if (!isFloatingEnabled()) return
         // Trimmed text is sent; whitespace-only input shows the empty-content toast instead of
         // sending.
-        val content = binding.b.text.toString().trim()
+        val content = binding.etInput.text.toString().trim()
         if (content.isBlank()) {
             ToastUtils.show(R.string.content_post_comment_toast_null)
             return
@@ -66,23 +68,23 @@ class FloatingInputView @JvmOverloads constructor(
         sendCallback?.invoke(content)
         // The input clears only after the callback runs; with no callback set, the text is still
         // discarded.
-        binding.b.text.clear()
+        binding.etInput.text.clear()
     }
 
     private fun setSendStatus(isEnable: Boolean) {
         // Color and enabled state change only on a real transition, so repeated keystrokes skip
         // redundant updates.
-        if (isEnable != binding.d.isEnabled) {
+        if (isEnable != binding.tvSend.isEnabled) {
             if (isEnable) {
-                binding.d.setTextColor(DrawableUtil.getColor(context, R.color.color_0b0b0b_80))
+                binding.tvSend.setTextColor(ContextCompat.getColor(context, R.color.color_0b0b0b_80))
             } else if (!isEnable) {
-                binding.d.setTextColor(DrawableUtil.getColor(context, R.color.color_0b0b0b_20))
+                binding.tvSend.setTextColor(ContextCompat.getColor(context, R.color.color_0b0b0b_20))
             }
-            binding.d.isEnabled = isEnable
+            binding.tvSend.isEnabled = isEnable
         }
     }
 
-    override fun getHostWindow(): Window? {
+    override fun applyWindow(): Window? {
         // Returns null when the context is not an Activity, e.g. a wrapped context, so callers
         // must handle a missing window.
         val activity: Activity? = context as? Activity
@@ -96,26 +98,26 @@ class FloatingInputView @JvmOverloads constructor(
     /**
      * 设置底部移动高度
      */
-    override fun setBottomMargin(position: Int, bottomMargin: Int) {
-        // Casts to LinearLayout.LayoutParams; the cast fails if binding.c's parent is not a
+    override fun onKeyBoardShow(keyBoardHeight: Int, totalBottom: Int) {
+        // Casts to LinearLayout.LayoutParams; the cast fails if binding.llyInput's parent is not a
         // LinearLayout.
-        val layoutParams = binding.c.layoutParams as LayoutParams
-        layoutParams.bottomMargin = bottomMargin
-        binding.c.layoutParams = layoutParams
+        val layoutParams = binding.llyInput.layoutParams as LayoutParams
+        layoutParams.bottomMargin = totalBottom
+        binding.llyInput.layoutParams = layoutParams
     }
 
     /**
      * 重置底部位移
      */
-    override fun resetBottomMargin() {
-        val layoutParams = binding.c.layoutParams as LayoutParams
+    override fun onKeyBoardHide() {
+        val layoutParams = binding.llyInput.layoutParams as LayoutParams
         layoutParams.bottomMargin = 0
-        binding.c.layoutParams = layoutParams
+        binding.llyInput.layoutParams = layoutParams
     }
 
     private fun isFloatingEnabled(): Boolean {
         // A missing module status defaults to 100, which is below 200 and so counts as enabled.
-        val limitType = UserInfoServiceManager.getModuleStatus()?.floating?.status ?: 100
+        val limitType = UserInfoServiceManager.getModuleStatusBean()?.floating?.status ?: 100
         val isEnabled: Boolean = if (limitType < 200) {
             true
         } else {
@@ -126,7 +128,7 @@ class FloatingInputView @JvmOverloads constructor(
     }
 
     private fun isUserStatusAllowed(): Boolean {
-        return when (UserInfoServiceManager.getAccountStatus()) {
+        return when (UserInfoServiceManager.getUserStatus()) {
             in Int.MIN_VALUE..199 -> true
             200 -> {
                 ToastUtils.show(R.string.backend_content_shoting_square_toast_banned)
@@ -144,17 +146,17 @@ class FloatingInputView @JvmOverloads constructor(
         if (visibility == View.VISIBLE) {
             visibility = View.GONE
             // Clearing the text also fires the watcher, which disables the send button again.
-            binding.b.text.clear()
-            KeyboardUtil.hide(binding.b)
+            binding.etInput.text.clear()
+            binding.etInput.hideKeyboard()
         }
     }
 
     fun show() {
         if (visibility != View.VISIBLE) {
             // Focus is requested before showing so the keyboard opens attached to the input field.
-            binding.b.requestFocus()
+            binding.etInput.requestFocus()
             visibility = View.VISIBLE
-            KeyboardUtil.show(binding.b)
+            binding.etInput.showKeyboard()
         }
     }
 
@@ -167,11 +169,11 @@ class FloatingInputView @JvmOverloads constructor(
     }
 
     private fun bindListeners() {
-        binding.e.setOnClickListener { onCloseClick(it) }
+        binding.root.setOnClickListener { onCloseClick(it) }
 
-        binding.d.setOnClickListener { onSendClick(it) }
+        binding.tvSend.setOnClickListener { onSendClick(it) }
 
-        binding.b.addTextChangedListener(object : TextWatcher {
+        binding.etInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun afterTextChanged(s: Editable?) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
