@@ -6,14 +6,14 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
-import com.ralvifen.common.utils.DateUtil;
-import com.ralvifen.common.widget.WheelView;
-import com.ralvifen.local.service.GlobalSettingService;
 import com.rallenia.obteto.R;
+import com.rallenia.obteto.common.utils.DateUtil;
+import com.rallenia.obteto.common.widget.WheelView;
+import com.rallenia.obteto.local.service.GlobalSettingService;
 
 import java.util.ArrayList;
 
-import unnamed.TimeFormatter;
+import utils.TimeUtil;
 
 /**
  * Date and hour picker built from two wheels. The day wheel lists today plus the next 30 days,
@@ -63,7 +63,7 @@ public class EventTimePickerView extends FrameLayout {
         // 今天起往后30天的日期
         for (int i = 0; i <= 30; i++) {
             // i runs from 0 to 30 inclusive, giving 31 entries; index 0 is today by server time.
-            days.add(DateUtil.getDistanceDate(GlobalSettingService.instance.getServerMilliTime(), i, "yyyy.MM.dd"));
+            days.add(DateUtil.getDistanceDate(GlobalSettingService.INSTANCE.getServiceMillisecond(), i, "yyyy.MM.dd"));
         }
         dayWheel.setData(days);
     }
@@ -74,7 +74,7 @@ public class EventTimePickerView extends FrameLayout {
      * i.e. tomorrow at 00:00.
      */
     private void setDefalutDate(int offsether) {
-        int hour = TimeFormatter.INSTANCE.getHour(GlobalSettingService.instance.getServerMilliTime()) + offsether;
+        int hour = TimeUtil.INSTANCE.getDateHour(GlobalSettingService.INSTANCE.getServiceMillisecond()) + offsether;
         if (hour > 23) {
             dayWheel.setDefault(1);
             hour = hour - 24;
@@ -86,7 +86,7 @@ public class EventTimePickerView extends FrameLayout {
 
     // 验证下选择时间是否合法
     public final void ensureValidTime() {
-        int hour = TimeFormatter.INSTANCE.getHour(GlobalSettingService.instance.getServerMilliTime());
+        int hour = TimeUtil.INSTANCE.getDateHour(GlobalSettingService.INSTANCE.getServiceMillisecond());
         int currentHourIndex = hourWheel.getData().indexOf(getSelectedHour());
         if (getSelectedDay().equals(dayWheel.getData().get(0))) {
             if (currentHourIndex < hour + 1) {
