@@ -1,4 +1,4 @@
-package com.rallenia.obteto.local.googleMap.widget
+package com.ralvifen.local.googleMap.widget
 
 import android.content.Context
 import android.util.AttributeSet
@@ -7,31 +7,31 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.core.graphics.Insets
-import androidx.core.view.ViewCompat
-import androidx.core.view.WindowInsetsCompat
+import com.ralvifen.common.utils.inflate
+import com.ralvifen.common.utils.makeInVisible
+import com.ralvifen.common.utils.makeVisible
+import com.ralvifen.common.utils.tryCatch
+import com.ralvifen.local.googleMap.bean.MapBonBean
+import com.ralvifen.local.googleMap.fragment.AMapFragment
+import com.ralvifen.local.googleMap.fragment.BonBuzzFlowFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.rallenia.obteto.R
-import com.rallenia.obteto.common.utils.dp
-import com.rallenia.obteto.common.utils.inflate
-import com.rallenia.obteto.common.utils.makeInVisible
-import com.rallenia.obteto.common.utils.makeVisible
-import com.rallenia.obteto.common.utils.tryCatch
-import com.rallenia.obteto.local.googleMap.bean.MapBonBean
-import com.rallenia.obteto.local.googleMap.fragment.AMapFragment
-import com.rallenia.obteto.local.googleMap.fragment.BonBuzzFlowFragment
+import unnamed.DensityUtil3
+import unnamed.Insets
+import unnamed.ViewCompatHelper
+import unnamed.WindowInsetsCompat
 import kotlin.math.min
 
 /**帖子信息*/
 class BonPopView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
     /**
-     * Must be set through bindFragment before the sheet content can be shown, because
+     * Must be set through setFragment before the sheet content can be shown, because
      * showBonFlowFragment reads its child fragment manager.
      */
     private lateinit var fragment: AMapFragment<*>
-    private var peekHeight = 178.dp
+    private var peekHeight = DensityUtil3.dp(178)
     private var expandedHeight = 0
-    private var defaultHeight = 420.dp
+    private var defaultHeight = DensityUtil3.dp(420)
     private var behavior: BottomSheetBehavior<View>? = null
     private var closeListener: (() -> Unit)? = null
     private val bonFlowFragment: BonBuzzFlowFragment by lazy { BonBuzzFlowFragment() }
@@ -68,7 +68,7 @@ class BonPopView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     }
 
 
-    fun bindFragment(fragment: AMapFragment<*>) {
+    fun setFragment(fragment: AMapFragment<*>) {
         this.fragment = fragment
         showBonFlowFragment()
     }
@@ -86,14 +86,14 @@ class BonPopView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     private fun setupListeners() {
         closeIcon.setOnClickListener(::onCloseClick)
-        ViewCompat.setOnApplyWindowInsetsListener(this, ::onApplyWindowInsets)
+        ViewCompatHelper.setOnApplyWindowInsetsListener(this, ::onApplyWindowInsets)
     }
 
     private fun onCloseClick(view: View) {
         makeInVisible(this)
         closeListener?.invoke()
         behavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
-        bonFlowFragment.hide()
+        bonFlowFragment.dismissLoadingDialog()
     }
 
     /**
@@ -137,7 +137,7 @@ class BonPopView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         behavior.state = BottomSheetBehavior.STATE_COLLAPSED
     }
 
-    fun collapsedPop() {
+    fun collapseIfVisible() {
         // Only collapse when the sheet is not already collapsed and the view is not hidden by the
         // close button.
         if (behavior?.state != BottomSheetBehavior.STATE_COLLAPSED) {
@@ -155,10 +155,10 @@ class BonPopView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         return peekHeight
     }
 
-    fun showData(bean: MapBonBean?, targetId: String) {
+    fun showPosition(bean: MapBonBean?, targetId: String) {
         bean ?: return
-        positionText?.text = bean.getPositionName()
-        bonFlowFragment.showData(bean, targetId)
+        positionText?.text = bean.positionName
+        bonFlowFragment.setData(bean, targetId)
         makeVisible(this)
         // The behavior is only set once the view is attached, so before that this state change is
         // skipped.
@@ -169,7 +169,7 @@ class BonPopView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         super.onAttachedToWindow()
         // Ask for insets before parsing the behavior, so insetTop and insetBottom are filled in
         // before the measure pass that uses them.
-        ViewCompat.requestApplyInsets(this)
+        ViewCompatHelper.requestApplyInsets(this)
         parseBehavior()
     }
 
@@ -187,13 +187,13 @@ class BonPopView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         }
         // For example, height 2400, insetTop 80, insetBottom 60 and dp(8)=24 give 2400-80-24-60 =
         // 2236.
-        expandedHeight = height - insetTop - 8.dp - insetBottom
+        expandedHeight = height - insetTop - DensityUtil3.dp(8) - insetBottom
 
         // This runs once per view. Inset changes after the first measured pass do not update the
         // ratio or the offset.
         if (!offsetApplied) {
             setHalfExpandedRatioCompat(defaultHeight)
-            behavior?.expandedOffset = insetTop + 8.dp + insetBottom + 0
+            behavior?.expandedOffset = insetTop + DensityUtil3.dp(8) + insetBottom + 0
             offsetApplied = true
         }
 
