@@ -10,6 +10,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.coroutineScope
+import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.SphericalUtil
@@ -132,7 +133,7 @@ class BonMapFragment : BaseMapFragment<FragmentBonMapBinding>(), IMapLifecycle {
             // The camera moves before the map view is made visible, so the default-location frame
             // is not shown first.
             moveToLastBon(listBean)
-            mapFragment.view?.makeVisible()
+            getMapFragment().view?.makeVisible()
             showBonData(listBean)
             hasDataInit = true
         }
@@ -168,7 +169,7 @@ class BonMapFragment : BaseMapFragment<FragmentBonMapBinding>(), IMapLifecycle {
     override fun onMapCreate(googleMap: GoogleMap) {
         super.onMapCreate(googleMap)
         // The map stays hidden until the first non-empty bon list arrives.
-        mapFragment.view?.makeGone()
+        getMapFragment().view?.makeGone()
         mapWrapper.setMapStyle(R.raw.google_map_default_style)
         // Zoom is clamped to 7..17; currentZoom is truncated to an Int for requests, so the server
         // sees 7..17.
@@ -178,8 +179,8 @@ class BonMapFragment : BaseMapFragment<FragmentBonMapBinding>(), IMapLifecycle {
 
     override fun onUiReady() {
         mapGestureHelper.apply {
-            rotateGesturesEnabled = false
-            tiltGesturesEnabled = false
+            isRotateGesturesEnabled = false
+            isTiltGesturesEnabled = false
         }
         mapWrapper.isBuildingsEnabled = false
         mapGestureHelper.isMapToolbarEnabled = false
@@ -208,10 +209,10 @@ class BonMapFragment : BaseMapFragment<FragmentBonMapBinding>(), IMapLifecycle {
             isMoveByUser = false
             // A cluster count below 2 is treated as a single point and opens its detail page;
             // larger clusters open the list pop view instead.
-            if (bean.clusterCount < 2) { //单个buzz
+            if (bean.getClusterCount() < 2) { //单个buzz
                 onSingleBonClick(bean)
             } else { //多个
-                moveSmoothOffset(bean.position, normalOffset)
+                moveSmoothOffset(bean.getPosition(), normalOffset)
                 bonMarkers.setSelectedBuzzPoint(bean)
                 with(viewBind.bonPopView) {
                     showData(bean, targetUserId)
@@ -285,7 +286,7 @@ class BonMapFragment : BaseMapFragment<FragmentBonMapBinding>(), IMapLifecycle {
         hidePopView()
         viewModel.clearBonData()
         // Reload is skipped when the map has no screen centre yet.
-        screenCenterLatLng?.let { loadBonData(it) }
+        getScreenCenterLatLng()?.let { loadBonData(it) }
     }
 
     // 删除bon
@@ -298,7 +299,7 @@ class BonMapFragment : BaseMapFragment<FragmentBonMapBinding>(), IMapLifecycle {
         bonMarkers.resetSelected()
         hidePopView()
         viewModel.clearBonData()
-        screenCenterLatLng?.let { loadBonData(it) }
+        getScreenCenterLatLng()?.let { loadBonData(it) }
     }
 
     /**
@@ -348,10 +349,10 @@ class BonMapFragment : BaseMapFragment<FragmentBonMapBinding>(), IMapLifecycle {
      * 移动到最新BON
      */
     private fun moveToLastBon(listBean: MapBonList) {
-        listBean.lastBon?.apply {
+        listBean.getLastBon()?.apply {
             // The jump to the newest bon is programmatic, so its idle must not trigger a reload.
             isMoveByUser = false
-            moveCamera(position.latitude, position.longitude, defaultZoom)
+            moveCamera(getPosition().latitude, getPosition().longitude, defaultZoom)
         }
     }
 
@@ -360,7 +361,7 @@ class BonMapFragment : BaseMapFragment<FragmentBonMapBinding>(), IMapLifecycle {
         val zoom = mapWrapper.cameraPosition.zoom
         // Returns before updating currentZoom or the move flag when the map has no centre yet, so
         // the next idle retries with the old state.
-        val latLng = screenCenterLatLng ?: return //地图可能未初始化完成
+        val latLng = getScreenCenterLatLng() ?: return //地图可能未初始化完成
         // The pixel to lat/lng ratio only changes with zoom, so it is recomputed only when the
         // zoom differs from the last idle.
         if (zoom != currentZoom) {
@@ -453,7 +454,7 @@ class BonMapFragment : BaseMapFragment<FragmentBonMapBinding>(), IMapLifecycle {
             if (listBean.totalCount <= 0) {
                 viewBind.llEmpty.makeVisible()
                 bonMarkers.clear()
-                mapFragment.view?.makeGone()
+                getMapFragment().view?.makeGone()
                 return
             }
         }
@@ -471,7 +472,7 @@ class BonMapFragment : BaseMapFragment<FragmentBonMapBinding>(), IMapLifecycle {
         viewBind.bonPopView.collapsedPop()
         viewBind.bonPopView.makeInVisible()
         // Recentres on the point without offset, since no pop view is shown for a single bon.
-        mapWrapper.moveCameraSmooth(mapBonBean.position, currentZoom)
+        mapWrapper.moveCameraSmooth(mapBonBean.getPosition(), currentZoom)
         bonMarkers.resetSelected()
         // Points carrying a buzz open the buzz detail screen; others open the bon scene in the
         // Unity container.

@@ -127,7 +127,7 @@ class BonBuzzFlowFragment : BaseBindFragment<FragmentBonBuzzFlowBinding>(), OnLo
         adapter.setOnItemClickListener { _, _, position ->
             val item = adapter.getItem(position)
             // Unsupported item types ignore taps.
-            if (!item.isSupportType()) return@setOnItemClickListener
+            if (!item.isSupportType) return@setOnItemClickListener
             // Items without a buzz open the scene view instead of the buzz detail screen.
             if (!item.hasBuzz()) {
                 toBonDetail(item)

@@ -38,7 +38,7 @@ class MapBonViewModel : ViewModel() {
     if (lastId != null) {
       params["last_id"] = lastId
     }
-    NetworkManager.requestBonBuzzData(params, object : BaseObserver<MapBonClusterBean>() {
+    NetworkManager.getFootprintQuadkeyList(params, object : BaseObserver<MapBonClusterBean>() {
       override fun onSuccess(result: MapBonClusterBean) {
         //如果lastId有值，说明滑动了，这时候去loadMore
         if (lastId.isNullOrEmpty()) {

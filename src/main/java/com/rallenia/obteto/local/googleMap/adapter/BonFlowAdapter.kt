@@ -62,7 +62,7 @@ class BonFlowAdapter(
     // 有buzz
     private fun convertBuzzData(holder: BaseViewHolder, item: MapBonItem) {
         holder.getView<ImageView>(R.id.photoImageView).loadByGlide(
-            item.buzzUrl,
+            item.getBuzzUrl(),
             R.drawable.icon_status_place_holder
         )
         val cl_buzz_normal_review = holder.getView<View>(R.id.cl_buzz_normal)
@@ -71,7 +71,7 @@ class BonFlowAdapter(
         val cl_buzz_unknown = holder.getView<View>(R.id.cl_buzz_unknown)
         cl_buzz_unknown.makeGone()
 
-        if (item.isSupportType().not()) {
+        if (item.isSupportType.not()) {
             // 处理未知bon
             cl_buzz_unknown.makeVisible()
             holder.getView<View>(R.id.tv_unknown_upgrade)
@@ -100,7 +100,7 @@ class BonFlowAdapter(
         val cl_buzz_unknown = holder.getView<View>(R.id.cl_buzz_unknown)
         cl_buzz_unknown.makeGone()
 
-        if (item.isSupportType().not()) {
+        if (item.isSupportType.not()) {
             // 处理未知bon
             cl_buzz_unknown.makeVisible()
             holder.getView<View>(R.id.tv_unknown_upgrade).setOnSafeClickListener { MarketHelper.startGooglePlay() }
@@ -123,7 +123,7 @@ class BonFlowAdapter(
             val aciv_bon_state_shortcut =
                 findViewById<AppCompatImageView>(R.id.aciv_bon_state_shortcut)
             var stateImageUrl = item.stateImageUrl
-            when (val state = obtainBonTypeRes(item)) {
+            when (val state = item.obtainBonTypeRes()) {
                 -3 -> {
                     // 无效BON
                     stateImageUrl = item.propImageUrl
@@ -179,7 +179,7 @@ class BonFlowAdapter(
             space_status.makeGone()
 
             var stateImageUrl = item.stateImageUrl
-            when (val state = obtainBonTypeRes(item)) {
+            when (val state = item.obtainBonTypeRes()) {
                 -3 -> {
                     // 无效BON
                     stateImageUrl = item.propImageUrl

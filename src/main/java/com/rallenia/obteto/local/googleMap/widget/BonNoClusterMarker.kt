@@ -41,7 +41,7 @@ class BonNoClusterMarker(targetId: String, mapWrapper: MapWrapper, lifecycle: IM
     override fun hasInitAnimation(marker: Marker, t: MapBonBean): Boolean {
         // Returns true only for last-7-days items, and only until the first animation has started
         // on this instance.
-        return t.isLast7Days && !hasInitAnimation
+        return t.isLast7Days() && !hasInitAnimation
     }
 
     /**
@@ -50,12 +50,12 @@ class BonNoClusterMarker(targetId: String, mapWrapper: MapWrapper, lifecycle: IM
      */
     override fun findMarker(t: MapBonBean): Marker? {
         return markerCollection.markers.firstOrNull { marker ->
-            return@firstOrNull marker.position == t.position
+            return@firstOrNull marker.position == t.getPosition()
         }
     }
 
     override fun filterMarker(marker: Marker, t: MapBonBean): Boolean {
-        return marker.position == t.position
+        return marker.position == t.getPosition()
     }
 
     /**
@@ -66,20 +66,19 @@ class BonNoClusterMarker(targetId: String, mapWrapper: MapWrapper, lifecycle: IM
     val height: Int
         get() = getDpToPx(84)
 
-    override fun isOval(): Boolean {
-        return true
-    }
+    override var isOval: Boolean = true
+        protected set
 
     override fun makeMaker(markerOptions: MarkerOptions, resource: Bitmap, t: MapBonBean) {
         markerOptions.apply {
-            position(t.position)
+            position(t.getPosition())
             zIndex(1f)
             icon(BitmapDescriptorFactory.fromBitmap(resource))
         }
     }
 
     override fun updateMaker(marker: Marker, resource: Bitmap, t: MapBonBean) {
-        marker.position = t.position
+        marker.position = t.getPosition()
         // A failure while setting the icon is only logged, so a bad bitmap leaves the previous
         // icon in place instead of crashing the update.
         try {
@@ -100,7 +99,7 @@ class BonNoClusterMarker(targetId: String, mapWrapper: MapWrapper, lifecycle: IM
 
     override fun updateContentView(
         contentView: View?,
-        resource: Map<String, Drawable>?,
+        resource: Map<String, Drawable>,
         t: MapBonBean
     ) {
         if (contentView == null) return
@@ -147,7 +146,7 @@ class BonNoClusterMarker(targetId: String, mapWrapper: MapWrapper, lifecycle: IM
         // makeIcon() call afterwards renders animationView, so this one generator serves a single
         // animation at a time.
         animationGenerator.setBackground(null)
-        animationGenerator.contentView = animationView
+        animationGenerator.setContentView(animationView)
 
         // Both animators are started from the lifecycle scope after 500 ms. If that scope is
         // cancelled during the delay, the animation never runs, but hasInitAnimation stays true,
@@ -252,9 +251,9 @@ class BonNoClusterMarker(targetId: String, mapWrapper: MapWrapper, lifecycle: IM
 
         // This runs after the highlight branch, so the description is always hidden for items
         // outside the last 7 days, even while the highlight is showing.
-        if (!t.isLast7Days) tvDesc.makeGone()
+        if (!t.isLast7Days()) tvDesc.makeGone()
 
-        val clusterCount = t.clusterCount
+        val clusterCount = t.getClusterCount()
         updateClusterCount(clusterCount, tvCount)
         updateIcon(ivIcon, t, resource)
         updateBuzz(t, ivBuzz, ivIconBg, resource)
@@ -276,7 +275,7 @@ class BonNoClusterMarker(targetId: String, mapWrapper: MapWrapper, lifecycle: IM
     }
 
     private fun updateIcon(ivIcon: ImageView, t: MapBonBean, resource: Map<String, Drawable>?) {
-        val bonUrl = t.bonUrl
+        val bonUrl = t.getBonUrl()
         // With no URL or no loaded drawables, the icon is cleared so a recycled view does not keep
         // the previous item's image. A URL that is missing from the map also yields null.
         if (bonUrl.isNullOrEmpty() || resource.isNullOrEmpty()) {
@@ -295,7 +294,7 @@ class BonNoClusterMarker(targetId: String, mapWrapper: MapWrapper, lifecycle: IM
         resource: Map<String, Drawable>?
     ) {
         // no buzz, or buzz url is empty
-        val buzzUrl = t.buzzUrl
+        val buzzUrl = t.getBuzzUrl()
         // Both the buzz image and its background are reset on the empty path, which keeps reused
         // views consistent.
         if (!t.hasBuzz() || buzzUrl.isNullOrEmpty()) {

@@ -1,4 +1,4 @@
-package com.ralvifen.local.googleMap.widget
+package com.rallenia.obteto.local.googleMap.widget
 
 import android.content.Context
 import android.util.AttributeSet
@@ -7,31 +7,31 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import com.ralvifen.common.utils.inflate
-import com.ralvifen.common.utils.makeInVisible
-import com.ralvifen.common.utils.makeVisible
-import com.ralvifen.common.utils.tryCatch
-import com.ralvifen.local.googleMap.bean.MapBonBean
-import com.ralvifen.local.googleMap.fragment.AMapFragment
-import com.ralvifen.local.googleMap.fragment.BonBuzzFlowFragment
+import androidx.core.graphics.Insets
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.rallenia.obteto.R
-import unnamed.DensityUtil3
-import unnamed.Insets
-import unnamed.ViewCompatHelper
-import unnamed.WindowInsetsCompat
+import com.rallenia.obteto.common.utils.dp
+import com.rallenia.obteto.common.utils.inflate
+import com.rallenia.obteto.common.utils.makeInVisible
+import com.rallenia.obteto.common.utils.makeVisible
+import com.rallenia.obteto.common.utils.tryCatch
+import com.rallenia.obteto.local.googleMap.bean.MapBonBean
+import com.rallenia.obteto.local.googleMap.fragment.AMapFragment
+import com.rallenia.obteto.local.googleMap.fragment.BonBuzzFlowFragment
 import kotlin.math.min
 
 /**帖子信息*/
 class BonPopView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
     /**
-     * Must be set through setFragment before the sheet content can be shown, because
+     * Must be set through bindFragment before the sheet content can be shown, because
      * showBonFlowFragment reads its child fragment manager.
      */
     private lateinit var fragment: AMapFragment<*>
-    private var peekHeight = DensityUtil3.dp(178)
+    private var peekHeight = 178.dp
     private var expandedHeight = 0
-    private var defaultHeight = DensityUtil3.dp(420)
+    private var defaultHeight = 420.dp
     private var behavior: BottomSheetBehavior<View>? = null
     private var closeListener: (() -> Unit)? = null
     private val bonFlowFragment: BonBuzzFlowFragment by lazy { BonBuzzFlowFragment() }
@@ -68,7 +68,7 @@ class BonPopView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     }
 
 
-    fun setFragment(fragment: AMapFragment<*>) {
+    fun bindFragment(fragment: AMapFragment<*>) {
         this.fragment = fragment
         showBonFlowFragment()
     }
@@ -86,14 +86,14 @@ class BonPopView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     private fun setupListeners() {
         closeIcon.setOnClickListener(::onCloseClick)
-        ViewCompatHelper.setOnApplyWindowInsetsListener(this, ::onApplyWindowInsets)
+        ViewCompat.setOnApplyWindowInsetsListener(this, ::onApplyWindowInsets)
     }
 
     private fun onCloseClick(view: View) {
         makeInVisible(this)
         closeListener?.invoke()
         behavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
-        bonFlowFragment.dismissLoadingDialog()
+        bonFlowFragment.hide()
     }
 
     /**
@@ -137,7 +137,7 @@ class BonPopView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         behavior.state = BottomSheetBehavior.STATE_COLLAPSED
     }
 
-    fun collapseIfVisible() {
+    fun collapsedPop() {
         // Only collapse when the sheet is not already collapsed and the view is not hidden by the
         // close button.
         if (behavior?.state != BottomSheetBehavior.STATE_COLLAPSED) {
@@ -155,10 +155,10 @@ class BonPopView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         return peekHeight
     }
 
-    fun showPosition(bean: MapBonBean?, targetId: String) {
+    fun showData(bean: MapBonBean?, targetId: String) {
         bean ?: return
-        positionText?.text = bean.positionName
-        bonFlowFragment.setData(bean, targetId)
+        positionText?.text = bean.getPositionName()
+        bonFlowFragment.showData(bean, targetId)
         makeVisible(this)
         // The behavior is only set once the view is attached, so before that this state change is
         // skipped.
@@ -169,7 +169,7 @@ class BonPopView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         super.onAttachedToWindow()
         // Ask for insets before parsing the behavior, so insetTop and insetBottom are filled in
         // before the measure pass that uses them.
-        ViewCompatHelper.requestApplyInsets(this)
+        ViewCompat.requestApplyInsets(this)
         parseBehavior()
     }
 
@@ -187,13 +187,13 @@ class BonPopView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         }
         // For example, height 2400, insetTop 80, insetBottom 60 and dp(8)=24 give 2400-80-24-60 =
         // 2236.
-        expandedHeight = height - insetTop - DensityUtil3.dp(8) - insetBottom
+        expandedHeight = height - insetTop - 8.dp - insetBottom
 
         // This runs once per view. Inset changes after the first measured pass do not update the
         // ratio or the offset.
         if (!offsetApplied) {
             setHalfExpandedRatioCompat(defaultHeight)
-            behavior?.expandedOffset = insetTop + DensityUtil3.dp(8) + insetBottom + 0
+            behavior?.expandedOffset = insetTop + 8.dp + insetBottom + 0
             offsetApplied = true
         }
 

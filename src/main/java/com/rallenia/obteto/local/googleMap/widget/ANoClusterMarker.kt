@@ -253,12 +253,12 @@ abstract class ANoClusterMarker<T : IMultiMarkerBean> constructor(
             .load(url)
             .skipMemoryCache(true)
             .diskCacheStrategy(DiskCacheStrategy.NONE)
-            .addListener(object : MarkerRequestListener<Drawable>(bean) {
+            .addListener(object : MarkerRequestListener<T>(bean) {
                 override fun onResourceReady(
                     resource: Drawable,
-                    model: Any?,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean,
                 ): Boolean {
                     cancellableContinuation.resumeWith(Result.success(Pair(url, resource)))
@@ -271,7 +271,7 @@ abstract class ANoClusterMarker<T : IMultiMarkerBean> constructor(
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean,
                 ): Boolean {
                     // A failed load still resumes with a null drawable so the awaiting loop is not
@@ -291,7 +291,7 @@ abstract class ANoClusterMarker<T : IMultiMarkerBean> constructor(
             updateContentView(contentView, mapOf(), bean)
             val icon = iconGenerator.makeIcon()
             markerCollection.addMarker(MarkerOptions().also { makeMaker(it, icon, bean) }).also {
-                bean.iconUrls?.apply {
+                bean.getIconUrls()?.apply {
                     val asyncList = mutableListOf<Deferred<Pair<String, Drawable?>>>()
                     val drawableMap = hashMapOf<String, Drawable>()
                     this.forEach {
@@ -388,7 +388,7 @@ abstract class ANoClusterMarker<T : IMultiMarkerBean> constructor(
                 if (marker.tag == true) {
                     return@launch
                 }
-                val iconUrls = oldBean.iconUrls
+                val iconUrls = oldBean.getIconUrls()
                 // With no icon urls the marker is refreshed at once with an empty map and the
                 // launch ends after the first matching marker.
                 if (iconUrls.isNullOrEmpty()) {
