@@ -1,0 +1,25 @@
+package com.rallenia.obteto.camera.core.camerabase;
+
+import com.rallenia.obteto.camera.core.util.Logger;
+
+/**
+ * Posted runnable that refreshes the cover rectangle; it does nothing if the camera layout is not
+ * attached yet.
+ */
+class CoverViewUpdater implements Runnable {
+
+    public final CameraImpl camera;
+
+    public CoverViewUpdater(CameraImpl camera) {
+        this.camera = camera;
+    }
+
+    @Override public void run() {
+        if (CameraImpl.getCameraLayout(camera) != null) {
+            CameraImpl.getCameraLayout(camera).updateCoverRect(true);
+            if (Logger.isEnabled()) {
+                Logger.logIfEnabled("CameraImpl", "updateCoverView is already run");
+            }
+        }
+    }
+}
