@@ -87,7 +87,7 @@ public class NodesEventDispatcher extends CameraImpl {
             long record = MethodTimeUtils.isEnabled() ? System.currentTimeMillis() : 0;
             uiObservers.get(i).onSaveInstanceState(getContainer(), state);
             if (MethodTimeUtils.isEnabled())
-                MethodTimeUtils.recordTime(uiObservers.get(i), "onSaveInstanceState", record);
+                MethodTimeUtils.logMethodTime(uiObservers.get(i), "onSaveInstanceState", record);
         }
         ArrayList<Nodes> observers = nodesServer2.getObservers();
         for (int i = 0; i < observers.size(); i++) {
@@ -156,7 +156,7 @@ public class NodesEventDispatcher extends CameraImpl {
                     ((NodesCameraStatusObserver) observers.get(i))
                             .beforeCameraStartPreview(getCameraInfo());
                     if (MethodTimeUtils.isEnabled())
-                        MethodTimeUtils.recordTime(observers.get(i), "beforeCameraStartPreview", record);
+                        MethodTimeUtils.logMethodTime(observers.get(i), "beforeCameraStartPreview", record);
                 }
             }
         }
@@ -175,12 +175,12 @@ public class NodesEventDispatcher extends CameraImpl {
                     long record = MethodTimeUtils.isEnabled() ? System.currentTimeMillis() : 0;
                     ((NodesCameraStatusObserver) observers.get(i)).onFirstFrameAvailable();
                     if (MethodTimeUtils.isEnabled())
-                        MethodTimeUtils.recordTime(observers.get(i), "onFirstFrameAvailable", record);
+                        MethodTimeUtils.logMethodTime(observers.get(i), "onFirstFrameAvailable", record);
                 } else if (observers.get(i) instanceof NodesFrameCallbackObserver) {
                     long record = MethodTimeUtils.isEnabled() ? System.currentTimeMillis() : 0;
                     ((NodesFrameCallbackObserver) observers.get(i)).onFirstFrameAvailable();
                     if (MethodTimeUtils.isEnabled())
-                        MethodTimeUtils.recordTime(observers.get(i), "onFirstFrameAvailable", record);
+                        MethodTimeUtils.logMethodTime(observers.get(i), "onFirstFrameAvailable", record);
                 }
             }
         }
@@ -223,7 +223,7 @@ public class NodesEventDispatcher extends CameraImpl {
                     long record = MethodTimeUtils.isEnabled() ? System.currentTimeMillis() : 0;
                     ((NodesJpegPictureObserver) observers.get(i)).onJpegPictureTaken(this, info);
                     if (MethodTimeUtils.isEnabled())
-                        MethodTimeUtils.recordTime(observers.get(i), "onJpegPictureTaken", record);
+                        MethodTimeUtils.logMethodTime(observers.get(i), "onJpegPictureTaken", record);
                 }
             }
         }
@@ -247,7 +247,7 @@ public class NodesEventDispatcher extends CameraImpl {
             long record = MethodTimeUtils.isEnabled() ? System.currentTimeMillis() : 0;
             observers.get(i).onCameraLayoutCreated(layout);
             if (MethodTimeUtils.isEnabled())
-                MethodTimeUtils.recordTime(observers.get(i), "onCameraLayoutCreated", record);
+                MethodTimeUtils.logMethodTime(observers.get(i), "onCameraLayoutCreated", record);
         }
     }
 
@@ -608,7 +608,7 @@ public class NodesEventDispatcher extends CameraImpl {
                 ((CameraNodesSurfaceStatusObserver) observers
                         .get(i)).onValidRectOnTextureChange(rectF);
                 if (MethodTimeUtils.isEnabled())
-                    MethodTimeUtils.recordTime(observers.get(i), "onValidRectOnTextureChange", record);
+                    MethodTimeUtils.logMethodTime(observers.get(i), "onValidRectOnTextureChange", record);
             }
         }
     }
@@ -630,7 +630,7 @@ public class NodesEventDispatcher extends CameraImpl {
                             .onValidRectChange(deviceToImage, deviceToImageUpdated,
                                     surfaceToImage, surfaceToImageUpdated, containerToSurface);
                     if (MethodTimeUtils.isEnabled())
-                        MethodTimeUtils.recordTime(observers.get(i), "onValidRectChange", record);
+                        MethodTimeUtils.logMethodTime(observers.get(i), "onValidRectChange", record);
                 } else return;
             }
         }
@@ -675,7 +675,7 @@ public class NodesEventDispatcher extends CameraImpl {
                     ((NodesDeviceStatusObserver) observers.get(i))
                             .onDeviceOrientationChanged(orientation);
                     if (MethodTimeUtils.isEnabled())
-                        MethodTimeUtils.recordTime(observers.get(i), "onDeviceOrientationChanged", record);
+                        MethodTimeUtils.logMethodTime(observers.get(i), "onDeviceOrientationChanged", record);
                 }
             }
         }
@@ -691,7 +691,7 @@ public class NodesEventDispatcher extends CameraImpl {
                     long record = MethodTimeUtils.isEnabled() ? System.currentTimeMillis() : 0;
                     ((NodesCameraStatusObserver) observers.get(i)).beforeSwitchCamera();
                     if (MethodTimeUtils.isEnabled())
-                        MethodTimeUtils.recordTime(observers.get(i), "beforeSwitchCamera", record);
+                        MethodTimeUtils.logMethodTime(observers.get(i), "beforeSwitchCamera", record);
                 }
             }
         }
@@ -707,7 +707,7 @@ public class NodesEventDispatcher extends CameraImpl {
                     long record = MethodTimeUtils.isEnabled() ? System.currentTimeMillis() : 0;
                     ((NodesCameraStatusObserver) observers.get(i)).afterSwitchCamera();
                     if (MethodTimeUtils.isEnabled())
-                        MethodTimeUtils.recordTime(observers.get(i), "afterSwitchCamera", record);
+                        MethodTimeUtils.logMethodTime(observers.get(i), "afterSwitchCamera", record);
                 }
             }
         }
@@ -741,7 +741,7 @@ public class NodesEventDispatcher extends CameraImpl {
                         long record = MethodTimeUtils.isEnabled() ? System.currentTimeMillis() : 0;
                         observer.onPreviewFrame(data, width, height);
                         if (MethodTimeUtils.isEnabled())
-                            MethodTimeUtils.recordTime(observers.get(i), "onPreviewFrame", record);
+                            MethodTimeUtils.logMethodTime(observers.get(i), "onPreviewFrame", record);
                     }
                 }
             }
@@ -755,7 +755,7 @@ public class NodesEventDispatcher extends CameraImpl {
                         long record = MethodTimeUtils.isEnabled() ? System.currentTimeMillis() : 0;
                         observer.onPreviewFrameUpdate();
                         if (MethodTimeUtils.isEnabled())
-                            MethodTimeUtils.recordTime(observers.get(i), "onPreviewFrameUpdate", record);
+                            MethodTimeUtils.logMethodTime(observers.get(i), "onPreviewFrameUpdate", record);
                     }
                 }
             }
@@ -784,7 +784,7 @@ public class NodesEventDispatcher extends CameraImpl {
                     long record = MethodTimeUtils.isEnabled() ? System.currentTimeMillis() : 0;
                     ((NodesJpegPictureObserver) observers.get(i)).afterTakePicture(this);
                     if (MethodTimeUtils.isEnabled())
-                        MethodTimeUtils.recordTime(observers.get(i), "afterTakePicture", record);
+                        MethodTimeUtils.logMethodTime(observers.get(i), "afterTakePicture", record);
                 }
             }
         }
@@ -800,7 +800,7 @@ public class NodesEventDispatcher extends CameraImpl {
                     long record = MethodTimeUtils.isEnabled() ? System.currentTimeMillis() : 0;
                     ((NodesJpegPictureObserver) observers.get(i)).beforeTakePicture(this);
                     if (MethodTimeUtils.isEnabled())
-                        MethodTimeUtils.recordTime(observers.get(i), "beforeTakePicture", record);
+                        MethodTimeUtils.logMethodTime(observers.get(i), "beforeTakePicture", record);
                 }
             }
         }
@@ -866,7 +866,7 @@ public class NodesEventDispatcher extends CameraImpl {
                     ((NodesCameraStatusObserver) observers.get(i))
                             .onCameraOpenSuccess(this, cameraInfo);
                     if (MethodTimeUtils.isEnabled())
-                        MethodTimeUtils.recordTime(observers.get(i), "onCameraOpenSuccess", record);
+                        MethodTimeUtils.logMethodTime(observers.get(i), "onCameraOpenSuccess", record);
                 }
             }
         }
@@ -882,7 +882,7 @@ public class NodesEventDispatcher extends CameraImpl {
                     long record = MethodTimeUtils.isEnabled() ? System.currentTimeMillis() : 0;
                     ((NodesCameraStatusObserver) observers.get(i)).afterCameraStartPreview();
                     if (MethodTimeUtils.isEnabled())
-                        MethodTimeUtils.recordTime(observers.get(i), "afterCameraStartPreview", record);
+                        MethodTimeUtils.logMethodTime(observers.get(i), "afterCameraStartPreview", record);
                 }
             }
         }
@@ -897,7 +897,7 @@ public class NodesEventDispatcher extends CameraImpl {
         for (int i = 0; i < uiObservers.size(); i++) {
             long record = MethodTimeUtils.isEnabled() ? System.currentTimeMillis() : 0;
             uiObservers.get(i).onCreate(container, state);
-            if (MethodTimeUtils.isEnabled()) MethodTimeUtils.recordTime(uiObservers.get(i), "onCreate", record);
+            if (MethodTimeUtils.isEnabled()) MethodTimeUtils.logMethodTime(uiObservers.get(i), "onCreate", record);
         }
         ArrayList<Nodes> observers = nodesServer2.getObservers();
         for (int i = 0; i < observers.size(); i++) {
@@ -913,7 +913,7 @@ public class NodesEventDispatcher extends CameraImpl {
         for (int i = 0; i < uiObservers.size(); i++) {
             long record = MethodTimeUtils.isEnabled() ? System.currentTimeMillis() : 0;
             uiObservers.get(i).onViewCreated(container, state);
-            if (MethodTimeUtils.isEnabled()) MethodTimeUtils.recordTime(uiObservers.get(i), "onViewCreated", record);
+            if (MethodTimeUtils.isEnabled()) MethodTimeUtils.logMethodTime(uiObservers.get(i), "onViewCreated", record);
         }
         ArrayList<Nodes> observers = nodesServer2.getObservers();
         for (int i = 0; i < observers.size(); i++) {
@@ -933,7 +933,7 @@ public class NodesEventDispatcher extends CameraImpl {
         for (int i = 0; i < uiObservers.size(); i++) {
             long record = MethodTimeUtils.isEnabled() ? System.currentTimeMillis() : 0;
             uiObservers.get(i).onDestroy(getContainer());
-            if (MethodTimeUtils.isEnabled()) MethodTimeUtils.recordTime(uiObservers.get(i), "onDestroy", record);
+            if (MethodTimeUtils.isEnabled()) MethodTimeUtils.logMethodTime(uiObservers.get(i), "onDestroy", record);
         }
         ArrayList<Nodes> observers = nodesServer2.getObservers();
         for (int i = 0; i < observers.size(); i++) {
@@ -950,7 +950,7 @@ public class NodesEventDispatcher extends CameraImpl {
         for (int i = 0; i < uiObservers.size(); i++) {
             long record = MethodTimeUtils.isEnabled() ? System.currentTimeMillis() : 0;
             uiObservers.get(i).onPause(getContainer());
-            if (MethodTimeUtils.isEnabled()) MethodTimeUtils.recordTime(uiObservers.get(i), "onPause", record);
+            if (MethodTimeUtils.isEnabled()) MethodTimeUtils.logMethodTime(uiObservers.get(i), "onPause", record);
         }
         ArrayList<Nodes> observers = nodesServer2.getObservers();
         for (int i = 0; i < observers.size(); i++) {
@@ -967,7 +967,7 @@ public class NodesEventDispatcher extends CameraImpl {
         for (int i = 0; i < uiObservers.size(); i++) {
             long record = MethodTimeUtils.isEnabled() ? System.currentTimeMillis() : 0;
             uiObservers.get(i).onResume(getContainer());
-            if (MethodTimeUtils.isEnabled()) MethodTimeUtils.recordTime(uiObservers.get(i), "onResume", record);
+            if (MethodTimeUtils.isEnabled()) MethodTimeUtils.logMethodTime(uiObservers.get(i), "onResume", record);
         }
         ArrayList<Nodes> observers = nodesServer2.getObservers();
         for (int i = 0; i < observers.size(); i++) {
@@ -984,7 +984,7 @@ public class NodesEventDispatcher extends CameraImpl {
         for (int i = 0; i < uiObservers.size(); i++) {
             long record = MethodTimeUtils.isEnabled() ? System.currentTimeMillis() : 0;
             uiObservers.get(i).onStart(getContainer());
-            if (MethodTimeUtils.isEnabled()) MethodTimeUtils.recordTime(uiObservers.get(i), "onStart", record);
+            if (MethodTimeUtils.isEnabled()) MethodTimeUtils.logMethodTime(uiObservers.get(i), "onStart", record);
         }
         ArrayList<Nodes> observers = nodesServer2.getObservers();
         for (int i = 0; i < observers.size(); i++) {
@@ -1001,7 +1001,7 @@ public class NodesEventDispatcher extends CameraImpl {
         for (int i = 0; i < uiObservers.size(); i++) {
             long record = MethodTimeUtils.isEnabled() ? System.currentTimeMillis() : 0;
             uiObservers.get(i).onStop(getContainer());
-            if (MethodTimeUtils.isEnabled()) MethodTimeUtils.recordTime(uiObservers.get(i), "onStop", record);
+            if (MethodTimeUtils.isEnabled()) MethodTimeUtils.logMethodTime(uiObservers.get(i), "onStop", record);
         }
         ArrayList<Nodes> observers = nodesServer2.getObservers();
         for (int i = 0; i < observers.size(); i++) {
@@ -1021,7 +1021,7 @@ public class NodesEventDispatcher extends CameraImpl {
                 ((NodesActivityOrientationObserver) observers.get(i))
                         .onActivityOrientationChanged(orientation);
                 if (MethodTimeUtils.isEnabled())
-                    MethodTimeUtils.recordTime(observers.get(i), "onActivityOrientationChanged", record);
+                    MethodTimeUtils.logMethodTime(observers.get(i), "onActivityOrientationChanged", record);
             }
         }
     }
@@ -1072,7 +1072,7 @@ public class NodesEventDispatcher extends CameraImpl {
                     long record = MethodTimeUtils.isEnabled() ? System.currentTimeMillis() : 0;
                     ((NodesAutoFocusObserver) observers.get(i)).onAutoFocusStart(this);
                     if (MethodTimeUtils.isEnabled())
-                        MethodTimeUtils.recordTime(observers.get(i), "onAutoFocusStart", record);
+                        MethodTimeUtils.logMethodTime(observers.get(i), "onAutoFocusStart", record);
                 }
             }
         }
@@ -1088,7 +1088,7 @@ public class NodesEventDispatcher extends CameraImpl {
                     long record = MethodTimeUtils.isEnabled() ? System.currentTimeMillis() : 0;
                     ((NodesAutoFocusObserver) observers.get(i)).onAutoFocusSuccess(this);
                     if (MethodTimeUtils.isEnabled())
-                        MethodTimeUtils.recordTime(observers.get(i), "onAutoFocusSuccess", record);
+                        MethodTimeUtils.logMethodTime(observers.get(i), "onAutoFocusSuccess", record);
                 }
             }
         }
@@ -1105,7 +1105,7 @@ public class NodesEventDispatcher extends CameraImpl {
                     ((NodesFlashAndFocusModeObserver) observers.get(i))
                             .onFlashModeChanged(flash);
                     if (MethodTimeUtils.isEnabled())
-                        MethodTimeUtils.recordTime(observers.get(i), "onFlashModeChanged", record);
+                        MethodTimeUtils.logMethodTime(observers.get(i), "onFlashModeChanged", record);
                 }
             }
         }
@@ -1122,7 +1122,7 @@ public class NodesEventDispatcher extends CameraImpl {
                     ((NodesFlashAndFocusModeObserver) observers.get(i))
                             .onFocusModeChanged(focus);
                     if (MethodTimeUtils.isEnabled())
-                        MethodTimeUtils.recordTime(observers.get(i), "onFocusModeChanged", record);
+                        MethodTimeUtils.logMethodTime(observers.get(i), "onFocusModeChanged", record);
                 }
             }
         }
@@ -1138,7 +1138,7 @@ public class NodesEventDispatcher extends CameraImpl {
                 ((InternalNodesSizeChangedObserver) observers.get(i))
                         .onPictureSizeChanged(size);
                 if (MethodTimeUtils.isEnabled())
-                    MethodTimeUtils.recordTime(observers.get(i), "onPictureSizeChanged", record);
+                    MethodTimeUtils.logMethodTime(observers.get(i), "onPictureSizeChanged", record);
             }
         }
     }
@@ -1153,7 +1153,7 @@ public class NodesEventDispatcher extends CameraImpl {
                 ((InternalNodesSizeChangedObserver) observers.get(i))
                         .onPreviewSizeChanged(size);
                 if (MethodTimeUtils.isEnabled())
-                    MethodTimeUtils.recordTime(observers.get(i), "onPreviewSizeChanged", record);
+                    MethodTimeUtils.logMethodTime(observers.get(i), "onPreviewSizeChanged", record);
             }
         }
     }
@@ -1178,7 +1178,7 @@ public class NodesEventDispatcher extends CameraImpl {
                     long record = MethodTimeUtils.isEnabled() ? System.currentTimeMillis() : 0;
                     ((NodesCameraStatusObserver) observers.get(i)).beforeCameraStopPreview();
                     if (MethodTimeUtils.isEnabled())
-                        MethodTimeUtils.recordTime(observers.get(i), "beforeCameraStopPreview", record);
+                        MethodTimeUtils.logMethodTime(observers.get(i), "beforeCameraStopPreview", record);
                 }
             }
         }
@@ -1194,7 +1194,7 @@ public class NodesEventDispatcher extends CameraImpl {
                     long record = MethodTimeUtils.isEnabled() ? System.currentTimeMillis() : 0;
                     ((NodesCameraStatusObserver) observers.get(i)).afterCameraStopPreview();
                     if (MethodTimeUtils.isEnabled())
-                        MethodTimeUtils.recordTime(observers.get(i), "afterCameraStopPreview", record);
+                        MethodTimeUtils.logMethodTime(observers.get(i), "afterCameraStopPreview", record);
                 }
             }
         }
@@ -1210,7 +1210,7 @@ public class NodesEventDispatcher extends CameraImpl {
                     long record = MethodTimeUtils.isEnabled() ? System.currentTimeMillis() : 0;
                     ((NodesCameraStatusObserver) observers.get(i)).onCameraClosed();
                     if (MethodTimeUtils.isEnabled())
-                        MethodTimeUtils.recordTime(observers.get(i), "onCameraClosed", record);
+                        MethodTimeUtils.logMethodTime(observers.get(i), "onCameraClosed", record);
                 }
             }
         }

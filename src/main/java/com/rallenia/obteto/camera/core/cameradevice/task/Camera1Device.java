@@ -14,7 +14,7 @@ import com.rallenia.obteto.camera.core.camerabase.BaseCamera;
 import com.rallenia.obteto.camera.core.cameradevice.AbstractCameraDevice;
 import com.rallenia.obteto.camera.core.cameradevice.ICameraDevice;
 import com.rallenia.obteto.camera.core.cameradevice.v2.a3.FocusExposureInterface;
-import com.rallenia.obteto.camera.core.compat.DeviceCompat;
+import com.rallenia.obteto.camera.core.quirks.ManufacturerModelQuirks;
 import com.rallenia.obteto.camera.core.util.CameraUtils;
 import com.rallenia.obteto.camera.core.util.Logger;
 
@@ -1208,7 +1208,7 @@ public class Camera1Device extends AbstractCameraDevice
                 }
 
                 // 切换antibanding模式
-                if (DeviceCompat.needs50HzAntibanding()) {
+                if (ManufacturerModelQuirks.isUnsupportedDevice()) {
                     String currentAntibandin = parameters.getAntibanding();
                     String targetAntibanding = "50hz";
                     if (!targetAntibanding.equals(currentAntibandin)) {

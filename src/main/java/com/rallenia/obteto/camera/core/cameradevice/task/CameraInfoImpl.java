@@ -4,10 +4,10 @@ import android.hardware.Camera;
 import android.text.TextUtils;
 
 import com.rallenia.obteto.camera.core.camerabase.BaseCamera;
-import com.rallenia.obteto.camera.core.filter.FlashModeFilter;
-import com.rallenia.obteto.camera.core.filter.FocusModeFilter;
-import com.rallenia.obteto.camera.core.filter.PictureSizeFilter;
-import com.rallenia.obteto.camera.core.filter.PreviewSizeFilter;
+import com.rallenia.obteto.camera.core.quirks.FlashModeFilter;
+import com.rallenia.obteto.camera.core.quirks.FocusModeFilter;
+import com.rallenia.obteto.camera.core.quirks.PictureSizeFilter;
+import com.rallenia.obteto.camera.core.quirks.PreviewSizeFilter;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -115,7 +115,7 @@ public class CameraInfoImpl implements BaseCamera.CameraInfo {
 
             for (Camera.Size size : cameraPreviewSizes) {
                 BaseCamera.PreviewSize previewSize = new BaseCamera.PreviewSize(size.width, size.height);
-                if (PreviewSizeFilter.accept(previewSize)) {
+                if (PreviewSizeFilter.isPreviewSizeSupported(previewSize)) {
                     this.supportedPreviewSizes.add(previewSize);
                 }
             }
@@ -137,7 +137,7 @@ public class CameraInfoImpl implements BaseCamera.CameraInfo {
 
             for (Camera.Size size : cameraPictureSizes) {
                 BaseCamera.PictureSize pictureSize = new BaseCamera.PictureSize(size.width, size.height);
-                if (PictureSizeFilter.accept(pictureSize)) {
+                if (PictureSizeFilter.isPictureSizeSupported(pictureSize)) {
                     this.supportedPictureSizes.add(pictureSize);
                 }
             }
@@ -158,11 +158,11 @@ public class CameraInfoImpl implements BaseCamera.CameraInfo {
                 String validMode = BaseCamera.validateFocusMode(mode);
                 if (validMode != null) {
                     // 如果是前置相机，过滤不符合的对焦模式
-                    if ("FRONT_FACING".equals(this.getFacing()) && !FocusModeFilter.isSupportedByFrontCamera(validMode)) {
+                    if ("FRONT_FACING".equals(this.getFacing()) && !FocusModeFilter.isFocusModeAllowedStrict(validMode)) {
                         continue;
                     }
                     // 如果是后置相机, 过滤不符合的对焦模式
-                    if ("BACK_FACING".equals(this.getFacing()) && !FocusModeFilter.isSupportedByBackCamera(validMode)) {
+                    if ("BACK_FACING".equals(this.getFacing()) && !FocusModeFilter.isFocusModeAllowed(validMode)) {
                         continue;
                     }
                     this.supportedFocusModes.add(validMode);
@@ -182,11 +182,11 @@ public class CameraInfoImpl implements BaseCamera.CameraInfo {
                 String validMode = BaseCamera.validateFlashMode(mode);
                 if (validMode != null) {
                     // 如果是前置相机，过滤不符合的闪光灯模式
-                    if ("FRONT_FACING".equals(this.getFacing()) && !FlashModeFilter.isSupportedByFrontCamera(validMode)) {
+                    if ("FRONT_FACING".equals(this.getFacing()) && !FlashModeFilter.isFlashModeAllowedStrict(validMode)) {
                         continue;
                     }
                     // 如果是后置相机，过滤不符合的闪光灯模式
-                    if ("BACK_FACING".equals(this.getFacing()) && !FlashModeFilter.isSupportedByBackCamera(validMode)) {
+                    if ("BACK_FACING".equals(this.getFacing()) && !FlashModeFilter.isFlashModeAllowed(validMode)) {
                         continue;
                     }
                     this.supportedFlashModes.add(validMode);

@@ -10,10 +10,10 @@ import android.util.Size;
 
 import androidx.annotation.RequiresApi;
 
-import com.rallenia.obteto.camera.core.filter.FlashModeFilter;
-import com.rallenia.obteto.camera.core.filter.FocusModeFilter;
-import com.rallenia.obteto.camera.core.filter.PictureSizeFilter;
-import com.rallenia.obteto.camera.core.filter.PreviewSizeFilter;
+import com.rallenia.obteto.camera.core.quirks.FlashModeFilter;
+import com.rallenia.obteto.camera.core.quirks.FocusModeFilter;
+import com.rallenia.obteto.camera.core.quirks.PictureSizeFilter;
+import com.rallenia.obteto.camera.core.quirks.PreviewSizeFilter;
 import com.rallenia.obteto.camera.core.camerabase.BaseCamera;
 
 import java.io.Serializable;
@@ -413,24 +413,24 @@ public class CameraInfoImpl2 implements BaseCamera.CameraInfo {
                 // Each filter applies only to its own facing: a front camera is checked against
                 // the front rule only, a back camera against the back rule only, and an external
                 // camera passes both.
-                if (!"FRONT_FACING".equals(getFacing()) || FlashModeFilter.isAllowedForFront(mode)) {
-                    if (!"BACK_FACING".equals(getFacing()) || FlashModeFilter.isAllowedForBack(mode)) {
+                if (!"FRONT_FACING".equals(getFacing()) || FlashModeFilter.isFlashModeAllowedStrict(mode)) {
+                    if (!"BACK_FACING".equals(getFacing()) || FlashModeFilter.isFlashModeAllowed(mode)) {
                         supportedFlashModes.add(mode);
                     }
                 }
             }
         }
 
-        boolean flashOffSupported = !"FRONT_FACING".equals(getFacing()) || FlashModeFilter.isAllowedForFront("off");
+        boolean flashOffSupported = !"FRONT_FACING".equals(getFacing()) || FlashModeFilter.isFlashModeAllowedStrict("off");
         // Same facing rules as the AE modes above, written as two steps: the back camera can veto
         // a result the front check allowed.
-        flashOffSupported = "BACK_FACING".equals(getFacing()) && !FlashModeFilter.isAllowedForBack("off") ? false : flashOffSupported;
+        flashOffSupported = "BACK_FACING".equals(getFacing()) && !FlashModeFilter.isFlashModeAllowed("off") ? false : flashOffSupported;
         if (flashOffSupported) {
             supportedFlashModes.add("off");
         }
 
-        boolean torchSupported = !"FRONT_FACING".equals(getFacing()) || FlashModeFilter.isAllowedForFront("torch");
-        torchSupported = "BACK_FACING".equals(getFacing()) && !FlashModeFilter.isAllowedForBack("torch") ? false : torchSupported;
+        boolean torchSupported = !"FRONT_FACING".equals(getFacing()) || FlashModeFilter.isFlashModeAllowedStrict("torch");
+        torchSupported = "BACK_FACING".equals(getFacing()) && !FlashModeFilter.isFlashModeAllowed("torch") ? false : torchSupported;
         if (torchSupported) {
             supportedFlashModes.add("torch");
         }
@@ -493,8 +493,8 @@ public class CameraInfoImpl2 implements BaseCamera.CameraInfo {
                     continue;
                 }
 
-                if (!"FRONT_FACING".equals(getFacing()) || FocusModeFilter.isAllowedForFront(mode)) {
-                    if (!"BACK_FACING".equals(getFacing()) || FocusModeFilter.isAllowedForBack(mode)) {
+                if (!"FRONT_FACING".equals(getFacing()) || FocusModeFilter.isFocusModeAllowedStrict(mode)) {
+                    if (!"BACK_FACING".equals(getFacing()) || FocusModeFilter.isFocusModeAllowed(mode)) {
                         supportedFocusModes.add(mode);
                     }
                 }
@@ -516,7 +516,7 @@ public class CameraInfoImpl2 implements BaseCamera.CameraInfo {
         if (sizes != null && sizes.length > 0) {
             for (Size size : sizes) {
                 BaseCamera.PictureSize ps = toPictureSize(size);
-                if (PictureSizeFilter.isAllowed(ps)) {
+                if (PictureSizeFilter.isPictureSizeSupported(ps)) {
                     supportedPictureSizes.add(ps);
                 }
             }
@@ -559,7 +559,7 @@ public class CameraInfoImpl2 implements BaseCamera.CameraInfo {
         if (sizes != null && sizes.length > 0) {
             for (Size size : sizes) {
                 BaseCamera.PreviewSize ps = toPreviewSize(size);
-                if (PreviewSizeFilter.isAllowed(ps)) {
+                if (PreviewSizeFilter.isPreviewSizeSupported(ps)) {
                     supportedPreviewSizes.add(ps);
                 }
             }
