@@ -27,37 +27,37 @@ class AspectRatioChangeRunnable implements Runnable {
         }
 
         if (aspectChanged) {
-            CameraImpl.applyAspectRatioChange(camera);
+            CameraImpl.accessUpdateCoverView(camera);
         }
 
         // The other camera id is cleared before the check, so a stale id never survives when no
         // facing is currently open.
         if (camera.isZslSupported() && (postCover || postSurface)) {
             // Remember the currently opened facing before the preview is stopped
-            CameraImpl.setOtherCameraId(camera, null);
-            if (CameraImpl.isOtherCameraRequired(camera)) {
-                if (CameraImpl.getCameraDevice(camera).isFrontFacingCameraOpened()) {
-                    CameraImpl.setOtherCameraId(camera, CameraImpl.getCameraDevice(camera).getFrontFacingCameraId());
-                } else if (CameraImpl.getCameraDevice(camera).isBackFacingCameraOpened()) {
-                    CameraImpl.setOtherCameraId(camera, CameraImpl.getCameraDevice(camera).getBackFacingCameraId());
+            CameraImpl.accessSetOtherCameraId(camera, null);
+            if (CameraImpl.accessPhoneAdapted(camera)) {
+                if (CameraImpl.accessCameraDevice(camera).isFrontFacingCameraOpened()) {
+                    CameraImpl.accessSetOtherCameraId(camera, CameraImpl.accessCameraDevice(camera).getFrontFacingCameraId());
+                } else if (CameraImpl.accessCameraDevice(camera).isBackFacingCameraOpened()) {
+                    CameraImpl.accessSetOtherCameraId(camera, CameraImpl.accessCameraDevice(camera).getBackFacingCameraId());
                 }
             }
-            CameraImpl.getCameraDevice(camera).stopPreview();
+            CameraImpl.accessCameraDevice(camera).stopPreview();
         } else if (camera.isZslSupported()) {
             if (Logger.isEnabled()) {
-                Logger.logIfEnabled("CameraImpl", "onAspectRatioChanged post firstFrameAvailable : " + CameraImpl.getFrameCheckPending(camera).get());
+                Logger.logIfEnabled("CameraImpl", "onAspectRatioChanged post firstFrameAvailable : " + CameraImpl.accessFirstFrameAvailable(camera).get());
             }
 
             // Cleared before posting so a first-frame check that is still pending does not fire
             // for the preview being reconfigured.
-            CameraImpl.getFrameCheckPending(camera).set(false);
+            CameraImpl.accessFirstFrameAvailable(camera).set(false);
 
             // A changed display area needs a layout sync before the update callback; otherwise the
             // update is posted directly.
-            if (CameraImpl.getCameraLayout(camera) != null && CameraImpl.getCameraLayout(camera).isDisplayAreaChanged()) {
-                CameraImpl.getHandler(camera).post(new PreviewFirstFrameRunnable(this));
+            if (CameraImpl.accessCameraLayout(camera) != null && CameraImpl.accessCameraLayout(camera).isDisplayAreaChanged()) {
+                CameraImpl.accessHandler(camera).post(new PreviewFirstFrameRunnable(this));
             } else {
-                CameraImpl.getHandler(camera).post(new PreviewRestartRunnable(this));
+                CameraImpl.accessHandler(camera).post(new PreviewRestartRunnable(this));
             }
         }
     }

@@ -15,16 +15,16 @@ class CameraLayoutOpenRunnable implements Runnable {
     }
 
     @Override public void run() {
-        if (CameraImpl.getCameraLayout(camera) != null) {
+        if (CameraImpl.accessCameraLayout(camera) != null) {
             if (Logger.isEnabled()) {
                 Logger.logIfEnabled("CameraImpl", "runOnMain mCameraLayout not null");
             }
 
             // Only the v2 camera info type counts as ZSL on here; any other info type, including
             // null, reports false.
-            final boolean zslOn = CameraImpl.getCameraInfo(camera) instanceof CameraInfoImpl2;
-            CameraImpl.getCameraLayout(camera).setCameraOpened(true, zslOn);
-            CameraImpl.syncCameraLayout(camera);
+            final boolean zslOn = CameraImpl.accessCameraInfo(camera) instanceof CameraInfoImpl2;
+            CameraImpl.accessCameraLayout(camera).setCameraOpened(true, zslOn);
+            CameraImpl.accessUpdateSurfaceViewLayout(camera);
         } else if (Logger.isEnabled()) {
             Logger.logErrorIfEnabled("CameraImpl", "runOnMain mCameraLayout is null", null);
         }

@@ -15,8 +15,8 @@ class CoverViewUpdater implements Runnable {
     }
 
     @Override public void run() {
-        if (CameraImpl.getCameraLayout(camera) != null) {
-            CameraImpl.getCameraLayout(camera).updateCoverRect(true);
+        if (CameraImpl.accessCameraLayout(camera) != null) {
+            CameraImpl.accessCameraLayout(camera).updateCoverRect(true);
             if (Logger.isEnabled()) {
                 Logger.logIfEnabled("CameraImpl", "updateCoverView is already run");
             }

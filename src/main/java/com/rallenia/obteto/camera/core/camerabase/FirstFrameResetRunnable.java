@@ -13,7 +13,7 @@ class FirstFrameResetRunnable implements Runnable {
      * treated as a first frame.
      */
     @Override public void run() {
-        CameraImpl.resetPreviewState(camera);
-        CameraImpl.getFrameCheckPending(camera).set(true);
+        CameraImpl.accessPreviewFrameReceived(camera).set(false);
+        CameraImpl.accessFirstFrameAvailable(camera).set(true);
     }
 }

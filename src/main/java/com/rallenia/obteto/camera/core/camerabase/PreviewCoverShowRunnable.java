@@ -16,8 +16,8 @@ class PreviewCoverShowRunnable implements Runnable {
      */
     @Override public void run() {
         // When enabled, the cover additionally requires isPreviewCoverRequired
-        if (CameraImpl.getPreviewCoverEnabledFlag(camera).get() ? CameraImpl.getPreviewCoverShownFlag(camera).get() && CameraImpl
-                                .isPreviewCoverRequired(camera) : CameraImpl.getPreviewCoverShownFlag(camera).get()) {
+        if (camera.previewFrameEnabled.get() ? camera.previewCallbackPending.get() && CameraImpl
+                                .isPreviewCoverRequired(camera) : camera.previewCallbackPending.get()) {
             camera.onShowPreviewCover2();
             Logger.logIfEnabled("CameraImpl", "callbackOnShowPreviewCover is already run");
         }

@@ -14,7 +14,7 @@ class PreviewFirstFrameRunnable implements Runnable {
      */
     @Override
     public void run() {
-        CameraImpl.syncCameraLayout(owner.camera);
-        CameraImpl.getHandler(owner.camera).post(new PreviewStartRunnable(this));
+        CameraImpl.accessUpdateSurfaceViewLayout(owner.camera);
+        CameraImpl.accessHandler(owner.camera).post(new PreviewStartRunnable(this));
     }
 }

@@ -14,7 +14,7 @@ class SurfaceRectUpdater implements Runnable {
     public void run() {
         // Returns early until both camera info and layout exist, because the preview size comes
         // from the camera info and the layout receives the sync.
-        if (CameraImpl.getCameraInfo(camera) == null || CameraImpl.getCameraLayout(camera) == null) {
+        if (CameraImpl.accessCameraInfo(camera) == null || CameraImpl.accessCameraLayout(camera) == null) {
             return;
         }
 
@@ -24,8 +24,8 @@ class SurfaceRectUpdater implements Runnable {
 
         // The preview size must be set before syncDisplayArea so the area is computed from the
         // current size.
-        CameraImpl.getSurfaceRectHelper(camera).setPreviewSize(CameraImpl.getCameraInfo(camera).getCurrentPreviewSize());
-        CameraImpl.getCameraLayout(camera).syncDisplayArea();
+        CameraImpl.accessSurfaceRectHelper(camera).setPreviewSize(CameraImpl.accessCameraInfo(camera).getCurrentPreviewSize());
+        CameraImpl.accessCameraLayout(camera).syncDisplayArea();
 
         if (Logger.isEnabled()) {
             Logger.logIfEnabled("CameraImpl", "updateSurfaceViewLayout is already run");

@@ -19,11 +19,11 @@ class ActionEnqueueRunnable implements Runnable {
         if (Logger.isEnabled()) {
             Logger.logIfEnabled("StateCamera", "addCameraAction :" + action.toString());
         }
-        PerformCameraDevice.getActionQueue(device).add(action);
+        device.actionQueue.add(action);
         // Start the executor if it is not already running.
-        if (!PerformCameraDevice.ActionExecutor.isRunning(PerformCameraDevice.getActionExecutor(device)).get()) {
-            PerformCameraDevice.ActionExecutor.isRunning(PerformCameraDevice.getActionExecutor(device)).set(true);
-            PerformCameraDevice.getActionExecutor(device).run();
+        if (!device.actionExecutor.running.get()) {
+            device.actionExecutor.running.set(true);
+            device.actionExecutor.run();
         }
     }
 }

@@ -30,7 +30,7 @@ class AutoFocusRunnable implements Runnable {
     public void run() {
         // The state is checked at run time, so a request queued before preview stopped is dropped.
         if (this.device.isPreviewOrFocusing()) {
-            PerformCameraDevice.getCameraDevice(this.device).autoFocus(this.x, this.y, this.focusArea, this.focusSpeed, this.focusType, this.isMeteringAreaOnly, this.forceStartFocus);
+            this.device.cameraDevice.autoFocus(this.x, this.y, this.focusArea, this.focusSpeed, this.focusType, this.isMeteringAreaOnly, this.forceStartFocus);
         }
     }
 }

@@ -28,7 +28,7 @@ class AutoMeteringRunnable implements Runnable {
     public void run() {
         // If preview is no longer running or focusing when this runs, the request is skipped.
         if (this.device.isPreviewOrFocusing()) {
-            PerformCameraDevice.getCameraDevice(this.device).autoMetering(this.x, this.y, this.meteringArea, this.meteringWeight, this.meteringType, this.aeLockSupported);
+            this.device.cameraDevice.autoMetering(this.x, this.y, this.meteringArea, this.meteringWeight, this.meteringType, this.aeLockSupported);
         }
     }
 }

@@ -19,8 +19,8 @@ class CloseCameraAction extends PerformCameraDevice.CameraAction {
             Logger.logIfEnabled("StateCamera", "Execute close camera action.");
         }
         // The state changes to CLOSING before the close call so its callbacks see it.
-        PerformCameraDevice.changeState(device, "CLOSING");
-        PerformCameraDevice.getCameraDevice(device).closeCamera();
+        device.setState("CLOSING");
+        device.cameraDevice.closeCamera();
     }
 
     @Override

@@ -13,12 +13,12 @@ class ClosePreviewCallbackAction extends PerformCameraDevice.CameraAction {
 
     @Override
     public void execute() {
-        PerformCameraDevice.getCameraDevice(device).tryClosePreviewCallbackWithBuffer();
+        device.cameraDevice.tryClosePreviewCallbackWithBuffer();
     }
 
     @Override
     public boolean isEnabled() {
-        return PerformCameraDevice.isDeviceFocusing(device);
+        return device.stateIsAnyOf(PerformCameraDevice.State.FOCUSING);
     }
 
     @Override

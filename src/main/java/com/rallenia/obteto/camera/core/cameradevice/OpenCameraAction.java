@@ -22,8 +22,8 @@ class OpenCameraAction extends PerformCameraDevice.CameraAction {
         }
         // The state becomes OPENING before the open call, so callbacks from openCamera see the new
         // state.
-        PerformCameraDevice.changeState(device, "OPENING");
-        PerformCameraDevice.getCameraDevice(device).openCamera(cameraId);
+        device.setState("OPENING");
+        device.cameraDevice.openCamera(cameraId);
     }
 
     @Override

@@ -18,8 +18,8 @@ class OpenCameraDelayedAction extends PerformCameraDevice.CameraAction {
     @Override
     public void execute() {
         // The state is set before the call so completion callbacks see OPENING.
-        PerformCameraDevice.changeState(device, "OPENING");
-        PerformCameraDevice.getCameraDevice(device).openCamera(cameraId, timeoutMs);
+        device.setState("OPENING");
+        device.cameraDevice.openCamera(cameraId, timeoutMs);
     }
 
     @Override

@@ -13,11 +13,11 @@ class OpenPreviewCallbackAction extends PerformCameraDevice.CameraAction {
 
     @Override
     public void execute() {
-        PerformCameraDevice.getCameraDevice(device).tryOpenPreviewCallbackWithBuffer();
+        device.cameraDevice.tryOpenPreviewCallbackWithBuffer();
     }
 
     @Override
     public boolean isEnabled() {
-        return PerformCameraDevice.isDevicePreviewing(device);
+        return device.stateIsAnyOf(PerformCameraDevice.State.PREVIEWING);
     }
 }

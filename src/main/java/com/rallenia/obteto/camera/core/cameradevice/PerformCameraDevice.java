@@ -91,7 +91,7 @@ public class PerformCameraDevice implements ICameraDevice,   ICameraDevice.Camer
         return true;
     }
 
-    private void setState(@State String newState) {
+    void setState(@State String newState) {
         if (Logger.isEnabled()) {
             Logger.logIfEnabled("StateCamera", "Camera state change from " + state.get() + " to " + newState);
         }

@@ -13,7 +13,7 @@ class ReleaseCameraAction extends PerformCameraDevice.CameraAction {
 
     @Override
     public void execute() {
-        PerformCameraDevice.getCameraDevice(device).release();
+        device.cameraDevice.release();
     }
 
     @Override

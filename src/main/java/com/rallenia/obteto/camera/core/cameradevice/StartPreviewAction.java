@@ -19,8 +19,8 @@ class StartPreviewAction extends PerformCameraDevice.CameraAction {
             Logger.logIfEnabled("StateCamera", "Execute start preview action.");
         }
         // The state is set first so preview-started callbacks see STARTING_PREVIEW.
-        PerformCameraDevice.changeState(device, "STARTING_PREVIEW");
-        PerformCameraDevice.getCameraDevice(device).startPreview();
+        device.setState("STARTING_PREVIEW");
+        device.cameraDevice.startPreview();
     }
 
     @Override

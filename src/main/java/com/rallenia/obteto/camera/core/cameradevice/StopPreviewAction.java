@@ -21,9 +21,9 @@ class StopPreviewAction extends PerformCameraDevice.CameraAction {
         // The state moves to STOPPING_PREVIEW only from an active preview or focus state, but
         // stopPreview is called in every case.
         if (device.isPreviewOrFocusingActive()) {
-            PerformCameraDevice.changeState(device, "STOPPING_PREVIEW");
+            device.setState("STOPPING_PREVIEW");
         }
-        PerformCameraDevice.getCameraDevice(device).stopPreview();
+        device.cameraDevice.stopPreview();
     }
 
     @Override

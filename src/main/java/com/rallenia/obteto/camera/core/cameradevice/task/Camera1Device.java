@@ -88,7 +88,7 @@ public class Camera1Device extends AbstractCameraDevice
         }
     }
 
-    private void afterStartPreview() {
+    public void afterStartPreview() {
         if (Logger.isEnabled()) {
             Logger.logIfEnabled("BaseCameraImpl",
                     "After camera start preview.");
@@ -97,7 +97,7 @@ public class Camera1Device extends AbstractCameraDevice
         notifyCameraStateAttached();
     }
 
-    private void afterStopPreview() {
+    public void afterStopPreview() {
         if (Logger.isEnabled()) {
             Logger.logIfEnabled("BaseCameraImpl",
                     "After camera stop preview.");
@@ -107,7 +107,7 @@ public class Camera1Device extends AbstractCameraDevice
         notifyPreviewStarted();
     }
 
-    private void afterTakePicture() {
+    public void afterTakePicture() {
         if (Logger.isEnabled()) {
             Logger.logIfEnabled("BaseCameraImpl",
                     "After take picture.");
@@ -119,7 +119,7 @@ public class Camera1Device extends AbstractCameraDevice
      * Clears the flag first so tryOpenPreviewCallbackWithBuffer installs new buffers and a new
      * callback instead of returning early.
      */
-    private void beforeStartPreview() {
+    public void beforeStartPreview() {
         if (Logger.isEnabled()) {
             Logger.logIfEnabled("BaseCameraImpl",
                     "Before camera start preview.");
@@ -133,7 +133,7 @@ public class Camera1Device extends AbstractCameraDevice
      * The callback is removed before preview stops, so no frame is delivered while the preview is
      * being stopped.
      */
-    private void beforeStopPreview() {
+    public void beforeStopPreview() {
         if (Logger.isEnabled()) {
             Logger.logIfEnabled("BaseCameraImpl",
                     "Before camera stop preview.");
@@ -145,7 +145,7 @@ public class Camera1Device extends AbstractCameraDevice
     /**
      * A running auto focus is cancelled before the picture is taken.
      */
-    private void beforeTakePicture() {
+    public void beforeTakePicture() {
         if (Logger.isEnabled()) {
             Logger.logIfEnabled("BaseCameraImpl",
                     "Before take picture.");

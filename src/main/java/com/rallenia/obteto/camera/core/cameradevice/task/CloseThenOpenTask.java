@@ -27,7 +27,7 @@ class CloseThenOpenTask implements Runnable {
                 Logger.logWarning("BaseCameraImpl", "Open camera timeout.");
             }
             // 通知错误.
-            Camera1Device.forwardOpenFailure(owner, "OPEN_CAMERA_TIMEOUT");
+            owner.handleOpenFailure("OPEN_CAMERA_TIMEOUT");
         } else {
             // Closes the lock again so the next open waits for the next close.
             Camera1Device.getCameraLock().close();

@@ -45,24 +45,24 @@ class FocusExposureController implements FocusExposureInterface {
         timeoutTask = new AutoFocusTimeoutTask(this, callback);
         // After 3000 ms without a real result, the callback is given success by the timeout task.
         owner.getCameraHandler().postDelayed(timeoutTask, 3000L);
-        Camera camera = Camera1Device.getCamera(owner);
+        Camera camera = owner.camera;
         AutoFocusCallbackAdapter wrapperCallback = new AutoFocusCallbackAdapter(this, callback);
         camera.autoFocus(wrapperCallback);
     }
 
     @Override
     public void cancelAutoFocus() {
-        Camera camera = Camera1Device.getCamera(owner);
+        Camera camera = owner.camera;
         camera.cancelAutoFocus();
     }
 
     @Override
     public void lockAE(boolean locked) {
-        synchronized (Camera1Device.getParametersLock(owner)) {
+        synchronized (owner.parametersLock) {
             Camera.Parameters parameters = owner.getCameraParameters();
             if (parameters != null) {
                 parameters.setAutoExposureLock(locked);
-                Camera1Device.forwardApplyParameters(owner, parameters);
+                owner.applyCameraParameters(parameters);
             } else {
                 if (Logger.isEnabled()) {
                     Logger.logWarning("BaseCameraImpl", "Failed to trigger auto focus for camera parameters is null.");
@@ -93,14 +93,14 @@ class FocusExposureController implements FocusExposureInterface {
 
     @Override
     public void onTriggerAutoFocusError() {
-        Camera1Device.forwardNotifyError(owner, "TRIGGER_AUTO_FOCUS_ERROR");
+        owner.notifyCameraError("TRIGGER_AUTO_FOCUS_ERROR");
     }
 
     @Override
     public boolean updateFocusAndExposureParameters(
             boolean updateFocus, boolean updateFocusAreas, List focusAreas,
             boolean updateMeteringAreas, List meteringAreas, boolean updateFocusMode, String focusMode) {
-        synchronized (Camera1Device.getParametersLock(owner)) {
+        synchronized (owner.parametersLock) {
             Camera.Parameters parameters = owner.getCameraParameters();
             if (parameters != null) {
                 // 更新对焦区域
@@ -116,7 +116,7 @@ class FocusExposureController implements FocusExposureInterface {
                     parameters.setFocusMode(focusMode);
                 }
                 // Returns whether applying succeeded; false also when parameters are null.
-                return Camera1Device.forwardApplyParameters(owner, parameters);
+                return owner.applyCameraParameters(parameters);
             } else {
                 if (Logger.isEnabled()) {
                     Logger.logWarning("BaseCameraImpl", "Failed to trigger auto focus for camera parameters is null.");

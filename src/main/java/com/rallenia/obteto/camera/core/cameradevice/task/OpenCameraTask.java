@@ -21,7 +21,7 @@ class OpenCameraTask implements Runnable {
     @Override
     public void run() {
         try {
-            Camera camera = Camera1Device.getCamera(owner);
+            Camera camera = owner.camera;
             if (camera != null) {
                 if (Logger.isEnabled()) {
                     Logger.logWarning("BaseCameraImpl", "You must close current camera before open a new camera.");
@@ -38,32 +38,32 @@ class OpenCameraTask implements Runnable {
 
             // Cleared before the open, so that a preview flag left from an earlier camera cannot
             // carry over to this one.
-            Camera1Device.setPreviewStarting(owner, false);
+            owner.previewStarting = false;
             // cameraId must be a decimal index; a non-number throws NumberFormatException, which
             // goes to the OPEN_CAMERA_ERROR path below.
             Camera currentCamera = Camera.open(Integer.parseInt(cameraId));
-            Camera1Device.setCamera(owner, currentCamera);
-            CameraInfoImpl cameraInfo = Camera1Device.forwardGetCameraInfo(owner, cameraId);
-            Camera1Device.setOpenedCameraInfo(owner, cameraInfo);
+            owner.camera = currentCamera;
+            CameraInfoImpl cameraInfo = (CameraInfoImpl) owner.findCameraInfoById(cameraId);
+            owner.currentCameraInfo = cameraInfo;
             Camera.Parameters cameraParams = owner.getCameraParameters();
             // Opened is reported only if parameters can also be read; a camera without parameters
             // counts as a failed open.
-            if (Camera1Device.getCamera(owner) != null && cameraParams != null) {
+            if (owner.camera != null && cameraParams != null) {
                 // 回调onOpened.
-                Camera1Device.forwardOnCameraOpened(owner, cameraId, Camera1Device.getCamera(owner));
+                owner.onCameraOpened(cameraId, owner.camera);
             } else {
                 if (Logger.isEnabled()) {
                     Logger.logWarning("BaseCameraImpl", "Failed to open camera for camera parameters is null.");
                 }
                 // 通知打开失败.
-                Camera1Device.forwardOpenFailure(owner, "OPEN_CAMERA_ERROR");
+                owner.handleOpenFailure("OPEN_CAMERA_ERROR");
             }
         } catch (Exception e) {
             if (Logger.isEnabled()) {
                 Logger.logErrorIfEnabled("BaseCameraImpl", "Failed to open camera for " + e.getMessage(), e);
             }
             // 通知打开失败.
-            Camera1Device.forwardOpenFailure(owner, "OPEN_CAMERA_ERROR");
+            owner.handleOpenFailure("OPEN_CAMERA_ERROR");
         }
     }
 

@@ -15,14 +15,14 @@ class ReleaseCameraTask implements Runnable {
 
     @Override
     public void run() {
-        Camera camera = Camera1Device.getCamera(owner);
+        Camera camera = owner.camera;
         if (camera != null) {
             try {
-                Camera1Device.getCamera(owner).release();
-                Camera1Device.forwardOnCameraClosed(owner);
+                owner.camera.release();
+                owner.onCameraClosed();
             } catch (Exception e) {
                 e.printStackTrace();
-                Camera1Device.forwardError(owner, "CLOSE_CAMERA_ERROR");
+                owner.notifyCameraError("CLOSE_CAMERA_ERROR");
             }
         }
     }

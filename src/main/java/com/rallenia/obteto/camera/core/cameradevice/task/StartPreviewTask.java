@@ -18,18 +18,18 @@ class StartPreviewTask implements Runnable {
         try {
             // On any failure, including a null camera, START_PREVIEW_ERROR is reported and the
             // after-start hook is never called.
-            Camera1Device.forwardBeforeStartPreview(owner);
-            Camera1Device.getCamera(owner).startPreview();
+            owner.beforeStartPreview();
+            owner.camera.startPreview();
             if (Logger.isEnabled()) {
                 Logger.logIfEnabled("BaseCameraImpl", "Start preview.");
             }
-            Camera1Device.forwardAfterStartPreview(owner);
+            owner.afterStartPreview();
         } catch (Exception e) {
             e.printStackTrace();
             if (Logger.isEnabled()) {
                 Logger.logErrorIfEnabled("BaseCameraImpl", "Failed to start preview.", e);
             }
-            Camera1Device.forwardFailure(owner, "START_PREVIEW_ERROR");
+            owner.notifyCameraError("START_PREVIEW_ERROR");
         }
     }
 

@@ -18,18 +18,18 @@ class StopPreviewTask implements Runnable {
         try {
             // After a successful stop, a new start is tried at once; a failure only sends the
             // STOP_PREVIEW_ERROR message.
-            Camera1Device.forwardBeforeStopPreview(owner);
-            Camera1Device.getCamera(owner).stopPreview();
+            owner.beforeStopPreview();
+            owner.camera.stopPreview();
             if (Logger.isEnabled()) {
                 Logger.logIfEnabled("BaseCameraImpl", "Stop preview.");
             }
-            Camera1Device.forwardAfterStopPreview(owner);
-            Camera1Device.forwardTryStartPreview(owner);
+            owner.afterStopPreview();
+            owner.tryStartPreview();
         } catch (Exception e) {
             if (Logger.isEnabled()) {
                 Logger.logErrorIfEnabled("BaseCameraImpl", "Failed to stop preview: " + e.getMessage(), e);
             }
-            Camera1Device.forwardErrorMessage(owner, "STOP_PREVIEW_ERROR");
+            owner.notifyCameraError("STOP_PREVIEW_ERROR");
         }
     }
 

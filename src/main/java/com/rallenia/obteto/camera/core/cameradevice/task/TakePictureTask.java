@@ -24,18 +24,18 @@ class TakePictureTask implements Runnable {
         try {
             Camera.ShutterCallback shutter;
             Camera.PictureCallback rawPicture;
-            Camera1Device.setPreviewRequested(owner, playShutterSound);
-            Camera1Device.forwardBeforeTakePicture(owner);
+            owner.previewRequested = playShutterSound;
+            owner.beforeTakePicture();
             // Held across read, change and apply, so a focus or exposure update cannot interleave
             // with the rotation change.
-            synchronized (Camera1Device.getParametersLock(owner)) {
+            synchronized (owner.parametersLock) {
                 Camera.Parameters params = owner.getCameraParameters();
                 if (params != null) {
                     params.setRotation(rotation);
-                    CameraInfoImpl cameraInfo = Camera1Device.forwardGetOpenedCameraInfo(owner);
+                    CameraInfoImpl cameraInfo = owner.getOpenedCameraInfo();
                     // The rotation is stored even if applying the parameters fails below.
                     cameraInfo.setCurrentPictureRotation(rotation);
-                    if (Camera1Device.forwardApplyParameters(owner, params)) {
+                    if (owner.applyCameraParameters(params)) {
                         if (Logger.isEnabled()) {
                             Logger.logIfEnabled("BaseCameraImpl", "Set picture rotation: " + rotation);
                         }
@@ -62,16 +62,16 @@ class TakePictureTask implements Runnable {
             }
 
             // Stamped just before takePicture, so the time to capture can be measured from here.
-            Camera1Device.setPictureStartTime(owner, System.currentTimeMillis());
-            Camera1Device.getCamera(owner).takePicture(shutter, rawPicture, owner.new PictureCallbackImpl(null));
+            owner.pictureStartTime = System.currentTimeMillis();
+            owner.camera.takePicture(shutter, rawPicture, owner.new PictureCallbackImpl(null));
         } catch (Exception e) {
             if (Logger.isEnabled()) {
                 Logger.logErrorIfEnabled("BaseCameraImpl", "Failed to take picture: " + e.getMessage(), e);
             }
             // On failure both hooks run, so callers that waited on the before-take hook are still
             // given the after-take hook.
-            Camera1Device.forwardTakePictureFailed(owner);
-            Camera1Device.forwardAfterTakePicture(owner);
+            owner.onTakePictureFailed();
+            owner.afterTakePicture();
         }
     }
 
