@@ -15,12 +15,12 @@ class AutoFocusRunnable implements Runnable {
     public void run() {
         // The focusing flag and the stored callback are cleared whether or not the callback runs,
         // so a stale callback never fires twice.
-        Camera2Device.setAutoFocusing(this.owner.camera, false);
-        FocusExposureInterface.AutoFocusCallback callback = Camera2Device.getAutoFocusCallback(this.owner.camera);
+        this.owner.camera.autoFocusing = false;
+        FocusExposureInterface.AutoFocusCallback callback = this.owner.camera.autoFocusCallback;
         // The result is dropped if the camera was closed or its handler is gone before this ran.
-        if (callback != null && Camera2Device.getCameraDevice(this.owner.camera) != null && this.owner.camera.getCameraHandler() != null) {
+        if (callback != null && this.owner.camera.cameraDevice != null && this.owner.camera.getCameraHandler() != null) {
             callback.onAutoFocus(this.focused);
         }
-        Camera2Device.setAutoFocusCallback(this.owner.camera, null);
+        this.owner.camera.autoFocusCallback = null;
     }
 }

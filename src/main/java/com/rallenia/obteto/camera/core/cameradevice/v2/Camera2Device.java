@@ -418,7 +418,7 @@ public class Camera2Device extends AbstractCameraDevice implements OnAutoFocusLi
     /**
      * 打开相机失败时的处理
      */
-    private void handleOpenFailure(final String notifyCode) {
+    void handleOpenFailure(final String notifyCode) {
         if (Logger.isEnabled()) {
             Logger.logWarning("BaseCameraImpl2", "Failed to open camera.");
         }
@@ -444,7 +444,7 @@ public class Camera2Device extends AbstractCameraDevice implements OnAutoFocusLi
     /**
      * 检测相机是否准备好，准备好则开始预览
      */
-    private void tryStartPreview() {
+    void tryStartPreview() {
         if (Logger.isEnabled()) {
             Logger.logIfEnabled("BaseCameraImpl2", "checkCameraPrepared : " + this.surfaceReady + "/" + this.previewRunning);
         }
@@ -508,7 +508,7 @@ public class Camera2Device extends AbstractCameraDevice implements OnAutoFocusLi
     /**
      * 创建拍照用的ImageReader
      */
-    private void createPictureReader() {
+    void createPictureReader() {
         if (null != this.pictureReader) {
             this.pictureReader.close();
             this.pictureReader = null;
@@ -522,7 +522,7 @@ public class Camera2Device extends AbstractCameraDevice implements OnAutoFocusLi
     /**
      * 按当前预览尺寸更新表面大小
      */
-    private void updateSurfaceSize() {
+    void updateSurfaceSize() {
         // The surface buffers are sized to the current preview size because camera output surfaces
         // must match a configured stream size. Both targets are updated if both are set.
         if (null != this.surfaceHolder) {

@@ -27,10 +27,10 @@ class CameraStateCallback extends CameraDevice.StateCallback {
         }
         // If no device is recorded, this callback holds the only reference, so it closes the
         // device itself before clearing the slot.
-        if (Camera2Device.getCameraDevice(this.openTask.camera) == null) {
+        if (this.openTask.camera.cameraDevice == null) {
             camera.close();
         }
-        Camera2Device.setCameraDevice(this.openTask.camera, null);
+        this.openTask.camera.cameraDevice = null;
     }
 
     @Override
@@ -57,18 +57,18 @@ class CameraStateCallback extends CameraDevice.StateCallback {
                     break;
             }
         }
-        if (Camera2Device.getCameraDevice(this.openTask.camera) == null) {
+        if (this.openTask.camera.cameraDevice == null) {
             camera.close();
         }
-        Camera2Device.setCameraDevice(this.openTask.camera, null);
+        this.openTask.camera.cameraDevice = null;
         // When deviceCallback is true, the open has already been abandoned: it releases anyone
         // waiting on the open condition and reports no error.
-        if (Camera2Device.deviceCallback(this.openTask.camera)) {
-            Camera2Device.getOpenCondition().open();
+        if (this.openTask.camera.stopped) {
+            Camera2Device.cameraOpenCondition.open();
             Logger.logIfEnabled("BaseCameraImpl2", "onError in stop state, do not notify open camera error");
             return;
         }
-        Camera2Device.handleOpenFailureAccessor(this.openTask.camera, "OPEN_CAMERA_ERROR");
+        this.openTask.camera.handleOpenFailure("OPEN_CAMERA_ERROR");
     }
 
     @Override
@@ -78,15 +78,15 @@ class CameraStateCallback extends CameraDevice.StateCallback {
         }
         // A single-thread executor with an unbounded queue runs camera commands strictly in
         // submission order. It is created before the stop check, so it also exists on that path.
-        Camera2Device.setExecutor(this.openTask.camera, new ThreadPoolExecutor(1, 1, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue(), new CameraCommandThreadFactory(this)));
-        Camera2Device.setPreviewController(this.openTask.camera, new ConvergedController(Camera2Device.getExecutor(this.openTask.camera), Camera2Device.focusExposure(this.openTask.camera)));
+        this.openTask.camera.cameraExecutor = new ThreadPoolExecutor(1, 1, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue(), new CameraCommandThreadFactory(this));
+        this.openTask.camera.previewController = new ConvergedController(this.openTask.camera.cameraExecutor, this.openTask.camera.aeSetting);
         // If the open was cancelled while it was in flight, the device is closed at once and
         // waiters are released instead of a preview being started.
-        if (Camera2Device.deviceCallback(this.openTask.camera)) {
+        if (this.openTask.camera.stopped) {
             if (camera != null) {
                 camera.close();
             }
-            Camera2Device.getOpenCondition().open();
+            Camera2Device.cameraOpenCondition.open();
             if (Logger.isEnabled()) {
                 Logger.logIfEnabled("BaseCameraImpl2", "open camera success on stop : " + this.openTask.camera);
                 return;
@@ -95,9 +95,9 @@ class CameraStateCallback extends CameraDevice.StateCallback {
         }
         // The device must be stored before camera info is rebuilt and the preview check runs,
         // since those steps read it.
-        Camera2Device.setCameraDevice(this.openTask.camera, camera);
-        Camera2Device.replaceCameraInfo(this.openTask.camera, Camera2Device.findCameraInfo(this.openTask.camera, this.openTask.cameraId));
-        Camera2Device.applyCameraInfo(this.openTask.camera, Camera2Device.getCameraInfoField(this.openTask.camera));
-        Camera2Device.runPreviewCheck(this.openTask.camera);
+        this.openTask.camera.cameraDevice = camera;
+        this.openTask.camera.currentCameraInfo = this.openTask.camera.findCameraInfoById(this.openTask.cameraId);
+        this.openTask.camera.notifyCameraInfoChanged(this.openTask.camera.currentCameraInfo);
+        this.openTask.camera.tryStartPreview();
     }
 }

@@ -12,6 +12,6 @@ class CameraStateTask implements Runnable {
 
     @Override
     public void run() {
-        Camera2Device.invokeRestartPreview(owner.camera);
+        owner.camera.notifyShutter();
     }
 }

@@ -18,16 +18,16 @@ class CloseAndOpenTask implements Runnable {
         long start = System.currentTimeMillis();
         // Waits until the previous camera signals it is closed; on timeout the open fails rather
         // than racing the old device.
-        boolean closed = Camera2Device.getOpenCondition().block(this.timeoutMillis);
+        boolean closed = Camera2Device.cameraOpenCondition.block(this.timeoutMillis);
         if (!closed) {
             if (Logger.isEnabled()) {
                 Logger.logErrorIfEnabled("BaseCameraImpl2", "Open camera timeout.", null);
             }
-            Camera2Device.handleOpenFailureAccessor(this.camera, "OPEN_CAMERA_TIMEOUT");
+            this.camera.handleOpenFailure("OPEN_CAMERA_TIMEOUT");
             return;
         }
         // The condition is closed again so the next close-and-open waits for a fresh signal.
-        Camera2Device.getOpenCondition().close();
+        Camera2Device.cameraOpenCondition.close();
         long takes = System.currentTimeMillis() - start;
         if (takes > 0 && Logger.isEnabled()) {
             Logger.logWarning("BaseCameraImpl2", "It takes " + takes + "ms to close previous camera.");

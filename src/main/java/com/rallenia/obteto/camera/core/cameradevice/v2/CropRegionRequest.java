@@ -20,6 +20,6 @@ class CropRegionRequest extends CaptureRequestBuilder {
     public void applyToBuilder(CaptureRequest.Builder builder) {
         super.applyToBuilder(builder);
         // Set after super so the crop region overrides any value the wrapped builder applied.
-        builder.set(CaptureRequest.SCALER_CROP_REGION, Camera2Device.getZoomControllerField(camera).get());
+        builder.set(CaptureRequest.SCALER_CROP_REGION, camera.zoomController.get());
     }
 }

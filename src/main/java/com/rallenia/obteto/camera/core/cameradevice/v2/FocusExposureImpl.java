@@ -38,24 +38,24 @@ class FocusExposureImpl implements FocusExposureInterface {
 
     @Override
     public void autoFocus(AutoFocusCallback autoFocusCallback) {
-        String focusMode = (String) Camera2Device.getFocusModeSetting(this.camera).get();
+        String focusMode = (String) this.camera.focusModeSetting.get();
         // This compares by reference, so it only matches when the interned literal "fixed" is the
         // object stored.
         if (focusMode != null && focusMode != "fixed") {
-            Camera2Device.setAutoFocusing(this.camera, true);
-            Camera2Device.setAutoFocusCallback(this.camera, autoFocusCallback);
-            Camera2Device.getFrameDispatcher(this.camera).trigger();
+            this.camera.autoFocusing = true;
+            this.camera.autoFocusCallback = autoFocusCallback;
+            this.camera.frameDispatcher.trigger();
             return;
         }
         // With no focus mode, or a fixed one, focusing cannot run, so success is reported at once.
         autoFocusCallback.onAutoFocus(true);
-        Camera2Device.reportSettingsError(this.camera, "autoFocus");
+        this.camera.notifyCameraError("autoFocus");
     }
 
     @Override
     public void cancelAutoFocus() {
-        Camera2Device.setAutoFocusCallback(this.camera, null);
-        Camera2Device.getFrameDispatcher(this.camera).cancel();
+        this.camera.autoFocusCallback = null;
+        this.camera.frameDispatcher.cancel();
     }
 
     @Override
@@ -65,13 +65,13 @@ class FocusExposureImpl implements FocusExposureInterface {
 
     @Override
     public void lockAE(boolean gain) {
-        Camera2Device.getStabilizationSetting(this.camera).set(gain);
-        Camera2Device.reportSettingsError(this.camera, "lockAe");
+        this.camera.stabilizationSetting.set(gain);
+        this.camera.notifyCameraError("lockAe");
     }
 
     @Override
     public void onTriggerAutoFocusError() {
-        Camera2Device.reportSizeError(this.camera, "TRIGGER_AUTO_FOCUS_ERROR");
+        this.camera.notifyCameraError("TRIGGER_AUTO_FOCUS_ERROR");
     }
 
     @Override
@@ -79,27 +79,27 @@ class FocusExposureImpl implements FocusExposureInterface {
         // Regions are applied only when the camera reports at least one region of that kind;
         // otherwise the request is silently ignored.
         if (focusAreas) {
-            if (Camera2Device.getCurrentCameraInfo(this.camera).hasAfMeteringRegions()) {
+            if (this.camera.getCameraInfoImpl().hasAfMeteringRegions()) {
                 MeteringRectangle[] mrs = toMeteringRectangles(focusAreaList);
-                Camera2Device.getWhiteBalanceSetting(this.camera).set(mrs);
+                this.camera.whiteBalanceSetting.set(mrs);
             }
         }
 
         if (meteringAreas) {
-            if (Camera2Device.getCurrentCameraInfo(this.camera).hasAeMeteringRegions()) {
+            if (this.camera.getCameraInfoImpl().hasAeMeteringRegions()) {
                 MeteringRectangle[] mrs = toMeteringRectangles(meteringAreaList);
-                Camera2Device.getExposureSetting(this.camera).set(mrs);
+                this.camera.exposureSetting.set(mrs);
             }
         }
 
         if (setFocusMode) {
-            Camera2Device.getFocusModeSetting(this.camera).set(focusMode);
+            this.camera.focusModeSetting.set(focusMode);
         }
 
         // A false panel flag sends the "resetFocusAndMetering" report. The method always returns
         // true.
         if (!panel) {
-            Camera2Device.reportSettingsError(this.camera, "resetFocusAndMetering");
+            this.camera.notifyCameraError("resetFocusAndMetering");
         }
         return true;
     }

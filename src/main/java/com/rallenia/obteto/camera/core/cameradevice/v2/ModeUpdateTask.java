@@ -16,7 +16,7 @@ class ModeUpdateTask implements Runnable {
 
     @Override
     public void run() {
-        Camera2Device.getCaptureController(camera).applyMode(mode, enabled);
+        camera.previewController.applyMode(mode, enabled);
     }
 
 }

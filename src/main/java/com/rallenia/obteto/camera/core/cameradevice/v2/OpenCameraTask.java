@@ -21,11 +21,11 @@ class OpenCameraTask implements Runnable {
         try {
             // A pending reopen is posted before this attempt, and the field is cleared so it is
             // handled only once.
-            if (Camera2Device.getPendingTask(this.camera) != null) {
-                Camera2Device.postRunnableAlt2(this.camera, Camera2Device.getPendingTask(this.camera));
-                Camera2Device.setPendingTask(this.camera, null);
+            if (this.camera.pendingTask != null) {
+                this.camera.postCameraCallback(this.camera.pendingTask, 0);
+                this.camera.pendingTask = null;
             }
-            if (Camera2Device.getCameraDevice(this.camera) != null) {
+            if (this.camera.cameraDevice != null) {
                 if (Logger.isEnabled()) {
                     Logger.logErrorIfEnabled("BaseCameraImpl2", "You must close current camera before open a new camera.", null);
                     return;
@@ -37,14 +37,14 @@ class OpenCameraTask implements Runnable {
                     return;
                 }
                 return;
-            } else if (ContextCompat.checkSelfPermission(Camera2Device.getContext(this.camera), "android.permission.CAMERA") != 0) {
-                Camera2Device.reportPreviewError(this.camera, "CAMERA_PERMISSION_DENIED");
+            } else if (ContextCompat.checkSelfPermission(this.camera.context, "android.permission.CAMERA") != 0) {
+                this.camera.notifyCameraError("CAMERA_PERMISSION_DENIED");
                 return;
             } else {
                 // The started flag is reset before opening so the preview check after onOpened
                 // begins from a clean state.
-                Camera2Device.setPreviewStartedFlag(this.camera, false);
-                Camera2Device.getCameraManager(this.camera).openCamera(this.cameraId, new CameraStateCallback(this), this.camera.getCameraHandler());
+                this.camera.previewRunning = false;
+                this.camera.cameraManager.openCamera(this.cameraId, new CameraStateCallback(this), this.camera.getCameraHandler());
                 return;
             }
         } catch (CameraAccessException e2) {
@@ -54,12 +54,12 @@ class OpenCameraTask implements Runnable {
             // Access failures are retried up to three times, 500 ms apart. The open condition is
             // released so a waiting close-and-open is not left blocked; after three tries the
             // failure is reported below.
-            if (Camera2Device.getOpenCount(this.camera) < 3) {
-                Logger.logErrorIfEnabled("BaseCameraImpl2", "CameraAccessException Retry " + Camera2Device.getOpenCount(this.camera), null);
-                Camera2Device.nextOpenCount(this.camera);
-                Camera2Device.getOpenCondition().open();
-                Camera2Device.setPendingTask(this.camera, this.camera.new ReopenCameraTask(cameraId));
-                Camera2Device.postDelayed(this.camera, Camera2Device.getPendingTask(this.camera), 500);
+            if (this.camera.openCount < 3) {
+                Logger.logErrorIfEnabled("BaseCameraImpl2", "CameraAccessException Retry " + this.camera.openCount, null);
+                this.camera.openCount++;
+                Camera2Device.cameraOpenCondition.open();
+                this.camera.pendingTask = this.camera.new OpenCameraRetryTask(cameraId);
+                this.camera.postCameraCallback(this.camera.pendingTask, 500);
                 return;
             }
         } catch (Exception e3) {
@@ -68,6 +68,6 @@ class OpenCameraTask implements Runnable {
             }
         }
         // Reached after a non-access exception or once retries are exhausted.
-        Camera2Device.handleOpenFailureAccessor(this.camera, "OPEN_CAMERA_ERROR");
+        this.camera.handleOpenFailure("OPEN_CAMERA_ERROR");
     }
 }

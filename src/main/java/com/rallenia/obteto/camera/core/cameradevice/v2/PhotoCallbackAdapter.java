@@ -18,6 +18,6 @@ class PhotoCallbackAdapter implements SimpleImageReceiver.ImageCallback {
     public void onImageAvailable(final byte[] data) {
         BaseCamera.PictureInfo pictureInfo = new BaseCamera.PictureInfo();
         pictureInfo.data = data;
-        Camera2Device.applyPictureInfo(owner.outer.camera, pictureInfo);
+        owner.outer.camera.notifyJpegPictureTaken(pictureInfo);
     }
 }

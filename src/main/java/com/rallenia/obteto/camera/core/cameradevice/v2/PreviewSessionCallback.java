@@ -33,7 +33,7 @@ class PreviewSessionCallback extends CameraCaptureSession.StateCallback {
         }
         // Configure failure is reported as START_PREVIEW_ERROR through the focus error path,
         // unlike the flash path used below.
-        Camera2Device.reportFocusError(outer.camera, "START_PREVIEW_ERROR");
+        outer.camera.notifyCameraError("START_PREVIEW_ERROR");
     }
 
     @Override
@@ -44,48 +44,48 @@ class PreviewSessionCallback extends CameraCaptureSession.StateCallback {
         final Camera2Device camera = outer.camera;
         // The session holder must be stored first, since every later step reads the session back
         // from the camera.
-        Camera2Device.setCaptureSession(camera, new CaptureSessionHolder(camera.getCameraHandler(), session));
+        camera.captureSession = new CaptureSessionHolder(camera.getCameraHandler(), session);
 
         try {
-            Camera2Device.applyPreviewSurface(camera, surface);
-            Camera2Device.setFrameDispatcher(camera, new FrameDispatcher(Camera2Device.getExecutor(camera),
-                    Camera2Device.getCaptureSession(camera),
-                    Camera2Device.getPreviewRequest(camera),
-                    Camera2Device.getWhiteBalanceSetting(camera),
-                    Camera2Device.getExposureSetting(camera),
-                    Camera2Device.getDeviceCallback(camera)));
+            camera.applyPreviewRequest(surface);
+            camera.frameDispatcher = new FrameDispatcher(camera.cameraExecutor,
+                    camera.captureSession,
+                    camera.previewRequest,
+                    camera.whiteBalanceSetting,
+                    camera.exposureSetting,
+                    camera.deviceCallback);
             // 构建预览请求
-            CaptureRequestBuilder previewRequestBuilder = new CaptureRequestBuilder(Camera2Device.getPreviewRequest(camera));
+            CaptureRequestBuilder previewRequestBuilder = new CaptureRequestBuilder(camera.previewRequest);
             // Both the picture reader surface and the preview surface are targets, matching the
             // two outputs the session was created with.
-            previewRequestBuilder.addSurface(Camera2Device.getPictureReader(camera).getSurface());
+            previewRequestBuilder.addSurface(camera.pictureReader.getSurface());
             previewRequestBuilder.addSurface(surface);
 
             SimpleImageReceiver receiver = new SimpleImageReceiver(
                     camera.getCameraHandler(),
-                    Camera2Device.getPictureReader(camera),
+                    camera.pictureReader,
                     new PhotoCallbackAdapter(PreviewSessionCallback.this)
             );
-            Camera2Device.getCaptureController(camera).startRepeating(Camera2Device.getCaptureSession(camera),
-                    previewRequestBuilder, Camera2Device.getPreviewRequest(camera), receiver,
-                    Camera2Device.getSessionCallback(camera));
+            camera.previewController.startRepeating(camera.captureSession,
+                    previewRequestBuilder, camera.previewRequest, receiver,
+                    camera.captureStateListener);
             // Saved per-camera settings are restored only when camera info exists; otherwise
             // preview starts with the current request values.
-            if (Camera2Device.getCurrentCameraInfo(camera) != null) {
-                Camera2Device.focusExposure(camera).setValue(Camera2Device.getCurrentCameraInfo(camera).focusExposure);
-                Camera2Device.getFocusModeSetting(camera).setValue(Camera2Device.getCurrentCameraInfo(camera).focusMode);
-                Rect sensorRect = Camera2Device.getCurrentCameraInfo(camera).characteristics.get(
+            if (camera.getCameraInfoImpl() != null) {
+                camera.aeSetting.setValue(camera.getCameraInfoImpl().focusExposure);
+                camera.focusModeSetting.setValue(camera.getCameraInfoImpl().focusMode);
+                Rect sensorRect = camera.getCameraInfoImpl().characteristics.get(
                         CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE);
-                Camera2Device.setZoomController(camera, new ZoomedCropRegion(sensorRect, Camera2Device.getCurrentCameraInfo(camera).getMaxZoom()));
+                camera.zoomController = new ZoomedCropRegion(sensorRect, camera.getCameraInfoImpl().getMaxZoom());
                 // The zoom setter's return value is written back, so the stored zoom holds
                 // whatever value the crop controller accepted.
-                Camera2Device.getCurrentCameraInfo(camera).zoom = (Camera2Device.getZoomControllerField(camera).setValue(Camera2Device.getCurrentCameraInfo(camera).zoom));
-                Camera2Device.applyFpsRangeAccessor(camera, Camera2Device.getCurrentCameraInfo(camera).fpsRange, Camera2Device.getPreviewRequest(camera));
-                Camera2Device.getExposureCompSetting(camera).setValue(Camera2Device.getCurrentCameraInfo(camera).exposureCompensation);
+                camera.getCameraInfoImpl().zoom = (camera.zoomController.setValue(camera.getCameraInfoImpl().zoom));
+                camera.applyFpsRange(camera.getCameraInfoImpl().fpsRange, camera.previewRequest);
+                camera.exposureCompSetting.setValue(camera.getCameraInfoImpl().exposureCompensation);
             }
             // 开始预览
-            Camera2Device.getCaptureSession(camera).setRepeating(CameraDevice.TEMPLATE_PREVIEW,
-                    Camera2Device.getPreviewRequest(camera));
+            camera.captureSession.setRepeating(CameraDevice.TEMPLATE_PREVIEW,
+                    camera.previewRequest);
             if (Logger.isEnabled()) {
                 Logger.logIfEnabled("BaseCameraImpl2", "Success to start preview.");
             }
@@ -95,16 +95,16 @@ class PreviewSessionCallback extends CameraCaptureSession.StateCallback {
             }
             // Ordinary exceptions are reported and return early, so the preview flag below stays
             // false.
-            Camera2Device.reportFlashError(camera, "START_PREVIEW_ERROR");
+            camera.notifyCameraError("START_PREVIEW_ERROR");
             return;
         } catch (Throwable e) {
-            Camera2Device.reportFlashError(camera, "START_PREVIEW_ERROR");
+            camera.notifyCameraError("START_PREVIEW_ERROR");
             throw e;
         }
 
         // Reached only after setRepeating succeeded.
-        Camera2Device.setPreviewFlag(camera, true);
-        Camera2Device.invokeReleaseBuffers(camera);
+        camera.previewStarted = true;
+        camera.notifyCameraStateAttached();
     }
 
 }

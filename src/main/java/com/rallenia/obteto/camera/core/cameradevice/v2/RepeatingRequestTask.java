@@ -22,7 +22,7 @@ class RepeatingRequestTask implements Runnable {
         // Any failure, including a missing session, is only logged and never reported as a camera
         // error.
         try {
-            Camera2Device.getCaptureSession(camera).setRepeating(CameraDevice.TEMPLATE_PREVIEW, Camera2Device.getPreviewRequest(camera));
+            camera.captureSession.setRepeating(CameraDevice.TEMPLATE_PREVIEW, camera.previewRequest);
         } catch (Exception e) {
             if (Logger.isEnabled()) {
                 Logger.logErrorIfEnabled("BaseCameraImpl2", "setRepeatingRequest Exception In Action : " + action, null);

@@ -15,8 +15,8 @@ class ResumeTask implements Runnable {
     @Override
     public void run() {
         if (!showOnly) {
-            Camera2Device.invokeRebuildRequest(owner.camera);
+            owner.camera.previewController.reset();
         }
-        Camera2Device.invokeCleanup(owner.camera);
+        owner.camera.notifyJpegPictureStart();
     }
 }

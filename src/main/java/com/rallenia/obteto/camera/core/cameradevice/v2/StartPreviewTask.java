@@ -21,16 +21,16 @@ class StartPreviewTask implements Runnable {
     public void run() {
         try {
             // Any old session is closed first because a device allows only one active session.
-            if (Camera2Device.getCaptureSession(camera) != null) {
-                Camera2Device.getCaptureSession(camera).close();
+            if (camera.captureSession != null) {
+                camera.captureSession.close();
             }
-            Camera2Device.invokeRetryPreview(camera);
-            Camera2Device.invokeUpdateSurfaceSize(camera);
-            Camera2Device.invokeCreatePictureReader(camera);
-            final Surface surface = Camera2Device.getPreviewSurfaceAccessor(camera);
+            camera.notifyPreviewStopped();
+            camera.updateSurfaceSize();
+            camera.createPictureReader();
+            final Surface surface = camera.getPreviewSurface();
             // A null handler makes the callback arrive on the calling thread's looper.
-            Camera2Device.getCameraDevice(camera).createCaptureSession(
-                    Arrays.asList(surface, Camera2Device.getPictureReader(camera).getSurface()),
+            camera.cameraDevice.createCaptureSession(
+                    Arrays.asList(surface, camera.pictureReader.getSurface()),
                     new PreviewSessionCallback(StartPreviewTask.this, surface),
                     null
             );

@@ -15,13 +15,13 @@ class StateListener implements ConvergedImageCapture.CaptureStateListener {
 
     @Override
     public void onCaptureStarted() {
-        Camera2Device.enqueueRunnable(camera, new CameraStateTask(this));
+        camera.runOnCameraThread(new CameraStateTask(this));
     }
 
     @Override
     public void onCaptureResult(boolean showOnly) {
         // Result handling goes through a different queue method than onCaptureStarted.
-        Camera2Device.enqueueRunnableAlt(camera, new ResumeTask(this, showOnly));
+        camera.runOnCameraThread(new ResumeTask(this, showOnly));
     }
 
     @Override

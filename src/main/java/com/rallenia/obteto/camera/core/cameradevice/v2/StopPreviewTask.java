@@ -16,22 +16,22 @@ class StopPreviewTask implements Runnable {
     public void run() {
         try {
             // Queued tasks are cleared first so none runs against a session that is stopping.
-            Camera2Device.getExecutor(camera).getQueue().clear();
-            Camera2Device.getFrameDispatcher(camera).stop();
+            camera.cameraExecutor.getQueue().clear();
+            camera.frameDispatcher.stop();
             if (Logger.isEnabled()) {
                 Logger.logIfEnabled("BaseCameraImpl2", "Stop preview.");
             }
-            Camera2Device.invokeStopRepeating(camera);
-            Camera2Device.getCaptureSession(camera).stopRepeating();
+            camera.notifyCameraStateDisconnected();
+            camera.captureSession.stopRepeating();
         } catch (Exception e) {
             if (Logger.isEnabled()) {
                 Logger.logErrorIfEnabled("BaseCameraImpl2", "Failed to stop preview: " + e.getMessage(), null);
             }
-            Camera2Device.reportOpenError(camera, "STOP_PREVIEW_ERROR");
+            camera.notifyCameraError("STOP_PREVIEW_ERROR");
         } finally {
             // The preview flag is cleared even when stopping failed.
-            Camera2Device.setPreviewFlag(camera, false);
-            Camera2Device.exposureCompSetting(camera);
+            camera.previewStarted = false;
+            camera.notifyPreviewStarted();
         }
     }
 
