@@ -482,7 +482,7 @@ public class CameraImpl extends CameraEventHandler {
 
     @Override
     public void stopPreview2() {
-        onCameraPreparing();
+        onCameraIdle();
         cameraDevice.stopPreview();
     }
 
@@ -1108,14 +1108,14 @@ public class CameraImpl extends CameraEventHandler {
             if (aspectRatioChanging.get()) {
                 PictureSize pictureSize = getPictureSize();
                 PreviewSize previewSize = getPreviewSize(pictureSize);
-                cameraDevice.editParameters().a(pictureSize).a(previewSize).apply();
+                cameraDevice.editParameters().set(pictureSize).set(previewSize).apply();
                 updateSurfaceViewLayout();
             } else if (pendingPreviewRestart.get()) {
                 if (previewSize == null) {
                     // No cached preview size exists, so preview is not restarted here.
                     return;
                 }
-                cameraDevice.editParameters().a(previewSize).apply();
+                cameraDevice.editParameters().set(previewSize).apply();
             } else {
                 return;
             }
@@ -1194,16 +1194,16 @@ public class CameraImpl extends CameraEventHandler {
         int beautyLevel = getBeautyLevel();
         float zoom = getConfiguredZoom();
         cameraDevice.editParameters()
-                .a(pictureSize)
-                .a(previewSize)
-                .a(flashMode)
-                .b(focusMode)
-                .a(previewFps)
-                .a(ois)
-                .b(beautyLevel)
-                .a(zslEnable)
-                .b(optionalFlag)
-                .a(zoom)
+                .set(pictureSize)
+                .set(previewSize)
+                .set(flashMode)
+                .setValue(focusMode)
+                .set(previewFps)
+                .set(ois)
+                .setValue(beautyLevel)
+                .set(zslEnable)
+                .setValue(optionalFlag)
+                .set(zoom)
                 .apply();
         // Cached sizes are saved per facing for later reads by CameraStore, but only when a
         // context is present.
@@ -1263,7 +1263,7 @@ public class CameraImpl extends CameraEventHandler {
 
     @Override
     public void setDisplayOrientation2(int displayOrientation) {
-        cameraDevice.editParameters().a(displayOrientation).apply();
+        cameraDevice.editParameters().set(displayOrientation).apply();
     }
 
     @Override
@@ -1272,7 +1272,7 @@ public class CameraImpl extends CameraEventHandler {
         boolean cameraOpenedOrPreviewing = cameraDevice.isOpenedOrPreviewing();
         if (cameraOpenedOrPreviewing && cameraInfo != null &&
                 cameraInfo.isFlashSupported() && !switchingCamera.get() && !aspectRatioChanging.get()) {
-            return cameraDevice.editParameters().a(flashMode).apply();
+            return cameraDevice.editParameters().set(flashMode).apply();
         } else {
             if (Logger.isEnabled()) Logger.logWarning(TAG, "Current camera state is not allow to set flash mode.");
             return false;
@@ -1284,13 +1284,13 @@ public class CameraImpl extends CameraEventHandler {
         if (cameraDevice.isOpenedOrPreparedOrPreviewing()) { // Camera opened it is able to set focus mode
             ICameraDevice.ParameterEditor focuser;
             if (focusMode != null && isFocusModeSupported(focusMode)) {
-                focuser = cameraDevice.editParameters().b(focusMode);
+                focuser = cameraDevice.editParameters().setValue(focusMode);
             } else {
                 // Same fallback order as getFocusMode. It returns false when no fallback mode is
                 // supported.
                 for (String mode : focusModes) {
                     if (isFocusModeSupported(mode)) {
-                        return cameraDevice.editParameters().b(mode).apply();
+                        return cameraDevice.editParameters().setValue(mode).apply();
                     }
                 }
                 return false;
@@ -1303,7 +1303,7 @@ public class CameraImpl extends CameraEventHandler {
 
     @Override
     public boolean setZoom(float zoom) {
-        return cameraDevice.editParameters().a(zoom).apply();
+        return cameraDevice.editParameters().set(zoom).apply();
     }
 
     public boolean isKeepCameraOpen() {
@@ -1565,7 +1565,7 @@ public class CameraImpl extends CameraEventHandler {
         if (Logger.isEnabled()) Logger.logWarning(TAG, "Camera permission denied by unknown security programs.");
     }
 
-    public void onDoubtfulSecurityPrograms(List programs) {
+    public void onDoubtfulSecurityPrograms(List<SecurityProgram> programs) {
         if (Logger.isEnabled()) Logger.logWarning(TAG, "Doubtful security programs: " + programs);
     }
 

@@ -33,6 +33,7 @@ import com.rallenia.obteto.camera.core.nodes.observer.NodesPreviewCoverObserver;
 import com.rallenia.obteto.camera.core.nodes.observer.NodesUiGestureObserver;
 import com.rallenia.obteto.camera.core.nodes.observer.NodesUiStatusObserver;
 import com.rallenia.obteto.camera.core.nodes.observer.core.CrossCameraNodes;
+import com.rallenia.obteto.camera.core.nodes.observer.core.NodesObserver;
 import com.rallenia.obteto.camera.core.util.CAGestureDetector;
 import com.rallenia.obteto.camera.core.util.MethodTimeUtils;
 
@@ -67,16 +68,16 @@ public class NodesEventDispatcher extends CameraImpl {
     }
 
     @Override
-    public void dispatchSaveState(Bundle state) {
-        super.dispatchSaveState(state);
+    public void onSaveState(Bundle state) {
+        super.onSaveState(state);
         // The flag is set after super has saved state, and only when the camera is kept open, so
         // cross-camera nodes are allowed again from this point on.
         if (isKeepCameraOpen()) crossCameraEnabled = true;
     }
 
     @Override
-    public void saveInstanceState(Bundle state) {
-        super.saveInstanceState(state);
+    public void onRestoreState(Bundle state) {
+        super.onRestoreState(state);
         // Public UI observers come from their own list and run first. Internal UI observers, found
         // by type in the general list, are told only after all of them.
         List<NodesUiStatusObserver> uiObservers = nodesServer2.getObserversManager().uiStatusObservers;
@@ -89,7 +90,7 @@ public class NodesEventDispatcher extends CameraImpl {
             if (MethodTimeUtils.isEnabled())
                 MethodTimeUtils.logMethodTime(uiObservers.get(i), "onSaveInstanceState", record);
         }
-        ArrayList<Nodes> observers = nodesServer2.getObservers();
+        ArrayList<NodesObserver> observers = nodesServer2.getObservers();
         for (int i = 0; i < observers.size(); i++) {
             if (observers.get(i) instanceof InternalNodesUiStatusObserver)
                 ((InternalNodesUiStatusObserver) observers.get(i))
@@ -100,7 +101,7 @@ public class NodesEventDispatcher extends CameraImpl {
     @Override
     public void onCameraPermissionDenied() {
         super.onCameraPermissionDenied();
-        ArrayList<Nodes> observers = nodesServer2.getObservers();
+        ArrayList<NodesObserver> observers = nodesServer2.getObservers();
         for (int i = 0; i < observers.size(); i++) {
             if (observers.get(i) instanceof NodesCameraPermissionDeniedObserver)
                 ((NodesCameraPermissionDeniedObserver) observers.get(i))
@@ -109,9 +110,9 @@ public class NodesEventDispatcher extends CameraImpl {
     }
 
     @Override
-    public void onDoubtfulSecurityPrograms(List<String> securityPrograms) {
+    public void onDoubtfulSecurityPrograms(List<BaseCamera.SecurityProgram> securityPrograms) {
         super.onDoubtfulSecurityPrograms(securityPrograms);
-        ArrayList<Nodes> observers = nodesServer2.getObservers();
+        ArrayList<NodesObserver> observers = nodesServer2.getObservers();
         for (int i = 0; i < observers.size(); i++) {
             if (observers.get(i) instanceof NodesCameraPermissionDeniedObserver)
                 ((NodesCameraPermissionDeniedObserver) observers.get(i))
@@ -120,8 +121,8 @@ public class NodesEventDispatcher extends CameraImpl {
     }
 
     @Override
-    public boolean isOnPreviewFrameEnabled() {
-        boolean isEnabled = super.isOnPreviewFrameEnabled();
+    public boolean isCameraOpened() {
+        boolean isEnabled = super.isCameraOpened();
         // Only the frequent observer list is polled. The result is an OR of super and every
         // NodesFrameCallbackObserver, so a single observer that wants frames keeps preview frames
         // on for all of them.
@@ -135,9 +136,9 @@ public class NodesEventDispatcher extends CameraImpl {
     }
 
     @Override
-    public void onCameraPreparing() {
-        super.onCameraPreparing();
-        ArrayList<Nodes> observers = nodesServer2.getObservers();
+    public void onCameraIdle() {
+        super.onCameraIdle();
+        ArrayList<NodesObserver> observers = nodesServer2.getObservers();
         for (int i = 0; i < observers.size(); i++) {
             if (observers.get(i) instanceof InternalNodesInvokeObserver)
                 ((InternalNodesInvokeObserver) observers.get(i)).onCameraStopPreviewInvoke();
@@ -147,7 +148,7 @@ public class NodesEventDispatcher extends CameraImpl {
     @Override
     public void onCameraStartingPreview(ICameraDevice cameraDevice) {
         super.onCameraStartingPreview(cameraDevice);
-        ArrayList<Nodes> observers = nodesServer2.getObservers();
+        ArrayList<NodesObserver> observers = nodesServer2.getObservers();
         int size = observers.size();
         if (size > 0) {
             for (int i = 0; i < size; i++) {
@@ -163,9 +164,9 @@ public class NodesEventDispatcher extends CameraImpl {
     }
 
     @Override
-    public void onFirstFrameCallback() {
-        super.onFirstFrameCallback();
-        ArrayList<Nodes> observers = nodesServer2.getObservers();
+    public void onFirstFrameAvailable2() {
+        super.onFirstFrameAvailable2();
+        ArrayList<NodesObserver> observers = nodesServer2.getObservers();
         int size = observers.size();
         if (size > 0) {
             // If an observer is both a NodesCameraStatusObserver and a NodesFrameCallbackObserver,
@@ -197,9 +198,9 @@ public class NodesEventDispatcher extends CameraImpl {
     }
 
     @Override
-    public void onJpegPictureRatioFixed(BaseCamera.AspectRatio ratio) {
-        super.onJpegPictureRatioFixed(ratio);
-        ArrayList<Nodes> observers = nodesServer2.getObservers();
+    public void applyFirstFrameAspectRatio(BaseCamera.AspectRatio ratio) {
+        super.applyFirstFrameAspectRatio(ratio);
+        ArrayList<NodesObserver> observers = nodesServer2.getObservers();
         if (observers.size() > 0) {
             for (int i = 0; i < observers.size(); i++) {
                 if (observers.get(i) instanceof NodesCameraStatusObserver)
@@ -209,14 +210,14 @@ public class NodesEventDispatcher extends CameraImpl {
     }
 
     @Override
-    public void onJpegPictureTaken(BaseCamera.PictureInfo info) {
-        super.onJpegPictureTaken(info);
+    public void onPictureTaken(BaseCamera.PictureInfo info) {
+        super.onPictureTaken(info);
         // These checks run only when assertions are on. Without them a null field goes to the
         // observers unchecked, after super has already handled the picture.
         assert info.data != null : "Jpeg picture data must not be null on jpeg picture taken.";
         assert info.aspectRatio != null : "Jpeg picture ratio must not be null on jpeg picture taken.";
         assert info.cropRect != null : "Jpeg picture crop rect must not be null on jpeg picture taken.";
-        ArrayList<Nodes> observers = nodesServer2.getObservers();
+        ArrayList<NodesObserver> observers = nodesServer2.getObservers();
         if (observers.size() > 0) {
             for (int i = 0; i < observers.size(); i++) {
                 if (observers.get(i) instanceof NodesJpegPictureObserver) {
@@ -241,7 +242,7 @@ public class NodesEventDispatcher extends CameraImpl {
     }
 
     @Override
-    public void onViewLayoutCreated(CameraLayout layout) {
+    public void onCameraLayoutCreated2(CameraLayout layout) {
         List<NodesCameraLayoutObserver> observers = nodesServer2.getObserversManager().cameraLayoutObservers;
         for (int i = 0; i < observers.size(); i++) {
             long record = MethodTimeUtils.isEnabled() ? System.currentTimeMillis() : 0;
@@ -258,7 +259,7 @@ public class NodesEventDispatcher extends CameraImpl {
         // consume that super reported; each one still gets called even when an earlier one already
         // consumed.
         boolean isConsume = super.onFlingFromLeftToRight(e1, e2, velocityX, velocityY);
-        ArrayList<Nodes> observers = nodesServer2.getObservers();
+        ArrayList<NodesObserver> observers = nodesServer2.getObservers();
         for (int i = 0; i < observers.size(); i++) {
             if (observers.get(i) instanceof NodesUiGestureObserver) {
                 // A disallowed node ends the whole dispatch, not just its own turn: observers
@@ -277,7 +278,7 @@ public class NodesEventDispatcher extends CameraImpl {
     public boolean onFlingFromRightToLeft(MotionEvent e1, MotionEvent e2,
                                           float velocityX, float velocityY) {
         boolean isConsume = super.onFlingFromRightToLeft(e1, e2, velocityX, velocityY);
-        ArrayList<Nodes> observers = nodesServer2.getObservers();
+        ArrayList<NodesObserver> observers = nodesServer2.getObservers();
         for (int i = 0; i < observers.size(); i++) {
             if (observers.get(i) instanceof NodesUiGestureObserver) {
                 if (isNodeAllowed((Nodes) observers.get(i))) {
@@ -293,7 +294,7 @@ public class NodesEventDispatcher extends CameraImpl {
     public boolean onFlingFromTopToBottom(MotionEvent e1, MotionEvent e2,
                                           float velocityX, float velocityY) {
         boolean isConsume = super.onFlingFromTopToBottom(e1, e2, velocityX, velocityY);
-        ArrayList<Nodes> observers = nodesServer2.getObservers();
+        ArrayList<NodesObserver> observers = nodesServer2.getObservers();
         for (int i = 0; i < observers.size(); i++) {
             if (observers.get(i) instanceof NodesUiGestureObserver) {
                 if (isNodeAllowed((Nodes) observers.get(i))) {
@@ -309,7 +310,7 @@ public class NodesEventDispatcher extends CameraImpl {
     public boolean onFlingFromBottomToTop(MotionEvent e1, MotionEvent e2,
                                           float velocityX, float velocityY) {
         boolean isConsume = super.onFlingFromBottomToTop(e1, e2, velocityX, velocityY);
-        ArrayList<Nodes> observers = nodesServer2.getObservers();
+        ArrayList<NodesObserver> observers = nodesServer2.getObservers();
         for (int i = 0; i < observers.size(); i++) {
             if (observers.get(i) instanceof NodesUiGestureObserver) {
                 if (isNodeAllowed((Nodes) observers.get(i))) {
@@ -325,7 +326,7 @@ public class NodesEventDispatcher extends CameraImpl {
     public boolean onFling(MotionEvent e1, MotionEvent e2,
                            float velocityX, float velocityY) {
         boolean isConsume = super.onFling(e1, e2, velocityX, velocityY);
-        ArrayList<Nodes> observers = nodesServer2.getObservers();
+        ArrayList<NodesObserver> observers = nodesServer2.getObservers();
         for (int i = 0; i < observers.size(); i++) {
             if (observers.get(i) instanceof NodesUiGestureObserver) {
                 if (isNodeAllowed((Nodes) observers.get(i))) {
@@ -340,7 +341,7 @@ public class NodesEventDispatcher extends CameraImpl {
     @Override
     public boolean onPinch(CAGestureDetector detector) {
         float factor = detector.getScaleFactor();
-        ArrayList<Nodes> observers = nodesServer2.getObservers();
+        ArrayList<NodesObserver> observers = nodesServer2.getObservers();
         for (int i = 0; i < observers.size(); i++) {
             if (observers.get(i) instanceof NodesUiGestureObserver) {
                 if (isNodeAllowed((Nodes) observers.get(i))) {
@@ -356,7 +357,7 @@ public class NodesEventDispatcher extends CameraImpl {
     @Override
     public boolean onPinchBegin(CAGestureDetector detector) {
         boolean isConsume = super.onPinchBegin(detector);
-        ArrayList<Nodes> observers = nodesServer2.getObservers();
+        ArrayList<NodesObserver> observers = nodesServer2.getObservers();
         for (int i = 0; i < observers.size(); i++) {
             if (observers.get(i) instanceof NodesUiGestureObserver) {
                 if (isNodeAllowed((Nodes) observers.get(i))) {
@@ -370,7 +371,7 @@ public class NodesEventDispatcher extends CameraImpl {
     @Override
     public void onPinchEnd(CAGestureDetector detector) {
         super.onPinchEnd(detector);
-        ArrayList<Nodes> observers = nodesServer2.getObservers();
+        ArrayList<NodesObserver> observers = nodesServer2.getObservers();
         for (int i = 0; i < observers.size(); i++) {
             if (observers.get(i) instanceof NodesUiGestureObserver) {
                 // With nothing to return, a blocked node here simply stops the pinch-end dispatch;
@@ -385,7 +386,7 @@ public class NodesEventDispatcher extends CameraImpl {
     @Override
     public boolean onTap(MotionEvent e1, MotionEvent e2, boolean justUp) {
         boolean isConsume = super.onTap(e1, e2, justUp);
-        ArrayList<Nodes> observers = nodesServer2.getObservers();
+        ArrayList<NodesObserver> observers = nodesServer2.getObservers();
         for (int i = 0; i < observers.size(); i++) {
             if (observers.get(i) instanceof NodesUiGestureObserver) {
                 if (isNodeAllowed((Nodes) observers.get(i))) {
@@ -400,7 +401,7 @@ public class NodesEventDispatcher extends CameraImpl {
     @Override
     public void onSingleTap(MotionEvent e1, MotionEvent e2, boolean justUp) {
         super.onSingleTap(e1, e2, justUp);
-        ArrayList<Nodes> observers = nodesServer2.getObservers();
+        ArrayList<NodesObserver> observers = nodesServer2.getObservers();
         for (int i = 0; i < observers.size(); i++) {
             if (observers.get(i) instanceof NodesUiGestureObserver) {
                 if (isNodeAllowed((Nodes) observers.get(i))) {
@@ -413,7 +414,7 @@ public class NodesEventDispatcher extends CameraImpl {
     @Override
     public boolean onLongPress(MotionEvent e) {
         boolean isConsume = super.onLongPress(e);
-        ArrayList<Nodes> observers = nodesServer2.getObservers();
+        ArrayList<NodesObserver> observers = nodesServer2.getObservers();
         for (int i = 0; i < observers.size(); i++) {
             if (observers.get(i) instanceof NodesUiGestureObserver) {
                 if (isNodeAllowed((Nodes) observers.get(i))) {
@@ -427,7 +428,7 @@ public class NodesEventDispatcher extends CameraImpl {
     @Override
     public void onShowPress(MotionEvent e) {
         super.onShowPress(e);
-        ArrayList<Nodes> observers = nodesServer2.getObservers();
+        ArrayList<NodesObserver> observers = nodesServer2.getObservers();
         for (int i = 0; i < observers.size(); i++) {
             if (observers.get(i) instanceof NodesUiGestureObserver) {
                 if (isNodeAllowed((Nodes) observers.get(i))) {
@@ -440,7 +441,7 @@ public class NodesEventDispatcher extends CameraImpl {
     @Override
     public boolean onLongPressUp(MotionEvent e) {
         boolean isConsume = super.onLongPressUp(e);
-        ArrayList<Nodes> observers = nodesServer2.getObservers();
+        ArrayList<NodesObserver> observers = nodesServer2.getObservers();
         for (int i = 0; i < observers.size(); i++) {
             if (observers.get(i) instanceof NodesUiGestureObserver) {
                 if (isNodeAllowed((Nodes) observers.get(i))) {
@@ -454,7 +455,7 @@ public class NodesEventDispatcher extends CameraImpl {
     @Override
     public boolean onMinorFingerDown(MotionEvent e) {
         boolean isConsume = super.onMinorFingerDown(e);
-        ArrayList<Nodes> observers = nodesServer2.getObservers();
+        ArrayList<NodesObserver> observers = nodesServer2.getObservers();
         for (int i = 0; i < observers.size(); i++) {
             if (observers.get(i) instanceof NodesUiGestureObserver) {
                 if (isNodeAllowed((Nodes) observers.get(i))) {
@@ -468,7 +469,7 @@ public class NodesEventDispatcher extends CameraImpl {
     @Override
     public boolean onMinorFingerUp(MotionEvent e) {
         boolean isConsume = super.onMinorFingerUp(e);
-        ArrayList<Nodes> observers = nodesServer2.getObservers();
+        ArrayList<NodesObserver> observers = nodesServer2.getObservers();
         for (int i = 0; i < observers.size(); i++) {
             if (observers.get(i) instanceof NodesUiGestureObserver) {
                 if (isNodeAllowed((Nodes) observers.get(i))) {
@@ -482,7 +483,7 @@ public class NodesEventDispatcher extends CameraImpl {
     @Override
     public boolean onMajorFingerDown(MotionEvent e) {
         boolean isConsume = super.onMajorFingerDown(e);
-        ArrayList<Nodes> observers = nodesServer2.getObservers();
+        ArrayList<NodesObserver> observers = nodesServer2.getObservers();
         for (int i = 0; i < observers.size(); i++) {
             if (observers.get(i) instanceof NodesUiGestureObserver) {
                 if (isNodeAllowed((Nodes) observers.get(i))) {
@@ -496,7 +497,7 @@ public class NodesEventDispatcher extends CameraImpl {
     @Override
     public boolean onMajorFingerUp(MotionEvent e) {
         boolean isConsume = super.onMajorFingerUp(e);
-        ArrayList<Nodes> observers = nodesServer2.getObservers();
+        ArrayList<NodesObserver> observers = nodesServer2.getObservers();
         for (int i = 0; i < observers.size(); i++) {
             if (observers.get(i) instanceof NodesUiGestureObserver) {
                 if (isNodeAllowed((Nodes) observers.get(i))) {
@@ -510,7 +511,7 @@ public class NodesEventDispatcher extends CameraImpl {
     @Override
     public boolean onDoubleTap(MotionEvent e1, MotionEvent e2, MotionEvent e3) {
         boolean isConsume = super.onDoubleTap(e1, e2, e3);
-        ArrayList<Nodes> observers = nodesServer2.getObservers();
+        ArrayList<NodesObserver> observers = nodesServer2.getObservers();
         for (int i = 0; i < observers.size(); i++) {
             if (observers.get(i) instanceof NodesUiGestureObserver) {
                 if (isNodeAllowed((Nodes) observers.get(i))) {
@@ -525,7 +526,7 @@ public class NodesEventDispatcher extends CameraImpl {
     @Override
     public boolean onDown(MotionEvent e) {
         boolean isConsume = super.onDown(e);
-        ArrayList<Nodes> observers = nodesServer2.getObservers();
+        ArrayList<NodesObserver> observers = nodesServer2.getObservers();
         for (int i = 0; i < observers.size(); i++) {
             if (observers.get(i) instanceof NodesUiGestureObserver) {
                 if (isNodeAllowed((Nodes) observers.get(i))) {
@@ -539,7 +540,7 @@ public class NodesEventDispatcher extends CameraImpl {
     @Override
     public void onCancel(PointF startPos, MotionEvent e) {
         super.onCancel(startPos, e);
-        ArrayList<Nodes> observers = nodesServer2.getObservers();
+        ArrayList<NodesObserver> observers = nodesServer2.getObservers();
         for (int i = 0; i < observers.size(); i++) {
             if (observers.get(i) instanceof NodesUiGestureObserver) {
                 if (isNodeAllowed((Nodes) observers.get(i))) {
@@ -553,7 +554,7 @@ public class NodesEventDispatcher extends CameraImpl {
     public boolean onMajorScroll(MotionEvent e1, MotionEvent e2,
                                  float velocityX, float velocityY) {
         boolean isConsume = super.onMajorScroll(e1, e2, velocityX, velocityY);
-        ArrayList<Nodes> observers = nodesServer2.getObservers();
+        ArrayList<NodesObserver> observers = nodesServer2.getObservers();
         for (int i = 0; i < observers.size(); i++) {
             if (observers.get(i) instanceof NodesUiGestureObserver) {
                 if (isNodeAllowed((Nodes) observers.get(i))) {
@@ -569,7 +570,7 @@ public class NodesEventDispatcher extends CameraImpl {
     public boolean onScroll(MotionEvent e1, MotionEvent e2,
                             float velocityX, float velocityY) {
         boolean isConsume = super.onScroll(e1, e2, velocityX, velocityY);
-        ArrayList<Nodes> observers = nodesServer2.getObservers();
+        ArrayList<NodesObserver> observers = nodesServer2.getObservers();
         for (int i = 0; i < observers.size(); i++) {
             if (observers.get(i) instanceof NodesUiGestureObserver) {
                 if (isNodeAllowed((Nodes) observers.get(i))) {
@@ -586,7 +587,7 @@ public class NodesEventDispatcher extends CameraImpl {
         // Raw touch events follow the same order and gating as the gestures: super first, then
         // allowed gesture observers, stopping at the first blocked cross-camera node.
         boolean isConsume = super.onTouchEvent(event);
-        ArrayList<Nodes> observers = nodesServer2.getObservers();
+        ArrayList<NodesObserver> observers = nodesServer2.getObservers();
         for (int i = 0; i < observers.size(); i++) {
             if (observers.get(i) instanceof NodesUiGestureObserver) {
                 if (isNodeAllowed((Nodes) observers.get(i))) {
@@ -601,7 +602,7 @@ public class NodesEventDispatcher extends CameraImpl {
     @Override
     public void onValidRectOnTextureChange(RectF rectF) {
         super.onValidRectOnTextureChange(rectF);
-        ArrayList<Nodes> observers = nodesServer2.getObservers();
+        ArrayList<NodesObserver> observers = nodesServer2.getObservers();
         for (int i = 0; i < observers.size(); i++) {
             if (observers.get(i) instanceof CameraNodesSurfaceStatusObserver) {
                 long record = MethodTimeUtils.isEnabled() ? System.currentTimeMillis() : 0;
@@ -619,7 +620,7 @@ public class NodesEventDispatcher extends CameraImpl {
                                    Rect containerToSurface) {
         super.onValidRectChanged(deviceToImage, deviceToImageUpdated, surfaceToImage,
                 surfaceToImageUpdated, containerToSurface);
-        ArrayList<Nodes> observers = nodesServer2.getObservers();
+        ArrayList<NodesObserver> observers = nodesServer2.getObservers();
         for (int i = 0; i < observers.size(); i++) {
             if (observers.get(i) instanceof NodesDisplayRectObserver) {
                 // Display rect changes are gated like gestures: the first disallowed node ends the
@@ -637,11 +638,11 @@ public class NodesEventDispatcher extends CameraImpl {
     }
 
     @Override
-    public void onBeforeAspectRatioChanged(BaseCamera.AspectRatio oldRatio,
+    public void beforeAspectRatioChanged2(BaseCamera.AspectRatio oldRatio,
                                            BaseCamera.AspectRatio newRatio,
                                            boolean isPicture, boolean withAnim) {
-        super.onBeforeAspectRatioChanged(oldRatio, newRatio, isPicture, withAnim);
-        ArrayList<Nodes> observers = nodesServer2.getObservers();
+        super.beforeAspectRatioChanged2(oldRatio, newRatio, isPicture, withAnim);
+        ArrayList<NodesObserver> observers = nodesServer2.getObservers();
         if (observers.size() > 0) {
             for (int i = 0; i < observers.size(); i++) {
                 if (observers.get(i) instanceof NodesCameraStatusObserver)
@@ -654,7 +655,7 @@ public class NodesEventDispatcher extends CameraImpl {
     @Override
     public void onFormatOrientationChanged(int format) {
         super.onFormatOrientationChanged(format);
-        ArrayList<Nodes> observers = nodesServer2.getObservers();
+        ArrayList<NodesObserver> observers = nodesServer2.getObservers();
         if (observers.size() > 0) {
             for (int i = 0; i < observers.size(); i++) {
                 if (observers.get(i) instanceof NodesDeviceStatusObserver)
@@ -665,9 +666,9 @@ public class NodesEventDispatcher extends CameraImpl {
     }
 
     @Override
-    public void onDeviceOrientationChanged(int orientation) {
-        super.onDeviceOrientationChanged(orientation);
-        ArrayList<Nodes> observers = nodesServer2.getObservers();
+    public void onDeviceOrientationChanged2(int orientation) {
+        super.onDeviceOrientationChanged2(orientation);
+        ArrayList<NodesObserver> observers = nodesServer2.getObservers();
         if (observers.size() > 0) {
             for (int i = 0; i < observers.size(); i++) {
                 if (observers.get(i) instanceof NodesDeviceStatusObserver) {
@@ -684,7 +685,7 @@ public class NodesEventDispatcher extends CameraImpl {
     @Override
     public void onSwitchCameraStart() {
         super.onSwitchCameraStart();
-        ArrayList<Nodes> observers = nodesServer2.getObservers();
+        ArrayList<NodesObserver> observers = nodesServer2.getObservers();
         if (observers.size() > 0) {
             for (int i = 0; i < observers.size(); i++) {
                 if (observers.get(i) instanceof NodesCameraStatusObserver) {
@@ -700,7 +701,7 @@ public class NodesEventDispatcher extends CameraImpl {
     @Override
     public void onSwitchCameraSuccess() {
         super.onSwitchCameraSuccess();
-        ArrayList<Nodes> observers = nodesServer2.getObservers();
+        ArrayList<NodesObserver> observers = nodesServer2.getObservers();
         if (observers.size() > 0) {
             for (int i = 0; i < observers.size(); i++) {
                 if (observers.get(i) instanceof NodesCameraStatusObserver) {
@@ -763,9 +764,9 @@ public class NodesEventDispatcher extends CameraImpl {
     }
 
     @Override
-    public void onJpegPictureTakeError() {
-        super.onJpegPictureTakeError();
-        ArrayList<Nodes> observers = nodesServer2.getObservers();
+    public void onPictureError() {
+        super.onPictureError();
+        ArrayList<NodesObserver> observers = nodesServer2.getObservers();
         if (observers.size() > 0) {
             for (int i = 0; i < observers.size(); i++) {
                 if (observers.get(i) instanceof NodesJpegPictureObserver)
@@ -775,9 +776,9 @@ public class NodesEventDispatcher extends CameraImpl {
     }
 
     @Override
-    public void onJpegPictureTaken() {
-        super.onJpegPictureTaken();
-        ArrayList<Nodes> observers = nodesServer2.getObservers();
+    public void onPictureEnd() {
+        super.onPictureEnd();
+        ArrayList<NodesObserver> observers = nodesServer2.getObservers();
         if (observers.size() > 0) {
             for (int i = 0; i < observers.size(); i++) {
                 if (observers.get(i) instanceof NodesJpegPictureObserver) {
@@ -791,9 +792,9 @@ public class NodesEventDispatcher extends CameraImpl {
     }
 
     @Override
-    public void onJpegPictureTaking() {
-        super.onJpegPictureTaking();
-        ArrayList<Nodes> observers = nodesServer2.getObservers();
+    public void onPictureStart() {
+        super.onPictureStart();
+        ArrayList<NodesObserver> observers = nodesServer2.getObservers();
         if (observers.size() > 0) {
             for (int i = 0; i < observers.size(); i++) {
                 if (observers.get(i) instanceof NodesJpegPictureObserver) {
@@ -809,7 +810,7 @@ public class NodesEventDispatcher extends CameraImpl {
     @Override
     public void onHidePreviewCover2() {
         super.onHidePreviewCover2();
-        ArrayList<Nodes> observers = nodesServer2.getObservers();
+        ArrayList<NodesObserver> observers = nodesServer2.getObservers();
         for (int i = 0; i < observers.size(); i++) {
             if (observers.get(i) instanceof NodesPreviewCoverObserver)
                 ((NodesPreviewCoverObserver) observers.get(i)).onAfterHidePreviewCover();
@@ -818,7 +819,7 @@ public class NodesEventDispatcher extends CameraImpl {
 
     @Override
     public void onShowPreviewCover2() {
-        ArrayList<Nodes> observers = nodesServer2.getObservers();
+        ArrayList<NodesObserver> observers = nodesServer2.getObservers();
         for (int i = 0; i < observers.size(); i++) {
             if (observers.get(i) instanceof NodesPreviewCoverObserver)
                 ((NodesPreviewCoverObserver) observers.get(i)).onBeforeShowPreviewCover();
@@ -829,7 +830,7 @@ public class NodesEventDispatcher extends CameraImpl {
     @Override
     public void onCameraError(String message) {
         super.onCameraError(message);
-        ArrayList<Nodes> observers = nodesServer2.getObservers();
+        ArrayList<NodesObserver> observers = nodesServer2.getObservers();
         for (int i = 0; i < observers.size(); i++) {
             if (observers.get(i) instanceof NodesCameraStatusObserver)
                 ((NodesCameraStatusObserver) observers.get(i)).onCameraError(message);
@@ -839,7 +840,7 @@ public class NodesEventDispatcher extends CameraImpl {
     @Override
     public void onCameraOpenFailed2(ICameraDevice cameraDevice, String message) {
         super.onCameraOpenFailed2(cameraDevice, message);
-        ArrayList<Nodes> observers = nodesServer2.getObservers();
+        ArrayList<NodesObserver> observers = nodesServer2.getObservers();
         if (observers.size() > 0) {
             for (int i = 0; i < observers.size(); i++) {
                 if (observers.get(i) instanceof NodesCameraStatusObserver)
@@ -858,7 +859,7 @@ public class NodesEventDispatcher extends CameraImpl {
         assert cameraInfo.getCurrentFocusMode() != null : "Current focus mode must not be null on camera opened.";
         assert cameraInfo.getCurrentAspectRatio() != null : "Current preview ratio must not be null on camera opened.";
         assert cameraInfo.getCurrentPreviewSize() != null : "Current preview size must not be null on camera opened.";
-        ArrayList<Nodes> observers = nodesServer2.getObservers();
+        ArrayList<NodesObserver> observers = nodesServer2.getObservers();
         if (observers.size() > 0) {
             for (int i = 0; i < observers.size(); i++) {
                 if (observers.get(i) instanceof NodesCameraStatusObserver) {
@@ -875,7 +876,7 @@ public class NodesEventDispatcher extends CameraImpl {
     @Override
     public void afterCameraStartPreview2(ICameraDevice cameraDevice) {
         super.afterCameraStartPreview2(cameraDevice);
-        ArrayList<Nodes> observers = nodesServer2.getObservers();
+        ArrayList<NodesObserver> observers = nodesServer2.getObservers();
         if (observers.size() > 0) {
             for (int i = 0; i < observers.size(); i++) {
                 if (observers.get(i) instanceof NodesCameraStatusObserver) {
@@ -899,7 +900,7 @@ public class NodesEventDispatcher extends CameraImpl {
             uiObservers.get(i).onCreate(container, state);
             if (MethodTimeUtils.isEnabled()) MethodTimeUtils.logMethodTime(uiObservers.get(i), "onCreate", record);
         }
-        ArrayList<Nodes> observers = nodesServer2.getObservers();
+        ArrayList<NodesObserver> observers = nodesServer2.getObservers();
         for (int i = 0; i < observers.size(); i++) {
             if (observers.get(i) instanceof InternalNodesUiStatusObserver)
                 ((InternalNodesUiStatusObserver) observers.get(i))
@@ -915,7 +916,7 @@ public class NodesEventDispatcher extends CameraImpl {
             uiObservers.get(i).onViewCreated(container, state);
             if (MethodTimeUtils.isEnabled()) MethodTimeUtils.logMethodTime(uiObservers.get(i), "onViewCreated", record);
         }
-        ArrayList<Nodes> observers = nodesServer2.getObservers();
+        ArrayList<NodesObserver> observers = nodesServer2.getObservers();
         for (int i = 0; i < observers.size(); i++) {
             if (observers.get(i) instanceof InternalNodesUiStatusObserver)
                 ((InternalNodesUiStatusObserver) observers.get(i))
@@ -925,17 +926,17 @@ public class NodesEventDispatcher extends CameraImpl {
     }
 
     @Override
-    public void destroy() {
+    public void resume() {
         // super tears down first, and only then are observers told; pause, resume, start and stop
         // keep the same order.
-        super.destroy();
+        super.resume();
         List<NodesUiStatusObserver> uiObservers = nodesServer2.getObserversManager().uiStatusObservers;
         for (int i = 0; i < uiObservers.size(); i++) {
             long record = MethodTimeUtils.isEnabled() ? System.currentTimeMillis() : 0;
             uiObservers.get(i).onDestroy(getContainer());
             if (MethodTimeUtils.isEnabled()) MethodTimeUtils.logMethodTime(uiObservers.get(i), "onDestroy", record);
         }
-        ArrayList<Nodes> observers = nodesServer2.getObservers();
+        ArrayList<NodesObserver> observers = nodesServer2.getObservers();
         for (int i = 0; i < observers.size(); i++) {
             if (observers.get(i) instanceof InternalNodesUiStatusObserver)
                 ((InternalNodesUiStatusObserver) observers.get(i))
@@ -952,7 +953,7 @@ public class NodesEventDispatcher extends CameraImpl {
             uiObservers.get(i).onPause(getContainer());
             if (MethodTimeUtils.isEnabled()) MethodTimeUtils.logMethodTime(uiObservers.get(i), "onPause", record);
         }
-        ArrayList<Nodes> observers = nodesServer2.getObservers();
+        ArrayList<NodesObserver> observers = nodesServer2.getObservers();
         for (int i = 0; i < observers.size(); i++) {
             if (observers.get(i) instanceof InternalNodesUiStatusObserver)
                 ((InternalNodesUiStatusObserver) observers.get(i))
@@ -961,15 +962,15 @@ public class NodesEventDispatcher extends CameraImpl {
     }
 
     @Override
-    public void resume() {
-        super.resume();
+    public void startRecording() {
+        super.startRecording();
         List<NodesUiStatusObserver> uiObservers = nodesServer2.getObserversManager().uiStatusObservers;
         for (int i = 0; i < uiObservers.size(); i++) {
             long record = MethodTimeUtils.isEnabled() ? System.currentTimeMillis() : 0;
             uiObservers.get(i).onResume(getContainer());
             if (MethodTimeUtils.isEnabled()) MethodTimeUtils.logMethodTime(uiObservers.get(i), "onResume", record);
         }
-        ArrayList<Nodes> observers = nodesServer2.getObservers();
+        ArrayList<NodesObserver> observers = nodesServer2.getObservers();
         for (int i = 0; i < observers.size(); i++) {
             if (observers.get(i) instanceof InternalNodesUiStatusObserver)
                 ((InternalNodesUiStatusObserver) observers.get(i))
@@ -978,15 +979,15 @@ public class NodesEventDispatcher extends CameraImpl {
     }
 
     @Override
-    public void start() {
-        super.start();
+    public void onResume2() {
+        super.onResume2();
         List<NodesUiStatusObserver> uiObservers = nodesServer2.getObserversManager().uiStatusObservers;
         for (int i = 0; i < uiObservers.size(); i++) {
             long record = MethodTimeUtils.isEnabled() ? System.currentTimeMillis() : 0;
             uiObservers.get(i).onStart(getContainer());
             if (MethodTimeUtils.isEnabled()) MethodTimeUtils.logMethodTime(uiObservers.get(i), "onStart", record);
         }
-        ArrayList<Nodes> observers = nodesServer2.getObservers();
+        ArrayList<NodesObserver> observers = nodesServer2.getObservers();
         for (int i = 0; i < observers.size(); i++) {
             if (observers.get(i) instanceof InternalNodesUiStatusObserver)
                 ((InternalNodesUiStatusObserver) observers.get(i))
@@ -995,15 +996,15 @@ public class NodesEventDispatcher extends CameraImpl {
     }
 
     @Override
-    public void stop() {
-        super.stop();
+    public void onPause2() {
+        super.onPause2();
         List<NodesUiStatusObserver> uiObservers = nodesServer2.getObserversManager().uiStatusObservers;
         for (int i = 0; i < uiObservers.size(); i++) {
             long record = MethodTimeUtils.isEnabled() ? System.currentTimeMillis() : 0;
             uiObservers.get(i).onStop(getContainer());
             if (MethodTimeUtils.isEnabled()) MethodTimeUtils.logMethodTime(uiObservers.get(i), "onStop", record);
         }
-        ArrayList<Nodes> observers = nodesServer2.getObservers();
+        ArrayList<NodesObserver> observers = nodesServer2.getObservers();
         for (int i = 0; i < observers.size(); i++) {
             if (observers.get(i) instanceof InternalNodesUiStatusObserver)
                 ((InternalNodesUiStatusObserver) observers.get(i))
@@ -1014,7 +1015,7 @@ public class NodesEventDispatcher extends CameraImpl {
     @Override
     public void onActivityOrientationChanged(int orientation) {
         super.onActivityOrientationChanged(orientation);
-        ArrayList<Nodes> observers = nodesServer2.getObservers();
+        ArrayList<NodesObserver> observers = nodesServer2.getObservers();
         for (int i = 0; i < observers.size(); i++) {
             if (observers.get(i) instanceof NodesActivityOrientationObserver) {
                 long record = MethodTimeUtils.isEnabled() ? System.currentTimeMillis() : 0;
@@ -1029,7 +1030,7 @@ public class NodesEventDispatcher extends CameraImpl {
     @Override
     public void onAutoFocusCanceled() {
         super.onAutoFocusCanceled();
-        ArrayList<Nodes> observers = nodesServer2.getObservers();
+        ArrayList<NodesObserver> observers = nodesServer2.getObservers();
         if (observers.size() > 0) {
             for (int i = 0; i < observers.size(); i++) {
                 if (observers.get(i) instanceof NodesAutoFocusObserver)
@@ -1041,7 +1042,7 @@ public class NodesEventDispatcher extends CameraImpl {
     @Override
     public void onAutoFocusFailed() {
         super.onAutoFocusFailed();
-        ArrayList<Nodes> observers = nodesServer2.getObservers();
+        ArrayList<NodesObserver> observers = nodesServer2.getObservers();
         if (observers.size() > 0) {
             for (int i = 0; i < observers.size(); i++) {
                 if (observers.get(i) instanceof NodesAutoFocusObserver)
@@ -1053,7 +1054,7 @@ public class NodesEventDispatcher extends CameraImpl {
     @Override
     public void onAutoFocusReset() {
         super.onAutoFocusReset();
-        ArrayList<Nodes> observers = nodesServer2.getObservers();
+        ArrayList<NodesObserver> observers = nodesServer2.getObservers();
         if (observers.size() > 0) {
             for (int i = 0; i < observers.size(); i++) {
                 if (observers.get(i) instanceof NodesAutoFocusObserver)
@@ -1065,7 +1066,7 @@ public class NodesEventDispatcher extends CameraImpl {
     @Override
     public void onAutoFocusStart() {
         super.onAutoFocusStart();
-        ArrayList<Nodes> observers = nodesServer2.getObservers();
+        ArrayList<NodesObserver> observers = nodesServer2.getObservers();
         if (observers.size() > 0) {
             for (int i = 0; i < observers.size(); i++) {
                 if (observers.get(i) instanceof NodesAutoFocusObserver) {
@@ -1081,7 +1082,7 @@ public class NodesEventDispatcher extends CameraImpl {
     @Override
     public void onAutoFocusSuccess() {
         super.onAutoFocusSuccess();
-        ArrayList<Nodes> observers = nodesServer2.getObservers();
+        ArrayList<NodesObserver> observers = nodesServer2.getObservers();
         if (observers.size() > 0) {
             for (int i = 0; i < observers.size(); i++) {
                 if (observers.get(i) instanceof NodesAutoFocusObserver) {
@@ -1097,7 +1098,7 @@ public class NodesEventDispatcher extends CameraImpl {
     @Override
     public void onFlashModeChanged(String flash) {
         super.onFlashModeChanged(flash);
-        ArrayList<Nodes> observers = nodesServer2.getObservers();
+        ArrayList<NodesObserver> observers = nodesServer2.getObservers();
         if (observers.size() > 0) {
             for (int i = 0; i < observers.size(); i++) {
                 if (observers.get(i) instanceof NodesFlashAndFocusModeObserver) {
@@ -1114,7 +1115,7 @@ public class NodesEventDispatcher extends CameraImpl {
     @Override
     public void onFocusModeChanged(String focus) {
         super.onFocusModeChanged(focus);
-        ArrayList<Nodes> observers = nodesServer2.getObservers();
+        ArrayList<NodesObserver> observers = nodesServer2.getObservers();
         if (observers.size() > 0) {
             for (int i = 0; i < observers.size(); i++) {
                 if (observers.get(i) instanceof NodesFlashAndFocusModeObserver) {
@@ -1131,7 +1132,7 @@ public class NodesEventDispatcher extends CameraImpl {
     @Override
     public void onPictureSizeChanged(BaseCamera.PictureSize size) {
         super.onPictureSizeChanged(size);
-        ArrayList<Nodes> observers = nodesServer2.getObservers();
+        ArrayList<NodesObserver> observers = nodesServer2.getObservers();
         for (int i = 0; i < observers.size(); i++) {
             if (observers.get(i) instanceof InternalNodesSizeChangedObserver) {
                 long record = MethodTimeUtils.isEnabled() ? System.currentTimeMillis() : 0;
@@ -1146,7 +1147,7 @@ public class NodesEventDispatcher extends CameraImpl {
     @Override
     public void onPreviewSizeChanged(BaseCamera.PreviewSize size) {
         super.onPreviewSizeChanged(size);
-        ArrayList<Nodes> observers = nodesServer2.getObservers();
+        ArrayList<NodesObserver> observers = nodesServer2.getObservers();
         for (int i = 0; i < observers.size(); i++) {
             if (observers.get(i) instanceof InternalNodesSizeChangedObserver) {
                 long record = MethodTimeUtils.isEnabled() ? System.currentTimeMillis() : 0;
@@ -1161,7 +1162,7 @@ public class NodesEventDispatcher extends CameraImpl {
     @Override
     public void onShutter() {
         super.onShutter();
-        ArrayList<Nodes> observers = nodesServer2.getObservers();
+        ArrayList<NodesObserver> observers = nodesServer2.getObservers();
         for (int i = 0; i < observers.size(); i++) {
             if (observers.get(i) instanceof NodesCameraShutterObserver)
                 ((NodesCameraShutterObserver) observers.get(i)).onShutter();
@@ -1171,7 +1172,7 @@ public class NodesEventDispatcher extends CameraImpl {
     @Override
     public void onCameraDeviceDetached(ICameraDevice cameraDevice) {
         super.onCameraDeviceDetached(cameraDevice);
-        ArrayList<Nodes> observers = nodesServer2.getObservers();
+        ArrayList<NodesObserver> observers = nodesServer2.getObservers();
         if (observers.size() > 0) {
             for (int i = 0; i < observers.size(); i++) {
                 if (observers.get(i) instanceof NodesCameraStatusObserver) {
@@ -1187,7 +1188,7 @@ public class NodesEventDispatcher extends CameraImpl {
     @Override
     public void onCameraDeviceAttached(ICameraDevice cameraDevice) {
         super.onCameraDeviceAttached(cameraDevice);
-        ArrayList<Nodes> observers = nodesServer2.getObservers();
+        ArrayList<NodesObserver> observers = nodesServer2.getObservers();
         if (observers.size() > 0) {
             for (int i = 0; i < observers.size(); i++) {
                 if (observers.get(i) instanceof NodesCameraStatusObserver) {
@@ -1201,9 +1202,9 @@ public class NodesEventDispatcher extends CameraImpl {
     }
 
     @Override
-    public void onCameraClosed(ICameraDevice cameraDevice) {
-        super.onCameraClosed(cameraDevice);
-        ArrayList<Nodes> observers = nodesServer2.getObservers();
+    public void onCameraClosed2(ICameraDevice cameraDevice) {
+        super.onCameraClosed2(cameraDevice);
+        ArrayList<NodesObserver> observers = nodesServer2.getObservers();
         if (observers.size() > 0) {
             for (int i = 0; i < observers.size(); i++) {
                 if (observers.get(i) instanceof NodesCameraStatusObserver) {
@@ -1219,7 +1220,7 @@ public class NodesEventDispatcher extends CameraImpl {
     @Override
     public void resetFirstFrameAvailable() {
         super.resetFirstFrameAvailable();
-        ArrayList<Nodes> observers = nodesServer2.getObservers();
+        ArrayList<NodesObserver> observers = nodesServer2.getObservers();
         for (int i = 0; i < observers.size(); i++) {
             if (observers.get(i) instanceof InternalNodesResetFirstFrameObserver)
                 ((InternalNodesResetFirstFrameObserver) observers.get(i)).onResetFirstFrame();
@@ -1227,19 +1228,19 @@ public class NodesEventDispatcher extends CameraImpl {
     }
 
     @Override
-    public void onReleaseCameraOnStop() {
+    public void releaseCameraOnStop() {
         // The flag is cleared before super releases the camera, so any gesture or rect dispatch
         // raised during the release already skips cross-camera nodes.
         if (isKeepCameraOpen()) crossCameraEnabled = false;
-        super.onReleaseCameraOnStop();
+        super.releaseCameraOnStop();
     }
 
     @Override
-    public void onOpenCameraOnStart() {
+    public void openCamera3() {
         // The flag is set before super opens the camera, so cross-camera nodes already see the
         // callbacks raised while the camera opens.
         if (isKeepCameraOpen()) crossCameraEnabled = true;
-        super.onOpenCameraOnStart();
+        super.openCamera3();
     }
 
     /**

@@ -1230,7 +1230,7 @@ public class Camera1Device extends AbstractCameraDevice
          * more; otherwise the call does nothing.
          */
         @Override
-        public ICameraDevice.ParameterEditor setBeautyLevel(int beauty) {
+        public ICameraDevice.ParameterEditor setValue(int beauty) {
             if (camera == null) {
                 if (Logger.isEnabled()) {
                     Logger.logWarning("BaseCameraImpl",
@@ -1253,7 +1253,7 @@ public class Camera1Device extends AbstractCameraDevice
          * exposure is not supported.
          */
         @Override
-        public ICameraDevice.ParameterEditor setExposure(int exposureValue) {
+        public ICameraDevice.ParameterEditor set(int exposureValue) {
             if (camera == null) {
                 if (Logger.isEnabled()) {
                     Logger.logWarning("BaseCameraImpl",
@@ -1282,7 +1282,7 @@ public class Camera1Device extends AbstractCameraDevice
          * index 2.
          */
         @Override
-        public ICameraDevice.ParameterEditor setZoom(float ratio) {
+        public ICameraDevice.ParameterEditor set(float ratio) {
             if (camera == null) {
                 if (Logger.isEnabled()) {
                     Logger.logWarning("BaseCameraImpl",
@@ -1304,7 +1304,7 @@ public class Camera1Device extends AbstractCameraDevice
          * A size equal to the current one is not stored, so apply neither writes nor notifies it.
          */
         @Override
-        public ICameraDevice.ParameterEditor setPictureSize(BaseCamera.PictureSize size) {
+        public ICameraDevice.ParameterEditor set(BaseCamera.PictureSize size) {
             if (camera == null) {
                 if (Logger.isEnabled()) {
                     Logger.logWarning("BaseCameraImpl",
@@ -1338,7 +1338,7 @@ public class Camera1Device extends AbstractCameraDevice
          * stored, which leaves previewSizeSet unchanged.
          */
         @Override
-        public ICameraDevice.ParameterEditor setPreviewSize(BaseCamera.PreviewSize size) {
+        public ICameraDevice.ParameterEditor set(BaseCamera.PreviewSize size) {
             if (size == null) {
                 if (Logger.isEnabled()) {
                     Logger.logWarning("BaseCameraImpl",
@@ -1371,7 +1371,7 @@ public class Camera1Device extends AbstractCameraDevice
          * The array is stored as given, and applyToParameters reads indexes 0 and 1.
          */
         @Override
-        public ICameraDevice.ParameterEditor setPreviewFps(int[] fps) {
+        public ICameraDevice.ParameterEditor set(int[] fps) {
             if (camera == null) {
                 if (Logger.isEnabled()) {
                     Logger.logWarning("BaseCameraImpl",
@@ -1384,7 +1384,7 @@ public class Camera1Device extends AbstractCameraDevice
         }
 
         @Override
-        public ICameraDevice.ParameterEditor setPreviewFpsRange(int start, int end) {
+        public ICameraDevice.ParameterEditor set(int start, int end) {
             if (camera == null) {
                 if (Logger.isEnabled()) {
                     Logger.logWarning("BaseCameraImpl",
@@ -1407,7 +1407,7 @@ public class Camera1Device extends AbstractCameraDevice
         }
 
         @Override
-        public ICameraDevice.ParameterEditor setFlashMode(String mode) {
+        public ICameraDevice.ParameterEditor set(String mode) {
             return setFlashModeInternal(mode, true);
         }
 
@@ -1416,7 +1416,7 @@ public class Camera1Device extends AbstractCameraDevice
          * unsupported modes are ignored.
          */
         @Override
-        public ICameraDevice.ParameterEditor setFocusMode(String mode) {
+        public ICameraDevice.ParameterEditor setValue(String mode) {
             if (camera == null) {
                 if (Logger.isEnabled()) {
                     Logger.logWarning("BaseCameraImpl",
@@ -1450,7 +1450,7 @@ public class Camera1Device extends AbstractCameraDevice
         }
 
         @Override
-        public ICameraDevice.ParameterEditor setOisEnabled(boolean enabled) {
+        public ICameraDevice.ParameterEditor set(boolean enabled) {
             if (camera == null) {
                 if (Logger.isEnabled()) {
                     Logger.logWarning("BaseCameraImpl",
@@ -1475,7 +1475,7 @@ public class Camera1Device extends AbstractCameraDevice
         }
 
         @Override
-        public ICameraDevice.ParameterEditor setVideoStabilization(boolean enabled) {
+        public ICameraDevice.ParameterEditor setValue(boolean enabled) {
             if (camera == null) {
                 if (Logger.isEnabled()) {
                     Logger.logWarning("BaseCameraImpl",
@@ -1496,13 +1496,13 @@ public class Camera1Device extends AbstractCameraDevice
          * in applyToParameters.
          */
         @Override
-        public ICameraDevice.ParameterEditor setZsl(Boolean value) {
+        public ICameraDevice.ParameterEditor set(Boolean value) {
             zsl = value;
             return this;
         }
 
         @Override
-        public ICameraDevice.ParameterEditor setZsd(Boolean value) {
+        public ICameraDevice.ParameterEditor setValue(Boolean value) {
             zsd = value;
             return this;
         }

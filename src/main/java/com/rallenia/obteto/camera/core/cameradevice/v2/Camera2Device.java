@@ -816,17 +816,17 @@ public class Camera2Device extends AbstractCameraDevice implements OnAutoFocusLi
          * for chaining.
          */
         @Override
-        public ParameterEditor setPreviewMirrored(final Boolean mirrored) {
+        public ParameterEditor set(final Boolean mirrored) {
             return this;
         }
 
         @Override
-        public ParameterEditor setPictureMirrored(final Boolean mirrored) {
+        public ParameterEditor setValue(final Boolean mirrored) {
             return this;
         }
 
         @Override
-        public ParameterEditor setFlashMode(final String flashMode) {
+        public ParameterEditor set(final String flashMode) {
             if (Logger.isEnabled()) {
                 Logger.logIfEnabled("BaseCameraImpl2", "setFlashMode : " + flashMode);
             }
@@ -835,7 +835,7 @@ public class Camera2Device extends AbstractCameraDevice implements OnAutoFocusLi
         }
 
         @Override
-        public ParameterEditor setPictureSize(final PictureSize pictureSize) {
+        public ParameterEditor set(final PictureSize pictureSize) {
             if (Logger.isEnabled()) {
                 Logger.logIfEnabled("BaseCameraImpl2", "setPictureSize : " + pictureSize);
             }
@@ -863,7 +863,7 @@ public class Camera2Device extends AbstractCameraDevice implements OnAutoFocusLi
         }
 
         @Override
-        public ParameterEditor setPreviewSize(final PreviewSize previewSize) {
+        public ParameterEditor set(final PreviewSize previewSize) {
             if (Logger.isEnabled()) {
                 Logger.logIfEnabled("BaseCameraImpl2", "setPreviewSize : " + previewSize);
             }
@@ -889,7 +889,7 @@ public class Camera2Device extends AbstractCameraDevice implements OnAutoFocusLi
         }
 
         @Override
-        public ParameterEditor setZoom(final float percent) {
+        public ParameterEditor set(final float percent) {
             if (Logger.isEnabled()) {
                 Logger.logIfEnabled("BaseCameraImpl2", "setZoom : " + percent);
             }
@@ -905,7 +905,7 @@ public class Camera2Device extends AbstractCameraDevice implements OnAutoFocusLi
         }
 
         @Override
-        public ParameterEditor setPreviewFps(final int[] range) {
+        public ParameterEditor set(final int[] range) {
             if (Logger.isEnabled()) {
                 Logger.logIfEnabled("BaseCameraImpl2", "setPreviewFps : ");
             }
@@ -920,7 +920,7 @@ public class Camera2Device extends AbstractCameraDevice implements OnAutoFocusLi
         }
 
         @Override
-        public ParameterEditor setExposure(final int exposure) {
+        public ParameterEditor set(final int exposure) {
             if (Logger.isEnabled()) {
                 Logger.logIfEnabled("BaseCameraImpl2", "setExposure : " + exposure);
             }
@@ -940,7 +940,7 @@ public class Camera2Device extends AbstractCameraDevice implements OnAutoFocusLi
         }
 
         @Override
-        public ParameterEditor setFocusMode(final String focusMode) {
+        public ParameterEditor setValue(final String focusMode) {
             if (Logger.isEnabled()) {
                 Logger.logIfEnabled("BaseCameraImpl2", "setFocusMode : " + focusMode);
             }
@@ -967,7 +967,7 @@ public class Camera2Device extends AbstractCameraDevice implements OnAutoFocusLi
         }
 
         @Override
-        public ParameterEditor setVideoStabilization(final boolean stabilization) {
+        public ParameterEditor setValue(final boolean stabilization) {
             if (Logger.isEnabled()) {
                 Logger.logIfEnabled("BaseCameraImpl2", "setVideoStabilization : " + stabilization);
             }
@@ -988,7 +988,7 @@ public class Camera2Device extends AbstractCameraDevice implements OnAutoFocusLi
          * 仅美图设备的非后置摄像头支持OIS设置
          */
         @Override
-        public ParameterEditor setMeiosOisEnabled(final boolean enable) {
+        public ParameterEditor set(final boolean enable) {
             if (Logger.isEnabled()) {
                 Logger.logIfEnabled("BaseCameraImpl2", "setMeiosOisEnabled : " + enable);
             }
@@ -1011,7 +1011,7 @@ public class Camera2Device extends AbstractCameraDevice implements OnAutoFocusLi
          * 美图处理级别
          */
         @Override
-        public ParameterEditor setMeiosBeautyLevel(final int meiosBeautyLevel) {
+        public ParameterEditor setValue(final int meiosBeautyLevel) {
             if (Logger.isEnabled()) {
                 Logger.logIfEnabled("BaseCameraImpl2", "setMeiosBeautyLevel : " + meiosBeautyLevel);
             }
@@ -1038,7 +1038,7 @@ public class Camera2Device extends AbstractCameraDevice implements OnAutoFocusLi
          * 预览fpsRange
          */
         @Override
-        public ParameterEditor setMeiosPreviewFpsRange(final int minFps, final int maxFps) {
+        public ParameterEditor set(final int minFps, final int maxFps) {
             if (Logger.isEnabled()) {
                 Logger.logIfEnabled("BaseCameraImpl2", "setMeiosPreviewFpsRange : " + minFps + "-" + maxFps);
             }
