@@ -104,7 +104,7 @@ public class CameraImpl extends CameraEventHandler {
                     Context context = camera.container.getContext2();
                     boolean setPreviewFrameReceived = camera.previewFrameReceived.get();
                     if (context != null && cameraDevice != null
-                            && cameraDevice.isPreviewOrFocusingActive()
+                            && cameraDevice.isPreviewActive()
                             && !setPreviewFrameReceived) {
                         if (CameraUtils.isPackageInstalled(context, "com.iqoo.secure")) {
                             if (Logger.isEnabled()) Logger.logWarning(TAG, "Failed to open camera, maybe the camera permission is denied.");
@@ -774,6 +774,13 @@ public class CameraImpl extends CameraEventHandler {
         }
     }
 
+    /**
+     * Clears the received-frame flag, so the frame check waits for a new first frame.
+     */
+    public void resetFirstFrameAvailable() {
+        previewFrameReceived.set(false);
+    }
+
     public void onPreviewCallbackRemoved() {
         // no-op
     }
@@ -904,7 +911,7 @@ public class CameraImpl extends CameraEventHandler {
 
     @Override
     public boolean isZslSupported() {
-        return cameraDevice.isPreviewOrFocusingActive();
+        return cameraDevice.isPreviewActive();
     }
 
     public final void handleCameraPermissionError() {
@@ -966,7 +973,7 @@ public class CameraImpl extends CameraEventHandler {
                 if (Logger.isEnabled()) Logger.logIfEnabled(TAG, "Close current opened camera.");
                 // While previewing, only the preview is stopped here. Otherwise the camera is
                 // closed directly, and its close callback opens otherCameraId.
-                if (cameraDevice.isPreviewOrFocusingActive()) {
+                if (cameraDevice.isPreviewActive()) {
                     this.stopPreview2();
                 } else {
                     cameraDevice.closeCamera();
@@ -1358,7 +1365,7 @@ public class CameraImpl extends CameraEventHandler {
 
     @Override
     public void startTouchFocus(int x, int y, Rect touchRect, int bitmapWidth, int bitmapHeight, boolean needFlip, boolean drawNow) {
-        if (cameraDevice.isPreviewOrFocusing()) {
+        if (cameraDevice.isPreviewActive()) {
             ArrayList receivers = nodesServer.getReceivers();
             for (int i = 0; i < receivers.size(); ++i) {
                 if (receivers.get(i) instanceof NodeFocusExposureReceiver) {
@@ -1370,7 +1377,7 @@ public class CameraImpl extends CameraEventHandler {
 
     @Override
     public void startTouchMetering(int x, int y, Rect touchRect, int bitmapWidth, int bitmapHeight, boolean needFlip) {
-        if (cameraDevice.isPreviewOrFocusing()) {
+        if (cameraDevice.isPreviewActive()) {
             ArrayList receivers = nodesServer.getReceivers();
             for (int i = 0; i < receivers.size(); ++i) {
                 if (receivers.get(i) instanceof NodeFocusExposureReceiver) {
@@ -1548,7 +1555,7 @@ public class CameraImpl extends CameraEventHandler {
 
     public void onFirstFrameAvailable2() {
         if (Logger.isEnabled()) Logger.logIfEnabled(TAG, "On first frame available.");
-        if (cameraDevice.isPreviewOrFocusingActive()) { // check camera state first
+        if (cameraDevice.isPreviewActive()) { // check camera state first
             applyFirstFrameAspectRatio(cameraInfo.getCurrentAspectRatio());
         } else {
             if (Logger.isEnabled()) {

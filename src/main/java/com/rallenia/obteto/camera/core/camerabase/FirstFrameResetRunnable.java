@@ -13,7 +13,7 @@ class FirstFrameResetRunnable implements Runnable {
      * treated as a first frame.
      */
     @Override public void run() {
-        CameraImpl.accessPreviewFrameReceived(camera).set(false);
+        camera.resetFirstFrameAvailable();
         CameraImpl.accessFirstFrameAvailable(camera).set(true);
     }
 }

@@ -59,19 +59,19 @@ public abstract class AbstractCameraDevice implements ICameraDevice {
 
     public void notifyCameraStateReset() {
         for (int i = 0; i < cameraStateListeners.size(); i++) {
-            ((ICameraDevice.CameraStateListener) cameraStateListeners.get(i)).onCameraStateReset();
+            ((ICameraDevice.CameraStateListener) cameraStateListeners.get(i)).onPreviewIdle();
         }
     }
 
     public void notifyCameraOpened() {
         for (int i = 0; i < cameraStateListeners.size(); i++) {
-            ((ICameraDevice.CameraStateListener) cameraStateListeners.get(i)).onCameraOpened(this);
+            ((ICameraDevice.CameraStateListener) cameraStateListeners.get(i)).onCameraClosed2(this);
         }
     }
 
     public void notifyCameraClosed() {
         for (int i = 0; i < cameraStateListeners.size(); i++) {
-            ((ICameraDevice.CameraStateListener) cameraStateListeners.get(i)).onCameraClosed(this);
+            ((ICameraDevice.CameraStateListener) cameraStateListeners.get(i)).onCameraResumed(this);
         }
     }
 
@@ -83,7 +83,7 @@ public abstract class AbstractCameraDevice implements ICameraDevice {
 
     public void notifyJpegPictureBegin() {
         for (int i = 0; i < jpegPictureListeners.size(); i++) {
-            ((ICameraDevice.PictureCallback) jpegPictureListeners.get(i)).onJpegPictureBegin();
+            ((ICameraDevice.PictureCallback) jpegPictureListeners.get(i)).onPictureError();
         }
     }
 
@@ -123,7 +123,7 @@ public abstract class AbstractCameraDevice implements ICameraDevice {
 
     public void notifyCameraStateAttached() {
         for (int i = 0; i < cameraStateListeners.size(); i++) {
-            ((ICameraDevice.CameraStateListener) cameraStateListeners.get(i)).onCameraStateAttached(this);
+            ((ICameraDevice.CameraStateListener) cameraStateListeners.get(i)).afterCameraStartPreview2(this);
         }
     }
 
@@ -183,7 +183,7 @@ public abstract class AbstractCameraDevice implements ICameraDevice {
 
     public void notifyJpegPictureTaken(BaseCamera.PictureInfo pictureInfo) {
         for (int i = 0; i < jpegPictureListeners.size(); i++) {
-            ((ICameraDevice.PictureCallback) jpegPictureListeners.get(i)).onJpegPictureTaken(pictureInfo);
+            ((ICameraDevice.PictureCallback) jpegPictureListeners.get(i)).onPictureTaken(pictureInfo);
         }
     }
 
@@ -234,7 +234,7 @@ public abstract class AbstractCameraDevice implements ICameraDevice {
 
     public void notifyWhiteBalanceChanged(String whiteBalance) {
         for (int i = 0; i < cameraStateListeners.size(); i++) {
-            ((ICameraDevice.CameraStateListener) cameraStateListeners.get(i)).onWhiteBalanceChanged(this, whiteBalance);
+            ((ICameraDevice.CameraStateListener) cameraStateListeners.get(i)).onCameraOpenFailed2(this, whiteBalance);
         }
     }
 
@@ -290,13 +290,13 @@ public abstract class AbstractCameraDevice implements ICameraDevice {
 
     public void notifyPreviewStarted() {
         for (int i = 0; i < cameraStateListeners.size(); i++) {
-            ((ICameraDevice.CameraStateListener) cameraStateListeners.get(i)).onPreviewStarted(this);
+            ((ICameraDevice.CameraStateListener) cameraStateListeners.get(i)).onCameraDeviceAttached(this);
         }
     }
 
     public void notifyCameraInfoChanged(BaseCamera.CameraInfo cameraInfo) {
         for (int i = 0; i < cameraStateListeners.size(); i++) {
-            ((ICameraDevice.CameraStateListener) cameraStateListeners.get(i)).onCameraInfoChanged(this, cameraInfo);
+            ((ICameraDevice.CameraStateListener) cameraStateListeners.get(i)).onCameraOpenSuccess2(this, cameraInfo);
         }
     }
 
@@ -322,7 +322,7 @@ public abstract class AbstractCameraDevice implements ICameraDevice {
 
     public void notifyJpegPictureStart() {
         for (int i = 0; i < jpegPictureListeners.size(); i++) {
-            ((ICameraDevice.PictureCallback) jpegPictureListeners.get(i)).onJpegPictureStart();
+            ((ICameraDevice.PictureCallback) jpegPictureListeners.get(i)).onPictureEnd();
         }
     }
 
@@ -358,7 +358,7 @@ public abstract class AbstractCameraDevice implements ICameraDevice {
 
     public void notifyPreviewStopped() {
         for (int i = 0; i < cameraStateListeners.size(); i++) {
-            ((ICameraDevice.CameraStateListener) cameraStateListeners.get(i)).onPreviewStopped(this);
+            ((ICameraDevice.CameraStateListener) cameraStateListeners.get(i)).onCameraStartingPreview(this);
         }
     }
 
@@ -421,7 +421,7 @@ public abstract class AbstractCameraDevice implements ICameraDevice {
 
     public void notifyCameraStateDisconnected() {
         for (int i = 0; i < cameraStateListeners.size(); i++) {
-            ((ICameraDevice.CameraStateListener) cameraStateListeners.get(i)).onCameraDisconnected(this);
+            ((ICameraDevice.CameraStateListener) cameraStateListeners.get(i)).onCameraDeviceDetached(this);
         }
     }
 
@@ -433,7 +433,7 @@ public abstract class AbstractCameraDevice implements ICameraDevice {
 
     public void notifyJpegPictureEnded() {
         for (int i = 0; i < jpegPictureListeners.size(); i++) {
-            ((ICameraDevice.PictureCallback) jpegPictureListeners.get(i)).onJpegPictureEnded();
+            ((ICameraDevice.PictureCallback) jpegPictureListeners.get(i)).onPictureStart();
         }
     }
 

@@ -29,7 +29,7 @@ class AutoFocusRunnable implements Runnable {
     @Override
     public void run() {
         // The state is checked at run time, so a request queued before preview stopped is dropped.
-        if (this.device.isPreviewOrFocusing()) {
+        if (this.device.isPreviewActive()) {
             this.device.cameraDevice.autoFocus(this.x, this.y, this.focusArea, this.focusSpeed, this.focusType, this.isMeteringAreaOnly, this.forceStartFocus);
         }
     }

@@ -27,7 +27,7 @@ class AutoMeteringRunnable implements Runnable {
     @Override
     public void run() {
         // If preview is no longer running or focusing when this runs, the request is skipped.
-        if (this.device.isPreviewOrFocusing()) {
+        if (this.device.isPreviewActive()) {
             this.device.cameraDevice.autoMetering(this.x, this.y, this.meteringArea, this.meteringWeight, this.meteringType, this.aeLockSupported);
         }
     }

@@ -358,7 +358,7 @@ public class PerformCameraDevice implements ICameraDevice,   ICameraDevice.Camer
     }
 
     @Override
-    public void backToOpened() {
+    public void onPreviewIdle() {
         // Only PREPARED can step back to OPENED. Any other state only logs a warning.
         if (stateIsAnyOf(State.PREPARED)) {
             setState(State.OPENED);
@@ -379,7 +379,7 @@ public class PerformCameraDevice implements ICameraDevice,   ICameraDevice.Camer
     }
 
     @Override
-    public synchronized void onPreviewStopped(ICameraDevice device) {
+    public synchronized void onCameraDeviceAttached(ICameraDevice device) {
         // Only a stop that this object began moves to PREPARED.
         if (State.STOPPING_PREVIEW.equals(state.get())) {
             setState(State.PREPARED);
@@ -387,16 +387,16 @@ public class PerformCameraDevice implements ICameraDevice,   ICameraDevice.Camer
     }
 
     @Override
-    public synchronized void onPreviewStarting(ICameraDevice device) {
+    public synchronized void onCameraStartingPreview(ICameraDevice device) {
     }
 
     @Override
-    public synchronized void onPreviewStarted(ICameraDevice device) {
+    public synchronized void afterCameraStartPreview2(ICameraDevice device) {
         setState(State.PREVIEWING);
     }
 
     @Override
-    public synchronized void onPreviewStopping(ICameraDevice device) {
+    public synchronized void onCameraDeviceDetached(ICameraDevice device) {
         // The state moves to PREPARED as soon as stopping begins, before onPreviewStopped confirms
         // the stop.
         setState(State.PREPARED);
@@ -417,21 +417,21 @@ public class PerformCameraDevice implements ICameraDevice,   ICameraDevice.Camer
     }
 
     @Override
-    public synchronized void onCameraClosed(ICameraDevice device) {
+    public synchronized void onCameraClosed2(ICameraDevice device) {
         setState(State.IDLE);
     }
 
     @Override
-    public synchronized void onCameraClosing(ICameraDevice device) {
+    public synchronized void onCameraResumed(ICameraDevice device) {
     }
 
     @Override
-    public synchronized void onCameraOpened(ICameraDevice device, BaseCamera.CameraInfo cameraInfo) {
+    public synchronized void onCameraOpenSuccess2(ICameraDevice device, BaseCamera.CameraInfo cameraInfo) {
         setState(State.OPENED);
     }
 
     @Override
-    public synchronized void onCameraOpenFailed(ICameraDevice device, String cameraId) {
+    public synchronized void onCameraOpenFailed2(ICameraDevice device, String cameraId) {
         setState(State.IDLE);
     }
 

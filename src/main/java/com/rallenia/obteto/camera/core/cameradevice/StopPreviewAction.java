@@ -20,7 +20,7 @@ class StopPreviewAction extends PerformCameraDevice.CameraAction {
         }
         // The state moves to STOPPING_PREVIEW only from an active preview or focus state, but
         // stopPreview is called in every case.
-        if (device.isPreviewOrFocusingActive()) {
+        if (device.isPreviewActive()) {
             device.setState("STOPPING_PREVIEW");
         }
         device.cameraDevice.stopPreview();
