@@ -525,6 +525,10 @@ public abstract class BaseCamera {
         public boolean useCamera2;
         public int cameraFacing;
         public boolean enableOis;
+        public int securityProgramsXml;
+        public float highlightBrightness;
+        public boolean autoRotate = true;
+        public boolean keepCameraOpen;
 
         /**
          * Defaults are a 0.7 scale ratio, ZSL on, Camera1, OIS and low latency off, a fresh
@@ -560,7 +564,7 @@ public abstract class BaseCamera {
             if (isUseCamera2) {
                 // The support level is only queried when Camera2 is requested. Passing false skips
                 // the lookup and always selects Camera1Device.
-                int supportLevel = CameraUtils.getSupportLevel(container.getContext2().getApplicationContext());
+                int supportLevel = CameraUtils.getCamera2HardwareLevel(container.getContext2().getApplicationContext());
                 // Camera2 is used only for support levels 1 and 3, or level 0 on Huawei devices
                 isUseCamera2 = supportLevel == 1 || supportLevel == 3;
                 if (supportLevel == 0 && "HUAWEI".equalsIgnoreCase(Build.MANUFACTURER)) {

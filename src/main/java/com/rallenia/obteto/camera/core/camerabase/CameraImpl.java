@@ -176,7 +176,7 @@ public class CameraImpl extends CameraEventHandler {
     public int captureOrientation;
     public int activityOrientation = Configuration.ORIENTATION_PORTRAIT;
     public String otherCameraId;
-    public final boolean phoneAdapted = PhoneAdaptUtils.isAdaptedPhone();
+    public final boolean phoneAdapted = PhoneAdaptUtils.isNotGtN7100Device();
 
     public final Object previewLock = new Object();
     public volatile boolean frameCheckPending;
@@ -187,7 +187,7 @@ public class CameraImpl extends CameraEventHandler {
         container = builder.container;
         nodesServer = builder.nodesServer;
         this.cameraDevice = cameraDevice;
-        cameraConfig = builder.cameraConfig;
+        cameraConfig = builder.config;
         orientationUpdater = new DeviceOrientationUpdater(container.getContext2(), new OrientationListener());
         handler = new CameraHandler(this);
         securityProgramsXml = builder.securityProgramsXml;
@@ -505,8 +505,8 @@ public class CameraImpl extends CameraEventHandler {
     public void resume() {
         if (Logger.isEnabled()) Logger.logIfEnabled(TAG, "onDestroy() called");
         CameraReporter reporter = this.reporter;
-        if (reporter != null && reporter.isStarted()) {
-            reporter.stop();
+        if (reporter != null && !reporter.isPaused()) {
+            reporter.setPaused(true);
         }
         notifyReporterCreate(null);
         releaseCamera();
@@ -520,20 +520,20 @@ public class CameraImpl extends CameraEventHandler {
 
     public boolean isFlashModeSupported(String flashMode) {
         CameraInfo cameraInfo = this.cameraInfo;
-        return cameraInfo != null && CameraUtils.isSupported(flashMode, cameraInfo.getSupportedFlashModes());
+        return cameraInfo != null && CameraUtils.containsObject(flashMode, cameraInfo.getSupportedFlashModes());
     }
 
     public boolean isFocusModeSupported(String focusMode) {
         CameraInfo cameraInfo = this.cameraInfo;
-        return cameraInfo != null && CameraUtils.isSupported(focusMode, cameraInfo.getSupportedFocusModes());
+        return cameraInfo != null && CameraUtils.containsObject(focusMode, cameraInfo.getSupportedFocusModes());
     }
 
     public final void configDisplayOrientation() {
         Activity activity = container.getActivity2();
         CameraInfo cameraInfo = this.cameraInfo;
         if (activity != null && cameraInfo != null) {
-            cameraDevice.setDisplayOrientation(CameraUtils.getDisplayOrientation(cameraInfo));
-            cameraDevice.setDisplayRotation(CameraUtils.getDisplayRotation(container.getActivity2()));
+            cameraDevice.setDisplayOrientation(CameraUtils.computeDisplayOrientation(cameraInfo));
+            cameraDevice.setDisplayRotation(CameraUtils.getDisplayRotationDegrees(container.getActivity2()));
         }
     }
 
@@ -933,12 +933,12 @@ public class CameraImpl extends CameraEventHandler {
             SecurityProgramsFinder finder = new SecurityProgramsFinder(context);
             // A resource id of 0 selects the bundled camera_security_programs list.
             if (securityProgramsXml != 0) { // custom setting
-                List programs = finder.find(securityProgramsXml);
+                List programs = finder.loadSecurityPrograms(securityProgramsXml);
                 if (programs != null) {
                     securityPrograms.addAll(programs);
                 }
             } else {
-                List programs = finder.find(R.xml.camera_security_programs);
+                List programs = finder.loadSecurityPrograms(R.xml.camera_security_programs);
                 if (programs != null) {
                     securityPrograms.addAll(programs);
                 }
@@ -1004,11 +1004,11 @@ public class CameraImpl extends CameraEventHandler {
             assert orientationUpdater != null: "Orientation updater must not be null on take picture.";
             assert cameraInfo != null: "Opened camera info must not be null on take picture.";
             this.previewWanted = keepPreview;
-            int deviceOrientation = orientationUpdater.getDeviceOrientation();
+            int deviceOrientation = orientationUpdater.getFormatOrientation();
             // The device orientation at capture time is kept for onPictureTaken, which uses it for
             // the crop axis decision.
             this.captureOrientation = deviceOrientation; // For exif save
-            int rotationDegrees = CameraUtils.getJpegOrientation(cameraInfo, deviceOrientation);
+            int rotationDegrees = CameraUtils.computePreviewOrientation(cameraInfo, deviceOrientation);
             cameraDevice.takeJpegPicture(rotationDegrees, false, isAp);
         } else {
             if (Logger.isEnabled()) Logger.logWarning(TAG, "Current camera state is not allow to take jpeg picture.");
@@ -1056,16 +1056,15 @@ public class CameraImpl extends CameraEventHandler {
         }
         Context context = container.getContext2();
         if (context != null) {
-            pictureInfo.needMirror = ExifUtils.needMirror(context, "FRONT_FACING".equals(cameraInfo.getFacing()));
-            pictureInfo.rotation = ExifUtils.getRotation(
-                    context, pictureInfo.data, "FRONT_FACING".equals(cameraInfo.getFacing()), cameraInfo.getOrientation());
+            pictureInfo.needMirror = ExifUtils.isFrontFacingEnabled(context, "FRONT_FACING".equals(cameraInfo.getFacing()));
+            pictureInfo.rotation = ExifUtils.computeImageRotation(context, pictureInfo.data, "FRONT_FACING".equals(cameraInfo.getFacing()), cameraInfo.getOrientation());
         } else {
             pictureInfo.needMirror = false;
             pictureInfo.rotation = 0;
             if (Logger.isEnabled()) Logger.logErrorIfEnabled(TAG, "Failed to init mirror flag and rotation as context is null.", null);
         }
-        pictureInfo.exif = ExifUtils.createExif(pictureInfo.rotation, pictureInfo.needMirror);
-        pictureInfo.exifRotation = ExifUtils.getExifRotation(pictureInfo.data);
+        pictureInfo.exif = ExifUtils.orientationToExifValue(pictureInfo.rotation, pictureInfo.needMirror);
+        pictureInfo.exifRotation = ExifUtils.readExifOrientation(pictureInfo.data);
         pictureInfo.aspectRatio = cameraInfo.getCurrentAspectRatio();
         pictureInfo.deviceOrientation = captureOrientation;
         RectF textureCrop = validRectOnTexture;

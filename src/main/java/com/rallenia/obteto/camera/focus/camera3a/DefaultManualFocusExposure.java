@@ -233,7 +233,7 @@ public class DefaultManualFocusExposure extends BaseFocusExposure {
         // AUTO is forced only when the device lists it and it is not already current; otherwise
         // the current mode is kept.
         boolean needChangeToAuto = !"auto".equals(currentFocusMode)
-                && CameraUtils.i("auto", focusModes);
+                && CameraUtils.containsObject("auto", focusModes);
         if (needChangeToAuto && Logger.isEnabled()) {
             Logger.logIfEnabled("DefaultManualFocusExposure", "Switch to AUTO mode to trigger focus.");
         }

@@ -195,7 +195,7 @@ public class Camera1Device extends AbstractCameraDevice
 
         // Only the torch mode is turned off; other flash modes are left as they are.
         if ("torch".equals(currentCameraInfo.getCurrentFlashMode())
-                && CameraUtils.isSupported("off", currentCameraInfo.getSupportedFlashModes())
+                && CameraUtils.containsObject("off", currentCameraInfo.getSupportedFlashModes())
         ) {
             editParameters().setFlashModeInternal("off", false).apply();
         }
@@ -1430,7 +1430,7 @@ public class Camera1Device extends AbstractCameraDevice
                 throw new AssertionError("Opened camera info must not be null on set focus mode.");
             }
 
-            if (!CameraUtils.isSupported(mode, cameraInfo.getSupportedFocusModes())) {
+            if (!CameraUtils.containsObject(mode, cameraInfo.getSupportedFocusModes())) {
                 if (Logger.isEnabled()) {
                     Logger.logIfEnabled("BaseCameraImpl",
                             "Focus mode [" + mode + "] is not supported.");
@@ -1525,7 +1525,7 @@ public class Camera1Device extends AbstractCameraDevice
                 throw new AssertionError("Opened camera info must not be null on set flash mode.");
             }
 
-            if (!CameraUtils.isSupported(modeStr, cameraInfo.getSupportedFlashModes())) {
+            if (!CameraUtils.containsObject(modeStr, cameraInfo.getSupportedFlashModes())) {
                 if (Logger.isEnabled()) {
                     Logger.logIfEnabled("BaseCameraImpl",
                             "Flash mode [" + modeStr + "] is not supported.");

@@ -953,7 +953,7 @@ public class Camera2Device extends AbstractCameraDevice implements OnAutoFocusLi
 
             // An unsupported mode is rejected with a warning. A mode that is already current is
             // not recorded, so no change notification follows.
-            if (!CameraUtils.isSupported(focusMode, Camera2Device.this.getCameraInfoImpl().getSupportedFocusModes())) {
+            if (!CameraUtils.containsObject(focusMode, Camera2Device.this.getCameraInfoImpl().getSupportedFocusModes())) {
                 if (Logger.isEnabled()) {
                     Logger.logWarning("BaseCameraImpl2", "Focus mode [" + focusMode + "] is not supported.");
                 }
@@ -1134,7 +1134,7 @@ public class Camera2Device extends AbstractCameraDevice implements OnAutoFocusLi
                 }
                 // The same rule applies here as for focus modes: unsupported modes are rejected,
                 // and a mode equal to the current one is not recorded.
-                if (!CameraUtils.isSupported(flashMode, Camera2Device.this.getCameraInfoImpl().getSupportedFlashModes())) {
+                if (!CameraUtils.containsObject(flashMode, Camera2Device.this.getCameraInfoImpl().getSupportedFlashModes())) {
                     if (Logger.isEnabled()) {
                         Logger.logWarning("BaseCameraImpl2", "Flash mode [" + flashMode + "] is not supported.");
                     }
