@@ -108,7 +108,7 @@ public abstract class BaseCamera {
 
     public abstract void startRecording();
 
-    public abstract boolean isPreviewing();
+    public abstract boolean switchCamera();
 
     public abstract boolean isZslSupported();
 

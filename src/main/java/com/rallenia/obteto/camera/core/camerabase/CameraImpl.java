@@ -444,7 +444,6 @@ public class CameraImpl extends CameraEventHandler {
         }
     }
 
-    @Override
     public void openPreviewFrameCallback() {
         synchronized (previewLock) {
             if (Logger.isEnabled()) Logger.logIfEnabled(TAG, "openPreviewFrameCallback");
@@ -486,7 +485,8 @@ public class CameraImpl extends CameraEventHandler {
         cameraDevice.stopPreview();
     }
 
-    public void releaseCamera() {
+    @Override
+    public void release2() {
         cameraDevice.release();
     }
 
@@ -509,7 +509,7 @@ public class CameraImpl extends CameraEventHandler {
             reporter.setPaused(true);
         }
         notifyReporterCreate(null);
-        releaseCamera();
+        release2();
     }
 
     @Override
@@ -834,7 +834,7 @@ public class CameraImpl extends CameraEventHandler {
     }
 
     @Override
-    public void updateCoverRect() {
+    public void onPreviewIdle() {
     }
 
     public void onCameraIdle() {
@@ -1490,7 +1490,7 @@ public class CameraImpl extends CameraEventHandler {
     }
 
     @Override
-    public void onViewCreated(View view, Bundle bundle) {
+    public void onViewCreated2(View view, Bundle bundle) {
         setupCameraLayout(container, bundle);
     }
 

@@ -12,6 +12,6 @@ class PreviewCloseRunnable implements Runnable {
      * Only triggers the layout update callback on the camera.
      */
     @Override public void run() {
-        camera.onCameraLayoutUpdated();
+        camera.updateCoverView();
     }
 }

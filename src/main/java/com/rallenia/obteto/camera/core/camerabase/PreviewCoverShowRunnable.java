@@ -16,8 +16,7 @@ class PreviewCoverShowRunnable implements Runnable {
      */
     @Override public void run() {
         // When enabled, the cover additionally requires isPreviewCoverRequired
-        if (camera.previewFrameEnabled.get() ? camera.previewCallbackPending.get() && CameraImpl
-                                .isPreviewCoverRequired(camera) : camera.previewCallbackPending.get()) {
+        if (camera.previewFrameEnabled.get() ? camera.previewCallbackPending.get() && !camera.firstFrameAvailable.get() : camera.previewCallbackPending.get()) {
             camera.onShowPreviewCover2();
             Logger.logIfEnabled("CameraImpl", "callbackOnShowPreviewCover is already run");
         }

@@ -13,6 +13,6 @@ class PreviewRestartRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.camera.onCameraLayoutUpdated();
+        owner.camera.updateCoverView();
     }
 }

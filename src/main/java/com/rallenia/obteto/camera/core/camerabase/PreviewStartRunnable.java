@@ -14,6 +14,6 @@ class PreviewStartRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.owner.camera.onCameraLayoutUpdated();
+        owner.owner.camera.updateCoverView();
     }
 }
