@@ -640,8 +640,8 @@ public class CameraLayout extends ViewGroup implements CAGestureDetector.OnGestu
     int l = Math.max(w, h);
     // The full-screen aspect ratio group is static and shared, so resizing any CameraLayout
     // changes it for every user.
-    BaseCamera.AspectRatioGroup.fullScreen.setShortSide(s);
-    BaseCamera.AspectRatioGroup.fullScreen.setLongSide(l);
+    BaseCamera.AspectRatioGroup.fullScreen.setWidthRatio(s);
+    BaseCamera.AspectRatioGroup.fullScreen.setHeightRatio(l);
     if (this.surfaceRectHelpers != null) {
       for (int i = 0; i < this.surfaceRectHelpers.size(); ++i) {
         ((CameraSurfaceRectHelper) this.surfaceRectHelpers.get(i))

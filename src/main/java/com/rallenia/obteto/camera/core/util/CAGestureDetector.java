@@ -5,6 +5,7 @@ import android.graphics.PointF;
 import android.os.Handler;
 import android.os.Message;
 import android.view.MotionEvent;
+import android.view.ScaleGestureDetector;
 import android.view.VelocityTracker;
 import android.view.ViewConfiguration;
 
@@ -18,7 +19,7 @@ import java.lang.ref.WeakReference;
  * into callbacks for the first finger ("major") and extra fingers ("minor").
  */
 @Keep
-public class CAGestureDetector implements CAScaleGestureDetector.OnScaleGestureListener {
+public class CAGestureDetector implements ScaleGestureDetector.OnScaleGestureListener {
 
     public static class GestureHandler extends Handler {
         public GestureHandler(CAGestureDetector owner) {
@@ -277,7 +278,7 @@ public class CAGestureDetector implements CAScaleGestureDetector.OnScaleGestureL
     private static final float DEFAULT_FLING_SLOP_SQUARE = 50.0f * 50.0f;
     private static final int DOUBLE_TAP_MIN_TIME = 0;
     private final Handler mHandler;
-    private CAScaleGestureDetector mScaleGestureDetector;
+    private ScaleGestureDetector mScaleGestureDetector;
     private int mLongPressTimeout = LONG_PRESS_TIMEOUT;
     private boolean mAlwaysInBiggerTapRegion;
     private boolean mAlwaysInTapRegion;
@@ -326,7 +327,7 @@ public class CAGestureDetector implements CAScaleGestureDetector.OnScaleGestureL
         }
 
         mHandler = new GestureHandler(this);
-        mScaleGestureDetector = new CAScaleGestureDetector(context, this);
+        mScaleGestureDetector = new ScaleGestureDetector(context, this);
         int touchSlop, doubleTapTouchSlop, doubleTapSlop;
         mOnGestureListener = listener;
         mIsLongPressEnabled = true;
@@ -746,7 +747,7 @@ public class CAGestureDetector implements CAScaleGestureDetector.OnScaleGestureL
 
     @Override
     @Keep
-    public boolean onScale(CAScaleGestureDetector detector) {
+    public boolean onScale(ScaleGestureDetector detector) {
         // Pinch callbacks are forwarded only when exactly two pointers are down. Scale events with
         // any other pointer count are swallowed.
         if (mPointerCount == 2) {
@@ -757,7 +758,7 @@ public class CAGestureDetector implements CAScaleGestureDetector.OnScaleGestureL
 
     @Override
     @Keep
-    public boolean onScaleBegin(CAScaleGestureDetector detector) {
+    public boolean onScaleBegin(ScaleGestureDetector detector) {
         if (mPointerCount == 2) {
             return mOnGestureListener.onPinchBegin(this);
         }
@@ -766,7 +767,7 @@ public class CAGestureDetector implements CAScaleGestureDetector.OnScaleGestureL
 
     @Override
     @Keep
-    public void onScaleEnd(CAScaleGestureDetector detector) {
+    public void onScaleEnd(ScaleGestureDetector detector) {
         if (mPointerCount == 2) {
             mOnGestureListener.onPinchEnd(this);
         }

@@ -102,7 +102,7 @@ public class CameraUtils {
     public static Bitmap decodePictureBitmap(BaseCamera.PictureInfo pictureInfo) {
         byte[] data = pictureInfo.data;
         return applyBitmapTransform(BitmapFactory.decodeByteArray(data, 0, data.length), pictureInfo.rotation,
-                pictureInfo.mirror, pictureInfo.cropRect, true);
+                pictureInfo.needMirror, pictureInfo.cropRect, true);
     }
 
     /**

@@ -207,7 +207,7 @@ public class DefaultManualFocusExposure extends BaseFocusExposure {
 
         // Runs on the camera handler so meteringTriggered is read and written there. Repeated
         // calls with the same state do nothing and do not re-send the lock.
-        camera.g().post(new Runnable() {
+        camera.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 if (needLock == meteringTriggered) {

@@ -79,7 +79,7 @@ class FocusExposureController implements FocusExposureInterface {
         if (list != null && !list.isEmpty()) {
             List cameraAreas = new ArrayList();
             for (BaseCamera.Area area : (List<BaseCamera.Area>) list) {
-                cameraAreas.add(new Camera.Area(area.rect, area.weight));
+                cameraAreas.add(new Camera.Area(area.rect, area.type));
             }
             return cameraAreas;
         }

@@ -54,7 +54,7 @@ class TakePictureTask implements Runnable {
             // A shutter callback is passed only when the sound is wanted; the raw callback is null
             // in both branches.
             if (playShutterSound) {
-                shutter = owner.new ShutterCallbackImpl(null);
+                shutter = owner.new ShutterCallbackImpl();
                 rawPicture = null;
             } else {
                 shutter = null;
@@ -63,7 +63,7 @@ class TakePictureTask implements Runnable {
 
             // Stamped just before takePicture, so the time to capture can be measured from here.
             owner.pictureStartTime = System.currentTimeMillis();
-            owner.camera.takePicture(shutter, rawPicture, owner.new PictureCallbackImpl(null));
+            owner.camera.takePicture(shutter, rawPicture, owner.new PictureCallbackImpl());
         } catch (Exception e) {
             if (Logger.isEnabled()) {
                 Logger.logErrorIfEnabled("BaseCameraImpl", "Failed to take picture: " + e.getMessage(), e);
