@@ -2,7 +2,7 @@ package com.rallenia.obteto.camera.core.cameradevice.v2;
 
 import android.os.Handler;
 
-import com.rallenia.obteto.camera.core.cameradevice.v2.autofocus.AutoFocusController.DeviceStateCallback;
+import com.rallenia.obteto.camera.core.cameradevice.v2.session.DeviceStateDispatcher.DeviceStateCallback;
 
 class AutoFocusCallbackImpl implements DeviceStateCallback {
     public final Camera2Device camera;

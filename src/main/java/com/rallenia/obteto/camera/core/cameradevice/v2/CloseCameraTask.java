@@ -48,7 +48,7 @@ class CloseCameraTask implements Runnable {
             }
 
             if (camera.previewController != null) {
-                camera.previewController.release();
+                camera.previewController.reset();
             }
 
             if (camera.cameraExecutor != null) {

@@ -49,7 +49,7 @@ class FocusExposureImpl implements FocusExposureInterface {
         }
         // With no focus mode, or a fixed one, focusing cannot run, so success is reported at once.
         autoFocusCallback.onAutoFocus(true);
-        this.camera.notifyCameraError("autoFocus");
+        this.camera.postParameterUpdate("autoFocus");
     }
 
     @Override
@@ -65,8 +65,8 @@ class FocusExposureImpl implements FocusExposureInterface {
 
     @Override
     public void lockAE(boolean gain) {
-        this.camera.stabilizationSetting.set(gain);
-        this.camera.notifyCameraError("lockAe");
+        this.camera.stabilizationSetting.setValue(gain);
+        this.camera.postParameterUpdate("lockAe");
     }
 
     @Override
@@ -81,25 +81,25 @@ class FocusExposureImpl implements FocusExposureInterface {
         if (focusAreas) {
             if (this.camera.getCameraInfoImpl().hasAfMeteringRegions()) {
                 MeteringRectangle[] mrs = toMeteringRectangles(focusAreaList);
-                this.camera.whiteBalanceSetting.set(mrs);
+                this.camera.whiteBalanceSetting.setValue(mrs);
             }
         }
 
         if (meteringAreas) {
             if (this.camera.getCameraInfoImpl().hasAeMeteringRegions()) {
                 MeteringRectangle[] mrs = toMeteringRectangles(meteringAreaList);
-                this.camera.exposureSetting.set(mrs);
+                this.camera.exposureSetting.setValue(mrs);
             }
         }
 
         if (setFocusMode) {
-            this.camera.focusModeSetting.set(focusMode);
+            this.camera.focusModeSetting.setValue(focusMode);
         }
 
         // A false panel flag sends the "resetFocusAndMetering" report. The method always returns
         // true.
         if (!panel) {
-            this.camera.notifyCameraError("resetFocusAndMetering");
+            this.camera.postParameterUpdate("resetFocusAndMetering");
         }
         return true;
     }

@@ -16,7 +16,7 @@ class ModeUpdateTask implements Runnable {
 
     @Override
     public void run() {
-        camera.previewController.applyMode(mode, enabled);
+        camera.previewController.takeJpegPicture(mode, enabled);
     }
 
 }

@@ -6,7 +6,7 @@ import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraDevice;
 import android.view.Surface;
 
-import com.rallenia.obteto.camera.core.cameradevice.v2.dispatch.FrameDispatcher;
+import com.rallenia.obteto.camera.core.cameradevice.v2.session.FrameDispatcher;
 import com.rallenia.obteto.camera.core.cameradevice.v2.c.SimpleImageReceiver;
 import com.rallenia.obteto.camera.core.cameradevice.v2.d.CaptureRequestBuilder;
 import com.rallenia.obteto.camera.core.cameradevice.v2.d.CaptureSessionHolder;
@@ -66,7 +66,7 @@ class PreviewSessionCallback extends CameraCaptureSession.StateCallback {
                     camera.pictureReader,
                     new PhotoCallbackAdapter(PreviewSessionCallback.this)
             );
-            camera.previewController.startRepeating(camera.captureSession,
+            camera.previewController.configure(camera.captureSession,
                     previewRequestBuilder, camera.previewRequest, receiver,
                     camera.captureStateListener);
             // Saved per-camera settings are restored only when camera info exists; otherwise

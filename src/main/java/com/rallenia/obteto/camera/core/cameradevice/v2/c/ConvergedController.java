@@ -11,7 +11,7 @@ import com.rallenia.obteto.camera.core.cameradevice.v2.d.CaptureRequestBuilder;
 import com.rallenia.obteto.camera.core.cameradevice.v2.d.CaptureSessionHolder;
 import com.rallenia.obteto.camera.core.util.Logger;
 import com.rallenia.obteto.camera.core.util.thread.ThreadUtils;
-import com.rallenia.obteto.camera.preview.arch.input.camerainput.ShutterPlayer;
+import android.media.MediaActionSound;
 
 import java.util.concurrent.Executor;
 
@@ -27,16 +27,16 @@ public class ConvergedController implements ConvergedImageCapture.CaptureStateLi
   public boolean takeJpegRequested;
   public Executor executor;
   public CaptureRequestBuilder captureRequest;
-  public ShutterPlayer shutterPlayer;
+  public MediaActionSound shutterPlayer;
 
   public ConvergedImageCapture.CaptureStateListener listener;
 
   public ConvergedController(Executor executor, Supplier<String> flashModeSupplier) {
     this.flashModeSupplier = flashModeSupplier;
     this.executor = executor;
-    this.shutterPlayer = new ShutterPlayer();
+    this.shutterPlayer = new MediaActionSound();
     //Load shutter sound.
-    ThreadUtils.execute(new LoadDefaultShutterTask(this, "load_default_shutter"));
+    ThreadUtils.execute2(new LoadDefaultShutterTask(this, "load_default_shutter"));
   }
 
   /**
@@ -121,7 +121,7 @@ public class ConvergedController implements ConvergedImageCapture.CaptureStateLi
     return (controller.precaptureActive = precaptureActive);
   }
 
-  public static ShutterPlayer getShutterPlayer(ConvergedController convergedController) {
+  public static MediaActionSound getShutterPlayer(ConvergedController convergedController) {
     return convergedController.shutterPlayer;
   }
 

@@ -13,7 +13,7 @@ class LoadDefaultShutterTask extends NamedRunnable {
   }
 
   @Override
-  public void runTask() {
+  public void doWork() {
     // Precapture becomes active only once loading has finished, so a capture before that point
     // plays no shutter sound.
     ConvergedController.getShutterPlayer(controller).load(0);
