@@ -59,7 +59,7 @@ class CloseCameraTask implements Runnable {
             camera.cameraDevice = null;
             camera.previewRequest = null;
             if (camera.getCameraInfoImpl() != null) {
-                camera.getCameraInfoImpl().release();
+                camera.getCameraInfoImpl().resetParameters();
             }
 
             // Camera info is released before its reference is cleared, so the release still has an

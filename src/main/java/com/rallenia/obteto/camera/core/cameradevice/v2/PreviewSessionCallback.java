@@ -72,16 +72,16 @@ class PreviewSessionCallback extends CameraCaptureSession.StateCallback {
             // Saved per-camera settings are restored only when camera info exists; otherwise
             // preview starts with the current request values.
             if (camera.getCameraInfoImpl() != null) {
-                camera.aeSetting.setValue(camera.getCameraInfoImpl().focusExposure);
-                camera.focusModeSetting.setValue(camera.getCameraInfoImpl().focusMode);
-                Rect sensorRect = camera.getCameraInfoImpl().characteristics.get(
+                camera.aeSetting.setValue(camera.getCameraInfoImpl().currentFlashMode);
+                camera.focusModeSetting.setValue(camera.getCameraInfoImpl().currentFocusMode);
+                Rect sensorRect = camera.getCameraInfoImpl().cameraCharacteristics.get(
                         CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE);
                 camera.zoomController = new ZoomedCropRegion(sensorRect, camera.getCameraInfoImpl().getMaxZoom());
                 // The zoom setter's return value is written back, so the stored zoom holds
                 // whatever value the crop controller accepted.
-                camera.getCameraInfoImpl().zoom = (camera.zoomController.setValue(camera.getCameraInfoImpl().zoom));
-                camera.applyFpsRange(camera.getCameraInfoImpl().fpsRange, camera.previewRequest);
-                camera.exposureCompSetting.setValue(camera.getCameraInfoImpl().exposureCompensation);
+                camera.getCameraInfoImpl().currentZoom = (camera.zoomController.setZoom(camera.getCameraInfoImpl().currentZoom));
+                camera.applyFpsRange(camera.getCameraInfoImpl().currentPreviewFps, camera.previewRequest);
+                camera.exposureCompSetting.setValue(camera.getCameraInfoImpl().currentExposure);
             }
             // 开始预览
             camera.captureSession.setRepeating(CameraDevice.TEMPLATE_PREVIEW,
