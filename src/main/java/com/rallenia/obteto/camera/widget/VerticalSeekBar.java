@@ -1,6 +1,7 @@
 package com.rallenia.obteto.camera.widget;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.ViewParent;
 
@@ -50,5 +51,12 @@ public class VerticalSeekBar extends AppCompatSeekBar {
     /** The bar is turned by its group's view rotation, which needs the group as its parent. */
     public boolean isRotated() {
         return getParent() instanceof VerticalSeekBarGroup;
+    }
+
+    /** The camera preview rect the bar is shown over; FocusLayout passes it with the focus view's. */
+    public final Rect position = new Rect();
+
+    public void setPosition(Rect rect) {
+        position.set(rect);
     }
 }
