@@ -11,8 +11,8 @@ public class BitmapUtils {
      * throws.
      */
     public static ByteBuffer copyRgba(ByteBuffer orinalData) {
-        if (orinalData != null && Logger.isLoggable()) {
-            Logger.log("BitmapUtils", "copyRgba orinalData this:" + orinalData);
+        if (orinalData != null && Logger.isEnabled()) {
+            Logger.logIfEnabled("BitmapUtils", "copyRgba orinalData this:" + orinalData);
         }
         // deep copy
         ByteBuffer clone = ByteBuffer.allocateDirect(orinalData.capacity());
@@ -20,8 +20,8 @@ public class BitmapUtils {
         clone.put(orinalData);
         ((Buffer) orinalData).rewind();
         ((Buffer) clone).flip();
-        if (Logger.isLoggable()) {
-            Logger.log("BitmapUtils", "copyRgba clone this:" + clone);
+        if (Logger.isEnabled()) {
+            Logger.logIfEnabled("BitmapUtils", "copyRgba clone this:" + clone);
         }
         return clone;
     }

@@ -83,8 +83,8 @@ public class CameraSizePicker {
                         }
                     }
 
-                    if (Logger.isLoggable()) {
-                        Logger.log("CameraSizePicker", "AspectRatioFilter exact match results: " + results);
+                    if (Logger.isEnabled()) {
+                        Logger.logIfEnabled("CameraSizePicker", "AspectRatioFilter exact match results: " + results);
                     }
                 }
                 if (matchMode == MatchMode.FUZZY || matchMode == MatchMode.EXACT_FUZZY) {
@@ -94,8 +94,8 @@ public class CameraSizePicker {
                         for (Size size: sizes)
                             if (isRatioClose(size.width / (float) size.height, ratio, tolerance))
                                 results.add(size);
-                    if (Logger.isLoggable()) {
-                        Logger.log("CameraSizePicker", "AspectRatioFilter fuzzy match results: " + results);
+                    if (Logger.isEnabled()) {
+                        Logger.logIfEnabled("CameraSizePicker", "AspectRatioFilter fuzzy match results: " + results);
                     }
                 }
 
@@ -132,8 +132,8 @@ public class CameraSizePicker {
                 if (mode == 0 ? size.width >= minHeight && size.height >= minWidth :
                         size.width <= minHeight && size.height <= minWidth)
                     results.add(size);
-            if (Logger.isLoggable()) {
-                Logger.log("CameraSizePicker", "SizeLimitFilter match results: " + results);
+            if (Logger.isEnabled()) {
+                Logger.logIfEnabled("CameraSizePicker", "SizeLimitFilter match results: " + results);
             }
             return results;
         }
@@ -162,8 +162,8 @@ public class CameraSizePicker {
                 if (mode == 0 ? size.width >= screenHeight && size.height >= screenWidth :
                         size.width <= screenHeight && size.height <= screenWidth)
                     results.add(size);
-            if (Logger.isLoggable()) {
-                Logger.log("CameraSizePicker", "ScreenSizeLimitFilter match results: " + results);
+            if (Logger.isEnabled()) {
+                Logger.logIfEnabled("CameraSizePicker", "ScreenSizeLimitFilter match results: " + results);
             }
             return results;
         }
@@ -189,8 +189,8 @@ public class CameraSizePicker {
                 if (mode == 0 ? size.width * size.height >= pixels :
                         size.width * size.height <= pixels)
                     results.add(size);
-            if (Logger.isLoggable()) {
-                Logger.log("CameraSizePicker", "PixelsFilter match results: " + results);
+            if (Logger.isEnabled()) {
+                Logger.logIfEnabled("CameraSizePicker", "PixelsFilter match results: " + results);
             }
             return results;
         }
