@@ -54,8 +54,8 @@ public class NodesEventDispatcher extends CameraImpl {
     /**
      * Starts false and is set true in the constructor when the camera is not kept open, so in that
      * mode it stays true and isNodeAllowed lets every node run. When the camera is kept open it
-     * starts false and is only switched by dispatchSaveState, onOpenCameraOnStart and
-     * onReleaseCameraOnStop.
+     * starts false and is only switched by onSaveState, openCamera3 and
+     * releaseCameraOnStop.
      */
     public boolean crossCameraEnabled = false;
 

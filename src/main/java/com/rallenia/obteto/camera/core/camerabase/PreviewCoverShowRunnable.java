@@ -15,7 +15,7 @@ class PreviewCoverShowRunnable implements Runnable {
      * executes, and then the cover must stay hidden.
      */
     @Override public void run() {
-        // When enabled, the cover additionally requires isPreviewCoverRequired
+        // When enabled, the cover additionally requires that no first frame has arrived yet
         if (camera.previewFrameEnabled.get() ? camera.previewCallbackPending.get() && !camera.firstFrameAvailable.get() : camera.previewCallbackPending.get()) {
             camera.onShowPreviewCover2();
             Logger.logIfEnabled("CameraImpl", "callbackOnShowPreviewCover is already run");
