@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.rallenia.obteto.common.exo.YdPlayerView;
 import com.rallenia.obteto.common.widget.PinchImageView;
-import com.rallenia.obteto.common.widget.subsampling.SubsamplingScaleImageView;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.rallenia.obteto.gallery.R;
 
 /**
