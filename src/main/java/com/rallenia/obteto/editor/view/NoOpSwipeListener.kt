@@ -1,4 +1,4 @@
-package com.ralvifen.editor.view
+package com.rallenia.obteto.editor.view
 
 import com.daimajia.swipe.SwipeLayout
 
@@ -11,18 +11,18 @@ class NoOpSwipeListener : SwipeLayout.SwipeListener {
     override fun onUpdate(layout: SwipeLayout, leftOffset: Int, surfaceOffset: Int) {
     }
 
-    override fun G0(layout: SwipeLayout) {
+    override fun onStartOpen(layout: SwipeLayout) {
     }
 
     override fun onHandRelease(layout: SwipeLayout, moveToLeft: Float, moveToTop: Float) {
     }
 
-    override fun G(layout: SwipeLayout) {
+    override fun onOpen(layout: SwipeLayout) {
     }
 
-    override fun n0(layout: SwipeLayout) {
+    override fun onStartClose(layout: SwipeLayout) {
     }
 
-    override fun k0(layout: SwipeLayout) {
+    override fun onClose(layout: SwipeLayout) {
     }
 }

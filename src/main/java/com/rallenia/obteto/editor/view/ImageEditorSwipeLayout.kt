@@ -1,4 +1,4 @@
-package com.ralvifen.editor.view
+package com.rallenia.obteto.editor.view
 
 import android.content.Context
 import android.util.AttributeSet
@@ -6,13 +6,13 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
+import androidx.core.view.MotionEventCompat
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import com.ralvifen.editor.databinding.LayoutEditorSwipeImageBinding
+import com.rallenia.obteto.editor.databinding.LayoutEditorSwipeImageBinding
 import com.daimajia.swipe.SwipeLayout
 import kotlin.math.abs
 import kotlin.math.roundToInt
-import unnamed.MotionEventHelper
 
 class ImageEditorSwipeLayout : SwipeLayout, Runnable {
 
@@ -55,11 +55,11 @@ class ImageEditorSwipeLayout : SwipeLayout, Runnable {
     }
 
     fun setupButtons() {
-        m(NoOpSwipeListener())
-        binding.deleteText.setOnClickListener { swipeMenuListener?.onLeftButtonClick(this) }
-        binding.replaceText.setOnClickListener { swipeMenuListener?.onRightButtonClick(this) }
-        binding.deleteHintText.setOnClickListener { swipeMenuListener?.onLeftButtonClick(this) }
-        binding.replaceHintText.setOnClickListener { swipeMenuListener?.onRightButtonClick(this) }
+        addSwipeListener(NoOpSwipeListener())
+        binding.tvEditorDelete.setOnClickListener { swipeMenuListener?.onLeftButtonClick(this) }
+        binding.tvEditorReplace.setOnClickListener { swipeMenuListener?.onRightButtonClick(this) }
+        binding.tvEditorDeleteH.setOnClickListener { swipeMenuListener?.onLeftButtonClick(this) }
+        binding.tvEditorReplaceH.setOnClickListener { swipeMenuListener?.onRightButtonClick(this) }
     }
 
     /**
@@ -77,25 +77,25 @@ class ImageEditorSwipeLayout : SwipeLayout, Runnable {
             // button texts.
             ratio <= 0.5f -> {
                 setSwipeEnabled(true)
-                binding.deleteText.isInvisible = true
-                binding.replaceText.isInvisible = true
-                binding.deleteHintText.isVisible = true
-                binding.replaceHintText.isVisible = true
+                binding.tvEditorDelete.isInvisible = true
+                binding.tvEditorReplace.isInvisible = true
+                binding.tvEditorDeleteH.isVisible = true
+                binding.tvEditorReplaceH.isVisible = true
             }
 
             else -> {
                 setSwipeEnabled(true)
-                binding.deleteText.isVisible = true
-                binding.replaceText.isVisible = true
-                binding.deleteHintText.isInvisible = true
-                binding.replaceHintText.isInvisible = true
+                binding.tvEditorDelete.isVisible = true
+                binding.tvEditorReplace.isVisible = true
+                binding.tvEditorDeleteH.isInvisible = true
+                binding.tvEditorReplaceH.isInvisible = true
             }
         }
     }
 
     private var longPressTriggered = false
     override fun onTouchEvent(ev: MotionEvent): Boolean {
-        when (MotionEventHelper.getActionMasked(ev)) {
+        when (MotionEventCompat.getActionMasked(ev)) {
             MotionEvent.ACTION_DOWN -> {
                 positionY = ev.rawY
                 positionX = ev.rawX

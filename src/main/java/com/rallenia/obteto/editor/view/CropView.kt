@@ -1,4 +1,4 @@
-package com.ralvifen.editor.view
+package com.rallenia.obteto.editor.view
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
@@ -20,12 +20,12 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.animation.DecelerateInterpolator
 import androidx.appcompat.widget.AppCompatImageView
-import com.ralvifen.common.utils.ScreenUtils
-import com.ralvifen.common.utils.getCornersArray
-import com.ralvifen.common.utils.trapToRect
-import com.ralvifen.editor.util.MathUtils
+import androidx.core.graphics.drawable.toBitmap
+import com.rallenia.obteto.common.utils.ScreenUtils
+import com.rallenia.obteto.common.utils.getCornersArray
+import com.rallenia.obteto.common.utils.trapToRect
+import com.rallenia.obteto.editor.util.MathUtils
 import com.google.android.material.animation.MatrixEvaluator
-import unnamed.DrawableUtils
 import unnamed.GestureHelper
 import unnamed.GestureListener2
 
@@ -222,7 +222,7 @@ class CropView @JvmOverloads constructor(
    * Helps to find the intersection of the crop frame with rotated bitmap
    * in order to properly restrict frame scaling
    */
-  var polygon = MathUtils.QuadrangleFitter.Quadrangle(4)
+  var polygon = MathUtils.QuadrangleUtils.Quadrangle(4)
 
   /**
    * Horizontal redress ratio
@@ -885,7 +885,7 @@ class CropView @JvmOverloads constructor(
               imgAngle))
       // Must follow setScale, because computeCropScale fills imageWidth and imageHeight as a side
       // effect.
-      cornerPoints = getCornersArray(RectF(0f, 0f, imageWidth, imageHeight))
+      cornerPoints = RectF(0f, 0f, imageWidth, imageHeight).getCornersArray()
       cropCache?.apply {
         this@CropView.cropScale = this.cropScale
         frameRectF.set(this.frameRect)
@@ -995,12 +995,12 @@ class CropView @JvmOverloads constructor(
       // centre is intersected with the image edges. The zoom needed is (distToCorner +
       // distToCenter) / distToCenter. For example, a corner 10px outside an edge that lies 90px
       // from the centre needs a scale of 100/90 ≈ 1.11.
-      if (!MathUtils.QuadrangleFitter.containsPoint(polygon, scratchPoint)) {
+      if (!MathUtils.QuadrangleUtils.isQuadrangleContainPoint(polygon, scratchPoint)) {
         var intersection: PointF? = null
         for (j in transformedCorners.indices step 2) {
           // Edge j runs from corner j to corner j+2, wrapping with % 8, so the last edge closes
           // the quadrangle back to corner 0.
-          intersection = MathUtils.intersection(
+          intersection = MathUtils.getCross(
                   MathUtils.Line(PointF(x, y), PointF(frameRectF.centerX(), frameRectF.centerY())),
                   MathUtils.Line(PointF(transformedCorners[j], transformedCorners[j+1]),
                           PointF(transformedCorners[(j + 2) % 8],
@@ -1013,11 +1013,11 @@ class CropView @JvmOverloads constructor(
         }
         if (intersection != null) {
           val distToCenter =
-              MathUtils.distance(intersection.x, intersection.y, frameRectF.centerX(),
+              MathUtils.getDisFromP2P(intersection.x, intersection.y, frameRectF.centerX(),
                   frameRectF.centerY()
               )
           val distToCorner =
-              MathUtils.distance(intersection.x, intersection.y, x, y)
+              MathUtils.getDisFromP2P(intersection.x, intersection.y, x, y)
           // Keeps the largest scale over all corners, so every corner ends up inside the image
           // after a single scale about the frame centre.
           scale = Math.max(scale, (distToCorner + distToCenter) / distToCenter)
@@ -1314,7 +1314,7 @@ class CropView @JvmOverloads constructor(
     bitmap: Bitmap?, outMatrix: Matrix,
     outCropRect: Rect): Bitmap {
 
-    val sourceBitmap = bitmap ?: DrawableUtils.toBitmap(drawable)
+    val sourceBitmap = bitmap ?: drawable.toBitmap()
     var rotatedBitmap = renderRotatedBitmap(sourceBitmap, outMatrix)
 
     val rect = computeCropRect(sourceBitmap.width, sourceBitmap.height)
@@ -1454,7 +1454,7 @@ class CropView @JvmOverloads constructor(
                     drawnCropRect.right / sourceBitmap.width,
                     drawnCropRect.bottom / sourceBitmap.height
             ),
-            trapToRect(transformedCorners),
+            transformedCorners.trapToRect(),
             cropBitmap,
             sourceBitmap.width,
             sourceBitmap.height,
@@ -1937,7 +1937,7 @@ class CropView @JvmOverloads constructor(
           scratchPoint.y = rect.bottom
         }
       }
-      inBounds = inBounds && MathUtils.QuadrangleFitter.containsPoint(polygon, scratchPoint)
+      inBounds = inBounds && MathUtils.QuadrangleUtils.isQuadrangleContainPoint(polygon, scratchPoint)
       if (!inBounds) break
     }
     return inBounds
@@ -1971,8 +1971,8 @@ class CropView @JvmOverloads constructor(
             PointF(transformedCorners[6], transformedCorners[7]))
 
     // 通过外接矩形方程，来获取外接矩形的位置
-    val polygon = MathUtils.QuadrangleFitter.Quadrangle(initialPoints)
-    val fit = MathUtils.QuadrangleFitter.fit(polygon,
+    val polygon = MathUtils.QuadrangleUtils.Quadrangle(initialPoints)
+    val fit = MathUtils.QuadrangleUtils.calculateQuadrangleWrapRect(polygon,
             RectF(rect))
     val fitRect = fit.rect
     // 当前剪切框大小就是外接矩形，所以无需缩放坐标
@@ -1986,10 +1986,10 @@ class CropView @JvmOverloads constructor(
     toRect.setRectToRect(fitRect, rect, Matrix.ScaleToFit.CENTER)
 
     val fitMatrix = Matrix()
-    // The scale about fit.point is applied first and the rect mapping second, because postConcat
+    // The scale about fit.centerPoint is applied first and the rect mapping second, because postConcat
     // appends. Reversing the order would scale about a point that has already moved.
-    if (fit.scale > 1f && fit.point !== null) {
-      fitMatrix.postScale(fit.scale, fit.scale, fit.point!!.x, fit.point!!.y)
+    if (fit.scale > 1f && fit.centerPoint !== null) {
+      fitMatrix.postScale(fit.scale, fit.scale, fit.centerPoint!!.x, fit.centerPoint!!.y)
     }
 
     fitMatrix.postConcat(toRect);
