@@ -59,7 +59,7 @@ class Sharpen : AdjustFilter() {
         @JvmStatic
         fun main(args: Array<String>) {
             val s1 = Sharpen()
-            s1.setCurProgress(0)
+            s1.curProgress = 0
             val out1 = s1.computeScript(0)
             val out2 = s1.computeScript(50)
             val out3 = s1.computeScript(100)

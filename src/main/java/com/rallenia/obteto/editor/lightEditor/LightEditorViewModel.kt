@@ -197,7 +197,7 @@ class LightEditorViewModel : ViewModel() {
         val height: Int,
         val isRotate: Boolean,
         val isMirror: Boolean,
-        val cropCache: CropView.CropCache?
+        val cropCache: CropView.CropState?
     ) {
 
         companion object {

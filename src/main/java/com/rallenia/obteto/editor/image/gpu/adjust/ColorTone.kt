@@ -42,7 +42,7 @@ class ColorTone : AdjustFilter() {
         @JvmStatic
         fun main(args: Array<String>) {
             val adjustFilter = ColorTone()
-            adjustFilter.setCurProgress(0)
+            adjustFilter.curProgress = 0
 
             val min = adjustFilter.computeScript(-100)
             val min1 = adjustFilter.computeScript(-50)

@@ -62,7 +62,7 @@ class Shadow : AdjustFilter() {
         @JvmStatic
         fun main(args: Array<String>) {
             val s1 = Shadow()
-            s1.setCurProgress(0)
+            s1.curProgress = 0
             val out1 = s1.computeScript(-100)
             val out2 = s1.computeScript(-50)
             val out3 = s1.computeScript(0)

@@ -56,7 +56,7 @@ class HighLight : AdjustFilter() {
         @JvmStatic
         fun main(args: Array<String>) {
             val adjustFilter = HighLight()
-            adjustFilter.setCurProgress(0)
+            adjustFilter.curProgress = 0
 
             val min = adjustFilter.computeScript(-100)
             val min1 = adjustFilter.computeScript(-50)

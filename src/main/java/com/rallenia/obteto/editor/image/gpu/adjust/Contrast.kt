@@ -56,7 +56,7 @@ class Contrast : AdjustFilter() {
         @JvmStatic
         fun main(args: Array<String>) {
             val adjustFilter = Contrast()
-            adjustFilter.setCurProgress(0)
+            adjustFilter.curProgress = 0
 
             val min = adjustFilter.computeScript(-100)
             val min1 = adjustFilter.computeScript(-50)

@@ -42,7 +42,7 @@ class Grain : AdjustFilter() {
         @JvmStatic
         fun main(args: Array<String>) {
             val adjustFilter = Grain()
-            adjustFilter.setCurProgress(0)
+            adjustFilter.curProgress = 0
 
             val def = adjustFilter.computeScript(0)
             val max1 = adjustFilter.computeScript(50)

@@ -60,7 +60,7 @@ class Exposure : AdjustFilter() {
         @JvmStatic
         fun main(args: Array<String>) {
             val adjustFilter = Exposure()
-            adjustFilter.setCurProgress(0)
+            adjustFilter.curProgress = 0
 
             val min = adjustFilter.computeScript(-100)
             val min1 = adjustFilter.computeScript(-50)

@@ -40,7 +40,7 @@ class Pearl : AdjustFilter() {
         @JvmStatic
         fun main(args: Array<String>) {
             val adjustFilter = Pearl()
-            adjustFilter.setCurProgress(0)
+            adjustFilter.curProgress = 0
             val def = adjustFilter.computeScript(0)
             val max1 = adjustFilter.computeScript(50)
             val max = adjustFilter.computeScript(100)
