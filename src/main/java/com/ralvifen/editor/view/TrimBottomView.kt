@@ -409,7 +409,7 @@ class TrimBottomView @JvmOverloads constructor(
      * 改变播放器的播放进度
      */
     fun videoProgressUpdate() {
-        val currentPosition = videoTrimManager!!.currentPosition
+        val currentPosition = videoTrimManager!!.getCurrentPosition().toLong()
         // When the selected end lies within 300 ms of the video end, playback may stop before
         // reaching rightProgress, so a loop back is detected by the position going backwards
         // instead of passing the right edge.
@@ -440,7 +440,7 @@ class TrimBottomView @JvmOverloads constructor(
             // The animation starts from the current player position, and its length is the
             // remaining time to the right edge, so the marker reaches the right edge when playback
             // does.
-            anim(videoTrimManager!!.currentPosition)
+            anim(videoTrimManager!!.getCurrentPosition().toLong())
             handler.post(run)
         }, 0)
     }
