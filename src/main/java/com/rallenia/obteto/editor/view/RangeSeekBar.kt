@@ -11,6 +11,7 @@ import com.rallenia.obteto.common.utils.ScreenUtils
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
+import kotlin.math.roundToLong
 
 /**
  * The trim range bar: two handles over the thumbnail strip that select a range of
@@ -171,7 +172,7 @@ class RangeSeekBar(
     }
 
     private fun normalizedToValue(normalized: Double): Long {
-        return (absoluteMinValue + normalized * (absoluteMaxValue - absoluteMinValue)).toLong()
+        return (absoluteMinValue + normalized * (absoluteMaxValue - absoluteMinValue)).roundToLong()
     }
 
     private fun valueToNormalized(value: Long): Double {
