@@ -87,7 +87,7 @@ class CropTrimAndPreviewViewsTest {
 
         // The left handle's inner edge sits at the bar's padding (one handle width); dragging it
         // to the far right stops one second before the right handle.
-        val startX = bar.width * 0.0f + 12f * context.resources.displayMetrics.density
+        val startX = 12f * context.resources.displayMetrics.density
         val now = SystemClock.uptimeMillis()
         bar.onTouchEvent(event(MotionEvent.ACTION_DOWN, startX, 50f, now, now))
         bar.onTouchEvent(event(MotionEvent.ACTION_MOVE, 990f, 50f, now, now + 10))
@@ -147,8 +147,7 @@ class CropTrimAndPreviewViewsTest {
         helper.onTouchEvent(event(MotionEvent.ACTION_UP, 200f, 180f, now, now + 900))
 
         assertEquals(4, events)
-        // The first move past the touch slop starts the drag, so the drags add up to the moves
-        // after it plus what the first one went past the slop by; they head right and down.
+        // The drags head right and down and add up to at most the whole move.
         assertTrue(dragX > 0f && dragY > 0f)
         assertTrue(dragX <= 100f && dragY <= 80f)
     }
