@@ -13,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.rallenia.obteto.common.exo.YdPlayerView
 import com.rallenia.obteto.editor.databinding.ActivityVideoTrimBinding
 import com.rallenia.obteto.editor.databinding.FragmentSampleImageEdit1v1Binding
+import com.rallenia.obteto.editor.databinding.LayoutEditorImageListItemBinding
 import com.rallenia.obteto.editor.databinding.LayoutEditorLightEditorBinding
 import com.rallenia.obteto.editor.databinding.LayoutEditorReviseCompositionBinding
 import com.rallenia.obteto.editor.databinding.LayoutEditorkitTextActivityBinding
@@ -31,9 +32,10 @@ import unnamed.GestureHelper
 import unnamed.GestureListener2
 
 /**
- * The crop, trim and gallery preview views: their bindings inflate their layouts, the trim range
- * bar keeps its handles the minimum cut time apart, the trim strip spaces its ends, and the crop
- * view's gesture helper turns a one-finger move into a drag.
+ * The crop, trim and gallery preview views: their bindings inflate their layouts, the image list
+ * item's swipe layout picks its menu texts by shape and reports a tap, the trim range bar keeps its
+ * handles the minimum cut time apart, the trim strip spaces its ends, and the crop view's gesture
+ * helper turns a one-finger move into a drag.
  */
 @RunWith(RobolectricTestRunner::class)
 class CropTrimAndPreviewViewsTest {
@@ -65,6 +67,33 @@ class CropTrimAndPreviewViewsTest {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val trim = ActivityVideoTrimBinding.inflate(LayoutInflater.from(activity))
         assertTrue(trim.videoTrimBottomView.findViewById<View>(com.rallenia.obteto.editor.R.id.id_rv_id) is RecyclerView)
+    }
+
+    @Test
+    fun imageListItemShowsTheShortMenuTextsOnAFlatPictureAndReportsATap() {
+        val item = LayoutEditorImageListItemBinding.inflate(LayoutInflater.from(context))
+        val swipe = item.swipeLayoutEditorImageListItem
+        assertTrue(item.icEditorImagePicture is CropView)
+        var tapped: Boolean? = null
+        swipe.setOnSwipeMenuListener(object : ImageEditorSwipeLayout.SwipeMenuListener {
+            override fun onLeftButtonClick(swipeLayout: ImageEditorSwipeLayout) {}
+            override fun onContentTap(swipeLayout: View, isMenuClosed: Boolean) {
+                tapped = isMenuClosed
+            }
+            override fun onRightButtonClick(swipeLayout: ImageEditorSwipeLayout) {}
+            override fun onContentLongPress(swipeLayout: View, isMenuClosed: Boolean) {}
+        })
+
+        // 1000 x 400: at most half as tall as wide, so the hint texts replace the full ones.
+        layout(swipe, 1000, 400)
+        assertEquals(View.VISIBLE, swipe.binding.tvEditorDeleteH.visibility)
+        assertEquals(View.INVISIBLE, swipe.binding.tvEditorDelete.visibility)
+        assertTrue(!swipe.isExtremeAspect())
+
+        val now = SystemClock.uptimeMillis()
+        swipe.onTouchEvent(event(MotionEvent.ACTION_DOWN, 500f, 200f, now, now))
+        swipe.onTouchEvent(event(MotionEvent.ACTION_UP, 500f, 200f, now, now + 50))
+        assertEquals(true, tapped)
     }
 
     @Test
