@@ -361,7 +361,7 @@ public class NetworkManager {
         Map<String,Object> map = new HashMap<>();
         map.put("group_id",groupId);
         map.put("cover_url",cover_url);
-        map.put("cover_userids",cover_url);
+        map.put("cover_userids",cover_userids);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"),GsonUtils.INSTANCE.getGson().toJson(map));
         requestWithPrivacy(requestApi.quitGroup(requestBody), observer);
     }
@@ -392,7 +392,7 @@ public class NetworkManager {
         map.put("group_id",groupId);
         map.put("quit_userids",quitUserIds);
         map.put("cover_url",cover_url);
-        map.put("cover_userids",cover_url);
+        map.put("cover_userids",cover_userids);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"),GsonUtils.INSTANCE.getGson().toJson(map));
         requestWithPrivacy(requestApi.kickOffGroupMember(requestBody), observer);
     }
