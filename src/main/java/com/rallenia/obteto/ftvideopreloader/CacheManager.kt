@@ -167,11 +167,6 @@ class CacheManager private constructor() : IPreLoader {
     }
 
     /**
-     * 已缓存视频的本地地址: the proxy path that plays the url from its cache files.
-     */
-    fun getCachedPath(url: String): String = getVideoPath(url)
-
-    /**
      * Starts caching url and calls back once, on its first report: code 0 while the cache fills,
      * with cachePath the local path that plays it as it caches; code -1 when caching failed or the
      * format is not cached, with an empty cachePath. size is the bytes cached so far.

@@ -213,7 +213,7 @@ public class LivePlayerView extends BaseVideoView<AbstractPlayer> implements Han
 
         try {
             if (CacheManagerKt.getCacheManager().isCached(sourceUrl)) {
-                playUrl(CacheManagerKt.getCacheManager().getCachedPath(sourceUrl));
+                playUrl(CacheManagerKt.getCacheManager().getVideoPath(sourceUrl));
             } else {
                 CacheManagerKt.getCacheManager().fetchUrl(sourceUrl, (code, size, cachePath) -> {
                     uiHandler.post(new SourceRunnable(LivePlayerView.this, cachePath, sourceUrl, code));

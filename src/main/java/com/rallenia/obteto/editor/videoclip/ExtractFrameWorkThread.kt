@@ -3,8 +3,9 @@ package com.rallenia.obteto.editor.videoclip
 import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 import android.os.Handler
-import com.rallenia.obteto.editor.util.PictureUtils
+import com.rallenia.obteto.common.utils.FileUtils
 import com.rallenia.obteto.editor.videoclip.model.VideoEditInfo
+import java.io.File
 
 /**
  * Takes [thumbnailsCount] frames, spread evenly from [startPosition] to [endPosition] (ms), out of
@@ -45,11 +46,12 @@ class ExtractFrameWorkThread(
                     ?: continue
                 val scaled = Bitmap.createScaledBitmap(frame, extractW, extractH, false)
                 if (scaled != frame) frame.recycle()
-                val savedPath = PictureUtils.saveFrame(scaled, outDir, time)
+                val file = File(outDir, "frame_$time.jpg")
+                val saved = FileUtils.saveBitmap(file, scaled, 90)
                 scaled.recycle()
                 if (stop) break
-                if (savedPath != null) {
-                    handler.sendMessage(handler.obtainMessage(MSG_SAVE_SUCCESS, VideoEditInfo(savedPath, time)))
+                if (saved) {
+                    handler.sendMessage(handler.obtainMessage(MSG_SAVE_SUCCESS, VideoEditInfo(file.absolutePath, time)))
                 }
             }
         } catch (e: Exception) {
