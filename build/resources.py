@@ -20,6 +20,16 @@ VERSION_DIR = re.compile(r'-v(\d+)$')
 MACROS = {}
 
 
+def write_if_changed(path, text):
+    if os.path.exists(path):
+        with open(path) as f:
+            if f.read() == text:
+                return
+    os.makedirs(os.path.dirname(path), exist_ok=True)
+    with open(path, 'w') as f:
+        f.write(text)
+
+
 def inline_macros(text):
     return re.sub(r'@macro/([\w.]+)', lambda m: MACROS[m.group(1)], text)
 
@@ -104,31 +114,31 @@ def main():
             res_dirs.append(dst)
     os.makedirs(gen, exist_ok=True)
     os.makedirs(assets, exist_ok=True)
+    # aapt writes R beside gen; an R whose text is unchanged keeps its file (and date), so the compilers see no change.
+    fresh = gen + '.aapt'
+    shutil.rmtree(fresh, ignore_errors=True)
+    os.makedirs(fresh)
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors', '--no-crunch',
-           '-M', manifest, '-I', '/usr/share/android-framework-res/framework-res.apk', '-J', gen, '-F', apk,
+           '-M', manifest, '-I', '/usr/share/android-framework-res/framework-res.apk', '-J', fresh, '-F', apk,
            '-A', assets]
     if os.path.isdir(app_res):
         cmd += ['-S', app_res]
     for d in res_dirs:
         cmd += ['-S', d]
     subprocess.run(cmd, check=True)
-    rpath = os.path.join(gen, *APP.split('.'), 'R.java')
-    with open(rpath) as f:
+    with open(os.path.join(fresh, *APP.split('.'), 'R.java')) as f:
         r = f.read()
+    shutil.rmtree(fresh)
     types = re.findall(r'public static final class (\w+) \{', r)
-    with open(rpath, 'w') as f:
-        f.write(r.replace('public static final class', 'public static class'))
+    write_if_changed(os.path.join(gen, *APP.split('.'), 'R.java'), r.replace('public static final class', 'public static class'))
     packages.discard(APP)
     for pkg in sorted(packages):
         path = os.path.join(gen, *pkg.split('.'), 'R.java')
         if os.path.exists(os.path.join('src/main/java', *pkg.split('.'), 'R.java')):
             continue
-        os.makedirs(os.path.dirname(path), exist_ok=True)
-        with open(path, 'w') as f:
-            f.write('package %s;\n\npublic final class R {\n' % pkg)
-            for t in types:
-                f.write('    public static final class %s extends %s.R.%s {}\n' % (t, APP, t))
-            f.write('}\n')
+        write_if_changed(path, 'package %s;\n\npublic final class R {\n' % pkg
+                         + ''.join('    public static final class %s extends %s.R.%s {}\n' % (t, APP, t) for t in types)
+                         + '}\n')
 
 
 main()
