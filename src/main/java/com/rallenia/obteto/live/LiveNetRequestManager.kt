@@ -52,8 +52,10 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
- * Each request function suspends until the callback given to NetworkManager.x runs, then resumes
- * with that callback's code and response. Nothing here resumes on cancellation or on failure, so a
+ * Each request function suspends until its observer (XxxObserver beside this file, subscribed through
+ * NetworkManager.requestProtocolWithPrivacy) runs, then resumes with the code and the response (null on
+ * failure). Mended: the calls named a NetworkManager.x that exists nowhere and declared a nullable Pair
+ * that the callers read without a null check; the observers written for each call answer Pair<Int, R?>. Nothing here resumes on cancellation or on failure, so a
  * call that never invokes the callback leaves the coroutine suspended until it is cancelled.
  */
 object LiveNetRequestManager {
@@ -69,183 +71,183 @@ object LiveNetRequestManager {
     const val SUCCESS_CODE = 1
 
     //请求房间配置列表
-    suspend fun requestBonShowConfig(request: APIGameRoomResourcesConfig.Request): Pair<Int, APIGameRoomResourcesConfig.Response>? =
+    suspend fun requestBonShowConfig(request: APIGameRoomResourcesConfig.Request): Pair<Int, APIGameRoomResourcesConfig.Response?> =
         suspendCancellableCoroutine { continuation ->
-            NetworkManager.x(liveApi.requestBonShowConfig(request.toRequestBody()), { code, response -> continuation.resume(Pair(code, response)) })
+            NetworkManager.requestProtocolWithPrivacy(liveApi.requestBonShowConfig(request.toRequestBody()), BonShowConfigObserver(continuation))
         }
 
     //请求获取游戏回合题目列表
-    suspend fun requestGameRoundQuestions(request: APIGetGameRoundQuestions.Request): Pair<Int, APIGetGameRoundQuestions.Response>? =
+    suspend fun requestGameRoundQuestions(request: APIGetGameRoundQuestions.Request): Pair<Int, APIGetGameRoundQuestions.Response?> =
         suspendCancellableCoroutine { continuation ->
-            NetworkManager.x(liveApi.requestRoundQuestions(request.toRequestBody()), { code, response -> continuation.resume(Pair(code, response)) })
+            NetworkManager.requestProtocolWithPrivacy(liveApi.requestRoundQuestions(request.toRequestBody()), GameRoundQuestionsObserver(continuation))
         }
 
     //请求房间配置
-    suspend fun requestRoomConfig(request: ApiRoomBaseConfig.Request): Pair<Int, ApiRoomBaseConfig.Response>? =
+    suspend fun requestRoomConfig(request: ApiRoomBaseConfig.Request): Pair<Int, ApiRoomBaseConfig.Response?> =
         suspendCancellableCoroutine { continuation ->
-            NetworkManager.x(liveApi.requestRoomConfig(request.toRequestBody()), { code, response -> continuation.resume(Pair(code, response)) })
+            NetworkManager.requestProtocolWithPrivacy(liveApi.requestRoomConfig(request.toRequestBody()), RoomConfigObserver(continuation))
         }
 
     //请求申请连麦
-    suspend fun requestMultiApply(request: ApiRoomMultiApply.Request): Pair<Int, ApiRoomMultiApply.Response>? =
+    suspend fun requestMultiApply(request: ApiRoomMultiApply.Request): Pair<Int, ApiRoomMultiApply.Response?> =
         suspendCancellableCoroutine { continuation ->
-            NetworkManager.x(liveApi.requestMultiApply(request.toRequestBody()), { code, response -> continuation.resume(Pair(code, response)) })
+            NetworkManager.requestProtocolWithPrivacy(liveApi.requestMultiApply(request.toRequestBody()), MultiApplyObserver(continuation))
         }
 
     //请求创建房间
-    suspend fun requestRoomCreate(request: ApiRoomBaseCreate.Request): Pair<Int, ApiRoomBaseCreate.Response>? =
+    suspend fun requestRoomCreate(request: ApiRoomBaseCreate.Request): Pair<Int, ApiRoomBaseCreate.Response?> =
         suspendCancellableCoroutine { continuation ->
-            NetworkManager.x(liveApi.requestRoomCreate(request.toRequestBody()), { code, response -> continuation.resume(Pair(code, response)) })
+            NetworkManager.requestProtocolWithPrivacy(liveApi.requestRoomCreate(request.toRequestBody()), RoomCreateObserver(continuation))
         }
 
     //请求关闭房间
-    suspend fun requestRoomClose(request: ApiRoomBaseClose.Request): Pair<Int, ApiRoomBaseClose.Response>? =
+    suspend fun requestRoomClose(request: ApiRoomBaseClose.Request): Pair<Int, ApiRoomBaseClose.Response?> =
         suspendCancellableCoroutine { continuation ->
-            NetworkManager.x(liveApi.requestRoomClose(request.toRequestBody()), { code, response -> continuation.resume(Pair(code, response)) })
+            NetworkManager.requestProtocolWithPrivacy(liveApi.requestRoomClose(request.toRequestBody()), RoomCloseObserver(continuation))
         }
 
     //请求验证房间是否在直播中
-    suspend fun requestRoomCheckLive(request: ApiRoomBaseCheckLive.Request): Pair<Int, ApiRoomBaseCheckLive.Response>? =
+    suspend fun requestRoomCheckLive(request: ApiRoomBaseCheckLive.Request): Pair<Int, ApiRoomBaseCheckLive.Response?> =
         suspendCancellableCoroutine { continuation ->
-            NetworkManager.x(liveApi.requestRoomLiveCheck(request.toRequestBody()), { code, response -> continuation.resume(Pair(code, response)) })
+            NetworkManager.requestProtocolWithPrivacy(liveApi.requestRoomLiveCheck(request.toRequestBody()), RoomCheckLiveObserver(continuation))
         }
 
     //请求准备直播
-    suspend fun requestRoomPrepare(request: ApiRoomBasePrepare.Request): Pair<Int, ApiRoomBasePrepare.Response>? =
+    suspend fun requestRoomPrepare(request: ApiRoomBasePrepare.Request): Pair<Int, ApiRoomBasePrepare.Response?> =
         suspendCancellableCoroutine { continuation ->
-            NetworkManager.x(liveApi.requestPrepare(request.toRequestBody()), { code, response -> continuation.resume(Pair(code, response)) })
+            NetworkManager.requestProtocolWithPrivacy(liveApi.requestPrepare(request.toRequestBody()), RoomPrepareObserver(continuation))
         }
 
     //房间踢人
-    suspend fun requestUserKick(request: ApiRoomUserKick.Request): Pair<Int, ApiRoomUserKick.Response>? =
+    suspend fun requestUserKick(request: ApiRoomUserKick.Request): Pair<Int, ApiRoomUserKick.Response?> =
         suspendCancellableCoroutine { continuation ->
-            NetworkManager.x(liveApi.requestUserKick(request.toRequestBody()), { code, response -> continuation.resume(Pair(code, response)) })
+            NetworkManager.requestProtocolWithPrivacy(liveApi.requestUserKick(request.toRequestBody()), UserKickObserver(continuation))
         }
 
     //房间用户加入
-    suspend fun requestRoomInto(request: ApiRoomUserInto.Request): Pair<Int, ApiRoomUserInto.Response>? =
+    suspend fun requestRoomInto(request: ApiRoomUserInto.Request): Pair<Int, ApiRoomUserInto.Response?> =
         suspendCancellableCoroutine { continuation ->
-            NetworkManager.x(liveApi.requestRoomInto(request.toRequestBody()), { code, response -> continuation.resume(Pair(code, response)) })
+            NetworkManager.requestProtocolWithPrivacy(liveApi.requestRoomInto(request.toRequestBody()), RoomIntoObserver(continuation))
         }
 
     //房间用户离开
-    suspend fun requestRoomQuit(request: ApiRoomUserQuit.Request): Pair<Int, ApiRoomUserQuit.Response>? =
+    suspend fun requestRoomQuit(request: ApiRoomUserQuit.Request): Pair<Int, ApiRoomUserQuit.Response?> =
         suspendCancellableCoroutine { continuation ->
-            NetworkManager.x(liveApi.requestRoomQuit(request.toRequestBody()), { code, response -> continuation.resume(Pair(code, response)) })
+            NetworkManager.requestProtocolWithPrivacy(liveApi.requestRoomQuit(request.toRequestBody()), RoomQuitObserver(continuation))
         }
 
     //房间分享通知
-    suspend fun requestRoomShareUserShare(request: ApiRoomUserInvite.Request): Pair<Int, ApiRoomUserInvite.Response>? =
+    suspend fun requestRoomShareUserShare(request: ApiRoomUserInvite.Request): Pair<Int, ApiRoomUserInvite.Response?> =
         suspendCancellableCoroutine { continuation ->
-            NetworkManager.x(liveApi.requestShareUserInvite(request.toRequestBody()), { code, response -> continuation.resume(Pair(code, response)) })
+            NetworkManager.requestProtocolWithPrivacy(liveApi.requestShareUserInvite(request.toRequestBody()), RoomShareUserShareObserver(continuation))
         }
 
     //房间连麦自动切换策略
-    suspend fun requestMultiAutoSwitch(request: ApiRoomMultiAutoSwitch.Request): Pair<Int, ApiRoomMultiAutoSwitch.Response>? =
+    suspend fun requestMultiAutoSwitch(request: ApiRoomMultiAutoSwitch.Request): Pair<Int, ApiRoomMultiAutoSwitch.Response?> =
         suspendCancellableCoroutine { continuation ->
-            NetworkManager.x(liveApi.requestMultiAutoSwitch(request.toRequestBody()), { code, response -> continuation.resume(Pair(code, response)) })
+            NetworkManager.requestProtocolWithPrivacy(liveApi.requestMultiAutoSwitch(request.toRequestBody()), MultiAutoSwitchObserver(continuation))
         }
 
     //房间在线用户列表
-    suspend fun requestOnlineUsers(request: ApiRoomOnlineUsers.Request): Pair<Int, ApiRoomOnlineUsers.Response>? =
+    suspend fun requestOnlineUsers(request: ApiRoomOnlineUsers.Request): Pair<Int, ApiRoomOnlineUsers.Response?> =
         suspendCancellableCoroutine { continuation ->
-            NetworkManager.x(liveApi.requestOnlineUsers(request.toRequestBody()), { code, response -> continuation.resume(Pair(code, response)) })
+            NetworkManager.requestProtocolWithPrivacy(liveApi.requestOnlineUsers(request.toRequestBody()), OnlineUsersObserver(continuation))
         }
 
     //房间获取申请连麦列表
-    suspend fun requestJoinApplyList(request: ApiRoomJoinApplyList.Request): Pair<Int, ApiRoomJoinApplyList.Response>? =
+    suspend fun requestJoinApplyList(request: ApiRoomJoinApplyList.Request): Pair<Int, ApiRoomJoinApplyList.Response?> =
         suspendCancellableCoroutine { continuation ->
-            NetworkManager.x(liveApi.requestJoinApplyList(request.toRequestBody()), { code, response -> continuation.resume(Pair(code, response)) })
+            NetworkManager.requestProtocolWithPrivacy(liveApi.requestJoinApplyList(request.toRequestBody()), JoinApplyListObserver(continuation))
         }
 
     //请求房间开关麦上报
-    suspend fun requestMicSwitch(request: ApiRoomMultiMicSwitch.Request): Pair<Int, ApiRoomMultiMicSwitch.Response>? =
+    suspend fun requestMicSwitch(request: ApiRoomMultiMicSwitch.Request): Pair<Int, ApiRoomMultiMicSwitch.Response?> =
         suspendCancellableCoroutine { continuation ->
-            NetworkManager.x(liveApi.requestMicSwitch(request.toRequestBody()), { code, response -> continuation.resume(Pair(code, response)) })
+            NetworkManager.requestProtocolWithPrivacy(liveApi.requestMicSwitch(request.toRequestBody()), MicSwitchObserver(continuation))
         }
 
     //请求推流鉴权
-    suspend fun requestStreamAuth(request: ApiRoomUserStreamAuth.Request): Pair<Int, ApiRoomUserStreamAuth.Response>? =
+    suspend fun requestStreamAuth(request: ApiRoomUserStreamAuth.Request): Pair<Int, ApiRoomUserStreamAuth.Response?> =
         suspendCancellableCoroutine { continuation ->
-            NetworkManager.x(liveApi.requestStreamAuth(request.toRequestBody()), { code, response -> continuation.resume(Pair(code, response)) })
+            NetworkManager.requestProtocolWithPrivacy(liveApi.requestStreamAuth(request.toRequestBody()), StreamAuthObserver(continuation))
         }
 
     //请求加入连麦
-    suspend fun requestMultiJoin(request: ApiRoomMultiJoin.Request): Pair<Int, ApiRoomMultiJoin.Response>? =
+    suspend fun requestMultiJoin(request: ApiRoomMultiJoin.Request): Pair<Int, ApiRoomMultiJoin.Response?> =
         suspendCancellableCoroutine { continuation ->
-            NetworkManager.x(liveApi.requestMultiJoin(request.toRequestBody()), { code, response -> continuation.resume(Pair(code, response)) })
+            NetworkManager.requestProtocolWithPrivacy(liveApi.requestMultiJoin(request.toRequestBody()), MultiJoinObserver(continuation))
         }
 
     //请求退出连麦
-    suspend fun requestMultiLeave(request: ApiRoomMultiLeave.Request): Pair<Int, ApiRoomMultiLeave.Response>? =
+    suspend fun requestMultiLeave(request: ApiRoomMultiLeave.Request): Pair<Int, ApiRoomMultiLeave.Response?> =
         suspendCancellableCoroutine { continuation ->
-            NetworkManager.x(liveApi.requestMultiLeave(request.toRequestBody()), { code, response -> continuation.resume(Pair(code, response)) })
+            NetworkManager.requestProtocolWithPrivacy(liveApi.requestMultiLeave(request.toRequestBody()), MultiLeaveObserver(continuation))
         }
 
     //请求连麦踢人
-    suspend fun requestMultiKick(request: ApiRoomMultiKick.Request): Pair<Int, ApiRoomMultiKick.Response>? =
+    suspend fun requestMultiKick(request: ApiRoomMultiKick.Request): Pair<Int, ApiRoomMultiKick.Response?> =
         suspendCancellableCoroutine { continuation ->
-            NetworkManager.x(liveApi.requestMultiKick(request.toRequestBody()), { code, response -> continuation.resume(Pair(code, response)) })
+            NetworkManager.requestProtocolWithPrivacy(liveApi.requestMultiKick(request.toRequestBody()), MultiKickObserver(continuation))
         }
 
     //请求连麦取消
-    suspend fun requestMultiApplyCancel(request: ApiRoomMultiApplyCancel.Request): Pair<Int, ApiRoomMultiApplyCancel.Response>? =
+    suspend fun requestMultiApplyCancel(request: ApiRoomMultiApplyCancel.Request): Pair<Int, ApiRoomMultiApplyCancel.Response?> =
         suspendCancellableCoroutine { continuation ->
-            NetworkManager.x(liveApi.requestMultiApplyCancel(request.toRequestBody()), { code, response -> continuation.resume(Pair(code, response)) })
+            NetworkManager.requestProtocolWithPrivacy(liveApi.requestMultiApplyCancel(request.toRequestBody()), MultiApplyCancelObserver(continuation))
         }
 
     //邀请连麦
-    suspend fun requestMultiInvite(request: ApiRoomMultiInfo.Request): Pair<Int, ApiRoomMultiInvite.Response>? =
+    suspend fun requestMultiInvite(request: ApiRoomMultiInfo.Request): Pair<Int, ApiRoomMultiInvite.Response?> =
         suspendCancellableCoroutine { continuation ->
-            NetworkManager.x(liveApi.requestMultiInvite(request.toRequestBody()), { code, response -> continuation.resume(Pair(code, response)) })
+            NetworkManager.requestProtocolWithPrivacy(liveApi.requestMultiInvite(request.toRequestBody()), MultiInviteObserver(continuation))
         }
 
     //拒绝连麦
-    suspend fun requestMultiRefuse(request: ApiRoomMultiRefuse.Request): Pair<Int, ApiRoomMultiRefuse.Response>? =
+    suspend fun requestMultiRefuse(request: ApiRoomMultiRefuse.Request): Pair<Int, ApiRoomMultiRefuse.Response?> =
         suspendCancellableCoroutine { continuation ->
-            NetworkManager.x(liveApi.requestMultiRefuse(request.toRequestBody()), { code, response -> continuation.resume(Pair(code, response)) })
+            NetworkManager.requestProtocolWithPrivacy(liveApi.requestMultiRefuse(request.toRequestBody()), MultiRefuseObserver(continuation))
         }
 
     //请求修改连麦座位
-    suspend fun requestMultiSeatUpdate(request: ApiRoomMultiSeatUpdate.Request): Pair<Int, ApiRoomMultiSeatUpdate.Response>? =
+    suspend fun requestMultiSeatUpdate(request: ApiRoomMultiSeatUpdate.Request): Pair<Int, ApiRoomMultiSeatUpdate.Response?> =
         suspendCancellableCoroutine { continuation ->
-            NetworkManager.x(liveApi.requestMultiSeatUpdate(request.toRequestBody()), { code, response -> continuation.resume(Pair(code, response)) })
+            NetworkManager.requestProtocolWithPrivacy(liveApi.requestMultiSeatUpdate(request.toRequestBody()), MultiSeatUpdateObserver(continuation))
         }
 
     //请求连麦信息
-    suspend fun requestMultiInfo(request: ApiRoomMultiInfo.Request): Pair<Int, ApiRoomMultiInfo.Response>? =
+    suspend fun requestMultiInfo(request: ApiRoomMultiInfo.Request): Pair<Int, ApiRoomMultiInfo.Response?> =
         suspendCancellableCoroutine { continuation ->
-            NetworkManager.x(liveApi.requestMultiInfo(request.toRequestBody()), { code, response -> continuation.resume(Pair(code, response)) })
+            NetworkManager.requestProtocolWithPrivacy(liveApi.requestMultiInfo(request.toRequestBody()), MultiInfoObserver(continuation))
         }
 
     //获取房间邀请链接
-    suspend fun requestInviteUrl(request: ApiRoomInfoInviteUrl.Request): Pair<Int, ApiRoomInfoInviteUrl.Response>? =
+    suspend fun requestInviteUrl(request: ApiRoomInfoInviteUrl.Request): Pair<Int, ApiRoomInfoInviteUrl.Response?> =
         suspendCancellableCoroutine { continuation ->
-            NetworkManager.x(liveApi.requestInviteUrl(request.toRequestBody()), { code, response -> continuation.resume(Pair(code, response)) })
+            NetworkManager.requestProtocolWithPrivacy(liveApi.requestInviteUrl(request.toRequestBody()), InviteUrlObserver(continuation))
         }
 
     //房间推荐列表
-    suspend fun requestRecommendList(request: ApiRoomRecommandList.Request): Pair<Int, ApiRoomRecommandList.Response>? =
+    suspend fun requestRecommendList(request: ApiRoomRecommandList.Request): Pair<Int, ApiRoomRecommandList.Response?> =
         suspendCancellableCoroutine { continuation ->
-            NetworkManager.x(liveApi.requestSimpleList(request.toRequestBody()), { code, response -> continuation.resume(Pair(code, response)) })
+            NetworkManager.requestProtocolWithPrivacy(liveApi.requestSimpleList(request.toRequestBody()), RecommendListObserver(continuation))
         }
 
     //房间修改基本信息
-    suspend fun requestRoomInfoUpdate(request: ApiRoomInfoUpdate.Request): Pair<Int, ApiRoomInfoUpdate.Response>? =
+    suspend fun requestRoomInfoUpdate(request: ApiRoomInfoUpdate.Request): Pair<Int, ApiRoomInfoUpdate.Response?> =
         suspendCancellableCoroutine { continuation ->
-            NetworkManager.x(liveApi.requestRoomInfoUpdate(request.toRequestBody()), { code, response -> continuation.resume(Pair(code, response)) })
+            NetworkManager.requestProtocolWithPrivacy(liveApi.requestRoomInfoUpdate(request.toRequestBody()), RoomInfoUpdateObserver(continuation))
         }
 
     //房间黑名单列表
-    suspend fun requestBlockList(request: ApiRoomUserActionForbitList.Request): Pair<Int, ApiRoomUserActionForbitList.Response>? =
+    suspend fun requestBlockList(request: ApiRoomUserActionForbitList.Request): Pair<Int, ApiRoomUserActionForbitList.Response?> =
         suspendCancellableCoroutine { continuation ->
-            NetworkManager.x(liveApi.requestBloackUsers(request.toRequestBody()), { code, response -> continuation.resume(Pair(code, response)) })
+            NetworkManager.requestProtocolWithPrivacy(liveApi.requestBloackUsers(request.toRequestBody()), BlockListObserver(continuation))
         }
 
     //房间获取麦位信息
-    suspend fun requestMicInfo(request: ApiRoomMultiMicInfo.Request): Pair<Int, ApiRoomMultiMicInfo.Response>? =
+    suspend fun requestMicInfo(request: ApiRoomMultiMicInfo.Request): Pair<Int, ApiRoomMultiMicInfo.Response?> =
         suspendCancellableCoroutine { continuation ->
-            NetworkManager.x(liveApi.requestMicInfo(request.toRequestBody()), { code, response -> continuation.resume(Pair(code, response)) })
+            NetworkManager.requestProtocolWithPrivacy(liveApi.requestMicInfo(request.toRequestBody()), MicInfoObserver(continuation))
         }
 
     /**
