@@ -51,7 +51,9 @@ public final class BackendServer {
     }
 
     /** The parts' endpoint files; each adds its routes to the server. */
-    private static final List<Consumer<BackendServer>> PARTS = new ArrayList<>(List.of());
+    private static final List<Consumer<BackendServer>> PARTS = new ArrayList<>(List.of(
+            LiveEndpoints::register // live (issue 17)
+    ));
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
@@ -99,6 +101,15 @@ public final class BackendServer {
                 answer.addProperty("msg", "no such path: " + call.path);
             } else {
                 Object result = endpoint.handle(call);
+                // live (issue 17): an endpoint that answers in the app's protocol classes hands back the encoded bytes.
+                if (result instanceof byte[] raw) {
+                    exchange.getResponseHeaders().add("Content-Type", "application/x-protobuf");
+                    exchange.sendResponseHeaders(200, raw.length);
+                    try (OutputStream out = exchange.getResponseBody()) {
+                        out.write(raw);
+                    }
+                    return;
+                }
                 answer.addProperty("code", 0);
                 answer.addProperty("status", "");
                 answer.addProperty("msg", "");
