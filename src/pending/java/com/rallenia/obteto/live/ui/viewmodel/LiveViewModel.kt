@@ -122,7 +122,6 @@ import service.routePath.openPage
 import utils.AppStateObservable
 import utils.TimeUtil
 import utils.UserInfoServiceManager
-import zap.ZapTicket
 
 class LiveViewModel(
     application: Application
@@ -303,7 +302,7 @@ class LiveViewModel(
      */
     fun requestJoinLive(roomInfo: SimpleRoomInfo) {
         viewModelScope.launch {
-            performJoinLive(roomInfo, streamManager)
+            joinLiveRequest(roomInfo)
         }
     }
 
@@ -603,7 +602,7 @@ class LiveViewModel(
     private fun parseIntoResponse(bundle: Bundle) {
         // A cached into response in the bundle is used directly; only when it is absent is a fresh
         // into request sent.
-        LiveNetRequestManager.getMessageLiteExtra(bundle, "intoResponse")?.let {
+        with(LiveNetRequestManager) { bundle.getMessageLiteExtra("intoResponse") }?.let {
             // parseFrom here is not wrapped in try, unlike the prepare and create paths, so a
             // malformed payload throws out of this method.
             val response = ApiRoomUserInto.Response.parseFrom(it)
@@ -618,7 +617,7 @@ class LiveViewModel(
     }
 
     private fun parseFromPrepare(bundle: Bundle) {
-        LiveNetRequestManager.getMessageLiteExtra(bundle, "prepareResponse")?.let {
+        with(LiveNetRequestManager) { bundle.getMessageLiteExtra("prepareResponse") }?.let {
             try {
                 val response = ApiRoomBasePrepare.Response.parseFrom(it)
                 // roomInfo is filled synchronously, before the launched coroutine runs, so code
@@ -637,7 +636,7 @@ class LiveViewModel(
     }
 
     private fun parseFromLiveCreate(bundle: Bundle) {
-        LiveNetRequestManager.getMessageLiteExtra(bundle, "createResponse")?.let {
+        with(LiveNetRequestManager) { bundle.getMessageLiteExtra("createResponse") }?.let {
             try {
                 val response = ApiRoomBaseCreate.Response.parseFrom(it)
                 roomInfo.parse(response.intoInfo)
@@ -658,7 +657,7 @@ class LiveViewModel(
 
     private fun parseFromFloating(bundle: Bundle) {
         parseIntoResponse(bundle)
-        MDLog.d(TAG, "parseFromFloating: parsed from floating response isJumpFromFloating = ${LiveManager.isJumpFromFloating}")
+        MDLog.d(TAG, "parseFromFloating: parsed from floating response isJumpFromFloating = ${LiveManager.isJumpFromFloating()}")
         // The bgm flag defaults to true when the bundle lacks the key.
         bgmSwitch = bundle.getBoolean("bgmSwitch", true)
     }
@@ -794,7 +793,7 @@ class LiveViewModel(
         val roomType = bundle.getInt("roomType", 0)
         val roomBizType = bundle.getInt("roomBizType", 0)
         viewModelScope.launch {
-            loadIntoInfo(roomId, roomType, roomBizType, this@LiveViewModel)
+            requestInto(this@LiveViewModel, roomId, roomType, roomBizType)
         }
     }
 
@@ -1015,7 +1014,7 @@ class LiveViewModel(
     }
 
     // 关闭直播间
-    fun closeLive(switchToFloating: Boolean) {
+    fun closeLive(switchToFloating: Boolean = false) {
         // saveDataOnFloating() is evaluated before LiveManager.closeLive runs, so the snapshot
         // reflects the room before closing.
         LiveManager.closeLive(switchToFloating, saveDataOnFloating())
@@ -1089,7 +1088,7 @@ class LiveViewModel(
                 ToastUtils.show(String.format(getStrRes("bonshow_ingame_toast_kickout_fiveminutes"),5))
             }
             1035 -> {
-                quitLive(toast = getString(R.string.bonshow_list_profile_unsupported))
+                quitLive(message = getString(R.string.bonshow_list_profile_unsupported))
             }
             1032 -> {
                 val roomMuted = IMRoomMuted.parseFrom(message.dataContent)
@@ -1197,7 +1196,7 @@ class LiveViewModel(
     fun isGiftMsgVisible() = giftLayerHeights.getOrDefault(0, 0) > 0
 
     fun init(bundle: Bundle) {
-        LiveManager.setCallBack(this)
+        LiveManager.callBack = this
         scenType = bundle.getInt("fromScene")  //初始化场景
         IMMessageReceiveListener.addListener(messageReceiveListener2)
         // fromScene 1, 2 and 3 select the create, prepare and floating sources; any other value,
@@ -1293,7 +1292,7 @@ class LiveViewModel(
     }
 
     /** 切换本地麦克风静音 */
-    fun muteAudio(muteSwitch: Boolean?, isClick: Boolean) {
+    fun muteAudio(muteSwitch: Boolean?, isClick: Boolean = false) {
         // While the room mute is on, local mute changes are ignored entirely, with no toggle and
         // no tracking.
         if (mutedStatusRoom > 0) return
@@ -1463,7 +1462,7 @@ class LiveViewModel(
         MDLog.d(TAG, "sendTextMessage: sending message: ${message.uId}, text: $text")
 
         ChatServiceManager.getInstance().run {
-            sendMessage(message, null, null, sendTextMessageCallback())
+            sendMessage(message, null, null, TextMessageCallback())
         }
     }
 
@@ -1482,7 +1481,7 @@ class LiveViewModel(
         message.setExtendGid(intoResponse?.roomInfo?.roomId ?: "")
         message.setExtendGroupType(3)
         ChatServiceManager.getInstance().sendMessage(
-            message, "", "", false, sendActiveActionMessageCallback()
+            message, "", "", false, ActiveActionMessageCallback()
         )
 
     }
@@ -1492,7 +1491,7 @@ class LiveViewModel(
         return blockUids.contains(uid)
     }
 
-    fun quitLive(quitType: Int, message: String?) {
+    fun quitLive(quitType: Int = 1, message: String? = null) {
         LiveManager.quitLive(quitType, message)
     }
 
@@ -1528,26 +1527,26 @@ class LiveViewModel(
         roomInfo: SimpleRoomInfo, successCallBack: () -> Unit = {},
     ) {
         viewModelScope.launch {
-            doRequestLeaveLive(roomInfo, this@LiveViewModel, successCallBack)
+            leaveLiveRequest(roomInfo, successCallBack)
         }
     }
 
     fun requestApplyList(roomId: String, np: Long) {
         viewModelScope.launch {
-            doRequestApplyList(roomId, np, this@LiveViewModel)
+            requestApplyList(this@LiveViewModel, roomId, np)
         }
     }
 
     fun refuseJoinLive(roomInfo: SimpleRoomInfo, uid: String) {
         viewModelScope.launch {
-            doRefuseJoinLive(roomInfo, uid, this@LiveViewModel)
+            refuseJoinLive(roomInfo, uid)
         }
     }
 
 
     fun requestApplySwitch(roomInfo: SimpleRoomInfo, isOpen: Boolean) {
         viewModelScope.launch {
-            doRequestApplySwitch(roomInfo, this@LiveViewModel, isOpen)
+            requestApplySwitch(this@LiveViewModel, roomInfo, isOpen)
         }
 
     }
@@ -1569,7 +1568,7 @@ class LiveViewModel(
 
     fun requestRoomInfoUpdate(request: ApiRoomInfoUpdate.Request) {
         viewModelScope.launch {
-            doRequestRoomInfoUpdate(request, this@LiveViewModel)
+            roomInfoUpdateRequest(request)
         }
     }
 
@@ -1693,7 +1692,7 @@ class LiveViewModel(
         val imGroupId = roomInfo.imGroupId ?: ""
         // The into-response goes to the dialog as a to64String string. It is empty if no
         // into-response has been received.
-        val roomIntoInfo = intoResponse?.let { to64String(it) } ?: ""
+        val roomIntoInfo = intoResponse?.let { it.to64String() } ?: ""
         val dialog = LiveMoreDialog.newInstance(
             isRoomOwner, token, roomType, roomBizType, imGroupId, roomIntoInfo
         )
