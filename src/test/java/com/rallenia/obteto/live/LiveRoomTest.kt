@@ -23,6 +23,8 @@ import com.obteto.liveroom.proto.api.party.ApiRoomMultiMicSwitch
 import com.obteto.liveroom.proto.api.party.ApiRoomUserInto
 import com.obteto.liveroom.proto.enums.StreamRoleOuterClass.StreamRole
 import com.rallenia.obteto.R
+import com.rallenia.obteto.common.net.RetrofitHandler
+import com.rallenia.obteto.common.net.TestNetInfoWrapper
 import com.rallenia.obteto.common.net.adapter.BaseProtocolObserver
 import com.rallenia.obteto.common.net.protocol.ProtoResponseConverterFactory
 import com.rallenia.obteto.common.utils.PrivacyCheckUtil
@@ -67,6 +69,9 @@ class LiveRoomTest {
     @Before
     fun start() {
         PrivacyCheckUtil.setPrivacyDown(true)
+        // The observers hand refused codes to the wrapper's account events, as the app's own wrapper would get them.
+        RetrofitHandler.getInstance().mContext = ApplicationProvider.getApplicationContext()
+        RetrofitHandler.getInstance().setNetInfoRequest(TestNetInfoWrapper())
         LiveEndpoints.ROOMS.clear()
         backend = BackendServer.start(0)
         backend.sessions[HOST] = "host-1"
