@@ -44,7 +44,7 @@ class LiveReportActivity : BaseViewBindActivity<ActivityLiveReportBinding>() {
         }.commitAllowingStateLoss()
         // Registration is tied to this activity's lifecycle, so both subscribers stop receiving
         // once it is torn down.
-        registerEventBusWithLifecycle(window.decorView, this)
+        registerEventBusWithLifecycle(this) // mended: the activity's own extension (the call passed the activity where the View form wants a view)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

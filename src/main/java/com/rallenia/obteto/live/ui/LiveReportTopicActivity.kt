@@ -36,7 +36,7 @@ class LiveReportTopicActivity : BaseViewBindActivity<ActivityLiveReportBinding>(
         }.commitAllowingStateLoss()
         // Subscribers are live only for this activity's lifecycle; a ReportSuccess event closes
         // the screen.
-        registerEventBusWithLifecycle(window.decorView, this)
+        registerEventBusWithLifecycle(this) // mended: the activity's own extension (the call passed the activity where the View form wants a view)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
