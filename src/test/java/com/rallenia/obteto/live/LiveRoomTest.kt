@@ -226,7 +226,8 @@ class LiveRoomTest {
         val intent = Intent(app, LiveReportActivity::class.java)
             .putExtra("roomId", "room7").putExtra("roomName", "Friday quiz").putExtra("userId", "host-1")
         val activity = Robolectric.buildActivity(LiveReportActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        // The report rows take clicks half a second apart (SafeClickListener): let the clock pass that first.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         activity.findViewById<TextView>(R.id.tvReportRoom).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<TextView>(R.id.tvReportName).performClick()
