@@ -36,4 +36,10 @@ class CommonNetworkErrorView @JvmOverloads constructor(
     fun setRetryClickListener(listener: () -> Unit) {
         retryView.setOnClickListener { listener() }
     }
+
+    /** The texts' colour (a colour resource), as the wallet's recharge list sets it. */
+    fun setTextColor(@androidx.annotation.ColorRes colorRes: Int) {
+        val color = androidx.core.content.ContextCompat.getColor(context, colorRes)
+        for (i in 0 until childCount) (getChildAt(i) as? TextView)?.setTextColor(color)
+    }
 }

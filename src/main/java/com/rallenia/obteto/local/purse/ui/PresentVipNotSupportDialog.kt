@@ -18,6 +18,13 @@ class PresentVipNotSupportDialog(context: Context) : Dialog(context) {
         setContentView(binding.root)
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         binding.ivDialogClose.setOnClickListener { dismiss() }
-        binding.tvKnow.setOnClickListener { dismiss() }
+        binding.tvKnow.setOnClickListener { clickCallback?.invoke(); dismiss() }
+    }
+
+    private var clickCallback: (() -> Unit)? = null
+
+    /** Runs when the user takes the dialog's button (the VIP friend picker tracks it as "choose again"). */
+    fun setClickCallback(callback: () -> Unit) {
+        clickCallback = callback
     }
 }
