@@ -151,16 +151,16 @@ class PayDataApi private constructor() {
 
         api.uploadPurchasesInfo(commonParams, params)
             .compose(TransformUtil.defaultSchedulers())
-            .subscribe(object : HttpResultSubscriber<Any>() {
+            // Mended: typed as the list of UploadTokenResultBean, so the decrypted result is parsed into them (typed as
+            // Any it came back as Gson maps, and reading an element's user id threw ClassCastException).
+            .subscribe(object : HttpResultSubscriber<List<UploadTokenResultBean>>() {
 
-                override fun onFailure(result: HttpResult<Any>?) {
+                override fun onFailure(result: HttpResult<List<UploadTokenResultBean>>?) {
                     error.invoke((result?.msg ?: Util.getString(R.string.global_toast_network_popup_error))!!)
                 }
 
-                override fun onSuccess(result: HttpResult<Any>?) {
-                    // Unchecked cast: the list elements are not verified as UploadTokenResultBean
-                    // here, so a mismatch surfaces only when an element is used.
-                    success.invoke(result?.result as List<UploadTokenResultBean>?)
+                override fun onSuccess(result: HttpResult<List<UploadTokenResultBean>>?) {
+                    success.invoke(result?.result)
                 }
             })
     }
