@@ -44,8 +44,19 @@ public final class MoneyEndpoints {
     public static final Map<String, VipPlan> VIP_PLANS = Map.of(
             "vip_month", new VipPlan("vip_month", "obteto_vip_month", 1, 30L * 24 * 3600 * 1000),
             "vip_year", new VipPlan("vip_year", "obteto_vip_year", 2, 365L * 24 * 3600 * 1000));
-    /** Gifts: id to price (raw coins). */
-    public static final Map<String, Long> GIFTS = Map.of("rose", 10_000L, "crown", 5_000_000L);
+    /** Gifts, in the panel's order: id to price (raw coins). */
+    public static final Map<String, Long> GIFTS = new LinkedHashMap<>(Map.of("rose", 10_000L));
+
+    /** Space props sold for coins: item id to price (raw coins). */
+    public static final Map<String, Long> PROPS = new LinkedHashMap<>(Map.of("prop_lamp", 20_000L));
+
+    static {
+        GIFTS.put("crown", 5_000_000L);
+        PROPS.put("prop_sofa", 150_000L);
+    }
+    /** The economy's remote config id, and the amount from which a payment asks for a second confirmation. */
+    public static final String ECONOMY_CONFIG = "obteto-native-economic-entrance-configid";
+    public static final long DOUBLE_CHECK_AMOUNT = 3_000_000L;
     /** Energy: one exchange gives this many points for this many coins (raw), so many times a day. */
     public static final int ENERGY_POINTS = 100, ENERGY_TIMES = 3;
     public static final long ENERGY_COINS = 200_000L;
@@ -68,6 +79,7 @@ public final class MoneyEndpoints {
         public int vipType;
         public int vipSubscribeType;
         public long vipExpireAt;
+        public final Map<String, Integer> props = new LinkedHashMap<>();
         public final List<Map<String, Object>> records = new ArrayList<>();
     }
 
@@ -118,11 +130,17 @@ public final class MoneyEndpoints {
             return Map.of("cancel_result", "success");
         }));
         s.on("api/proxy/internal/vip/query/user/info", call -> vipInfo(call.userId()));
+        s.on("api/proxy/gift/api/give/list", MoneyEndpoints::giftList);
         s.on("api/proxy/stranger/stranger/gift/gift_give", MoneyEndpoints::giveGift);
+        s.on(PAY + "purchase/goods_purchase_mix", MoneyEndpoints::purchaseGoods);
         s.on(PAY + "purchase/points_exchange_info", call -> energyMeal(wallet(call.userId())));
         s.on(PAY + "purchase/points_exchange", MoneyEndpoints::exchangePoints);
         s.on("api/proxy/bonergy/get_user_bonergy", call -> Map.of("available_bonergy", wallet(call.userId()).energy));
         s.on("api/proxy/economy-go/mall/ad_banner", call -> List.of());
+        // The remote config the purse's payments read their confirmation amount from; other config ids have none here.
+        s.on("common/setting/config/dynamic", call -> ECONOMY_CONFIG.equals(call.param("conf_id"))
+                ? Map.of("global", Map.of("payment_doublecheck_amount", DOUBLE_CHECK_AMOUNT))
+                : Map.of());
         s.on("api/proxy/assets/gift/red_dot", call -> Map.of("has_red_dot", false));
     }
 
@@ -246,6 +264,27 @@ public final class MoneyEndpoints {
         return Map.of("userid", user, "vips", List.of(vip));
     }
 
+    /** The gift panel's page: the gifts after last_id, limit of them; last_id is empty on the last page. */
+    private static Object giftList(BackendServer.Call call) {
+        call.userId();
+        List<String> ids = new ArrayList<>(GIFTS.keySet());
+        String last = call.param("last_id");
+        int from = last == null || last.isEmpty() ? 0 : ids.indexOf(last) + 1;
+        int limit = call.param("limit") == null ? ids.size() : Integer.parseInt(call.param("limit"));
+        int to = Math.min(ids.size(), from + limit);
+        List<Map<String, Object>> page = new ArrayList<>();
+        for (String id : ids.subList(Math.min(from, to), to)) {
+            Map<String, Object> gift = new LinkedHashMap<>();
+            gift.put("gift_id", id);
+            gift.put("gift_key", id);
+            gift.put("gift_version", 1);
+            gift.put("gift_price", GIFTS.get(id));
+            gift.put("scene_type", call.param("scene_type") == null ? 0 : Integer.parseInt(call.param("scene_type")));
+            page.add(gift);
+        }
+        return Map.of("gift_list", page, "last_id", to < ids.size() ? ids.get(to - 1) : "");
+    }
+
     /** Sends gift_num of a gift to another user: refused with NOT_ENOUGH_BALANCE when the coins fall short. */
     private static Object giveGift(BackendServer.Call call) {
         String user = call.userId();
@@ -262,6 +301,30 @@ public final class MoneyEndpoints {
         String recordId = "give_" + UUID.randomUUID().toString().replace("-", "").substring(0, 12);
         record(w, "gift", -total, recordId);
         return Map.of("give_record_id", recordId);
+    }
+
+    /** Buys the order's props with coins at the listed prices: an unknown item or a changed price is refused, as is a total above the balance. */
+    private static Object purchaseGoods(BackendServer.Call call) {
+        Wallet w = wallet(call.userId());
+        JsonArray lines = call.body.has("order_info") ? call.body.getAsJsonArray("order_info") : new JsonArray();
+        if (lines.isEmpty()) throw new BackendServer.Refused(400, "empty order");
+        long total = 0;
+        for (JsonElement e : lines) {
+            JsonObject line = e.getAsJsonObject();
+            Long price = PROPS.get(string(line, "item_id"));
+            if (price == null) throw new BackendServer.Refused(404, "no such item: " + string(line, "item_id"));
+            if (line.has("price") && line.get("price").getAsLong() != price) throw new BackendServer.Refused(409, "the price has changed");
+            total += price * (line.has("cnt") ? line.get("cnt").getAsInt() : 1);
+        }
+        if (w.coins < total) throw new BackendServer.Refused(NOT_ENOUGH_BALANCE, "not enough balance");
+        w.coins -= total;
+        for (JsonElement e : lines) {
+            JsonObject line = e.getAsJsonObject();
+            w.props.merge(string(line, "item_id"), line.has("cnt") ? line.get("cnt").getAsInt() : 1, Integer::sum);
+        }
+        String orderId = "goods_" + UUID.randomUUID().toString().replace("-", "").substring(0, 12);
+        record(w, "props", -total, orderId);
+        return Map.of("order_id", orderId, "total_price", total);
     }
 
     private static Map<String, Object> energyMeal(Wallet w) {
