@@ -107,6 +107,11 @@ public final class MoneyEndpoints {
         RECEIPTS.clear();
     }
 
+    /** How many of the user's orders have this status (0 created, 2 paid) and a payment made for them. */
+    public static long paymentOrders(String user, int status) {
+        return ORDERS.values().stream().filter(o -> o.user.equals(user) && o.status == status && o.paymentId != null).count();
+    }
+
     public static Wallet wallet(String user) {
         return WALLETS.computeIfAbsent(user, u -> new Wallet());
     }

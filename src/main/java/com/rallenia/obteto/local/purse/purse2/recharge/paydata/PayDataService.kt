@@ -12,6 +12,9 @@ import retrofit2.http.QueryMap
  * Every call returns HttpResult<Any>; PayDataApi subscribes with concrete result types, so the
  * declared result type here is not enforced by the compiler.
  */
+// Mended: Retrofit refuses the wildcard types Kotlin gives Map<String, Any?> and Map<String, String?> parameters
+// ("Parameter type must not include a type variable or wildcard"), so every call failed before it was sent.
+@JvmSuppressWildcards
 interface PayDataService {
 
     /**
