@@ -51,7 +51,9 @@ public final class BackendServer {
     }
 
     /** The parts' endpoint files; each adds its routes to the server. */
-    private static final List<Consumer<BackendServer>> PARTS = new ArrayList<>(List.of());
+    private static final List<Consumer<BackendServer>> PARTS = new ArrayList<>(List.of(
+            AccountEndpoints::register
+    ));
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
@@ -113,6 +115,9 @@ public final class BackendServer {
             answer.addProperty("code", 500);
             answer.addProperty("msg", String.valueOf(e));
         }
+        // The run's log shows each request and the code it was answered with.
+        System.out.println("backend: " + exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath()
+                + " -> " + answer.get("code") + (answer.has("msg") && !answer.get("msg").getAsString().isEmpty() ? " " + answer.get("msg").getAsString() : ""));
         byte[] bytes = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().add("Content-Type", "application/json");
         exchange.sendResponseHeaders(status, bytes.length);

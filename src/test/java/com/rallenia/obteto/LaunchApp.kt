@@ -27,6 +27,8 @@ class LaunchApp {
     fun launch() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         println("Application started: ${app.javaClass.name}")
+        // The backend stand-in (stubs/backend) runs beside the app, which reaches it through its own host rule.
+        println("Backend stand-in: " + Backend.start().baseUrl())
         // Android creates the manifest's content providers at start; Robolectric creates them on first use.
         AppStart.createProviders(app)
         // The main thread goes idle, as after a real start; initializers that wait for it (some then on a pool)
@@ -47,7 +49,7 @@ class LaunchApp {
         ShadowLooper.idleMainLooper()
         println("Launched: ${activity.javaClass.name}")
         printTree(activity.window.decorView, "")
-        // A sheet that the launcher shows once its first request has answered (at once here: no server listens).
+        // A sheet that the launcher shows once its first request has answered.
         val fragments = (activity as? FragmentActivity)?.supportFragmentManager ?: return
         for (i in 0 until 100) {
             if (fragments.fragments.any { it is DialogFragment }) break
