@@ -3,10 +3,13 @@
  * methods of com.ralvifen.framework.mobile.xdiamond.SecretUtil. A Robolectric shadow, named in
  * src/test/resources/robolectric.properties: the AES calls hand the bytes on unchanged, so the app's own
  * ApiSixInterceptor runs as written and the backend stand-in reads the url-safe Base64 of the plain text.
- * No key is made up, nothing hidden is decoded. The RSA and signing calls, which no job calls, keep Robolectric's
- * default answer (null, 0).
+ * No key is made up, nothing hidden is decoded. The RSA calls hand the bytes on unchanged too, a signature is the
+ * signed bytes themselves and verifies when it equals them (the purse's pay-data calls, recharge and VIP, seal their
+ * parameters and answers this way).
  */
 package com.ralvifen.framework.mobile.xdiamond;
+
+import java.util.Arrays;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -32,5 +35,25 @@ public class ShadowSecretUtil {
     @Implementation
     protected byte[] jniAesDecryptByKey(byte[] src, byte[] inkey, byte[] iniv, boolean printLog) {
         return src;
+    }
+
+    @Implementation
+    protected byte[] jniRsaEncrypt(byte[] src, boolean useDebugKey, boolean printLog) {
+        return src;
+    }
+
+    @Implementation
+    protected byte[] jniRsaDecrypt(byte[] src, boolean useDebugKey, boolean printLog) {
+        return src;
+    }
+
+    @Implementation
+    protected byte[] jniSign(byte[] src, boolean useDebugKey, boolean printLog) {
+        return src;
+    }
+
+    @Implementation
+    protected int jniVerifySign(byte[] src, byte[] sign, boolean useDebugKey, boolean printLog) {
+        return Arrays.equals(src, sign) ? 1 : 0;
     }
 }
