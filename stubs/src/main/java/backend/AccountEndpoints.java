@@ -55,6 +55,7 @@ public final class AccountEndpoints {
         s.on("user/external/user/faccount/verifypasswd", call -> verifyPassword(call));
         s.on("user/user/faccount/userdestory", call -> destroy(s, call));
         s.on("user/user/login/logout", call -> logout(s, call));
+        s.on("user/user/info/updateuserinfo", call -> updateUserInfo(call));
     }
 
     /** Adds a user who signs in by e-mail and password (a known user). */
@@ -199,6 +200,27 @@ public final class AccountEndpoints {
         }
         USERS.remove(userid);
         s.sessions.values().removeIf(userid::equals);
+        return new LinkedHashMap<>();
+    }
+
+    /** The new-user pages' fields (nickname, birthday, gender); a new user who gave a gender moves on to phase 2. */
+    private static Object updateUserInfo(BackendServer.Call call) {
+        User user = USERS.get(call.userId());
+        String nickname = call.param("nickname");
+        if (nickname != null) {
+            if (nickname.trim().isEmpty()) throw new BackendServer.Refused(10104, "backend_signinup_register_idpage_toast_onlysixtoeighteenid");
+            user.nickname = nickname.trim();
+        }
+        String birthday = call.param("birthday");
+        if (birthday != null) {
+            if (!birthday.matches("\\d{4}-\\d{2}-\\d{2}")) throw new BackendServer.Refused(10104, "signinup_register_birthdaypage_popoup_content");
+            user.birthday = birthday;
+        }
+        String gender = call.param("gender");
+        if (gender != null) {
+            user.gender = (int) Double.parseDouble(gender);
+            if (user.phase == 1) user.phase = 2;
+        }
         return new LinkedHashMap<>();
     }
 
