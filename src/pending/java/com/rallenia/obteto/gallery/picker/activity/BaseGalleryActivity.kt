@@ -54,7 +54,7 @@ abstract class BaseGalleryActivity : BaseActivity() {
         // Intent extras are merged into any arguments the fragment already has; otherwise they
         // become its arguments.
         fragment = GalleryPickFragment().apply {
-            setMode(configMode())
+            mode = configMode()
             arguments?.apply {
                 putAll(intent.extras)
             } ?: run {

@@ -45,10 +45,10 @@ class BottomSelectAdapter(
                 .apply(RequestOptions().error(R.drawable.ic_common_default_image_smile))
                 .listener(object : RequestListener<Drawable> {
                     override fun onResourceReady(
-                        resource: Drawable?,
-                        model: Any?,
+                        resource: Drawable,
+                        model: Any,
                         target: Target<Drawable>?,
-                        dataSource: DataSource?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         // Posted on success and on failure alike, so a postponed enter transition
@@ -62,7 +62,7 @@ class BottomSelectAdapter(
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         // Same event as on success; without it a failed load would leave the

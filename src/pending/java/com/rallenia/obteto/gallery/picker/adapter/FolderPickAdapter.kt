@@ -48,7 +48,7 @@ class FolderPickAdapter(context: Context, itemLayoutRes: Int = R.layout.layout_g
                     } else {
                         this.first().sourceImagePath  // 只有一张的时候
                     }
-                    val imageLoader = GlobalConfig.getGalleryOption().getImageLoader()
+                    val imageLoader = GlobalConfig.getGalleryOption().imageLoader
                     imageLoader.displayImage(context, path,
                         viewHolder.getView<View>(R.id.iv_folder_pick) as ImageView)
                 }

@@ -38,7 +38,7 @@ class ResultHandler {
         // branch sends the PhotoInfo list as it is.
         val pathList = ArrayList<String>()
         for (photoInfo in preViewList) {
-            pathList.add(photoInfo.getSourceImagePath())
+            pathList.add(photoInfo.sourceImagePath)
         }
         // In this mode no editor opens and the activity is not finished here; the receiver of the
         // event takes the result.
@@ -108,7 +108,7 @@ class ResultHandler {
         if (!file.exists()) file.mkdir()
         val outVideoPath = "${cacheDir}/videoTrimTemp.mp4"
         // A null info returns only after the directory has already been created.
-        val path = info?.getSourceImagePath() ?: return
+        val path = info?.sourceImagePath ?: return
 
         val mediaAbilityService = zap.of("MediaAbilityService") as IMediaAbilityService?
         mediaAbilityService?.startActivity(

@@ -1,4 +1,4 @@
-package com.ralvifen.gallery.picker.util
+package com.rallenia.obteto.gallery.picker.util
 
 import android.content.Context
 import android.database.ContentObserver
@@ -13,17 +13,15 @@ import androidx.fragment.app.FragmentActivity
 import androidx.loader.app.LoaderManager
 import androidx.loader.content.CursorLoader
 import androidx.loader.content.Loader
-import com.ralvifen.common.Const
-import com.ralvifen.common.bean.PhotoInfo
-import com.ralvifen.common.preference.Preferences
-import com.ralvifen.common.utils.AppUtils
-import com.ralvifen.common.utils.Logger
-import com.ralvifen.common.utils.MediaSaver
-import com.ralvifen.common.utils.TimeUtils
-import com.ralvifen.common.video.VideoClipManager
-import com.ralvifen.gallery.R
-import unnamed.BgExecutor
-import unnamed.GalleryFolderInfo
+import com.rallenia.obteto.common.Const
+import com.rallenia.obteto.common.bean.PhotoInfo
+import com.rallenia.obteto.common.preference.Preferences
+import com.rallenia.obteto.common.utils.AppUtils
+import com.rallenia.obteto.common.utils.Logger
+import com.rallenia.obteto.common.utils.MediaSaver
+import com.rallenia.obteto.common.utils.TimeUtils
+import com.rallenia.obteto.R
+import com.rallenia.obteto.gallery.picker.bean.FolderInfo
 import java.io.File
 import java.lang.ref.WeakReference
 import java.util.LinkedList
@@ -33,31 +31,31 @@ import java.util.LinkedList
  * progress through [LoaderCallback]. The cursor is read off the UI thread; the data-changed and
  * load-more callbacks run on it.
  */
-class GallerySourceLoader(albumProvider: AlbumProvider? = null) {
+class GallerySourceLoader(albumProvider: PhotoBarrier? = null) {
 
     /**
      * Picker-side queries: the title of the combined album and a per-image accept/reject.
      */
-    interface AlbumProvider {
+    interface PhotoBarrier {
         /**
          * A null title falls back to the app's string resource for the combined album.
          */
-        fun getAlbumTitle(): String?
+        fun getDefaultFolderName(): String?
 
         /**
          * Whether the picker shows the image; rejected images are skipped.
          */
-        fun accept(photoInfo: PhotoInfo, width: Int, height: Int): Boolean
+        fun isValidData(photoInfo: PhotoInfo, width: Int, height: Int): Boolean
     }
 
     /**
-     * Reactions to the load pipeline. [onDataChanged] and [onLoadMore] run on the main thread,
-     * [onLoadingStart] on the loading thread.
+     * Reactions to the load pipeline. [onLoadDataFinished] and [onPreloadFinished] run on the main thread,
+     * [onLoadDataStarted] on the loading thread.
      */
     interface LoaderCallback {
-        fun onDataChanged()
-        fun onLoadMore()
-        fun onLoadingStart()
+        fun onLoadDataFinished()
+        fun onPreloadFinished()
+        fun onLoadDataStarted()
     }
 
     /** Holds the provider weakly. */
@@ -93,10 +91,10 @@ class GallerySourceLoader(albumProvider: AlbumProvider? = null) {
     private val ownPhotos = LinkedList<PhotoInfo>()
 
     /** The folders and their photos. */
-    private val folderInfoSources = LinkedList<GalleryFolderInfo>()
+    private val folderInfoSources = LinkedList<FolderInfo>()
 
     /** Copies of [folderInfoSources], rebuilt only when [foldersDirty] is set. */
-    private val folderSnapshot = LinkedList<GalleryFolderInfo>()
+    private val folderSnapshot = LinkedList<FolderInfo>()
 
     /** Guards the folder lists against concurrent access. */
     private val lock = Any()
@@ -104,7 +102,7 @@ class GallerySourceLoader(albumProvider: AlbumProvider? = null) {
     /** True while a load is in progress. */
     private var isLoading = false
 
-    /** Set when the folders change so the next [getFolderSnapshot] rebuilds; cleared once rebuilt. */
+    /** Set when the folders change so the next [getFolderList] rebuilds; cleared once rebuilt. */
     @Volatile private var foldersDirty = false
 
     /** The media ContentObserver; registered on the first load. */
@@ -113,6 +111,18 @@ class GallerySourceLoader(albumProvider: AlbumProvider? = null) {
     var loaderId = 0
         private set
     private var activityRef: WeakReference<FragmentActivity>? = null
+
+    /** A's name for [startLoad]: the callers pass the loader id (0 images, 3 images and videos, 4 videos). */
+    fun init(activity: FragmentActivity, loaderId: Int) = startLoad(activity, loaderId)
+
+    /** A's name for ending a load: stops observing and drops the loader. */
+    fun destroy(activity: FragmentActivity) {
+        unregisterObserver(activity)
+        LoaderManager.getInstance(activity).destroyLoader(loaderId)
+    }
+
+    @get:JvmName("folderListProperty")
+    val folderList: LinkedList<FolderInfo> get() = getFolderList()
 
     /** Starts a load unless one is running, registering the media observer on first use. */
     fun startLoad(activity: FragmentActivity, loaderId: Int = 0, isSyncData: Int = 0) {
@@ -224,12 +234,12 @@ class GallerySourceLoader(albumProvider: AlbumProvider? = null) {
 
             override fun onLoadFinished(loader: Loader<Cursor>, data: Cursor?) {
                 // Read the cursor off the UI thread.
-                BgExecutor.runOnBgThread {
+                ThreadManager.runInLoadThread {
                     // A null or already closed cursor returns here, before applyLoadResult, so no
                     // callback is made for this result.
-                    val cursor = data ?: return@runOnBgThread
+                    val cursor = data ?: return@runInLoadThread
                     if (cursor.isClosed) {
-                        return@runOnBgThread
+                        return@runInLoadThread
                     }
                     val photoList = LinkedList<PhotoInfo>()
                     var seedResult: LoadResult? = null
@@ -243,20 +253,19 @@ class GallerySourceLoader(albumProvider: AlbumProvider? = null) {
                                 if (moveToFirst) {
                                     val ownPhotos = LinkedList<PhotoInfo>()
                                     val allPhotos = LinkedList<PhotoInfo>()
-                                    val folderInfos = LinkedList<GalleryFolderInfo>()
-                                    val allFolder = GalleryFolderInfo()
-                                    val allTitle = hostRef.get()?.getAlbumTitle()
+                                    val folderInfos = LinkedList<FolderInfo>()
+                                    val allFolder = FolderInfo()
+                                    val allTitle = hostRef.get()?.getDefaultFolderName()
                                         ?: activity.resources?.getString(R.string.content_shoting_album_top_recently)
-                                    allFolder.setFolderName(allTitle)
-                                    allFolder.setFolderPath("yd_all_picture")
-                                    allFolder.setList(allPhotos)
-                                    allFolder.setNeedCamera(true)
+                                    allFolder.folderName = allTitle
+                                    allFolder.folderPath = "yd_all_picture"
+                                    allFolder.photoInfoList = allPhotos
                                     folderInfos.add(allFolder)
                                     // The app's own folder, listed after the combined album.
-                                    val ownFolder = GalleryFolderInfo()
-                                    ownFolder.setFolderName(AppUtils.getAppName(activity))
-                                    ownFolder.setFolderPath("yd_own_picture")
-                                    ownFolder.setList(ownPhotos)
+                                    val ownFolder = FolderInfo()
+                                    ownFolder.folderName = AppUtils.getAppName(activity)
+                                    ownFolder.folderPath = "yd_own_picture"
+                                    ownFolder.photoInfoList = ownPhotos
                                     folderInfos.add(ownFolder)
                                     // seedResult stays null when the cursor is empty.
                                     // loadFromResult then keeps the previous seed lists unchanged.
@@ -304,9 +313,9 @@ class GallerySourceLoader(albumProvider: AlbumProvider? = null) {
                                             val photoInfo = PhotoInfo(
                                                 name,
                                                 path,
-                                                dateMs = dateMs,
+                                                date = dateMs,
                                                 id = id,
-                                                fileSize = fileSize,
+                                                size = fileSize,
                                                 isVideo = mimeType == "3",
                                             )
                                             // This compares the MEDIA_TYPE column read as a
@@ -320,11 +329,16 @@ class GallerySourceLoader(albumProvider: AlbumProvider? = null) {
                                                 // values in place.
                                                 if (width == 0 || height == 0) {
                                                     try {
-                                                        val info = VideoClipManager.getInstance()
-                                                            .getVideoInfo(path)
-                                                        width = info.width
-                                                        height = info.height
-                                                        orientation = info.videoRotation
+                                                        // B's VideoClipManager info has no size: read it from the file
+                                                        val mmr = android.media.MediaMetadataRetriever()
+                                                        try {
+                                                            mmr.setDataSource(path)
+                                                            width = mmr.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)?.toIntOrNull() ?: 0
+                                                            height = mmr.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toIntOrNull() ?: 0
+                                                            orientation = mmr.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)?.toIntOrNull() ?: 0
+                                                        } finally {
+                                                            mmr.release()
+                                                        }
                                                     } catch (_: Exception) {
                                                     }
                                                 }
@@ -368,7 +382,7 @@ class GallerySourceLoader(albumProvider: AlbumProvider? = null) {
                                                 val provider = hostRef.get()
                                                 // With no live provider every image passes this
                                                 // check; only the name, path and size tests apply.
-                                                if ((provider != null && !provider.accept(photoInfo, width, height))
+                                                if ((provider != null && !provider.isValidData(photoInfo, width, height))
                                                     || name == null || TextUtils.isEmpty(
                                                         path
                                                     ) || fileSize <= 0
@@ -500,11 +514,11 @@ class GallerySourceLoader(albumProvider: AlbumProvider? = null) {
      * is created when missing; always to the combined list. Appends when [isEnd], else prepends.
      */
     private fun addPhoto(info: PhotoInfo, sourceTag: LoadResult, isEnd: Boolean) {
-        val tmp = GalleryFolderInfo()
+        val tmp = FolderInfo()
 
         val parentFile = File(info.sourceImagePath).parentFile
-        tmp.setFolderName(parentFile?.name)
-        tmp.setFolderPath(parentFile?.absolutePath)
+        tmp.folderName = parentFile?.name
+        tmp.folderPath = parentFile?.absolutePath
 
         val ownList = sourceTag.ownList
         val folderInfos = sourceTag.folderList
@@ -528,19 +542,19 @@ class GallerySourceLoader(albumProvider: AlbumProvider? = null) {
             }
         } else {
             synchronized(lock) {
-                // Folders are matched by GalleryFolderInfo equality against tmp, which carries the
+                // Folders are matched by FolderInfo equality against tmp, which carries the
                 // parent directory's name and path.
                 if (!folderInfos.contains(tmp)) {
                     val mediaList = LinkedList<PhotoInfo>()
                     mediaList.add(info)
-                    tmp.setList(mediaList)
+                    tmp.photoInfoList = mediaList
                     folderInfos.add(tmp)
                 } else {
                     for (folder in folderInfos) {
                         // Every folder equal to tmp gets the photo, not just the first one found.
                         if (folder == tmp) {
                             // 如果是重复文件夹 就在重复文件夹添加当前图片的路径
-                            if (isEnd) folder.list?.add(info) else folder.list?.add(0, info)
+                            if (isEnd) folder.photoInfoList?.add(info) else folder.photoInfoList?.add(0, info)
                         }
                     }
                 }
@@ -551,7 +565,7 @@ class GallerySourceLoader(albumProvider: AlbumProvider? = null) {
     }
 
     /** Drops folders without photos, except the combined album; runs before
-     * [LoaderCallback.onDataChanged]. */
+     * [LoaderCallback.onLoadDataFinished]. */
     private fun removeEmptyFolders() {
         synchronized(lock) {
             val pIterator = folderInfoSources.iterator()
@@ -560,7 +574,7 @@ class GallerySourceLoader(albumProvider: AlbumProvider? = null) {
                 // The combined album is kept even when empty. The own folder and device folders
                 // are removed once they hold no photos.
                 if (folder.folderPath == "yd_all_picture") continue
-                if (folder.list == null || folder.list?.isEmpty() == true) {
+                if (folder.photoInfoList == null || folder.photoInfoList?.isEmpty() == true) {
                     pIterator.remove()
                 }
             }
@@ -578,7 +592,7 @@ class GallerySourceLoader(albumProvider: AlbumProvider? = null) {
      * The folder list for the UI: copies of [folderInfoSources], rebuilt under [lock] only when
      * [foldersDirty] is set; otherwise the cached snapshot is returned.
      */
-    fun getFolderSnapshot(): LinkedList<GalleryFolderInfo> {
+    fun getFolderList(): LinkedList<FolderInfo> {
         // foldersDirty is volatile so a rebuild on this thread sees a flag set by the loading
         // thread.
         if (foldersDirty) {
@@ -587,7 +601,7 @@ class GallerySourceLoader(albumProvider: AlbumProvider? = null) {
                 for (info in folderInfoSources) {
                     // Copies are returned, so changes made by the UI do not reach
                     // folderInfoSources.
-                    folderSnapshot.add(info.copy())
+                    folderSnapshot.add(info.clone())
                 }
             }
             // The flag is cleared only after the copy, so a later call returns the cached list
@@ -602,16 +616,16 @@ class GallerySourceLoader(albumProvider: AlbumProvider? = null) {
         // Empty folders are pruned before listeners run, so onDataChanged never sees them.
         removeEmptyFolders()
         // Callbacks whose referent was collected are skipped but stay in the list.
-        callbacks.forEach { it.get()?.onDataChanged() }
+        callbacks.forEach { it.get()?.onLoadDataFinished() }
     }
 
     private fun notifyLoadingStart() {
-        callbacks.forEach { it.get()?.onLoadingStart() }
+        callbacks.forEach { it.get()?.onLoadDataStarted() }
     }
 
     // Re-issues the load at offset 20 to fetch the remainder.
     private fun notifyLoadMore() {
-        callbacks.forEach { it.get()?.onLoadMore() }
+        callbacks.forEach { it.get()?.onPreloadFinished() }
         // Uses the same loader id with type 2, which asks for every row past the first 20.
         initLoader(loaderId, 0, 2)
     }
@@ -634,7 +648,7 @@ class GallerySourceLoader(albumProvider: AlbumProvider? = null) {
     class LoadResult(
         val allList: LinkedList<PhotoInfo>,
         val ownList: LinkedList<PhotoInfo>,
-        val folderList: LinkedList<GalleryFolderInfo>
+        val folderList: LinkedList<FolderInfo>
     )
 
     companion object {
@@ -675,6 +689,14 @@ class GallerySourceLoader(albumProvider: AlbumProvider? = null) {
         private val IMAGE_VIDEO_MIME_TYPES =
             arrayOf("image/jpeg", "image/png", "image/jpg", "image/heic", "video/mp4")
 
+        /** Whether [info] is listed in the folder of [folderPath] ("yd_all_picture" holds all, "yd_own_picture" the app's own). */
+        @JvmStatic
+        fun isPhotoInFolder(info: PhotoInfo?, folderPath: String?): Boolean = when (folderPath) {
+            "yd_all_picture" -> true
+            "yd_own_picture" -> isInSaveDir(info)
+            else -> !isInSaveDir(info) && info?.sourceImagePath?.let { File(it).parentFile?.absolutePath } == folderPath
+        }
+
         /**
          * True when [info]'s parent directory lies under the app's picture save directory.
          */
@@ -682,7 +704,7 @@ class GallerySourceLoader(albumProvider: AlbumProvider? = null) {
             return info?.sourceImagePath?.let {
                 // This is a substring test on the absolute path, so nested directories under the
                 // save directory also count.
-                File(it).parentFile?.absolutePath?.contains(Const.getSavePictureRootPath() + Const.getSaveDir())
+                File(it).parentFile?.absolutePath?.contains(Const.savePictureRootPath + Const.getSaveDir())
             } == true
         }
     }

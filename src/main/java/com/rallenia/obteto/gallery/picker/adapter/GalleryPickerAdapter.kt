@@ -102,10 +102,10 @@ open class GalleryPickerAdapter(context: Context,
                             .error(R.drawable.ic_common_default_image_smile))
                         .listener(object : RequestListener<Drawable> {
                             override fun onResourceReady(
-                                resource: Drawable?,
-                                model: Any?,
+                                resource: Drawable,
+                                model: Any,
                                 target: Target<Drawable>?,
-                                dataSource: DataSource?,
+                                dataSource: DataSource,
                                 isFirstResource: Boolean,
                             ): Boolean {
                                 // Posted whether loading succeeds or fails so the enter transition
@@ -117,7 +117,7 @@ open class GalleryPickerAdapter(context: Context,
                             override fun onLoadFailed(
                                 e: GlideException?,
                                 model: Any?,
-                                target: Target<Drawable>?,
+                                target: Target<Drawable>,
                                 isFirstResource: Boolean,
                             ): Boolean {
                                 startEnterTransition(viewHolder.adapterPosition)
@@ -155,7 +155,7 @@ open class GalleryPickerAdapter(context: Context,
         loadingDialog.dismiss()
     }
 
-    override fun getItemId(position: Int): Long = currentDataList[position].adapterId
+    override fun getItemId(position: Int): Long = currentDataList[position].adapterId.toLong()
 
     override fun getItemViewType(position: Int): Int {
         // Only position 0 can be the camera tile; a CAMERA_ID entry anywhere else falls through to
