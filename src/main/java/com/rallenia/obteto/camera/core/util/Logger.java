@@ -83,4 +83,34 @@ public class Logger {
         logWarningThrottled(tag, throable.getMessage(), 0);
     }
 
+
+    // The render engine's callers name these (written from their calls; none in the tree): each logs
+    // through android.util.Log when the camera's logging is enabled, and the checks answer that switch.
+    public static boolean enabled() { return enabled; }
+    public static boolean isLoggable() { return enabled; }
+    public static boolean isDebugEnabled() { return enabled; }
+    public static boolean isDebug() { return enabled; }
+    public static boolean isLogEnabled() { return enabled; }
+    public static boolean g() { return enabled; }
+
+    private static void print(int priority, String tag, String msg) {
+        if (enabled) android.util.Log.println(priority, String.valueOf(tag), String.valueOf(msg));
+    }
+
+    public static void debug(String tag, String msg) { print(android.util.Log.DEBUG, tag, msg); }
+    public static void d(String tag, String msg) { print(android.util.Log.DEBUG, tag, msg); }
+    public static void a(String tag, String msg) { print(android.util.Log.DEBUG, tag, msg); }
+    public static void h(String tag, String msg) { print(android.util.Log.DEBUG, tag, msg); }
+    public static void log(String tag, String msg) { print(android.util.Log.DEBUG, tag, msg); }
+    public static void astrology(String tag, String msg) { print(android.util.Log.INFO, tag, msg); }
+    public static void info(String tag, String msg) { print(android.util.Log.INFO, tag, msg); }
+    public static void warn(String tag, String msg) { print(android.util.Log.WARN, tag, msg); }
+    public static void w(String tag, String msg) { print(android.util.Log.WARN, tag, msg); }
+    public static void error(String tag, String msg) { print(android.util.Log.ERROR, tag, msg); }
+    public static void e(String tag, String msg) { print(android.util.Log.ERROR, tag, msg); }
+    public static void c(String tag, String msg) { print(android.util.Log.ERROR, tag, msg); }
+    public static void error(String tag, Throwable error) { print(android.util.Log.ERROR, tag, android.util.Log.getStackTraceString(error)); }
+    public static void exception(String tag, Throwable error) { error(tag, error); }
+    public static void logException(String tag, Throwable error) { error(tag, error); }
+
 }
