@@ -22,7 +22,8 @@ object Const {
 
     @JvmStatic
     fun getSaveDir(): String {
-        return "/" + AppUtils.getAppName(BaseContext.context)
+        // Read through getContext(): the raw field stays null until something sets it, and getAppName(null) threw
+        return "/" + AppUtils.getAppName(BaseContext.getContext())
     }
 
     //获取临时图片和实况照片的路径
