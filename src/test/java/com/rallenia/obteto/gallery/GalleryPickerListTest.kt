@@ -12,6 +12,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.rallenia.obteto.AppStart
 import com.rallenia.obteto.common.bean.PhotoInfo
 import com.rallenia.obteto.common.utils.PrivacyCheckUtil
+import com.rallenia.obteto.event.SelectedPicturesEvent
+import com.rallenia.obteto.gallery.picker.FixedOrderedQueue
+import com.rallenia.obteto.gallery.picker.global.ResultHandler
 import com.rallenia.obteto.local.model.UserInfo
 import com.rallenia.obteto.gallery.picker.adapter.GalleryPickerAdapter
 import com.rallenia.obteto.gallery.picker.controller.GalleryPickController
@@ -22,6 +25,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -156,5 +161,37 @@ class GalleryPickerListTest {
         load(filtered, 0)
         assertEquals("Recent", filtered.getFolderList().first.folderName)
         assertEquals(listOf("a.jpg"), names(filtered.getFolderList().first.photoInfoList))
+    }
+
+    class Receiver {
+        var event: SelectedPicturesEvent? = null
+        @Subscribe
+        fun onPicked(e: SelectedPicturesEvent) { event = e }
+    }
+
+    @Test
+    fun picksStopAtTheCountLimitAndGoBackSplitIntoPicturesAndVideos() {
+        val loader = GallerySourceLoader()
+        load(loader, 3)
+        val listed = loader.getFolderList().first.photoInfoList!!
+        // The picker's selection holds at most the option's count: the third pick is refused.
+        val picked = FixedOrderedQueue<PhotoInfo>(GalleryOption.Builder().selectMaxSize(2).build().selectMaxSize)
+        listed.forEach { picked.add(it) }
+        assertEquals(listOf("c.mp4", "b.png"), names(picked.queue))
+        assertTrue(picked.isFull())
+
+        val receiver = Receiver()
+        EventBus.getDefault().register(receiver)
+        try {
+            ResultHandler().postMutilePicturePickResult(activity, picked, "req-1", null)
+        } finally {
+            EventBus.getDefault().unregister(receiver)
+        }
+        val back = receiver.event!!
+        assertEquals(listOf(File(dir, "b.png").absolutePath), back.selectedPictures)
+        assertEquals(listOf(File(dir, "c.mp4").absolutePath), back.selectedVideos)
+        assertEquals(2, back.photoNum)
+        assertEquals("req-1", back.requestId)
+        assertTrue(activity.isFinishing)
     }
 }

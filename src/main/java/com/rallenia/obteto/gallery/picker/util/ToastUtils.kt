@@ -17,7 +17,7 @@ object ToastUtils {
      */
     fun checkPhotoValid(path: String?, context: Context, success: () -> Unit) {
         if (TextUtils.isEmpty(path) || !File(path!!).exists()) {
-            AppCompatToast.getInstance().showMsg(
+            AppCompatToast.instance.showMsg(
                 context, Util.f(R.string.gallery_photo_missing), layoutId = R.layout.layout_common_round_toast
             )
         } else {
@@ -29,7 +29,7 @@ object ToastUtils {
         // The limit is 120_000, which is two minutes if the value is in milliseconds. A duration
         // exactly at the limit is accepted.
         if (MediaSaver.getVideoTotalTime(path) <= 120_000L) success() else {
-            AppCompatToast.getInstance().showMsg(
+            AppCompatToast.instance.showMsg(
                 context, Util.f(R.string.message_chat_album_toast_videolimited), layoutId = R.layout.layout_common_round_toast
             )
         }
@@ -37,7 +37,7 @@ object ToastUtils {
 
     fun checkVideoValid(path: String?, context: Context, success: () -> Unit) {
         if (TextUtils.isEmpty(path) || !File(path!!).exists()) {
-            AppCompatToast.getInstance().showMsg(
+            AppCompatToast.instance.showMsg(
                 context, Util.f(R.string.gallery_video_missing), layoutId = R.layout.layout_common_round_toast
             )
         } else {
@@ -49,25 +49,25 @@ object ToastUtils {
      * This uses the global_pop_up_cupid_button_name string as the message.
      */
     fun showInvalidContentToast(context: Context) {
-        AppCompatToast.getInstance().showMsg(
+        AppCompatToast.instance.showMsg(
             context, Util.f(R.string.global_pop_up_cupid_button_name), layoutId = R.layout.layout_common_round_toast
         )
     }
 
     fun showNoSupport8kToast(context: Context) {
-        AppCompatToast.getInstance().showMsg(
+        AppCompatToast.instance.showMsg(
             context, Util.f(R.string.content_post_album_toast_nosupport8k), layoutId = R.layout.layout_common_round_toast
         )
     }
 
     fun showNoSupportLargeToast(context: Context) {
-        AppCompatToast.getInstance().showMsg(
+        AppCompatToast.instance.showMsg(
             context, Util.f(R.string.content_post_album_toast_exceedlimit), layoutId = R.layout.layout_common_round_toast
         )
     }
 
     fun showOnlyTypeToast(context: Context) {
-        AppCompatToast.getInstance().showMsg(
+        AppCompatToast.instance.showMsg(
             context, Util.f(R.string.message_chat_album_toast_onetype), layoutId = R.layout.layout_common_round_toast
         )
     }
@@ -77,19 +77,19 @@ object ToastUtils {
      * showSizeLimitVideoToast passes the raw Int.
      */
     fun showSizeLimitToast(context: Context, size: Int = 9) {
-        AppCompatToast.getInstance().showMsg(
+        AppCompatToast.instance.showMsg(
             context, String.format(context.resources.getString(R.string.content_post_toast_maxnineimgaes), size.format()), layoutId = R.layout.layout_common_round_toast
         )
     }
 
     fun showSizeLimitVideoToast(context: Context, size: Int = 1) {
-        AppCompatToast.getInstance().showMsg(
+        AppCompatToast.instance.showMsg(
             context, String.format(context.resources.getString(R.string.message_chat_album_toast_videomaximum), size), layoutId = R.layout.layout_common_round_toast
         )
     }
 
     fun showVideoShotToast(context: Context) {
-        AppCompatToast.getInstance().showMsg(
+        AppCompatToast.instance.showMsg(
             context, Util.f(R.string.content_post_shoting_toast_videolength), layoutId = R.layout.layout_common_round_toast
         )
     }

@@ -127,7 +127,7 @@ class DefaultTouchHelperImpl : TouchHelperInterface, WindowDragHelper.DragStateL
 
         override fun isLongPressDragEnabled(): Boolean {
             // While a view is floating, long press must not start a second drag on the list.
-            if (option.canOutside && windowHelper.isFloating) {
+            if (option.canOutside && windowHelper.isFloating()) {
                 return false
             }
             return true
@@ -182,7 +182,7 @@ class DefaultTouchHelperImpl : TouchHelperInterface, WindowDragHelper.DragStateL
                 } else {
                     currentSelectView?.let {
                         //长按反馈
-                        longPressFeedback(it)
+                        it.longPressFeedback()
                         //长按拖动时对象放大/缩小
                         if (option.itemScaleGap != 0) {
                             // Grows the view by itemScaleGap pixels in height; e.g. a 100 px item

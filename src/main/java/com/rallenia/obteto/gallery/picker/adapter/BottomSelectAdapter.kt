@@ -32,7 +32,7 @@ class BottomSelectAdapter(
     context: Context,
     itemLayoutRes: Int = R.layout.layout_gallery_new_arrival_bottom_item,
     private val orderedQueue: FixedOrderedQueue<PhotoInfo>,
-    dataSource: List<PhotoInfo>
+    dataSource: MutableList<PhotoInfo>
 ) : BaseAdapter<PhotoInfo>(context, itemLayoutRes, null, dataSource) {
 
     override fun bind(viewHolder: BaseViewHolder, itemData: PhotoInfo?, position: Int) {

@@ -12,8 +12,8 @@ object EventPostUtils {
      * with empty lists and a null count.
      */
     fun postSelectedPicture(selectedQueue: FixedOrderedQueue<PhotoInfo>?, closeCameraPreview: Boolean = true, requestId: String? = null, extraMap: HashMap<String, Any>? = null, from: String? = null) {
-        val sourceList = mutableListOf<String>()
-        val videoList = mutableListOf<String>()
+        val sourceList = ArrayList<String>()
+        val videoList = ArrayList<String>()
         selectedQueue?.queue?.forEach {
             // isVideo is nullable, so only an explicit true counts as video; null or false go to
             // pictures.
@@ -24,11 +24,12 @@ object EventPostUtils {
             }
         }
         EventBus.getDefault().post(
+            // The event's own parameter names (the call used older ones)
             SelectedPicturesEvent(
-            pictures = sourceList,
-            0,
-            pictureCount = selectedQueue?.size,
-           extraMap = extraMap, videos = videoList, from = from, requestId = requestId
+            selectedPictures = sourceList,
+            sourceType = 0,
+            photoNum = selectedQueue?.size(),
+           extraMap = @Suppress("UNCHECKED_CAST") (extraMap as HashMap<String, Any?>?), selectedVideos = videoList, previousPage = from, requestId = requestId
         ))
         // Posted after the selection event, so receivers see the picked files before the camera
         // preview is closed.

@@ -75,7 +75,7 @@ class TodayBottomPreviewAdapter constructor(dataList: MutableList<PhotoInfo>) : 
             //选中状态的处理
             if (selectedPosition == position) {
                 //选中 显示粗描边
-                holder.imageView?.strokeWidth = 1.dpToPx
+                holder.imageView?.strokeWidth = 1.dpToPx.toFloat()
                 holder.layerView?.let { view ->
                     view.makeGone()
                 }

@@ -26,7 +26,7 @@ import com.rallenia.obteto.gallery.picker.adapter.BottomSelectAdapter
  * describe :底部的已选图片展示控件
  */
 class BottomSelectController(context: Context, orderQueue: FixedOrderedQueue<PhotoInfo>) : BaseAdapterController<PhotoInfo>(context) {
-    override var baseAdapter: BaseAdapter<PhotoInfo> = BottomSelectAdapter(context, orderQueue = orderQueue, dataList = orderQueue.queue)
+    override var baseAdapter: BaseAdapter<PhotoInfo> = BottomSelectAdapter(context, orderedQueue = orderQueue, dataSource = orderQueue.queue)
     private var drager: TouchHelperInterface? = null
     /**
      * The default speed is 25 ms per inch; 75 divided by densityDpi makes it 75 ms per inch, so
