@@ -72,7 +72,7 @@ class InvitationActivity : BaseActivity() {
     }
 
     private fun reportAfTrack(platform: String) {
-        LocalTrack.afTrack("af_share", mutableMapOf<String, Any?>().apply {
+        LocalTrack.afTrack("af_share", mutableMapOf<String, Any>().apply {
             put("page", "PageInvite")
             put("platform", platform)
         })
@@ -118,7 +118,7 @@ class InvitationActivity : BaseActivity() {
 
         // Each share tap reports the platform id twice: once to the af_share event and once as a
         // PageInvite click.
-        binding.sbvShareBottomView.setData(shareStrategy.shareStrategyByRegion.bottomViewSharePlatform) { share ->
+        binding.sbvShareBottomView.setData(shareStrategy.getShareStrategyByRegion().bottomViewSharePlatform) { share ->
             reportAfTrack(share.platformActionId)
             clickLocalTrack(share.platformActionId)
         }
