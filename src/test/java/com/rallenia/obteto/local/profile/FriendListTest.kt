@@ -1,0 +1,115 @@
+package com.rallenia.obteto.local.profile
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import backend.ProfileEndpoints
+import com.rallenia.obteto.R
+import com.rallenia.obteto.local.BlockFriendsActivity
+import com.rallenia.obteto.local.InvitationActivity
+import com.rallenia.obteto.local.RemarkActivity
+import com.rallenia.obteto.local.activity.MoreSettingActivity
+import com.rallenia.obteto.local.activity.MyFriendBffSetActivity
+import com.rallenia.obteto.local.helper.NavigatorManager
+import com.rallenia.obteto.local.relation.RelationTabListActivity
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import zap.ZapTicket
+
+/** Issue 22, job 5: the friend list and BFF shelf, blocking and the block list, a friend's remark, and an invite link. */
+@RunWith(RobolectricTestRunner::class)
+class FriendListTest : SignedInProfileTest() {
+
+    @Test
+    fun friendTabListsMutualFollowsAndFollowingTabTheRest() {
+        ProfileEndpoints.followAs(ME, BOB, "1")
+        ProfileEndpoints.followAs(BOB, ME, "1")
+        ProfileEndpoints.followAs(ME, CARL, "1")
+        val home = home()
+        NavigatorManager.push(home, "native_friend_shelf_list_page")
+        val page = opened(home, RelationTabListActivity::class.java)
+
+        val friends = await { page.supportFragmentManager.findFragmentByTag("f0")?.view }!!
+        assertTrue(await { viewWithText(friends, "Bob") } != null)
+        assertNull(viewWithText(friends, "Carl"))
+        val following = await { page.supportFragmentManager.findFragmentByTag("f1")?.view }!!
+        assertTrue(await { viewWithText(following, "Carl") } != null)
+    }
+
+    @Test
+    fun friendSetAsBffOnTheBffShelf() {
+        ProfileEndpoints.followAs(ME, BOB, "1")
+        ProfileEndpoints.followAs(BOB, ME, "1")
+        val home = home()
+        // As the friend list's BFF button opens it for a member (RelationTabListActivity).
+        home.startActivity(android.content.Intent(home, MyFriendBffSetActivity::class.java).putExtra("pageSource", "native_friend_shelf_list"))
+        val shelf = opened(home, MyFriendBffSetActivity::class.java)
+        val friends = await { shelf.supportFragmentManager.findFragmentByTag("f0")?.view }!!
+        var row = await { viewWithText(friends, "Bob") }!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
+        shelf.findViewById<View>(R.id.mbConfirm).performClick()
+        idle(100)
+        val dialog = shelf.supportFragmentManager.fragments.last() as androidx.fragment.app.DialogFragment
+        viewWithText(dialog.dialog!!.window!!.decorView, shelf.getString(R.string.global_popupbutton_general_center_confirm))!!.performClick()
+        assertEquals(true, await { ProfileEndpoints.isBff(ME, BOB).takeIf { it } })
+    }
+
+    @Test
+    fun blockedUserIsListedUntilRemovedFromTheBlockList() {
+        val home = home()
+        NavigatorManager.push(home, "more_setting_page", mutableMapOf<String, Any>("targetUserId" to BOB, "targetCurrentNickname" to "Bob"))
+        val settings = opened(home, MoreSettingActivity::class.java)
+        val row = await { viewWithText(settings.window.decorView, settings.getString(R.string.mine_profile_otherprofile_setting_center_blacklist)) }!!
+        (row.parent as View).findViewById<View>(R.id.sw_live_state_more_toggle).performClick()
+        idle(100)
+        val dialog = settings.supportFragmentManager.fragments.last() as androidx.fragment.app.DialogFragment
+        viewWithText(dialog.dialog!!.window!!.decorView, settings.getString(R.string.relationship_management_blockpopup_option1))!!.performClick()
+        assertEquals(true, await { ProfileEndpoints.blocked(ME, BOB).takeIf { it } })
+
+        NavigatorManager.push(settings, "block_list_page")
+        val blocks = opened(settings, BlockFriendsActivity::class.java)
+        val list = blocks.findViewById<RecyclerView>(R.id.recyclerView)
+        val bob = await { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { viewWithText(it, "Bob") != null } }!!
+        bob.findViewById<View>(R.id.mbRemove).performClick()
+        assertEquals(true, await { (!ProfileEndpoints.blocked(ME, BOB)).takeIf { it } })
+        assertEquals(true, await { (list.childCount == 0).takeIf { it } })
+    }
+
+    @Test
+    fun remarkIsSavedForTheFriend() {
+        ProfileEndpoints.followAs(ME, BOB, "1")
+        ProfileEndpoints.followAs(BOB, ME, "1")
+        val home = home()
+        NavigatorManager.push(home, "remark_page", mutableMapOf<String, Any>("userid" to BOB, "nickname" to "Bob"))
+        val page = opened(home, RemarkActivity::class.java)
+        idle(200)
+        page.findViewById<android.widget.EditText>(R.id.edt_remark).setText("Bobby")
+        page.findViewById<View>(R.id.tv_complete).performClick()
+        assertEquals("Bobby", await { ProfileEndpoints.noteName(ME, BOB) })
+        assertEquals(true, await { page.isFinishing.takeIf { it } })
+    }
+
+    @Test
+    fun inviteLinkIsMadeForTheSignedInUserAndCopied() {
+        val home = home()
+        ZapTicket("PageRouterService").withAction("openPage").withServiceParams(
+            JSONObject().put("routePath", "invite_page").put("params", JSONObject())
+        ).ship()
+        val page = opened(home, InvitationActivity::class.java)
+        val platforms = page.findViewById<RecyclerView>(R.id.rv_share)
+        await { platforms.getChildAt(0) }!!.performClick()
+
+        val clipboard = page.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        val link = await { clipboard.primaryClip?.getItemAt(0)?.text?.toString()?.takeIf { "url_code=" in it } }!!
+        val code = android.net.Uri.parse(link).getQueryParameter("url_code")!!
+        assertEquals(ME, ProfileEndpoints.inviteOwner(code))
+        assertTrue(link.startsWith(backend.baseUrl()))
+    }
+}

@@ -1,0 +1,41 @@
+package com.rallenia.obteto.local.profile
+
+import android.view.View
+import android.widget.TextView
+import backend.ProfileEndpoints
+import com.rallenia.obteto.R
+import com.rallenia.obteto.local.route.NavigatorPageRoute
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Issue 22, job 1: a profile page, the signed-in user's own and another's, shows what the server holds. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileDetailActivityTest : SignedInProfileTest() {
+
+    private fun profileOf(userId: String): ProfileDetailActivity {
+        val home = home()
+        NavigatorPageRoute.toUserInfo(home, userId)
+        return opened(home, ProfileDetailActivity::class.java)
+    }
+
+    private fun shownName(page: ProfileDetailActivity): String? =
+        await { page.findViewById<TextView>(R.id.nickName)?.text?.toString()?.takeIf { it.isNotEmpty() } }
+
+    @Test
+    fun anotherUsersProfileShowsTheirNameAndBrief() {
+        ProfileEndpoints.USERS[BOB]!!.addProperty("brief_describe", "Hiking on weekends")
+        val page = profileOf(BOB)
+        assertEquals("Bob", shownName(page))
+        val brief = page.findViewById<TextView>(R.id.tvIntroduction)
+        assertEquals("Hiking on weekends", brief.text.toString())
+        assertEquals(View.VISIBLE, brief.visibility)
+    }
+
+    @Test
+    fun ownProfileShowsTheSignedInUsersName() {
+        ProfileEndpoints.USERS[ME]!!.addProperty("nickname", "Ann B.")
+        assertEquals("Ann B.", shownName(profileOf(ME)))
+    }
+}

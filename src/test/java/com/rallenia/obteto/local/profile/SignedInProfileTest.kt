@@ -1,0 +1,93 @@
+package com.rallenia.obteto.local.profile
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendServer
+import backend.ProfileEndpoints
+import com.rallenia.obteto.AppStart
+import com.rallenia.obteto.Backend
+import com.rallenia.obteto.common.utils.PrivacyCheckUtil
+import com.rallenia.obteto.local.MainNewActivity
+import com.rallenia.obteto.local.model.UserInfo
+import com.rallenia.obteto.local.unity.activity.UnityAttachmentActivity
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import utils.UserInfoServiceManager
+import java.time.Duration
+
+/**
+ * Issue 22: the jobs of the profile and friends part run signed in as [ME] ("Ann") against the backend stand-in,
+ * which also holds [BOB] and [CARL]; each starts from the launcher's home page as the app does.
+ */
+abstract class SignedInProfileTest {
+
+    lateinit var backend: BackendServer
+
+    @Before
+    fun signIn() {
+        PrivacyCheckUtil.setPrivacyDown(true)
+        backend = Backend.start()
+        ProfileEndpoints.clear()
+        ProfileEndpoints.addUser(ME, "Ann")
+        ProfileEndpoints.addUser(BOB, "Bob")
+        ProfileEndpoints.addUser(CARL, "Carl")
+        backend.sessions["cookie-$ME"] = ME
+        UserInfoServiceManager.updateUserInfo(
+            UserInfo(userid = ME, cookie = "cookie-$ME", nickname = "Ann", clothoId = ME, isPostClothoId = true)
+        )
+        AppStart.createProviders()
+        idle(10)
+    }
+
+    fun idle(ms: Long = 10) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** Lets the app's requests answer (on their own threads) until [done] gives a value; 10 s at most. */
+    fun <T> await(done: () -> T?): T? {
+        repeat(200) {
+            done()?.let { return it }
+            idle(50)
+            Thread.sleep(25)
+        }
+        return done()
+    }
+
+    /** Starts the launcher as Android does and returns the home page it opens. */
+    fun home(): MainNewActivity {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val launcher = Robolectric.buildActivity(UnityAttachmentActivity::class.java, launch).setup().get()
+        idle(2_100)
+        val next = shadowOf(launcher).nextStartedActivity
+        assertEquals(MainNewActivity::class.java.name, next?.component?.className)
+        return Robolectric.buildActivity(MainNewActivity::class.java, next).setup().get().also { idle(); routerPause() }
+    }
+
+    /** NavigatorManager.push drops a page asked for within 500 ms (real time) of the last one, as a double tap. */
+    fun routerPause() = Thread.sleep(510)
+
+    /** The page [from] started (as its intent asks), created and shown. */
+    fun <A : Activity> opened(from: Activity, page: Class<A>): A {
+        val next = await { shadowOf(from).nextStartedActivity }
+        assertEquals(page.name, next?.component?.className)
+        return Robolectric.buildActivity(page, next).setup().get().also { idle(100); routerPause() }
+    }
+
+    companion object {
+        const val ME = "10001"
+        const val BOB = "10002"
+        const val CARL = "10003"
+    }
+}
+
+/** The views under [root] whose text is [text] (buttons made in code have no id). */
+fun viewWithText(root: android.view.View, text: String): android.view.View? {
+    if (root is android.widget.TextView && root.text?.toString() == text) return root
+    if (root is android.view.ViewGroup) {
+        for (i in 0 until root.childCount) viewWithText(root.getChildAt(i), text)?.let { return it }
+    }
+    return null
+}
