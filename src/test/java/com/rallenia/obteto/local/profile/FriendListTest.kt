@@ -67,7 +67,9 @@ class FriendListTest : SignedInProfileTest() {
         NavigatorManager.push(home, "more_setting_page", mutableMapOf<String, Any>("targetUserId" to BOB, "targetCurrentNickname" to "Bob"))
         val settings = opened(home, MoreSettingActivity::class.java)
         val row = await { viewWithText(settings.window.decorView, settings.getString(R.string.mine_profile_otherprofile_setting_center_blacklist)) }!!
-        (row.parent as View).findViewById<View>(R.id.sw_live_state_more_toggle).performClick()
+        var item = row
+        while (item.findViewById<View>(R.id.sw_live_state_more_toggle) == null) item = item.parent as View
+        item.findViewById<View>(R.id.sw_live_state_more_toggle).performClick()
         idle(100)
         val dialog = settings.supportFragmentManager.fragments.last() as androidx.fragment.app.DialogFragment
         viewWithText(dialog.dialog!!.window!!.decorView, settings.getString(R.string.relationship_management_blockpopup_option1))!!.performClick()

@@ -2,7 +2,6 @@ package com.rallenia.obteto.local.profile
 
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.ProfileEndpoints
 import com.rallenia.obteto.R
@@ -20,17 +19,16 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class FriendRequestsTest : SignedInProfileTest() {
 
-    /** The list's row whose [nameId] view reads [name], once the list shows it. */
-    private fun row(list: RecyclerView, nameId: Int, name: String): View? = await {
-        (0 until list.childCount).map { list.getChildAt(it) }
-            .firstOrNull { it.findViewById<TextView>(nameId)?.text?.toString() == name }
+    /** The list's row that shows [name], once the list shows it. */
+    private fun row(list: RecyclerView, name: String): View? = await {
+        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { viewWithText(it, name) != null }
     }
 
     private fun search(page: SearchFriendActivity, keyword: String): View? {
         page.findViewById<EditText>(R.id.input_search).setText(keyword)
         page.findViewById<View>(R.id.btn_search).performClick()
         val list = page.findViewById<RecyclerView>(R.id.list_friend)
-        return row(list, R.id.tv_name, keyword.replaceFirstChar { it.uppercase() })
+        return row(list, keyword.replaceFirstChar { it.uppercase() })
     }
 
     @Test
@@ -60,14 +58,14 @@ class FriendRequestsTest : SignedInProfileTest() {
         val page = opened(home, NewFriendsActivity::class.java)
         val list = page.findViewById<RecyclerView>(R.id.new_friend_recycler)
 
-        row(list, R.id.tv_new_friend_name, "Bob")!!.findViewById<View>(R.id.btn_new_friend_agree).performClick()
+        row(list, "Bob")!!.findViewById<View>(R.id.btn_new_friend_agree).performClick()
         assertEquals(true, await { ProfileEndpoints.follows(BOB, ME).takeIf { it } })
         assertEquals(90, ProfileEndpoints.applyStatus(BOB, ME))
 
-        row(list, R.id.tv_new_friend_name, "Carl")!!.findViewById<View>(R.id.btn_new_friend_ignore).performClick()
+        row(list, "Carl")!!.findViewById<View>(R.id.btn_new_friend_ignore).performClick()
         assertEquals(true, await { (ProfileEndpoints.applyStatus(CARL, ME) == null).takeIf { it } })
         assertFalse(ProfileEndpoints.follows(CARL, ME))
-        val carlGone = { (0 until list.childCount).none { list.getChildAt(it).findViewById<TextView>(R.id.tv_new_friend_name)?.text?.toString() == "Carl" } }
+        val carlGone = { (0 until list.childCount).none { viewWithText(list.getChildAt(it), "Carl") != null } }
         assertEquals(true, await { carlGone().takeIf { it } })
     }
 }

@@ -20,14 +20,17 @@ class ProfileDetailActivityTest : SignedInProfileTest() {
         return opened(home, ProfileDetailActivity::class.java)
     }
 
-    private fun shownName(page: ProfileDetailActivity): String? =
-        await { page.findViewById<TextView>(R.id.nickName)?.text?.toString()?.takeIf { it.isNotEmpty() } }
+    /** The name the page shows once it is [expected] (or its last one after 10 s). */
+    private fun shownName(page: ProfileDetailActivity, expected: String): String? {
+        val shown = { page.findViewById<TextView>(R.id.nickName)?.text?.toString() }
+        return await { shown()?.takeIf { it == expected } } ?: shown()
+    }
 
     @Test
     fun anotherUsersProfileShowsTheirNameAndBrief() {
         ProfileEndpoints.USERS[BOB]!!.addProperty("brief_describe", "Hiking on weekends")
         val page = profileOf(BOB)
-        assertEquals("Bob", shownName(page))
+        assertEquals("Bob", shownName(page, "Bob"))
         val brief = page.findViewById<TextView>(R.id.tvIntroduction)
         assertEquals("Hiking on weekends", brief.text.toString())
         assertEquals(View.VISIBLE, brief.visibility)
@@ -36,6 +39,6 @@ class ProfileDetailActivityTest : SignedInProfileTest() {
     @Test
     fun ownProfileShowsTheSignedInUsersName() {
         ProfileEndpoints.USERS[ME]!!.addProperty("nickname", "Ann B.")
-        assertEquals("Ann B.", shownName(profileOf(ME)))
+        assertEquals("Ann B.", shownName(profileOf(ME), "Ann B."))
     }
 }
