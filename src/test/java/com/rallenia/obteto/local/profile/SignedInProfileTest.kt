@@ -57,6 +57,7 @@ abstract class SignedInProfileTest {
 
     /** Starts the launcher as Android does and returns the home page it opens. */
     fun home(): MainNewActivity {
+        routerPause()
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val launcher = Robolectric.buildActivity(UnityAttachmentActivity::class.java, launch).setup().get()
