@@ -77,18 +77,18 @@ abstract class SignedInProfileTest {
         return Robolectric.buildActivity(page, next).setup().get().also { idle(100); routerPause() }
     }
 
+    /** The view under [root] whose text is [text] (buttons made in code have no id). */
+    fun viewWithText(root: android.view.View, text: String): android.view.View? {
+        if (root is android.widget.TextView && root.text?.toString() == text) return root
+        if (root is android.view.ViewGroup) {
+            for (i in 0 until root.childCount) viewWithText(root.getChildAt(i), text)?.let { return it }
+        }
+        return null
+    }
+
     companion object {
         const val ME = "10001"
         const val BOB = "10002"
         const val CARL = "10003"
     }
-}
-
-/** The views under [root] whose text is [text] (buttons made in code have no id). */
-fun viewWithText(root: android.view.View, text: String): android.view.View? {
-    if (root is android.widget.TextView && root.text?.toString() == text) return root
-    if (root is android.view.ViewGroup) {
-        for (i in 0 until root.childCount) viewWithText(root.getChildAt(i), text)?.let { return it }
-    }
-    return null
 }
