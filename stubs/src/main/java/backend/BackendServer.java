@@ -54,7 +54,8 @@ public final class BackendServer {
     private static final List<Consumer<BackendServer>> PARTS = new ArrayList<>(List.of(
             LiveEndpoints::register,
             AccountEndpoints::register,
-            MoneyEndpoints::register
+            MoneyEndpoints::register,
+            ProfileEndpoints::register
     ));
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
