@@ -14,7 +14,17 @@ class GalleryInfo(
     var fromPage: String = "",
     var isReplace: Boolean = false,
     var showDelete: Boolean = false,
-    var page: String = ""
+    var page: String = "",
+    // Options the post editor passes to the album and the preview (PostPublishFragment, PostPublishImageAdapter).
+    var showFolders: Boolean = false,
+    var showCamera: Boolean = false,
+    var showAllMedia: Boolean = false,
+    var showGifs: Boolean = false,
+    var isGallery: Boolean = false,
+    var enableRename: Boolean = false,
+    var isRecent: Boolean = false,
+    var isThaw: Boolean = false,
+    var enableEditRotate: Boolean = false
 ) : Parcelable {
     /**
      * Prints only showCutRatio; other fields are left out of logs.

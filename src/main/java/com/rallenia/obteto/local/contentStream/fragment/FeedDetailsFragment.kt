@@ -407,7 +407,7 @@ class FeedDetailsFragment : SubpageFragment(R.layout.fag_layout_feed_details),
         return if (pageFeedBean?.cardType == 4) headerVideoViewBinding.root else headerViewBinding.root
     }
 
-    private fun goPreviewImage(item: FeedStreamBean, clickImageUrl: String, clickImageView: ImageView? = null) {
+    internal fun goPreviewImage(item: FeedStreamBean, clickImageUrl: String, clickImageView: ImageView? = null) {
         val resultList = item.showData?.images?.map { image ->
             PhotoInfo(
                 sourceImagePath = image.originUrl,

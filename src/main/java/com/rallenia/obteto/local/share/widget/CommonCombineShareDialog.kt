@@ -187,7 +187,7 @@ class CommonCombineShareDialog : NoLeakDialogFragment() {
      */
     fun show(fragmentManager: FragmentManager) {
         // If the FragmentManager's Q0 check is true, show returns without adding the dialog.
-        if (fragmentManager.Q0()) return
+        if (fragmentManager.isStateSaved) return
         super.show(fragmentManager, null)
     }
 

@@ -76,7 +76,7 @@ class CommentLikeFragment : BaseBindFragment<FragmentCommentLiveLayoutBinding>()
                         titles[0],
                         formatAbbreviated(
                             it,
-                            dec = 1
+                            digits = 1
                         )
                     )
                 }
@@ -91,7 +91,7 @@ class CommentLikeFragment : BaseBindFragment<FragmentCommentLiveLayoutBinding>()
                         titles[1],
                         formatAbbreviated(
                             it,
-                            dec = 1
+                            digits = 1
                         )
                     )
                 }
@@ -104,7 +104,7 @@ class CommentLikeFragment : BaseBindFragment<FragmentCommentLiveLayoutBinding>()
         commemtLiveBean = arguments?.getSerializable(BEAN_KEY) as? CommentLiveBean
         // The view model is shared with the activity, so the bean stored here is visible to the
         // other fragments that use it.
-        commemtLiveBean?.let { viewModel.setCommentLiveBean(it) }
+        commemtLiveBean?.let { viewModel.commentLiveBean = it }
     }
 
     @SuppressLint("ClickableViewAccessibility")

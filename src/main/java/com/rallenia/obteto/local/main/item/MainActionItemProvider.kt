@@ -15,11 +15,11 @@ import service.routePath.openPage
 class MainActionItemProvider(val lifecycleOwner: LifecycleOwner, private val currentPage: String = "") : BaseItemProvider<MultiItemEntity>(),
     DefaultLifecycleObserver {
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_home_action_layout
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         // Must match the view type the adapter assigns to action items, or this provider is never
         // used for them.
         return 101

@@ -61,7 +61,7 @@ class ContentStreamAdapter(
 ) : BaseMultiItemQuickAdapter<ContentItemBean, BaseViewHolder>(null) {
 
     var updateLikePosition = 0
-    private var mVideoView: CacheVideoView? = null
+    internal var mVideoView: CacheVideoView? = null
     private var mController: StatusVideoController? = null
     private var isFirstPlay = true
     private var mCarryDataSelectPosition = -1
@@ -227,7 +227,7 @@ class ContentStreamAdapter(
         commonSetting(helper, item, payloads)
         val info = item.contentInfo as? ContentMultipleInfoBean ?: return
         val description = helper.getView<TextView>(R.id.tv_description)
-        refreshVisible(description, info.contentText.isNotEmpty())
+        description.refreshVisible(info.contentText.isNotEmpty())
         description.text = info.contentText
 
         // 加载多媒体的内容
@@ -272,7 +272,7 @@ class ContentStreamAdapter(
         commonSetting(holder, item, payloads)
         if (payloads.isEmpty()) {
             val contentEl = holder.getView<TextView>(R.id.tv_status_content)
-            contentEl.text = item.contentText
+            contentEl.text = item.getContentText()
         }
     }
 
@@ -329,7 +329,7 @@ class ContentStreamAdapter(
         val media = (item.contentInfo) as? ContentMediaBean ?: return
         val description = holder.getView<TextView>(R.id.tv_description)
         description.text = media.contentText
-        refreshVisible(description, media.contentText.isNotEmpty())
+        description.refreshVisible(media.contentText.isNotEmpty())
         val container = holder.getView<FrameLayout>(R.id.player_container_live)
         val prepareView = holder.getView<StatusVideoPrepareView>(R.id.prepare_view)
         val thumb = prepareView.findViewById<ImageView>(R.id.iv_thumb)
@@ -347,7 +347,7 @@ class ContentStreamAdapter(
         if (payloads.isEmpty()) {
         val description = holder.getView<TextView>(R.id.tv_description)
         val bean = (item.contentInfo) as? ContentMediaBean ?: return
-        refreshVisible(description, bean.contentText.isNotEmpty())
+        description.refreshVisible(bean.contentText.isNotEmpty())
         description.text = bean.contentText
         val playerContainer = holder.getView<FrameLayout>(R.id.player_container_video)
         val prepareView = holder.getView<StatusVideoPrepareView>(R.id.prepare_view)
@@ -404,7 +404,7 @@ class ContentStreamAdapter(
                     ).into(ivStatusIcon)
             }
             val tvUserName = helper.getView<TextView>(R.id.tv_user_name)
-            tvUserName.text = userInfo.showNickName
+            tvUserName.text = userInfo.getShowNickName()
             val tvPublishTime = helper.getView<TextView>(R.id.iv_status_time)
             val createAt = item.createAt
             if (createAt != null) {
@@ -421,7 +421,7 @@ class ContentStreamAdapter(
                 val updateGo = helper.getView<TextView>(R.id.iv_status_from_space)
                 makeVisible(updateGo)
                 updateGo.setOnClickListener { v: View ->
-                    val params: MutableMap<String?, Any> = LinkedHashMap<String?, Any>()
+                    val params: MutableMap<String, Any> = LinkedHashMap<String, Any>()
                     params["userid"] = userInfo.userId
                     params["previousPage"] = "PageStateFeeds"
                     params["isOverFull"] = true

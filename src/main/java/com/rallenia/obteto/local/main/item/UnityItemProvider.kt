@@ -24,11 +24,11 @@ class UnityItemProvider(
         lifecycleOwner.lifecycle.addObserver(this)
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 100
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_home_unity_layout
     }
 

@@ -229,7 +229,7 @@ class ContentStreamActivity : BaseActivity(), ContentStreamAdapter.Click {
         val linearLayoutManager = LinearLayoutManager(this)
         linearLayoutManager.orientation = RecyclerView.VERTICAL
         streamAdapter = ContentStreamAdapter(this, linearLayoutManager,this)
-        mVideoView = streamAdapter!!.videoView
+        mVideoView = streamAdapter!!.mVideoView
         rvContent.layoutManager = linearLayoutManager
         rvContent.adapter = streamAdapter
         // The position refers to adapter.data, so it must index data directly, with no header
@@ -239,8 +239,8 @@ class ContentStreamActivity : BaseActivity(), ContentStreamAdapter.Click {
             val statusListBean = adapter.data[position] as ContentItemBean
             when (view.id) {
                 R.id.group_user_title -> { // item顶部标题
-                    NavigatorManager.push(this,"profile_page") { map ->
-                        map["userid"] = statusListBean.userId
+                    NavigatorManager.push(this,"profile_page") {
+                        this["userid"] = statusListBean.userId
                     }
                 }
                 R.id.iv_status_more -> { // 右上角更多按钮
@@ -265,13 +265,13 @@ class ContentStreamActivity : BaseActivity(), ContentStreamAdapter.Click {
                         true,
                         null,
                         101,
-                        "PageStateFeeds",
-                        "", "", "", "", "", "", ""
+                        previousPage = "PageStateFeeds",
+                        bonIndexType = "", bonIndexId = "", bonIndexUserId = "", buzzId = "", docType = "", transInfo = "", createTime = ""
                     )
                     fragment.arguments = bundleOf("Comment_Live_bean" to statusBean)
                     val commentBuilder = CommentLikeBottomSheetDialog.Companion.Builder()
-                    commentBuilder.setChildFragment(fragment)
-                    commentBuilder.setRatio(0.7f)
+                    commentBuilder.childFragment = fragment
+                    commentBuilder.ratio = 0.7f
                     commentBuilder.show(supportFragmentManager)
                 }
                 R.id.iv_status_photo -> { //相册播放
@@ -327,7 +327,7 @@ class ContentStreamActivity : BaseActivity(), ContentStreamAdapter.Click {
     }
 
     private fun openHomePage(userId: String) {
-        val extraMap: MutableMap<String, String> = LinkedHashMap()
+        val extraMap: MutableMap<String, Any> = LinkedHashMap()
         extraMap["userid"] = userId
         extraMap["previousPage"] = ""
 

@@ -158,7 +158,7 @@ data class StatusStreamItemBean(
      * Any contentType outside the listed set falls back to 9901, the default for a new bean, so
      * the adapter never receives an unknown view type.
      */
-    override fun getItemType(): Int = when (contentType) {
+    override val itemType: Int get() = when (contentType) {
         0, 1, 2, 3, 4, 5,
         201, 202, 301,
         9901, 9902, 9903, 9904, 9905 -> contentType

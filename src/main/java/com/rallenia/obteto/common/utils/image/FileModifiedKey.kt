@@ -1,4 +1,4 @@
-package com.ralvifen.common.utils.image
+package com.rallenia.obteto.common.utils.image
 
 import com.bumptech.glide.load.Key
 import java.io.File

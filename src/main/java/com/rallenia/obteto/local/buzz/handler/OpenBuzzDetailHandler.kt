@@ -11,7 +11,7 @@ import service.routePath.AOpenPageHandler
 @RouteAction("buzz_detail_page")
 internal class OpenBuzzDetailHandler : AOpenPageHandler() {
 
-    override fun openPage(params: JSONObject, onResult: (Boolean, Any?) -> Unit) {
+    override fun openPage(params: JSONObject, onResult: (Boolean, Any) -> Unit) {
         runOnUiThreadV2 {
             // The application instance is used as the context, so the page opens without needing a
             // visible activity.

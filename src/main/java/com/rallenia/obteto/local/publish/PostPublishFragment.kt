@@ -11,7 +11,6 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.view.Window
 import androidx.annotation.RequiresApi
-import androidx.annotation.RequiresExtension
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
@@ -111,7 +110,6 @@ class PostPublishFragment : BaseBindFragment<FragmentPostPublishBinding>(), Keyb
 
     @SuppressLint("ClickableViewAccessibility")
     @RequiresApi(Build.VERSION_CODES.Q)
-    @RequiresExtension(extension = Build.VERSION_CODES.R, version = 2)
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         viewBind.outsideContainer.setOnTouchListener { _, _ ->
@@ -226,7 +224,7 @@ class PostPublishFragment : BaseBindFragment<FragmentPostPublishBinding>(), Keyb
             val itemTouchHelper = ItemTouchHelper(itemTouchHelperCallback)
             itemTouchHelper.attachToRecyclerView(viewBind.recyclerView)
             // RecyclerView 数据变化监听
-            imageAdapter.setOnDataChangedListener(object : OnDataChangedListener {
+            imageAdapter.onDataChangedListener = (object : OnDataChangedListener {
                 override fun onDataRemoved(delayMillis: Long) {
                     // The delay supplied by the adapter lets the item animation finish, so
                     // adapterHeight is read after the grid has resized.
@@ -239,7 +237,7 @@ class PostPublishFragment : BaseBindFragment<FragmentPostPublishBinding>(), Keyb
                     updatePublishButton()
                 }
             })
-            imageAdapter.setOnItemTouchHelperAdapter(object : ItemTouchHelperAdapterListener {
+            imageAdapter.onItemTouchHelperAdapter = (object : ItemTouchHelperAdapterListener {
                 override fun onItemClear(viewHolder: RecyclerView.ViewHolder) {
                     viewBind.postPublishItemContainer.visibility = View.GONE
                     viewBind.postPublishFloatingContainer.visibility = View.VISIBLE
@@ -335,7 +333,7 @@ class PostPublishFragment : BaseBindFragment<FragmentPostPublishBinding>(), Keyb
         viewModel.postFrom = postFrom
         viewModel.closeOpenPage = arguments?.getString("closeOpenPage") ?: ""
         // 是否返回到发布页面
-        viewModel.isGoPublishPage = arguments?.getString("goPublishPage", "true") == "true"
+        viewModel.goPublishPage = arguments?.getString("goPublishPage", "true") == "true"
         updatePublishButton()
     }
 
@@ -428,9 +426,9 @@ class PostPublishFragment : BaseBindFragment<FragmentPostPublishBinding>(), Keyb
                 // The album fragment lives inside post_publish_item_container, whose top padding
                 // from updatePadding places it below the editor and grid.
                 service.startFragment(
-                    fragmentId = "post_publish_quick_album",
+                    name = "post_publish_quick_album",
                     bundle = bundle,
-                    containerId = R.id.post_publish_item_container
+                    id = R.id.post_publish_item_container
                 )
             }
         } else {
@@ -483,7 +481,7 @@ class PostPublishFragment : BaseBindFragment<FragmentPostPublishBinding>(), Keyb
         var postEditTextHeight: Int =
             viewBind.postEditText.height + 50.getDpToPx()
         // Requires imageAdapter to be initialized; every caller runs after initView has built it.
-        val recyclerViewHeight: Int = imageAdapter.adapterHeight
+        val recyclerViewHeight: Int = imageAdapter.getAdapterHeight()
         val recyclerViewPadding: Int = 14.getDpToPx()
         totalHeight =
             postEditTextHeight + recyclerViewHeight + 48.getDpToPx()
@@ -609,7 +607,7 @@ class PostPublishFragment : BaseBindFragment<FragmentPostPublishBinding>(), Keyb
         viewModel.publish(
             content,
             imageAdapter.getOrderedCopiedImageModels(),
-            viewBind.postPublishItemView.postAddressFloating.getLocationAliasItemBean()
+            viewBind.postPublishItemView.postAddressFloating.locationAliasItemBean
         )
         // 关闭当前页面
         activity?.finish()
@@ -637,7 +635,7 @@ class PostPublishFragment : BaseBindFragment<FragmentPostPublishBinding>(), Keyb
 
         // An empty editor with no images exits at once. Whitespace-only text counts as non-empty
         // here, so it still asks for confirmation.
-        if (viewBind.postEditText.text?.isEmpty() == true && imageAdapter.imageSize == 0) {
+        if (viewBind.postEditText.text?.isEmpty() == true && imageAdapter.getImageSize() == 0) {
 
             activity.finish()
 
@@ -710,7 +708,7 @@ class PostPublishFragment : BaseBindFragment<FragmentPostPublishBinding>(), Keyb
             )
         viewBind.scrollView.requestLayout()
 
-        if (viewBind.postPublishFloatingView.postTopicFloating.isTopicListViewVisible) {
+        if (viewBind.postPublishFloatingView.postTopicFloating.isTopicListViewVisible()) {
             viewBind.postPublishFloatingView.postTopicFloating.collapseTopicListView()
         }
     }
@@ -751,8 +749,8 @@ class PostPublishFragment : BaseBindFragment<FragmentPostPublishBinding>(), Keyb
 
     override fun onLocationCleared() {
         // Clears both address views so the item and floating copies always show the same location.
-        viewBind.postPublishFloatingView.postAddressFloating.setLocationAliasItemBean(null)
-        viewBind.postPublishItemView.postAddressFloating.setLocationAliasItemBean(null)
+        viewBind.postPublishFloatingView.postAddressFloating.locationAliasItemBean = null
+        viewBind.postPublishItemView.postAddressFloating.locationAliasItemBean = null
     }
 
     /**
@@ -775,7 +773,7 @@ class PostPublishFragment : BaseBindFragment<FragmentPostPublishBinding>(), Keyb
         return when {
             // With images, text may be 0–1000 code points. Without images, 1–1000 are needed.
             // Lengths count code points, so an emoji counts as 1.
-            imageAdapter.imageSize > 0 -> currTextLength >= 0 && currTextLength < 1001
+            imageAdapter.getImageSize() > 0 -> currTextLength >= 0 && currTextLength < 1001
             else -> currTextLength in 1..1000
         }
     }
@@ -788,8 +786,8 @@ class PostPublishFragment : BaseBindFragment<FragmentPostPublishBinding>(), Keyb
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSelectedAddress(even: LocationAliasItemEventBusBean) {
-        viewBind.postPublishItemView.postAddressFloating.setLocationAliasItemBean(even)
-        viewBind.postPublishFloatingView.postAddressFloating.setLocationAliasItemBean(even)
+        viewBind.postPublishItemView.postAddressFloating.locationAliasItemBean = even
+        viewBind.postPublishFloatingView.postAddressFloating.locationAliasItemBean = even
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

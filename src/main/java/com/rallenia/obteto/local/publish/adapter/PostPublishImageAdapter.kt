@@ -8,7 +8,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
-import androidx.annotation.RequiresExtension
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.rallenia.obteto.R
@@ -79,10 +78,6 @@ class PostPublishImageAdapter(
         }
     }
 
-    @RequiresExtension(
-        extension = Build.VERSION_CODES.R,
-        version = 2
-    )
     override fun onBindViewHolder(holder: PostPublishBaseViewHolder, position: Int) {
         if (holder is AddButtonViewHolder) {
             holder.onBindViewHolder(position, "", null)
@@ -106,12 +101,12 @@ class PostPublishImageAdapter(
                     if (copiedImageModel != null) {
                         PreviewVideoFragment.openPage(
                             activity = activity,
-                            coverImg = copiedImageModel.coverPath,
+                            previewImage = copiedImageModel.coverPath,
                             videoUrl = copiedImageModel.localPath,
                             width = copiedImageModel.width,
                             height = copiedImageModel.height,
-                            operation = "op_delete_video",
-                            coverView = holder.imageView,
+                            option = "op_delete_video",
+                            shareView = holder.imageView,
                         )
                     }
                 } else {
@@ -355,8 +350,7 @@ class PostPublishImageAdapter(
                     })
                     .ship()
             },
-            onDenied = {},
-            onPermanentlyDenied = {}
+            permissionDenied = {}
         )
     }
 

@@ -1,0 +1,69 @@
+package com.rallenia.obteto.local.contentStream
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseProviderMultiAdapter
+import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.rallenia.obteto.R
+import com.rallenia.obteto.local.contentStream.bean.FeedStreamBean
+import com.rallenia.obteto.local.contentStream.fragment.MainStreamChildFragment
+import com.rallenia.obteto.local.contentStream.fragment.MainStreamFragment
+import com.rallenia.obteto.local.main.TAB_FLOW
+import com.rallenia.obteto.local.main.mainTabs
+import com.rallenia.obteto.local.post.PostsTestEnv
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Issue 23, job 2: the follow feed shows the posts of the user and their friends, newest first, a page at a time. */
+@RunWith(RobolectricTestRunner::class)
+class FeedFollowTest {
+
+    private lateinit var env: PostsTestEnv
+
+    @Before
+    fun setUp() {
+        env = PostsTestEnv()
+    }
+
+    @After
+    fun tearDown() = env.stop()
+
+    @Test
+    fun followFeedPagesFriendsPostsNewestFirst() {
+        env.posts.befriend(env.me, "20002")
+        val posted = (1..6).map { env.publishAs("20002", "friend post $it") }
+        env.publishAs("30003", "a stranger's post")
+        val mine = env.publishAs(env.me, "my own post")
+
+        val home = env.launchHome()
+        home.viewBinding.navigationTab.getChildAt(mainTabs.indexOfFirst { it.pageName == TAB_FLOW }).performClick()
+        env.idle()
+        val stream = home.supportFragmentManager.findFragmentByTag(TAB_FLOW) as MainStreamFragment
+        stream.requireView().findViewById<View>(R.id.btnFollow).performClick()
+        env.idle(500)
+        val follow = stream.childFragmentManager.fragments.filterIsInstance<MainStreamChildFragment>()
+            .first { it.arguments?.getInt("tab_type") == 1 }
+        @Suppress("UNCHECKED_CAST")
+        val list = follow.requireView().findViewById<RecyclerView>(R.id.rvStreamList).adapter
+            as BaseProviderMultiAdapter<MultiItemEntity>
+        val shown = { list.data.map { (it as FeedStreamBean).cardId } }
+
+        env.waitUntil("the first page") { list.data.isNotEmpty() }
+        // Newest first, five to a page; the stranger's post is not among them.
+        assertEquals(listOf(mine) + posted.reversed().take(4), shown())
+
+        val refresh = follow.requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh)
+        refresh.autoLoadMore()
+        env.waitUntil("the second page") { list.data.size > 5 }
+        assertEquals(listOf(mine) + posted.reversed(), shown())
+        // The server said this was the last page: no more loading.
+        env.idle(1_000)
+        assertFalse(refresh.isEnableLoadMore)
+    }
+}

@@ -1,0 +1,56 @@
+package com.rallenia.obteto.local.post
+
+import android.app.Activity
+import com.rallenia.obteto.R
+import com.rallenia.obteto.local.post.activity.SingleContentDetailActivity
+import com.rallenia.obteto.local.post.bean.ContentItemBean
+import com.rallenia.obteto.local.post.fragment.CommentFragment
+import com.rallenia.obteto.local.post.fragment.LikeFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Issue 23, job 3: a post's detail page shows its comments, newest first, and the like the user gives it. */
+@RunWith(RobolectricTestRunner::class)
+class PostDetailTest {
+
+    private lateinit var env: PostsTestEnv
+
+    @Before
+    fun setUp() {
+        env = PostsTestEnv()
+    }
+
+    @After
+    fun tearDown() = env.stop()
+
+    private fun openDetail(bean: ContentItemBean): SingleContentDetailActivity {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        SingleContentDetailActivity.open(host, bean)
+        val intent = shadowOf(host).nextStartedActivity
+        return Robolectric.buildActivity(SingleContentDetailActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun detailShowsCommentsAndTakesALike() {
+        val postId = env.publishAs("20002", "a friend's post")
+        env.commentAs("20002", postId, "first!")
+        env.commentAs("30003", postId, "nice one")
+
+        val detail = openDetail(ContentItemBean(userId = "20002", contentId = postId))
+        val comments = { detail.supportFragmentManager.fragments.filterIsInstance<CommentFragment>().firstOrNull() }
+        env.waitUntil("the comments") { comments()?.adapter?.data?.size == 2 }
+        assertEquals(listOf("nice one", "first!"), comments()!!.adapter!!.data.map { it.content })
+
+        detail.findViewById<android.view.View>(R.id.iv_status_like).performClick()
+        val likes = { detail.supportFragmentManager.fragments.filterIsInstance<LikeFragment>().firstOrNull() }
+        env.waitUntil("the like") {
+            likes()?.adapter?.data?.any { it.userid == env.me } == true
+        }
+    }
+}
