@@ -334,9 +334,10 @@ public final class PostEndpoints {
         user.addProperty("profile", "");
         user.addProperty("nickname", post.userId);
         bean.addProperty("user_info", user.toString());
-        bean.addProperty("bon_index_type", "");
-        bean.addProperty("bon_index_id", "");
-        bean.addProperty("content_type", "");
+        // The comments and likes of a buzz hang on its index: here the post itself (BUZZ_INDEX_TYPE_CONTENT).
+        bean.addProperty("bon_index_type", "101");
+        bean.addProperty("bon_index_id", post.id);
+        bean.addProperty("content_type", post.images.size() > 0 ? "0" : "4");
         bean.addProperty("ext_data", "");
         // BuzzConstants.BUZZ_TYPE_IMAGE: the first picture with the text as its description.
         bean.addProperty("buzz_type", "100");

@@ -61,6 +61,8 @@ class BuzzDetailTest {
         val owner = detail.findViewById<TextView>(R.id.tv_topic_content_owner)
         env.waitUntil("the buzz") { owner.text.toString() == "20002" }
 
+        // SafeClickListener drops a tap within 500 ms of the last (of the clock's start, on a fresh clock).
+        env.idle(600)
         detail.findViewById<ImageView>(R.id.iv_status_like).performClick()
         env.idle(1_000)
         // Opened again by the route, the buzz comes back liked by the user.

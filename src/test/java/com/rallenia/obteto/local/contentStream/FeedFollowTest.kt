@@ -15,6 +15,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +34,12 @@ class FeedFollowTest {
 
     @After
     fun tearDown() = env.stop()
+
+    /** What SmartRefreshLayout does when the list is pulled up past its end (its footer is not in the layout). */
+    private fun loadMore(refresh: SmartRefreshLayout) {
+        SmartRefreshLayout::class.java.getDeclaredMethod("setStateDirectLoading", Boolean::class.javaPrimitiveType)
+            .apply { isAccessible = true }.invoke(refresh, true)
+    }
 
     @Test
     fun followFeedPagesFriendsPostsNewestFirst() {
@@ -58,12 +65,13 @@ class FeedFollowTest {
         // Newest first, five to a page; the stranger's post is not among them.
         assertEquals(listOf(mine) + posted.reversed().take(4), shown())
 
+        // The list is pulled past its end: the refresh layout starts loading the next page.
         val refresh = follow.requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh)
-        refresh.autoLoadMore()
-        env.waitUntil("the second page") { list.data.size > 5 }
+        loadMore(refresh)
+        env.waitUntil("the second page") { shown().size > 5 }
         assertEquals(listOf(mine) + posted.reversed(), shown())
-        // The server said this was the last page: no more loading.
+        // The server said this was the last page: loading more is off.
         env.idle(1_000)
-        assertFalse(refresh.isEnableLoadMore)
+        assertFalse(refresh.autoLoadMore())
     }
 }

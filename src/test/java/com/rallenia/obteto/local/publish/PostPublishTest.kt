@@ -37,7 +37,8 @@ class PostPublishTest {
 
     private fun openEditor(): PostPublishActivity {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        PostPublishActivity.launch(null, host)
+        // As the "post_publish_page" route opens it: the picked images come as a JSON array (none here).
+        PostPublishActivity.launch(mapOf("imagePaths" to "[]"), host)
         val intent = shadowOf(host).nextStartedActivity
         return Robolectric.buildActivity(PostPublishActivity::class.java, intent).setup().get().also { env.idle(500) }
     }

@@ -9,7 +9,8 @@ import org.json.JSONObject
 import service.routePath.AOpenPageHandler
 
 @RouteAction("buzz_detail_page")
-internal class OpenBuzzDetailHandler : AOpenPageHandler() {
+// Public (it was internal): the route collector that lists it is compiled on its own, outside this module.
+class OpenBuzzDetailHandler : AOpenPageHandler() {
 
     override fun openPage(params: JSONObject, onResult: (Boolean, Any) -> Unit) {
         runOnUiThreadV2 {

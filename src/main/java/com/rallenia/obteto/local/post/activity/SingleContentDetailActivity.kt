@@ -308,7 +308,9 @@ class SingleContentDetailActivity : BaseActivity() {
             transaction.commitAllowingStateLoss()
         }
 
-        CommentLiveBean(
+        // Mended: the bean was built and dropped, so the comment and like pages had no post to load; it goes to the
+        // shared view model with the post's counts, as initViewPoi does.
+        commentLikeViewModel.commentLiveBean = CommentLiveBean(
             content_id = mDetailBean?.contentId,
             content_userid = mDetailBean?.userId,
             scene = "4",
@@ -316,6 +318,9 @@ class SingleContentDetailActivity : BaseActivity() {
             contentType = mDetailBean?.contentType ?: -1,
             previousPage = "PageDocDetail"
         )
+        commentLikeViewModel.likeTotalCount = mDetailBean?.likeCount?.toInt() ?: 0
+        commentLikeViewModel.commentTotalCount = mDetailBean?.commentCount?.toInt() ?: 0
+        commentLikeViewModel.likeFlag = mDetailBean?.likeFlag ?: false
         pageAdapter = CommentLikePageAdapter(this, onCommentSendListener, null)
         // A limit of 2 keeps both the comment and the like page alive, so switching tabs does not
         // rebuild them.
