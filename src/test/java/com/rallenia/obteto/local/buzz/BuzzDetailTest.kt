@@ -33,7 +33,9 @@ class BuzzDetailTest {
     }
 
     @After
-    fun tearDown() = env.stop()
+    fun tearDown() {
+        if (::env.isInitialized) env.stop()
+    }
 
     private fun openByRoute(buzzId: String, owner: String): BuzzDetailActivity {
         val app = ApplicationProvider.getApplicationContext<Application>()

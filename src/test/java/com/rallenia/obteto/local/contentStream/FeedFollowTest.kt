@@ -33,7 +33,9 @@ class FeedFollowTest {
     }
 
     @After
-    fun tearDown() = env.stop()
+    fun tearDown() {
+        if (::env.isInitialized) env.stop()
+    }
 
     /** What SmartRefreshLayout does when the list is pulled up past its end (its footer is not in the layout). */
     private fun loadMore(refresh: SmartRefreshLayout) {

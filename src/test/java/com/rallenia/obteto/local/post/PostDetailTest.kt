@@ -27,7 +27,9 @@ class PostDetailTest {
     }
 
     @After
-    fun tearDown() = env.stop()
+    fun tearDown() {
+        if (::env.isInitialized) env.stop()
+    }
 
     private fun openDetail(bean: ContentItemBean): SingleContentDetailActivity {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()

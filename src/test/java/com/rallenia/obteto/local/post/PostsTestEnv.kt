@@ -29,16 +29,19 @@ import java.time.Duration
  * stand-in, the session cookie maps to the user, and the start-up initializers have run.
  */
 class PostsTestEnv(val me: String = "10001") {
-    val cookie = "session-$me"
-    val backend: BackendServer = BackendServer.start(0)
-    val posts: PostEndpoints = PostEndpoints.of(backend)
-
     init {
         // Every request passes ApiSixInterceptor, which needs XDiamond's stand-in (the sign-in part's shadow).
         assumeTrue(
             "XDiamond's stand-in (ShadowSecretUtil) is not registered yet",
             runCatching { Class.forName("com.ralvifen.framework.mobile.xdiamond.ShadowSecretUtil") }.isSuccess
         )
+    }
+
+    val cookie = "session-$me"
+    val backend: BackendServer = BackendServer.start(0)
+    val posts: PostEndpoints = PostEndpoints.of(backend)
+
+    init {
         PrivacyCheckUtil.setPrivacyDown(true)
         backend.sessions[cookie] = me
         UserInfoServiceManager.updateUserInfo(UserInfo(userid = me, cookie = cookie))

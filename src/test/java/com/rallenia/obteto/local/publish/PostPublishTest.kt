@@ -33,7 +33,9 @@ class PostPublishTest {
     }
 
     @After
-    fun tearDown() = env.stop()
+    fun tearDown() {
+        if (::env.isInitialized) env.stop()
+    }
 
     private fun openEditor(): PostPublishActivity {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
