@@ -55,7 +55,8 @@ public final class BackendServer {
             LiveEndpoints::register,
             AccountEndpoints::register,
             MoneyEndpoints::register,
-            ProfileEndpoints::register
+            ProfileEndpoints::register,
+            PostEndpoints::register
     ));
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
