@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.annotation.Keep
 import com.ralvifen.framework.mobile.analysis.capture.agent.AnsAgent
 import com.ralvifen.framework.mobile.analysis.capture.agent.AnsConfig
+import com.rallenia.obteto.cache.CacheOrchestrator
 import com.rallenia.obteto.common.net.HttpConfig
 import com.rallenia.obteto.common.net.INetInfoWrapper
 import com.rallenia.obteto.local.helper.GlobalAccountStateHelper
@@ -16,6 +17,7 @@ import com.rallenia.obteto.common.utils.PrivacyCheckUtil
 import com.rallenia.obteto.common.utils.ProcessUtil
 import com.rallenia.obteto.common.utils.SpUtil
 import com.rallenia.obteto.ftvideopreloader.CacheManager
+import com.rallenia.obteto.ftvideopreloader.VideoCacheUtil
 import com.rallenia.obteto.http.NetEventListener
 import com.rallenia.obteto.local.MainApp
 import com.rallenia.obteto.local.cache.friendDataCache
@@ -44,6 +46,7 @@ import data.TestModelDataManager
 import okhttp3.Call
 import okhttp3.EventListener
 import org.json.JSONObject
+import service.ResourceCacheRemoteConfigProvider
 import service.naserver.HttpService
 import service.routePath.pageRouteManager
 import service.unityapp.UnityApplication
@@ -339,6 +342,17 @@ class SecondLibInitializer : SyncAutoInit() {
 
         //视频缓存初始化
         CacheManager.init(context)
+
+        // The resource cache orchestrator was started nowhere, so its red dot repository (SettingActivity,
+        // the setting badge, the resource clean page) waited forever. Its folders: the video caches, the IM
+        // voice cache and Unity's cache, each as its own code names it.
+        CacheOrchestrator.initialize(context, { dirs ->
+            dirs.registerContentMediaDir { VideoCacheUtil.getVideoCacheDir(it) }
+            dirs.registerContentMediaDir { File(it.cacheDir, "video_cache") }
+            dirs.registerImMediaDir { File(it.cacheDir, UserInfoServiceManager.getUserId() + File.separator + "voice") }
+            dirs.registerU3dDir { File(it.externalCacheDir, "Cache") }
+        }, ResourceCacheRemoteConfigProvider())
+        CacheOrchestrator.onAppStart()
 
         //视频上传
         UGCLicenseManager.setupLicense(context)

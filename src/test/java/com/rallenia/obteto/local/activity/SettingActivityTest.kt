@@ -1,0 +1,52 @@
+package com.rallenia.obteto.local.activity
+
+import android.app.Application
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.rallenia.obteto.AppStart
+import com.rallenia.obteto.R
+import com.rallenia.obteto.common.utils.PrivacyCheckUtil
+import com.rallenia.obteto.local.adapter.SettingAdapter
+import com.rallenia.obteto.local.model.UserInfo
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowStatFs
+import utils.UserInfoServiceManager
+import java.io.File
+import java.io.RandomAccessFile
+import java.time.Duration
+
+/** Issue 26, settings: the start-up's cache check shows the red dot on the general row when space runs low. */
+@RunWith(RobolectricTestRunner::class)
+class SettingActivityTest {
+
+    @Test
+    fun lowSpaceWithLargeCacheShowsTheGeneralRedDot() {
+        PrivacyCheckUtil.setPrivacyDown(true)
+        UserInfoServiceManager.updateUserInfo(UserInfo(userid = "10001", cookie = "session-cookie"))
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        // Unity's cache holds 700 MB (a sparse file), and the volume has 40 KB free.
+        File(app.externalCacheDir, "Cache/Datas/bundle").apply {
+            parentFile!!.mkdirs()
+            RandomAccessFile(this, "rw").use { it.setLength(700L shl 20) }
+        }
+        ShadowStatFs.registerStats(app.filesDir, 1000, 10, 10)
+        AppStart.createProviders()
+
+        val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        val adapter = activity.findViewById<RecyclerView>(R.id.recyclerView).adapter as SettingAdapter
+        val general = app.getString(R.string.mine_settings_setting_center_general)
+        fun shown() = adapter.data.first { it.name == general }.showRedPoint
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!shown() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
+        assertTrue("the general row shows no red dot", shown())
+    }
+}
