@@ -6,8 +6,7 @@ import org.json.JSONObject
  * One link in a chain of responsibility; handle returns whether this link consumed the request.
  */
 interface ChainHandler {
-    fun setNextHandler(handler: ChainHandler?)
-    fun getNextHandler(): ChainHandler?
+    var nextHandler: ChainHandler?
     fun handle(params: JSONObject, onResult: (Boolean, Any) -> Unit): Boolean
 
     /**
@@ -15,7 +14,7 @@ interface ChainHandler {
      * builds a to b to c.
      */
     fun setNext(handler: ChainHandler): ChainHandler {
-        setNextHandler(handler)
+        nextHandler = handler
         return handler
     }
 }

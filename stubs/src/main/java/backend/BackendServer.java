@@ -51,7 +51,9 @@ public final class BackendServer {
     }
 
     /** The parts' endpoint files; each adds its routes to the server. */
-    private static final List<Consumer<BackendServer>> PARTS = new ArrayList<>(List.of());
+    private static final List<Consumer<BackendServer>> PARTS = new ArrayList<>(List.of(
+            SupportEndpoints::register // issue 26: settings, feedback, report
+    ));
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
 

@@ -30,10 +30,10 @@ class OpenUnityContainerHandler : AOpenPageHandler() {
                 AppStateObservable.topActivity,
                 permissions.first.flatMap { PermissionWidget.PERMISSION_MAPPING[it] ?: emptyList() })
         ) {
-            val builder = CustomBottomSheetDialog2.Builder()
+            val builder = CustomBottomSheetDialog2.Companion.Builder()
             val widget = PermissionWidget(AppStateObservable.topActivity, null).apply {
                 page = previousPage
-                data = permissions.first
+                setData(permissions.first)
                 onPermission { allGranted ->
                     builder.sheetDialog2.dismissAllowingStateLoss()
                     callback(allGranted)

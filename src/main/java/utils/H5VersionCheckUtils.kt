@@ -33,7 +33,7 @@ object H5VersionCheckUtils {
         // caught.
         val json = JSONObject(sb.toString())
         val version = json.optString("x_resource_version", "")
-        val oversion: String = GlobalSettingService.globalSettingH5Version
+        val oversion: String = GlobalSettingService.getGlobalSettingH5Version()
         if (version.length > 0 && oversion.length > 0) {
             // Both versions must be plain integers; a non-numeric value throws
             // NumberFormatException. Equal versions count as latest.

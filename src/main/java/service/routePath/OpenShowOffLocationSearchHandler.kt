@@ -45,10 +45,10 @@ class OpenShowOffLocationSearchHandler : AOpenPageHandler() {
     }
 
     private fun showPermissionDialog(params: JSONObject) {
-        val builder = CustomBottomSheetDialog2.Builder()
+        val builder = CustomBottomSheetDialog2.Companion.Builder()
         val widget = PermissionWidget(AppStateObservable.topActivity, null).apply {
             page = ""
-            data = listOf("location")
+            setData(listOf("location"))
             // The sheet is dismissed whether or not the grant succeeded; a denial just closes it
             // without opening the page.
             onPermission { allGranted ->

@@ -17,9 +17,9 @@ import com.rallenia.obteto.push.bean.transformTransInfo
 import org.json.JSONObject
 
 fun RemoteMessage.map(): FCMPushData {
-    // Parses the Map's toString() as JSON, so keys or values holding JSON-special characters may
-    // fail to parse; on failure toJSONObject yields an empty object and every field stays unset.
-    val jsonObject = data.toString().toJSONObject()
+    // The payload map is read as a JSON object; its toString() ("{key=value}") never parsed as JSON, so
+    // every message came out empty and showed nothing.
+    val jsonObject = JSONObject(data as Map<*, *>)
     val fcmPushData = FCMPushData()
     //message
     fcmPushData.transformNotification(jsonObject.optString("_notification").toJSONObject())
@@ -51,7 +51,7 @@ fun Message.map(): FCMPushData {
         .build()
     LogUtils.d(
         NotificationCenter.TAG, """
-            messagePushConfig ===> ${toJson(messagePushConfig)}
+            messagePushConfig ===> ${messagePushConfig.toJson()}
         """.trimIndent()
     )
     val fcmPushData = FCMPushData()

@@ -82,8 +82,10 @@ class PushMessageHandler() {
      */
     fun international(fcmPushData: FCMPushData?): FCMPushData? {
         val newPushData = checkPushVersion(fcmPushData)
+        // Each notification is translated through its own extension (this class's international takes the
+        // whole push data, which did not fit here).
         newPushData?._notification?.let {
-            international(it)
+            it.international()
         }
         return newPushData
     }

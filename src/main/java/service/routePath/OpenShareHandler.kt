@@ -38,14 +38,11 @@ class OpenShareHandler : AOpenPageHandler() {
         if (isShareDialogShown.not()) {
             isShareDialogShown = true
             val unityShareBean =
-                fromJson<UnityShareBean>(object : TypeToken<UnityShareBean>() {}, params.toString())
+                object : TypeToken<UnityShareBean>() {}.fromJson(params.toString())
 
             // content is itself a JSON string and is parsed a second time into contentData.
             unityShareBean.content?.let {
-                unityShareBean.contentData = fromJson<UnityShareBean.ContentDTO>(
-                    object : TypeToken<UnityShareBean.ContentDTO>() {},
-                    it
-                )
+                unityShareBean.contentData = object : TypeToken<UnityShareBean.ContentDTO>() {}.fromJson(it)
             }
             val dialog: CommonCombineShareDialog = CommonCombineShareDialog.create()
             if (isNotNullOrEmpty(unityShareBean.analyticsContent)) {

@@ -61,12 +61,12 @@ class GraphicsSettingFragment : SubpageFragment(R.layout.fragment_graphics_setti
                 // Emitting suspends, so it runs in lifecycleScope and stops once the fragment's
                 // lifecycle is destroyed.
                 lifecycleScope.launch {
-                    viewModel.isAutoQuality().emit(isOpen)
+                    viewModel.isAutoQuality.emit(isOpen)
                 }
             }
 
         })
-        viewModel.getQualityLevel().collectShareFlow(lifecycleScope) {
+        viewModel.qualityLevel.collectShareFlow(lifecycleScope) {
             // Levels 1, 2 and 4 have their own labels; any other value, including 3, shows the
             // high label.
             binding.tvGraphicsSettingDescription.text = getString(when (it) {
@@ -78,10 +78,9 @@ class GraphicsSettingFragment : SubpageFragment(R.layout.fragment_graphics_setti
             viewModel.updateConfig(qualitySetting.put("quality_level", it))
         }
 
-        viewModel.isAutoQuality().collectShareFlow(lifecycleScope) {
-            // The second argument passes false so that setting the switch from the flow does not
-            // loop back into the toggle listener.
-            binding.swAutoAdjust.toggleSwitch(it, false)
+        viewModel.isAutoQuality.collectShareFlow(lifecycleScope) {
+            // toggleSwitch sets the switch from code, so it does not loop back into the toggle listener.
+            binding.swAutoAdjust.toggleSwitch(it)
             viewModel.updateConfig(qualitySetting.put("auto_quality", it))
         }
     }

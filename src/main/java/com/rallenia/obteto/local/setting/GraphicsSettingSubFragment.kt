@@ -22,7 +22,7 @@ class GraphicsSettingSubFragment : SubpageFragment(R.layout.fragment_graphics_se
 
     private val binding: FragmentGraphicsSettingQualityBinding by lazy { FragmentGraphicsSettingQualityBinding.bind(rootView) }
     private val viewModel: GraphicsViewModel by activityViewModels()
-    private val rightButton by lazy {
+    private val rightButton: com.google.android.material.button.MaterialButton? by lazy {
         context?.run {
             val button = MaterialButtonUtil.INSTANCE.createMaterialButton(this, MaterialButtonType.MIDDLE)
             button.text = getString(R.string.global_operate_general_top_complete)
@@ -33,7 +33,7 @@ class GraphicsSettingSubFragment : SubpageFragment(R.layout.fragment_graphics_se
                     viewModel.qualityLevel.emit(adapter.currentSelectPosition?.id ?: 0)
                     viewModel.isAutoQuality.emit(false)
                 }
-                parentFragmentManager.m1()
+                parentFragmentManager.popBackStack()
             }
             // Dimmed tint until an item is picked. The click listener switches it to the active
             // colour.
@@ -68,7 +68,7 @@ class GraphicsSettingSubFragment : SubpageFragment(R.layout.fragment_graphics_se
             viewTool.run {
                 setLeftIcon(R.mipmap.icon_back_left_arrow)
                 setLeftIconOnClick {
-                    parentFragmentManager.m1()
+                    parentFragmentManager.popBackStack()
                 }
                 setCenterTitleText(getString(R.string.mine_settings_resolution_page_adjust_page_title))
                 // The lazy button outlives view recreation and may still sit in an old parent. A

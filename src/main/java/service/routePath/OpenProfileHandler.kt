@@ -15,9 +15,9 @@ class OpenProfileHandler : AOpenPageHandler() {
         // flags defaults to 0 and is forwarded as Android intent flags.
         val flags = params.optInt("flags", 0)
         NavigatorPageRoute.toProfilePage(
-            userId = userId,
+            userid = userId,
             previousPage = previousPage,
-            androidFlags = flags
+            flags = flags
         )
         onResult(true, "")
     }

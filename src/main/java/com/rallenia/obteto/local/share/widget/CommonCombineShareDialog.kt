@@ -186,8 +186,8 @@ class CommonCombineShareDialog : NoLeakDialogFragment() {
      * 展示弹窗
      */
     fun show(fragmentManager: FragmentManager) {
-        // If the FragmentManager's Q0 check is true, show returns without adding the dialog.
-        if (fragmentManager.Q0()) return
+        // Once the FragmentManager has saved its state, show returns without adding the dialog.
+        if (fragmentManager.isStateSaved) return
         super.show(fragmentManager, null)
     }
 

@@ -13,7 +13,7 @@ class PermissionHandler : ChainHandler {
 
     override var nextHandler: ChainHandler? = null
 
-    override fun handle(params: JSONObject, onResult: (Boolean, Any?) -> Unit): Boolean {
+    override fun handle(params: JSONObject, onResult: (Boolean, Any) -> Unit): Boolean {
         var hasPermission = true//是否有权限
         val sourceType = params.optInt("sourceType")
         // Source types 2 and 3 skip the location permission, so both the permission list and the
@@ -38,7 +38,7 @@ class PermissionHandler : ChainHandler {
             val sheetDialog = CustomBottomSheetDialog2.Companion.Builder()
             val permissionView = PermissionWidget(AppStateObservable.topActivity, null)
             permissionView.page = previousPage
-            permissionView.data = data
+            permissionView.setData(data)
             // The sheet is dismissed with state loss allowed, so it can close even after the
             // activity has saved its state.
             permissionView.onPermission {

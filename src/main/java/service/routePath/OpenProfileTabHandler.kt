@@ -18,8 +18,8 @@ class OpenProfileTabHandler : AOpenPageHandler() {
         if (AppStateObservable.isTopActivityInitialized()) {
             XEventService.postEvent(
                 XBaseEvent(
-                    zapName = "eventPopToMainPage",
-                    params = JSONObject().apply {
+                    name = "eventPopToMainPage",
+                    body = JSONObject().apply {
                         // These fields have the receiver replay this request as an openPage on the
                         // "profile_tab" route after popping back to the main page.
                         put("zap_service", "PageRouterService")

@@ -29,9 +29,7 @@ object NotificationCenter {
     private var id = 0
     const val TAG = "BPush"
     fun showNotification(message: Message?) {
-        val messageContent = if (message?.content != null) toJson(
-            message.content
-        ) else null
+        val messageContent = if (message?.content != null) message.content.toJson() else null
         MDLog.d(
             TAG, """
                 NotificationCenter ===> showNotification() called with:
@@ -80,7 +78,7 @@ object NotificationCenter {
                 it._image,
             )
         }
-        fcmPushData?.let { data -> international(data) }
+        fcmPushData?.let { data -> data.international() }
         val isAppInForeground = ObserveAppLifecycleUtils.getInstance().isResumed
         MDLog.d(
             TAG, """
@@ -104,7 +102,7 @@ object NotificationCenter {
                         data._notification?._body,
                         data._notification?._image,
                         createPendingIntent(
-                            toJson(data),
+                            data.toJson(),
                             notificationId
                         ),
                         notificationId,

@@ -12,10 +12,10 @@ class OpenPhotoWallEventsHandler : AOpenPageHandler() {
     override fun openPage(params: JSONObject, onResult: Function2<Boolean, Any, Unit>) {
         // Navigation happens only when a top activity is present. Success is reported in every
         // case.
-        if (AppStateObservable.isTopActivityInitialized) {
+        if (AppStateObservable.isTopActivityInitialized()) {
             // This local map shadows the JSON params. Each id that is missing becomes an empty
             // string, not null.
-            val params = LinkedHashMap<String, String>().apply {
+            val params = LinkedHashMap<String, Any>().apply {
                 put("space_id", params.optString("space_id"))
                 put("wall_id", params.optString("wall_id"))
                 put("user_id", params.optString("user_id"))

@@ -1,5 +1,6 @@
 package com.rallenia.obteto.push.bean
 
+import androidx.annotation.Keep
 import com.google.gson.reflect.TypeToken
 import com.md.imlib.model.MessagePushConfig
 import com.rallenia.obteto.common.utils.GsonUtil
@@ -13,6 +14,23 @@ import com.rallenia.obteto.push.data.RPushAppData
 import com.rallenia.obteto.statistic.sensor.JSONObjectUtil
 import org.json.JSONObject
 import utils.UserInfoServiceManager
+
+
+/**
+ * Every field is a nullable var with a default, so an empty instance can be built and filled
+ * later.
+ */
+@Keep
+data class FCMPushData(
+    var _notification: Notification? = null,
+    var originNotification: Notification? = null,
+    var collapse_id: String? = "",
+    var extra: Extra? = null,
+    var trans_info: TransInfo? = null,
+    var push_content: String? = null,
+    var push_version: String? = null
+)
+
 
 /**
  * Returns whatever the handler returns, which may be a different instance from this one.
@@ -186,7 +204,7 @@ fun FCMPushData.transformNotification(
     // An empty type string is treated as no type, so only an explicit "ALL" matches.
     val mentionedType = mentionedInfo?.optString("type")?.ifEmpty { null }
     val mentionedUserIdList =
-        mentionedInfo?.optJSONArray("userIdList")?.let { JSONObjectUtil.toList(it) }
+        mentionedInfo?.optJSONArray("userIdList")?.let { with(JSONObjectUtil) { it.toList() } }
     // Prefixes the at-you string when the mention type is "ALL" or the current user id is in
     // userIdList. Without mentionedInfo or a list, the -1 fallback keeps the plain content.
     val mentionedBody =
@@ -239,13 +257,12 @@ fun FCMPushData.transformAction(pushData: RPushAppData): FCMPushData {
     val extra = Extra(
         action = Action(
             badge = Badge(1),
-            format_version = pushData.format_version,
             parameters = pushData.action?.parameters.toJson(),
             path = pushData.action?.path ?: "",
-            link_url = ""
+            push_data = ""
         ),
         customNotification = pushData.customNotificationData?.toJson(),
-        push_version = pushData.push_version
+        pushVersion = pushData.push_version
     )
     this.extra = extra
     LogUtils.d(
