@@ -1,11 +1,13 @@
 package com.rallenia.obteto.local.activity
 
 import android.app.Application
+import android.content.Context
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.rallenia.obteto.AppStart
 import com.rallenia.obteto.R
+import com.rallenia.obteto.cache.CacheOrchestrator
 import com.rallenia.obteto.common.utils.PrivacyCheckUtil
 import com.rallenia.obteto.local.adapter.SettingAdapter
 import com.rallenia.obteto.local.model.UserInfo
@@ -30,13 +32,19 @@ class SettingActivityTest {
         PrivacyCheckUtil.setPrivacyDown(true)
         UserInfoServiceManager.updateUserInfo(UserInfo(userid = "10001", cookie = "session-cookie"))
         val app = ApplicationProvider.getApplicationContext<Application>()
-        // Unity's cache holds 700 MB (a sparse file), and the volume has 40 KB free.
-        File(app.externalCacheDir, "Cache/Datas/bundle").apply {
+        // The volume has 40 KB free.
+        ShadowStatFs.registerStats("/", 1000, 10, 10)
+        AppStart.createProviders()
+        // Unity's cache holds 700 MB (a sparse file). The orchestrator lives as long as the process, so it keeps
+        // the context of the first start in this JVM; the file goes where that context's Unity cache is.
+        val started = CacheOrchestrator::class.java.getDeclaredField("appContext")
+            .apply { isAccessible = true }.get(CacheOrchestrator) as Context
+        File(started.externalCacheDir, "Cache/Datas/bundle").apply {
             parentFile!!.mkdirs()
             RandomAccessFile(this, "rw").use { it.setLength(700L shl 20) }
         }
-        ShadowStatFs.registerStats(app.filesDir, 1000, 10, 10)
-        AppStart.createProviders()
+        // The app-start check, as on entering the app.
+        CacheOrchestrator.onAppStart()
 
         val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         val adapter = activity.findViewById<RecyclerView>(R.id.recyclerView).adapter as SettingAdapter
