@@ -1,18 +1,24 @@
 package service.routePath
 
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.rallenia.obteto.AppStart
 import com.rallenia.obteto.common.utils.PrivacyCheckUtil
 import com.rallenia.obteto.local.FeedbackActivity
+import com.rallenia.obteto.local.MainNewActivity
+import com.rallenia.obteto.local.unity.activity.UnityAttachmentActivity
 import com.rallenia.obteto.local.activity.SettingActivity
 import com.rallenia.obteto.local.model.UserInfo
 import com.rallenia.obteto.startup.AutoInitManager
+import com.rallenia.obteto.xarc.xbrid.xBridManager
 import com.rallenia.obteto.xarc.xrouter.ResultResolver
+import com.rallenia.obteto.xarc.xrouter.YDXRouter
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import utils.UserInfoServiceManager
-import zap.ZapTicket
+import java.time.Duration
 
 /** Issue 26, route handlers: a route sent to the PageRouterService reaches its handler; a malformed one is refused. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,7 +52,7 @@ class RouteHandlerTest {
             "setting_feedback",
             JSONObject().put("type", "bug").put("previousPage", "PageSetting"),
             object : ResultResolver {
-                override fun success(result0: Any?) { result = "ok" }
+                override fun success(r: Any?) { result = "ok" }
                 override fun fail(code: Int, msg: String?, tips: String?) { result = code to msg }
             })
         idle()
@@ -58,11 +64,36 @@ class RouteHandlerTest {
     }
 
     @Test
+    fun h5PageCallsTheRouterThroughTheBridge() {
+        // The home page registers the bridge's router invoker; it opens from the launcher as Android starts it.
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val launcher = Robolectric.buildActivity(UnityAttachmentActivity::class.java, launch).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2_100))
+        val home = Robolectric.buildActivity(MainNewActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
+        idle()
+
+        // The page's script calls callNative as xbrid's JS channel does.
+        val page = xBridManager.getWebView(home, "h5-test")
+        val call = JSONObject().put("type", "invokeService").put("seq", "h5-1").put("body", JSONObject()
+            .put("name", PageRouterService.SERVICE_NAME)
+            .put("params", JSONObject().put("action", PageRouterService.ACTION_OPEN_PAGE).put("params",
+                JSONObject().put("routePath", "setting_feedback").put("params", JSONObject().put("type", "bug")))))
+        page.Container(page).callNative(call.toString())
+        idle()
+
+        val next = shadowOf(home).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+        assertEquals(FeedbackActivity::class.java.name, next?.component?.className)
+        // The page gets its answer back on its channel.
+        val answer = shadowOf(page).lastEvaluatedJavascript
+        assertTrue(answer, answer.contains("\"seq\":\"h5-1\"") && answer.contains("\"code\":0"))
+    }
+
+    @Test
     fun routeWhoseParamsAreNoJsonIsRefused() {
+        // As the bridge hands a page's call to the router, with params that are no JSON object.
         var failure: Pair<Int, String?>? = null
-        ZapTicket(PageRouterService.SERVICE_NAME)
-            .withAction(PageRouterService.ACTION_OPEN_PAGE)
-            .withServiceParams("routePath=setting_feedback")
+        YDXRouter.Ticket(PageRouterService.SERVICE_NAME, null)
+            .withParams(JSONObject().put("action", PageRouterService.ACTION_OPEN_PAGE).put("params", "routePath=setting_feedback"))
             .onResult { if (it.code != 0) failure = it.code to it.mesg }
             .ship()
         idle()

@@ -43,7 +43,7 @@ class FeedbackActivityTest {
         val intent = Intent(app, FeedbackActivity::class.java).putExtra("fbType", "7")
         val activity = Robolectric.buildActivity(FeedbackActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        activity.findViewById<CustomSubmitView>(R.id.customSubmitView).getEditContentView().setText("crash")
+        activity.findViewById<CustomSubmitView>(R.id.custom_submit_view).getEditContentView().setText("crash")
         shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<View>(R.id.submit).performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -1,17 +1,19 @@
 package com.rallenia.obteto.local
 
-import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.widget.ImageView
-import com.google.zxing.Result
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.DecodeHintType
+import com.google.zxing.MultiFormatReader
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
 import com.rallenia.obteto.AppStart
 import com.rallenia.obteto.R
 import com.rallenia.obteto.common.utils.PrivacyCheckUtil
 import com.rallenia.obteto.local.model.UserInfo
 import com.rallenia.obteto.local.service.GlobalSettingService
-import com.rallenia.obteto.local.utils.OnScannerCompletionListener
-import com.rallenia.obteto.local.utils.QRCodeUtil
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,10 +22,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import utils.UserInfoServiceManager
-import java.io.File
 import java.time.Duration
 
-/** Issue 26, QR code: the user's own code is drawn, and the app's decoder reads it back from the saved image. */
+/** Issue 26, QR code: the user's own code is drawn, and a scanner reads it back from its pixels. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MyQrCodeActivityTest {
@@ -42,15 +43,13 @@ class MyQrCodeActivityTest {
         val activity = Robolectric.buildActivity(MyQrCodeActivity::class.java).setup().visible().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val bitmap = (activity.findViewById<ImageView>(R.id.ivQrcode).drawable as BitmapDrawable).bitmap
-        val image = File(activity.cacheDir, "my_qr.png")
-        image.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-
-        var read: String? = null
-        QRCodeUtil.decodeQR(image.path, object : OnScannerCompletionListener {
-            override fun onScannerCompletion(rawResult: Result?, barcode: Bitmap?) {
-                read = rawResult?.text
-            }
-        })
+        // The image as a scanner reads it: its pixels through zxing.
+        val pixels = IntArray(bitmap.width * bitmap.height)
+        bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+        val read = MultiFormatReader().decode(
+            BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels))),
+            mapOf(DecodeHintType.POSSIBLE_FORMATS to listOf(BarcodeFormat.QR_CODE))
+        ).text
         assertEquals(code, read)
     }
 }

@@ -11,6 +11,7 @@ import com.rallenia.obteto.cache.CacheOrchestrator
 import com.rallenia.obteto.common.utils.PrivacyCheckUtil
 import com.rallenia.obteto.local.adapter.SettingAdapter
 import com.rallenia.obteto.local.model.UserInfo
+import org.json.JSONObject
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowStatFs
+import service.DynamicConfigManager
 import utils.UserInfoServiceManager
 import java.io.File
 import java.io.RandomAccessFile
@@ -32,6 +34,9 @@ class SettingActivityTest {
         PrivacyCheckUtil.setPrivacyDown(true)
         UserInfoServiceManager.updateUserInfo(UserInfo(userid = "10001", cookie = "session-cookie"))
         val app = ApplicationProvider.getApplicationContext<Application>()
+        // The resource cache config as the dynamic config answered it for this user earlier.
+        DynamicConfigManager.configCache[DynamicConfigManager.OBTETO_DYNAMIC_CONFIG_RESOURCE_CACHE] = JSONObject()
+            .put("global", JSONObject()).put(DynamicConfigManager.KEY_CONFIG_REQUEST_USER, "10001")
         // The volume has 40 KB free.
         ShadowStatFs.registerStats("/", 1000, 10, 10)
         AppStart.createProviders()
