@@ -56,7 +56,8 @@ public final class BackendServer {
             AccountEndpoints::register,
             MoneyEndpoints::register,
             ProfileEndpoints::register,
-            PostEndpoints::register
+            PostEndpoints::register,
+            SupportEndpoints::register
     ));
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();

@@ -186,7 +186,7 @@ class CommonCombineShareDialog : NoLeakDialogFragment() {
      * 展示弹窗
      */
     fun show(fragmentManager: FragmentManager) {
-        // If the FragmentManager's Q0 check is true, show returns without adding the dialog.
+        // Once the FragmentManager has saved its state, show returns without adding the dialog.
         if (fragmentManager.isStateSaved) return
         super.show(fragmentManager, null)
     }
