@@ -242,10 +242,12 @@ class MyFriendBffSetActivity : BaseActivity() {
         targetBff?.let {
             SystemDialog.create(supportFragmentManager).apply {
                 show(this@MyFriendBffSetActivity)
-                setTitle(getString(R.string.mine_otherprofile_setting_popup_bestfriendswitch_title_buddy, it.nickname))
+                // Mended: inside apply, getString was the dialog fragment's, which is not attached
+                // until the show transaction runs; the activity's strings are meant.
+                setTitle(this@MyFriendBffSetActivity.getString(R.string.mine_otherprofile_setting_popup_bestfriendswitch_title_buddy, it.nickname))
                 showCancelView(false)
-                setPositive(getString(R.string.global_popupbutton_general_center_confirm))
-                setNegative(getString(R.string.global_popupbutton_general_center_think))
+                setPositive(this@MyFriendBffSetActivity.getString(R.string.global_popupbutton_general_center_confirm))
+                setNegative(this@MyFriendBffSetActivity.getString(R.string.global_popupbutton_general_center_think))
                 setRequestCode(103 * 3 + 22)
                 setListener(object : OnDialogNegativeListener {
                     override fun onNegativeButtonClicked(requestCode: Int) {
