@@ -49,6 +49,9 @@ class PostDetailTest {
         env.waitUntil("the comments") { comments()?.adapter?.data?.size == 2 }
         assertEquals(listOf("nice one", "first!"), comments()!!.adapter!!.data.map { it.content })
 
+        // SafeClickListener drops a click within 500 ms of its last one, which starts at 0; Robolectric's clock
+        // starts near 100 ms (a device's has run since boot), so the clock moves past that window first.
+        env.idle(500)
         detail.findViewById<android.view.View>(R.id.iv_status_like).performClick()
         val likes = { detail.supportFragmentManager.fragments.filterIsInstance<LikeFragment>().firstOrNull() }
         env.waitUntil("the like") {
