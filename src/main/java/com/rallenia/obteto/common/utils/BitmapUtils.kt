@@ -77,4 +77,30 @@ object BitmapUtils {
         val top = ((topMargin + statusBarHeight) * scale).roundToInt().coerceIn(0, bitmap.height - targetHeight)
         return Bitmap.createBitmap(bitmap, 0, top, bitmap.width, targetHeight)
     }
+
+    /**
+     * Decodes the image at [uri] scaled down to fit [maxWidth] x [maxHeight], writes it as JPEG into the app's cache
+     * at falling quality until it is at most [maxBytes], and returns the file's path ("" when the image cannot be
+     * read). Written from its caller, UploadCoverImageTask.
+     */
+    @JvmStatic
+    fun compressImage(context: Context, uri: android.net.Uri, maxWidth: Int, maxHeight: Int, maxBytes: Long): String {
+        val bounds = android.graphics.BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        context.contentResolver.openInputStream(uri)?.use { android.graphics.BitmapFactory.decodeStream(it, null, bounds) }
+        if (bounds.outWidth <= 0 || bounds.outHeight <= 0) return ""
+        var sample = 1
+        while (bounds.outWidth / (sample * 2) >= maxWidth || bounds.outHeight / (sample * 2) >= maxHeight) sample *= 2
+        val opts = android.graphics.BitmapFactory.Options().apply { inSampleSize = sample }
+        val bitmap = context.contentResolver.openInputStream(uri)?.use { android.graphics.BitmapFactory.decodeStream(it, null, opts) } ?: return ""
+        val out = java.io.ByteArrayOutputStream()
+        var quality = 90
+        do {
+            out.reset()
+            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out)
+            quality -= 10
+        } while (out.size() > maxBytes && quality > 10)
+        val file = java.io.File(context.cacheDir, "compress_${System.currentTimeMillis()}.jpg")
+        file.writeBytes(out.toByteArray())
+        return file.absolutePath
+    }
 }

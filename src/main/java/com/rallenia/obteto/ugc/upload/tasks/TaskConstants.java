@@ -32,10 +32,10 @@ public class TaskConstants {
      */
     public static int customErrorCode = NO_RUNNING_THREADS+18;
 
-    public final static SparseArray messages;
+    public final static SparseArray<String> messages;
 
     static {
-        messages = new SparseArray();
+        messages = new SparseArray<>();
 
         messages.put(0, "task executed successfully");
         messages.put(1, "task cancelled");
