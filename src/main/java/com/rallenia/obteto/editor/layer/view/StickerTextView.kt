@@ -1,4 +1,4 @@
-package com.ralvifen.editor.layer.view
+package com.rallenia.obteto.editor.layer.view
 
 import android.content.Context
 import android.graphics.Color
@@ -6,11 +6,11 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
-import com.ralvifen.editor.layer.sticker.StickerView
+import com.rallenia.obteto.editor.layer.sticker.StickerView
 
 class StickerTextView(
     context: Context?,
-    attrs: AttributeSet?
+    attrs: AttributeSet? = null
 ) : StickerView(context, attrs) {
     private var textView: TextView? = null
     /**
@@ -19,7 +19,7 @@ class StickerTextView(
      */
     private var textSize = -1f
 
-    override fun createContentView(context: Context?): View? {
+    override fun onCreateContentView(context: Context?): View? {
         textView = TextView(context).apply {
             // TextView.textSize takes sp, so this pixel value is read as sp again; for example
             // 24sp at density 3 gives 72, shown as 72sp.
@@ -34,11 +34,11 @@ class StickerTextView(
     /**
      * Clicks on this sticker are ignored on purpose, with no call to the parent.
      */
-    override fun onStickerClick() {
+    override fun onContentTap() {
 
     }
 
-    override fun initView(context: Context?) {
+    override fun onInitialize(context: Context?) {
         if (textSize <= 0) {
             textSize = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_SP,
@@ -48,7 +48,7 @@ class StickerTextView(
         }
         // The size must be set before the parent call, which builds the content view that reads
         // it.
-        super.initView(context)
+        super.onInitialize(context)
     }
 
     fun getText(): TextView? {

@@ -306,8 +306,8 @@ class LayerManager {
 
         for (it in stickers) {
             // tv的位置，与图片移动位置作比较
-            val r = it.getRectInViewGroup()
-            Logger.d(TAG, "text:" + it.editTextBean?.getText() + "，position:" + r)
+            val r = it.rectInViewGroup
+            Logger.d(TAG, "text:" + it.editTextBean?.text + "，position:" + r)
 
             val tvRect = Rect()
             r.roundOut(tvRect)

@@ -48,7 +48,7 @@ class LayerDoodle {
                     frame: RectF, scale: Float, rotate: Float, scrollX: Float, scrollY: Float) {
 
         // Nothing is stored, so the canvas save and restore are skipped.
-        if (mode == LayerMode.DOODLE && !pen.isEmpty) {
+        if (mode == LayerMode.DOODLE && !pen.isEmpty()) {
             paint.color = pen.color
             // The stroke is widened with the display scale, so a pen stroke on screen matches the
             // stored doodles drawn at that scale.

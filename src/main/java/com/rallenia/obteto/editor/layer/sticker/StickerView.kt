@@ -28,7 +28,7 @@ abstract class StickerView(context: Context?, attrs: AttributeSet?) : ViewGroup(
 
     private var stickerHelper: StickerHelper<StickerView>? = null
     private var moveHelper: StickerMoveHelper? = null
-    private var scale = 1f
+    private var mScale = 1f
     private var maxScale = 15f
     private var minScale = 0.5f
     private var paint = Paint(Paint.ANTI_ALIAS_FLAG)
@@ -45,7 +45,7 @@ abstract class StickerView(context: Context?, attrs: AttributeSet?) : ViewGroup(
     var scrollingY: Int = 0
 
     override fun getScale(): Float {
-        return scale
+        return mScale
     }
 
     fun setCurrentY(scrollOffsetY: Int) {
@@ -70,7 +70,7 @@ abstract class StickerView(context: Context?, attrs: AttributeSet?) : ViewGroup(
         moveHelper = StickerMoveHelper(this, helper)
     }
 
-    abstract fun onCreateContentView(context: Context?): View
+    abstract fun onCreateContentView(context: Context?): View?
 
     /**
      * 获取内容视图的布局参数
@@ -304,9 +304,9 @@ abstract class StickerView(context: Context?, attrs: AttributeSet?) : ViewGroup(
         if (scale > maxScale) { return }
         if (scale < minScale) { return }
 
-        this.scale = scale
-        contentView?.scaleX = this.scale
-        contentView?.scaleY = this.scale
+        mScale = scale
+        contentView?.scaleX = mScale
+        contentView?.scaleY = mScale
 
         // shr binds looser than +, so this is (left + right) / 2, the current centre.
         val cX = left + right shr 1
@@ -322,7 +322,7 @@ abstract class StickerView(context: Context?, attrs: AttributeSet?) : ViewGroup(
         // A negative inset grows the centre point to the full unscaled box. For example, centre
         // (100,100) and lw 50 give 50..150. Scale 2 about the centre then gives 0..200.
         frame.inset(-lw.toFloat(), -lh.toFloat())
-        matrix.setScale(this.scale, this.scale, frame.centerX(), frame.centerY())
+        matrix.setScale(mScale, mScale, frame.centerX(), frame.centerY())
         matrix.mapRect(frame)
         frame.round(tempFrame)
         // Relayout to the scaled bounds. onLayout then resets frame to these bounds and recentres

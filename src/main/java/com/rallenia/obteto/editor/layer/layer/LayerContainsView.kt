@@ -182,7 +182,7 @@ class LayerContainsView : FrameLayout, StickerPortrait.Callback {
         newView.setScale(scale)
         val initX = location?.left ?: 0f
         val initY = location?.top ?: 0f
-        newView.view?.let {
+        newView.getView()?.let {
             val params = LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
             params.gravity = Gravity.TOP or Gravity.START
             addStickerView(
@@ -289,7 +289,7 @@ class LayerContainsView : FrameLayout, StickerPortrait.Callback {
     }
 
     fun setPenColor(color: Int) {
-        pen.setColor(color)
+        pen.color = color
     }
 
     fun isMosaicEmpty(): Boolean {
@@ -421,7 +421,7 @@ class LayerContainsView : FrameLayout, StickerPortrait.Callback {
         super.onLayout(changed, left, top, right, bottom)
         // The manager is told the new size only when the bounds actually change.
         if (changed) {
-            layerManager.onWindowChanged(right - left, bottom - top)
+            layerManager.onWindowChanged((right - left).toFloat(), (bottom - top).toFloat())
         }
     }
 
@@ -458,20 +458,20 @@ class LayerContainsView : FrameLayout, StickerPortrait.Callback {
 
         // draw mosaic mask.
         if (!layerManager.mosaic.isMosaicEmpty() ||
-            layerManager.mode == LayerMode.MOSAIC && !pen.isEmpty
+            layerManager.mode == LayerMode.MOSAIC && !pen.isEmpty()
         ) {
             // Mosaic layers draw only when strokes are committed or a mosaic stroke is in
             // progress, so an idle mosaic mode with no strokes skips the mask work.
             val maskPath = layerManager.mosaic.onDrawMosaicsPath(
                 canvas,
-                layerManager.scale,
+                layerManager.getScale(),
                 frame
             )
 
             layerManager.mosaic.onDrawImage(
                 canvas, layerManager.mode, pen, frame,
-                layerManager.scale, layerManager.rotate,
-                scrollX, scrollY
+                layerManager.getScale(), layerManager.rotate,
+                scrollX.toFloat(), scrollY.toFloat()
             )
 
             // mask
@@ -479,14 +479,14 @@ class LayerContainsView : FrameLayout, StickerPortrait.Callback {
         }
 
         // draw doodle layer
-        layerManager.doodle.onDrawDoodles(canvas, layerManager.scale, frame)
+        layerManager.doodle.onDrawDoodles(canvas, layerManager.getScale(), frame)
         layerManager.doodle.onDrawImage(
             canvas, layerManager.mode,
             pen,
             frame,
-            layerManager.scale,
+            layerManager.getScale(),
             layerManager.rotate,
-            scrollX, scrollY
+            scrollX.toFloat(), scrollY.toFloat()
         )
 
         layerManager.onDrawStickerClip(canvas)
@@ -520,12 +520,12 @@ class LayerContainsView : FrameLayout, StickerPortrait.Callback {
 
     private fun onPathDone(): Boolean {
         // A stroke with no points is dropped and the event is not consumed.
-        if (pen.isEmpty) {
+        if (pen.isEmpty()) {
             return false
         }
 
         // Scroll offsets are passed so the path is stored relative to the scrolled content.
-        layerManager.addPath(pen.toPath(), scrollX, scrollY)
+        layerManager.addPath(pen.toPath(), scrollX.toFloat(), scrollY.toFloat())
         pen.reset()
         invalidate()
         return true
@@ -543,7 +543,7 @@ class LayerContainsView : FrameLayout, StickerPortrait.Callback {
 
         // Maps displayed pixels back to image pixels, e.g. at a display scale of 2 the factor is
         // 0.5 and a 1000-wide frame saves as 500 pixels wide.
-        val scale = 1f / layerManager.scale
+        val scale = 1f / layerManager.getScale()
         val frame = RectF(layerManager.clipFrame)
         val matrix = Matrix()
 

@@ -119,7 +119,7 @@ class StickerFreestyleView(context: Context?, attrs: AttributeSet? = null) :
                 textAlign,
                 null,
                 backgroundColor,
-                hasBackground,
+                if (hasBackground) 1 else 0,
                 text,
                 paddingLeft,
                 paddingTop,
