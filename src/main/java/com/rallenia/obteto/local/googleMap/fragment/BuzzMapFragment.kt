@@ -47,7 +47,7 @@ class BuzzMapFragment: BaseMapFragment<FragmentBuzzMapBinding>(), IMapLifecycle 
     private var traceId: String? = null
 
     override fun getLifecycleScope(): LifecycleCoroutineScope {
-        return this.lifecycleOwner.lifecycleScope
+        return getLifecycleOwner().lifecycleScope
     }
 
     override fun getLifecycleOwner(): LifecycleOwner {
@@ -96,7 +96,7 @@ class BuzzMapFragment: BaseMapFragment<FragmentBuzzMapBinding>(), IMapLifecycle 
 
         }
 
-        buzzTopDetailViewModel.buzzTopicListLiveData.observe(viewLifecycleOwner) {
+        buzzTopDetailViewModel.getBuzzTopicListLiveData().observe(viewLifecycleOwner) {
             it?.apply {
                 if (!this.topicList.isNullOrEmpty()) {
                     viewBind.buzzPopView.setTranslateTopView(this.topicList!!)
@@ -142,9 +142,9 @@ class BuzzMapFragment: BaseMapFragment<FragmentBuzzMapBinding>(), IMapLifecycle 
             "startTrace",
             PerformanceMonitorServiceBean(
                 traceName = "location",
-                tabName = "map",
-                cardName = "detail",
-                tracingName = "location",
+                bizModule = "map",
+                bizPage = "detail",
+                bizType = "location",
             ),
             object : ResultResolver {
                 override fun fail(code: Int, msg: String?, tips: String?) {}
@@ -180,14 +180,15 @@ class BuzzMapFragment: BaseMapFragment<FragmentBuzzMapBinding>(), IMapLifecycle 
         StaticService.postFirebaseEvent(
             "map_location",
             Trace(
-                tab_name = "map",
-                card_name = "detail",
-                tracing_name = "location",
-                result = "success"
+                bizModule = "map",
+                bizPage = "detail",
+                bizType = "location",
+                bizResult = "success",
+                extras = null
             )
         )
         mapWrapper.myLatLng = location.toLatLng()
-        mapFragment.view?.makeVisible()
+        getMapFragment().view?.makeVisible()
         viewBind.buzzPopView.makeVisible()
         // mapManager is assigned in onUiReady, so this relies on the UI being ready before the
         // first location fix.
@@ -202,10 +203,11 @@ class BuzzMapFragment: BaseMapFragment<FragmentBuzzMapBinding>(), IMapLifecycle 
             StaticService.postFirebaseEvent(
                 "map_location",
                 Trace(
-                    tab_name = "map",
-                    card_name = "detail",
-                    tracing_name = "location",
-                    result = "failed"
+                    bizModule = "map",
+                    bizPage = "detail",
+                    bizType = "location",
+                    bizResult = "failed",
+                    extras = null
                 )
             )
         }
@@ -215,16 +217,16 @@ class BuzzMapFragment: BaseMapFragment<FragmentBuzzMapBinding>(), IMapLifecycle 
         super.onMapCreate(googleMap)
         // The map view stays hidden until a location fix arrives; onCurrentLocationReady makes it
         // and the pop view visible together, so an unpositioned map is never shown.
-        mapFragment.view?.makeGone()
+        getMapFragment().view?.makeGone()
         mapWrapper.setMapStyle(R.raw.google_map_default_style)
     }
 
     override fun onUiReady() {
-        mapGestureHelper.setRotateGesturesEnabled(false)
-        mapGestureHelper.setTiltGesturesEnabled(false)
+        mapGestureHelper.isRotateGesturesEnabled = false
+        mapGestureHelper.isTiltGesturesEnabled = false
         mapWrapper.isBuildingsEnabled = false
-        mapGestureHelper.setMapToolbarEnabled(false)
-        mapGestureHelper.setCompassEnabled(false)
+        mapGestureHelper.isMapToolbarEnabled = false
+        mapGestureHelper.isCompassEnabled = false
         
         mapManager = ModelMapManager(mapWrapper, this)
         viewBind.buzzPopView.bindFragment(this)
