@@ -24,7 +24,7 @@ class MapPinMenuAdapter :
         // Both branches set the tag's visibility, since a recycled row may still show the creator
         // badge from a previous item.
         val tag = holder.getView<ImageView>(R.id.ivMapPinMenuTag)
-        if (item.isCreator()) {
+        if (item.isCreator) {
             tag.visibility = View.VISIBLE
             tag.setImageResource(R.drawable.icon_id_group_myself)
         } else {
