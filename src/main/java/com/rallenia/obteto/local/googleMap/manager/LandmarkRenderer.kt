@@ -52,7 +52,7 @@ class LandmarkRenderer(
         markerOptions.icon(getItemIcon(myItem))
     }
 
-    override fun onClusterItemUpdated(item: LandmarkBean, marker: Marker) {
+    public override fun onClusterItemUpdated(item: LandmarkBean, marker: Marker) {
         marker.setIcon(getItemIcon(item))
     }
 
