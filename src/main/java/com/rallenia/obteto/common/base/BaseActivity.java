@@ -103,4 +103,9 @@ public class BaseActivity extends AppCompatActivity {
     public static void cleanCacheExtra() {
         cacheExtras.clear();
     }
+
+    /** Closes the activity itself (SceneOperateV2 ends a scene's activity with it; written from its callers). */
+    public void realFinish() {
+        super.finish();
+    }
 }

@@ -20,7 +20,7 @@ class SubpageActivity : BaseActivity() {
     }
 
     /** Closes the activity itself, whatever fragments are stacked; finish() only pops one. */
-    fun realFinish() {
+    override fun realFinish() {
         super.finish()
     }
 

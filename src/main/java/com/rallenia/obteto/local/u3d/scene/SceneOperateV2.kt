@@ -93,7 +93,7 @@ object SceneOperateV2 {
             val node = (currentPageNode as UnityScenePage).getTopSceneNode()
             // Only a running scene is paused, so a second launch from the same page does not send
             // a second pause.
-            if (node != null && node.isResume) {
+            if (node != null && node.isResume()) {
                 (currentPageNode as UnityScenePage).getTopSceneNode()?.pause()
                 val currentContainerId =
                         (currentPageNode as UnityScenePage).getTopSceneNode()?.containerId ?: ""
@@ -154,7 +154,7 @@ object SceneOperateV2 {
                         if (value is String) {
                             // String values are parsed as JSON first, so JSON text in a string is
                             // nested as an object and is not sent as an escaped string.
-                            jsonObject.put(it, value.asJSON())
+                            jsonObject.put(it, asJSON(value))
                         } else {
                             jsonObject.put(it, value)
                         }
@@ -434,7 +434,7 @@ object SceneOperateV2 {
                         bundle.keySet()?.forEach {
                             val value = bundle.get(it)
                             if (value is String) {
-                                jsonObject.put(it, value.asJSON())
+                                jsonObject.put(it, asJSON(value))
                             } else {
                                 jsonObject.put(it, value)
                             }
@@ -509,7 +509,7 @@ object SceneOperateV2 {
                     bundle.keySet()?.forEach {
                         val value = bundle.get(it)
                         if (value is String) {
-                            jsonObject.put(it, value.asJSON())
+                            jsonObject.put(it, asJSON(value))
                         } else {
                             jsonObject.put(it, value)
                         }
@@ -534,7 +534,7 @@ object SceneOperateV2 {
 
         // The isResume check keeps a second resume from being sent for a scene that is already
         // running.
-        if (!targetSceneNode.isResume) {
+        if (!targetSceneNode.isResume()) {
             targetSceneNode.resume()
             currentScenePageNode?.selectNode = targetSceneNode
             callSceneResume(targetSceneNode.containerId)
@@ -591,7 +591,7 @@ object SceneOperateV2 {
             unityContainner?.onScreenShots()
 
             val node = currentPageNode.getTopSceneNode()
-            if (node != null && node.isResume) {
+            if (node != null && node.isResume()) {
                 currentPageNode.getTopSceneNode()?.pause()
                 val currentContainerId = currentPageNode.getTopSceneNode()?.containerId ?: ""
 
@@ -649,7 +649,7 @@ object SceneOperateV2 {
         val currentPageNode = sceneManager.findPageNodeByActivity(activity)
         if (currentPageNode is UnityScenePage) {
             val currentNode = (currentPageNode as UnityScenePage).getTopSceneNode()
-            if (currentNode != null && currentNode.isResume) {
+            if (currentNode != null && currentNode.isResume()) {
                 //当前场景为处顶  Scene栈顶元素是
                 val currentContainerId =
                         (currentPageNode as UnityScenePage).getTopSceneNode()?.containerId ?: ""
@@ -674,7 +674,7 @@ object SceneOperateV2 {
             //当前场景为处顶  Scene栈顶元素是
             if ((currentPageNode as UnityScenePage).getTopSceneNode() == currentPageNode.selectNode) {
                 val currentNode = (currentPageNode as UnityScenePage).getTopSceneNode()
-                if (currentNode == null || !currentNode.isResume) {
+                if (currentNode == null || !currentNode.isResume()) {
                     val currentContainerId =
                             (currentPageNode as UnityScenePage).getTopSceneNode()?.containerId ?: ""
                     (currentPageNode as UnityScenePage).getTopSceneNode()?.resume()
