@@ -117,7 +117,7 @@ class ResourceLoadingManager(
                             // nothing to downLoadResourceList, so its assets are not re-queued.
                             if (jsonPath != null && data.isUpdate) {
                                 try {
-                                    val configBean = GsonUtils.getGson().fromJson(
+                                    val configBean = GsonUtils.gson.fromJson(
                                         FileReader(jsonPath),
                                         ResourceConfigBean::class.java
                                     )
@@ -201,7 +201,7 @@ class ResourceLoadingManager(
         LogUtils.d(TAG, "upZipMask: $maskZip")
         if (maskZip.endsWith(".zip")) {
             // 解压到遮罩目录
-            FileUtils.unzip(maskZip, MaterialManager.getUnityMaskFile(context).absolutePath)
+            com.rallenia.obteto.update.TextUpdateHepler.unzipFile(maskZip, MaterialManager.getUnityMaskFile(context).absolutePath)
         }
     }
 

@@ -5,7 +5,7 @@ import com.liulishuo.filedownloader.FileDownloadListener
 import com.liulishuo.filedownloader.FileDownloader
 import com.liulishuo.filedownloader.util.FileDownloadHelper
 import com.rallenia.obteto.common.utils.LogUtils
-import com.rallenia.obteto.yac.ftdevicefinger.core.scrypt.Md5Utils
+import utils.EncryptUtils
 import utils.FileUtils
 import java.io.File
 import java.io.IOException
@@ -98,7 +98,7 @@ class MultitaskDownload {
                     if (list != null && list.isNotEmpty()) {
                         //删除文件夹内的全部文件
                         try {
-                            org.apache.commons.io.FileUtils.f(idDir)
+                            org.apache.commons.io.FileUtils.cleanDirectory(idDir)
                         } catch (e: IOException) {
                             e.printStackTrace()
                         }
@@ -189,7 +189,7 @@ class MultitaskDownload {
                 override fun completed(task: BaseDownloadTask?) {
                     // A md5 of null, empty or "0" turns off the check. Otherwise a mismatch
                     // deletes the file and goes through the error path.
-                    val actualMd5 = Md5Utils.generateMD5(taskFile).lowercase(Locale.getDefault())
+                    val actualMd5 = EncryptUtils.generateMD5(taskFile)?.lowercase(Locale.getDefault())
                     if (!md5.isNullOrEmpty() && md5 != "0" && !md5.equals(actualMd5, ignoreCase = true)) {
                         taskFile.delete()
                         error(task, IOException("MD5 mismatch: expected=$md5 actual=$actualMd5"))
