@@ -158,7 +158,7 @@ class SearchLocationFragment : BaseBindFragment<FragmentSearchLocationBinding>()
             }
         })
 
-        adapter.setOnLocationEventListener(object : OnLocationEventListener {
+        adapter.onLocationEventListener = object : OnLocationEventListener {
             // Picking an item fills the field and moves the cursor to the end. That text change
             // also schedules a debounced search, but the activity finishes right after the
             // selection is broadcast.
@@ -166,18 +166,18 @@ class SearchLocationFragment : BaseBindFragment<FragmentSearchLocationBinding>()
                 viewBind.inputSearch.setText(data.aliasName)
                 viewBind.inputSearch.setSelection(data.aliasName.length)
 
-                viewModel.setSelectLocationAliasItemModel(data)
+                viewModel.selectLocationAliasItemModel = data
                 val event = LocationAliasItemEventBusBean()
 
                 event.aliasName = data.aliasName
                 event.osmName = data.osmName
                 event.avatar = data.avatar
                 event.osmId = data.osmId
-                event.setAliasId(data.fetchAliasId())
+                event.aliasId = data.fetchAliasId()
                 event.useCount = data.useCount
                 event.lon = data.lon
                 event.lat = data.lat
-                event.setOsmShowType(data.osmShowType)
+                event.osmShowType = data.osmShowType
 
                 EventBus.getDefault().post(event)
                 activity?.finish()
@@ -186,7 +186,7 @@ class SearchLocationFragment : BaseBindFragment<FragmentSearchLocationBinding>()
             override fun onClickCustomNameEdit(data: LocationAliasItemModel) {
                 openshowOffPageLocation()
             }
-        })
+        }
 
         viewBind.btnClose.setOnSafeClickListener {
             activity?.finish()
@@ -242,13 +242,13 @@ class SearchLocationFragment : BaseBindFragment<FragmentSearchLocationBinding>()
             } else {
                 // An empty result shows the empty state only on a fresh search; an empty extra
                 // page leaves the rows already shown in place.
-                if (locationAliasModel.items.isEmpty() && !viewModel.isLoadMore) {
+                if (locationAliasModel.items.isEmpty() && !viewModel.isLoadMore()) {
                     viewBind.refreshLayout.visibility = View.GONE
                     viewBind.noLocationFound.visibility = View.VISIBLE
                     viewBind.divider.visibility = View.VISIBLE
                     viewBind.refreshLayout.setEnableLoadMore(false)
                 } else {
-                    adapter.setSearchData(locationAliasModel, viewModel.isLoadMore)
+                    adapter.setSearchData(locationAliasModel, viewModel.isLoadMore())
                     viewBind.refreshLayout.visibility = View.VISIBLE
                     viewBind.noLocationFound.visibility = View.GONE
                     viewBind.divider.visibility = View.GONE
