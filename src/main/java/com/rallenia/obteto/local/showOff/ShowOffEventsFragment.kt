@@ -128,7 +128,7 @@ class ShowOffEventsFragment : BaseBindFragment<FragmentShowOffEventsBinding>(), 
             stickyBeans.add(
                 StickyBean(
                     true,
-                    TopicListItem(header ="map_showoff_all_topic_classify_recommend"),
+                    TopicListItem(topicKey = "map_showoff_all_topic_classify_recommend"),
                     recommendList[0]
                 )
             )
@@ -145,7 +145,7 @@ class ShowOffEventsFragment : BaseBindFragment<FragmentShowOffEventsBinding>(), 
             stickyBeans.add(
                 StickyBean(
                     true,
-                    TopicListItem(header ="map_showoff_all_topic_classify_hot"),
+                    TopicListItem(topicKey = "map_showoff_all_topic_classify_hot"),
                     hotList[0]
                 )
             )
@@ -160,13 +160,13 @@ class ShowOffEventsFragment : BaseBindFragment<FragmentShowOffEventsBinding>(), 
     @SuppressLint("ClickableViewAccessibility")
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        getViewBind().list.layoutManager = LinearLayoutManager(context)
-        getViewBind().list.adapter = adapter
+        viewBind.list.layoutManager = LinearLayoutManager(context)
+        viewBind.list.adapter = adapter
         // Refresh and load-more are both switched off, so the load-more listener below does not
         // fire.
-        getViewBind().refreshLayout.setEnableRefresh(false)
-        getViewBind().refreshLayout.setEnableLoadMore(false)
-        getViewBind().refreshLayout.setOnLoadMoreListener {
+        viewBind.refreshLayout.setEnableRefresh(false)
+        viewBind.refreshLayout.setEnableLoadMore(false)
+        viewBind.refreshLayout.setOnLoadMoreListener {
             val bundle = arguments
             if (bundle != null) {
                 viewModel.incrementLocationOsmCount()
@@ -174,15 +174,15 @@ class ShowOffEventsFragment : BaseBindFragment<FragmentShowOffEventsBinding>(), 
         }
         viewModel.locationOsmFlow.asSharedFlow().collectShareFlow(lifecycleScope) { _ ->
         }
-        val mContext: Context = getViewBind().list.context
+        val mContext: Context = viewBind.list.context
         // The decoration asks the adapter which positions are headers, so it can pin the current
         // group title at the top.
         stickyHeaderDecoration = StickyHeaderItemDecoration(mContext, true) { itemPosition ->
             adapter.isHeader(itemPosition)
         }
-        getViewBind().list.addItemDecoration(stickyHeaderDecoration)
+        viewBind.list.addItemDecoration(stickyHeaderDecoration)
         // Returning false leaves touch events to the RecyclerView's normal handling.
-        getViewBind().list.setOnTouchListener { _, _ -> false }
+        viewBind.list.setOnTouchListener { _, _ -> false }
     }
 
     override fun onResume() {
