@@ -98,7 +98,7 @@ class MapViewModel : ViewModel() {
     var blockCache:MapBlockBean? = null
         private set
 
-    private var buzzLoading = false
+    internal var buzzLoading = false
     internal val assetList: ArrayList<ActivityCluster> by lazy {
         arrayListOf<ActivityCluster>()
     }

@@ -62,7 +62,7 @@ class ProfileMarkerFragment : BaseFragment(), IMapLifecycle {
         viewModel.mapMoveListeners.add {
             refreshMyMarkerPoint()
         }
-        viewModel.mapUnityPageStateFlow.collectStateFlow(lifecycleScope) {
+        viewModel.mapUnityPageStateFlow.collectStateFlow(getLifecycleScope()) {
             if (arrayOf(
                     "FOCUS"
                 ).contains(it.mapUIState)
@@ -77,7 +77,7 @@ class ProfileMarkerFragment : BaseFragment(), IMapLifecycle {
                 }
             }
         }
-        viewModel.currentLocationFlow.collectShareFlow(lifecycleScope) {
+        viewModel.currentLocationFlow.collectShareFlow(getLifecycleScope()) {
             // This skips rebuilding the marker when the same location is emitted again.
             if (this.myLocation != it) {
                 this.myLocation = it
