@@ -15,7 +15,7 @@ class GetMapBonRealObserver(
         // With no latLng the cache is keyed by the last bon's position, and caching is skipped
         // when that position is absent.
         if (latLng == null) {
-            result?.lastBon?.position?.let {
+            result?.getLastBon()?.getPosition()?.let {
                 viewModel.mapBonCache.saveMapData(result, zoom, it)
             }
             viewModel.postData(viewModel.mapBonFlow, result)
