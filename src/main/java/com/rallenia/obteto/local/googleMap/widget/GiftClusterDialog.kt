@@ -114,7 +114,7 @@ class GiftClusterDialog(
     fun show() {
         // Skips showing while the manager reports this state, so show never throws from a
         // saved-state manager.
-        if(dialogFragmentManager.Q0()) return
+        if(dialogFragmentManager.isStateSaved) return
         super.show(dialogFragmentManager, null)
     }
 }
