@@ -119,7 +119,7 @@ class ParticipateInfoAdapter(private val fragment: Fragment) :
         if (item.type.isEmpty()) {
             iconView.setImageResource(R.drawable.icon_status_place_holder)
         } else {
-            loadByGlide(iconView, item.iconUrl)
+            iconView.loadByGlide(item.iconUrl)
             when (item.type) {
                 "playground" -> {
                     iconView.setBackgroundResource(R.color.color_FFF9EA)
