@@ -142,11 +142,13 @@ public final class MoneyEndpoints {
         s.on(PAY + "purchase/points_exchange", MoneyEndpoints::exchangePoints);
         s.on("api/proxy/bonergy/get_user_bonergy", call -> Map.of("available_bonergy", wallet(call.userId()).energy));
         s.on("api/proxy/economy-go/mall/ad_banner", call -> List.of());
-        // The remote config the purse's payments read their confirmation amount from; other config ids have an
-        // empty global part here (callers such as the profile's more-settings page wait for a global part).
-        s.on("common/setting/config/dynamic", call -> ECONOMY_CONFIG.equals(call.param("conf_id"))
-                ? Map.of("global", Map.of("payment_doublecheck_amount", DOUBLE_CHECK_AMOUNT))
-                : Map.of("global", Map.of()));
+        // The remote config the purse's payments read their confirmation amount from; SupportEndpoints owns the
+        // common/setting/config/dynamic path and answers it from its CONFIGS by conf_id.
+        JsonObject economyGlobal = new JsonObject();
+        economyGlobal.addProperty("payment_doublecheck_amount", DOUBLE_CHECK_AMOUNT);
+        JsonObject economy = new JsonObject();
+        economy.add("global", economyGlobal);
+        SupportEndpoints.CONFIGS.put(ECONOMY_CONFIG, economy);
         s.on("api/proxy/assets/gift/red_dot", call -> Map.of("has_red_dot", false));
     }
 

@@ -137,6 +137,21 @@ class MoneyJobsTest {
     }
 
     @Test
+    fun paidRechargeSendsReceiptAndBalanceGrows() {
+        val meal = MoneyEndpoints.COIN_MEALS[0]
+        PlayStoreStandIn.pay(meal.productId)
+        val wallet = openWallet()
+        buyFirstPackage(wallet)
+        // The wallet opens the deduction page when Play reports the purchase (other pages may start meanwhile).
+        await("the deduction page") {
+            generateSequence { shadowOf(wallet).nextStartedActivity }.any { it.component?.className == PurseDeductionSuccessActivity::class.java.name }
+        }
+        // The receipt reaches the server, which credits the order; the wallet reloads after the order state reads paid.
+        await("the new balance", 30_000) { wallet.viewBind.tvBeansAmount.text.toString() == "${meal.coins()}.0" }
+        assertEquals(meal.coins(), MoneyEndpoints.wallet(USER).coins)
+    }
+
+    @Test
     fun vipSubscriptionPaidMakesTheUserVip() {
         val plan = MoneyEndpoints.VIP_PLANS.getValue("vip_month")
         PlayStoreStandIn.pay(plan.productId())
@@ -149,6 +164,54 @@ class MoneyJobsTest {
         vipInfoCache.getVipInfo(true, { vipType = it.vipType })
         await("the VIP info") { vipType != -1 }
         assertEquals(1, vipType)
+    }
+
+    /** Opens the gift panel for a chat with user 20002 and sends its first gift (a rose). */
+    private fun sendRoseFromPanel(): PresentGiftView {
+        val panel = PresentGiftView(home)
+        home.addContentView(panel, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        panel.setData("PagePrivateLetterChat", 1, "20002")
+        val gifts = panel.findViewById<RecyclerView>(com.rallenia.obteto.R.id.rv_gift)!!
+        await("the gift list") { gifts.findViewHolderForAdapterPosition(0) != null }
+        gifts.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(com.rallenia.obteto.R.id.tv_present)!!.performClick()
+        return panel
+    }
+
+    @Test
+    fun giftFromThePanelIsPaidFromTheBalance() {
+        MoneyEndpoints.wallet(USER).coins = 50_000
+        sendRoseFromPanel()
+        await("the gift") { MoneyEndpoints.wallet("20002").stars > 0 }
+        assertEquals(50_000 - MoneyEndpoints.GIFTS.getValue("rose"), MoneyEndpoints.wallet(USER).coins)
+        assertEquals(MoneyEndpoints.GIFTS.getValue("rose"), MoneyEndpoints.wallet("20002").stars)
+    }
+
+    @Test
+    fun giftAboveTheBalanceIsRefusedAndOffersRecharge() {
+        MoneyEndpoints.wallet(USER).coins = 5_000
+        sendRoseFromPanel()
+        await("the recharge sheet") { ShadowDialog.getLatestDialog() is QuickRechargeDialog }
+        assertEquals(5_000L, MoneyEndpoints.wallet(USER).coins)
+        assertEquals(0L, MoneyEndpoints.wallet("20002").stars)
+    }
+
+    @Test
+    fun energyIsBoughtWithCoins() {
+        MoneyEndpoints.wallet(USER).coins = 1_000_000
+        ZapTicket("purse_service").withAction("energyChargePage").withServiceParams(
+            JSONObject().put("previousPage", "PageMap").put("ownEnergy", 0).put("needEnergy", 100)
+        ).ship()
+        await("the energy offer") {
+            ShadowDialog.getLatestDialog()?.findViewById<android.view.View>(com.rallenia.obteto.local.purse.R.id.tv_remainCount)
+                ?.visibility == android.view.View.VISIBLE
+        }
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(com.rallenia.obteto.local.purse.R.id.lly_pay)!!.performClick()
+        await("the exchange") { MoneyEndpoints.wallet(USER).energy > 0 }
+        assertEquals(1_000_000 - MoneyEndpoints.ENERGY_COINS, MoneyEndpoints.wallet(USER).coins)
+        var energy = -1L
+        ObtetoPurseRepo.getBonEnergyBalance { energy = it }
+        await("the energy balance") { energy != -1L }
+        assertEquals(MoneyEndpoints.ENERGY_POINTS.toLong(), energy)
     }
 
     @Test
