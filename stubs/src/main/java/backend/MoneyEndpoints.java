@@ -60,6 +60,9 @@ public final class MoneyEndpoints {
     /** Energy: one exchange gives this many points for this many coins (raw), so many times a day. */
     public static final int ENERGY_POINTS = 100, ENERGY_TIMES = 3;
     public static final long ENERGY_COINS = 200_000L;
+    /** Energy rewards a user's posts earn a day (the energy page shows how many are left and when they refresh). */
+    public static final int POST_REWARDS = 5;
+    private static final int HISTORY_PAGE = 20;
 
     /** Each user's wallet. */
     public static final Map<String, Wallet> WALLETS = new ConcurrentHashMap<>();
@@ -75,6 +78,9 @@ public final class MoneyEndpoints {
         public long stars;
         public long energy;
         public int energyTimesLeft = ENERGY_TIMES;
+        public int postRewardsLeft = POST_REWARDS;
+        /** Energy gained, oldest first: points_num, points_type, record_key, record_at (ms). */
+        public final List<Map<String, Object>> energyHistory = new ArrayList<>();
         public final int[] approvals = new int[5];
         public int vipType;
         public int vipSubscribeType;
@@ -140,6 +146,8 @@ public final class MoneyEndpoints {
         s.on(PAY + "purchase/goods_purchase_mix", MoneyEndpoints::purchaseGoods);
         s.on(PAY + "purchase/points_exchange_info", call -> energyMeal(wallet(call.userId())));
         s.on(PAY + "purchase/points_exchange", MoneyEndpoints::exchangePoints);
+        s.on("api/proxy/points/get_points_info", call -> pointsInfo(wallet(call.userId())));
+        s.on("api/proxy/points/get_points_history", call -> pointsHistory(wallet(call.userId()), call.param("last_id")));
         s.on("api/proxy/bonergy/get_user_bonergy", call -> Map.of("available_bonergy", wallet(call.userId()).energy));
         s.on("api/proxy/economy-go/mall/ad_banner", call -> List.of());
         // The remote config the purse's payments read their confirmation amount from; SupportEndpoints owns the
@@ -355,7 +363,36 @@ public final class MoneyEndpoints {
         w.energy += points;
         w.energyTimesLeft--;
         record(w, "energy", -coins, "energy");
+        Map<String, Object> gained = new LinkedHashMap<>();
+        gained.put("points_num", points);
+        gained.put("points_type", 1);
+        gained.put("record_key", "energy_exchange");
+        gained.put("record_at", System.currentTimeMillis());
+        w.energyHistory.add(gained);
         return Map.of("points_num", points, "available_bonergy", w.energy);
+    }
+
+    private static Map<String, Object> pointsInfo(Wallet w) {
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("available_points", w.energy);
+        bean.put("left_reward_num", w.postRewardsLeft);
+        bean.put("reward_num", POST_REWARDS);
+        long day = 24L * 60 * 60 * 1000;
+        bean.put("refresh_reward_time_at", (System.currentTimeMillis() / day + 1) * day);
+        return bean;
+    }
+
+    /** Newest first, a page after last_id (the index of the last record sent; 0 or none for the first page); -1 ends. */
+    private static Map<String, Object> pointsHistory(Wallet w, String lastIdParam) {
+        long lastId = lastIdParam == null || lastIdParam.isEmpty() ? 0 : Long.parseLong(lastIdParam);
+        List<Map<String, Object>> newestFirst = new ArrayList<>(w.energyHistory);
+        java.util.Collections.reverse(newestFirst);
+        int from = (int) Math.min(Math.max(lastId, 0), newestFirst.size());
+        int to = Math.min(from + HISTORY_PAGE, newestFirst.size());
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("history_list", newestFirst.subList(from, to));
+        page.put("last_id", to < newestFirst.size() ? to : -1);
+        return page;
     }
 
     private static void record(Wallet w, String type, long amount, String ref) {

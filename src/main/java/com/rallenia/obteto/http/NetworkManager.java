@@ -799,6 +799,9 @@ public class NetworkManager {
     public static void getPointsInfo(BaseObserver observer) {
         requestWithPrivacy(requestApi.getPointsInfo(),observer);
     }
+    public static void getPointsHistory(long lastId, BaseObserver observer) {
+        requestWithPrivacy(requestApi.getPointsHistory(lastId), observer);
+    }
 
     public static void modifyFloatingOption(Map map,BaseObserver observer){
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"),GsonUtils.INSTANCE.getGson().toJson(map));

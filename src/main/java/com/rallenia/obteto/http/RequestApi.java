@@ -1055,6 +1055,10 @@ interface RequestApi {
     @GET("api/proxy/points/get_points_info")
     Observable<BaseResponseEntity<PointsMainBean>> getPointsInfo();
 
+    /** The energy history page's records after lastId (written from EnergyHistoryViewModel's call; the path is inferred beside get_points_info). */
+    @GET("api/proxy/points/get_points_history")
+    Observable<BaseResponseEntity<com.ralvifen.local.model.PointsHistoryList>> getPointsHistory(@Query("last_id") long lastId);
+
     @POST("api/proxy/order-api/spatio/clotho/wallet/set_user_allow")
     Observable<BaseResponseEntity<Object>> setUserAllow(@Body RequestBody requestBody);
 

@@ -17,6 +17,7 @@ import com.rallenia.obteto.AppStart
 import com.rallenia.obteto.Backend
 import com.rallenia.obteto.common.utils.PrivacyCheckUtil
 import com.rallenia.obteto.local.MainNewActivity
+import com.rallenia.obteto.local.landmark.view.MultiScrollNumber
 import com.rallenia.obteto.local.model.UserInfo
 import com.rallenia.obteto.local.purse.purse2.purse.activity.PurseDeductionSuccessActivity
 import com.rallenia.obteto.local.purse.purse2.purse.activity.PurseWalletActivity
@@ -35,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import service.routePath.PageRouterService
 import utils.UserInfoServiceManager
 import zap.ZapTicket
 import java.time.Duration
@@ -212,6 +214,38 @@ class MoneyJobsTest {
         ObtetoPurseRepo.getBonEnergyBalance { energy = it }
         await("the energy balance") { energy != -1L }
         assertEquals(MoneyEndpoints.ENERGY_POINTS.toLong(), energy)
+    }
+
+    @Test
+    fun energyPageShowsPointsAndBuysMore() {
+        MoneyEndpoints.wallet(USER).coins = 1_000_000
+        MoneyEndpoints.wallet(USER).energy = 40
+        UserInfoServiceManager.saveEntranceWhiteListConfig(JSONObject().put("global", JSONObject().put("economic_entrance_switch", "on")))
+        // The energy route, as the map's energy entry opens it.
+        PageRouterService.openPage("energy_main_page", JSONObject())
+        // B's energy page (an internal class of the app) is started by its name, as the route's intent names it.
+        val energyPage = "com.ralvifen.local.activity.EnergyAcquisitionActivity"
+        var intent: Intent? = null
+        await("the energy page") {
+            intent = generateSequence { shadowOf(home).nextStartedActivity }.firstOrNull { it.component?.className == energyPage } ?: intent
+            intent != null
+        }
+        @Suppress("UNCHECKED_CAST")
+        val page = Robolectric.buildActivity(Class.forName(energyPage) as Class<Activity>, intent).setup().get()
+        val points = page.findViewById<MultiScrollNumber>(com.rallenia.obteto.R.id.tv_bon_integral)!!
+        val count = page.findViewById<TextView>(com.rallenia.obteto.R.id.tv_bon_count)!!
+        await("the points") { count.text.endsWith("${MoneyEndpoints.POST_REWARDS}/${MoneyEndpoints.POST_REWARDS}") }
+        assertEquals("40", points.toDigits.reversed().joinToString(""))
+        val buy = page.findViewById<View>(com.rallenia.obteto.R.id.mbtn_to_buy)!!
+        assertEquals(View.VISIBLE, buy.visibility)
+        buy.performClick()
+        await("the energy offer") {
+            ShadowDialog.getLatestDialog()?.findViewById<View>(com.rallenia.obteto.local.purse.R.id.tv_remainCount)?.visibility == View.VISIBLE
+        }
+        ShadowDialog.getLatestDialog().findViewById<View>(com.rallenia.obteto.local.purse.R.id.lly_pay)!!.performClick()
+        // The sheet announces the purchase; the page reloads its points.
+        await("the new points") { points.toDigits.reversed().joinToString("") == "${40 + MoneyEndpoints.ENERGY_POINTS}" }
+        assertEquals(1_000_000 - MoneyEndpoints.ENERGY_COINS, MoneyEndpoints.wallet(USER).coins)
     }
 
     @Test

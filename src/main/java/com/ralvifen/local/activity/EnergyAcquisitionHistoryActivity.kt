@@ -3,15 +3,16 @@ package com.ralvifen.local.activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import com.ralvifen.common.base.BaseActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.gyf.immersionbar.ImmersionBar
+import com.rallenia.obteto.common.base.BaseActivity
 import com.ralvifen.local.model.History
 import com.rallenia.obteto.R
 import com.rallenia.obteto.databinding.ActivityEnergyAcquisitionHistoryBinding
 import unnamed.EnergyHistoryViewModel
 import unnamed.HistoryAdapter
-import unnamed.ImmersionBar
-import unnamed.RefreshLayout
-import unnamed.ViewModelLazy
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import androidx.lifecycle.ViewModelLazy
 
 class EnergyAcquisitionHistoryActivity : BaseActivity() {
 
@@ -67,12 +68,12 @@ class EnergyAcquisitionHistoryActivity : BaseActivity() {
     }
 
     fun initTitleBar() {
-        val s = ImmersionBar.D0(this)
-        s.s0(R.color.white)
-        s.u0(true)
-        s.M()
+        val s = ImmersionBar.with(this)
+        s.statusBarColor(R.color.white)
+        s.statusBarDarkFont(true)
+        s.init()
 
-        binding.titleBar.apply {
+        binding.viewTool.apply {
             setCenterTitleText(getString(R.string.map_bonergy_history_title))
             setLeftIcon(R.mipmap.icon_back_left_arrow)
             setLeftIconOnClick {
@@ -90,17 +91,18 @@ class EnergyAcquisitionHistoryActivity : BaseActivity() {
 
     fun initView() {
         adapter = HistoryAdapter()
-        with(binding.recyclerView) {
+        // A's binding names the refresh layout and toolbar only; the list is the refresh layout's content.
+        with(binding.srl.getChildAt(0) as RecyclerView) {
             adapter = this@EnergyAcquisitionHistoryActivity.adapter
         }
 
-        with(binding.refreshLayout) {
-            G(true)
-            E(true)
-            K {
+        with(binding.srl) {
+            setEnableRefresh(true)
+            setEnableLoadMore(true)
+            setOnRefreshListener {
                 onRefresh(it)
             }
-            J {
+            setOnLoadMoreListener {
                 onLoadMore(it)
             }
         }
@@ -108,7 +110,7 @@ class EnergyAcquisitionHistoryActivity : BaseActivity() {
         with(viewModel.historyData) {
             observe(this@EnergyAcquisitionHistoryActivity, { historyList ->
 
-                binding.refreshLayout.a()
+                binding.srl.finishRefresh()
                 // A null value still ends the refresh animation above but leaves the list
                 // unchanged.
                 if (historyList == null) {
@@ -116,28 +118,28 @@ class EnergyAcquisitionHistoryActivity : BaseActivity() {
                 }
 
                 //数据处理
-                if (this@EnergyAcquisitionHistoryActivity.adapter.P().isEmpty() || isFresh) {
-                    this@EnergyAcquisitionHistoryActivity.adapter.B0(historyList.historyList as MutableList<History>)
+                if (this@EnergyAcquisitionHistoryActivity.adapter.data.isEmpty() || isFresh) {
+                    this@EnergyAcquisitionHistoryActivity.adapter.setList(historyList.historyList as MutableList<History>)
                 } else {
-                    this@EnergyAcquisitionHistoryActivity.adapter.P().addAll(historyList.historyList)
+                    this@EnergyAcquisitionHistoryActivity.adapter.data.addAll(historyList.historyList)
                 }
                 // A lastId of -1 marks the last page: show the empty view if nothing is loaded,
                 // otherwise the footer, and turn load-more off.
                 if (historyList.lastId == -1L) {
                     //空白页
-                    if (this@EnergyAcquisitionHistoryActivity.adapter.P().isEmpty()) {
-                        adapter.D0(emptyView)
+                    if (this@EnergyAcquisitionHistoryActivity.adapter.data.isEmpty()) {
+                        adapter.setEmptyView(emptyView)
                     } else {
-                        adapter.F0(footerView)
+                        adapter.setFooterView(footerView)
                     }
                     //提示没有更多数据
-                    binding.refreshLayout.E(false)
+                    binding.srl.setEnableLoadMore(false)
                 } else {
                     // While more pages remain, the footer view is removed before it is added
                     // again, and load-more is turned back on.
-                    adapter.y0()
-                    adapter.z0(footerView)
-                    binding.refreshLayout.E(true)
+                    adapter.removeAllFooterView()
+                    adapter.addFooterView(footerView)
+                    binding.srl.setEnableLoadMore(true)
                 }
 
                 adapter.notifyDataSetChanged()
@@ -150,9 +152,9 @@ class EnergyAcquisitionHistoryActivity : BaseActivity() {
     private fun onRefresh(refresh: RefreshLayout) {
         isFresh = true
         viewModel.loadHistory(0, {
-            binding.refreshLayout.a()
+            binding.srl.finishRefresh()
         }, {
-            binding.refreshLayout.a()
+            binding.srl.finishRefresh()
         })
     }
 
@@ -161,9 +163,9 @@ class EnergyAcquisitionHistoryActivity : BaseActivity() {
         // Load-more asks for the page after the last received lastId; with no data yet it falls
         // back to 0, the same as a refresh.
         viewModel.loadHistory(viewModel.historyData.value?.lastId ?: 0, {
-            binding.refreshLayout.c()
+            binding.srl.finishLoadMore()
         }, {
-            binding.refreshLayout.c()
+            binding.srl.finishLoadMore()
         })
     }
 

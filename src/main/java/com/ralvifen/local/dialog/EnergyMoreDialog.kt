@@ -9,16 +9,16 @@ import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentManager
-import com.ralvifen.common.utils.DensityUtil
+import com.rallenia.obteto.common.utils.DensityUtil
+import com.rallenia.obteto.extend.ScreenUtil
+import com.rallenia.obteto.local.helper.ProtocolUrlHelper
+import com.rallenia.obteto.widget.FixedHeightBottomSheetDialog
 import com.ralvifen.local.activity.EnergyAcquisitionHistoryActivity
-import com.ralvifen.track.LocalTrack
-import com.ralvifen.web.WebViewActivity
+import com.rallenia.obteto.track.LocalTrack
+import com.rallenia.obteto.web.WebViewActivity
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.rallenia.obteto.R
 import kotlin.jvm.JvmStatic
-import unnamed.AgreementUrls
-import unnamed.BottomSheetDialog2
-import unnamed.DensityUtil3
 import utils.AppStateObservable
 
 /**
@@ -29,10 +29,10 @@ class EnergyMoreDialog() : BottomSheetDialogFragment() {
      * Computed once at construction. If dpToPx(80) gives 240 on a 2400 px tall screen, the peek
      * height is 2160.
      */
-    private val peekHeight = DensityUtil.getScreenHeight() - DensityUtil3.dpToPx(80)
+    private val peekHeight = DensityUtil.getScreenHeight() - ScreenUtil.dpToPx(80)
 
     private var fragmentManager: FragmentManager? = null
-    private lateinit var bottomSheet: BottomSheetDialog2
+    private lateinit var bottomSheet: FixedHeightBottomSheetDialog
 
     /**
      * The manager is kept only through this constructor. An instance made with no arguments has
@@ -45,7 +45,7 @@ class EnergyMoreDialog() : BottomSheetDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         bottomSheet =
-            BottomSheetDialog2(AppStateObservable.currentContext(), R.style.TransBottomSheetDialogStyle, peekHeight)
+            FixedHeightBottomSheetDialog(AppStateObservable.topActivity, R.style.TransBottomSheetDialogStyle, peekHeight)
         return bottomSheet
     }
 
@@ -73,29 +73,26 @@ class EnergyMoreDialog() : BottomSheetDialogFragment() {
         }
 
         view.findViewById<LinearLayout>(R.id.ll_history).setOnClickListener {
-            startActivity(Intent(AppStateObservable.currentContext(), EnergyAcquisitionHistoryActivity::class.java))
+            startActivity(Intent(AppStateObservable.topActivity, EnergyAcquisitionHistoryActivity::class.java))
             // The click is tracked after the activity starts. The sheet is dismissed last.
             trackHistoryClick()
             dismiss()
         }
 
         view.findViewById<LinearLayout>(R.id.ll_illustrate).setOnClickListener {
-            val intent = Intent(AppStateObservable.currentContext(), WebViewActivity::class.java)
-            intent.putExtra("url", AgreementUrls.buildUrl("#/BONergy"))
+            val intent = Intent(AppStateObservable.topActivity, WebViewActivity::class.java)
+            intent.putExtra("url", ProtocolUrlHelper.getHybridUrl("#/BONergy"))
             intent.putExtra("show_toolbar", true)
-            AppStateObservable.currentContext().startActivity(intent)
+            AppStateObservable.topActivity.startActivity(intent)
             dismiss()
         }
     }
 
     fun trackHistoryClick() {
         // Payload identifies the page and the card that was tapped.
-        LocalTrack.clickWidgetAsync {
-            LocalTrack.PageParams().run {
-                withParam("page", "PageEnergy")
-                withParam("card", "history_card")
-                toJson()
-            }
+        LocalTrack.clickWidgetSync {
+            put("page", "PageEnergy")
+            put("card", "history_card")
         }
     }
 

@@ -9,16 +9,16 @@ import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.ralvifen.common.base.BaseActivity
-import com.ralvifen.common.utils.orDefault
-import com.ralvifen.common.utils.runOnUiThreadV2
-import com.ralvifen.common.utils.setOnSafeClickListener
-import com.ralvifen.common.utils.showShortToast
-import com.ralvifen.common.widget.LoadingDialog
+import com.rallenia.obteto.common.base.BaseActivity
+import com.rallenia.obteto.common.utils.orDefault
+import com.rallenia.obteto.common.utils.runOnUiThreadV2
+import com.rallenia.obteto.common.utils.setOnSafeClickListener
+import com.rallenia.obteto.common.utils.showShortToast
+import com.rallenia.obteto.common.widget.LoadingDialog
 import com.ralvifen.local.dialog.EnergyMoreDialog
-import com.ralvifen.local.landmark.view.MultiScrollNumber
-import com.ralvifen.local.service.GlobalSettingService
-import com.ralvifen.track.LocalTrack
+import com.rallenia.obteto.local.landmark.view.MultiScrollNumber
+import com.rallenia.obteto.local.service.GlobalSettingService
+import com.rallenia.obteto.track.LocalTrack
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.button.MaterialButton
 import com.rallenia.obteto.R
@@ -26,13 +26,12 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
-import unnamed.AudioCommand
-import unnamed.ChatServiceCall
+import com.gyf.immersionbar.ImmersionBar
+import com.rallenia.obteto.xarc.xevent.XBaseEvent
 import unnamed.EnergyCaptionAdapter
 import unnamed.EnergyCaptionItem
 import unnamed.EnergyViewModel
-import unnamed.EventMessage
-import unnamed.w75
+import zap.ZapTicket
 import utils.AppStateObservable
 import utils.UserInfoServiceManager
 import kotlin.math.abs
@@ -92,11 +91,9 @@ internal class EnergyAcquisitionActivity : BaseActivity() {
     }
 
     private fun trackClick(card: String) {
-        LocalTrack.instance.clickWidgetAsync {
-            LocalTrack.ParamsBuilder().apply {
-                withParam("page", "PageEnergy")
-                withParam("card", card)
-            }.build()
+        LocalTrack.clickWidgetSync {
+            put("page", "PageEnergy")
+            put("card", card)
         }
     }
 
@@ -123,8 +120,9 @@ internal class EnergyAcquisitionActivity : BaseActivity() {
             updateHeaderAlpha(scrollHeaderView, scrollImageView, appBarLayout, verticalOffset)
         })
         rightButton?.setOnClickListener {
-            val dialog = EnergyMoreDialog.getInstance(supportFragmentManager)
-            dialog.showDialog()
+            // The sheet is made by newInstance and shown by showIfNotSaved (called getInstance/showDialog here).
+            val dialog = EnergyMoreDialog.newInstance(supportFragmentManager)
+            dialog.showIfNotSaved()
         }
         countRightLayout?.setOnSafeClickListener {
             viewModel.requestPointsMain(true, {
@@ -134,7 +132,7 @@ internal class EnergyAcquisitionActivity : BaseActivity() {
                     if (leftRewardNum < 5) {
                         // Seconds until the reward count refreshes, measured against server time
                         // instead of the device clock. A negative result produces no toast.
-                        val second = (refreshRewardTimeAt.orDefault() - GlobalSettingService.instance.serverMilliTime) / 1000
+                        val second = (refreshRewardTimeAt.orDefault() - GlobalSettingService.getServiceMillisecond()) / 1000
                         val minute: Long = 60
                         val hours = second / minute / minute
                         val minutes = (second / minute) % minute
@@ -142,8 +140,7 @@ internal class EnergyAcquisitionActivity : BaseActivity() {
                         // falls to the minutes branch, where minutes % 60 is 0. For example, 5400
                         // s gives 90 minutes, so the toast shows 1 hour 30 minutes.
                         if ((second / minute) > 60) {
-                            showShortToast(
-                                this@EnergyAcquisitionActivity,
+                            this@EnergyAcquisitionActivity.showShortToast(
                                 String.format(
                                     getString(R.string.map_bonergy_toast_timesgain_hours),
                                     hours.toString(),
@@ -151,8 +148,7 @@ internal class EnergyAcquisitionActivity : BaseActivity() {
                                 )
                             )
                         } else if ((second / minute) > 0) {
-                            showShortToast(
-                                this@EnergyAcquisitionActivity,
+                            this@EnergyAcquisitionActivity.showShortToast(
                                 String.format(
                                     getString(R.string.map_bonergy_toast_timesgain),
                                     minutes.toString()
@@ -160,8 +156,7 @@ internal class EnergyAcquisitionActivity : BaseActivity() {
                             )
                         }
                     } else {
-                        showShortToast(
-                            this@EnergyAcquisitionActivity,
+                        this@EnergyAcquisitionActivity.showShortToast(
                             getString(R.string.map_bonergy_toast_timesgain_finished)
                         )
                     }
@@ -172,7 +167,7 @@ internal class EnergyAcquisitionActivity : BaseActivity() {
         captionList?.adapter = adapter
         // These four fixed caption entries explain how energy is used. Each pairs a text with a
         // preview image.
-        adapter.B0(arrayListOf(
+        adapter.setList(arrayListOf(
             EnergyCaptionItem(
                 getString(R.string.map_bonergy_howtouse_part1),
                 R.mipmap.icon_map_new_user_guide_preview1
@@ -196,18 +191,16 @@ internal class EnergyAcquisitionActivity : BaseActivity() {
             openChargePage()
         }
         postTipsText?.setOnSafeClickListener {
-            ChatServiceCall("PageRouterService").apply {
-                withMethod("openPage")
-                withParams(
-                    JSONObject()
-                        .put("routePath", "map_page")
-                        .put("params", JSONObject().put("mode", "explore"))
-                )
-            }.send()
+            ZapTicket("PageRouterService").withAction("openPage").withServiceParams(
+                JSONObject()
+                    .put("routePath", "map_page")
+                    .put("params", JSONObject().put("mode", "explore"))
+            ).ship()
         }
         // The buy button is shown only when the check reports true. It stays visible until the
         // callback runs.
-        UserInfoServiceManager.checkCanBuy { hasCheckedData ->
+        // checkCanBuy stands nowhere: buying with coins is the economic entrance check.
+        UserInfoServiceManager.checkEntranceWhiteList { hasCheckedData ->
             btnToBuy.visibility = if (hasCheckedData) {
                 View.VISIBLE
             } else {
@@ -251,7 +244,7 @@ internal class EnergyAcquisitionActivity : BaseActivity() {
     }
 
     private fun initStatusBar() {
-        w75.D0(this).s0(R.color.transparent).u0(true).M()
+        ImmersionBar.with(this).statusBarColor(R.color.transparent).statusBarDarkFont(true).init()
     }
 
     private fun updateHeaderAlpha(
@@ -278,16 +271,13 @@ internal class EnergyAcquisitionActivity : BaseActivity() {
         val routeData = JSONObject()
         routeData.put("routePath", "energy_charge_page")
         routeData.put("params", params)
-        val command = AudioCommand("PageRouterService")
-        command.withMethod("openPage")
-        command.withParams(routeData)
-        command.send()
+        ZapTicket("PageRouterService").withAction("openPage").withServiceParams(routeData).ship()
         // The click is tracked after the route command is sent.
         trackClick("energy_charge_card")
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onXBaseEvent(event: EventMessage) {
+    fun onXBaseEvent(event: XBaseEvent) {
         when (event.name) {
             "EnergyBuySuccessNotification" -> {
                 viewModel.requestPointsMain(false, {}, {})
@@ -307,7 +297,7 @@ internal class EnergyAcquisitionActivity : BaseActivity() {
     private fun showLoadingDialog() {
         runOnUiThreadV2 {
             // The dialog is attached to whatever activity is current, not necessarily this one.
-            loadingDialog = LoadingDialog(AppStateObservable.currentActivity, true)
+            loadingDialog = LoadingDialog(AppStateObservable.topActivity, true)
             loadingDialog?.show()
         }
     }
