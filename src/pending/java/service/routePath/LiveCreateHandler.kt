@@ -20,7 +20,7 @@ class LiveCreateHandler : AOpenPageHandler() {
      * calling onResult.
      */
     override fun openPage(params: JSONObject, onResult: (Boolean, Any) -> Unit) {
-        if (!UnityHoldMsgHelper.isChannelReady) {
+        if (!UnityHoldMsgHelper.isChannelReady()) {
             ToastUtils.show(getStrRes("bonshow_homepage_toast_loading"))
             return
         }
@@ -33,11 +33,11 @@ class LiveCreateHandler : AOpenPageHandler() {
         // The create ticket is shipped only after the mic permission check succeeds; on failure
         // only a log is written.
         LiveConfig.checkMicPermission(object : ResultResolver {
-            override fun success(result: Any) {
+            override fun success(result: Any?) {
                 ZapTicket("LiveRoomService")
                     .withAction("create_voiceroom_page")
                     .withParams(params)
-                    .ship<Int>()
+                    .ship()
 
             }
 

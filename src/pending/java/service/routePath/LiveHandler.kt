@@ -18,7 +18,7 @@ class LiveHandler : AOpenPageHandler() {
      * onResult is not called.
      */
     override fun openPage(params: JSONObject, onResult: (Boolean, Any) -> Unit) {
-        if (!UnityHoldMsgHelper.isChannelReady) {
+        if (!UnityHoldMsgHelper.isChannelReady()) {
             ToastUtils.show(getStrRes("bonshow_homepage_toast_loading"))
             return
         }
@@ -34,6 +34,6 @@ class LiveHandler : AOpenPageHandler() {
                     onResult(false, "Failed to open live room: ${it.result}")
                 }
             }
-            .ship<Int>()
+            .ship()
     }
 }

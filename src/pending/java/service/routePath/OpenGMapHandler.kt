@@ -26,7 +26,7 @@ class OpenGMapHandler : AOpenPageHandler() {
     override fun openPage(params: JSONObject, onResult: (Boolean, Any) -> Unit) {
         // When the top activity is not initialized no map opens, yet onResult still reports
         // success.
-        if (AppStateObservable.isTopActivityInitialized) {
+        if (AppStateObservable.isTopActivityInitialized()) {
             val bundle = Intent()
 
             // A null default lets absent keys be skipped instead of putting empty strings into the

@@ -377,7 +377,7 @@ class OpenImCallHandler : AOpenPageHandler() {
         // a top activity exists. The call is then marked WAITING, and the status check takes over
         // opening the page and playing the ringtone. onResult is not called on this path.
         if (tempFloatInfo.fromPush == 1) {
-            if (AppStateObservable.isTopActivityInitialized) {
+            if (AppStateObservable.isTopActivityInitialized()) {
                 val jsonObject = JSONObject().apply {
                     this.put("zap_service", "PageRouterService")
                     this.put("action", "openPage")
@@ -409,7 +409,7 @@ class OpenImCallHandler : AOpenPageHandler() {
 
         // The deeplink check only runs when the Unity channel is ready and the request did not
         // come from a native page. Otherwise the call is processed directly.
-        if (UnityHoldMsgHelper.isChannelReady && !tempFloatInfo.fromNativePage) {
+        if (UnityHoldMsgHelper.isChannelReady() && !tempFloatInfo.fromNativePage) {
             UnityRequest.api().checkDeeplink(
                 JSONObject(),
                 object : OnRequestCallBack {

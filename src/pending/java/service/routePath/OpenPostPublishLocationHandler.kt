@@ -13,7 +13,7 @@ class OpenPostPublishLocationHandler : AOpenPageHandler() {
     override fun openPage(params: JSONObject, onResult: Function2<Boolean, Any, Unit>) {
         // The location picker opens only when a top activity exists, but success is reported
         // regardless.
-        if (AppStateObservable.isTopActivityInitialized) {
+        if (AppStateObservable.isTopActivityInitialized()) {
             val activityForResult = Intent().apply {
                 // The whole params object is passed as a JSON string under "topicData".
                 putExtra("topicData", params.toString())

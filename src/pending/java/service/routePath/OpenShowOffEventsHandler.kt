@@ -12,7 +12,7 @@ class OpenShowOffEventsHandler : AOpenPageHandler() {
     override fun openPage(params: JSONObject, onResult: (Boolean, Any) -> Unit) {
         // Skips the launch when no top activity is set yet, avoiding access to an uninitialized
         // property.
-        if (AppStateObservable.isTopActivityInitialized) {
+        if (AppStateObservable.isTopActivityInitialized()) {
             val intent = Intent()
             // The whole params object is passed through as a JSON string under topicData.
             intent.putExtra("topicData", params.toString())

@@ -27,8 +27,8 @@ class OpenTeamupDetailPageHandler : AOpenPageHandler() {
         private fun showTeamUpDetailDialog(previousPage: String, teamUserid: String, teamId: String) {
             // Nothing is shown when the top activity is absent or not a FragmentActivity, since
             // the dialog needs its supportFragmentManager.
-            if (AppStateObservable.topActivity() is FragmentActivity) {
-                val activity = AppStateObservable.topActivity() as FragmentActivity
+            if (AppStateObservable.topActivity is FragmentActivity) {
+                val activity = AppStateObservable.topActivity as FragmentActivity
                 val dialog = TeamUpDetailDialog.newInstance(activity.supportFragmentManager)
                 dialog.withArguments(previousPage, teamUserid, teamId)
                 dialog.showIfNotShown()

@@ -59,8 +59,8 @@ class OpenTeamupEditPageHandler : AOpenPageHandler() {
             title: String,
             groupType: String
         ) {
-            if (AppStateObservable.topActivity() is FragmentActivity) {
-                val activity = AppStateObservable.topActivity() as FragmentActivity
+            if (AppStateObservable.topActivity is FragmentActivity) {
+                val activity = AppStateObservable.topActivity as FragmentActivity
                 val dialog = TeamUpEditDialog.factory.newInstance(activity.supportFragmentManager)
                 // onComplete does nothing; the edited result is broadcast as
                 // kCompleteTeamupEditNotification for listeners elsewhere.

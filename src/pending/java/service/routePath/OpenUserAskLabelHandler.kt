@@ -83,7 +83,7 @@ class OpenUserAskLabelHandler : AOpenPageHandler() {
 
         if (UserInfoServiceManager.gender == 0 || UserInfoServiceManager.finishMbti == 0) {
             // Without a top activity, no dialog opens and no result event is posted.
-            if (!AppStateObservable.isTopActivityInitialized) return
+            if (!AppStateObservable.isTopActivityInitialized()) return
             val type = params.optString(TYPE, TYPE_GENDER_ASK)
             val previousPage = params.optString(PREVIOUS_PAGE, "PageFloatingStart")
             showDialog(type, previousPage)

@@ -28,8 +28,8 @@ class OpenVoteDetailPageHandler : AOpenPageHandler() {
         ) {
             // No dialog is shown when there is no FragmentActivity on top, since the dialog needs
             // its supportFragmentManager.
-            if (AppStateObservable.topActivity() is FragmentActivity) {
-                val activity = AppStateObservable.topActivity() as FragmentActivity
+            if (AppStateObservable.topActivity is FragmentActivity) {
+                val activity = AppStateObservable.topActivity as FragmentActivity
                 val dialog = VoteDetailDialog.newInstance(activity.supportFragmentManager)
                 dialog.withArgs(previousPage, voteId)
                 dialog.showSafely()

@@ -40,8 +40,8 @@ class OpenVoteEditPageHandler : AOpenPageHandler() {
         private fun showVoteEditDialog(previousPage: String, opetionsList: ArrayList<String>, titleText: String) {
             // Without a FragmentActivity on top the dialog is not shown, yet the caller has
             // already been told it succeeded.
-            if (AppStateObservable.topActivity() is FragmentActivity) {
-                val activity = AppStateObservable.topActivity() as FragmentActivity
+            if (AppStateObservable.topActivity is FragmentActivity) {
+                val activity = AppStateObservable.topActivity as FragmentActivity
                 val dialog = VoteEditDialog.factory.newInstance(activity.supportFragmentManager)
                 dialog.configure(
                     previousPage,

@@ -16,7 +16,7 @@ class OpenAddFriendHandler : AOpenPageHandler() {
         val from = params.optInt("from")
 
         // Reading topActivity is guarded because it may not be initialised yet.
-        if (AppStateObservable.isTopActivityInitialized) {
+        if (AppStateObservable.isTopActivityInitialized()) {
             val anActivity = AppStateObservable.topActivity
             // 0：普通加好友页
             if (type == 0) {

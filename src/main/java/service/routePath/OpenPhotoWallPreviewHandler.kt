@@ -32,7 +32,7 @@ class OpenPhotoWallPreviewHandler : AOpenPageHandler() {
     @Throws(JSONException::class)
     override fun openPage(params: JSONObject, onResult: Function2<Boolean, Any, Unit>) {
         // With no top activity the preview is skipped, but the caller still gets success.
-        if (!AppStateObservable.isTopActivityInitialized) {
+        if (!AppStateObservable.isTopActivityInitialized()) {
             onResult(true, "")
             return
         }

@@ -19,7 +19,7 @@ class PreviewMediaPageHandler : AOpenPageHandler() {
         val bean = item.contentInfo as? ContentImageBean ?: return
         val photoInfo = PhotoInfo()
         photoInfo.sourceImagePath = bean.imageUrl
-        photoInfo.video = false
+        photoInfo.isVideo = false
         photoInfo.contentText = bean.contentText
         photoInfo.showType = showType
         photoInfo.audioModel = audioModel
@@ -51,7 +51,7 @@ class PreviewMediaPageHandler : AOpenPageHandler() {
         } else null
 
         var bean = ContentItemBean(
-            msgType = msgType
+            contentType = msgType
         )
 
         // 0: 图片，1/2: 视频，5: 图片组
@@ -65,12 +65,12 @@ class PreviewMediaPageHandler : AOpenPageHandler() {
                 // The caption is written into the caller's JSON object itself before it is
                 // serialized into the bean content.
                 imageObj.put("content_text", content)
-                bean = bean.copy(content = imageObj.toString())
+                bean = bean.copy(contentData = imageObj.toString())
             }
             2, 1 -> {
                 if (videoModel == null) { onResult(false, ""); return }
                 videoModel.put("content_text", content)
-                bean = bean.copy(content = videoModel.toString())
+                bean = bean.copy(contentData = videoModel.toString())
             }
             // An image group needs an array, which is wrapped with the caption under url_list.
             5 -> {
@@ -79,7 +79,7 @@ class PreviewMediaPageHandler : AOpenPageHandler() {
                     put("content_text", content)
                     put("url_list", imageModel)
                 }
-                bean = bean.copy(content = groupObj.toString())
+                bean = bean.copy(contentData = groupObj.toString())
             }
         }
 

@@ -23,13 +23,13 @@ class OpenCreateUnityAvatarHandler : AOpenPageHandler() {
             AppStateObservable.topActivity,
             isRegister,
             previousPage,
-            authAttachUrl = null,
+            stateInfoDTO = null,
             isShowDressUp = isShowDressUp,
             itemIds = itemIds,
             itemInfo = itemInfo?.toString() ?: "",
             activityId = activityId,
             activityType = activityType,
-            scenes = scenes
+            scene = scenes
         )
         // Success is reported without waiting on navigation.
         onResult(true, "")

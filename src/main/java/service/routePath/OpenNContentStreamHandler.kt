@@ -20,7 +20,7 @@ class OpenNContentStreamHandler : AOpenPageHandler() {
     override fun openPage(params: JSONObject, onResult: Function2<Boolean, Any, Unit>) {
         // The event is posted only once a top activity exists. The result is reported as success
         // either way.
-        if (AppStateObservable.isTopActivityInitialized) {
+        if (AppStateObservable.isTopActivityInitialized()) {
             val json = JSONObject()
             json.put("zap_service", "PageRouterService")
             json.put("action", "openPage")

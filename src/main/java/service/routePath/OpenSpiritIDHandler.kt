@@ -28,7 +28,7 @@ class OpenSpiritIDHandler : AOpenPageHandler() {
         }
         // The check runs after parsing but before navigation, so nothing opens without a top
         // activity.
-        if (!AppStateObservable.isTopActivityInitialized) {
+        if (!AppStateObservable.isTopActivityInitialized()) {
             onResult(false, "error scene")
             return
         }

@@ -27,7 +27,7 @@ class OpenContentStreamDetailHandler : AOpenPageHandler() {
         }
 
         // A missing contentId reaches the bean as "".
-        val contentItemBean = ContentItemBean(userId = userId, id = contentId.toString())
+        val contentItemBean = ContentItemBean(userId = userId, contentId = contentId.toString())
         SingleContentDetailActivity.open(
             AppStateObservable.topActivity,
             contentItemBean,

@@ -21,7 +21,7 @@ class OpenMoraHandler: AOpenPageHandler() {
     override fun openPage(params: JSONObject, onResult: (Boolean, Any) -> Unit) {
         // Reading topActivity before it is initialized would throw, so this check has to come
         // first.
-        if (!AppStateObservable.isTopActivityInitialized) {
+        if (!AppStateObservable.isTopActivityInitialized()) {
             onResult.invoke(false, "error scene")
             return
         }

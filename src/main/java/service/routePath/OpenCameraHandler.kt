@@ -47,8 +47,8 @@ class OpenCameraHandler : AOpenPageHandler() {
             galleryOptions.showCutRatio = false
             galleryOptions.supportMultiple = false
             galleryOptions.showEdit = false
-            galleryOptions.quickPick = false
-            galleryOptions.replace = false
+            galleryOptions.isQuickPick = false
+            galleryOptions.isReplace = false
             galleryOptions.showDelete = false
             galleryOptions
         }

@@ -31,7 +31,7 @@ class OpenChatEffectHandler : AOpenPageHandler() {
             }
         }
 
-        NetworkManager.n(
+        NetworkManager.useConversationSkill(
             targetId,
             skillType,
             optType,

@@ -120,7 +120,7 @@ class OpenMultipleAlbumsEventsHandler : AOpenPageHandler() {
         // The callback is stored before the activity check, so an early return still leaves it to
         // be resolved by a later event.
         this.onResult = onResult
-        if (!AppStateObservable.isTopActivityInitialized) {
+        if (!AppStateObservable.isTopActivityInitialized()) {
             return
         }
 

@@ -11,9 +11,9 @@ class OpenProfileFootprintsHandler : AOpenPageHandler() {
     override fun openPage(params: JSONObject, onResult: (Boolean, Any) -> Unit) {
         // Copies every top-level key of params into a map, keeping nested JSON values as they are,
         // because the navigator takes a map rather than JSON.
-        val map = mutableMapOf<String, Any?>()
+        val map = mutableMapOf<String, Any>()
         params.keys().forEach {
-            map[it] = params.opt(it)
+            map[it] = params.get(it)
         }
         // The same route name is passed to the navigator as the page key.
         NavigatorManager.push(AppStateObservable.topActivity, "allfootprints_page", map)

@@ -12,7 +12,7 @@ class OpenPresentGifListHandler : AOpenPageHandler() {
 
     override fun openPage(params: JSONObject, onResult: Function2<Boolean, Any, Unit>) {
         // Without a top activity this fails with "error scene", and nothing is tracked or posted.
-        if (!AppStateObservable.isTopActivityInitialized) {
+        if (!AppStateObservable.isTopActivityInitialized()) {
             onResult(false, "error scene")
             return
         }

@@ -201,12 +201,12 @@ class AllAlbumsPickerHandler : AOpenPageHandler() {
                     })
                     .ship()
             }, // success callback
-                onAgreeClick = {
+                clickAllow = {
                     localTrack(
                         "album_permission_popup_card", "agree"
                     )
                 },
-                onDisagreeClick = {
+                clickReject = {
                     localTrack(
                         "album_permission_popup_card", "disagree"
                     )

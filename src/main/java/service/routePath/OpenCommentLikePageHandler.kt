@@ -78,6 +78,7 @@ class OpenCommentLikePageHandler : AOpenPageHandler() {
                                 false,
                                 selectTab,
                                 bonIndexTypeValue,
+                                false, // isFeed: A's bean holds it before previousPage
                                 previousPage!!,
                                 bonIndexType,
                                 bonIndexId,
@@ -91,9 +92,9 @@ class OpenCommentLikePageHandler : AOpenPageHandler() {
                         )
                     }
                     CommentLikeBottomSheetDialog.Companion.Builder().apply {
-                        setChildFragment(commentLikeFragment)
+                        childFragment = commentLikeFragment
                         // The sheet takes 70 percent, i.e. 0.7 of the height.
-                        setRatio(70f / 100)
+                        ratio = 70f / 100
                     }.show((it as FragmentActivity).supportFragmentManager)
                 }
         }

@@ -21,11 +21,12 @@ class OpenFeedDetailsHandler : AOpenPageHandler() {
             val stickyLikeUserId = params.optString("sticky_like_userid")
             val masterCommentId = params.optString("master_comment_id")
             val intent = Intent().apply {
-            // itemType 2 is the bean type this detail page is opened with; only ids are filled.
+            // itemType 2 is the bean type this detail page is opened with; only ids are filled. FeedStreamBean
+            // names them cardType and cardId (it has no itemType or contentId parameter).
             putExtra(
                 "arg_feed_info", FeedStreamBean(
-                    itemType = 2,
-                    contentId = contentId,
+                    cardType = 2,
+                    cardId = contentId,
                     userId = userId,
                 ),
             )

@@ -12,7 +12,7 @@ class OpenPlayFireworksHandler : AOpenPageHandler() {
 
     override fun openPage(params: JSONObject, onResult: Function2<Boolean, Any, Unit>) {
         // Without a top activity this fails with "error scene" and no fireworks play.
-        if (!AppStateObservable.isTopActivityInitialized) {
+        if (!AppStateObservable.isTopActivityInitialized()) {
             onResult(false, "error scene")
             return
         }
