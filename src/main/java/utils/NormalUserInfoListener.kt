@@ -35,13 +35,13 @@ class NormalUserInfoListener : UserInfoServiceManager.IUserInfoListener {
             EventHelper.userStatusDidChangeNotification(userInfo.userStatus!!)
         }
 
-        val cachedLanguage = MMKVHelper.getValue("key_user_language", "")
+        val cachedLanguage = MMKVHelper.getValue<String>("key_user_language", "")
         val deviceLanguage = AppLanguageUtil.getCurLangTag(MainApp.getInstance())
         // The language is synced only when the device tag differs from the cached one; the cache
         // is written first, so a failed request is not retried until the tag changes again.
         if (cachedLanguage != deviceLanguage) {
             MMKVHelper.putValue("key_user_language", deviceLanguage)
-            NetworkManager.syncUserLanguage(object : BaseObserver<JSONObject>() {
+            NetworkManager.reportLanguage(object : BaseObserver<JSONObject>() {
                 override fun onSuccess(result: JSONObject) {
                 }
             })

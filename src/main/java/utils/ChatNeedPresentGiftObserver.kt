@@ -17,7 +17,7 @@ class ChatNeedPresentGiftObserver(private val targetId: String, private val isNe
 
     override fun onSuccess(result: JSONObject) {
         val canMessage = result.optInt("can_message", 0)
-        FriendRelationManager.getInstance().updateStrangerInfo(targetId, canMessage)
+        FriendRelationManager.instance.updateStrangerInfo(targetId, canMessage)
         // can_message 0 means the user cannot message yet. A missing field is treated the same
         // way.
         if (canMessage == 0) {
