@@ -1,11 +1,14 @@
 package service.routePath
 
 import org.json.JSONObject
-import unnamed.AudioCommand
+import com.rallenia.obteto.routepath.RouteAction
+import zap.ZapTicket
 
 /**
  * 打开金币服务
  */
+// Registered under the key the earlier build's action collector gave it (the annotation was missing).
+@RouteAction("active_times_purchase_page")
 class OpenPurseActiveTimeHandler : AOpenPageHandler() {
 
     /**
@@ -31,10 +34,10 @@ class OpenPurseActiveTimeHandler : AOpenPageHandler() {
             put("action", action)
             put("num", num)
         }
-        val audioCommand = AudioCommand("purse_service")
-        audioCommand.setCommand("activeTimePurchasePage")
-        audioCommand.setParams(params)
-        // Success is reported after execute returns, without checking any result from it.
-        audioCommand.execute()
+        // Success is reported after the ticket is shipped, without checking any result from it.
+        ZapTicket("purse_service")
+            .withAction("activeTimePurchasePage")
+            .withServiceParams(params)
+            .ship()
     }
 }

@@ -1,12 +1,12 @@
-package com.ralvifen.local.chat.widget.dialog;
+package com.rallenia.obteto.local.dialog;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.view.Gravity;
 import android.view.View;
 
-import com.ralvifen.common.base.BaseDialogFragment;
-import com.ralvifen.local.chat.R;
+import com.rallenia.obteto.R;
+import com.rallenia.obteto.common.base.BaseDialogFragment;
 
 /**
  * Bottom dialog that offers to open url in another app.
@@ -17,6 +17,11 @@ public class ChatLinkBottomDialog extends BaseDialogFragment {
 
     public ChatLinkBottomDialog(String url) {
         this.url = url;
+    }
+
+    /** The form A's callers (OpenOutsideLinkHandler) build it with. */
+    public static ChatLinkBottomDialog createWithUrl(String url) {
+        return new ChatLinkBottomDialog(url);
     }
 
     @Override

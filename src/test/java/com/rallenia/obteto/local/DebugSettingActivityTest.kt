@@ -1,0 +1,59 @@
+package com.rallenia.obteto.local
+
+import android.app.Application
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.rallenia.obteto.AppStart
+import com.rallenia.obteto.R
+import com.rallenia.obteto.common.utils.PrivacyCheckUtil
+import com.rallenia.obteto.common.utils.SpUtil
+import com.rallenia.obteto.local.model.UserInfo
+import com.rallenia.obteto.local.widget.switchbutton.SwitchButton
+import com.rallenia.obteto.startup.AutoInitManager
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import utils.UserInfoServiceManager
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+/** Issue 26, debug tools: XSky switched on in the debug settings; the start-up's local XSky server then answers. */
+@RunWith(RobolectricTestRunner::class)
+class DebugSettingActivityTest {
+
+    @Test
+    fun xskySwitchedOnServesRequestsOnThisMachineAfterStartUp() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        PrivacyCheckUtil.setPrivacyDown(true)
+        UserInfoServiceManager.updateUserInfo(UserInfo(userid = "10001", cookie = "session-cookie"))
+        AppStart.createProviders(app)
+
+        val debug = Robolectric.buildActivity(DebugSettingActivity::class.java).setup().get()
+        val xsky = debug.findViewById<SwitchButton>(R.id.xsky_btn)
+        assertFalse(xsky.isChecked)
+        xsky.performClick()
+        assertTrue(SpUtil.init(app).getBoolean(DebugSettingActivity.XSKY_OPEN_KEY, false))
+
+        // The start-up after the privacy consent reads the switch and starts the XSky server.
+        AutoInitManager.onPrivateAgree(app)
+        var answer: String? = null
+        repeat(100) {
+            if (answer == null) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                answer = runCatching {
+                    (URL("http://127.0.0.1:8801/js").openConnection() as HttpURLConnection)
+                        .apply { connectTimeout = 500; readTimeout = 2_000 }
+                        .inputStream.bufferedReader().readText()
+                }.getOrNull()
+                if (answer == null) Thread.sleep(100)
+            }
+        }
+        assertTrue("the XSky server did not answer: $answer",
+            answer?.startsWith("window.xbridChannel.onXNativeCallBack(") == true && answer!!.contains("\"seq\":\"test\""))
+    }
+}
