@@ -1,6 +1,7 @@
 /*
  * Stand-in endpoints of the app's backend for settings and support (issue 26): the dynamic configs the settings,
- * feedback and report pages read, feedback submission and user reports. State in memory, in this class.
+ * feedback and report pages read, feedback submission, user reports and push tokens bound to users. State in
+ * memory, in this class.
  */
 package backend;
 
@@ -20,6 +21,8 @@ public final class SupportEndpoints {
     /** Feedback and reports received, in order; each keeps the sender's user id under "userid". */
     public static final List<JsonObject> FEEDBACK = new CopyOnWriteArrayList<>();
     public static final List<JsonObject> REPORTS = new CopyOnWriteArrayList<>();
+    /** Push tokens bound to each user, by brand (e.g. "FCM"), as the app dispatched them. */
+    public static final Map<String, Map<String, String>> PUSH_TOKENS = new ConcurrentHashMap<>();
     private static final AtomicLong IDS = new AtomicLong();
 
     private SupportEndpoints() {}
@@ -60,6 +63,24 @@ public final class SupportEndpoints {
             REPORTS.add(entry);
             JsonObject answer = new JsonObject();
             answer.addProperty("report_id", entry.get("report_id").getAsString());
+            return answer;
+        });
+        s.on("push-token-dispatch/token/dispatch", call -> {
+            String user = call.userId();
+            String token = call.param("token");
+            String brand = call.param("brand");
+            if (token == null || token.isEmpty()) throw new BackendServer.Refused(400, "token is missing");
+            if (brand == null || brand.isEmpty()) throw new BackendServer.Refused(400, "brand is missing");
+            Map<String, String> tokens = PUSH_TOKENS.computeIfAbsent(user, u -> new ConcurrentHashMap<>());
+            tokens.put(brand, token);
+            // The user's bound channels after this dispatch.
+            JsonArray answer = new JsonArray();
+            tokens.forEach((b, t) -> {
+                JsonObject bound = new JsonObject();
+                bound.addProperty("brand", b);
+                bound.addProperty("token", t);
+                answer.add(bound);
+            });
             return answer;
         });
     }

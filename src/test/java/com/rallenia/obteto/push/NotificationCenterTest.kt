@@ -6,11 +6,12 @@ import android.app.NotificationManager
 import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import com.google.firebase.messaging.RemoteMessage
+import android.content.Intent
+import com.google.firebase.messaging.FirebaseMessagingService
 import com.rallenia.obteto.AppStart
 import com.rallenia.obteto.common.utils.PrivacyCheckUtil
 import com.rallenia.obteto.local.model.UserInfo
-import com.rallenia.obteto.push.controller.NotificationCenter
+import com.rallenia.obteto.push.init.target.fcm.MyFCMMessageService
 import com.rallenia.obteto.push.data.ReceiverInfo
 import com.rallenia.obteto.push.notify.GuideActivity
 import org.json.JSONObject
@@ -36,13 +37,13 @@ class NotificationCenterTest {
 
         val action = JSONObject().put("path", "profile_page").put("parameters", JSONObject().put("userid", "42").toString())
             .put("push_data", JSONObject().put("push_content", "Ann liked your post").toString())
-        val message = RemoteMessage.Builder("obteto")
-            .addData("_notification", JSONObject().put("_title", "Ann").put("_body", "New like").toString())
-            .addData("extra", JSONObject().put("action", action.toString()).toString())
-            .addData("push_version", "100000")
-            .addData("collapse_id", "like-42")
-            .build()
-        NotificationCenter.showNotification(message)
+        // FCM hands the message's data to the app's messaging service (the manifest's MESSAGING_EVENT service).
+        val message = Intent(FirebaseMessagingService.ACTION_RECEIVE)
+            .putExtra("_notification", JSONObject().put("_title", "Ann").put("_body", "New like").toString())
+            .putExtra("extra", JSONObject().put("action", action.toString()).toString())
+            .putExtra("push_version", "100000")
+            .putExtra("collapse_id", "like-42")
+        Robolectric.buildService(MyFCMMessageService::class.java, message).create().startCommand(0, 1)
         shadowOf(Looper.getMainLooper()).idle()
 
         val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager

@@ -1,15 +1,32 @@
 package com.rallenia.obteto.push.init.target;
 
 import android.app.Application;
+import android.content.Context;
+
+import com.rallenia.obteto.push.controller.PushChannelUtils;
+import com.rallenia.obteto.push.data.ReceiverInfo;
 
 /**
- * Written from its callers (PushTargetManager.initFcm; no copy in the tree): the push channel set up for the
- * application, which PushTargetManager keeps and hands to PushReceiverHandleManager.
+ * Common base for push providers. It holds the application and the alias, and caps retries at
+ * MAX_RETRY_COUNT.
  */
 public abstract class BasePushTargetInit {
-    protected final Application application;
+    protected final static int MAX_RETRY_COUNT = 3;
+    protected final Application mApplication;
+    protected String mAlias;
 
-    protected BasePushTargetInit(Application application) {
-        this.application = application;
+    /**
+     * Notification channels are created as soon as any provider is constructed.
+     */
+    public BasePushTargetInit(Application application) {
+        this.mApplication = application;
+        PushChannelUtils.createChannels(application);
+    }
+
+    /**
+     * Here the alias is only stored; context and receiverInfo are not used.
+     */
+    public void setAlias(Context context, String alias, ReceiverInfo receiverInfo) {
+        this.mAlias = alias;
     }
 }
