@@ -31,7 +31,6 @@ class DebugSettingActivityTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         PrivacyCheckUtil.setPrivacyDown(true)
         UserInfoServiceManager.updateUserInfo(UserInfo(userid = "10001", cookie = "session-cookie"))
-        AppStart.createProviders(app)
 
         val debug = Robolectric.buildActivity(DebugSettingActivity::class.java).setup().get()
         val xsky = debug.findViewById<SwitchButton>(R.id.xsky_btn)
@@ -39,7 +38,8 @@ class DebugSettingActivityTest {
         xsky.performClick()
         assertTrue(SpUtil.init(app).getBoolean(DebugSettingActivity.XSKY_OPEN_KEY, false))
 
-        // The start-up after the privacy consent reads the switch and starts the XSky server.
+        // The next start-up (the privacy consent given) reads the switch and starts the XSky server.
+        AppStart.createProviders(app)
         AutoInitManager.onPrivateAgree(app)
         var answer: String? = null
         repeat(100) {

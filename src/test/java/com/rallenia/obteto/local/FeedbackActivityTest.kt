@@ -54,7 +54,7 @@ class FeedbackActivityTest {
         val text = page.findViewById<CustomSubmitView>(R.id.custom_submit_view).getEditContentView()
         val submit = page.findViewById<View>(R.id.submit)
         text.setText("too short")
-        idle()
+        idle(600) // the submit button takes no second tap within 500 ms (nor a first one in the clock's first 500 ms)
         ShadowToast.reset()
         submit.performClick()
         idle()
@@ -66,7 +66,7 @@ class FeedbackActivityTest {
         submit.performClick()
         var sent: JsonObject? = null
         repeat(200) { if (sent == null) { idle(50); Thread.sleep(25); sent = SupportEndpoints.FEEDBACK.firstOrNull() } }
-        assertEquals("30001", sent?.get("userid")?.asString)
+        assertEquals("last toast: " + ShadowToast.getTextOfLatestToast(), "30001", sent?.get("userid")?.asString)
         assertEquals("bug", sent?.get("fb_type")?.asString)
         assertEquals("The map does not load after the update.", sent?.get("fb_content")?.asString)
         repeat(100) { idle(50) }

@@ -71,7 +71,9 @@ class ReportDescriptionImageFragment : BaseFragment() {
             }
         }
 
-    private fun report(template: ReportTemplate, imageUrl: Map<String, String>, content: String) {
+    // imageUrl is null when no photo was added (CustomSubmitView.uploadPhoto posts null); it was declared
+    // non-null, so a report without photos threw before it was sent.
+    private fun report(template: ReportTemplate, imageUrl: Map<String, String>?, content: String) {
         if (template.reportType == "REPORT_AD") {
             viewModel.adReport(template.transformReportDescription(imageUrl, content), reportCallback)
         } else {

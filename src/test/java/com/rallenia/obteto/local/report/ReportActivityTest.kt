@@ -54,7 +54,8 @@ class ReportActivityTest {
         val page = Robolectric.buildActivity(ReportActivity::class.java, intent).setup().get()
         val reasons = page.findViewById<RecyclerView>(R.id.report_type_list)
         val first = await { reasons.findViewHolderForAdapterPosition(0)?.itemView }
-        first!!.performClick()
+        checkNotNull(first) { "no reason row: ${reasons.adapter?.itemCount} reasons, layout ${reasons.layoutManager}, height ${reasons.height}" }.performClick()
+        idle(600) // the page's buttons take no tap within 500 ms of the last one (nor in the clock's first 500 ms)
         page.findViewById<View>(R.id.tv_next).performClick()
         idle()
 
