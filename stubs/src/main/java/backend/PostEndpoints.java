@@ -63,6 +63,11 @@ public final class PostEndpoints {
         friends.computeIfAbsent(b, k -> Collections.synchronizedSet(new LinkedHashSet<>())).add(a);
     }
 
+    /** How many users like the post (for tests that check what reached the server). */
+    public int likeCount(String postId) {
+        return post(postId).likes.size();
+    }
+
     public static void register(BackendServer s) {
         PostEndpoints p = new PostEndpoints();
         PARTS.put(s, p);

@@ -1,11 +1,15 @@
 package com.rallenia.obteto.local.post
 
 import android.app.Activity
+import android.view.View
+import com.rallenia.obteto.R
 import com.rallenia.obteto.local.post.activity.SingleContentDetailActivity
 import com.rallenia.obteto.local.post.bean.ContentItemBean
 import com.rallenia.obteto.local.post.fragment.CommentFragment
+import com.rallenia.obteto.local.post.fragment.LikeFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,9 +50,21 @@ class PostDetailTest {
         val comments = { detail.supportFragmentManager.fragments.filterIsInstance<CommentFragment>().firstOrNull() }
         env.waitUntil("the comments") { comments()?.adapter?.data?.size == 2 }
         assertEquals(listOf("nice one", "first!"), comments()!!.adapter!!.data.map { it.content })
+    }
 
-        // The like (tap on iv_status_like, then the user in LikeFragment's list) is not verified yet: in the merged
-        // run the tap sent no like request; moving the clock past SafeClickListener's 500 ms window first
-        // (commit d2d8062a) did not get a build slot in time to be checked.
+    @Test
+    fun likeFromTheDetailReachesTheBackendAndTheLikeList() {
+        val postId = env.publishAs("20002", "like me")
+        val detail = openDetail(ContentItemBean(userId = "20002", contentId = postId))
+        val likes = { detail.supportFragmentManager.fragments.filterIsInstance<LikeFragment>().firstOrNull() }
+        env.waitUntil("the empty like list") { likes()?.adapter?.hasEmptyView() == true }
+        // SafeClickListener drops a tap within 500 ms of its last one, which starts at 0; Robolectric's clock starts
+        // near 100 ms (a device's has run since boot), so the clock moves past that window first.
+        env.idle(600)
+        val heart = detail.findViewById<View>(R.id.iv_status_like)
+        heart.performClick()
+        env.waitUntil("the like in the list") { likes()!!.adapter!!.data.any { it.userid == env.me } }
+        assertTrue(heart.isSelected)
+        assertEquals(1, env.posts.likeCount(postId))
     }
 }
