@@ -63,9 +63,9 @@ class SimpleHttpClient private constructor() {
 
         var currentHost = RELEASE_HOST
 
-        fun getInstance(): SimpleHttpClient {
-            return obj
-        }
+        // Mended: the API classes call SimpleHttpClient.instance; the companion only had getInstance().
+        val instance: SimpleHttpClient
+            get() = obj
 
         val gson by lazy { Gson() }
 
@@ -120,19 +120,17 @@ class SimpleHttpClient private constructor() {
                     return
                 }
                 val resObj = JSONObject(res!!)
-                var baseBean = SimpleHttpClient.gson.fromJson<BaseBean>(res, BaseBean::class.java)
+                var baseBean = SimpleHttpClient.gson.fromJson(res, BaseBean::class.java)
                 val resultBean = ResultBean<T>()
                 // JSONObject
                 val value = resObj.optJSONObject("result")?.toString()
                 if (value != null) {
                     // For String the raw JSON text is stored unparsed; the cast is unchecked.
                     if (cls == String::class.java) {
-                        resultBean.setOne(
-                            value as T
-                        )
+                        resultBean.one = value as T
                     } else {
                         val t = SimpleHttpClient.gson.fromJson(value, cls)
-                        resultBean.setOne(t)
+                        resultBean.one = t
                     }
                     if (logEnable) {
                         "jsonObject !! value:${resultBean.one}"
@@ -284,7 +282,7 @@ class SimpleHttpClient private constructor() {
             var rrUrl = rUrl.toString()
             rrUrl = addCommonParams(rrUrl)
             val request = addRequestHeaders(
-                getCurrentLoginData()?.getSessionId(),
+                getCurrentLoginData()?.sessionId,
                 Request.Builder().get().url(rrUrl)
             )
             val call = okHttpClient.newCall(request)
@@ -332,7 +330,7 @@ class SimpleHttpClient private constructor() {
             }
             val rUrl = addCommonParams(url)
             val request = addRequestHeaders(
-                getCurrentLoginData()?.getSessionId(),
+                getCurrentLoginData()?.sessionId,
                 Request.Builder().post(params).url(rUrl)
             )
             if (Logger.enabled()) {

@@ -94,7 +94,7 @@ class PictureAdapter(
 
 
         // 点击事件
-        setOnSafeClickListener(holder.itemView) {
+        holder.itemView.setOnSafeClickListener {
             // 滚动图片选择的 RecyclerView
             RecyclerViewUtils.scrollToCenterX(
                 position,

@@ -25,7 +25,7 @@ class AddressManageListAdapter(val activity:AddressManageActivity) : LoadingMore
     @SuppressLint("SetTextI18n")
     override fun onBindDataViewHolder(holder: AddressManageViewHolder, position: Int) {
         val data = dataList[position]
-        holder.defaultAddressCheckBox.isChecked = data.isDefaultAddress() == 1
+        holder.defaultAddressCheckBox.isChecked = data.isDefaultAddress == 1
         // The bean is stored on the checkbox so the click listeners, set once per holder, always
         // act on the row currently bound rather than a captured position.
         holder.defaultAddressCheckBox.setTag(R.id.id_address_bean, data)
@@ -47,7 +47,7 @@ class AddressManageListAdapter(val activity:AddressManageActivity) : LoadingMore
             val addressBean = holder.defaultAddressCheckBox.getTag(R.id.id_address_bean) as AddressBean
             // Checks the bean as well as the box, in case the box state and the data disagree
             // after a rebind.
-            if (addressBean.isDefaultAddress() == 1) {
+            if (addressBean.isDefaultAddress == 1) {
                 return@setOnSafeClickListener
             }
             setAddressDefault(addressBean)
@@ -78,7 +78,7 @@ class AddressManageListAdapter(val activity:AddressManageActivity) : LoadingMore
         }
 
         //默认地址
-        val defaultAddress = if (addressBean.isDefaultAddress() == 1) addressBean else getDefaultAddress()
+        val defaultAddress = if (addressBean.isDefaultAddress == 1) addressBean else getDefaultAddress()
         //埋点
         StatisticUtils.onEventStatistic("clickWidget", JSONObject().apply {
             put("page", "PageAddressManage")
@@ -120,7 +120,7 @@ class AddressManageListAdapter(val activity:AddressManageActivity) : LoadingMore
                     }
                     activity.hideProcessingDialog()
                     if (!TextUtils.isEmpty(errorMsg)) {
-                        AppCompatToast.getInstance().showMsg(BaseContext.getContext(), errorMsg.toString(), 0)
+                        AppCompatToast.instance.showMsg(BaseContext.getContext(), errorMsg.toString(), 0)
                     }
                 })
 
@@ -135,12 +135,12 @@ class AddressManageListAdapter(val activity:AddressManageActivity) : LoadingMore
         // Remembered before the loop clears all flags, so the failure callback can restore it.
         var oldDefaultAddressBean: AddressBean? = null
         for (index in 0 until dataList.size) {
-            if (dataList[index].isDefaultAddress() == 1) {
+            if (dataList[index].isDefaultAddress == 1) {
                 oldDefaultAddressBean = dataList[index]
             }
-            dataList[index].setDefaultAddress(0)
+            dataList[index].isDefaultAddress = 0
         }
-        addressBean.setDefaultAddress(1)
+        addressBean.isDefaultAddress = 1
         // Every item is cleared first and only this one is set, so at most one row shows as
         // default while the request is in flight.
         notifyDataSetChanged()
@@ -169,7 +169,7 @@ class AddressManageListAdapter(val activity:AddressManageActivity) : LoadingMore
                 return@setAsDefault
             }
             activity.hideProcessingDialog()
-            AppCompatToast.getInstance().showMsg(BaseContext.getContext(), BaseContext.getContext().resources.getString(R.string.main_operate_success), 0)
+            AppCompatToast.instance.showMsg(BaseContext.getContext(), BaseContext.getContext().resources.getString(R.string.main_operate_success), 0)
             EventBus.getDefault().post(AddressUpdateEvent().apply { type = 1 })
         }, { errorMsg ->
             if (activity.isFinishing || activity.isDestroyed) {
@@ -177,13 +177,13 @@ class AddressManageListAdapter(val activity:AddressManageActivity) : LoadingMore
             }
             activity.hideProcessingDialog()
             if (!TextUtils.isEmpty(errorMsg)) {
-                AppCompatToast.getInstance().showMsg(BaseContext.getContext(), errorMsg.toString(), 0)
+                AppCompatToast.instance.showMsg(BaseContext.getContext(), errorMsg.toString(), 0)
             }
 
             // On failure the local flags are rolled back to the previous default; if there was
             // none before, no row stays marked.
-            addressBean.setDefaultAddress(0)
-            oldDefaultAddressBean?.setDefaultAddress(1)
+            addressBean.isDefaultAddress = 0
+            oldDefaultAddressBean?.isDefaultAddress = 1
             notifyDataSetChanged()
         })
     }
@@ -204,7 +204,7 @@ class AddressManageListAdapter(val activity:AddressManageActivity) : LoadingMore
     fun getDefaultAddress(): AddressBean? {
         var defaultAddress: AddressBean? = null
         dataList.forEach{
-            if (it.isDefaultAddress() == 1) {
+            if (it.isDefaultAddress == 1) {
                 defaultAddress = it
             }
         }
@@ -219,7 +219,7 @@ class AddressManageListAdapter(val activity:AddressManageActivity) : LoadingMore
         dataList.clear()
         if (data != null) {
             for (address in data) {
-                if (address.isDefaultAddress() == 1) {
+                if (address.isDefaultAddress == 1) {
                     dataList.add(0, address)
                 } else {
                     dataList.add(address)

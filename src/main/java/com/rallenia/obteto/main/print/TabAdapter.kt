@@ -26,19 +26,19 @@ class TabAdapter(private val onTabClick: (position: Int) -> Unit) : RecyclerView
      */
     private var currentSelectedPosition: Int = 0 // 当前选中的下标，默认0
 
-    fun getCurrentPosition(): Int = currentSelectedPosition
+    val currentPosition: Int get() = currentSelectedPosition
 
     fun setData(context: Context, weekBean: WeekBean?, currentOrderPicBean: OrderPicBean?) {
         tabList.clear()
         // A day's tab is enabled when that day in weekBean is non-null; a null weekBean disables
         // all seven.
-        tabList.add(TabInfo(context.getString(R.string.main_monday), weekBean?.monday != null))
-        tabList.add(TabInfo(context.getString(R.string.main_tuesday), weekBean?.tuesday != null))
-        tabList.add(TabInfo(context.getString(R.string.main_wednesday), weekBean?.wednesday != null))
-        tabList.add(TabInfo(context.getString(R.string.main_thursday), weekBean?.thursday != null))
-        tabList.add(TabInfo(context.getString(R.string.main_friday), weekBean?.friday != null))
-        tabList.add(TabInfo(context.getString(R.string.main_saturday), weekBean?.saturday != null))
-        tabList.add(TabInfo(context.getString(R.string.main_sunday), weekBean?.sunday != null))
+        tabList.add(TabInfo(context.getString(R.string.main_monday), weekBean?.Monday != null))
+        tabList.add(TabInfo(context.getString(R.string.main_tuesday), weekBean?.Tuesday != null))
+        tabList.add(TabInfo(context.getString(R.string.main_wednesday), weekBean?.Wednesday != null))
+        tabList.add(TabInfo(context.getString(R.string.main_thursday), weekBean?.Thursday != null))
+        tabList.add(TabInfo(context.getString(R.string.main_friday), weekBean?.Friday != null))
+        tabList.add(TabInfo(context.getString(R.string.main_saturday), weekBean?.Saturday != null))
+        tabList.add(TabInfo(context.getString(R.string.main_sunday), weekBean?.Sunday != null))
         if (currentOrderPicBean != null) {
             for (info: TabInfo in tabList) {
                 // The match compares localized day names, so weekDayTime must hold the same string

@@ -59,13 +59,13 @@ class OrderAPI : BaseAPI() {
 			SimpleHttpClient.instance.get(OrderBean::class.java, url, null, success = { bean ->
 				@Suppress("UNCHECKED_CAST")
 				success(bean.one as OrderBean?)
-			}, failed = { _, message ->
-				error(message)
+			}, error = { _, message ->
+				error(message.orEmpty())
 			})
 		} else {
 			// Ids that fail the number regex fall back to 0, which getOrderDetail sends with no
 			// order_id at all.
-			val id = if (RegexUtils.getNumberRegex().matches(orderId)) {
+			val id = if (RegexUtils.numberRegex.matches(orderId)) {
 				// A digit string longer than Int allows still passes the regex, and toInt then
 				// throws NumberFormatException.
 				orderId.toInt()
@@ -95,8 +95,8 @@ class OrderAPI : BaseAPI() {
 		SimpleHttpClient.instance.get(OrderBean::class.java, url, params, success = { bean ->
 			@Suppress("UNCHECKED_CAST")
 			success(bean.one as OrderBean?)
-		}, failed = { _, message ->
-			error(message)
+		}, error = { _, message ->
+			error(message.orEmpty())
 		})
 	}
 
@@ -112,7 +112,7 @@ class OrderAPI : BaseAPI() {
 		// separate path.
 		val id = if (orderId == null || orderId.isEmpty()) {
 			0
-		} else if (RegexUtils.getNumberRegex().matches(orderId)) {
+		} else if (RegexUtils.numberRegex.matches(orderId)) {
 			// The regex check does not bound length, so a value past Int range throws
 			// NumberFormatException.
 			orderId.toInt()
@@ -139,8 +139,8 @@ class OrderAPI : BaseAPI() {
 		SimpleHttpClient.instance.get(OrderBean::class.java, url, params, success = { bean ->
 			@Suppress("UNCHECKED_CAST")
 			success(bean.one as OrderBean?)
-		}, failed = { _, message ->
-			error(message)
+		}, error = { _, message ->
+			error(message.orEmpty())
 		})
 	}
 
@@ -149,8 +149,8 @@ class OrderAPI : BaseAPI() {
 		SimpleHttpClient.instance.get(WeekInfoBean::class.java, url, success = { bean ->
 			@Suppress("UNCHECKED_CAST")
 			success((bean.one as WeekInfoBean?)?.weekBean)
-		}, failed = { _, message ->
-			error(message)
+		}, error = { _, message ->
+			error(message.orEmpty())
 		})
 	}
 
@@ -163,11 +163,11 @@ class OrderAPI : BaseAPI() {
 		success: () -> Unit,
 		error: (String) -> Unit
 	) {
-		val bean = SimpleHttpClient.instance.localKitListener?.currentLoginData
+		val bean = SimpleHttpClient.instance.localKitListener?.getCurrentLoginData()
 		// Missing login data, no network and an order id below 1 all give the same local error,
 		// and no request is sent.
 		if (orderId < 1 || bean == null || !NetworkUtils.isNetworkAvailable(BaseContext.context)) {
-			error(HttpError.localError())
+			error(HttpError.localError().orEmpty())
 		} else {
 			// Each bean goes through Gson and then org.json, so choose_data carries Gson's field
 			// naming as one JSON array string.
@@ -187,8 +187,8 @@ class OrderAPI : BaseAPI() {
 			// The response body type is Any because only success or failure is reported.
 			SimpleHttpClient.instance.post(Any::class.java, url, formBody, success = {
 				success()
-			}, failed = { _, message ->
-				error(message)
+			}, error = { _, message ->
+				error(message.orEmpty())
 			})
 		}
 	}
@@ -201,8 +201,8 @@ class OrderAPI : BaseAPI() {
 		}.build()
 		SimpleHttpClient.instance.post(Any::class.java, url, formBody, success = {
 			success()
-		}, failed = { _, message ->
-			error(message)
+		}, error = { _, message ->
+			error(message.orEmpty())
 		})
 	}
 
@@ -223,8 +223,8 @@ class OrderAPI : BaseAPI() {
 			@Suppress("UNCHECKED_CAST")
 			val deliverOrderBean = bean.one as HistoryDeliverOrderBean?
 			success(deliverOrderBean?.list)
-		}, failed = { _, message ->
-			error(message)
+		}, error = { _, message ->
+			error(message.orEmpty())
 		})
 	}
 

@@ -21,9 +21,8 @@ class PhotoPaperAdapter(fa: FragmentActivity, isChooseMode: Boolean) : FragmentS
     private val paperList = ArrayList<PictureInfo>(7)
     private var isPickMode = isChooseMode
 
-    fun getData(): List<PictureInfo> {
-        return paperList
-    }
+    val data: List<PictureInfo>
+        get() = paperList
 
     fun setIsPickMode(isPickMode: Boolean) {
         this.isPickMode = isPickMode
@@ -76,49 +75,49 @@ class PhotoPaperAdapter(fa: FragmentActivity, isChooseMode: Boolean) : FragmentS
             PictureInfo(
                 0,
                 getPicByDay(context.getString(R.string.main_monday), picList),
-                weekBean?.monday
+                weekBean?.Monday
             )
         )
         paperList.add(
             PictureInfo(
                 1,
                 getPicByDay(context.getString(R.string.main_tuesday), picList),
-                weekBean?.tuesday
+                weekBean?.Tuesday
             )
         )
         paperList.add(
             PictureInfo(
                 2,
                 getPicByDay(context.getString(R.string.main_wednesday), picList),
-                weekBean?.wednesday
+                weekBean?.Wednesday
             )
         )
         paperList.add(
             PictureInfo(
                 3,
                 getPicByDay(context.getString(R.string.main_thursday), picList),
-                weekBean?.thursday
+                weekBean?.Thursday
             )
         )
         paperList.add(
             PictureInfo(
                 4,
                 getPicByDay(context.getString(R.string.main_friday), picList),
-                weekBean?.friday
+                weekBean?.Friday
             )
         )
         paperList.add(
             PictureInfo(
                 5,
                 getPicByDay(context.getString(R.string.main_saturday), picList),
-                weekBean?.saturday
+                weekBean?.Saturday
             )
         )
         paperList.add(
             PictureInfo(
                 6,
                 getPicByDay(context.getString(R.string.main_sunday), picList),
-                weekBean?.sunday
+                weekBean?.Sunday
             )
         )
     }
@@ -163,7 +162,7 @@ class PhotoPaperAdapter(fa: FragmentActivity, isChooseMode: Boolean) : FragmentS
     /**
      * Monday is covered by the else branch, so an unrecognized name is also treated as Monday.
      */
-    private fun getWeekDayInt(context: Context, weekName: String): Int {
+    private fun getWeekDayInt(context: Context, weekName: String?): Int {
         return when {
             weekName == context.getString(R.string.main_tuesday) -> 1
             weekName == context.getString(R.string.main_wednesday) -> 2

@@ -38,7 +38,7 @@ class PickPhotoActivity : PhotoPreviewOrPickActivity() {
         // Fragments already created by the pager are switched to pick mode one by one, and the
         // adapter flag below covers pages created later.
         for (i in 0 until photoPaperAdapter!!.itemCount) {
-            val photoPaperFragment = findFragmentByIndex(vpPhotoPreview, supportFragmentManager, i)
+            val photoPaperFragment = vpPhotoPreview.findFragmentByIndex(supportFragmentManager, i)
             if (photoPaperFragment is PhotoPaperFragment) {
                 photoPaperFragment.setIsPickMode(true)
             }
@@ -62,7 +62,7 @@ class PickPhotoActivity : PhotoPreviewOrPickActivity() {
                     return
                 }
                 //滚动到pictureTab对应的tab页面
-                tabAdapter?.selectedTab = pictureInfo.weekDay;
+                tabAdapter?.setSelectedTab(pictureInfo.weekDay);
                 rcvTab.smoothScrollToPosition(tabAdapter?.currentPosition ?: 0);
                 // A photo the user picked in this session takes priority over the one the order
                 // already carried; with neither, null makes the adapter select the placeholder
@@ -81,7 +81,7 @@ class PickPhotoActivity : PhotoPreviewOrPickActivity() {
         // 图片选择的适配器
         pictureAdapter =
             PictureAdapter(rcvPick) { photoUrl: String?, photoId: String?, date: String? ->
-                (findCurrentFragment(vpPhotoPreview, supportFragmentManager) as? PhotoPaperFragment)?.setImageUrl(
+                (vpPhotoPreview.findCurrentFragment(supportFragmentManager) as? PhotoPaperFragment)?.setImageUrl(
                     photoUrl
                 )
                 // The pick is written into the PictureInfo of the page showing now, so later
@@ -98,7 +98,7 @@ class PickPhotoActivity : PhotoPreviewOrPickActivity() {
     }
 
     override fun initCustomListener() {
-        setOnSafeClickListener(btnCompleted) {
+        btnCompleted.setOnSafeClickListener {
             val param = JSONObject()
             param.put("page", "PagePrintChoose")
             param.put("card", "finish_card")
@@ -153,7 +153,7 @@ class PickPhotoActivity : PhotoPreviewOrPickActivity() {
                     // On failure the message is shown only when the error text is non-null, and
                     // the screen stays open for a retry.
                     if (it != null) {
-                        AppCompatToast.getInstance().showMsg(this, it, 0)
+                        AppCompatToast.instance.showMsg(this, it, 0)
                     }
                 })
 
@@ -173,13 +173,13 @@ class PickPhotoActivity : PhotoPreviewOrPickActivity() {
         // weekDay 0 is Monday through 5 for Saturday; any other value, 6 included, falls through
         // to Sunday.
         pictureAdapter?.setData(when (weekDay) {
-            0 -> weekBean?.monday
-            1 -> weekBean?.tuesday
-            2 -> weekBean?.wednesday
-            3 -> weekBean?.thursday
-            4 -> weekBean?.friday
-            5 -> weekBean?.saturday
-            else -> weekBean?.sunday
+            0 -> weekBean?.Monday
+            1 -> weekBean?.Tuesday
+            2 -> weekBean?.Wednesday
+            3 -> weekBean?.Thursday
+            4 -> weekBean?.Friday
+            5 -> weekBean?.Saturday
+            else -> weekBean?.Sunday
         }, selectedPicUrl)
 
         // selectedPosition is 0 when the URL is absent, so an unknown URL scrolls to the
@@ -192,7 +192,7 @@ class PickPhotoActivity : PhotoPreviewOrPickActivity() {
         updatePictureList(index, currentOrderPicBean?.pictureInfo?.url);
     }
 
-    private fun doExposeStatistics() {
+    override fun doExposeStatistics() {
         val param = JSONObject();
         param.put("page", "PagePrintChoose");
         StatisticUtils.onEventStatistic("exposePage", param);

@@ -57,7 +57,7 @@ class AddressManageActivity : BaseActivity() {
         exposeParams.put("page", "PageAddressManage")
         exposeParams.put("address_num", data?.size ?: 0)
         // If several entries are flagged as default, the last one in list order is reported.
-        val defaultAddress = data?.lastOrNull { it.isDefaultAddress() == 1 }
+        val defaultAddress = data?.lastOrNull { it.isDefaultAddress == 1 }
         exposeParams.put("default_name", defaultAddress?.userName ?: "")
         exposeParams.put("default_mobile", defaultAddress?.mobile ?: "")
         exposeParams.put("default_address", defaultAddress?.getAddress("-") ?: "")
@@ -65,7 +65,7 @@ class AddressManageActivity : BaseActivity() {
         StatisticUtils.onEventStatistic("exposePage", exposeParams)
         // 更新用户属性事件
         val stateParams = JSONObject()
-        val defaultAdd = data?.lastOrNull { it.isDefaultAddress() == 1 }
+        val defaultAdd = data?.lastOrNull { it.isDefaultAddress == 1 }
         stateParams.put("default_name", defaultAdd?.userName ?: "")
         stateParams.put("default_mobile", defaultAdd?.mobile ?: "")
         stateParams.put("default_address", defaultAdd?.getAddress("-") ?: "")
@@ -204,7 +204,7 @@ class AddressManageActivity : BaseActivity() {
         // already shown.
         uiHandler.postDelayed({
             val fragment = LoadingDialogFragment()
-            fragment.setCancelable(false)
+            fragment.isCancelable = false
             processingDialog = fragment
             fragment.show(supportFragmentManager)
         }, 500)

@@ -225,7 +225,7 @@ open class PhotoPreviewOrPickActivity : BaseActivity() {
         }
     }
 
-    fun doExposeStatistics() {
+    open fun doExposeStatistics() {
         StatisticUtils.onEventStatistic("exposePage", JSONObject().also {
             it.put("page", "PagePrintView")
         })
@@ -244,7 +244,7 @@ open class PhotoPreviewOrPickActivity : BaseActivity() {
         }, { msg ->
             if (!isFinishing && !isDestroyed) {
                 // A null error message shows no toast.
-                msg?.let { AppCompatToast.getInstance().showMsg(this, msg, 0) }
+                msg?.let { AppCompatToast.instance.showMsg(this, msg, 0) }
             }
         })
     }
@@ -288,7 +288,7 @@ open class PhotoPreviewOrPickActivity : BaseActivity() {
                 GlobalScope.launch {
                     MediaSaver.savePicture(applicationContext, bitmap, installTask = true)
                     withContext(Dispatchers.Main) {
-                        AppCompatToast.getInstance().showMsg(this@PhotoPreviewOrPickActivity, R.string.main_saved_to_local_album, 0)
+                        AppCompatToast.instance.showMsg(this@PhotoPreviewOrPickActivity, R.string.main_saved_to_local_album, 0)
                     }
                 }
             }

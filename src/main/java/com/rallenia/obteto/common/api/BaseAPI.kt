@@ -9,7 +9,7 @@ abstract class BaseAPI {
      */
     @Deprecated("Deprecated")
     fun buildUrl(path: String): String {
-        val host = SimpleHttpClient.instance.host
+        val host = SimpleHttpClient.instance.getHost()
         return if (path.startsWith("/")) {
             if (host.endsWith("/")) {
                 host + path.substring(1)
@@ -26,7 +26,7 @@ abstract class BaseAPI {
     }
 
     fun buildUrlWithModule(path: String, module: String): String {
-        val host = SimpleHttpClient.instance.host
+        val host = SimpleHttpClient.instance.getHost()
         val firstSplit = host.substringBefore("-")
         val lastSplit = host.substringAfterLast("-")
         val newHost = "$firstSplit-$module-$lastSplit"

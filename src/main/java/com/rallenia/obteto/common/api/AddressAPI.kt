@@ -10,10 +10,10 @@ class AddressAPI : BaseAPI() {
         val url = super.buildUrl(PATH_ADDRESS_LIST)
         // Only the parsed list reaches the caller. On failure the first failBlock argument is
         // dropped and only the message is passed on.
-        SimpleHttpClient.instance.get(AddressBean::class.java, url, successBlock = {
-            success.invoke(it.list)
-        }, failBlock = { _, message ->
-            error.invoke(message)
+        SimpleHttpClient.instance.get(AddressBean::class.java, url, success = {
+            success.invoke(it.list.orEmpty())
+        }, error = { _, message ->
+            error.invoke(message.orEmpty())
         })
     }
 
@@ -48,10 +48,10 @@ class AddressAPI : BaseAPI() {
             Any::class.java,
             url,
             builder.build(),
-            successBlock = {
+            success = {
                 success.invoke()
             },
-            failBlock = error
+            error = { code, message -> error(code, message.orEmpty()) }
         )
     }
 
@@ -66,7 +66,7 @@ class AddressAPI : BaseAPI() {
         SimpleHttpClient.instance.post(Any::class.java, url, builder.build(), {
             success.invoke()
         }, { _, message ->
-            error.invoke(message)
+            error.invoke(message.orEmpty())
         })
     }
 
@@ -77,7 +77,7 @@ class AddressAPI : BaseAPI() {
         SimpleHttpClient.instance.post(Any::class.java, url, builder.build(), {
             success.invoke()
         }, { _, message ->
-            error.invoke(message)
+            error.invoke(message.orEmpty())
         })
     }
 

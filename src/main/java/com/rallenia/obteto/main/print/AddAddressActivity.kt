@@ -135,27 +135,27 @@ class AddAddressActivity : BaseActivity() {
         val location = etUserLocation.text.toString().trim()
         val mark = etUserMark.text.toString().trim()
         if (contact.isEmpty()) {
-            AppCompatToast.getInstance()
+            AppCompatToast.instance
                 .showMsg(this, R.string.main_address_contact_empty, Toast.LENGTH_SHORT)
             return
         }
         if (mobile.isEmpty()) {
-            AppCompatToast.getInstance()
+            AppCompatToast.instance
                 .showMsg(this, R.string.main_address_mobile_empty, Toast.LENGTH_SHORT)
             return
         }
         if (!isChinaPhoneLegal(mobile)) {
-            AppCompatToast.getInstance()
+            AppCompatToast.instance
                 .showMsg(this, R.string.main_address_mobile_invalid, Toast.LENGTH_SHORT)
             return
         }
         if (location.isEmpty()) {
-            AppCompatToast.getInstance()
+            AppCompatToast.instance
                 .showMsg(this, R.string.main_address_location_empty, Toast.LENGTH_SHORT)
             return
         }
         if (mark.trim().isEmpty()) {
-            AppCompatToast.getInstance()
+            AppCompatToast.instance
                 .showMsg(this, R.string.main_address_mark_empty, Toast.LENGTH_SHORT)
             return
         }
@@ -182,7 +182,7 @@ class AddAddressActivity : BaseActivity() {
             // and do not finish again.
             if (isFinishing || isDestroyed) return@editAddress
             hideProcessingDialog()
-            AppCompatToast.getInstance().showMsg(
+            AppCompatToast.instance.showMsg(
                 applicationContext,
                 if (editorBean == null || TextUtils.isEmpty(editorBean?.id)) {
                     R.string.main_address_add_success
@@ -204,11 +204,11 @@ class AddAddressActivity : BaseActivity() {
                 // For order submissions, a server code of "-1" shows the generic order error text
                 // instead of the server message. When the message is empty, no toast shows at all.
                 if (!orderId.isNullOrEmpty() && !code.isNullOrEmpty() && code == "-1") {
-                    AppCompatToast.getInstance().showMsg(BaseContext.getContext(),
+                    AppCompatToast.instance.showMsg(BaseContext.getContext(),
                         R.string.main_submit_order_http_error,
                         Toast.LENGTH_SHORT)
                 } else {
-                    AppCompatToast.getInstance()
+                    AppCompatToast.instance
                         .showMsg(BaseContext.getContext(), message!!, Toast.LENGTH_SHORT)
                 }
             }
@@ -228,9 +228,9 @@ class AddAddressActivity : BaseActivity() {
         checkConditions { contact, mobile, location, mark ->
             PromptDialogFragment().setTextContent(
                 title = getString(R.string.main_dialog_title_make_sure_address),
-                message = getString(R.string.main_dialog_modify_alert),
-                leftContent = getString(R.string.global_popupbutton_general_center_cancel),
-                rightContent = getString(R.string.main_dialog_button_make_sure)
+                content = getString(R.string.main_dialog_modify_alert),
+                left = getString(R.string.global_popupbutton_general_center_cancel),
+                right = getString(R.string.main_dialog_button_make_sure)
             ).setRightClickListener {
                 showProcessingDialog()
                 submit(editorBean?.id, contact, mobile, mark.trim(), orderId)
