@@ -1,0 +1,77 @@
+package com.rallenia.obteto.local.share
+
+import android.app.Activity
+import android.content.ClipboardManager
+import android.content.Context
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.rallenia.obteto.R
+import com.rallenia.obteto.local.post.PostsTestEnv
+import com.rallenia.obteto.local.post.activity.SingleContentDetailActivity
+import com.rallenia.obteto.local.post.bean.ContentItemBean
+import com.rallenia.obteto.local.share.widget.CommonCombineShareDialog
+import com.rallenia.obteto.xarc.xrouter.ResultResolver
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import service.routePath.PageRouterService
+
+/** Issue 23, job 5: the "share" route opens the share sheet over a post, and its copy-link item copies the post's link. */
+@RunWith(RobolectricTestRunner::class)
+class PostShareTest {
+
+    private lateinit var env: PostsTestEnv
+
+    @Before
+    fun setUp() {
+        env = PostsTestEnv()
+    }
+
+    @After
+    fun tearDown() {
+        if (::env.isInitialized) env.stop()
+    }
+
+    @Test
+    fun shareSheetCopiesThePostLink() {
+        val postId = env.publishAs("20002", "share me")
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        SingleContentDetailActivity.open(host, ContentItemBean(userId = "20002", contentId = postId))
+        val detail = Robolectric.buildActivity(SingleContentDetailActivity::class.java, shadowOf(host).nextStartedActivity)
+            .setup().get()
+        env.idle()
+
+        val link = "https://share.example/post/$postId"
+        PageRouterService.openPage(
+            "share",
+            JSONObject()
+                .put("sharedPurposeType", "CommonFriendShare")
+                .put("contentType", "link")
+                .put("content", JSONObject().put("webUrl", link).toString()),
+            object : ResultResolver {
+                override fun success(result: Any?) {}
+                override fun fail(code: Int, msg: String?, tips: String?) {}
+            })
+        val sheet = { detail.supportFragmentManager.fragments.filterIsInstance<CommonCombineShareDialog>().firstOrNull() }
+        env.waitUntil("the share sheet") { sheet()?.dialog?.isShowing == true }
+
+        // The overflow row holds the copy-link item for a friend share.
+        val row = sheet()!!.dialog!!.findViewById<RecyclerView>(R.id.rv_second_share)
+        env.waitUntil("the overflow row") { row.findViewHolderForAdapterPosition(0) != null }
+        val item = row.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(detail.getString(R.string.global_share_popup_destination_copylink),
+            item.findViewById<TextView>(R.id.tv_platform).text.toString())
+        item.performClick()
+        env.idle()
+
+        val clipboard = detail.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals(link, clipboard.primaryClip?.getItemAt(0)?.text?.toString())
+        assertEquals(null, sheet()?.dialog?.isShowing?.takeIf { it })
+    }
+}
