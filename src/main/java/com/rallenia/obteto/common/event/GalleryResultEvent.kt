@@ -13,5 +13,9 @@ class GalleryResultEvent(
         //是否使用
         var isUse: Boolean = true,
         //选中的路径对列表
-        var selectedListPair: List<Pair<String, String>> = emptyList()
+        var selectedListPair: List<Pair<String, String>> = emptyList(),
+        // quickPublish and isShowDialog stand in neither tree: written from the gallery's calls
+        // (a pick from the bottom-sheet gallery; whether the receiver shows its dialog).
+        var quickPublish: Boolean = false,
+        var isShowDialog: Boolean = true
 )

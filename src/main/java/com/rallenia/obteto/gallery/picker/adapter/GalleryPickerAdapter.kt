@@ -167,7 +167,7 @@ open class GalleryPickerAdapter(context: Context,
         return ITEM_VIEW_TYPE_NORMAL
     }
 
-    fun jumpToCamera() {
+    open fun jumpToCamera() {
         // Opens the camera through the page router service; the options below go along as route
         // params.
         val ticket = ZapTicket("PageRouterService").withAction("openPage")

@@ -1,0 +1,59 @@
+// Stand-in for ExoPlayer 2.10 (com.google.android.exoplayer2, not served): the members the gallery preview calls;
+// a prepared source is READY at once; playWhenReady on a READY source is "playing"; listeners hear each change.
+package com.google.android.exoplayer2;
+
+import com.google.android.exoplayer2.source.MediaSource;
+import java.util.ArrayList;
+import java.util.List;
+
+public class SimpleExoPlayer implements Player {
+    private final List<EventListener> listeners = new ArrayList<>();
+    private boolean playWhenReady;
+    private int state = STATE_IDLE;
+    private long position;
+    private MediaSource source;
+
+    @Override public void addListener(EventListener listener) { listeners.add(listener); }
+    @Override public void removeListener(EventListener listener) { listeners.remove(listener); }
+    @Override public boolean getPlayWhenReady() { return playWhenReady; }
+
+    @Override public void setPlayWhenReady(boolean playWhenReady) {
+        boolean wasPlaying = isPlaying();
+        this.playWhenReady = playWhenReady;
+        report(wasPlaying);
+    }
+
+    @Override public int getPlaybackState() { return state; }
+    @Override public boolean isPlaying() { return playWhenReady && state == STATE_READY; }
+    @Override public void seekTo(long positionMs) { position = positionMs; }
+    @Override public long getCurrentPosition() { return position; }
+
+    public MediaSource getMediaSource() { return source; }
+
+    public void prepare(MediaSource mediaSource) {
+        boolean wasPlaying = isPlaying();
+        source = mediaSource;
+        position = 0;
+        state = STATE_READY;
+        report(wasPlaying);
+    }
+
+    @Override public void stop(boolean reset) {
+        boolean wasPlaying = isPlaying();
+        state = STATE_IDLE;
+        if (reset) source = null;
+        report(wasPlaying);
+    }
+
+    @Override public void release() {
+        stop(true);
+        listeners.clear();
+    }
+
+    private void report(boolean wasPlaying) {
+        for (EventListener l : new ArrayList<>(listeners)) {
+            l.onPlayerStateChanged(playWhenReady, state);
+            if (wasPlaying != isPlaying()) l.onIsPlayingChanged(isPlaying());
+        }
+    }
+}
