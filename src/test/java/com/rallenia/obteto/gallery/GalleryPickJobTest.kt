@@ -1,0 +1,132 @@
+package com.rallenia.obteto.gallery
+
+import android.Manifest
+import android.app.Application
+import android.content.ContentValues
+import android.content.Intent
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.rallenia.obteto.AppStart
+import com.rallenia.obteto.common.event.GalleryResultEvent
+import com.rallenia.obteto.common.utils.PrivacyCheckUtil
+import com.rallenia.obteto.gallery.picker.activity.NormalPickGalleryActivity
+import com.rallenia.obteto.gallery.picker.fragments.gallery.NormalPickGallery
+import com.rallenia.obteto.local.model.UserInfo
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import utils.UserInfoServiceManager
+import java.io.File
+import java.time.Duration
+
+/**
+ * Issue 19, job 2: the normal picker screen lists what MediaStore holds (rows this test inserts), takes picks up to
+ * the count its caller allows, and hands the picked files back when the user confirms.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GalleryPickJobTest {
+
+    class Receiver {
+        var event: GalleryResultEvent? = null
+        @Subscribe
+        fun onResult(e: GalleryResultEvent) { event = e }
+    }
+
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val receiver = Receiver()
+    private lateinit var dir: File
+
+    @Before
+    fun setUp() {
+        PrivacyCheckUtil.setPrivacyDown(true)
+        UserInfoServiceManager.updateUserInfo(UserInfo(userid = "10001", cookie = "session-cookie"))
+        AppStart.createProviders()
+        Robolectric.setupContentProvider(GalleryPickerListTest.MediaStoreStandIn::class.java, MediaStore.AUTHORITY)
+        shadowOf(app).grantPermissions(
+            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE
+        )
+        dir = File(app.filesDir, "DCIM/Camera").apply { mkdirs() }
+        listOf("one.jpg" to 100L, "two.jpg" to 200L, "three.jpg" to 300L).forEach { (name, modified) ->
+            val file = File(dir, name).apply { writeBytes(ByteArray(64) { it.toByte() }) }
+            app.contentResolver.insert(MediaStore.Files.getContentUri("external"), ContentValues().apply {
+                put(MediaStore.MediaColumns.DATA, file.absolutePath)
+                put(MediaStore.MediaColumns.DISPLAY_NAME, name)
+                put(MediaStore.MediaColumns.DATE_MODIFIED, modified)
+                put(MediaStore.MediaColumns.SIZE, 64)
+                put(MediaStore.Files.FileColumns.MEDIA_TYPE, MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE)
+                put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
+                put(MediaStore.MediaColumns.WIDTH, 800)
+                put(MediaStore.MediaColumns.HEIGHT, 600)
+                put(MediaStore.Images.ImageColumns.DATE_TAKEN, 0)
+                put(MediaStore.Images.ImageColumns.ORIENTATION, 0)
+            })
+        }
+        EventBus.getDefault().register(receiver)
+    }
+
+    @After
+    fun tearDown() {
+        EventBus.getDefault().unregister(receiver)
+    }
+
+    private fun idleUntil(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(what, done())
+    }
+
+    /** A tap as the user makes it: the app's SafeClickListener ignores taps under 500 ms apart. */
+    private fun tap(view: View) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        assertTrue(view.performClick())
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun picksSeveralUpToTheLimitAndHandsThemBack() {
+        // As a caller opens it: at most two, every pick handed back ("isEdit").
+        val intent = Intent(app, NormalPickGalleryActivity::class.java)
+            .putExtra("key_max_size", 2).putExtra("texture", "isEdit")
+        val controller = Robolectric.buildActivity(NormalPickGalleryActivity::class.java, intent).setup()
+        val activity = controller.get()
+        val gallery = activity.fragment.baseGalleryGallery as NormalPickGallery
+
+        val grid = gallery.rvPhotoPicker
+        idleUntil("the grid listed nothing") { (grid.adapter?.itemCount ?: 0) == 3 }
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        grid.layout(0, 0, 1080, 1920)
+        fun cell(position: Int): RecyclerView.ViewHolder = grid.findViewHolderForAdapterPosition(position)!!
+
+        // Newest first; pick the first two, then a third, which the limit refuses.
+        tap(cell(0).itemView.findViewById(R.id.iv_gallery_select))
+        tap(cell(1).itemView.findViewById(R.id.iv_gallery_select))
+        tap(cell(2).itemView.findViewById(R.id.iv_gallery_select))
+        assertEquals(listOf("three.jpg", "two.jpg"), gallery.selectedQueue.queue.map { it.name })
+        assertEquals(2, gallery.preViewList.size)
+
+        // Confirm: the picks go back to the caller in the order picked, and the screen closes.
+        tap(activity.findViewById(R.id.btn_gallery_im_send))
+        val back = receiver.event!!
+        assertEquals(
+            listOf(0 to File(dir, "three.jpg").absolutePath, 1 to File(dir, "two.jpg").absolutePath),
+            back.selectedList
+        )
+        assertTrue(activity.isFinishing)
+    }
+}
