@@ -23,7 +23,7 @@ import com.rallenia.obteto.gallery.picker.fragments.gallery.SimplePickGallery
 import com.rallenia.obteto.gallery.picker.fragments.gallery.TodayPickGallery
 import com.rallenia.obteto.gallery.picker.global.GalleryConst
 
-class GalleryPickFragment : BaseFragment() {
+open class GalleryPickFragment : BaseFragment() {
     private var contentView: View? = null
     var mode = 5
     lateinit var baseGalleryGallery: BaseGallery

@@ -54,8 +54,8 @@ class PicturePreviewActivity : BaseActivity(), ThumbnailPreviewInterface {
                 .addListener(object : RequestListener<File>{
                     override fun onResourceReady(
                             resource: File?,
-                            model: Any?, target: Target<File>?,
-                            dataSource: DataSource?,
+                            model: Any, target: Target<File>?,
+                            dataSource: DataSource,
                             isFirstResource: Boolean): Boolean {
                         val model1 = ThumbnailPreviewModel(
                             thumbnailPreviewModel.receiveTime,
@@ -67,7 +67,7 @@ class PicturePreviewActivity : BaseActivity(), ThumbnailPreviewInterface {
                         return true
                     }
 
-                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<File>?, isFirstResource: Boolean): Boolean {
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<File>, isFirstResource: Boolean): Boolean {
                         return false
                     }
                 }).preload()

@@ -48,8 +48,8 @@ import com.rallenia.obteto.common.utils.makeVisible
 import com.rallenia.obteto.common.utils.setOnSafeClickListener
 import com.rallenia.obteto.common.utils.setRoundCorners
 import com.rallenia.obteto.common.widget.PinchImageView
-import com.rallenia.obteto.common.widget.subsampling.ImageSource
-import com.rallenia.obteto.common.widget.subsampling.SubsamplingScaleImageView
+import com.davemorrissey.labs.subscaleview.ImageSource
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.rallenia.obteto.gallery.R
 
 import java.io.File
@@ -868,7 +868,7 @@ class IMThumbnailPreviewFragment private constructor() : BaseFragment() {
         if (!isAdded) {
             return
         }
-        AppCompatToast.getInstance().showMsg(
+        AppCompatToast.instance.showMsg(
             requireContext(),
             resources.getString(if (isSuccess) R.string.global_share_chat_toast_saved else R.string.global_toast_content_savefailed)
         )

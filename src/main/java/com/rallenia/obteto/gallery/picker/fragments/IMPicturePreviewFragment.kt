@@ -36,8 +36,8 @@ import com.rallenia.obteto.common.utils.ScreenUtils
 import com.rallenia.obteto.common.utils.setOnSafeClickListener
 import com.rallenia.obteto.common.utils.setRoundCorners
 import com.rallenia.obteto.common.widget.PinchImageView
-import com.rallenia.obteto.common.widget.subsampling.ImageSource
-import com.rallenia.obteto.common.widget.subsampling.SubsamplingScaleImageView
+import com.davemorrissey.labs.subscaleview.ImageSource
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.rallenia.obteto.gallery.R
 import com.rallenia.obteto.gallery.picker.FixedOrderedQueue
 import com.rallenia.obteto.gallery.picker.controller.IMPictureSelectController
@@ -75,7 +75,7 @@ class IMPicturePreviewFragment private constructor(): BaseFragment(), IPhotoRevi
     private var confirmMode = 0
 
     private var requestId: String? = null
-    private var extraMap: HashMap<String, Any?>? = null
+    private var extraMap: HashMap<String, Any>? = null
 
     private val queueChangedListener = object : FixedOrderedQueue.SimpleQueueChangedListener() {
         override fun onAdd(index: Int) = updatePickCount()
@@ -301,7 +301,7 @@ class IMPicturePreviewFragment private constructor(): BaseFragment(), IPhotoRevi
              fragmentManager: FragmentManager?,
              addToStack: Boolean = true,
              requestId: String? = null,
-             extraMap: HashMap<String, Any?>? = null){
+             extraMap: HashMap<String, Any>? = null){
         this.selectedQueue = selectedQueue
         this.thumbnailPreviewList = thumbnailPreviewList
         this.previewList = previewList
@@ -395,7 +395,7 @@ class IMPicturePreviewFragment private constructor(): BaseFragment(), IPhotoRevi
         context: Context,
         photoList: List<PhotoInfo>,
         @LayoutRes layoutRes: Int = R.layout.layout_gallery_preview_im_picture_item,
-    ): BaseAdapter<PhotoInfo>(context, layoutRes, photoList = photoList){
+    ): BaseAdapter<PhotoInfo>(context, layoutRes, dataSource = photoList as MutableList<PhotoInfo>){
         override fun bind(viewHolder: BaseViewHolder, itemData: PhotoInfo?, position: Int) {
             itemData ?: return
             val longPictureShower = viewHolder.getView<SubsamplingScaleImageView>(R.id.iv_long_picture_shower)
@@ -425,7 +425,7 @@ class IMPicturePreviewFragment private constructor(): BaseFragment(), IPhotoRevi
                     longPictureShower?.setQuickScaleEnabled(true)
                     longPictureShower?.setZoomEnabled(true)
                     longPictureShower?.maxScale = 4f
-                    longPictureShower?.minimumScaleType = 5
+                    longPictureShower?.setMinimumScaleType(5)
 
                     // EXIF orientation is read off the main thread; the view setup that follows
                     // runs back on Main because it touches the view.
@@ -447,7 +447,7 @@ class IMPicturePreviewFragment private constructor(): BaseFragment(), IPhotoRevi
                             })
                             longPictureShower?.setOrientation(orientationDegree)
                             longPictureShower?.setImage(ImageSource.uri(itemData.sourceImagePath))
-                            longPictureShower?.setRoundCorners(ScreenUtils.dp2px(context, 24f))
+                            longPictureShower?.setRoundCorners(ScreenUtils.dp2px(context, 24f).toFloat())
                         }
                     }
                 }else{
@@ -465,7 +465,7 @@ class IMPicturePreviewFragment private constructor(): BaseFragment(), IPhotoRevi
                         .listener(object : RequestListener<Drawable?> {
                             override fun onLoadFailed(
                                 e: GlideException?,
-                                model: Any,
+                                model: Any?,
                                 target: Target<Drawable?>,
                                 isFirstResource: Boolean,
                             ): Boolean {
@@ -476,7 +476,7 @@ class IMPicturePreviewFragment private constructor(): BaseFragment(), IPhotoRevi
                             }
 
                             override fun onResourceReady(
-                                resource: Drawable?,
+                                resource: Drawable,
                                 model: Any,
                                 target: Target<Drawable?>?,
                                 dataSource: DataSource,

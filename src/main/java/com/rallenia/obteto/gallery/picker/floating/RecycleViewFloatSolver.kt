@@ -15,7 +15,6 @@ import com.rallenia.obteto.common.recycleview.drag.FingerPositionProvider
 import com.rallenia.obteto.common.utils.Logger
 import com.rallenia.obteto.common.utils.longPressFeedback
 import com.rallenia.obteto.common.utils.WindowDragHelper
-import com.rallenia.obteto.common.utils.WindowDragHelper.Companion.viewWindowPosition
 import com.rallenia.obteto.gallery.R
 import com.rallenia.obteto.gallery.picker.controller.BaseAdapterController
 
@@ -74,7 +73,7 @@ class RecycleViewFloatSolver<T : IFloatItem>(@SuppressLint("StaticFieldLeak") pr
             if (targetView == null) {
                 viewPositionList.add(null)
             } else {
-                val viewWindowPosition = targetView.viewWindowPosition
+                val viewWindowPosition = WindowDragHelper.getViewWindowPosition(targetView)
                 val viewRect = Rect(
                     viewWindowPosition[0],
                     viewWindowPosition[1],
@@ -289,7 +288,7 @@ class RecycleViewFloatSolver<T : IFloatItem>(@SuppressLint("StaticFieldLeak") pr
 
     fun dealDragRequest(view: View, t: T) {
         if (!windowDragHelper.isFloating()) {
-            val position = view.viewWindowPosition
+            val position = WindowDragHelper.getViewWindowPosition(view)
             startPosition[0] = position[0]
             startPosition[1] = position[1]
             view.longPressFeedback()
@@ -311,7 +310,7 @@ class RecycleViewFloatSolver<T : IFloatItem>(@SuppressLint("StaticFieldLeak") pr
         targetController = baseAdapterController
         baseAdapterController?.recyclerView?.let { recyclerView ->
             recyclerView.post {
-                val viewWindowPosition = recyclerView.viewWindowPosition
+                val viewWindowPosition = WindowDragHelper.getViewWindowPosition(recyclerView)
                 targetRecycleRect.set(
                     viewWindowPosition[0],
                     viewWindowPosition[1],

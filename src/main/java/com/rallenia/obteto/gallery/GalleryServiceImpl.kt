@@ -7,11 +7,10 @@ import com.rallenia.obteto.service.gallery.IGalleryService
 
 class GalleryServiceImpl : IGalleryService {
 
-    override fun getServiceName(): String {
-        return "GalleryService"
-    }
+    override val serviceName: String
+        get() = "GalleryService"
 
-    override fun getGalleryFragment(): Fragment {
+    override val galleryFragment: Fragment get() {
         // Each call returns a new fragment instance, so callers never share picker state through
         // this service.
         return GalleryPickFragment()

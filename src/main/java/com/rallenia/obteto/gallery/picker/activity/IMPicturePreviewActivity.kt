@@ -61,7 +61,7 @@ class IMPicturePreviewActivity : BaseActivity() {
             null,
             supportFragmentManager,
             false,
-            scene = requestId,
+            requestId = requestId,
             extraMap = extraMap
         )
     }

@@ -29,7 +29,7 @@ class QuickGalleryPickFragment : GalleryPickFragment(), OnBottomSheetCallbackLis
         super.onCreate(null)
         // Registers this picker's options under request code 5 with a limit of 9 photos.
         GlobalConfig.initLocalGallery(
-            requestCode = 5,
+            key = 5,
             option = GalleryOption.Builder().selectMaxSize(9).build()
         )
 
