@@ -1,0 +1,124 @@
+package com.rallenia.obteto.gallery
+
+import android.Manifest
+import android.app.Application
+import android.content.ContentValues
+import android.content.Intent
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.rallenia.obteto.AppStart
+import com.rallenia.obteto.event.SelectedPicturesEvent
+import com.rallenia.obteto.common.utils.PrivacyCheckUtil
+import com.rallenia.obteto.gallery.picker.activity.IMPickGalleryActivity
+import com.rallenia.obteto.gallery.picker.fragments.gallery.IMGallery
+import com.rallenia.obteto.local.model.UserInfo
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import utils.UserInfoServiceManager
+import java.io.File
+import java.time.Duration
+
+/**
+ * Issue 19, job 3 (the pick half; sending is the IM part's): the chat's picker screen, opened as the chat opens it
+ * (confirm mode 2, its request id), sends the photos picked back for that request, in the order picked.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GalleryImPickJobTest {
+
+    class Receiver {
+        var event: SelectedPicturesEvent? = null
+        @Subscribe
+        fun onResult(e: SelectedPicturesEvent) { event = e }
+    }
+
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val receiver = Receiver()
+    private lateinit var dir: File
+
+    @Before
+    fun setUp() {
+        PrivacyCheckUtil.setPrivacyDown(true)
+        UserInfoServiceManager.updateUserInfo(UserInfo(userid = "10001", cookie = "session-cookie"))
+        AppStart.createProviders()
+        Robolectric.setupContentProvider(GalleryPickerListTest.MediaStoreStandIn::class.java, MediaStore.AUTHORITY)
+        shadowOf(app).grantPermissions(
+            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE
+        )
+        dir = File(app.filesDir, "DCIM/Camera").apply { mkdirs() }
+        listOf("one.jpg" to 100L, "two.jpg" to 200L, "three.jpg" to 300L).forEach { (name, modified) ->
+            val file = File(dir, name).apply { writeBytes(ByteArray(64) { it.toByte() }) }
+            app.contentResolver.insert(MediaStore.Files.getContentUri("external"), ContentValues().apply {
+                put(MediaStore.MediaColumns.DATA, file.absolutePath)
+                put(MediaStore.MediaColumns.DISPLAY_NAME, name)
+                put(MediaStore.MediaColumns.DATE_MODIFIED, modified)
+                put(MediaStore.MediaColumns.SIZE, 64)
+                put(MediaStore.Files.FileColumns.MEDIA_TYPE, MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE)
+                put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
+                put(MediaStore.MediaColumns.WIDTH, 800)
+                put(MediaStore.MediaColumns.HEIGHT, 600)
+                put(MediaStore.Images.ImageColumns.DATE_TAKEN, 0)
+                put(MediaStore.Images.ImageColumns.ORIENTATION, 0)
+            })
+        }
+        EventBus.getDefault().register(receiver)
+    }
+
+    @After
+    fun tearDown() {
+        EventBus.getDefault().unregister(receiver)
+    }
+
+    private fun idleUntil(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(what, done())
+    }
+
+    /** A tap as the user makes it: the app's SafeClickListener ignores taps under 500 ms apart. */
+    private fun tap(view: View) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        assertTrue(view.performClick())
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun picksInTheChatPickerGoBackForItsRequest() {
+        val intent = Intent(app, IMPickGalleryActivity::class.java)
+            .putExtra("key_confirm_mode", 2).putExtra("key_max_size", 9).putExtra("requestId", "chat-7")
+        val activity = Robolectric.buildActivity(IMPickGalleryActivity::class.java, intent).setup().get()
+        val gallery = activity.fragment.baseGalleryGallery as IMGallery
+
+        val grid = gallery.rvPhotoPicker
+        idleUntil("the grid listed nothing") { (grid.adapter?.itemCount ?: 0) == 3 }
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        grid.layout(0, 0, 1080, 1920)
+        fun cell(position: Int): RecyclerView.ViewHolder = grid.findViewHolderForAdapterPosition(position)!!
+
+        tap(cell(0).itemView.findViewById(R.id.fl_gallery_select_response_range))
+        tap(cell(2).itemView.findViewById(R.id.fl_gallery_select_response_range))
+        assertEquals(listOf("three.jpg", "one.jpg"), gallery.selectedQueue.queue.map { it.name })
+
+        tap(activity.findViewById(R.id.btn_gallery_im_send))
+        val back = receiver.event!!
+        assertEquals(listOf(File(dir, "three.jpg").absolutePath, File(dir, "one.jpg").absolutePath), back.selectedPictures)
+        assertEquals("chat-7", back.requestId)
+        assertTrue(activity.isFinishing)
+    }
+}
