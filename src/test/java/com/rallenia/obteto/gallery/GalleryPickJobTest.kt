@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Application
 import android.content.ContentValues
 import android.content.Intent
+import android.media.MediaMetadataRetriever
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
@@ -12,7 +13,10 @@ import androidx.test.core.app.ApplicationProvider
 import com.rallenia.obteto.AppStart
 import com.rallenia.obteto.common.event.GalleryResultEvent
 import com.rallenia.obteto.common.utils.PrivacyCheckUtil
+import com.rallenia.obteto.event.SelectedPicturesEvent
+import com.rallenia.obteto.gallery.picker.activity.IMPickGalleryActivity
 import com.rallenia.obteto.gallery.picker.activity.NormalPickGalleryActivity
+import com.rallenia.obteto.gallery.picker.fragments.gallery.IMGallery
 import com.rallenia.obteto.gallery.picker.fragments.gallery.NormalPickGallery
 import com.rallenia.obteto.local.model.UserInfo
 import org.greenrobot.eventbus.EventBus
@@ -26,22 +30,26 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowSystemClock
 import utils.UserInfoServiceManager
 import java.io.File
 import java.time.Duration
 
 /**
- * Issue 19, job 2: the normal picker screen lists what MediaStore holds (rows this test inserts), takes picks up to
- * the count its caller allows, and hands the picked files back when the user confirms.
+ * Issue 19, jobs 2 and 3: the picker screens list what MediaStore holds (rows this test inserts), take picks within
+ * the count and type limits their caller sets, and hand the picked files back.
  */
 @RunWith(RobolectricTestRunner::class)
 class GalleryPickJobTest {
 
     class Receiver {
         var event: GalleryResultEvent? = null
+        var picked: SelectedPicturesEvent? = null
         @Subscribe
         fun onResult(e: GalleryResultEvent) { event = e }
+        @Subscribe
+        fun onPicked(e: SelectedPicturesEvent) { picked = e }
     }
 
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -59,15 +67,19 @@ class GalleryPickJobTest {
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
         dir = File(app.filesDir, "DCIM/Camera").apply { mkdirs() }
-        listOf("one.jpg" to 100L, "two.jpg" to 200L, "three.jpg" to 300L).forEach { (name, modified) ->
+        // Newest first: three.jpg, clip.mp4 (a 5 s video), two.jpg, one.jpg.
+        listOf("one.jpg" to 100L, "two.jpg" to 200L, "clip.mp4" to 250L, "three.jpg" to 300L).forEach { (name, modified) ->
             val file = File(dir, name).apply { writeBytes(ByteArray(64) { it.toByte() }) }
+            val video = name.endsWith(".mp4")
+            if (video) ShadowMediaMetadataRetriever.addMetadata(file.absolutePath, MediaMetadataRetriever.METADATA_KEY_DURATION, "5000")
             app.contentResolver.insert(MediaStore.Files.getContentUri("external"), ContentValues().apply {
                 put(MediaStore.MediaColumns.DATA, file.absolutePath)
                 put(MediaStore.MediaColumns.DISPLAY_NAME, name)
                 put(MediaStore.MediaColumns.DATE_MODIFIED, modified)
                 put(MediaStore.MediaColumns.SIZE, 64)
-                put(MediaStore.Files.FileColumns.MEDIA_TYPE, MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE)
-                put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
+                put(MediaStore.Files.FileColumns.MEDIA_TYPE,
+                    if (video) MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO else MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE)
+                put(MediaStore.MediaColumns.MIME_TYPE, if (video) "video/mp4" else "image/jpeg")
                 put(MediaStore.MediaColumns.WIDTH, 800)
                 put(MediaStore.MediaColumns.HEIGHT, 600)
                 put(MediaStore.Images.ImageColumns.DATE_TAKEN, 0)
@@ -99,7 +111,7 @@ class GalleryPickJobTest {
     }
 
     @Test
-    fun picksSeveralUpToTheLimitAndHandsThemBack() {
+    fun job2PicksWithinTheLimitsAndHandsThemBack() {
         // As a caller opens it: at most two, every pick handed back ("isEdit").
         val intent = Intent(app, NormalPickGalleryActivity::class.java)
             .putExtra("key_max_size", 2).putExtra("texture", "isEdit")
@@ -108,15 +120,17 @@ class GalleryPickJobTest {
         val gallery = activity.fragment.baseGalleryGallery as NormalPickGallery
 
         val grid = gallery.rvPhotoPicker
-        idleUntil("the grid listed nothing") { (grid.adapter?.itemCount ?: 0) == 3 }
+        idleUntil("the grid listed nothing") { (grid.adapter?.itemCount ?: 0) == 4 }
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         grid.layout(0, 0, 1080, 1920)
         fun cell(position: Int): RecyclerView.ViewHolder = grid.findViewHolderForAdapterPosition(position)!!
 
-        // Newest first; pick the first two, then a third, which the limit refuses.
+        // A photo, then the video, which may not join photos; another photo; a third, which the limit refuses.
         tap(cell(0).itemView.findViewById(R.id.iv_gallery_select))
         tap(cell(1).itemView.findViewById(R.id.iv_gallery_select))
+        assertEquals(listOf("three.jpg"), gallery.selectedQueue.queue.map { it.name })
         tap(cell(2).itemView.findViewById(R.id.iv_gallery_select))
+        tap(cell(3).itemView.findViewById(R.id.iv_gallery_select))
         assertEquals(listOf("three.jpg", "two.jpg"), gallery.selectedQueue.queue.map { it.name })
         assertEquals(2, gallery.preViewList.size)
 
@@ -127,6 +141,31 @@ class GalleryPickJobTest {
             listOf(0 to File(dir, "three.jpg").absolutePath, 1 to File(dir, "two.jpg").absolutePath),
             back.selectedList
         )
+        assertTrue(activity.isFinishing)
+    }
+
+    /** Job 3, the pick half (sending is the IM part's): the chat opens it in confirm mode 2 with its request id. */
+    @Test
+    fun job3ChatPickerSendsThePicksBackForItsRequest() {
+        val intent = Intent(app, IMPickGalleryActivity::class.java)
+            .putExtra("key_confirm_mode", 2).putExtra("key_max_size", 9).putExtra("requestId", "chat-7")
+        val activity = Robolectric.buildActivity(IMPickGalleryActivity::class.java, intent).setup().get()
+        val gallery = activity.fragment.baseGalleryGallery as IMGallery
+
+        val grid = gallery.rvPhotoPicker
+        idleUntil("the grid listed nothing") { (grid.adapter?.itemCount ?: 0) == 4 }
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        grid.layout(0, 0, 1080, 1920)
+        fun cell(position: Int): RecyclerView.ViewHolder = grid.findViewHolderForAdapterPosition(position)!!
+
+        tap(cell(0).itemView.findViewById(R.id.fl_gallery_select_response_range))
+        tap(cell(3).itemView.findViewById(R.id.fl_gallery_select_response_range))
+        assertEquals(listOf("three.jpg", "one.jpg"), gallery.selectedQueue.queue.map { it.name })
+
+        tap(activity.findViewById(R.id.btn_gallery_im_send))
+        val back = receiver.picked!!
+        assertEquals(listOf(File(dir, "three.jpg").absolutePath, File(dir, "one.jpg").absolutePath), back.selectedPictures)
+        assertEquals("chat-7", back.requestId)
         assertTrue(activity.isFinishing)
     }
 }
