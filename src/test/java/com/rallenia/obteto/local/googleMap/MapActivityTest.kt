@@ -1,0 +1,105 @@
+package com.rallenia.obteto.local.googleMap
+
+import android.Manifest
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.os.IInterface
+import android.os.Looper
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
+import com.google.android.gms.maps.internal.IGoogleMapDelegate
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.model.VisibleRegion
+import com.rallenia.obteto.AppStart
+import com.rallenia.obteto.R
+import com.rallenia.obteto.common.utils.PrivacyCheckUtil
+import com.rallenia.obteto.local.googleMap.activity.MapActivity
+import com.rallenia.obteto.local.googleMap.fragment.BuzzMapFragment
+import com.rallenia.obteto.local.model.UserInfo
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import utils.UserInfoServiceManager
+import java.lang.reflect.Proxy
+import java.time.Duration
+
+/**
+ * Issue 21: the map screen (MapActivity's buzz map) finds the user's own position. The Maps SDK cannot draw here, so
+ * the test hands the fragment the map callback the SDK would (a GoogleMap over a delegate that answers defaults);
+ * the position comes from Robolectric's location shadow through the app's BLocationManager.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MapActivityTest {
+
+    @Before
+    fun logIn() {
+        PrivacyCheckUtil.setPrivacyDown(true)
+        UserInfoServiceManager.updateUserInfo(UserInfo(userid = "10001", cookie = "session-cookie"))
+        AppStart.createProviders()
+    }
+
+    @Test
+    fun mapShowsOwnPositionFromTheLocationSet() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
+        val here = Location(LocationManager.NETWORK_PROVIDER).apply {
+            latitude = 48.8566; longitude = 2.3522; time = System.currentTimeMillis()
+        }
+
+        val activity = Robolectric.buildActivity(MapActivity::class.java, Intent(app, MapActivity::class.java)).setup().get()
+        idle()
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<BuzzMapFragment>().single()
+        val popView = fragment.requireView().findViewById<View>(R.id.buzz_pop_view)!!
+
+        // What MapsInitializer hands the SDK on a device: its camera and marker-icon factories, here default-answering fakes.
+        CameraUpdateFactory.zza(fake(ICameraUpdateFactoryDelegate::class.java))
+        BitmapDescriptorFactory.zza(fake(com.google.android.gms.internal.maps.zzi::class.java))
+        fragment.onMapReady(GoogleMap(fake(IGoogleMapDelegate::class.java)))
+        // BLocationManager asks the providers on a worker thread; the shadow answers the listeners it registered.
+        val until = System.currentTimeMillis() + 15_000
+        while (fragment.mapWrapper.myLatLng == null && System.currentTimeMillis() < until) {
+            shadowOf(locationManager).simulateLocation(here)
+            idle()
+            Thread.sleep(50)
+        }
+        assertNotNull("no position reached the map", fragment.mapWrapper.myLatLng)
+        assertEquals(LatLng(48.8566, 2.3522), fragment.mapWrapper.myLatLng)
+        assertEquals(View.VISIBLE, popView.visibility)
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+
+    /** A map SDK delegate that answers each call with a default: the SDK's renderer is not on this host. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> fake(type: Class<T>): T = Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, m, _ ->
+        val r = m.returnType
+        when {
+            r == java.lang.Boolean.TYPE -> false
+            r == java.lang.Integer.TYPE -> 0
+            r == java.lang.Float.TYPE -> 0f
+            r == java.lang.Double.TYPE -> 0.0
+            r == java.lang.Long.TYPE -> 0L
+            r == CameraPosition::class.java -> CameraPosition.fromLatLngZoom(LatLng(0.0, 0.0), 10f)
+            r == VisibleRegion::class.java -> LatLng(0.0, 0.0).let { VisibleRegion(it, it, it, it, LatLngBounds(it, it)) }
+            r.isInterface && IInterface::class.java.isAssignableFrom(r) -> fake(r)
+            else -> null
+        }
+    } as T
+}
