@@ -57,7 +57,8 @@ public final class BackendServer {
             MoneyEndpoints::register,
             ProfileEndpoints::register,
             PostEndpoints::register,
-            SupportEndpoints::register
+            SupportEndpoints::register,
+            MapEndpoints::register
     ));
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();

@@ -174,8 +174,10 @@ class MapWrapper(
     /**
      * Returns null while the map has no location fix.
      */
+    // Mended: the getter read only map.myLocation and dropped what onCurrentLocationReady set (the my-location
+    // layer is never enabled, so it stayed null); it now returns the position set, then the layer's.
     var myLatLng: LatLng? = null
-        get() = map.myLocation?.let {
+        get() = field ?: map.myLocation?.let {
             LatLng(it.latitude, it.longitude)
         }
 
