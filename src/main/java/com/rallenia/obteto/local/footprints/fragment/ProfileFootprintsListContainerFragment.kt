@@ -12,11 +12,12 @@ class ProfileFootprintsListContainerFragment : BaseBindFragment<FragmentProfileF
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         val footprintsList = ProfileFootprintsListFragment.newInstance()
-        // Copies the list fragment's own arguments into a fresh bundle
+        // Mended: these were read from the new list fragment's own arguments (always null), so the user id and
+        // show-off ids the activity hands this container (its intent extras) never reached the list.
         footprintsList.arguments = Bundle().apply {
-            putStringArrayList("showOffIds", footprintsList.arguments?.getStringArrayList("showOffIds"))
-            putString("userId", footprintsList.arguments?.getString("userId"))
-            putString("previousePage", footprintsList.arguments?.getString("previousePage"))
+            putStringArrayList("showOffIds", arguments?.getStringArrayList("showOffIds"))
+            putString("userId", arguments?.getString("userId"))
+            putString("previousePage", arguments?.getString("previousePage"))
         }
         // commitNow attaches the child synchronously, so hasBoop can find it by container id right
         // after initView.
