@@ -9,6 +9,7 @@ import android.location.LocationManager
 import android.os.IInterface
 import android.os.Looper
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -19,11 +20,15 @@ import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.VisibleRegion
+import backend.MapEndpoints
 import com.rallenia.obteto.AppStart
+import com.rallenia.obteto.Backend
 import com.rallenia.obteto.R
 import com.rallenia.obteto.common.utils.PrivacyCheckUtil
 import com.rallenia.obteto.local.googleMap.activity.MapActivity
+import com.rallenia.obteto.local.googleMap.bean.BuzzGiftWrapperBean
 import com.rallenia.obteto.local.googleMap.fragment.BuzzMapFragment
+import com.rallenia.obteto.local.googleMap.viewmodel.MapViewModel
 import com.rallenia.obteto.local.model.UserInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -36,11 +41,15 @@ import org.robolectric.Shadows.shadowOf
 import utils.UserInfoServiceManager
 import java.lang.reflect.Proxy
 import java.time.Duration
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
 /**
  * Issue 21: the map screen (MapActivity's buzz map) finds the user's own position. The Maps SDK cannot draw here, so
  * the test hands the fragment the map callback the SDK would (a GoogleMap over a delegate that answers defaults);
- * the position comes from Robolectric's location shadow through the app's BLocationManager.
+ * the position comes from Robolectric's location shadow through the app's BLocationManager, and the buzzes around it
+ * from the backend stand-in (MapEndpoints).
  */
 @RunWith(RobolectricTestRunner::class)
 class MapActivityTest {
@@ -48,12 +57,17 @@ class MapActivityTest {
     @Before
     fun logIn() {
         PrivacyCheckUtil.setPrivacyDown(true)
+        Backend.start().sessions["session-cookie"] = "10001"
         UserInfoServiceManager.updateUserInfo(UserInfo(userid = "10001", cookie = "session-cookie"))
         AppStart.createProviders()
     }
 
     @Test
-    fun mapShowsOwnPositionFromTheLocationSet() {
+    fun mapShowsOwnPositionAndTheBuzzesAroundIt() {
+        // A friend's buzz a street away and one in Tokyo, as the backend holds them.
+        val map = MapEndpoints.of(Backend.start())
+        val near = map.place("10002", 48.8570, 2.3530, "near")
+        map.place("10003", 35.68, 139.69, "far")
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
@@ -68,6 +82,12 @@ class MapActivityTest {
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<BuzzMapFragment>().single()
         val popView = fragment.requireView().findViewById<View>(R.id.buzz_pop_view)!!
 
+        val lists = mutableListOf<List<BuzzGiftWrapperBean>?>()
+        // The buzz layer's view model is the fragment's own (its ViewModelStoreOwner), not the activity's.
+        val layerModel = ViewModelProvider(fragment)[MapViewModel::class.java]
+        val collecting = MainScope().launch(start = CoroutineStart.UNDISPATCHED) {
+            layerModel.buzzGiftListFlow.collect { lists += it }
+        }
         // What MapsInitializer hands the SDK on a device: its camera and marker-icon factories, here default-answering fakes.
         CameraUpdateFactory.zza(fake(ICameraUpdateFactoryDelegate::class.java))
         BitmapDescriptorFactory.zza(fake(com.google.android.gms.internal.maps.zzi::class.java))
@@ -82,6 +102,13 @@ class MapActivityTest {
         assertNotNull("no position reached the map", fragment.mapWrapper.myLatLng)
         assertEquals(LatLng(48.8566, 2.3522), fragment.mapWrapper.myLatLng)
         assertEquals(View.VISIBLE, popView.visibility)
+        // With the position the map asks for what lies around it: only the near buzz comes back.
+        while (lists.isEmpty() && System.currentTimeMillis() < until + 10_000) {
+            idle()
+            Thread.sleep(50)
+        }
+        collecting.cancel()
+        assertEquals(listOf(near), lists.first()!!.map { it.buzzBean?.buzzId })
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
