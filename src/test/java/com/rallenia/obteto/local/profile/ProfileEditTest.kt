@@ -54,6 +54,24 @@ class ProfileEditTest : SignedInProfileTest() {
     }
 
     @Test
+    fun idTakenByAnotherUserIsRefusedAndAFreeOneIsSaved() {
+        val edit = editPage()
+        edit.findViewById<android.view.View>(R.id.editId).performClick()
+        val page = opened(edit, ProfileEditIDActivity::class.java)
+
+        save(page, R.id.edt_nickname, BOB)
+        assertEquals("ID taken", await { ShadowToast.getTextOfLatestToast()?.takeIf { it == "ID taken" } })
+        assertEquals(ME, ProfileEndpoints.USERS[ME]!!.get("clotho_id").asString)
+
+        val again = opened(editPage().also { it.findViewById<android.view.View>(R.id.editId).performClick() },
+            ProfileEditIDActivity::class.java)
+        save(again, R.id.edt_nickname, "ann_b")
+        assertEquals(true, await { again.isFinishing.takeIf { it } })
+        assertEquals("ann_b", ProfileEndpoints.USERS[ME]!!.get("clotho_id").asString)
+        assertEquals("ann_b", UserInfoServiceManager.clothoId)
+    }
+
+    @Test
     fun briefIsSaved() {
         val edit = editPage()
         edit.findViewById<android.view.View>(R.id.edt_signature).performClick()
