@@ -27,6 +27,22 @@ import zap.ZapTicket
 class FriendListTest : SignedInProfileTest() {
 
     @Test
+    fun friendTabListsMutualFollowsAndFollowingTabTheRest() {
+        ProfileEndpoints.followAs(ME, BOB, "1")
+        ProfileEndpoints.followAs(BOB, ME, "1")
+        ProfileEndpoints.followAs(ME, CARL, "1")
+        val home = home()
+        NavigatorManager.push(home, "native_friend_shelf_list_page")
+        val page = opened(home, RelationTabListActivity::class.java)
+
+        val friends = await { page.supportFragmentManager.findFragmentByTag("f0")?.view }!!
+        assertTrue(await { viewWithText(friends, "Bob") } != null)
+        assertNull(viewWithText(friends, "Carl"))
+        val following = await { page.supportFragmentManager.findFragmentByTag("f1")?.view }!!
+        assertTrue(await { viewWithText(following, "Carl") } != null)
+    }
+
+    @Test
     fun friendSetAsBffOnTheBffShelf() {
         ProfileEndpoints.followAs(ME, BOB, "1")
         ProfileEndpoints.followAs(BOB, ME, "1")
@@ -43,6 +59,29 @@ class FriendListTest : SignedInProfileTest() {
         val dialog = shelf.supportFragmentManager.fragments.last() as androidx.fragment.app.DialogFragment
         viewWithText(dialog.dialog!!.window!!.decorView, shelf.getString(R.string.global_popupbutton_general_center_confirm))!!.performClick()
         assertEquals(true, await { ProfileEndpoints.isBff(ME, BOB).takeIf { it } })
+    }
+
+    @Test
+    fun blockedUserIsListedUntilRemovedFromTheBlockList() {
+        val home = home()
+        NavigatorManager.push(home, "more_setting_page", mutableMapOf<String, Any>("targetUserId" to BOB, "targetCurrentNickname" to "Bob"))
+        val settings = opened(home, MoreSettingActivity::class.java)
+        val row = await { viewWithText(settings.window.decorView, settings.getString(R.string.mine_profile_otherprofile_setting_center_blacklist)) }!!
+        var item = row
+        while (item.findViewById<View>(R.id.sw_live_state_more_toggle) == null) item = item.parent as View
+        item.findViewById<View>(R.id.sw_live_state_more_toggle).performClick()
+        idle(100)
+        val dialog = settings.supportFragmentManager.fragments.last() as androidx.fragment.app.DialogFragment
+        viewWithText(dialog.dialog!!.window!!.decorView, settings.getString(R.string.relationship_management_blockpopup_option1))!!.performClick()
+        assertEquals(true, await { ProfileEndpoints.blocked(ME, BOB).takeIf { it } })
+
+        NavigatorManager.push(settings, "block_list_page")
+        val blocks = opened(settings, BlockFriendsActivity::class.java)
+        val list = blocks.findViewById<RecyclerView>(R.id.recyclerView)
+        val bob = await { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { viewWithText(it, "Bob") != null } }!!
+        bob.findViewById<View>(R.id.mbRemove).performClick()
+        assertEquals(true, await { (!ProfileEndpoints.blocked(ME, BOB)).takeIf { it } })
+        assertEquals(true, await { (list.childCount == 0).takeIf { it } })
     }
 
     @Test
