@@ -3,13 +3,26 @@
  * profiles, follows (two follows make a friendship), follow applications to private accounts, blocks, note names
  * (remarks), BFF marks, profile tags and friend invites, all in memory. Each answer is computed from the request and
  * this state, in the JSON shape of the app's beans (UserInfo, FriendsInfoListModel, RelationApplyListBean,
- * BlockListModel, SearchFriendModel, FollowResultBean, TagType, QrCodeVerifyInfo).
+ * BlockListModel, SearchFriendModel, FollowResultBean, TagType, QrCodeVerifyInfo). The visitor log's visitor/ calls
+ * are protocol messages (ApiVisitorProfile, ApiVisitorInfoGet, ApiVisitorSeenList, ApiVisitorLookmeList), answered
+ * in the app's ApiResultResponse.Result as ProtoResponseConverterFactory reads them.
  */
 package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.protobuf.Any;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Message;
+import com.obteto.base.proto.ApiResultResponse;
+import com.obteto.visitor.proto.api.ApiVisitorInfoGet;
+import com.obteto.visitor.proto.api.ApiVisitorLookmeList;
+import com.obteto.visitor.proto.api.ApiVisitorProfile;
+import com.obteto.visitor.proto.api.ApiVisitorSeenList;
+import com.obteto.visitor.proto.common.LookmeInfoOuterClass.LookmeInfo;
+import com.obteto.visitor.proto.common.SeenInfoOuterClass.SeenInfo;
+import com.obteto.visitor.proto.common.VisitorUserOuterClass.VisitorUser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,6 +54,16 @@ public final class ProfileEndpoints {
     static final Set<String> BFFS = ConcurrentHashMap.newKeySet();
     /** Invite codes to the user who made them. */
     static final Map<String, String> INVITES = new ConcurrentHashMap<>();
+    /** Every profile view, in the order made: {id, time} by visitor and seen user (the visitor log). */
+    static final List<Visit> VISITS = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** Visit ids the seen user has had listed (who saw me); the others are new (status 1). */
+    static final Set<Long> VISITS_LISTED = ConcurrentHashMap.newKeySet();
+    /** A page of the visitor lists. */
+    static final int VISITS_PAGE = 20;
+
+    /** One view of a profile. */
+    record Visit(long id, String visitor, String seen, long time) {
+    }
 
     /** The tags the service offers, by menu type (tag_menu_list). */
     private static final String[][] TAG_MENUS = {
@@ -73,6 +96,12 @@ public final class ProfileEndpoints {
         s.on("api/proxy/relation/relation/privacy/set", ProfileEndpoints::setPrivacy);
         s.on("api/proxy/relation/relation/invite/createinvite", ProfileEndpoints::createInvite);
         s.on("api/proxy/relation/relation/codeverify", ProfileEndpoints::verifyCode);
+        visitor(s, "visitor/api/v2/visitor/profile", ApiVisitorProfile.Request.parser(), ProfileEndpoints::visit);
+        visitor(s, "visitor/api/v2/visitor/info/get", ApiVisitorInfoGet.Request.parser(), ProfileEndpoints::visitCount);
+        visitor(s, "visitor/api/v2/visitor/seen/list", ApiVisitorSeenList.Request.parser(),
+                (call, q) -> seenList(call.userId(), q.getNp()));
+        visitor(s, "visitor/api/v2/visitor/lookme/list", ApiVisitorLookmeList.Request.parser(),
+                (call, q) -> lookmeList(call.userId(), q.getNp()));
     }
 
     /** Adds (or replaces) a user with a nickname; the user's ID (clotho_id) starts as its user id. */
@@ -97,6 +126,8 @@ public final class ProfileEndpoints {
         NOTES.clear();
         BFFS.clear();
         INVITES.clear();
+        VISITS.clear();
+        VISITS_LISTED.clear();
     }
 
     private static String key(String from, String to) {
@@ -542,5 +573,98 @@ public final class ProfileEndpoints {
         answer.addProperty("code_userid", owner);
         answer.addProperty("code_nickname", owner == null ? null : str(user(owner), "nickname"));
         return answer;
+    }
+
+    // ---- visitor log (protocol messages)
+
+    private interface VisitorCall<Q> {
+        Message handle(BackendServer.Call call, Q request);
+    }
+
+    /** A protocol endpoint: the request parsed from the body, the answer packed in a Result (code 1 is success). */
+    private static <Q extends Message> void visitor(BackendServer s, String path, com.google.protobuf.Parser<Q> parser,
+                                                    VisitorCall<Q> handler) {
+        s.on(path, call -> {
+            ApiResultResponse.Result.Builder result = ApiResultResponse.Result.newBuilder();
+            try {
+                result.setData(Any.pack(handler.handle(call, parser.parseFrom(call.rawBody))))
+                        .setCode(ApiResultResponse.Code.SC_SUCCESS.getNumber());
+            } catch (InvalidProtocolBufferException e) {
+                result.setCode(ApiResultResponse.Code.SC_PARAMETER_INVALID.getNumber()).setMsg(e.getMessage());
+            } catch (BackendServer.Refused refused) {
+                result.setCode(refused.code).setMsg(refused.getMessage()).setReason(refused.getMessage());
+            }
+            return result.build().toByteArray();
+        });
+    }
+
+    /** Records that [visitor] viewed [seen]'s profile (as the app reports it). */
+    public static Visit visit(String visitor, String seen) {
+        Visit visit = new Visit(VISITS.size() + 1L, visitor, seen, System.currentTimeMillis());
+        VISITS.add(visit);
+        return visit;
+    }
+
+    private static Message visit(BackendServer.Call call, ApiVisitorProfile.Request q) {
+        String me = call.userId();
+        user(q.getSeenUid());
+        if (!q.getSeenUid().equals(me)) visit(me, q.getSeenUid());
+        return ApiVisitorProfile.Response.getDefaultInstance();
+    }
+
+    private static Message visitCount(BackendServer.Call call, ApiVisitorInfoGet.Request q) {
+        String me = call.userId();
+        long dayStart = System.currentTimeMillis() - System.currentTimeMillis() % (24 * 3600 * 1000L);
+        long total = VISITS.stream().filter(v -> v.seen.equals(me)).count();
+        long today = VISITS.stream().filter(v -> v.seen.equals(me) && v.time >= dayStart).count();
+        JsonElement vip = USERS.containsKey(me) ? USERS.get(me).get("vip_type") : null;
+        return ApiVisitorInfoGet.Response.newBuilder().setVisitPvTotal(total).setVisitPvDay(today)
+                .setVip(vip != null && !vip.isJsonNull() && vip.getAsInt() > 0).build();
+    }
+
+    /** The latest visit of each pair that [mine] picks, newest first, after the cursor [np] (-1: from the start). */
+    private static List<Visit> latestVisits(java.util.function.Predicate<Visit> mine, java.util.function.Function<Visit, String> other, long np) {
+        Map<String, Visit> latest = new java.util.LinkedHashMap<>();
+        for (Visit v : VISITS) if (mine.test(v)) latest.put(other.apply(v), v);
+        List<Visit> list = new ArrayList<>(latest.values());
+        list.sort((a, b) -> Long.compare(b.id, a.id));
+        list.removeIf(v -> np >= 0 && v.id >= np);
+        return list;
+    }
+
+    private static VisitorUser visitorUser(String id) {
+        JsonObject u = USERS.get(id);
+        VisitorUser.Builder b = VisitorUser.newBuilder().setUid(id);
+        if (u == null) return b.build();
+        JsonElement gender = u.get("gender"), vip = u.get("vip_type");
+        return b.setNickName(str(u, "nickname")).setIcon(str(u, "profile"))
+                .setGender(gender == null || gender.isJsonNull() ? 0 : gender.getAsInt())
+                .setVip(vip != null && !vip.isJsonNull() && vip.getAsInt() > 0).build();
+    }
+
+    /** The next cursor: the last visit's id when more follow, else -1. */
+    private static long next(List<Visit> all, List<Visit> page) {
+        return all.size() > page.size() ? page.get(page.size() - 1).id : -1L;
+    }
+
+    private static Message seenList(String me, long np) {
+        List<Visit> all = latestVisits(v -> v.visitor.equals(me), Visit::seen, np);
+        List<Visit> page = all.subList(0, Math.min(VISITS_PAGE, all.size()));
+        ApiVisitorSeenList.Response.Builder answer = ApiVisitorSeenList.Response.newBuilder().setNp(next(all, page));
+        for (Visit v : page) {
+            answer.addList(SeenInfo.newBuilder().setUser(visitorUser(v.seen)).setId(v.id).setVisitTime(v.time));
+        }
+        return answer.build();
+    }
+
+    private static Message lookmeList(String me, long np) {
+        List<Visit> all = latestVisits(v -> v.seen.equals(me), Visit::visitor, np);
+        List<Visit> page = all.subList(0, Math.min(VISITS_PAGE, all.size()));
+        ApiVisitorLookmeList.Response.Builder answer = ApiVisitorLookmeList.Response.newBuilder().setNp(next(all, page));
+        for (Visit v : page) {
+            answer.addList(LookmeInfo.newBuilder().setUser(visitorUser(v.visitor)).setId(v.id).setVisitTime(v.time)
+                    .setStatus(VISITS_LISTED.add(v.id) ? 1 : 0).build());
+        }
+        return answer.build();
     }
 }

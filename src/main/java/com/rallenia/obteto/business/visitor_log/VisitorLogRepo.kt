@@ -12,6 +12,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 
+// Mended: the calls named NetworkManager.x, which exists nowhere; requestProtocolWithPrivacy is its (Observable, BaseProtocolObserver) call.
 object VisitorLogRepo {
 
     private val api = RetrofitHandler.getInstance().createApiWithRetrofit(BusinessRequestProtocolApi::class.java)
@@ -20,7 +21,7 @@ object VisitorLogRepo {
         // Failure never throws: the caller gets null, so a null result means either a failed
         // request or a null success payload.
         return suspendCancellableCoroutine { continuation ->
-            NetworkManager.x(
+            NetworkManager.requestProtocolWithPrivacy(
                 api.fetchVisitorLogCount(ApiVisitorInfoGet.Request.newBuilder().build().toByteArray().toRequestBody(
                     "application/x-protobuf".toMediaTypeOrNull()
                 )),
@@ -49,7 +50,7 @@ object VisitorLogRepo {
      */
     suspend fun fetchVisitorWhoISee(builder: ApiVisitorSeenList.Request): ApiVisitorSeenList.Response? {
         return suspendCancellableCoroutine { continuation ->
-            NetworkManager.x(
+            NetworkManager.requestProtocolWithPrivacy(
                 api.fetchVisitorLogWhoISee(builder.toByteArray().toRequestBody("application/x-protobuf".toMediaTypeOrNull())),
                 object : BaseProtocolObserver<ApiVisitorSeenList.Response>() {
                     override fun onSuccess(result: ApiVisitorSeenList.Response?) {
@@ -72,7 +73,7 @@ object VisitorLogRepo {
      */
     suspend fun fetchVisitorWhoSeeMe(build: ApiVisitorLookmeList.Request): ApiVisitorLookmeList.Response? {
         return suspendCancellableCoroutine { continuation ->
-            NetworkManager.x(
+            NetworkManager.requestProtocolWithPrivacy(
                 api.fetchVisitorLogWhoSeeI(build.toByteArray().toRequestBody("application/x-protobuf".toMediaTypeOrNull())),
                 object : BaseProtocolObserver<ApiVisitorLookmeList.Response>() {
                     override fun onSuccess(result: ApiVisitorLookmeList.Response?) {

@@ -33,9 +33,8 @@ class VisitorLogWhoISeenProvider constructor(
                     1 -> com.rallenia.obteto.R.drawable.icon_profile_gender_male
                     2 -> com.rallenia.obteto.R.drawable.icon_profile_gender_female
                     else -> 0
-                },
-                showBorder = false
-        )
+                }
+        ) // Mended: a showBorder = false argument that updateProfile has not (it draws no border) dropped.
         helper.getView<NickNameTextView>(R.id.tvNickName)
                 .setData(
                         item.info?.user?.nickName ?: "",

@@ -51,7 +51,7 @@ class WhoISeenFragment : AbsVisitorListFragment<FragmentVisitorLogListContainerB
                     // so the page replaces the list; any other state means a load-more page, which
                     // is appended.
                     if (viewBind.srlLayout.state == RefreshState.RefreshFinish) {
-                        adapter?.setNewInstance(it)
+                        adapter?.setNewInstance(it.toMutableList())
                     } else {
                         adapter?.addData(it)
                     }
@@ -82,7 +82,7 @@ class WhoISeenFragment : AbsVisitorListFragment<FragmentVisitorLogListContainerB
                 // already shown, a failed page just stops the spinners.
                 if (adapter?.data.isNullOrEmpty()) {
                     viewBind.root.addView(CommonNetworkErrorView(requireContext()).apply {
-                        retryClickListener = {
+                        setRetryClickListener {
                             (parent as? ViewGroup)?.removeView(this)
                             viewBind.srlLayout.autoRefresh()
                             analysisHelper.clickOnWhoISeenPage("reload", "")

@@ -14,6 +14,7 @@ import kotlin.coroutines.resume
  * Process-wide singleton; the Retrofit API proxy is created once, when the object is first
  * accessed.
  */
+// Mended: the calls named NetworkManager.w, which exists nowhere; requestWithPrivacy is its (Observable, BaseObserver) call.
 object BusinessRepo {
 
     private val api = RetrofitHandler.getInstance()
@@ -29,7 +30,7 @@ object BusinessRepo {
         // A cached value returns at once with no request. A successful response carrying a null
         // result leaves the cache null, so later calls fetch again.
         return enconomyCarouselData ?: suspendCancellableCoroutine {
-            NetworkManager.w(api.fetchEconomyMallNews(), object : BaseObserver<JSONObject>() {
+            NetworkManager.requestWithPrivacy(api.fetchEconomyMallNews(), object : BaseObserver<JSONObject>() {
                 override fun onFailure(errorMessage: String?) {
                     super.onFailure(errorMessage)
                     // Failure resumes with an empty JSONObject instead of throwing, so callers
@@ -52,7 +53,7 @@ object BusinessRepo {
      */
     suspend fun fetchMallActivity(): JSONObject {
         return suspendCancellableCoroutine {
-            NetworkManager.w(api.fetchMallTips(), object : BaseObserver<MallTipsBean>() {
+            NetworkManager.requestWithPrivacy(api.fetchMallTips(), object : BaseObserver<MallTipsBean>() {
                 override fun onSuccess(result: MallTipsBean) {
                     it.resume(JSONObject(result.toJson()))
                 }
@@ -71,7 +72,7 @@ object BusinessRepo {
      */
     suspend fun fetchMallRedbadge(): JSONObject {
         return suspendCancellableCoroutine {
-            NetworkManager.w(api.fetchMallRedbadge(), object : BaseObserver<JSONObject>() {
+            NetworkManager.requestWithPrivacy(api.fetchMallRedbadge(), object : BaseObserver<JSONObject>() {
                 override fun onSuccess(result: JSONObject) {
                     it.resume(result)
                 }

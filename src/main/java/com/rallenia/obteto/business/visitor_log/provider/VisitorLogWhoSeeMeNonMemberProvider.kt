@@ -33,15 +33,16 @@ class VisitorLogWhoSeeMeNonMemberProvider(
         addChildClickViewIds(R.id.btnChatVisitor)
     }
 
+    // Mended: updateProfile and the analysis helper were called with parameter names they do not have.
     override fun convert(helper: BaseViewHolder, item: VisitorDataWrapper<LookmeInfo>) {
         helper.getView<IdProfileHeaderView>(R.id.profile).updateProfile(
-            icon = item.info?.user?.icon,
-            gender = when (item.info?.user?.gender) {
+            userImageSrc = item.info?.user?.icon,
+            idImageSrc = when (item.info?.user?.gender) {
                 1 -> com.rallenia.obteto.R.drawable.icon_profile_gender_male
                 2 -> com.rallenia.obteto.R.drawable.icon_profile_gender_female
                 else -> 0
             },
-            isLocked = true
+            blur = true
         )
 
         // A recommendation tip takes the nickname's place. No tips leaves the text empty.
@@ -77,15 +78,15 @@ class VisitorLogWhoSeeMeNonMemberProvider(
             .withAction("vip_purchase_page")
             .withServiceParams(JSONObject().apply {
                 put("benefitType", "visitorsRecord")
-                put("previousPage", analysisHelper.getPage())
+                put("previousPage", analysisHelper.page)
                 // The toolbar flag is sent as a JSON boolean, not as a string.
                 put("show_toolbar", false)
             }).ship()
         analysisHelper.clickOnWhoSeeMePage(
-            element = "check_who_is",
-            traits = data.info?.traits.toString(),
+            actionId = "check_who_is",
+            feature = data.info?.traits.toString(),
             recommend = data.info?.recommend.toString(),
-            uid = data.info?.user?.uid.toString()
+            friendId = data.info?.user?.uid.toString()
         )
     }
 

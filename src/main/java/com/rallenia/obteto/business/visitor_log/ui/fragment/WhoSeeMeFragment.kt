@@ -107,7 +107,7 @@ class WhoSeeMeFragment : AbsVisitorListFragment<FragmentVisitorLogListContainerB
                     // pull-to-refresh the list is replaced, otherwise the batch is appended to
                     // what is already shown.
                     if (viewBind.srlLayout.state == RefreshState.RefreshFinish) {
-                        adapter?.setNewInstance(data)
+                        adapter?.setNewInstance(data.toMutableList())
                     } else {
                         adapter?.addData(data)
                     }

@@ -37,29 +37,31 @@ class VisitorLogWhoSeeMeMemberProvider(
         )
     }
 
+    // Mended: IdProfileHeaderView.updateProfile, NickNameTextView.setData and the analysis helper were called
+    // with parameter names they do not have (icon/gender/isLocked, hasVip/hasBon/isObtetoBot, element/traits/uid).
     override fun convert(helper: BaseViewHolder, item: VisitorDataWrapper<LookmeInfo>) {
         helper.getView<IdProfileHeaderView>(R.id.profile).updateProfile(
-            icon = item.info?.user?.icon,
-            gender = when (item.info?.user?.gender) {
+            userImageSrc = item.info?.user?.icon,
+            idImageSrc = when (item.info?.user?.gender) {
                 1 -> com.rallenia.obteto.R.drawable.icon_profile_gender_male
                 2 -> com.rallenia.obteto.R.drawable.icon_profile_gender_female
                 else -> 0
             },
-            isLocked = false
+            blur = false
         )
         // Missing nickname or uid fall back to empty strings. The BFF lookup runs with an empty
         // uid rather than being skipped. User type 9 marks the bot badge.
         helper.getView<NickNameTextView>(R.id.tvNickName).setData(
             nickName = item.info?.user?.nickName ?: "",
-            hasVip = item.info?.user?.vip ?: false,
-            hasBon = friendRelationManager.isBff(item.info?.user?.uid ?: ""),
-            isObtetoBot = item.info?.user?.userType == 9
+            isVip = item.info?.user?.vip ?: false,
+            isBff = friendRelationManager.isBff(item.info?.user?.uid ?: ""),
+            isOffice = item.info?.user?.userType == 9
         )
         helper.getView<TextView>(R.id.tvUserField).text = assembleFieldAndRelationText(item.info)
         helper.setText(R.id.btnChatVisitor, getStrRes(R.string.mine_profile_profile_bottom_chat))
         // visitTime goes to the formatter as is, so a null info reaches format with a null
         // argument.
-        helper.setText(R.id.tvTimestamp, getSimpleDateFormat().format(item.info?.visitTime))
+        helper.setText(R.id.tvTimestamp, simpleDateFormat.format(item.info?.visitTime))
     }
 
     override fun onChildClick(
@@ -85,10 +87,10 @@ class VisitorLogWhoSeeMeMemberProvider(
                 // The string conversion turns null values into the text "null" in the analytics
                 // fields.
                 analysisHelper.clickOnWhoSeeMePage(
-                    element = "im",
-                    traits = data.info?.traits.toString(),
+                    actionId = "im",
+                    feature = data.info?.traits.toString(),
                     recommend = data.info?.recommend.toString(),
-                    uid = data.info?.user?.uid.toString()
+                    friendId = data.info?.user?.uid.toString()
                 )
             }
         }
@@ -101,15 +103,15 @@ class VisitorLogWhoSeeMeMemberProvider(
         position: Int,
     ) {
         analysisHelper.clickOnWhoSeeMePage(
-            element = "head_nickname",
+            actionId = "head_nickname",
             recommend = data.info?.recommend.toString(),
-            traits = data.info?.traits.toString(),
-            uid = data.info?.user?.uid.toString()
+            feature = data.info?.traits.toString(),
+            friendId = data.info?.user?.uid.toString()
         )
         // The previous page is passed so the profile page can attribute where the visit came from.
         openPage("profile_page") {
             put("userid", data.info?.user?.uid)
-            put("previousPage", analysisHelper.getPage())
+            put("previousPage", analysisHelper.page)
         }
     }
 

@@ -32,7 +32,7 @@ class VisitorLogTimeLabelProvider<T : Any> constructor(
         )
         helper.itemView.apply {
             //最上边一条显示间距12dp,其他28dp
-            val pad = when (adapter?.getItemPosition(item)) {
+            val pad = when (getAdapter()?.getItemPosition(item)) {
                 0 -> getDpToPx(12)
                 else -> getDpToPx(28)
             }

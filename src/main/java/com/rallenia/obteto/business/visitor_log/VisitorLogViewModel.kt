@@ -56,13 +56,14 @@ class VisitorLogViewModel : ViewModel() {
      * headers for A once and B once. With labelEnable false no header is ever added, but the label
      * is still recorded in the set.
      */
+    // Mended: the wrapper was built with title/data, which VisitorDataWrapper names label/info.
     private fun <T> assembleVisitorData(set: HashSet<String>, label: String, item: T, tempList: MutableList<VisitorDataWrapper<T>>, labelEnable: Boolean = false, pageType: Int) {
         val oldSize = set.size
         set.add(label)
         if (set.size > oldSize && labelEnable) {
-            tempList.add(VisitorDataWrapper(1, title = label))
+            tempList.add(VisitorDataWrapper(1, label = label))
         }
-        tempList.add(VisitorDataWrapper(pageType, data = item))
+        tempList.add(VisitorDataWrapper(pageType, info = item))
     }
 
     fun fetchVisitorLogInfo() {

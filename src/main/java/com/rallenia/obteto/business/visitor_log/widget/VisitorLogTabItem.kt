@@ -39,7 +39,7 @@ class VisitorLogTabItem(context: Context, attrs: AttributeSet?) : AppCompatTextV
         setTextColor(if (isSelected) selectedColor else unselectedColor) // 字色
         // Weight is 600 when selected and 0 when not, keeping the bold state and the weight in
         // step.
-        setTextBold(this, isSelected, if (isSelected) 600 else 0) // 字重
+        setTextBold(isSelected, if (isSelected) 600 else 0) // 字重
     }
 
     /**

@@ -1,0 +1,43 @@
+package com.rallenia.obteto.local.profile
+
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import backend.ProfileEndpoints
+import com.google.android.material.tabs.TabLayout
+import com.rallenia.obteto.R
+import com.rallenia.obteto.business.visitor_log.ui.VisitorLogActivity
+import com.rallenia.obteto.local.helper.NavigatorManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Issue 22, job 3: the visitor log, opened by its route, counts who saw the user and lists them and whom the user saw. */
+@RunWith(RobolectricTestRunner::class)
+class VisitorLogTest : SignedInProfileTest() {
+
+    private fun list(page: FragmentActivity, tag: String): RecyclerView? =
+        page.supportFragmentManager.findFragmentById(R.id.ftVisitorContainer)
+            ?.childFragmentManager?.findFragmentByTag(tag)?.view?.findViewById(R.id.rvList)
+
+    @Test
+    fun visitorsAreCountedAndListedOnBothTabs() {
+        ProfileEndpoints.visit(CARL, ME)
+        ProfileEndpoints.visit(BOB, ME)
+        ProfileEndpoints.visit(ME, BOB)
+        val home = home()
+        NavigatorManager.push(home, "member_visitor_records_page")
+        val page = opened(home, VisitorLogActivity::class.java)
+
+        assertEquals("2", await { page.findViewById<TextView>(R.id.tvVisitorCount).text.toString().takeIf { it == "2" } })
+        // Not a member: both visitors are listed, each as a locked row with its view button.
+        val seenMe = await { list(page, "f0")?.takeIf { it.childCount == 2 } }!!
+        assertTrue((0 until 2).all { seenMe.getChildAt(it).findViewById<TextView>(R.id.btnChatVisitor) != null })
+
+        page.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        val iSaw = await { list(page, "f1")?.takeIf { l -> (0 until l.childCount).any { viewWithText(l.getChildAt(it), "Bob") != null } } }
+        assertTrue(iSaw != null)
+    }
+}
