@@ -3,7 +3,7 @@
  * profiles, follows (two follows make a friendship), follow applications to private accounts, blocks, note names
  * (remarks), BFF marks, profile tags and friend invites, all in memory. Each answer is computed from the request and
  * this state, in the JSON shape of the app's beans (UserInfo, FriendsInfoListModel, RelationApplyListBean,
- * BlockListModel, SearchFriendModel, FollowResultBean, TagType, QrCodeVerifyInfo). The visitor log's visitor/ calls
+ * BlockListModel, SearchFriendModel, FollowResultBean, TagType, QrCodeVerifyInfo, UserAskLabelBean, LabelBean). The visitor log's visitor/ calls
  * are protocol messages (ApiVisitorProfile, ApiVisitorInfoGet, ApiVisitorSeenList, ApiVisitorLookmeList), answered
  * in the app's ApiResultResponse.Result as ProtoResponseConverterFactory reads them.
  */
@@ -71,6 +71,12 @@ public final class ProfileEndpoints {
             {"2", "personality", "calm", "funny", "curious"},
     };
 
+    /** The ask-label questions (faq/list): id, text, then per option its letter, text and the tag it gives. */
+    static final String[][] FAQS = {
+            {"q1", "A free evening", "A", "A quiet night in", "2-calm", "B", "Out with friends", "2-funny"},
+            {"q2", "On a trip you bring", "A", "A playlist", "1-music", "B", "A map", "1-travel"},
+    };
+
     private ProfileEndpoints() {
     }
 
@@ -96,6 +102,8 @@ public final class ProfileEndpoints {
         s.on("api/proxy/relation/relation/privacy/set", ProfileEndpoints::setPrivacy);
         s.on("api/proxy/relation/relation/invite/createinvite", ProfileEndpoints::createInvite);
         s.on("api/proxy/relation/relation/codeverify", ProfileEndpoints::verifyCode);
+        s.on("api/proxy/user/external/faq/list", ProfileEndpoints::faqList);
+        s.on("api/proxy/user/external/faq/get_assets", ProfileEndpoints::faqAssets);
         visitor(s, "visitor/api/v2/visitor/profile", ApiVisitorProfile.Request.parser(), ProfileEndpoints::visit);
         visitor(s, "visitor/api/v2/visitor/info/get", ApiVisitorInfoGet.Request.parser(), ProfileEndpoints::visitCount);
         visitor(s, "visitor/api/v2/visitor/seen/list", ApiVisitorSeenList.Request.parser(),
@@ -666,5 +674,55 @@ public final class ProfileEndpoints {
                     .setStatus(VISITS_LISTED.add(v.id) ? 1 : 0).build());
         }
         return answer.build();
+    }
+
+    // ---- ask labels
+
+    private static Object faqList(BackendServer.Call call) {
+        me(call);
+        JsonArray list = new JsonArray();
+        for (String[] q : FAQS) {
+            JsonObject question = new JsonObject();
+            question.addProperty("question_id", q[0]);
+            question.addProperty("question_text", q[1]);
+            JsonArray options = new JsonArray();
+            for (int i = 2; i + 2 < q.length; i += 3) {
+                JsonObject option = new JsonObject();
+                option.addProperty("option_letter", q[i]);
+                option.addProperty("option_text", q[i + 1]);
+                options.add(option);
+            }
+            question.add("options", options);
+            list.add(question);
+        }
+        return list;
+    }
+
+    /** The tags the answers give ({"answer":[{"question_id","option"}]}), added to the user's profile tags. */
+    private static Object faqAssets(BackendServer.Call call) {
+        JsonObject user = me(call);
+        JsonElement answers = call.body.get("answer");
+        if (answers == null || !answers.isJsonArray()) throw new BackendServer.Refused(10001, "answer missing");
+        JsonArray given = new JsonArray();
+        for (JsonElement a : answers.getAsJsonArray()) {
+            String id = str(a.getAsJsonObject(), "question_id"), letter = str(a.getAsJsonObject(), "option");
+            if (letter.isEmpty()) continue;
+            String tagId = null;
+            for (String[] q : FAQS) {
+                for (int i = 2; q[0].equals(id) && i + 2 < q.length; i += 3) if (q[i].equals(letter)) tagId = q[i + 2];
+            }
+            if (tagId == null) throw new BackendServer.Refused(10001, "no such answer: " + id + " " + letter);
+            JsonObject tag = new JsonObject();
+            tag.addProperty("tag_id", tagId);
+            tag.addProperty("tag_name", tagId.substring(tagId.indexOf('-') + 1));
+            tag.addProperty("menu_type", Integer.parseInt(tagId.substring(0, tagId.indexOf('-'))));
+            given.add(tag);
+        }
+        JsonArray tags = user.has("tags") && user.get("tags").isJsonArray() ? user.getAsJsonArray("tags") : new JsonArray();
+        for (JsonElement t : given) if (!tags.contains(t)) tags.add(t);
+        user.add("tags", tags);
+        JsonObject answer = new JsonObject();
+        answer.add("tag_list", given);
+        return answer;
     }
 }

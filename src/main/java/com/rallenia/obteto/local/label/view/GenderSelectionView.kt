@@ -99,7 +99,7 @@ class GenderSelectionView : LinearLayout {
 
     fun setUserAskLabelViewModelValue(viewModel: UserAskLabelModel) {
         this.userAskLabelViewModel = viewModel
-        this.userAskLabelViewModel.setCurrentPage("PageOldUserInformation")
+        this.userAskLabelViewModel.currentPage = "PageOldUserInformation" // mended: setCurrentPage is the property currentPage
     }
 
     fun updateUserInfo() {

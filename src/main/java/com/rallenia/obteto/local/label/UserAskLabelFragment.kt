@@ -123,7 +123,7 @@ class UserAskLabelFragment : BaseBindFragment<UserAskLabelFragmentBinding>(), Ke
         // "null", which matches none of them either.
         type = arguments?.getString("type", "type").toString()
         previousPage = arguments?.getString("previous_page", "PageFloatingStart").toString()
-        viewModel.setPreviousPage(previousPage)
+        viewModel.previousPage = previousPage // mended: previousPage is a property (setPreviousPage is Java's name)
         genderSelectionView = GenderSelectionView(requireContext()).apply {
             layoutParams =
                 ConstraintLayout.LayoutParams(
@@ -151,7 +151,7 @@ class UserAskLabelFragment : BaseBindFragment<UserAskLabelFragmentBinding>(), Ke
         if (type == "all") {
             // The flag is keyed per user id, so each account sees the guide once; a missing entry
             // reads as true, so the first visit shows it.
-            val update = MMKVHelper.getValue(
+            val update = MMKVHelper.getValue<Boolean>(
                 "$SP_KEY_NEW_USER_ASK_GUIDE${UserInfoServiceManager.userId}", true,
                 SP_KEY_NEW_USER_ASK_GUIDE
             )
@@ -202,7 +202,7 @@ class UserAskLabelFragment : BaseBindFragment<UserAskLabelFragmentBinding>(), Ke
                 viewBind.container.removeAllViews()
                 val view = UserLabelView(requireContext(), null)
                 viewBind.container.addView(view)
-                view.setType(type)
+                view.type = type
                 view.setUserAskLabelViewModelValue(viewModel)
                 view.setSelectedOptionsValue(it)
                 viewBind.tips.text =

@@ -64,7 +64,7 @@ class OpenUserAskLabelHandler : AOpenPageHandler() {
         }
         // If the user is logged out, the dialog is shown and then dismissed on the next main-loop
         // pass, so the dismiss result event still fires.
-        if (!UserInfoServiceManager.isLogin) {
+        if (!UserInfoServiceManager.isLogin()) { // mended: isLogin and isTopActivityInitialized are functions
             android.os.Handler(Looper.getMainLooper()).post {
                 if (dialog.isAdded) {
                     dialog.dismissAllowingStateLoss()
@@ -83,7 +83,7 @@ class OpenUserAskLabelHandler : AOpenPageHandler() {
 
         if (UserInfoServiceManager.gender == 0 || UserInfoServiceManager.finishMbti == 0) {
             // Without a top activity, no dialog opens and no result event is posted.
-            if (!AppStateObservable.isTopActivityInitialized) return
+            if (!AppStateObservable.isTopActivityInitialized()) return
             val type = params.optString(TYPE, TYPE_GENDER_ASK)
             val previousPage = params.optString(PREVIOUS_PAGE, "PageFloatingStart")
             showDialog(type, previousPage)

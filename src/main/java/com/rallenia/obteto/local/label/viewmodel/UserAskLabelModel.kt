@@ -12,21 +12,18 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
 @Keep
+// Mended: the flows were private with Java-style getters, while the fragment reads them as properties; now public
+// properties. onFailure overrides take BaseObserver's errorResult as Any?.
 class UserAskLabelModel: ViewModel() {
-    private val userAskLabelBeanFlow = MutableSharedFlow<List<UserAskLabelBean>>()
-    fun getUserAskLabelBeanFlow(): MutableSharedFlow<List<UserAskLabelBean>> { return userAskLabelBeanFlow }
+    val userAskLabelBeanFlow = MutableSharedFlow<List<UserAskLabelBean>>()
 
-    private val userGenderSelectionFlow = MutableSharedFlow<Int>()
-    fun getUserGenderSelectionFlow(): MutableSharedFlow<Int> { return userGenderSelectionFlow }
+    val userGenderSelectionFlow = MutableSharedFlow<Int>()
 
-    private val userQuestionSelectionFlow = MutableSharedFlow<List<Map<String,String>>>()
-    fun getUserQuestionSelectionFlow(): MutableSharedFlow<List<Map<String,String>>> { return userQuestionSelectionFlow }
+    val userQuestionSelectionFlow = MutableSharedFlow<List<Map<String,String>>>()
 
-    private val userLabelDoneFlow = MutableSharedFlow<Boolean>()
-    fun getUserLabelDoneFlow(): MutableSharedFlow<Boolean> { return userLabelDoneFlow }
+    val userLabelDoneFlow = MutableSharedFlow<Boolean>()
 
-    private val userAskGuideFlow = MutableSharedFlow<Boolean>()
-    fun getUserAskGuideFlow(): MutableSharedFlow<Boolean> { return userAskGuideFlow }
+    val userAskGuideFlow = MutableSharedFlow<Boolean>()
 
     /**
      * These default values are used only if nothing overwrites them before dismissDialog.
@@ -109,7 +106,7 @@ class UserAskLabelModel: ViewModel() {
                 errorCode: Int,
                 errorType: String?,
                 errorMsg: String?,
-                errorResult: List<UserAskLabelBean>?
+                errorResult: Any?
             ) {
                 super.onFailure(errorCode, errorType, errorMsg, errorResult)
                 viewModelScope.launch {
@@ -140,7 +137,7 @@ class UserAskLabelModel: ViewModel() {
                 errorCode: Int,
                 errorType: String?,
                 errorMsg: String?,
-                errorResult: LabelBean?
+                errorResult: Any?
             ) {
                 super.onFailure(errorCode, errorType, errorMsg, errorResult)
                 viewModelScope.launch {

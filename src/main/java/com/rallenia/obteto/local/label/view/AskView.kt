@@ -39,7 +39,7 @@ class AskView : LinearLayout {
         // The callbacks read viewModel when they run, so setUserAskLabelViewModelValue must set it
         // before this runs.
         viewModel.fetchUserAskLabelList(
-            fetchSuccess = { labelBean ->
+            success = { labelBean ->
                 rootView?.removeAllViews()
                 askItemView = AskItemView(
                     this.context
@@ -48,7 +48,7 @@ class AskView : LinearLayout {
                 rootView?.addView(askItemView)
                 askItemView?.setUserAskLabelViewModelValue(viewModel)
             },
-            fetchError = { _, _, _ ->
+            onFailure = { _, _, _ ->
                 rootView?.removeAllViews()
                 rootView?.let {
                     // Retry refetches and logs a reload click; each failure builds a fresh error
@@ -92,7 +92,7 @@ class AskView : LinearLayout {
         this.viewModel = viewModel
         fetchUserAskLabelList()
         // The fetch starts before the current page is set.
-        this.viewModel.setCurrentPage("PageOldUserQuestion")
+        this.viewModel.currentPage = "PageOldUserQuestion" // mended: named fetchSuccess/fetchError and setCurrentPage above, which the model calls success/onFailure and currentPage
         viewLocalTrack()
     }
 

@@ -229,7 +229,7 @@ class AskItemView : LinearLayout {
                 }.start()
                 if (exitView != null) {
                     val objectAnimator2 =
-                        ObjectAnimator.ofFloat(exitView, "translationX", 0f, -(exitView.width)?.toFloat() ?: 0f).apply {
+                        ObjectAnimator.ofFloat(exitView, "translationX", 0f, -exitView.width.toFloat()).apply {
                             duration = 333
                             setInterpolator(interpolator)
                             addListener(object : Animator.AnimatorListener {
