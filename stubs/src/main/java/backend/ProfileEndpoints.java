@@ -62,7 +62,7 @@ public final class ProfileEndpoints {
     static final int VISITS_PAGE = 20;
 
     /** One view of a profile. */
-    record Visit(long id, String visitor, String seen, long time) {
+    public record Visit(long id, String visitor, String seen, long time) {
     }
 
     /** The tags the service offers, by menu type (tag_menu_list). */
