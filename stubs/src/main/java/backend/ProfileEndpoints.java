@@ -602,6 +602,7 @@ public final class ProfileEndpoints {
             } catch (BackendServer.Refused refused) {
                 result.setCode(refused.code).setMsg(refused.getMessage()).setReason(refused.getMessage());
             }
+            System.out.println("backend: POST /" + path + " -> " + result.getCode() + " " + result.getMsg());
             return result.build().toByteArray();
         });
     }

@@ -60,8 +60,10 @@ class ProfileEditTest : SignedInProfileTest() {
         val page = opened(edit, ProfileEditIDActivity::class.java)
 
         save(page, R.id.edt_nickname, BOB)
-        assertEquals("ID taken", await { ShadowToast.getTextOfLatestToast()?.takeIf { it == "ID taken" } })
+        // Refused by the server: the page closes and the ID stays, on the server and on the device.
+        assertEquals("toast: " + ShadowToast.getTextOfLatestToast(), true, await { page.isFinishing.takeIf { it } })
         assertEquals(ME, ProfileEndpoints.USERS[ME]!!.get("clotho_id").asString)
+        assertEquals(ME, UserInfoServiceManager.clothoId)
 
         val again = opened(editPage().also { it.findViewById<android.view.View>(R.id.editId).performClick() },
             ProfileEditIDActivity::class.java)

@@ -31,7 +31,8 @@ class VisitorLogTest : SignedInProfileTest() {
         NavigatorManager.push(home, "member_visitor_records_page")
         val page = opened(home, VisitorLogActivity::class.java)
 
-        assertEquals("2", await { page.findViewById<TextView>(R.id.tvVisitorCount).text.toString().takeIf { it == "2" } })
+        val count = { page.findViewById<TextView>(R.id.tvVisitorCount).text.toString() }
+        assertEquals("2", await { count().takeIf { it == "2" } } ?: count())
         // Not a member: both visitors are listed, each as a locked row with its view button.
         val seenMe = await { list(page, "f0")?.takeIf { it.childCount == 2 } }!!
         assertTrue((0 until 2).all { seenMe.getChildAt(it).findViewById<TextView>(R.id.btnChatVisitor) != null })
