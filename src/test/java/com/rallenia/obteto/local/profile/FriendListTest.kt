@@ -5,8 +5,6 @@ import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import backend.ProfileEndpoints
-import backend.SupportEndpoints
-import com.google.gson.JsonObject
 import com.rallenia.obteto.R
 import com.rallenia.obteto.local.BlockFriendsActivity
 import com.rallenia.obteto.local.InvitationActivity
@@ -65,8 +63,6 @@ class FriendListTest : SignedInProfileTest() {
 
     @Test
     fun blockedUserIsListedUntilRemovedFromTheBlockList() {
-        // The settings page builds its rows once the dynamic config it reads has a global part.
-        SupportEndpoints.CONFIGS["obteto-native-dynamic-configid"] = JsonObject().apply { add("global", JsonObject()) }
         val home = home()
         NavigatorManager.push(home, "more_setting_page", mutableMapOf<String, Any>("targetUserId" to BOB, "targetCurrentNickname" to "Bob"))
         val settings = opened(home, MoreSettingActivity::class.java)

@@ -6,6 +6,8 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import backend.ProfileEndpoints
+import backend.SupportEndpoints
+import com.google.gson.JsonObject
 import com.rallenia.obteto.AppStart
 import com.rallenia.obteto.Backend
 import com.rallenia.obteto.common.utils.PrivacyCheckUtil
@@ -36,6 +38,9 @@ abstract class SignedInProfileTest {
         ProfileEndpoints.addUser(BOB, "Bob")
         ProfileEndpoints.addUser(CARL, "Carl")
         backend.sessions["cookie-$ME"] = ME
+        // The app's native dynamic config (read at start-up and cached) has a global part: pages such as the
+        // friend settings build their rows once it arrives.
+        SupportEndpoints.CONFIGS["obteto-native-dynamic-configid"] = JsonObject().apply { add("global", JsonObject()) }
         UserInfoServiceManager.updateUserInfo(
             UserInfo(userid = ME, cookie = "cookie-$ME", nickname = "Ann", clothoId = ME, isPostClothoId = true)
         )

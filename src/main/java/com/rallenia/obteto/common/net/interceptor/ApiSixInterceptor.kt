@@ -3,6 +3,7 @@ package com.rallenia.obteto.common.net.interceptor
 import com.rallenia.obteto.common.utils.SpUtil
 import com.ralvifen.framework.mobile.xdiamond.SecretUtil
 import com.rallenia.obteto.common.net.HttpConfig
+import com.rallenia.obteto.common.net.protocol.isProtoRequest
 import com.rallenia.obteto.utils.resettableLazy
 import java.net.ProtocolException
 import java.nio.charset.Charset
@@ -70,6 +71,9 @@ class ApiSixInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val originalRequest = chain.request()
+        // Mended: protobuf requests (HostType.PROTO) were read as a JSON body and their binary answers as text, so
+        // every one failed here; they pass unchanged, as NormalParamsInterceptor and ParamsEncryptInterceptor pass them.
+        if (originalRequest.isProtoRequest()) return chain.proceed(originalRequest)
         val requestMethod = originalRequest.method
         val originalUrl = originalRequest.url
         val tp = originalRequest.header("tp")
