@@ -8,6 +8,8 @@ import com.google.android.material.tabs.TabLayout
 import com.rallenia.obteto.R
 import com.rallenia.obteto.business.visitor_log.ui.VisitorLogActivity
 import com.rallenia.obteto.local.helper.NavigatorManager
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,9 +20,17 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class VisitorLogTest : SignedInProfileTest() {
 
-    private fun list(page: FragmentActivity, tag: String): RecyclerView? =
-        page.supportFragmentManager.findFragmentById(R.id.ftVisitorContainer)
-            ?.childFragmentManager?.findFragmentByTag(tag)?.view?.findViewById(R.id.rvList)
+    /** The list of the page's tab [tag] ("f0" who saw me, "f1" whom I saw), pulled to refresh if it stays empty. */
+    private fun list(page: FragmentActivity, tag: String): RecyclerView {
+        val tab = await {
+            page.supportFragmentManager.findFragmentById(R.id.ftVisitorContainer)
+                ?.childFragmentManager?.findFragmentByTag(tag)?.takeIf { it.view != null }
+        }!!
+        val list = tab.requireView().findViewById<RecyclerView>(R.id.rvList)
+        idle(1_000)
+        if (list.childCount == 0) (tab as OnRefreshListener).onRefresh(tab.requireView().findViewById<SmartRefreshLayout>(R.id.srlLayout))
+        return list
+    }
 
     @Test
     fun visitorsAreCountedAndListedOnBothTabs() {
@@ -34,11 +44,12 @@ class VisitorLogTest : SignedInProfileTest() {
         val count = { page.findViewById<TextView>(R.id.tvVisitorCount).text.toString() }
         assertEquals("2", await { count().takeIf { it == "2" } } ?: count())
         // Not a member: both visitors are listed, each as a locked row with its view button.
-        val seenMe = await { list(page, "f0")?.takeIf { it.childCount == 2 } }!!
+        val seenMe = list(page, "f0")
+        assertEquals(2, await { seenMe.childCount.takeIf { it == 2 } } ?: seenMe.childCount)
         assertTrue((0 until 2).all { seenMe.getChildAt(it).findViewById<TextView>(R.id.btnChatVisitor) != null })
 
         page.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
-        val iSaw = await { list(page, "f1")?.takeIf { l -> (0 until l.childCount).any { viewWithText(l.getChildAt(it), "Bob") != null } } }
-        assertTrue(iSaw != null)
+        val iSaw = list(page, "f1")
+        assertTrue(await { (0 until iSaw.childCount).firstOrNull { viewWithText(iSaw.getChildAt(it), "Bob") != null } } != null)
     }
 }
