@@ -38,6 +38,7 @@ class FriendListTest : SignedInProfileTest() {
         val friends = await { page.supportFragmentManager.findFragmentByTag("f0")?.view }!!
         assertTrue(await { viewWithText(friends, "Bob") } != null)
         assertNull(viewWithText(friends, "Carl"))
+        page.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tl_tablayout).getTabAt(1)!!.select()
         val following = await { page.supportFragmentManager.findFragmentByTag("f1")?.view }!!
         assertTrue(await { viewWithText(following, "Carl") } != null)
     }

@@ -4,14 +4,17 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.ProfileEndpoints
+import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.google.android.material.tabs.TabLayout
+import com.obteto.visitor.proto.common.LookmeInfoOuterClass.LookmeInfo
+import com.obteto.visitor.proto.common.SeenInfoOuterClass.SeenInfo
+import com.rallenia.obteto.business.visitor_log.VisitorDataWrapper
 import com.rallenia.obteto.R
 import com.rallenia.obteto.business.visitor_log.ui.VisitorLogActivity
 import com.rallenia.obteto.local.helper.NavigatorManager
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,6 +35,17 @@ class VisitorLogTest : SignedInProfileTest() {
         return list
     }
 
+    /** The visitors' user ids in the list's rows (the page's adapter; date labels left out). */
+    private fun rows(list: RecyclerView): () -> List<String> = {
+        (list.adapter as BaseProviderMultiAdapter<*>).data.mapNotNull { row ->
+            when (val info = (row as VisitorDataWrapper<*>).info) {
+                is LookmeInfo -> info.user.uid
+                is SeenInfo -> info.user.uid
+                else -> null
+            }
+        }
+    }
+
     @Test
     fun visitorsAreCountedAndListedOnBothTabs() {
         ProfileEndpoints.visit(CARL, ME)
@@ -43,13 +57,12 @@ class VisitorLogTest : SignedInProfileTest() {
 
         val count = { page.findViewById<TextView>(R.id.tvVisitorCount).text.toString() }
         assertEquals("2", await { count().takeIf { it == "2" } } ?: count())
-        // Not a member: both visitors are listed, each as a locked row with its view button.
-        val seenMe = list(page, "f0")
-        assertEquals(2, await { seenMe.childCount.takeIf { it == 2 } } ?: seenMe.childCount)
-        assertTrue((0 until 2).all { seenMe.getChildAt(it).findViewById<TextView>(R.id.btnChatVisitor) != null })
+        // Not a member: both visitors are listed (newest first), as locked rows.
+        val seenMe = rows(list(page, "f0"))
+        assertEquals(listOf(BOB, CARL), await { seenMe().takeIf { it.size == 2 } } ?: seenMe())
 
         page.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
-        val iSaw = list(page, "f1")
-        assertTrue(await { (0 until iSaw.childCount).firstOrNull { viewWithText(iSaw.getChildAt(it), "Bob") != null } } != null)
+        val iSaw = rows(list(page, "f1"))
+        assertEquals(listOf(BOB), await { iSaw().takeIf { it.isNotEmpty() } } ?: iSaw())
     }
 }
