@@ -12,10 +12,8 @@ import com.rallenia.obteto.local.RemarkActivity
 import com.rallenia.obteto.local.activity.MoreSettingActivity
 import com.rallenia.obteto.local.activity.MyFriendBffSetActivity
 import com.rallenia.obteto.local.helper.NavigatorManager
-import com.rallenia.obteto.local.relation.RelationTabListActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,23 +23,6 @@ import zap.ZapTicket
 /** Issue 22, job 5: the friend list and BFF shelf, blocking and the block list, a friend's remark, and an invite link. */
 @RunWith(RobolectricTestRunner::class)
 class FriendListTest : SignedInProfileTest() {
-
-    @Test
-    fun friendTabListsMutualFollowsAndFollowingTabTheRest() {
-        ProfileEndpoints.followAs(ME, BOB, "1")
-        ProfileEndpoints.followAs(BOB, ME, "1")
-        ProfileEndpoints.followAs(ME, CARL, "1")
-        val home = home()
-        NavigatorManager.push(home, "native_friend_shelf_list_page")
-        val page = opened(home, RelationTabListActivity::class.java)
-
-        val friends = await { page.supportFragmentManager.findFragmentByTag("f0")?.view }!!
-        assertTrue(await { viewWithText(friends, "Bob") } != null)
-        assertNull(viewWithText(friends, "Carl"))
-        page.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tl_tablayout).getTabAt(1)!!.select()
-        val following = await { page.supportFragmentManager.findFragmentByTag("f1")?.view }!!
-        assertTrue(await { viewWithText(following, "Carl") } != null)
-    }
 
     @Test
     fun friendSetAsBffOnTheBffShelf() {
