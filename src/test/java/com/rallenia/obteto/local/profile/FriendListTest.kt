@@ -12,10 +12,8 @@ import com.rallenia.obteto.local.RemarkActivity
 import com.rallenia.obteto.local.activity.MoreSettingActivity
 import com.rallenia.obteto.local.activity.MyFriendBffSetActivity
 import com.rallenia.obteto.local.helper.NavigatorManager
-import com.rallenia.obteto.local.relation.RelationTabListActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +41,29 @@ class FriendListTest : SignedInProfileTest() {
         val dialog = shelf.supportFragmentManager.fragments.last() as androidx.fragment.app.DialogFragment
         viewWithText(dialog.dialog!!.window!!.decorView, shelf.getString(R.string.global_popupbutton_general_center_confirm))!!.performClick()
         assertEquals(true, await { ProfileEndpoints.isBff(ME, BOB).takeIf { it } })
+    }
+
+    @Test
+    fun blockedUserIsListedUntilRemovedFromTheBlockList() {
+        val home = home()
+        NavigatorManager.push(home, "more_setting_page", mutableMapOf<String, Any>("targetUserId" to BOB, "targetCurrentNickname" to "Bob"))
+        val settings = opened(home, MoreSettingActivity::class.java)
+        val row = await { viewWithText(settings.window.decorView, settings.getString(R.string.mine_profile_otherprofile_setting_center_blacklist)) }!!
+        var item = row
+        while (item.findViewById<View>(R.id.sw_live_state_more_toggle) == null) item = item.parent as View
+        item.findViewById<View>(R.id.sw_live_state_more_toggle).performClick()
+        idle(100)
+        val dialog = settings.supportFragmentManager.fragments.last() as androidx.fragment.app.DialogFragment
+        viewWithText(dialog.dialog!!.window!!.decorView, settings.getString(R.string.relationship_management_blockpopup_option1))!!.performClick()
+        assertEquals(true, await { ProfileEndpoints.blocked(ME, BOB).takeIf { it } })
+
+        NavigatorManager.push(settings, "block_list_page")
+        val blocks = opened(settings, BlockFriendsActivity::class.java)
+        val list = blocks.findViewById<RecyclerView>(R.id.recyclerView)
+        val bob = await { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { viewWithText(it, "Bob") != null } }!!
+        bob.findViewById<View>(R.id.mbRemove).performClick()
+        assertEquals(true, await { (!ProfileEndpoints.blocked(ME, BOB)).takeIf { it } })
+        assertEquals(true, await { (list.childCount == 0).takeIf { it } })
     }
 
     @Test

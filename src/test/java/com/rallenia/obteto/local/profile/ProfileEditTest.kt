@@ -54,6 +54,26 @@ class ProfileEditTest : SignedInProfileTest() {
     }
 
     @Test
+    fun idTakenByAnotherUserIsRefusedAndAFreeOneIsSaved() {
+        val edit = editPage()
+        edit.findViewById<android.view.View>(R.id.editId).performClick()
+        val page = opened(edit, ProfileEditIDActivity::class.java)
+
+        save(page, R.id.edt_nickname, BOB)
+        // Refused by the server: the page closes and the ID stays, on the server and on the device.
+        assertEquals("toast: " + ShadowToast.getTextOfLatestToast(), true, await { page.isFinishing.takeIf { it } })
+        assertEquals(ME, ProfileEndpoints.USERS[ME]!!.get("clotho_id").asString)
+        assertEquals(ME, UserInfoServiceManager.clothoId)
+
+        val again = opened(editPage().also { it.findViewById<android.view.View>(R.id.editId).performClick() },
+            ProfileEditIDActivity::class.java)
+        save(again, R.id.edt_nickname, "ann_b")
+        assertEquals(true, await { again.isFinishing.takeIf { it } })
+        assertEquals("ann_b", ProfileEndpoints.USERS[ME]!!.get("clotho_id").asString)
+        assertEquals("ann_b", UserInfoServiceManager.clothoId)
+    }
+
+    @Test
     fun briefIsSaved() {
         val edit = editPage()
         edit.findViewById<android.view.View>(R.id.edt_signature).performClick()
