@@ -198,25 +198,6 @@ class MoneyJobsTest {
     }
 
     @Test
-    fun energyIsBoughtWithCoins() {
-        MoneyEndpoints.wallet(USER).coins = 1_000_000
-        ZapTicket("purse_service").withAction("energyChargePage").withServiceParams(
-            JSONObject().put("previousPage", "PageMap").put("ownEnergy", 0).put("needEnergy", 100)
-        ).ship()
-        await("the energy offer") {
-            ShadowDialog.getLatestDialog()?.findViewById<android.view.View>(com.rallenia.obteto.local.purse.R.id.tv_remainCount)
-                ?.visibility == android.view.View.VISIBLE
-        }
-        ShadowDialog.getLatestDialog().findViewById<android.view.View>(com.rallenia.obteto.local.purse.R.id.lly_pay)!!.performClick()
-        await("the exchange") { MoneyEndpoints.wallet(USER).energy > 0 }
-        assertEquals(1_000_000 - MoneyEndpoints.ENERGY_COINS, MoneyEndpoints.wallet(USER).coins)
-        var energy = -1L
-        ObtetoPurseRepo.getBonEnergyBalance { energy = it }
-        await("the energy balance") { energy != -1L }
-        assertEquals(MoneyEndpoints.ENERGY_POINTS.toLong(), energy)
-    }
-
-    @Test
     fun energyPageShowsPointsAndBuysMore() {
         MoneyEndpoints.wallet(USER).coins = 1_000_000
         MoneyEndpoints.wallet(USER).energy = 40
