@@ -336,6 +336,10 @@ class SecondLibInitializer : SyncAutoInit() {
             }
         }
 
+        // LoginPublicBusiness was created nowhere, so its log-in and log-out handlers (back to the pre-login page
+        // after a log-out) never ran; it registers itself for the app's events.
+        utils.LoginPublicBusiness()
+
         // 初始化好友数据缓存
         friendDataCache.initCacheSetting()
         pageRouteManager.init()

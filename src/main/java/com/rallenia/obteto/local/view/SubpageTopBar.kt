@@ -62,6 +62,10 @@ class SubpageTopBar @JvmOverloads constructor(
         backIcon.setOnClickListener(clickListener)
     }
 
+    fun setBackIcon(resId: Int) {
+        backIcon.setImageResource(resId)
+    }
+
     fun setTitleText(txt: String?) {
         titleView.text = txt ?: ""
     }

@@ -34,6 +34,13 @@ object PublishWorkManager {
         BLocationManager.startLocationUpdates(appContext ?: context.applicationContext, callback)
     }
 
+    /** Stops the location reports that runLocationServer started (at log-out). */
+    fun stopLocationServer(context: Context) {
+        val callback = locationCallback ?: return
+        locationCallback = null
+        BLocationManager.stopLocationUpdates(appContext ?: context.applicationContext, callback)
+    }
+
     /**
      * One location fix with the device state (battery, screen, network, light) for [callback],
      * through a one-shot [LocationPublishWorker].

@@ -46,7 +46,7 @@ class LoginPublicBusiness {
 
             "LogoutNotification" -> {
                 // The upload token is reset, so the next account does not reuse it.
-                BusinessInfoDataManager.videoPublishToken=""
+                BusinessInfoDataManager.setVideoPublishToken("")
                 ZapTicket("ChatService")
                     .withAction("im_dis_connect")
                     .ship()
@@ -61,14 +61,15 @@ class LoginPublicBusiness {
                     .ship()
 
                 //清空新手指引完整完成记录
-                GuidePraiseHelper.getInstance().reset()
+                GuidePraiseHelper.instance.reset()
 
                 // These analytics values are set to "UNKNOWN" and the track URL is reapplied, so
                 // later events are not attributed to the previous user.
-                AnsAgent.v("UNKNOWN")
-                AnsAgent.a("region", "UNKNOWN")
-                AnsAgent.q(LocalTrack.trackUrl)
-                AnsAgent.s(LocalTrack.trackUrl)
+                // v, a, q and s were AnsAgent's shrunk names of the calls PrivateAgreeInitializer makes with the same values.
+                AnsAgent.setUserUniqueID3("UNKNOWN")
+                AnsAgent.addPresetData2("region", "UNKNOWN")
+                AnsAgent.setLogHostWithPreset(LocalTrack.trackUrl)
+                AnsAgent.setLogHost(LocalTrack.trackUrl)
             }
         }
     }

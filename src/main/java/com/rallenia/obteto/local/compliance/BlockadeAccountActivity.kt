@@ -117,7 +117,7 @@ class BlockadeAccountActivity : BaseActivity(), View.OnClickListener {
         UserInfoServiceManager.logout()
         // Every stacked activity gets authAndLogin, including the UnityAttachmentActivity that is
         // spared from finish().
-        AppStateObservable.getActivityStack().forEach {
+        AppStateObservable.activityStack.forEach {
             if (it.javaClass.simpleName != "UnityAttachmentActivity") {
                 it.finish()
             }
