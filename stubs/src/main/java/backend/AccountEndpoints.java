@@ -1,12 +1,16 @@
 /*
  * Part of the backend stand-in (see BackendServer): the account side. Users, sessions and verification codes in
  * memory; log in by password, by code and by Google, register by code, change password, verify the password,
- * delete the account and log out. Each send-code request makes a new random code and prints it to the log
+ * delete the account and log out; which address-book numbers belong to users. Each send-code request makes a new random code and prints it to the log
  * ("backend: code NNNN for TARGET"), where a run reads it; no code is fixed.
  */
 package backend;
 
+import com.google.gson.JsonElement;
+
 import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -55,7 +59,7 @@ public final class AccountEndpoints {
         s.on("user/external/user/faccount/verifypasswd", call -> verifyPassword(call));
         s.on("user/user/faccount/userdestory", call -> destroy(s, call));
         s.on("user/user/login/logout", call -> logout(s, call));
-        s.on("user/user/info/updateuserinfo", call -> updateUserInfo(call));
+        s.on("user/user/info/getuserbymobiles", call -> usersByMobiles(call));
     }
 
     /** Adds a user who signs in by e-mail and password (a known user). */
@@ -203,30 +207,37 @@ public final class AccountEndpoints {
         return new LinkedHashMap<>();
     }
 
-    /** The new-user pages' fields (nickname, birthday, gender); a new user who gave a gender moves on to phase 2. */
-    private static Object updateUserInfo(BackendServer.Call call) {
-        User user = USERS.get(call.userId());
-        String nickname = call.param("nickname");
-        if (nickname != null) {
-            if (nickname.trim().isEmpty()) throw new BackendServer.Refused(10104, "backend_signinup_register_idpage_toast_onlysixtoeighteenid");
-            user.nickname = nickname.trim();
+    /** The numbers of the signed-in user's address book that belong to users (with or without the area code). */
+    private static Object usersByMobiles(BackendServer.Call call) {
+        call.userId();
+        List<Map<String, Object>> found = new ArrayList<>();
+        JsonElement mobiles = call.body.get("mobiles");
+        if (mobiles == null || !mobiles.isJsonArray()) return found;
+        for (JsonElement mobile : mobiles.getAsJsonArray()) {
+            String digits = mobile.getAsString().replaceAll("\\D", "");
+            for (User user : USERS.values()) {
+                if (user.mobile == null || user.mobile.isEmpty()) continue;
+                String own = user.mobile.replaceAll("\\D", "");
+                if (!digits.equals(own) && !digits.equals(user.areaCode + own)) continue;
+                Map<String, Object> info = new LinkedHashMap<>();
+                info.put("name", user.nickname);
+                info.put("profile", "");
+                info.put("friends_status", 2);
+                info.put("friends_userid", user.userid);
+                info.put("clickDisable", false);
+                info.put("phone_number", mobile.getAsString());
+                found.add(info);
+            }
         }
-        String birthday = call.param("birthday");
-        if (birthday != null) {
-            if (!birthday.matches("\\d{4}-\\d{2}-\\d{2}")) throw new BackendServer.Refused(10104, "signinup_register_birthdaypage_popoup_content");
-            user.birthday = birthday;
-        }
-        String gender = call.param("gender");
-        if (gender != null) {
-            user.gender = (int) Double.parseDouble(gender);
-            if (user.phase == 1) user.phase = 2;
-        }
-        return new LinkedHashMap<>();
+        return found;
     }
 
+    /** Ends the session of the cookie sent; without one (the app clears it as it sends), the user named by userid. */
     private static Object logout(BackendServer s, BackendServer.Call call) {
         String cookie = call.header("Cookie");
-        if (cookie != null) s.sessions.remove(cookie);
+        if (cookie != null && s.sessions.remove(cookie) != null) return new LinkedHashMap<>();
+        String userid = call.param("userid");
+        if (userid != null && !userid.isEmpty()) s.sessions.values().removeIf(userid::equals);
         return new LinkedHashMap<>();
     }
 
