@@ -1,46 +1,90 @@
 package com.rallenia.obteto.local.login
 
+import android.Manifest
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.MatrixCursor
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.provider.ContactsContract
+import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import backend.AccountEndpoints
+import backend.ProfileEndpoints
+import backend.SupportEndpoints
+import com.google.gson.JsonParser
 import com.rallenia.obteto.AppStart
 import com.rallenia.obteto.Backend
 import com.rallenia.obteto.R
 import com.rallenia.obteto.common.utils.PrivacyCheckUtil
+import com.rallenia.obteto.local.activity.SettingActivity
+import com.rallenia.obteto.local.activity.SubpageActivity
+import com.rallenia.obteto.local.adapter.SettingAdapter
+import com.rallenia.obteto.common.ui.widget.dialog.system.SystemDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.rallenia.obteto.local.destroy.AccountDestroySuccessfulFragment
+import com.rallenia.obteto.local.fragment.PasswordAuthFragment
+import com.rallenia.obteto.local.fragment.PwdChangeFragment
+import com.rallenia.obteto.local.view.InputEditText
+import com.rallenia.obteto.local.AccountCleanActivity
+import com.rallenia.obteto.local.AddressListActivity
+import com.rallenia.obteto.local.model.UserInfo
+import com.rallenia.obteto.local.widget.fastindexrecycle.ContactListFragment
+import com.rallenia.obteto.local.AccountSecurityActivity
+import com.rallenia.obteto.local.ChooseBirthdayActivity
 import com.rallenia.obteto.local.MainNewActivity
+import com.rallenia.obteto.local.NickNameActivity
 import com.rallenia.obteto.local.login.ui.CodeLoginFragment
 import com.rallenia.obteto.local.login.ui.LoginActivity
 import com.rallenia.obteto.local.login.ui.MailCodeLoginFragment
+import com.rallenia.obteto.local.login.ui.MailRegisterFragment
 import com.rallenia.obteto.local.login.ui.PasswordLoginFragment
+import com.rallenia.obteto.local.login.ui.RegisterActivity
 import com.rallenia.obteto.local.unity.activity.UnityAttachmentActivity
+import com.rallenia.obteto.local.unity.activity.UnityCommonContainerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import utils.UserInfoServiceManager
 import java.time.Duration
 
-/** Issue 15, job 1: from the launcher's pre-login page, log in by e-mail with a password or a code and reach home. */
+/**
+ * Issue 15, against the backend stand-in: from the launcher's pre-login page, log in by e-mail with a password or a
+ * code and reach home (job 1); register by e-mail code and fill the new-user pages (job 2);
+ * change the password, delete the account and log out (job 4).
+ */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
 
     @Before
     fun start() {
+        // The device is online: its active network reports internet access, as Android's would.
+        val connectivity = ApplicationProvider.getApplicationContext<android.app.Application>().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         PrivacyCheckUtil.setPrivacyDown(true)
         // Signed out: the app's user store outlives one test in this process.
         UserInfoServiceManager.clearUserInfo()
         Backend.start()
+        // The app's router drops a page opened within 500 ms (wall clock) of the last one, as a test's last step may.
+        Thread.sleep(500)
         AppStart.createProviders()
         idle(10)
     }
@@ -62,16 +106,26 @@ class LoginTest {
             println("toast: " + ShadowToast.getTextOfLatestToast())
         }
 
-    /** Not signed in, the launcher opens the pre-login page; its e-mail login pushes login_page with throw_way. */
-    private fun openLogin(loginType: String): LoginActivity {
+    /** Not signed in, the launcher opens the pre-login page. */
+    private fun openPreLogin(): Intent {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val launcher = Robolectric.buildActivity(UnityAttachmentActivity::class.java, launch).setup().get()
-        assertEquals(PreLoginActivity::class.java.name, nextPage(launcher))
-        val intent = Intent(app, LoginActivity::class.java)
-            .putExtra("login_type", loginType).putExtra("throw_way", "email_account")
-        return Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get().also { idle(1_000) }
+        val preLogin = await { shadowOf(launcher).nextStartedActivity }!!
+        assertEquals(PreLoginActivity::class.java.name, preLogin.component?.className)
+        return preLogin
     }
+
+    /** The pre-login page's e-mail way pushes login_page or register_page with throw_way. */
+    private fun <T : Activity> openFromPreLogin(page: Class<T>, vararg extras: Pair<String, String>): T {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        openPreLogin()
+        val intent = Intent(app, page).putExtra("throw_way", "email_account")
+        extras.forEach { intent.putExtra(it.first, it.second) }
+        return Robolectric.buildActivity(page, intent).setup().get().also { idle(1_000) }
+    }
+
+    private fun openLogin(loginType: String) = openFromPreLogin(LoginActivity::class.java, "login_type" to loginType)
 
     private fun passwordPage(login: LoginActivity) =
         login.supportFragmentManager.findFragmentByTag("passcode") as PasswordLoginFragment
@@ -116,5 +170,178 @@ class LoginTest {
         logInWithPassword(login, "cid@example.com", "wrong-pass")
         assertNull(nextPage(login))
         assertFalse(UserInfoServiceManager.isLogin())
+    }
+
+    @Test
+    fun emptyPasswordKeepsTheLoginButtonOff() {
+        val login = openLogin("passcode")
+        logInWithPassword(login, "ida@example.com", "")
+        assertFalse(passwordPage(login).requireView().findViewById<View>(R.id.btn_sign_up).isSelected)
+        assertNull(nextPage(login))
+    }
+
+    @Test
+    fun newUserRegistersByEmailCodeThenFillsBirthdayAndNicknamePages() {
+        val register = openFromPreLogin(RegisterActivity::class.java)
+        val mail = await { register.supportFragmentManager.fragments.filterIsInstance<MailRegisterFragment>().firstOrNull()?.view }!!
+        mail.findViewById<EditText>(R.id.edt_input_mail_register).setText("dan@example.com")
+        mail.findViewById<View>(R.id.btn_get_mail_code_register).performClick()
+        val code = await { AccountEndpoints.codeSentTo("dan@example.com") }
+        assertNotNull("no code was sent", code)
+        // The code cells take their digits through one hidden input field.
+        val cells = mail.findViewById<ViewGroup>(R.id.vet_code)
+        (0 until cells.childCount).map { cells.getChildAt(it) }.filterIsInstance<EditText>().single().setText(code)
+        // A new user has not chosen a gender yet: LoginHelper routes to the birthday page.
+        val birthdayIntent = await { shadowOf(register).nextStartedActivity }!!
+        assertEquals(ChooseBirthdayActivity::class.java.name, birthdayIntent.component?.className)
+        val user = AccountEndpoints.USERS.values.single { it.email == "dan@example.com" }
+        assertEquals(user.userid, UserInfoServiceManager.getUserId())
+
+        val birthday = Robolectric.buildActivity(ChooseBirthdayActivity::class.java, birthdayIntent).setup().get()
+        val page = birthday.findViewById<View>(R.id.next).rootView
+        page.findViewById<EditText>(R.id.edt_name).setText("Dan")
+        // The date field opens the picker, whose default date is taken after 100 ms.
+        page.findViewById<View>(R.id.edt_birthday_date).performClick()
+        idle(200)
+        page.findViewById<View>(R.id.next).performClick()
+        assertEquals(UnityCommonContainerActivity::class.java.name, nextPage(birthday))
+        // The new-user pages' fields land in the user's profile (ProfileEndpoints).
+        assertEquals("Dan", ProfileEndpoints.USERS[user.userid]!!.get("nickname").asString)
+        assertNotNull(ProfileEndpoints.USERS[user.userid]!!.get("birthday"))
+
+        // The nickname page, as the new-user scene's route (nickname_page) opens it.
+        val nickIntent = Intent(register, NickNameActivity::class.java).putExtra("page_from_register", true)
+        val nick = Robolectric.buildActivity(NickNameActivity::class.java, nickIntent).setup().get()
+        nick.findViewById<EditText>(R.id.edt_nickname).setText("Danny")
+        idle(10)
+        nick.findViewById<View>(R.id.btn_next_step).performClick()
+        assertEquals(UnityCommonContainerActivity::class.java.name, nextPage(nick))
+        assertEquals("Danny", ProfileEndpoints.USERS[user.userid]!!.get("nickname").asString)
+    }
+
+    @Test
+    fun wrongCodeIsRefused() {
+        val register = openFromPreLogin(RegisterActivity::class.java)
+        val mail = await { register.supportFragmentManager.fragments.filterIsInstance<MailRegisterFragment>().firstOrNull()?.view }!!
+        mail.findViewById<EditText>(R.id.edt_input_mail_register).setText("eve@example.com")
+        mail.findViewById<View>(R.id.btn_get_mail_code_register).performClick()
+        val code = await { AccountEndpoints.codeSentTo("eve@example.com") }!!
+        val wrong = ((code.toInt() + 1) % 10000).toString().padStart(4, '0')
+        val cells = mail.findViewById<ViewGroup>(R.id.vet_code)
+        (0 until cells.childCount).map { cells.getChildAt(it) }.filterIsInstance<EditText>().single().setText(wrong)
+        assertNull(nextPage(register))
+        assertFalse(UserInfoServiceManager.isLogin())
+        assertNull(AccountEndpoints.USERS.values.firstOrNull { it.email == "eve@example.com" })
+    }
+
+    /** The identity check (AuthenticationFragment) that [intent] opens, passed by the password way (its last row). */
+    private fun verifyByPassword(intent: Intent, password: String): SubpageActivity {
+        val subpage = Robolectric.buildActivity(SubpageActivity::class.java, intent).setup().get()
+        val ways = subpage.findViewById<ViewGroup>(R.id.layoutAuthList)
+        ways.getChildAt(ways.childCount - 1).performClick()
+        idle(100)
+        val page = subpage.supportFragmentManager.fragments.filterIsInstance<PasswordAuthFragment>().single().requireView()
+        page.findViewById<InputEditText>(R.id.etOldPassword).setInputText(password)
+        page.findViewById<View>(R.id.btnNext).performClick()
+        return subpage
+    }
+
+    @Test
+    fun changedPasswordRefusesTheOldOne() {
+        AccountEndpoints.addUser("fay@example.com", "secret123")
+        val login = openLogin("passcode")
+        logInWithPassword(login, "fay@example.com", "secret123")
+        assertEquals(MainNewActivity::class.java.name, nextPage(login))
+        // Account security's change-password row asks for the old password, then opens the new-password page.
+        val security = Robolectric.buildActivity(AccountSecurityActivity::class.java).setup().get()
+        security.findViewById<View>(R.id.cl_change_password).performClick()
+        val auth = verifyByPassword(shadowOf(security).nextStartedActivity, "secret123")
+        val change = Robolectric.buildActivity(SubpageActivity::class.java, await { shadowOf(auth).nextStartedActivity }!!).setup().get()
+        val page = change.supportFragmentManager.fragments.filterIsInstance<PwdChangeFragment>().single().requireView()
+        page.findViewById<InputEditText>(R.id.evPassword).setInputText("better456")
+        page.findViewById<InputEditText>(R.id.evPasswordAgain).setInputText("better456")
+        page.findViewById<View>(R.id.btnNext).performClick()
+        val closed = await { change.isFinishing.takeIf { it } } ?: false
+        assertTrue("the page did not close after the change (toast: ${ShadowToast.getTextOfLatestToast()})", closed)
+
+        UserInfoServiceManager.clearUserInfo()
+        val again = openLogin("passcode")
+        logInWithPassword(again, "fay@example.com", "secret123")
+        assertNull(nextPage(again))
+        logInWithPassword(again, "fay@example.com", "better456")
+        assertEquals(MainNewActivity::class.java.name, nextPage(again))
+    }
+
+    @Test
+    fun accountIsDeletedAfterItsPassword() {
+        val user = AccountEndpoints.addUser("gus@example.com", "secret123")
+        SupportEndpoints.CONFIGS["obteto-destory-list-id"] =
+            JsonParser.parseString("""{"global":{"destory_key":[{"id":1,"reason":"Too busy"}]}}""").asJsonObject
+        val login = openLogin("passcode")
+        logInWithPassword(login, "gus@example.com", "secret123")
+        assertEquals(MainNewActivity::class.java.name, nextPage(login))
+        // The delete page (route cancel_account_page): pick a reason, go on, then confirm with the password.
+        val clean = Robolectric.buildActivity(AccountCleanActivity::class.java).setup().get()
+        val reasons = clean.findViewById<ViewGroup>(R.id.destoryReasonLayout)
+        await { reasons.getChildAt(0) }!!.performClick()
+        clean.findViewById<View>(R.id.btn_next_step).performClick()
+        val auth = verifyByPassword(shadowOf(clean).nextStartedActivity, "secret123")
+        assertNotNull(await { auth.supportFragmentManager.fragments.filterIsInstance<AccountDestroySuccessfulFragment>().firstOrNull() })
+        assertNull(AccountEndpoints.USERS[user.userid])
+    }
+
+    @Test
+    fun userLogsOutFromSettingsBackToPreLogin() {
+        AccountEndpoints.addUser("hal@example.com", "secret123")
+        val login = openLogin("passcode")
+        logInWithPassword(login, "hal@example.com", "secret123")
+        assertEquals(MainNewActivity::class.java.name, nextPage(login))
+        val cookie = UserInfoServiceManager.getCookie()
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        val list = settings.findViewById<RecyclerView>(R.id.recyclerView)
+        val row = (list.adapter as SettingAdapter).data.indexOfFirst { it.name == settings.getString(R.string.global_operate_general_logout) }
+        list.scrollToPosition(row)
+        idle(10)
+        list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        idle(10)
+        val dialog = settings.supportFragmentManager.fragments.filterIsInstance<SystemDialog>().single()
+        dialog.requireView().findViewById<View>(R.id.dialog_base_Positive).performClick()
+        assertEquals(PreLoginActivity::class.java.name, nextPage(settings))
+        assertFalse(UserInfoServiceManager.isLogin())
+        // The log-out request ends the session on the server.
+        assertTrue(await { Backend.start().sessions.containsKey(cookie).takeIf { !it } } != null)
+    }
+
+    /** The device's address book: the contacts provider's phone rows, as the test sets them. */
+    class AddressBook : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
+            MatrixCursor(arrayOf(Phone.DISPLAY_NAME, Phone.NUMBER)).apply { rows.forEach { addRow(arrayOf(it.first, it.second)) } }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+
+        companion object {
+            var rows = listOf<Pair<String, String>>()
+        }
+    }
+
+    @Test
+    fun addressBookShowsWhichContactsUseTheApp() {
+        val jan = AccountEndpoints.addUser("jan@example.com", "secret123").apply { areaCode = "82"; mobile = "1012345678" }
+        val me = AccountEndpoints.addUser("kai@example.com", "secret123")
+        Backend.start().sessions["session=kai"] = me.userid
+        UserInfoServiceManager.updateUserInfo(UserInfo(userid = me.userid, cookie = "session=kai"))
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(Manifest.permission.READ_CONTACTS)
+        AddressBook.rows = listOf("Jan" to "+82 10-1234-5678", "Lee" to "+82 10-9999-0000")
+        Robolectric.buildContentProvider(AddressBook::class.java).create(ContactsContract.AUTHORITY)
+        // The contacts page (route add_contact_page) lists the address book and asks which numbers are users'.
+        val page = Robolectric.buildActivity(AddressListActivity::class.java).setup().get()
+        val list = page.supportFragmentManager.fragments.filterIsInstance<ContactListFragment>().single()
+        val found = await { list.addressListAdapter.mDataArray.firstOrNull { it.friends_status == 2 } }!!
+        assertEquals(jan.userid, found.friends_userid)
+        assertEquals(listOf("Jan", "Lee"), list.addressListAdapter.mDataArray.map { it.name })
+        assertEquals(1, list.addressListAdapter.mDataArray.single { it.name == "Lee" }.friends_status)
     }
 }
