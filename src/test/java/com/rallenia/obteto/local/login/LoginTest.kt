@@ -20,6 +20,7 @@ import backend.AccountEndpoints
 import backend.ProfileEndpoints
 import backend.SupportEndpoints
 import com.google.gson.JsonParser
+import com.google.android.gms.auth.api.signin.SignInHubStandIn
 import com.rallenia.obteto.AppStart
 import com.rallenia.obteto.Backend
 import com.rallenia.obteto.R
@@ -67,7 +68,7 @@ import java.time.Duration
 
 /**
  * Issue 15, against the backend stand-in: from the launcher's pre-login page, log in by e-mail with a password or a
- * code and reach home (job 1); register by e-mail code and fill the new-user pages (job 2);
+ * code and reach home (job 1); register by e-mail code and fill the new-user pages (job 2); Google sign-in (job 3);
  * change the password, delete the account and log out (job 4).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -233,6 +234,24 @@ class LoginTest {
         assertFalse(UserInfoServiceManager.isLogin())
         assertNull(AccountEndpoints.USERS.values.firstOrNull { it.email == "eve@example.com" })
     }
+
+    @Test
+    fun googleAccountLogsIn() {
+        val preLogin = Robolectric.buildActivity(PreLoginActivity::class.java, openPreLogin()).setup().get()
+        // The Google button takes one tap per 5 s of the clock (SafeClickListener), counted from its start.
+        idle(5_100)
+        preLogin.findViewById<View>(R.id.btn_google_oauth).performClick()
+        // The sign-in intent goes to Google's sign-in hub, whose stand-in answers with the account the user picks.
+        val signIn = await { shadowOf(preLogin).nextStartedActivityForResult?.takeIf { it.intent.component?.className == SIGN_IN_HUB } }!!
+        shadowOf(preLogin).receiveResult(signIn.intent, Activity.RESULT_OK, SignInHubStandIn.answer("gail@gmail.com"))
+        // A first Google login makes a new user, who goes on to the birthday page (after the hub's own start).
+        val birthday = ChooseBirthdayActivity::class.java.name
+        assertEquals(birthday, await { shadowOf(preLogin).nextStartedActivity?.component?.className?.takeIf { it == birthday } })
+        val user = AccountEndpoints.USERS.values.single { it.googleEmail == "gail@gmail.com" }
+        assertEquals(user.userid, UserInfoServiceManager.getUserId())
+    }
+
+    private val SIGN_IN_HUB = "com.google.android.gms.auth.api.signin.internal.SignInHubActivity"
 
     /** The identity check (AuthenticationFragment) that [intent] opens, passed by the password way (its last row). */
     private fun verifyByPassword(intent: Intent, password: String): SubpageActivity {
