@@ -32,6 +32,36 @@ public final class IMGameRoomInfo {
      * <code>.obteto.bonshow.protobuf.GamePanoramic.PanoramicInfo panoramicInfo = 1;</code>
      */
     com.obteto.bonshow.proto.base.GamePanoramic.PanoramicInfoOrBuilder getPanoramicInfoOrBuilder();
+
+    /**
+     * <code>.obteto.bonshow.protobuf.GamePanoramic.RoomTopicInfo roomTopic = 2;</code>
+     * @return Whether the roomTopic field is set.
+     */
+    boolean hasRoomTopic();
+    /**
+     * <code>.obteto.bonshow.protobuf.GamePanoramic.RoomTopicInfo roomTopic = 2;</code>
+     * @return The roomTopic.
+     */
+    com.obteto.bonshow.proto.base.GamePanoramic.RoomTopicInfo getRoomTopic();
+    /**
+     * <code>.obteto.bonshow.protobuf.GamePanoramic.RoomTopicInfo roomTopic = 2;</code>
+     */
+    com.obteto.bonshow.proto.base.GamePanoramic.RoomTopicInfoOrBuilder getRoomTopicOrBuilder();
+
+    /**
+     * <code>.obteto.bonshow.protobuf.GamePanoramic.QuestionCreateModeInfo questionCreateMode = 3;</code>
+     * @return Whether the questionCreateMode field is set.
+     */
+    boolean hasQuestionCreateMode();
+    /**
+     * <code>.obteto.bonshow.protobuf.GamePanoramic.QuestionCreateModeInfo questionCreateMode = 3;</code>
+     * @return The questionCreateMode.
+     */
+    com.obteto.bonshow.proto.base.GamePanoramic.QuestionCreateModeInfo getQuestionCreateMode();
+    /**
+     * <code>.obteto.bonshow.protobuf.GamePanoramic.QuestionCreateModeInfo questionCreateMode = 3;</code>
+     */
+    com.obteto.bonshow.proto.base.GamePanoramic.QuestionCreateModeInfoOrBuilder getQuestionCreateModeOrBuilder();
   }
   /**
    * Protobuf type {@code obteto.bonshow.protobuf.IMGameRoomInfo.Message}
@@ -99,6 +129,58 @@ public final class IMGameRoomInfo {
       return panoramicInfo_ == null ? com.obteto.bonshow.proto.base.GamePanoramic.PanoramicInfo.getDefaultInstance() : panoramicInfo_;
     }
 
+    public static final int ROOMTOPIC_FIELD_NUMBER = 2;
+    private com.obteto.bonshow.proto.base.GamePanoramic.RoomTopicInfo roomTopic_;
+    /**
+     * <code>.obteto.bonshow.protobuf.GamePanoramic.RoomTopicInfo roomTopic = 2;</code>
+     * @return Whether the roomTopic field is set.
+     */
+    @java.lang.Override
+    public boolean hasRoomTopic() {
+      return roomTopic_ != null;
+    }
+    /**
+     * <code>.obteto.bonshow.protobuf.GamePanoramic.RoomTopicInfo roomTopic = 2;</code>
+     * @return The roomTopic.
+     */
+    @java.lang.Override
+    public com.obteto.bonshow.proto.base.GamePanoramic.RoomTopicInfo getRoomTopic() {
+      return roomTopic_ == null ? com.obteto.bonshow.proto.base.GamePanoramic.RoomTopicInfo.getDefaultInstance() : roomTopic_;
+    }
+    /**
+     * <code>.obteto.bonshow.protobuf.GamePanoramic.RoomTopicInfo roomTopic = 2;</code>
+     */
+    @java.lang.Override
+    public com.obteto.bonshow.proto.base.GamePanoramic.RoomTopicInfoOrBuilder getRoomTopicOrBuilder() {
+      return roomTopic_ == null ? com.obteto.bonshow.proto.base.GamePanoramic.RoomTopicInfo.getDefaultInstance() : roomTopic_;
+    }
+
+    public static final int QUESTIONCREATEMODE_FIELD_NUMBER = 3;
+    private com.obteto.bonshow.proto.base.GamePanoramic.QuestionCreateModeInfo questionCreateMode_;
+    /**
+     * <code>.obteto.bonshow.protobuf.GamePanoramic.QuestionCreateModeInfo questionCreateMode = 3;</code>
+     * @return Whether the questionCreateMode field is set.
+     */
+    @java.lang.Override
+    public boolean hasQuestionCreateMode() {
+      return questionCreateMode_ != null;
+    }
+    /**
+     * <code>.obteto.bonshow.protobuf.GamePanoramic.QuestionCreateModeInfo questionCreateMode = 3;</code>
+     * @return The questionCreateMode.
+     */
+    @java.lang.Override
+    public com.obteto.bonshow.proto.base.GamePanoramic.QuestionCreateModeInfo getQuestionCreateMode() {
+      return questionCreateMode_ == null ? com.obteto.bonshow.proto.base.GamePanoramic.QuestionCreateModeInfo.getDefaultInstance() : questionCreateMode_;
+    }
+    /**
+     * <code>.obteto.bonshow.protobuf.GamePanoramic.QuestionCreateModeInfo questionCreateMode = 3;</code>
+     */
+    @java.lang.Override
+    public com.obteto.bonshow.proto.base.GamePanoramic.QuestionCreateModeInfoOrBuilder getQuestionCreateModeOrBuilder() {
+      return questionCreateMode_ == null ? com.obteto.bonshow.proto.base.GamePanoramic.QuestionCreateModeInfo.getDefaultInstance() : questionCreateMode_;
+    }
+
     private byte memoizedIsInitialized = -1;
     @java.lang.Override
     public final boolean isInitialized() {
@@ -116,6 +198,12 @@ public final class IMGameRoomInfo {
       if (panoramicInfo_ != null) {
         output.writeMessage(1, getPanoramicInfo());
       }
+      if (roomTopic_ != null) {
+        output.writeMessage(2, getRoomTopic());
+      }
+      if (questionCreateMode_ != null) {
+        output.writeMessage(3, getQuestionCreateMode());
+      }
       getUnknownFields().writeTo(output);
     }
 
@@ -128,6 +216,14 @@ public final class IMGameRoomInfo {
       if (panoramicInfo_ != null) {
         size += com.google.protobuf.CodedOutputStream
           .computeMessageSize(1, getPanoramicInfo());
+      }
+      if (roomTopic_ != null) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(2, getRoomTopic());
+      }
+      if (questionCreateMode_ != null) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(3, getQuestionCreateMode());
       }
       size += getUnknownFields().getSerializedSize();
       memoizedSize = size;
@@ -149,6 +245,16 @@ public final class IMGameRoomInfo {
         if (!getPanoramicInfo()
             .equals(other.getPanoramicInfo())) return false;
       }
+      if (hasRoomTopic() != other.hasRoomTopic()) return false;
+      if (hasRoomTopic()) {
+        if (!getRoomTopic()
+            .equals(other.getRoomTopic())) return false;
+      }
+      if (hasQuestionCreateMode() != other.hasQuestionCreateMode()) return false;
+      if (hasQuestionCreateMode()) {
+        if (!getQuestionCreateMode()
+            .equals(other.getQuestionCreateMode())) return false;
+      }
       if (!getUnknownFields().equals(other.getUnknownFields())) return false;
       return true;
     }
@@ -163,6 +269,14 @@ public final class IMGameRoomInfo {
       if (hasPanoramicInfo()) {
         hash = (37 * hash) + PANORAMICINFO_FIELD_NUMBER;
         hash = (53 * hash) + getPanoramicInfo().hashCode();
+      }
+      if (hasRoomTopic()) {
+        hash = (37 * hash) + ROOMTOPIC_FIELD_NUMBER;
+        hash = (53 * hash) + getRoomTopic().hashCode();
+      }
+      if (hasQuestionCreateMode()) {
+        hash = (37 * hash) + QUESTIONCREATEMODE_FIELD_NUMBER;
+        hash = (53 * hash) + getQuestionCreateMode().hashCode();
       }
       hash = (29 * hash) + getUnknownFields().hashCode();
       memoizedHashCode = hash;
@@ -298,6 +412,16 @@ public final class IMGameRoomInfo {
           panoramicInfoBuilder_.dispose();
           panoramicInfoBuilder_ = null;
         }
+        roomTopic_ = null;
+        if (roomTopicBuilder_ != null) {
+          roomTopicBuilder_.dispose();
+          roomTopicBuilder_ = null;
+        }
+        questionCreateMode_ = null;
+        if (questionCreateModeBuilder_ != null) {
+          questionCreateModeBuilder_.dispose();
+          questionCreateModeBuilder_ = null;
+        }
         return this;
       }
 
@@ -335,6 +459,16 @@ public final class IMGameRoomInfo {
           result.panoramicInfo_ = panoramicInfoBuilder_ == null
               ? panoramicInfo_
               : panoramicInfoBuilder_.build();
+        }
+        if (((from_bitField0_ & 0x00000002) != 0)) {
+          result.roomTopic_ = roomTopicBuilder_ == null
+              ? roomTopic_
+              : roomTopicBuilder_.build();
+        }
+        if (((from_bitField0_ & 0x00000004) != 0)) {
+          result.questionCreateMode_ = questionCreateModeBuilder_ == null
+              ? questionCreateMode_
+              : questionCreateModeBuilder_.build();
         }
       }
 
@@ -385,6 +519,12 @@ public final class IMGameRoomInfo {
         if (other.hasPanoramicInfo()) {
           mergePanoramicInfo(other.getPanoramicInfo());
         }
+        if (other.hasRoomTopic()) {
+          mergeRoomTopic(other.getRoomTopic());
+        }
+        if (other.hasQuestionCreateMode()) {
+          mergeQuestionCreateMode(other.getQuestionCreateMode());
+        }
         this.mergeUnknownFields(other.getUnknownFields());
         onChanged();
         return this;
@@ -418,6 +558,20 @@ public final class IMGameRoomInfo {
                 bitField0_ |= 0x00000001;
                 break;
               } // case 10
+              case 18: {
+                input.readMessage(
+                    getRoomTopicFieldBuilder().getBuilder(),
+                    extensionRegistry);
+                bitField0_ |= 0x00000002;
+                break;
+              } // case 18
+              case 26: {
+                input.readMessage(
+                    getQuestionCreateModeFieldBuilder().getBuilder(),
+                    extensionRegistry);
+                bitField0_ |= 0x00000004;
+                break;
+              } // case 26
               default: {
                 if (!super.parseUnknownField(input, extensionRegistry, tag)) {
                   done = true; // was an endgroup tag
@@ -553,6 +707,244 @@ public final class IMGameRoomInfo {
         }
         return panoramicInfoBuilder_;
       }
+
+      private com.obteto.bonshow.proto.base.GamePanoramic.RoomTopicInfo roomTopic_;
+      private com.google.protobuf.SingleFieldBuilderV3<
+          com.obteto.bonshow.proto.base.GamePanoramic.RoomTopicInfo, com.obteto.bonshow.proto.base.GamePanoramic.RoomTopicInfo.Builder, com.obteto.bonshow.proto.base.GamePanoramic.RoomTopicInfoOrBuilder> roomTopicBuilder_;
+      /**
+       * <code>.obteto.bonshow.protobuf.GamePanoramic.RoomTopicInfo roomTopic = 2;</code>
+       * @return Whether the roomTopic field is set.
+       */
+      public boolean hasRoomTopic() {
+        return ((bitField0_ & 0x00000002) != 0);
+      }
+      /**
+       * <code>.obteto.bonshow.protobuf.GamePanoramic.RoomTopicInfo roomTopic = 2;</code>
+       * @return The roomTopic.
+       */
+      public com.obteto.bonshow.proto.base.GamePanoramic.RoomTopicInfo getRoomTopic() {
+        if (roomTopicBuilder_ == null) {
+          return roomTopic_ == null ? com.obteto.bonshow.proto.base.GamePanoramic.RoomTopicInfo.getDefaultInstance() : roomTopic_;
+        } else {
+          return roomTopicBuilder_.getMessage();
+        }
+      }
+      /**
+       * <code>.obteto.bonshow.protobuf.GamePanoramic.RoomTopicInfo roomTopic = 2;</code>
+       */
+      public Builder setRoomTopic(com.obteto.bonshow.proto.base.GamePanoramic.RoomTopicInfo value) {
+        if (roomTopicBuilder_ == null) {
+          if (value == null) {
+            throw new NullPointerException();
+          }
+          roomTopic_ = value;
+        } else {
+          roomTopicBuilder_.setMessage(value);
+        }
+        bitField0_ |= 0x00000002;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>.obteto.bonshow.protobuf.GamePanoramic.RoomTopicInfo roomTopic = 2;</code>
+       */
+      public Builder setRoomTopic(
+          com.obteto.bonshow.proto.base.GamePanoramic.RoomTopicInfo.Builder builderForValue) {
+        if (roomTopicBuilder_ == null) {
+          roomTopic_ = builderForValue.build();
+        } else {
+          roomTopicBuilder_.setMessage(builderForValue.build());
+        }
+        bitField0_ |= 0x00000002;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>.obteto.bonshow.protobuf.GamePanoramic.RoomTopicInfo roomTopic = 2;</code>
+       */
+      public Builder mergeRoomTopic(com.obteto.bonshow.proto.base.GamePanoramic.RoomTopicInfo value) {
+        if (roomTopicBuilder_ == null) {
+          if (((bitField0_ & 0x00000002) != 0) &&
+            roomTopic_ != null &&
+            roomTopic_ != com.obteto.bonshow.proto.base.GamePanoramic.RoomTopicInfo.getDefaultInstance()) {
+            getRoomTopicBuilder().mergeFrom(value);
+          } else {
+            roomTopic_ = value;
+          }
+        } else {
+          roomTopicBuilder_.mergeFrom(value);
+        }
+        bitField0_ |= 0x00000002;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>.obteto.bonshow.protobuf.GamePanoramic.RoomTopicInfo roomTopic = 2;</code>
+       */
+      public Builder clearRoomTopic() {
+        bitField0_ = (bitField0_ & ~0x00000002);
+        roomTopic_ = null;
+        if (roomTopicBuilder_ != null) {
+          roomTopicBuilder_.dispose();
+          roomTopicBuilder_ = null;
+        }
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>.obteto.bonshow.protobuf.GamePanoramic.RoomTopicInfo roomTopic = 2;</code>
+       */
+      public com.obteto.bonshow.proto.base.GamePanoramic.RoomTopicInfo.Builder getRoomTopicBuilder() {
+        bitField0_ |= 0x00000002;
+        onChanged();
+        return getRoomTopicFieldBuilder().getBuilder();
+      }
+      /**
+       * <code>.obteto.bonshow.protobuf.GamePanoramic.RoomTopicInfo roomTopic = 2;</code>
+       */
+      public com.obteto.bonshow.proto.base.GamePanoramic.RoomTopicInfoOrBuilder getRoomTopicOrBuilder() {
+        if (roomTopicBuilder_ != null) {
+          return roomTopicBuilder_.getMessageOrBuilder();
+        } else {
+          return roomTopic_ == null ?
+              com.obteto.bonshow.proto.base.GamePanoramic.RoomTopicInfo.getDefaultInstance() : roomTopic_;
+        }
+      }
+      /**
+       * <code>.obteto.bonshow.protobuf.GamePanoramic.RoomTopicInfo roomTopic = 2;</code>
+       */
+      private com.google.protobuf.SingleFieldBuilderV3<
+          com.obteto.bonshow.proto.base.GamePanoramic.RoomTopicInfo, com.obteto.bonshow.proto.base.GamePanoramic.RoomTopicInfo.Builder, com.obteto.bonshow.proto.base.GamePanoramic.RoomTopicInfoOrBuilder> 
+          getRoomTopicFieldBuilder() {
+        if (roomTopicBuilder_ == null) {
+          roomTopicBuilder_ = new com.google.protobuf.SingleFieldBuilderV3<
+              com.obteto.bonshow.proto.base.GamePanoramic.RoomTopicInfo, com.obteto.bonshow.proto.base.GamePanoramic.RoomTopicInfo.Builder, com.obteto.bonshow.proto.base.GamePanoramic.RoomTopicInfoOrBuilder>(
+                  getRoomTopic(),
+                  getParentForChildren(),
+                  isClean());
+          roomTopic_ = null;
+        }
+        return roomTopicBuilder_;
+      }
+
+      private com.obteto.bonshow.proto.base.GamePanoramic.QuestionCreateModeInfo questionCreateMode_;
+      private com.google.protobuf.SingleFieldBuilderV3<
+          com.obteto.bonshow.proto.base.GamePanoramic.QuestionCreateModeInfo, com.obteto.bonshow.proto.base.GamePanoramic.QuestionCreateModeInfo.Builder, com.obteto.bonshow.proto.base.GamePanoramic.QuestionCreateModeInfoOrBuilder> questionCreateModeBuilder_;
+      /**
+       * <code>.obteto.bonshow.protobuf.GamePanoramic.QuestionCreateModeInfo questionCreateMode = 3;</code>
+       * @return Whether the questionCreateMode field is set.
+       */
+      public boolean hasQuestionCreateMode() {
+        return ((bitField0_ & 0x00000004) != 0);
+      }
+      /**
+       * <code>.obteto.bonshow.protobuf.GamePanoramic.QuestionCreateModeInfo questionCreateMode = 3;</code>
+       * @return The questionCreateMode.
+       */
+      public com.obteto.bonshow.proto.base.GamePanoramic.QuestionCreateModeInfo getQuestionCreateMode() {
+        if (questionCreateModeBuilder_ == null) {
+          return questionCreateMode_ == null ? com.obteto.bonshow.proto.base.GamePanoramic.QuestionCreateModeInfo.getDefaultInstance() : questionCreateMode_;
+        } else {
+          return questionCreateModeBuilder_.getMessage();
+        }
+      }
+      /**
+       * <code>.obteto.bonshow.protobuf.GamePanoramic.QuestionCreateModeInfo questionCreateMode = 3;</code>
+       */
+      public Builder setQuestionCreateMode(com.obteto.bonshow.proto.base.GamePanoramic.QuestionCreateModeInfo value) {
+        if (questionCreateModeBuilder_ == null) {
+          if (value == null) {
+            throw new NullPointerException();
+          }
+          questionCreateMode_ = value;
+        } else {
+          questionCreateModeBuilder_.setMessage(value);
+        }
+        bitField0_ |= 0x00000004;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>.obteto.bonshow.protobuf.GamePanoramic.QuestionCreateModeInfo questionCreateMode = 3;</code>
+       */
+      public Builder setQuestionCreateMode(
+          com.obteto.bonshow.proto.base.GamePanoramic.QuestionCreateModeInfo.Builder builderForValue) {
+        if (questionCreateModeBuilder_ == null) {
+          questionCreateMode_ = builderForValue.build();
+        } else {
+          questionCreateModeBuilder_.setMessage(builderForValue.build());
+        }
+        bitField0_ |= 0x00000004;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>.obteto.bonshow.protobuf.GamePanoramic.QuestionCreateModeInfo questionCreateMode = 3;</code>
+       */
+      public Builder mergeQuestionCreateMode(com.obteto.bonshow.proto.base.GamePanoramic.QuestionCreateModeInfo value) {
+        if (questionCreateModeBuilder_ == null) {
+          if (((bitField0_ & 0x00000004) != 0) &&
+            questionCreateMode_ != null &&
+            questionCreateMode_ != com.obteto.bonshow.proto.base.GamePanoramic.QuestionCreateModeInfo.getDefaultInstance()) {
+            getQuestionCreateModeBuilder().mergeFrom(value);
+          } else {
+            questionCreateMode_ = value;
+          }
+        } else {
+          questionCreateModeBuilder_.mergeFrom(value);
+        }
+        bitField0_ |= 0x00000004;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>.obteto.bonshow.protobuf.GamePanoramic.QuestionCreateModeInfo questionCreateMode = 3;</code>
+       */
+      public Builder clearQuestionCreateMode() {
+        bitField0_ = (bitField0_ & ~0x00000004);
+        questionCreateMode_ = null;
+        if (questionCreateModeBuilder_ != null) {
+          questionCreateModeBuilder_.dispose();
+          questionCreateModeBuilder_ = null;
+        }
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>.obteto.bonshow.protobuf.GamePanoramic.QuestionCreateModeInfo questionCreateMode = 3;</code>
+       */
+      public com.obteto.bonshow.proto.base.GamePanoramic.QuestionCreateModeInfo.Builder getQuestionCreateModeBuilder() {
+        bitField0_ |= 0x00000004;
+        onChanged();
+        return getQuestionCreateModeFieldBuilder().getBuilder();
+      }
+      /**
+       * <code>.obteto.bonshow.protobuf.GamePanoramic.QuestionCreateModeInfo questionCreateMode = 3;</code>
+       */
+      public com.obteto.bonshow.proto.base.GamePanoramic.QuestionCreateModeInfoOrBuilder getQuestionCreateModeOrBuilder() {
+        if (questionCreateModeBuilder_ != null) {
+          return questionCreateModeBuilder_.getMessageOrBuilder();
+        } else {
+          return questionCreateMode_ == null ?
+              com.obteto.bonshow.proto.base.GamePanoramic.QuestionCreateModeInfo.getDefaultInstance() : questionCreateMode_;
+        }
+      }
+      /**
+       * <code>.obteto.bonshow.protobuf.GamePanoramic.QuestionCreateModeInfo questionCreateMode = 3;</code>
+       */
+      private com.google.protobuf.SingleFieldBuilderV3<
+          com.obteto.bonshow.proto.base.GamePanoramic.QuestionCreateModeInfo, com.obteto.bonshow.proto.base.GamePanoramic.QuestionCreateModeInfo.Builder, com.obteto.bonshow.proto.base.GamePanoramic.QuestionCreateModeInfoOrBuilder> 
+          getQuestionCreateModeFieldBuilder() {
+        if (questionCreateModeBuilder_ == null) {
+          questionCreateModeBuilder_ = new com.google.protobuf.SingleFieldBuilderV3<
+              com.obteto.bonshow.proto.base.GamePanoramic.QuestionCreateModeInfo, com.obteto.bonshow.proto.base.GamePanoramic.QuestionCreateModeInfo.Builder, com.obteto.bonshow.proto.base.GamePanoramic.QuestionCreateModeInfoOrBuilder>(
+                  getQuestionCreateMode(),
+                  getParentForChildren(),
+                  isClean());
+          questionCreateMode_ = null;
+        }
+        return questionCreateModeBuilder_;
+      }
       @java.lang.Override
       public final Builder setUnknownFields(
           final com.google.protobuf.UnknownFieldSet unknownFields) {
@@ -634,10 +1026,15 @@ public final class IMGameRoomInfo {
       "\n-bonshow-game-pb/proto/im/IMGameRoomInf" +
       "o.proto\022&obteto.bonshow.protobuf.IMGameR" +
       "oomInfo\032.bonshow-game-pb/proto/base/Game" +
-      "Panoramic.proto\"V\n\007Message\022K\n\rpanoramicI" +
-      "nfo\030\001 \001(\01324.obteto.bonshow.protobuf.Game" +
-      "Panoramic.PanoramicInfoB.\n\033com.obteto.bo" +
-      "nshow.proto.im\242\002\016IMGameRoomInfob\006proto3"
+      "Panoramic.proto\"\372\001\n\007Message\022K\n\rpanoramic" +
+      "Info\030\001 \001(\01324.obteto.bonshow.protobuf.Gam" +
+      "ePanoramic.PanoramicInfo\022G\n\troomTopic\030\002 " +
+      "\001(\01324.obteto.bonshow.protobuf.GamePanora" +
+      "mic.RoomTopicInfo\022Y\n\022questionCreateMode\030" +
+      "\003 \001(\0132=.obteto.bonshow.protobuf.GamePano" +
+      "ramic.QuestionCreateModeInfoB.\n\033com.obte" +
+      "to.bonshow.proto.im\242\002\016IMGameRoomInfob\006pr" +
+      "oto3"
     };
     descriptor = com.google.protobuf.Descriptors.FileDescriptor
       .internalBuildGeneratedFileFrom(descriptorData,
@@ -649,7 +1046,7 @@ public final class IMGameRoomInfo {
     internal_static_obteto_bonshow_protobuf_IMGameRoomInfo_Message_fieldAccessorTable = new
       com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
         internal_static_obteto_bonshow_protobuf_IMGameRoomInfo_Message_descriptor,
-        new java.lang.String[] { "PanoramicInfo", });
+        new java.lang.String[] { "PanoramicInfo", "RoomTopic", "QuestionCreateMode", });
     com.obteto.bonshow.proto.base.GamePanoramic.getDescriptor();
   }
 

@@ -898,10 +898,17 @@ com.obteto.liveroom.proto.common.RoomMicInfoOuterClass.RoomMicInfo defaultValue)
      */
     com.obteto.liveroom.proto.common.RoomMicInfoOuterClass.RoomMicInfo getMicInfoMapOrThrow(
         int key);
+
+    /**
+     * <code>int64 lastMs = 2;</code>
+     * @return The lastMs.
+     */
+    long getLastMs();
   }
   /**
    * <pre>
-   * micInfoMap: seat number to the user on it and their mic state (micType 1: speaking).
+   * micInfoMap: seat number to the user on it and their mic state (micType 1: speaking); lastMs: when the seats
+   * last changed (the view model keeps the newer of this and the IM updates' lastMs).
    * </pre>
    *
    * Protobuf type {@code obteto.liveroom.protobuf.api.party.ApiRoomMultiMicInfo.Response}
@@ -1034,6 +1041,17 @@ com.obteto.liveroom.proto.common.RoomMicInfoOuterClass.RoomMicInfo defaultValue)
       return map.get(key);
     }
 
+    public static final int LASTMS_FIELD_NUMBER = 2;
+    private long lastMs_ = 0L;
+    /**
+     * <code>int64 lastMs = 2;</code>
+     * @return The lastMs.
+     */
+    @java.lang.Override
+    public long getLastMs() {
+      return lastMs_;
+    }
+
     private byte memoizedIsInitialized = -1;
     @java.lang.Override
     public final boolean isInitialized() {
@@ -1054,6 +1072,9 @@ com.obteto.liveroom.proto.common.RoomMicInfoOuterClass.RoomMicInfo defaultValue)
           internalGetMicInfoMap(),
           MicInfoMapDefaultEntryHolder.defaultEntry,
           1);
+      if (lastMs_ != 0L) {
+        output.writeInt64(2, lastMs_);
+      }
       getUnknownFields().writeTo(output);
     }
 
@@ -1073,6 +1094,10 @@ com.obteto.liveroom.proto.common.RoomMicInfoOuterClass.RoomMicInfo defaultValue)
         size += com.google.protobuf.CodedOutputStream
             .computeMessageSize(1, micInfoMap__);
       }
+      if (lastMs_ != 0L) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt64Size(2, lastMs_);
+      }
       size += getUnknownFields().getSerializedSize();
       memoizedSize = size;
       return size;
@@ -1090,6 +1115,8 @@ com.obteto.liveroom.proto.common.RoomMicInfoOuterClass.RoomMicInfo defaultValue)
 
       if (!internalGetMicInfoMap().equals(
           other.internalGetMicInfoMap())) return false;
+      if (getLastMs()
+          != other.getLastMs()) return false;
       if (!getUnknownFields().equals(other.getUnknownFields())) return false;
       return true;
     }
@@ -1105,6 +1132,9 @@ com.obteto.liveroom.proto.common.RoomMicInfoOuterClass.RoomMicInfo defaultValue)
         hash = (37 * hash) + MICINFOMAP_FIELD_NUMBER;
         hash = (53 * hash) + internalGetMicInfoMap().hashCode();
       }
+      hash = (37 * hash) + LASTMS_FIELD_NUMBER;
+      hash = (53 * hash) + com.google.protobuf.Internal.hashLong(
+          getLastMs());
       hash = (29 * hash) + getUnknownFields().hashCode();
       memoizedHashCode = hash;
       return hash;
@@ -1202,7 +1232,8 @@ com.obteto.liveroom.proto.common.RoomMicInfoOuterClass.RoomMicInfo defaultValue)
     }
     /**
      * <pre>
-     * micInfoMap: seat number to the user on it and their mic state (micType 1: speaking).
+     * micInfoMap: seat number to the user on it and their mic state (micType 1: speaking); lastMs: when the seats
+     * last changed (the view model keeps the newer of this and the IM updates' lastMs).
      * </pre>
      *
      * Protobuf type {@code obteto.liveroom.protobuf.api.party.ApiRoomMultiMicInfo.Response}
@@ -1261,6 +1292,7 @@ com.obteto.liveroom.proto.common.RoomMicInfoOuterClass.RoomMicInfo defaultValue)
         super.clear();
         bitField0_ = 0;
         internalGetMutableMicInfoMap().clear();
+        lastMs_ = 0L;
         return this;
       }
 
@@ -1297,6 +1329,9 @@ com.obteto.liveroom.proto.common.RoomMicInfoOuterClass.RoomMicInfo defaultValue)
         if (((from_bitField0_ & 0x00000001) != 0)) {
           result.micInfoMap_ = internalGetMicInfoMap();
           result.micInfoMap_.makeImmutable();
+        }
+        if (((from_bitField0_ & 0x00000002) != 0)) {
+          result.lastMs_ = lastMs_;
         }
       }
 
@@ -1347,6 +1382,9 @@ com.obteto.liveroom.proto.common.RoomMicInfoOuterClass.RoomMicInfo defaultValue)
         internalGetMutableMicInfoMap().mergeFrom(
             other.internalGetMicInfoMap());
         bitField0_ |= 0x00000001;
+        if (other.getLastMs() != 0L) {
+          setLastMs(other.getLastMs());
+        }
         this.mergeUnknownFields(other.getUnknownFields());
         onChanged();
         return this;
@@ -1382,6 +1420,11 @@ com.obteto.liveroom.proto.common.RoomMicInfoOuterClass.RoomMicInfo defaultValue)
                 bitField0_ |= 0x00000001;
                 break;
               } // case 10
+              case 16: {
+                lastMs_ = input.readInt64();
+                bitField0_ |= 0x00000002;
+                break;
+              } // case 16
               default: {
                 if (!super.parseUnknownField(input, extensionRegistry, tag)) {
                   done = true; // was an endgroup tag
@@ -1525,6 +1568,38 @@ com.obteto.liveroom.proto.common.RoomMicInfoOuterClass.RoomMicInfo defaultValue)
         bitField0_ |= 0x00000001;
         return this;
       }
+
+      private long lastMs_ ;
+      /**
+       * <code>int64 lastMs = 2;</code>
+       * @return The lastMs.
+       */
+      @java.lang.Override
+      public long getLastMs() {
+        return lastMs_;
+      }
+      /**
+       * <code>int64 lastMs = 2;</code>
+       * @param value The lastMs to set.
+       * @return This builder for chaining.
+       */
+      public Builder setLastMs(long value) {
+        
+        lastMs_ = value;
+        bitField0_ |= 0x00000002;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>int64 lastMs = 2;</code>
+       * @return This builder for chaining.
+       */
+      public Builder clearLastMs() {
+        bitField0_ = (bitField0_ & ~0x00000002);
+        lastMs_ = 0L;
+        onChanged();
+        return this;
+      }
       @java.lang.Override
       public final Builder setUnknownFields(
           final com.google.protobuf.UnknownFieldSet unknownFields) {
@@ -1619,13 +1694,14 @@ com.obteto.liveroom.proto.common.RoomMicInfoOuterClass.RoomMicInfo defaultValue)
       "m-pb/proto-party/common/RoomMicInfo.prot" +
       "o\"P\n\007Request\022\016\n\006roomId\030\001 \001(\t\022\020\n\010roomType" +
       "\030\002 \001(\005\022\023\n\013roomBizType\030\003 \001(\005\022\016\n\006showId\030\004 " +
-      "\001(\t\"\312\001\n\010Response\022d\n\nmicInfoMap\030\001 \003(\0132P.o" +
+      "\001(\t\"\332\001\n\010Response\022d\n\nmicInfoMap\030\001 \003(\0132P.o" +
       "bteto.liveroom.protobuf.api.party.ApiRoo" +
-      "mMultiMicInfo.Response.MicInfoMapEntry\032X" +
-      "\n\017MicInfoMapEntry\022\013\n\003key\030\001 \001(\005\0224\n\005value\030" +
-      "\002 \001(\0132%.obteto.liveroom.protobuf.RoomMic" +
-      "Info:\0028\001B;\n#com.obteto.liveroom.proto.ap" +
-      "i.party\242\002\023ApiRoomMultiMicInfob\006proto3"
+      "mMultiMicInfo.Response.MicInfoMapEntry\022\016" +
+      "\n\006lastMs\030\002 \001(\003\032X\n\017MicInfoMapEntry\022\013\n\003key" +
+      "\030\001 \001(\005\0224\n\005value\030\002 \001(\0132%.obteto.liveroom." +
+      "protobuf.RoomMicInfo:\0028\001B;\n#com.obteto.l" +
+      "iveroom.proto.api.party\242\002\023ApiRoomMultiMi" +
+      "cInfob\006proto3"
     };
     descriptor = com.google.protobuf.Descriptors.FileDescriptor
       .internalBuildGeneratedFileFrom(descriptorData,
@@ -1643,7 +1719,7 @@ com.obteto.liveroom.proto.common.RoomMicInfoOuterClass.RoomMicInfo defaultValue)
     internal_static_obteto_liveroom_protobuf_api_party_ApiRoomMultiMicInfo_Response_fieldAccessorTable = new
       com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
         internal_static_obteto_liveroom_protobuf_api_party_ApiRoomMultiMicInfo_Response_descriptor,
-        new java.lang.String[] { "MicInfoMap", });
+        new java.lang.String[] { "MicInfoMap", "LastMs", });
     internal_static_obteto_liveroom_protobuf_api_party_ApiRoomMultiMicInfo_Response_MicInfoMapEntry_descriptor =
       internal_static_obteto_liveroom_protobuf_api_party_ApiRoomMultiMicInfo_Response_descriptor.getNestedTypes().get(0);
     internal_static_obteto_liveroom_protobuf_api_party_ApiRoomMultiMicInfo_Response_MicInfoMapEntry_fieldAccessorTable = new

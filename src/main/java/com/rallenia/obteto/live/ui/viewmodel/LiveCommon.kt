@@ -39,5 +39,5 @@ interface LiveCommon {
      */
     fun currentIntoInfo(): RoomIntoInfoOuterClass.RoomIntoInfo?
 
-    fun getCurrentRole(): StreamRoleOuterClass.StreamRole
+    val currentRole: StreamRoleOuterClass.StreamRole // as FloatingStatusListener.currentRole, which LiveManager implements with it
 }

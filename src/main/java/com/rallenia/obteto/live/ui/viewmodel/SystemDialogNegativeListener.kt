@@ -5,7 +5,7 @@ import com.rallenia.obteto.common.ui.widget.dialog.system.listener.OnDialogNegat
 /**
  * The negative click does nothing. requestCode is unused, so any dialog can share this.
  */
-private class SystemDialogNegativeListener : OnDialogNegativeListener{
+internal class SystemDialogNegativeListener : OnDialogNegativeListener{
     override fun onNegativeButtonClicked(requestCode: Int) {
     }
 }

@@ -5,7 +5,7 @@ import com.rallenia.obteto.common.ui.widget.dialog.system.listener.OnDialogPosit
 /**
  * A null callback makes the positive click a no-op. requestCode is ignored.
  */
-private class SystemDialogPositiveListener(private val callback : (() -> Unit)?) : OnDialogPositiveListener{
+internal class SystemDialogPositiveListener(private val callback : (() -> Unit)?) : OnDialogPositiveListener{
     override fun onPositiveButtonClicked(requestCode: Int) {
         callback?.invoke()
     }

@@ -251,7 +251,7 @@ class GameGiftFragment : BaseBottomSheetFragment<FagGameGiftBinding>(), View.OnT
             }.joinToString(", ")
             // Posted with a zero delay so the toast runs on the main thread after the current
             // dismiss work.
-            MainThreadHandler.getInstance().postToMainThreadDelay({
+            MainThreadHandler.instance.postToMainThreadDelay({
                 val toastMsg = getString(
                     R.string.bonshow_gift_toast_receiver_region_notopen,
                     userNameList
@@ -274,7 +274,7 @@ class GameGiftFragment : BaseBottomSheetFragment<FagGameGiftBinding>(), View.OnT
             val userNameList = userBlockSubList.map {
                 it.nickName.ellipsizeEnd(10)
             }.joinToString(", ")
-            MainThreadHandler.getInstance().postToMainThreadDelay({
+            MainThreadHandler.instance.postToMainThreadDelay({
                 val toastMsg = getString(
                     R.string.bonshow_gift_toast_receiver_region_notopen,
                     userNameList
