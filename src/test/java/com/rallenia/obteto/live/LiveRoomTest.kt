@@ -1,6 +1,16 @@
 package com.rallenia.obteto.live
 
 import android.content.Intent
+import android.Manifest
+import android.widget.EditText
+import com.rallenia.obteto.common.utils.MMKVHelper
+import com.rallenia.obteto.live.ui.LiveActivity
+import com.rallenia.obteto.live.ui.LiveCreateActivity
+import com.rallenia.obteto.live.ui.fragment.LiveCreateFragment
+import com.rallenia.obteto.live.ui.viewmodel.LiveViewModel
+import utils.AppStateObservable
+import utils.UserInfoServiceManager
+import com.rallenia.obteto.local.model.UserInfo
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -122,6 +132,39 @@ class LiveRoomTest {
     private fun enter(roomId: String, who: String) = await {
         cookie = who
         LiveNetRequestManager.requestRoomInto(ApiRoomUserInto.Request.newBuilder().setRoomId(roomId).build())
+    }
+
+    /** Signs the app in as [uid] (the session is the test's [cookie]) and grants the microphone the room asks for. */
+    private fun signIn(uid: String, session: String) {
+        cookie = session
+        UserInfoServiceManager.updateUserInfo(UserInfo(userid = uid, cookie = session))
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+    }
+
+    private fun roomTitle(activity: LiveActivity) = activity.findViewById<TextView>(R.id.tvTitleRoomName).text.toString()
+
+    @Test
+    fun createFromTheCreateScreenOpensTheRoomScreen() {
+        signIn("host-1", HOST)
+        // The game's description pop-up was seen before (it is shown once per game).
+        listOf("", LiveEndpoints.GAME_BONSHOW.toString()).forEach { MMKVHelper.putValue(LiveCreateFragment.DESC_POP_SHOW_KEY + it, true) }
+        val create = Robolectric.buildActivity(LiveCreateActivity::class.java).setup().get()
+        // The top activity, as the app's AppStateObservable holds it once its activity callbacks run.
+        AppStateObservable.topActivity = create
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        create.findViewById<EditText>(R.id.etRoomName).setText("Friday quiz")
+        create.findViewById<android.view.View>(R.id.btnCreate).performClick()
+        idleUntil { shadowOf(create).peekNextStartedActivity() != null }
+        val open = shadowOf(create).nextStartedActivity
+        assertEquals(LiveActivity::class.java.name, open.component?.className)
+        val room = LiveEndpoints.ROOMS.values.single()
+        assertEquals("host-1", room.owner)
+        // The room screen shows the created room, its creator on the anchor seat.
+        val live = Robolectric.buildActivity(LiveActivity::class.java, open).setup().get()
+        idleUntil { roomTitle(live) == "Friday quiz" }
+        assertEquals("Friday quiz", roomTitle(live))
+        val model = androidx.lifecycle.ViewModelProvider(live)[LiveViewModel::class.java]
+        assertTrue(model.isRoomOwner())
     }
 
     @Test
