@@ -37,6 +37,11 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
         return mmkvWithID(mmapID, SINGLE_PROCESS_MODE);
     }
 
+    /** The default store (MMKV names it "mmkv.default"). */
+    public static MMKV defaultMMKV() {
+        return mmkvWithID("mmkv.default");
+    }
+
     public static MMKV mmkvWithID(String mmapID, int mode) {
         if (appContext == null) {
             throw new IllegalStateException("You should Call MMKV.initialize() first.");

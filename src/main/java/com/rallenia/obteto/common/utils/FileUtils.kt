@@ -63,4 +63,9 @@ object FileUtils {
             "webp" -> Bitmap.CompressFormat.WEBP
             else -> Bitmap.CompressFormat.JPEG
         }
+
+    // Written from the material Adapter's calls: a file name without its suffix, and the suffix alone.
+    fun splitFileName(path: String): String = File(path).nameWithoutExtension
+
+    fun splitFileSuffix(path: String): String = File(path).extension
 }

@@ -165,8 +165,8 @@ class ImageFilterEffectFrameLayout @JvmOverloads constructor(
 
         if (filterAdapter.paramsList!!.size > position) {
             val item = filterAdapter.paramsList!![position]
-            if (!item.isMaterialExist()) {
-                AppCompatToast.getInstance().showMsg(BaseContext.getContext(), R.string.editor_effect_not_exist, 0)
+            if (!item.isMaterialExist) {
+                AppCompatToast.instance.showMsg(BaseContext.getContext(), R.string.editor_effect_not_exist, 0)
                 return
             }
             binding.llMakeupFilter.visibility = View.VISIBLE
@@ -245,7 +245,7 @@ class ImageFilterEffectFrameLayout @JvmOverloads constructor(
                 // A missing material shows its id instead of its name and gets no new click
                 // listener here. The placeholder icon is used only when no cached icon bitmap can
                 // be found either.
-                if (!item.isMaterialExist()) {
+                if (!item.isMaterialExist) {
                     Logger.e(TAG, "filter not exit:" + position)
                     if (MaterialManager.getFileIconBitmap(item.id, item.assetsStorage, item.useExternalStorage) == null) {
                         binding.ivEditorFilterEffectItem.setImageResource(R.drawable.ic_common_effect_place_holder)

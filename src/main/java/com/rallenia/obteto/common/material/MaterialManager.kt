@@ -1,21 +1,21 @@
-package com.ralvifen.common.material
+package com.rallenia.obteto.common.material
 
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.text.TextUtils
-import com.ralvifen.common.R
-import com.ralvifen.common.api.MaterialAPI
-import com.ralvifen.common.api.http.SimpleHttpClient
-import com.ralvifen.common.base.BaseContext
-import com.ralvifen.common.event.MaterialDownloadProgressEvent
-import com.ralvifen.common.preference.CommonPreferences
-import com.ralvifen.common.utils.AppCompatToast
-import com.ralvifen.common.utils.FileUtils
-import com.ralvifen.common.utils.GsonUtils
-import com.ralvifen.common.utils.Logger
-import com.ralvifen.common.utils.NetworkUtils
+import com.rallenia.obteto.common.R
+import com.rallenia.obteto.common.api.MaterialAPI
+import com.rallenia.obteto.common.api.http.SimpleHttpClient
+import com.rallenia.obteto.common.base.BaseContext
+import com.rallenia.obteto.common.event.MaterialDownloadProgressEvent
+import com.rallenia.obteto.common.preference.CommonPreferences
+import com.rallenia.obteto.common.utils.AppCompatToast
+import com.rallenia.obteto.common.utils.FileUtils
+import com.rallenia.obteto.common.utils.GsonUtils
+import com.rallenia.obteto.common.utils.Logger
+import com.rallenia.obteto.common.utils.NetworkUtils
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.GlobalScope
@@ -28,8 +28,8 @@ import okio.buffer
 import okio.sink
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONArray
-import unnamed.FileHelper
-import unnamed.HashHelper
+import com.rallenia.obteto.common.utils.FileUtil
+import utils.EncryptUtils
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -63,9 +63,9 @@ object MaterialManager {
         // Assets storage takes priority over the external flag, and the internal file root is the
         // fallback.
         return when {
-            assetsStorage == true -> "${assetsFetcher.rootPath}/$id"
-            useExternal == true -> "${sdcardFetcher.rootPath}/$id"
-            else -> "${fileFetcher.rootPath}/$id"
+            assetsStorage == true -> "${assetsFetcher.getRootPath()}/$id"
+            useExternal == true -> "${sdcardFetcher.getRootPath()}/$id"
+            else -> "${fileFetcher.getRootPath()}/$id"
         }
     }
 
@@ -82,10 +82,10 @@ object MaterialManager {
             if (isBack) params?.scriptConfigBack?.item else params?.scriptConfig?.item
         var script = if (isBack) params?.scriptBack else params?.script
 
-        val strength = params?.config?.strength ?: Strength.getSingleInstance()
+        val strength = params?.config?.strength ?: Strength.singleInstance
         // The strength range sets the scale of the seek bar. With max 100, min 0 and progress 50,
         // the ratio is 0.5.
-        val number = strength!!.max - strength.min // 最大进度
+        val number = strength!!.getMax() - strength.getMin() // 最大进度
         var progressRatio = 0F // 当前进度「比例」
         if (number > 0) {
             progressRatio = progress / number.toFloat()
@@ -95,7 +95,7 @@ object MaterialManager {
                 // Each key is mapped linearly into its own range. For example, min 0.2, max 1.0
                 // and ratio 0.5 give 0.6, which replaces the key as "0.60". Items that have a
                 // values list are left untouched.
-                val value = (it.max - it.min) * progressRatio + it.min
+                val value = (it.getMax() - it.getMin()) * progressRatio + it.getMin()
                 script = script!!.replace(it.key, String.format("%.2f", value))
             }
         }
@@ -140,7 +140,7 @@ object MaterialManager {
             )
         val strength = config?.config?.strength
         if (strength == null && scriptConfigItem == null) return 0f
-        val number = (scriptConfigItem?.max ?: 0f) - (scriptConfigItem?.min ?: 0f)
+        val number = (scriptConfigItem?.getMax() ?: 0f) - (scriptConfigItem?.getMin() ?: 0f)
         var progressRatio = 0F // 当前进度「比例」
         if (number > 0) {
             progressRatio =
@@ -204,14 +204,14 @@ object MaterialManager {
         if (TextUtils.isEmpty(id))
             return false
         if (assetsStorage) {
-            val rootPath = assetsFetcher.rootPath
+            val rootPath = assetsFetcher.getRootPath()
             if (rootPath != null) {
                 val list = BaseContext.context.assets.list(rootPath)
                 return list != null && list.contains(id)
             }
         } else {
             if (sdcardStorage) {
-                val rootPath = sdcardFetcher.rootPath
+                val rootPath = sdcardFetcher.getRootPath()
                 // For file and sdcard storage, only the id folder's existence is checked, not its
                 // contents.
                 File(
@@ -221,7 +221,7 @@ object MaterialManager {
                     if (!exists()) return false
                 }
             } else {
-                val rootPath = fileFetcher.rootPath
+                val rootPath = fileFetcher.getRootPath()
                 File(
                     rootPath,
                     id!!
@@ -244,7 +244,7 @@ object MaterialManager {
             if (isAssetsStorage) {
                 // Asset paths are relative to the asset root, so File is used here only to join
                 // the path parts, and configFile.path is what gets opened.
-                val configFile = File(assetsFetcher.rootPath, "$id/$configFileName")
+                val configFile = File(assetsFetcher.getRootPath(), "$id/$configFileName")
                 return if (isAssetsFileExist(BaseContext.context, configFile)) {
                     val json = BaseContext.context.assets.open(configFile.path).buffered().reader().use { bufferedReader ->
                         bufferedReader.readText()
@@ -255,9 +255,9 @@ object MaterialManager {
                 }
             } else {
                 val path = if (isSdcardStorage) {
-                    sdcardFetcher.rootPath
+                    sdcardFetcher.getRootPath()
                 } else {
-                    fileFetcher.rootPath
+                    fileFetcher.getRootPath()
                 }
                 val configFile = File(path, "$id/$configFileName")
                 if (!configFile.exists()) {
@@ -285,12 +285,12 @@ object MaterialManager {
         isSdcardStorage: Boolean,
     ): ScriptConfigData? {
         val rootPath = if (isAssetsStorage) {
-            assetsFetcher.rootPath
+            assetsFetcher.getRootPath()
         } else {
             if (isSdcardStorage) {
-                sdcardFetcher.rootPath
+                sdcardFetcher.getRootPath()
             } else {
-                fileFetcher.rootPath
+                fileFetcher.getRootPath()
             }
         }
         val path = Adapter.adapterScriptPath(
@@ -332,12 +332,12 @@ object MaterialManager {
         isSdcardStorage: Boolean,
     ): String? {
         val rootPath = if (isAssetsStorage) {
-            assetsFetcher.rootPath
+            assetsFetcher.getRootPath()
         } else {
             if (isSdcardStorage) {
-                sdcardFetcher.rootPath
+                sdcardFetcher.getRootPath()
             } else {
-                fileFetcher.rootPath
+                fileFetcher.getRootPath()
             }
         }
         val path = Adapter.adapterScriptPath(
@@ -387,7 +387,7 @@ object MaterialManager {
         filterItem.filterName = filterName
         filterItem.filterIconUrl = filterIcon
         filterItem.assetsStorage = false
-        filterItem.materialExist = true
+        filterItem.isMaterialExist = true
         filterItem.makeupId = makeupId
         hashFile?.run {
             // The hash is the name of the first .hash file with the suffix removed, which is the
@@ -417,7 +417,7 @@ object MaterialManager {
         }
 
         //外置文件夹file
-        val filterFile = File(fileFetcher.rootPath, filterId)
+        val filterFile = File(fileFetcher.getRootPath(), filterId)
         // Only an existing folder is parsed. A missing folder returns null, which callers can
         // treat as not downloaded.
         if (filterFile.exists()) {
@@ -491,7 +491,7 @@ object MaterialManager {
             return false
         }
 
-        val materialRootPath = fileFetcher.rootPath
+        val materialRootPath = fileFetcher.getRootPath()
         if (materialRootPath.isNullOrEmpty()) {
             Logger.enabled()
             return false
@@ -514,7 +514,7 @@ object MaterialManager {
         val downloadZipFileName = "$filterId.zip.download"
         val downloadZipFile = File(rootFile, downloadZipFileName)
         if (downloadZipFile.exists()) {
-            FileHelper.delete(downloadZipFile)
+            downloadZipFile.delete()
         } else {
             downloadZipFile.createNewFile()
         }
@@ -530,7 +530,7 @@ object MaterialManager {
             //非相同版本/非升级的操作。不同时删除本地，并开始新下载。
             if (!isOnlineVer) {
                 Logger.enabled()
-                FileHelper.deleteRecursively(materialFilterFolder)
+                materialFilterFolder.deleteRecursively()
             } else {
                 //版本相同 && 非升级 则需要直接返回 ture，无需下载。
                 if (!upgrade) {
@@ -576,11 +576,11 @@ object MaterialManager {
                     bufferedSource = response.body?.source()
                     bufferedSink = downloadZipFile.sink().buffer()
                     var read: Long
-                    val sinkBuffer = bufferedSink.buffer
+                    val sinkBuffer = bufferedSink!!.buffer
                     var lastProgess = 0
                     if (bufferedSource != null) {
                         while (bufferedSource.read(sinkBuffer, 8 * 1024).also { read = it } != -1L) {
-                            bufferedSink.emit()
+                            bufferedSink!!.emit()
                             downloadCount += read
                             // Progress is a whole percentage of contentLength. For example, 40960
                             // bytes of 81920 gives 50. An event is posted only when the percentage
@@ -613,19 +613,19 @@ object MaterialManager {
                     if (alreadyDown || downloadZipFile.renameTo(materialZip)) {
                         //第三步：解压、解析文件
                         if (materialFilterFolder.exists()) {
-                            FileHelper.deleteRecursively(materialFilterFolder)
+                            materialFilterFolder.deleteRecursively()
                         }
 
                         //获取md5码，用于素材升级判断
-                        val onlineMD5 = HashHelper.generateMD5(materialZip).lowercase(Locale.getDefault())
+                        val onlineMD5 = EncryptUtils.generateMD5(materialZip).orEmpty().lowercase(Locale.getDefault())
 
                         //解压
-                        val isSuccess = FileUtils.unzip(materialZip.path, materialFilterFolder.path)
+                        val isSuccess = com.rallenia.obteto.update.TextUpdateHepler.unzipFile(materialZip.path, materialFilterFolder.path)
                         progressEvent.success = isSuccess
                         if (isSuccess) {
                             Logger.enabled()
                             //解压成功 立即删除本地的zip包
-                            if (materialZip.exists()) FileHelper.delete(materialZip)
+                            if (materialZip.exists()) materialZip.delete()
 
                             //zip内多一层目录时，把子目录的内容移到上层
                             var isNotFolder = true
@@ -640,13 +640,13 @@ object MaterialManager {
                                 val subFile = materialFilterFolder.listFiles()?.first()
                                 subFile?.listFiles()?.forEach {
                                     if (it.isDirectory) {
-                                        FileHelper.copyDirectory(it, File(materialFilterFolder, it.name))
+                                        FileUtil.copyDirectory(it, File(materialFilterFolder, it.name))
                                     } else {
-                                        FileHelper.copyFile(it, File(materialFilterFolder, it.name))
+                                        FileUtil.copyFile2(it, File(materialFilterFolder, it.name))
                                     }
                                 }
                                 subFile?.run {
-                                    FileHelper.deleteRecursively(this)
+                                    this.deleteRecursively()
                                 }
 
                             }
@@ -674,7 +674,7 @@ object MaterialManager {
                             }else{
                                 progressEvent.success = false
                                 //删除整个失败的标签素材文件夹，会导致重新下载。
-                                FileHelper.deleteRecursively(materialFilterFolder)
+                                materialFilterFolder.deleteRecursively()
                                 Logger.enabled()
                             }
                         } else {
@@ -712,7 +712,7 @@ object MaterialManager {
         var localArrayList: ArrayList<FilterDataItem>? = null
         var onlineWaitDownloadArrayList: ArrayList<OnlineFilterEntity>? = null
         val downloadData =
-            MMKV.m()?.getString(KEY_ONLINE_FILTER_JSON_DATA, null)
+            MMKV.defaultMMKV()?.getString(KEY_ONLINE_FILTER_JSON_DATA, null)
         // The cached online list is stored as a JSON array string. An empty string, saved when the
         // server returns null, is treated the same as no data.
         if (!downloadData.isNullOrEmpty()) {
@@ -744,7 +744,7 @@ object MaterialManager {
                     // Entries with an empty id are dropped. Each entry goes either to the local
                     // list, when its folder exists, or to the download queue.
                     if (!filterId.isNullOrEmpty()) {
-                        val filterFile = File(fileFetcher.rootPath, filterId)
+                        val filterFile = File(fileFetcher.getRootPath(), filterId)
                         if (filterFile.exists()) {
                             if (localArrayList == null) {
                                 localArrayList = ArrayList()
@@ -777,18 +777,18 @@ object MaterialManager {
         if (assetsStorage) {
             // Asset icons are opened without an existence check, unlike the file and sdcard
             // branches, which return null when the icon is missing.
-            val iconFile = File(assetsFetcher.rootPath, "$id/$iconName")
+            val iconFile = File(assetsFetcher.getRootPath(), "$id/$iconName")
             val inputStream = BaseContext.context.assets.open(iconFile.path)
             val bitmap = BitmapFactory.decodeStream(inputStream)
             inputStream.close()
             return bitmap
         } else {
             if (useExternal){
-                val iconFile = File(sdcardFetcher.rootPath, "$id/$iconName")
+                val iconFile = File(sdcardFetcher.getRootPath(), "$id/$iconName")
                 if (!iconFile.exists()) return null
                 return BitmapFactory.decodeFile(iconFile.absolutePath)
             } else {
-                val iconFile = File(fileFetcher.rootPath, "$id/$iconName")
+                val iconFile = File(fileFetcher.getRootPath(), "$id/$iconName")
                 if (!iconFile.exists()) return null
                 return BitmapFactory.decodeFile(iconFile.absolutePath)
             }
@@ -803,12 +803,12 @@ object MaterialManager {
     /**
      * 最大值
      */
-    fun getSeekBarMax(config : ConfigData?): Float = config?.strength?.max ?: 0f
+    fun getSeekBarMax(config : ConfigData?): Float = config?.strength?.getMax() ?: 0f
 
     /**
      * 最小值
      */
-    fun getSeekBarMin(config : ConfigData?): Float = config?.strength?.min ?: 0f
+    fun getSeekBarMin(config : ConfigData?): Float = config?.strength?.getMin() ?: 0f
 
     private val fileFetcher: DataFetcher = FileFetcher()
     private val assetsFetcher: DataFetcher = AssetsFetcher()
@@ -822,13 +822,13 @@ object MaterialManager {
         // does not affect it.
         if (null != locallyStructBean) return locallyStructBean!!
         val path = if (CommonPreferences.useMaterialExternalPath.get()) {
-            sdcardFetcher.serviceJson
+            sdcardFetcher.getServiceJson()
         } else {
-            assetsFetcher.serviceJson
+            assetsFetcher.getServiceJson()
         }
         DataFetcher.getServiceJsonData(path).also {
             locallyStructBean = it
-            return it
+            return it!!
         }
     }
 
@@ -860,10 +860,10 @@ object MaterialManager {
                     item.useExternalStorage = CommonPreferences.useMaterialExternalPath.get()
                     //平台配置了内置，但是资源没有的情况
                     if (!materialFileAllExist(assetsStorage, id, item.useExternalStorage)) {
-                        item.materialExist = false
+                        item.isMaterialExist = false
                         Logger.enabled()
                     } else {
-                        item.materialExist = true
+                        item.isMaterialExist = true
                         item.assetsStorage = assetsStorage
                         //parse config.json
                         item.config = parseConfig(
@@ -921,7 +921,7 @@ object MaterialManager {
                         //清除本地旧的MMKV缓存数据
                         saveOnlineMaterialData(null)
                     }
-                }, failed = {
+                }, error = {
                 }
             )
         }
@@ -929,7 +929,7 @@ object MaterialManager {
 
     fun saveOnlineMaterialData(json:String?){
         // Null is stored as an empty string, which readers treat as no data.
-        MMKV.m()?.putString(KEY_ONLINE_FILTER_JSON_DATA, json?:"")
+        MMKV.defaultMMKV()?.putString(KEY_ONLINE_FILTER_JSON_DATA, json?:"")
     }
 
 
