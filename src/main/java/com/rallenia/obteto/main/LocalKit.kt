@@ -178,9 +178,9 @@ object LocalKit {
         Logger.setEnabled(logEnable)
         VideoFormat.initGlobalFormat(videoCompressFormat)
         GlobalConfig.initGlobalGallery(GalleryOption.Builder().selectMaxSize(10).build())
-        FramePlayerLogUtils.setLogEnable(logEnable)
-        StatisticUtils.setLogEnable(logEnable)
-        GLRenderEngine.getInstance().init()
+        FramePlayerLogUtils.logEnable = logEnable
+        StatisticUtils.logEnable = logEnable
+        GLRenderEngine.instance.init()
         // Throws ClassCastException unless the application context is passed, because an Activity
         // context is not an Application.
         val application = context as Application
@@ -215,18 +215,18 @@ object LocalKit {
     var lambdaA = {}
 
     fun setNetWorkEngine(engine : INetWorKEngine) {
-        SimpleHttpClient.getInstance().setNetWorkCustomEngine(engine)
+        SimpleHttpClient.instance.setNetWorkCustomEngine(engine)
     }
 
     fun setLocalKitListener(listener : LocalKitListener) {
-        SimpleHttpClient.getInstance().setLocalKitListener(listener)
+        SimpleHttpClient.instance.localKitListener = listener
     }
 
     fun deleteLastEditCache() {
         if (BaseContext.isInitialed) {
             // Without a logged-in user, caches are keyed under "0", shared by all anonymous
             // sessions.
-            val uid = SimpleHttpClient.getInstance().localKitListener?.currentLoginData?.uid ?: "0"
+            val uid = SimpleHttpClient.instance.localKitListener?.getCurrentLoginData()?.uid ?: "0"
             val cacheDatas = EditorDBHelper.get(uid)
             cacheDatas?.forEach { cache ->
                 val imagePath = cache.imagePath
@@ -240,12 +240,12 @@ object LocalKit {
                     GlobalScope.launch(Dispatchers.IO) {
                         imagePath?.let {
                             if (it.isNotEmpty() && File(it).exists()) {
-                                FileUtils.deletedFile(imagePath)
+                                utils.FileUtils.deleteFile(imagePath)
                             }
                         }
                         videoPath?.let {
                             if (it.isNotEmpty() && File(it).exists()) {
-                                FileUtils.deletedFile(videoPath)
+                                utils.FileUtils.deleteFile(videoPath)
                             }
                         }
                     }
@@ -259,7 +259,7 @@ object LocalKit {
         // Before init there is nothing to read, so no caches is reported instead of touching
         // uninitialised storage.
         return if (BaseContext.isInitialed) {
-            val uid = SimpleHttpClient.getInstance().localKitListener?.currentLoginData?.uid ?: "0"
+            val uid = SimpleHttpClient.instance.localKitListener?.getCurrentLoginData()?.uid ?: "0"
             EditorDBHelper.getCacheStatus(uid)
         } else {
             CacheStatus.STATUS_NO_CACHES

@@ -49,13 +49,13 @@ object EditorDBHelper {
                             // Empty paths and files that are already gone are skipped.
                             if (!(path.isEmpty() || !file.exists())) path
                             else null
-                        }?.let { path -> FileUtils.deletedFile(path) }
+                        }?.let { path -> utils.FileUtils.deleteFile(path) }
 
                         videoPath?.let { path ->
                             val file = File(path)
                             if (!(path.isEmpty() || !file.exists())) path
                             else null
-                        }?.let { path -> FileUtils.deletedFile(path) }
+                        }?.let { path -> utils.FileUtils.deleteFile(path) }
                     }
                 }
                 return null

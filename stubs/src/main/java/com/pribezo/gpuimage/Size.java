@@ -1,0 +1,16 @@
+/* Stand-in for the GPU image library com.pribezo.gpuimage (no registry serves it; README, "Stand-ins"): the editor's
+ * GL pipeline cannot run on the JVM host, so only the members the app calls are here, plain. */
+package com.pribezo.gpuimage;
+
+public class Size {
+    public int width;
+    public int height;
+
+    public Size() {
+    }
+
+    public Size(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}
