@@ -9,6 +9,7 @@ import com.rallenia.obteto.common.preference.CommonPreferences
 import com.rallenia.obteto.common.view.NumberSeekBar
 import com.rallenia.obteto.editor.databinding.LayoutEditorImageBinding
 import com.rallenia.obteto.editor.view.ImageFilterEffectFrameLayout
+import com.rallenia.obteto.main.LocalKit
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +24,8 @@ class ImageFilterEffectTest {
     @Test
     fun pickingAFilterHandsItOnWithItsStrength_aMissingOneIsRefused() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // The kit's start, as MediaAbilityInitializer makes it (its context is the material store's).
+        LocalKit.init(activity.application)
         // The material store on external storage: "cold" is listed but has no folder, "warm" has its config.
         CommonPreferences.useMaterialExternalPath.set(true)
         val root = File(activity.getExternalFilesDir(null), "DocumentTest/Filter")
