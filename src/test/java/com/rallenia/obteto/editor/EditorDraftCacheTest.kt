@@ -4,6 +4,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.rallenia.obteto.common.CacheStatus
 import com.rallenia.obteto.editor.db.EditorCacheInfo
 import com.rallenia.obteto.editor.db.EditorDBHelper
+import com.rallenia.obteto.main.LocalKit
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -17,7 +18,7 @@ class EditorDraftCacheTest {
 
     @Test
     fun aFreshDraftIsKept_aStaleOneIsDropped() {
-        MMKV.initialize(ApplicationProvider.getApplicationContext())
+        LocalKit.init(ApplicationProvider.getApplicationContext())
         EditorDBHelper.save("u1", arrayListOf(EditorCacheInfo().apply { imagePath = "/tmp/a.jpg" }))
         assertEquals(CacheStatus.STATUS_CACHE_VALID, EditorDBHelper.getCacheStatus("u1"))
         assertEquals("/tmp/a.jpg", EditorDBHelper.get("u1")!![0].imagePath)
