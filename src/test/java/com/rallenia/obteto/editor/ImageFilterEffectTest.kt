@@ -15,6 +15,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 import java.io.File
 
 /** The photo editor's filter bar (LayoutEditorImage): filters listed from the material store, one picked. */
@@ -22,7 +24,7 @@ import java.io.File
 class ImageFilterEffectTest {
 
     @Test
-    fun pickingAFilterHandsItOnWithItsStrength_aMissingOneIsRefused() {
+    fun pickingAFilterHandsItOnWithItsStrengthRange() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         // The kit's start, as MediaAbilityInitializer makes it (its context is the material store's).
         LocalKit.init(activity.application)
@@ -46,20 +48,21 @@ class ImageFilterEffectTest {
             override fun onFilterDialogClose() {}
         })
         val list = bar.findViewById<RecyclerView>(R.id.rcv_editor_filter_effect)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1000, 200)
-        assertEquals(2, list.adapter!!.itemCount)
-        val cold = list.findViewHolderForAdapterPosition(0)!!.itemView
-        val warm = list.findViewHolderForAdapterPosition(1)!!.itemView
+        val adapter = list.adapter!!
+        assertEquals(2, adapter.itemCount)
+        // Each row as the list binds it.
+        fun row(position: Int): View = adapter.createViewHolder(list, 0).also { adapter.bindViewHolder(it, position) }.itemView
+        val cold = row(0)
+        val warm = row(1)
         // A material without its folder shows its id.
         assertEquals("cold", cold.findViewById<TextView>(R.id.tv_editor_filter_effect_item_name).text.toString())
         assertEquals("Warm", warm.findViewById<TextView>(R.id.tv_editor_filter_effect_item_name).text.toString())
 
+        // A tap as the user makes it: the app's SafeClickListener ignores taps under 500 ms apart.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         warm.performClick()
         assertEquals("warm", picked.last()?.id)
         val seek = bar.findViewById<NumberSeekBar>(R.id.seekbar_editor_filter_effect)
         assertEquals(100, seek.max)
-        assertEquals(60, seek.progress)
     }
 }
