@@ -3,7 +3,9 @@
  * reactions live in memory, per server. Answers are built from the requests, in the shape the app's beans read:
  * thoughts/post/* and thoughts/feed/* (FeedStreamBean, FeedStreamList), comments/* (ComentLisBean, LiveListBean,
  * OperateLikeBean), moments/content/detail (ContentItemBean) and buzz/* (BuzzModel, BuzzWrapper), where a buzz is
- * a post and its topics are the #tags of its text.
+ * a post and its topics are the #tags of its text. Votes (the space's vote component, userspace/vote/*: VoteDetailBean,
+ * VoteUsers) are made by a test's own call and answered by the users' ballots, one each; team-ups
+ * (userspace/teamup/detail: TeamupDetailBean) are a user's group offer, its members and introduction.
  */
 package backend;
 
@@ -47,6 +49,21 @@ public final class PostEndpoints {
         final List<Comment> comments = Collections.synchronizedList(new ArrayList<>());
     }
 
+    static final class Vote {
+        String id, name, startUserId;
+        final Map<String, String> options = new LinkedHashMap<>();
+        /** Each voter's option, in the order they voted. */
+        final Map<String, String> ballots = Collections.synchronizedMap(new LinkedHashMap<>());
+        final Map<String, Long> times = Collections.synchronizedMap(new LinkedHashMap<>());
+    }
+
+    static final class Teamup {
+        String id, userId, groupId, groupName, introduction;
+        final Set<String> members = Collections.synchronizedSet(new LinkedHashSet<>());
+    }
+
+    private final Map<String, Teamup> teamups = Collections.synchronizedMap(new LinkedHashMap<>());
+    private final Map<String, Vote> votes = Collections.synchronizedMap(new LinkedHashMap<>());
     private final Map<String, Post> posts = Collections.synchronizedMap(new LinkedHashMap<>());
     /** Each user's friends (both ways once made). */
     private final Map<String, Set<String>> friends = Collections.synchronizedMap(new LinkedHashMap<>());
@@ -68,6 +85,36 @@ public final class PostEndpoints {
         return post(postId).likes.size();
     }
 
+    /** Starts a vote of startUserId's with the given options (ids o1, o2...); returns its id. */
+    public String addVote(String startUserId, String name, String... options) {
+        Vote vote = new Vote();
+        vote.id = "v" + ids.incrementAndGet();
+        vote.name = name;
+        vote.startUserId = startUserId;
+        for (int i = 0; i < options.length; i++) vote.options.put("o" + (i + 1), options[i]);
+        votes.put(vote.id, vote);
+        return vote.id;
+    }
+
+    /** Starts a team-up of userId's for a group (its members the starter and those given); returns its id. */
+    public String addTeamup(String userId, String groupName, String introduction, String... members) {
+        Teamup teamup = new Teamup();
+        teamup.id = "t" + ids.incrementAndGet();
+        teamup.userId = userId;
+        teamup.groupId = "g" + ids.incrementAndGet();
+        teamup.groupName = groupName;
+        teamup.introduction = introduction;
+        teamup.members.add(userId);
+        Collections.addAll(teamup.members, members);
+        teamups.put(teamup.id, teamup);
+        return teamup.id;
+    }
+
+    /** The option the user voted for, or null. */
+    public String ballot(String voteId, String userId) {
+        return vote(voteId).ballots.get(userId);
+    }
+
     public static void register(BackendServer s) {
         PostEndpoints p = new PostEndpoints();
         PARTS.put(s, p);
@@ -83,6 +130,107 @@ public final class PostEndpoints {
         s.on("api/proxy/comments/like/publish", p::like);
         s.on("api/proxy/buzz/content/query/detail", call -> p.buzzBean(p.post(call.param("buzz_id")), call.userId()));
         s.on("api/proxy/buzz/topic/detail", p::topic);
+        s.on("api/proxy/userspace/vote/detail", call -> p.voteBean(p.vote(call.param("vote_id")), call.userId()));
+        s.on("api/proxy/userspace/vote/submit", p::submitVote);
+        s.on("api/proxy/userspace/vote/users", p::voteUsers);
+        s.on("api/proxy/userspace/teamup/detail", p::teamupDetail);
+    }
+
+    /** The team-up the starter (userid) offers under team_id, as the viewer sees it. */
+    private Object teamupDetail(BackendServer.Call call) {
+        String viewer = call.userId();
+        Teamup teamup = call.param("team_id") == null ? null : teamups.get(call.param("team_id"));
+        if (teamup == null || !teamup.userId.equals(call.param("userid"))) {
+            throw new BackendServer.Refused(404, "no such team-up: " + call.param("team_id"));
+        }
+        JsonObject bean = new JsonObject();
+        bean.addProperty("id", teamup.id);
+        bean.addProperty("group_id", teamup.groupId);
+        bean.addProperty("group_name", teamup.groupName);
+        bean.addProperty("introduction", teamup.introduction);
+        bean.addProperty("group_num", teamup.members.size());
+        bean.addProperty("has_joined", teamup.members.contains(viewer));
+        bean.add("avatars", new JsonArray());
+        return bean;
+    }
+
+    Vote vote(String id) {
+        Vote vote = id == null ? null : votes.get(id);
+        if (vote == null) throw new BackendServer.Refused(404, "no such vote: " + id);
+        return vote;
+    }
+
+    private JsonObject voteBean(Vote vote, String viewer) {
+        JsonObject bean = new JsonObject();
+        bean.addProperty("vote_id", vote.id);
+        bean.addProperty("name", vote.name);
+        bean.addProperty("start_user_id", vote.startUserId);
+        int total;
+        Map<String, String> ballots;
+        synchronized (vote.ballots) {
+            ballots = new LinkedHashMap<>(vote.ballots);
+        }
+        total = ballots.size();
+        JsonArray options = new JsonArray();
+        for (Map.Entry<String, String> option : vote.options.entrySet()) {
+            long count = ballots.values().stream().filter(option.getKey()::equals).count();
+            JsonObject o = new JsonObject();
+            o.addProperty("option_id", option.getKey());
+            o.addProperty("name", option.getValue());
+            o.addProperty("vote_count", count);
+            o.addProperty("proportion", total == 0 ? 0 : (int) (count * 100 / total));
+            o.addProperty("is_vote", option.getKey().equals(ballots.get(viewer)));
+            options.add(o);
+        }
+        bean.add("options", options);
+        return bean;
+    }
+
+    /** One ballot a user, for one of the vote's options. */
+    private Object submitVote(BackendServer.Call call) {
+        String user = call.userId();
+        Vote vote = vote(call.param("vote_id"));
+        JsonElement chosen = call.body.get("option_ids");
+        if (chosen == null || !chosen.isJsonArray() || chosen.getAsJsonArray().size() != 1) {
+            throw new BackendServer.Refused(400, "one option, please");
+        }
+        String option = chosen.getAsJsonArray().get(0).getAsString();
+        if (!vote.options.containsKey(option)) throw new BackendServer.Refused(400, "no such option: " + option);
+        synchronized (vote.ballots) {
+            if (vote.ballots.containsKey(user)) throw new BackendServer.Refused(409, "already voted");
+            vote.ballots.put(user, option);
+            vote.times.put(user, System.currentTimeMillis());
+        }
+        return voteBean(vote, user);
+    }
+
+    /** The voters after last_id (their place in the list), page_size at most; last_id -1 ends the list. Only the vote's starter and those who voted see them. */
+    private Object voteUsers(BackendServer.Call call) {
+        String user = call.userId();
+        Vote vote = vote(call.param("vote_id"));
+        if (!user.equals(vote.startUserId) && !vote.ballots.containsKey(user)) throw new BackendServer.Refused(403, "vote first");
+        int from = call.param("last_id") == null ? 0 : Integer.parseInt(call.param("last_id"));
+        int size = call.param("page_size") == null ? LIST_PAGE : Integer.parseInt(call.param("page_size"));
+        List<String> voters;
+        synchronized (vote.ballots) {
+            voters = new ArrayList<>(vote.ballots.keySet());
+        }
+        JsonArray list = new JsonArray();
+        int end = Math.min(voters.size(), Math.max(from, 0) + size);
+        for (int i = Math.max(from, 0); i < end; i++) {
+            String voter = voters.get(i);
+            JsonObject u = new JsonObject();
+            u.addProperty("userid", voter);
+            JsonObject profile = ProfileEndpoints.USERS.get(voter);
+            u.addProperty("nickname", profile != null && profile.has("nickname") ? profile.get("nickname").getAsString() : voter);
+            u.addProperty("profile", "");
+            u.addProperty("vote_time", vote.times.getOrDefault(voter, 0L));
+            list.add(u);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("last_id", end < voters.size() ? end : -1);
+        answer.add("vote_users", list);
+        return answer;
     }
 
     Post post(String id) {

@@ -2097,6 +2097,83 @@ public class NetworkManager {
         requestProtocolWithPrivacy(requestProtocolApi.requestVoiceCallReport(requestBody),observer);
     }
 
+    /*
+     * The space's publish components (vote, team-up, exchange, event), written from PublishComponentsDetailViewModel's
+     * calls (B's HttpClient); the bodies carry the callers' values under the keys the beans use.
+     */
+    private static RequestBody jsonBody(Map<String, ?> map) {
+        return RequestBody.create(MediaType.parse("application/json"), GsonUtils.INSTANCE.getGson().toJson(map));
+    }
 
+    public static void getVoteDetail(String voteId, BaseObserver observer) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("vote_id", voteId);
+        requestWithPrivacy(requestApi.getVoteDetail(jsonBody(map)), observer);
+    }
 
+    public static void getVoteUsers(String voteId, int lastId, int pageSize, BaseObserver observer) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("vote_id", voteId);
+        map.put("last_id", lastId);
+        map.put("page_size", pageSize);
+        requestWithPrivacy(requestApi.getVoteUsers(jsonBody(map)), observer);
+    }
+
+    public static void submitVote(String voteId, List<String> optionIds, BaseObserver observer) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("vote_id", voteId);
+        map.put("option_ids", optionIds);
+        requestWithPrivacy(requestApi.submitVote(jsonBody(map)), observer);
+    }
+
+    public static void getTeamupDetail(String teamUserid, String teamId, BaseObserver observer) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("userid", teamUserid);
+        map.put("team_id", teamId);
+        requestWithPrivacy(requestApi.getTeamupDetail(jsonBody(map)), observer);
+    }
+
+    /** Joins a team-up's group: A's group-create request with the group and team named (the three names the caller leaves empty). */
+    public static void createGroupChat(String groupId, String userIds, String teamId, String groupName, String groupAvatar, String avatarColor, BaseObserver observer) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("group_id", groupId);
+        map.put("userids", userIds);
+        map.put("team_id", teamId);
+        map.put("group_name", groupName);
+        map.put("group_avatar", groupAvatar);
+        map.put("avatar_color", avatarColor);
+        requestWithPrivacy(requestApi.createGroup(jsonBody(map)), observer);
+    }
+
+    public static void addExchangeReply(String uid, String exchange_id, String image_url, BaseObserver mCallback) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("userid", uid);
+        map.put("exchange_id", exchange_id);
+        map.put("image_url", image_url);
+        requestWithPrivacy(requestApi.addExchangeReply(jsonBody(map)), mCallback);
+    }
+
+    public static void getExchangeMomentDetail(String exchangeUserid, String exchangeId, String thirdId, BaseObserver observer) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("userid", exchangeUserid);
+        map.put("exchange_id", exchangeId);
+        map.put("third_id", thirdId);
+        requestWithPrivacy(requestApi.getExchangeMomentDetail(jsonBody(map)), observer);
+    }
+
+    public static void signUpEvent(Map<String, ?> params, BaseObserver observer) {
+        requestWithPrivacy(requestApi.signUpEvent(jsonBody(params)), observer);
+    }
+
+    public static void getEventSpace(Map<String, ?> params, BaseObserver observer) {
+        requestWithPrivacy(requestApi.getEventSpace(jsonBody(params)), observer);
+    }
+
+    public static void getEventMembers(Map<String, ?> params, BaseObserver observer) {
+        requestWithPrivacy(requestApi.getEventMembers(jsonBody(params)), observer);
+    }
+
+    public static void getJoinEventAssets(Map<String, ?> params, BaseObserver observer) {
+        requestWithPrivacy(requestApi.getJoinEventAssets(jsonBody(params)), observer);
+    }
 }

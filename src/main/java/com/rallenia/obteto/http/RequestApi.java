@@ -1227,4 +1227,39 @@ interface RequestApi {
      */
     @POST("api/proxy/index-internal/user/location/report")
     Observable<BaseResponseEntity<JSONObject>> reportUserLocation(@Body RequestBody bodyContent);
+
+    /*
+     * The space's publish components (vote, team-up, exchange, event), written from PublishComponentsDetailViewModel's
+     * calls (B's HttpClient, which is A's NetworkManager); their paths are stated nowhere in either tree and are
+     * inferred beside the event-space requests above.
+     */
+    @POST("api/proxy/userspace/vote/detail")
+    Observable<BaseResponseEntity<com.ralvifen.local.model.VoteDetailBean>> getVoteDetail(@Body RequestBody body);
+
+    @POST("api/proxy/userspace/vote/users")
+    Observable<BaseResponseEntity<com.ralvifen.local.model.VoteUsers>> getVoteUsers(@Body RequestBody body);
+
+    @POST("api/proxy/userspace/vote/submit")
+    Observable<BaseResponseEntity<com.ralvifen.local.model.VoteDetailBean>> submitVote(@Body RequestBody body);
+
+    @POST("api/proxy/userspace/teamup/detail")
+    Observable<BaseResponseEntity<com.ralvifen.local.model.TeamupDetailBean>> getTeamupDetail(@Body RequestBody body);
+
+    @POST("api/proxy/userspace/exchange/reply")
+    Observable<BaseResponseEntity<com.ralvifen.local.model.Reply>> addExchangeReply(@Body RequestBody body);
+
+    @POST("api/proxy/userspace/exchange/detail")
+    Observable<BaseResponseEntity<com.ralvifen.local.model.ExchangeMomentDetail>> getExchangeMomentDetail(@Body RequestBody body);
+
+    @POST("api/proxy/userspace/event/sign_up")
+    Observable<BaseResponseEntity<JSONObject>> signUpEvent(@Body RequestBody body);
+
+    @POST("api/proxy/userspace/eventspace/detail")
+    Observable<BaseResponseEntity<JSONObject>> getEventSpace(@Body RequestBody body);
+
+    @POST("api/proxy/userspace/event/members")
+    Observable<BaseResponseEntity<com.ralvifen.local.model.EventMemberList>> getEventMembers(@Body RequestBody body);
+
+    @POST("api/proxy/userspace/event/join_assets")
+    Observable<BaseResponseEntity<com.ralvifen.local.model.JoinEventAssetListBean>> getJoinEventAssets(@Body RequestBody body);
 }

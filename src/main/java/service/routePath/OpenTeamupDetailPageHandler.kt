@@ -1,11 +1,14 @@
 package service.routePath
 
 import androidx.fragment.app.FragmentActivity
-import com.ralvifen.common.utils.runOnUiThread
+import com.rallenia.obteto.common.utils.runOnUiThread
+import com.rallenia.obteto.routepath.RouteAction
 import com.ralvifen.local.unity.dialog.TeamUpDetailDialog
 import org.json.JSONObject
 import utils.AppStateObservable
 
+// The key is the one B's route collector gives this handler; A's copy had no @RouteAction, so nothing registered it.
+@RouteAction("teamup_detail_page")
 class OpenTeamupDetailPageHandler : AOpenPageHandler() {
 
     /**

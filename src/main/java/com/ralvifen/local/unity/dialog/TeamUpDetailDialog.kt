@@ -13,12 +13,12 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
-import com.ralvifen.common.utils.DensityUtil
-import com.ralvifen.common.utils.showShortToast
-import com.ralvifen.common.widget.LoadingDialog
+import com.rallenia.obteto.common.utils.DensityUtil
+import com.rallenia.obteto.common.utils.showShortToast
+import com.rallenia.obteto.common.widget.LoadingDialog
 import com.ralvifen.local.model.TeamupDetailBean
 import com.ralvifen.local.unity.viewmodel.PublishComponentsDetailViewModel
-import com.ralvifen.track.LocalTrack
+import com.rallenia.obteto.track.LocalTrack
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.imageview.ShapeableImageView
 import com.rallenia.obteto.R
@@ -26,15 +26,15 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
-import unnamed.AudioCommand
+import androidx.lifecycle.ViewModelProvider
+import com.bumptech.glide.Glide
+import com.rallenia.obteto.xarc.xevent.XBaseEvent
 import unnamed.BottomSheetDialog2
-import unnamed.EventMessage
-import unnamed.ImageLoader
-import unnamed.ViewModelProvider
+import zap.ZapTicket
 import utils.AppStateObservable
 import utils.UserInfoServiceManager
 
-class TeamUpDetailDialog : BottomSheetDialogFragment() {
+class TeamUpDetailDialog() : BottomSheetDialogFragment() {
 
     private lateinit var tvContent: TextView
     private lateinit var btDone: Button
@@ -164,10 +164,10 @@ class TeamUpDetailDialog : BottomSheetDialogFragment() {
                 val data = JSONObject()
                 data.put("targetId", viewModel.teamupDetail.value?.groupId)
                 data.put("nickname", viewModel.teamupDetail.value?.groupName)
-                val command = AudioCommand("ChatService")
-                command.setAction("open_group_conversation")
-                command.setParams(data)
-                command.send()
+                ZapTicket("ChatService")
+                    .withAction("open_group_conversation")
+                    .withServiceParams(data)
+                    .ship()
                 trackAction("view_group")
             } else {
                 viewModel.teamupDetail.value?.let {
@@ -197,7 +197,8 @@ class TeamUpDetailDialog : BottomSheetDialogFragment() {
 
         // Non-null group chat data is taken as a successful join, so the label switches to
         // doneText and the next tap opens the conversation instead of joining again.
-        viewModel.groupChatData.observe(this) {
+        // The view model names it createGroupChatData (groupChatData stands nowhere).
+        viewModel.createGroupChatData.observe(this) {
             it?.run {
                 this@TeamUpDetailDialog.showShortToast(R.string.content_post_toast_joinsuccessfully)
                 btDone.text = doneText
@@ -218,7 +219,7 @@ class TeamUpDetailDialog : BottomSheetDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         bottomSheet = BottomSheetDialog2(
-            AppStateObservable.currentActivity(),
+            AppStateObservable.getActivity()!!,
             R.style.TransBottomSheetDialogStyle,
             maxHeight
         )
@@ -231,11 +232,11 @@ class TeamUpDetailDialog : BottomSheetDialogFragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onActivityGroupEixtEvent(event: EventMessage) {
+    fun onActivityGroupEixtEvent(event: XBaseEvent) {
         // Only the exit event for the group currently shown matters; events for other groups or
         // with non-String data leave the button unchanged.
-        if (event.type == "group_manager_event_type_exit_group") {
-            event.data?.run {
+        if (event.name == "group_manager_event_type_exit_group") {
+            event.body?.run {
                 // The user left the group shown here, so offer joining again
                 if (this is String && this == viewModel.teamupDetail.value?.groupId) {
                     btDone.text = joinGroupText
@@ -249,7 +250,7 @@ class TeamUpDetailDialog : BottomSheetDialogFragment() {
     }
 
     private fun loadAvatar(imageView: ShapeableImageView, url: String) {
-        ImageLoader.with(imageView)
+        Glide.with(imageView)
             .load(url)
             .placeholder(R.drawable.icon_group_user_avatar_place)
             .error(R.drawable.icon_group_user_avatar_place)
@@ -262,7 +263,7 @@ class TeamUpDetailDialog : BottomSheetDialogFragment() {
      */
     fun showIfNotShown() {
         fragmentManager?.let {
-            if (!it.G0()) {
+            if (!it.isStateSaved) {
                 this.show(it, "teamup_detail_dialog")
             }
         }
@@ -292,16 +293,15 @@ class TeamUpDetailDialog : BottomSheetDialogFragment() {
     }
 
     private fun trackAction(actionId: String) {
-        LocalTrack.clickDialogAsync {
-            LocalTrack.PageParams().apply {
-                withCard("interact_detail_popup_card")
-                withPage(previousPage ?: "")
-                // 201 is passed as the document type for every event from this dialog.
-                with("doc_type", 201)
-                with("doc_id", teamId)
-                with("friend_id", teamUserid)
-                withActionId(actionId)
-            }.build()
+        LocalTrack.clickDialog {
+            LocalTrack.Builder()
+                .setCard("interact_detail_popup_card")
+                .setPage(previousPage ?: "")
+                .addParams("doc_type", 201)
+                .addParams("doc_id", teamId)
+                .addParams("friend_id", teamUserid)
+                .setActionId(actionId)
+                .build()
         }
     }
 

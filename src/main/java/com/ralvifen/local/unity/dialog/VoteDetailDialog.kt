@@ -12,29 +12,28 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.ralvifen.common.utils.DensityUtil
-import com.ralvifen.common.utils.orDefault
-import com.ralvifen.common.utils.orFalse
-import com.ralvifen.common.utils.showShortToast
-import com.ralvifen.local.floating.FloatingProfileActivity
+import com.rallenia.obteto.common.utils.DensityUtil
+import com.rallenia.obteto.common.utils.orDefault
+import com.rallenia.obteto.common.utils.orFalse
+import com.rallenia.obteto.common.utils.showShortToast
+import com.rallenia.obteto.local.floating.FloatingProfileActivity
 import com.ralvifen.local.model.Option
 import com.ralvifen.local.model.VoteUser
 import com.ralvifen.local.model.VoteUsers
 import com.ralvifen.local.unity.viewmodel.PublishComponentsDetailViewModel
-import com.ralvifen.track.LocalTrack
+import com.rallenia.obteto.track.LocalTrack
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.rallenia.obteto.R
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import unnamed.DpUtil
-import unnamed.FixedHeightBottomSheetDialog
-import unnamed.OnItemChildClickListener
-import unnamed.RefreshLayout
+import androidx.lifecycle.ViewModelProvider
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.rallenia.obteto.widget.FixedHeightBottomSheetDialog
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.VoteUserAdapter
-import unnamed.ViewModelProvider
 import utils.AppStateObservable
 import utils.UserInfoServiceManager
 
-class VoteDetailDialog : BottomSheetDialogFragment() {
+class VoteDetailDialog() : BottomSheetDialogFragment() {
 
     /**
      * Kept only so showSafely has a manager to show on; an instance recreated through the empty
@@ -57,7 +56,7 @@ class VoteDetailDialog : BottomSheetDialogFragment() {
      * The sheet is fixed at the screen height minus 80dp, so a strip of the screen above it stays
      * visible.
      */
-    private val sheetHeight = DensityUtil.getScreenHeight() - DpUtil.dp2px(80)
+    private val sheetHeight = DensityUtil.getScreenHeight() - DensityUtil.dp2px(80)
 
     private lateinit var tvContent: TextView
     private lateinit var rvVoteList: RecyclerView
@@ -91,11 +90,11 @@ class VoteDetailDialog : BottomSheetDialogFragment() {
         // the first page before the request.
         isFirstPage = false
         voteId?.let {
-            val lastId = (viewModel.voteUsers.f() as VoteUsers?)?.lastId.orDefault()
+            val lastId = (viewModel.voteUsers.value as VoteUsers?)?.lastId.orDefault()
             // A lastId of 0 or below (missing, or -1 once the server reports no more pages) starts
             // no request, so a load-more gesture past the end does nothing.
             if (lastId > 0) {
-                viewModel.fetchVoteUsers(it, (viewModel.voteUsers.f() as VoteUsers?)?.lastId.orDefault()) { errorMsg ->
+                viewModel.fetchVoteUsers(it, (viewModel.voteUsers.value as VoteUsers?)?.lastId.orDefault()) { errorMsg ->
                     errorMsg?.let { message -> showShortToast(message) }
                 }
             }
@@ -104,14 +103,14 @@ class VoteDetailDialog : BottomSheetDialogFragment() {
 
     fun localTrack(actionId: String) {
         LocalTrack.clickDialog {
-            LocalTrack.PageParams().apply {
-                withCard("interact_detail_popup_card")
-                withPage(previousPage.orEmpty())
-                withParam("doc_type", 301)
-                withParam("doc_id", voteId)
-                withParam("friend_id", viewModel.voteDetail.f()?.startUserId)
-                withActionId(actionId)
-            }.toJson()
+            LocalTrack.Builder()
+                .setCard("interact_detail_popup_card")
+                .setPage(previousPage.orEmpty())
+                .addParams("doc_type", 301)
+                .addParams("doc_id", voteId)
+                .addParams("friend_id", viewModel.voteDetail.value?.startUserId)
+                .setActionId(actionId)
+                .build()
         }
     }
 
@@ -127,7 +126,7 @@ class VoteDetailDialog : BottomSheetDialogFragment() {
         fragmentManager?.let {
             // Showing is skipped when the manager reports that state may not be committed, to
             // avoid the exception a transaction throws after state is saved.
-            if (!it.G0()) {
+            if (!it.isStateSaved) {
                 super.show(it, "vote_detail_dialog")
             }
         }
@@ -231,20 +230,20 @@ class VoteDetailDialog : BottomSheetDialogFragment() {
         }
         // The inverted toggles disable pull-to-refresh and enable load-more; the listener is the
         // load-more one, paging onward from lastId.
-        refresh.G(false)
-        refresh.E(true)
-        refresh.J {
+        refresh.setEnableRefresh(false)
+        refresh.setEnableLoadMore(true)
+        refresh.setOnLoadMoreListener {
             onRefresh(it)
         }
 
-        viewModel.voteDetail.i(this) {
+        viewModel.voteDetail.observe(this) {
             tvContent.text = it.name
             options = it.options
 
             options?.let { options ->
                 optionAdapter?.showCount =
-                    UserInfoServiceManager.selfUserId == it.startUserId
-                optionAdapter?.B0(options as MutableList<Option>)
+                    UserInfoServiceManager.userId == it.startUserId
+                optionAdapter?.setList(options)
                 optionAdapter?.notifyDataSetChanged()
 
                 // Voters are loaded for the vote's starter or once the user has voted
@@ -261,25 +260,25 @@ class VoteDetailDialog : BottomSheetDialogFragment() {
             }
         }
 
-        viewModel.voteUsers.i(this) {
+        viewModel.voteUsers.observe(this) {
             // -1 marks the last page; load-more is turned off so the user cannot keep requesting
             // past the end.
             if (it.lastId == -1) {
-                refresh.E(false)
+                refresh.setEnableLoadMore(false)
             }
 
             it.voteUsers?.let { voteUsers ->
                 // The first page replaces the list, later pages are appended
-                if (optionAdapter?.P().isNullOrEmpty() || isFirstPage) {
+                if (optionAdapter?.data.isNullOrEmpty() || isFirstPage) {
                     // The tip above the list is shown only when the page being installed holds at
                     // least one voter.
                     tvVoteUserListTip.visibility = if (it.voteUsers.isNullOrEmpty()) View.GONE else View.VISIBLE
 
                     this@VoteDetailDialog.voteUsers = it.voteUsers
-                    voteUserAdapter?.B0(this@VoteDetailDialog.voteUsers as MutableList<VoteUser>)
+                    voteUserAdapter?.setList(this@VoteDetailDialog.voteUsers)
                     voteUserAdapter?.notifyDataSetChanged()
                 } else {
-                    voteUserAdapter?.z(voteUsers)
+                    voteUserAdapter?.addData(voteUsers)
                     voteUserAdapter?.notifyDataSetChanged()
                 }
             }
@@ -292,7 +291,7 @@ class VoteDetailDialog : BottomSheetDialogFragment() {
                 position: Int
             ) {
                 if (view.id == R.id.siv_avatar) {
-                    voteUserAdapter?.P()?.let { users ->
+                    voteUserAdapter?.data?.let { users ->
                         users[position]?.userid?.let { userId ->
                             FloatingProfileActivity.launch(userId, "interact_detail_popup_card")
                             localTrack("head")

@@ -9,15 +9,15 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ralvifen.local.model.Option
 import com.rallenia.obteto.R
-import unnamed.ColorUtils
-import unnamed.ResourceUtil
+import androidx.core.content.ContextCompat
+import com.rallenia.obteto.extend.getStrRes
 
 class VoteDetailOptionAdapter : BaseQuickAdapter<Option, BaseViewHolder>(R.layout.item_vote_detail_option) {
     var showCount = false
     var animateProgress = false
 
     init {
-        v(R.id.pb_option)
+        addChildClickViewIds(R.id.pb_option)
     }
 
     override fun convert(holder: BaseViewHolder, item: Option){
@@ -35,10 +35,10 @@ class VoteDetailOptionAdapter : BaseQuickAdapter<Option, BaseViewHolder>(R.layou
         if (showCount || selectMode) {
             tvCount.visibility = View.VISIBLE
             if(item.isVote){
-                pBar.progressDrawable = ColorUtils.f(context, R.drawable.progress_horizontal_vote_option_select)
+                pBar.progressDrawable = ContextCompat.getDrawable(context, R.drawable.progress_horizontal_vote_option_select)
                 tvName.setCompoundIcon(R.drawable.ic_play_vote_cast_done)
             }else{
-                pBar.progressDrawable = ColorUtils.f(context, R.drawable.progress_horizontal_vote_option)
+                pBar.progressDrawable = ContextCompat.getDrawable(context, R.drawable.progress_horizontal_vote_option)
                 tvName.setCompoundIcon(R.drawable.empty_icon_24)
             }
 
@@ -46,11 +46,11 @@ class VoteDetailOptionAdapter : BaseQuickAdapter<Option, BaseViewHolder>(R.layou
             // cancelled animation never sets it, because onAnimationCancel does nothing.
             if (animateProgress) {
                 pBar.animateProgressBar(item.proportion) {
-                    tvCount.text = ResourceUtil.e(R.string.content_post_vote_popup_votenumbers).format(item.voteCount.formatVoteCount())
+                    tvCount.text = getStrRes(R.string.content_post_vote_popup_votenumbers).format(item.voteCount.formatVoteCount())
                 }
             } else {
                 pBar.progress = item.proportion
-                tvCount.text = ResourceUtil.e(R.string.content_post_vote_popup_votenumbers).format(item.voteCount.formatVoteCount())
+                tvCount.text = getStrRes(R.string.content_post_vote_popup_votenumbers).format(item.voteCount.formatVoteCount())
             }
 
         } else {
@@ -84,7 +84,7 @@ class VoteDetailOptionAdapter : BaseQuickAdapter<Option, BaseViewHolder>(R.layou
      */
     private fun TextView.setCompoundIcon(resId: Int) {
         if (resId == -1) setCompoundDrawables(null, null, null, null)
-        else ColorUtils.f(context, resId)!!.let {
+        else ContextCompat.getDrawable(context, resId)!!.let {
             // setCompoundDrawables uses the drawable's bounds as given, so they are set to its
             // intrinsic minimum size first or the icon would not appear.
             it.setBounds(0, 0, it.minimumWidth, it.minimumHeight)

@@ -1,9 +1,14 @@
 package com.ralvifen.local.unity.viewmodel
 
 import androidx.lifecycle.LiveData
-import com.ralvifen.common.utils.getString
-import com.ralvifen.local.MainApp
-import com.ralvifen.local.model.CreatGroupChatBean
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.rallenia.obteto.common.net.adapter.BaseObserver
+import com.rallenia.obteto.common.utils.getString
+import com.rallenia.obteto.http.NetworkManager
+import com.rallenia.obteto.local.MainApp
+import com.rallenia.obteto.local.model.CreatGroupChatBean
+import com.rallenia.obteto.news.util.ToastUtils
 import com.ralvifen.local.model.EventDetailBean
 import com.ralvifen.local.model.EventMember
 import com.ralvifen.local.model.EventMemberList
@@ -15,11 +20,6 @@ import com.ralvifen.local.model.VoteDetailBean
 import com.ralvifen.local.model.VoteUsers
 import org.json.JSONObject
 import service.friend.friendRelationManager
-import unnamed.ApiCallback
-import unnamed.HttpClient
-import unnamed.ToastUtils
-import unnamed.ViewModelBase
-import unnamed.uh
 import utils.UserInfoServiceManager
 
 /**
@@ -27,35 +27,35 @@ import utils.UserInfoServiceManager
  * exposed read-only as LiveData, and failures go only to the caller's error callback, leaving the
  * held value unchanged.
  */
-class PublishComponentsDetailViewModel : ViewModelBase() {
+class PublishComponentsDetailViewModel : ViewModel() {
 
     private val pageSize = 20
 
-    private val teamupDetailData = uh<TeamupDetailBean>()
+    private val teamupDetailData = MutableLiveData<TeamupDetailBean>()
     val teamupDetail: LiveData<TeamupDetailBean> = teamupDetailData
 
-    private val voteDetailData = uh<VoteDetailBean>()
+    private val voteDetailData = MutableLiveData<VoteDetailBean>()
     val voteDetail: LiveData<VoteDetailBean> = voteDetailData
 
-    private val voteUsersData = uh<VoteUsers>()
+    private val voteUsersData = MutableLiveData<VoteUsers>()
     val voteUsers: LiveData<VoteUsers> = voteUsersData
 
-    private val exchangeDetailData = uh<ExchangeMomentDetail>()
+    private val exchangeDetailData = MutableLiveData<ExchangeMomentDetail>()
     val exchangeDetail: LiveData<ExchangeMomentDetail> = exchangeDetailData
 
-    private val eventMembersData = uh<List<EventMember>>()
+    private val eventMembersData = MutableLiveData<List<EventMember>>()
     val eventMembers: LiveData<List<EventMember>> = eventMembersData
 
     /**
      * Declared but not exposed as LiveData.
      */
-    private val eventDetailData = uh<EventDetailBean>()
+    private val eventDetailData = MutableLiveData<EventDetailBean>()
     /**
      * Public and mutable, unlike the other holders, so observers use the holder directly.
      */
-    val createGroupChatData = uh<CreatGroupChatBean>()
+    val createGroupChatData = MutableLiveData<CreatGroupChatBean>()
 
-    private val joinEventAssetData = uh<JoinEventAssetListBean>()
+    private val joinEventAssetData = MutableLiveData<JoinEventAssetListBean>()
     val joinEventAsset: LiveData<JoinEventAssetListBean> = joinEventAssetData
 
 
@@ -65,9 +65,9 @@ class PublishComponentsDetailViewModel : ViewModelBase() {
         voteId: String,
         error: (String?) -> Unit
     ) {
-        HttpClient.getVoteDetail(voteId, object : ApiCallback<VoteDetailBean>() {
+        NetworkManager.getVoteDetail(voteId, object : BaseObserver<VoteDetailBean>() {
             override fun onSuccess(result: VoteDetailBean) {
-                voteDetailData.o(result)
+                voteDetailData.postValue(result)
             }
 
             override fun onFailure(msg: String?) {
@@ -84,13 +84,13 @@ class PublishComponentsDetailViewModel : ViewModelBase() {
         page: Int,
         error: (String?) -> Unit
     ) {
-        HttpClient.getVoteUsers(
+        NetworkManager.getVoteUsers(
             voteId,
             page,
             pageSize,
-            object : ApiCallback<VoteUsers>() {
+            object : BaseObserver<VoteUsers>() {
                 override fun onSuccess(result: VoteUsers) {
-                    voteUsersData.o(result)
+                    voteUsersData.postValue(result)
                 }
 
                 override fun onFailure(msg: String?) {
@@ -105,12 +105,12 @@ class PublishComponentsDetailViewModel : ViewModelBase() {
         teamId: String,
         error: (String?) -> Unit
     ) {
-        HttpClient.getTeamupDetail(
+        NetworkManager.getTeamupDetail(
             teamUserid,
             teamId,
-            object : ApiCallback<TeamupDetailBean>() {
+            object : BaseObserver<TeamupDetailBean>() {
                 override fun onSuccess(result: TeamupDetailBean) {
-                    teamupDetailData.o(result)
+                    teamupDetailData.postValue(result)
                 }
 
                 override fun onFailure(msg: String?) {
@@ -127,14 +127,14 @@ class PublishComponentsDetailViewModel : ViewModelBase() {
         success: () -> Unit,
         error: (String?) -> Unit
     ) {
-        HttpClient.createGroupChat(
+        NetworkManager.createGroupChat(
             groupId,
             userIds,
             teamId,
             "",
             "",
             "",
-            object : ApiCallback<CreatGroupChatBean>() {
+            object : BaseObserver<CreatGroupChatBean>() {
                 override fun onSuccess(bean: CreatGroupChatBean?) {
                     // success() runs before the joined flag and chat data are updated, so the
                     // caller cannot rely on either being set yet.
@@ -142,7 +142,7 @@ class PublishComponentsDetailViewModel : ViewModelBase() {
                     // The held detail object is flagged in place and is not pushed again, so
                     // observers of teamupDetail are not notified; the change is seen only by code
                     // that reads the value later. If no detail was fetched yet, this does nothing.
-                    val teamupDetail = teamupDetailData.f()
+                    val teamupDetail = teamupDetailData.value
                     teamupDetail?.hasJoined = true
                     // Users on an old app version are named in a toast; otherwise the created chat is published
                     if (bean?.oldVersionUidList?.isNotEmpty() == true) {
@@ -150,10 +150,12 @@ class PublishComponentsDetailViewModel : ViewModelBase() {
                         // the separator is skipped after the last index. A uid with no friend info
                         // appends the text "null".
                         val stringBuilder = java.lang.StringBuilder()
-                        bean.oldVersionUidList.forEachIndexed { index, uid ->
-                            val friendInfo = friendRelationManager().getFriendInfo(uid)
+                        // A's bean holds the list in a var: read once, as B's val was.
+                        val oldVersionUidList = bean.oldVersionUidList.orEmpty()
+                        oldVersionUidList.forEachIndexed { index, uid ->
+                            val friendInfo = friendRelationManager.getFriend(uid)
                             stringBuilder.append(friendInfo?.nickname)
-                            if (index != bean.oldVersionUidList.size - 1) {
+                            if (index != oldVersionUidList.size - 1) {
                                 stringBuilder.append(",")
                             }
                         }
@@ -163,7 +165,7 @@ class PublishComponentsDetailViewModel : ViewModelBase() {
                         ToastUtils.show(
                             String.format(
                                 getString(
-                                    MainApp.getStartTime(),
+                                    MainApp.instance,
                                     bean.oldVersionToast ?: ""
                                 ), stringBuilder.toString()
                             )
@@ -173,7 +175,7 @@ class PublishComponentsDetailViewModel : ViewModelBase() {
                         // createGroupChatData is not updated when the toast is shown, even though
                         // success() was already called.
                         bean?.let {
-                            createGroupChatData.o(it)
+                            createGroupChatData.postValue(it)
                         }
                     }
 
@@ -192,9 +194,9 @@ class PublishComponentsDetailViewModel : ViewModelBase() {
     ) {
         // Sends a single-option list, so this path always votes for exactly one option; the
         // returned detail replaces the current vote detail.
-        HttpClient.submitVote(voteId, arrayListOf(optionId), object : ApiCallback<VoteDetailBean>() {
+        NetworkManager.submitVote(voteId, arrayListOf(optionId), object : BaseObserver<VoteDetailBean>() {
             override fun onSuccess(result: VoteDetailBean) {
-                voteDetailData.o(result)
+                voteDetailData.postValue(result)
             }
 
             override fun onFailure(msg: String?) {
@@ -210,11 +212,11 @@ class PublishComponentsDetailViewModel : ViewModelBase() {
         success: (Reply) -> Unit,
         error: (String?) -> Unit
     ) {
-        HttpClient.addExchangeReply(
-            uid = exchangeUserid,
-            exchange_id = exchangeId,
-            image_url = imageUrl,
-            mCallback = object : ApiCallback<Reply>() {
+        NetworkManager.addExchangeReply(
+            exchangeUserid,
+            exchangeId,
+            imageUrl,
+            object : BaseObserver<Reply>() {
                 override fun onSuccess(result: Reply) {
                     success(result)
                 }
@@ -227,7 +229,7 @@ class PublishComponentsDetailViewModel : ViewModelBase() {
     }
 
     fun signUpEvent(eventId: String, success: () -> Unit, error: (String?) -> Unit) {
-        HttpClient.signUpEvent(mapOf("event_id" to eventId), object : ApiCallback<JSONObject>() {
+        NetworkManager.signUpEvent(mapOf("event_id" to eventId), object : BaseObserver<JSONObject>() {
             override fun onSuccess(result: JSONObject) {
                 success()
             }
@@ -239,7 +241,7 @@ class PublishComponentsDetailViewModel : ViewModelBase() {
     }
 
     fun fetchEventSpace(eventSpaceId: String, success: () -> Unit, error: (Int) -> Unit) {
-        HttpClient.getEventSpace(mapOf("event_space_id" to eventSpaceId), object : ApiCallback<JSONObject>() {
+        NetworkManager.getEventSpace(mapOf("event_space_id" to eventSpaceId), object : BaseObserver<JSONObject>() {
             override fun onSuccess(result: JSONObject) {
                 success()
             }
@@ -254,10 +256,10 @@ class PublishComponentsDetailViewModel : ViewModelBase() {
     }
 
     fun fetchEventMembers(eventId: String, success: () -> Unit, error: (String?) -> Unit) {
-        HttpClient.getEventMembers(mapOf("event_id" to eventId), object : ApiCallback<EventMemberList>() {
+        NetworkManager.getEventMembers(mapOf("event_id" to eventId), object : BaseObserver<EventMemberList>() {
             override fun onSuccess(result: EventMemberList) {
                 // Observers get the member list before success() is called.
-                eventMembersData.o(result.memberList)
+                eventMembersData.postValue(result.memberList)
                 success()
             }
 
@@ -275,15 +277,15 @@ class PublishComponentsDetailViewModel : ViewModelBase() {
         success: (ExchangeMomentDetail) -> Unit,
         error: (String?) -> Unit
     ) {
-        HttpClient.getExchangeMomentDetail(
+        NetworkManager.getExchangeMomentDetail(
             exchangeUserid,
             exchangeId,
             thirdId,
-            object : ApiCallback<ExchangeMomentDetail>() {
+            object : BaseObserver<ExchangeMomentDetail>() {
                 override fun onSuccess(result: ExchangeMomentDetail) {
                     // The caller's callback runs before exchangeDetail observers are updated.
                     success(result)
-                    exchangeDetailData.o(result)
+                    exchangeDetailData.postValue(result)
                 }
 
                 override fun onFailure(msg: String?) {
@@ -300,19 +302,20 @@ class PublishComponentsDetailViewModel : ViewModelBase() {
     ) {
         // Both switches are fetched in sequence before the request is built, so the asset request
         // is sent only after both callbacks have fired.
-        UserInfoServiceManager.get.fetchEconomicEntranceSwitch { economicEntranceSwitch ->
-            UserInfoServiceManager.get.fetchVipEntranceSwitch { vipEntranceSwitch ->
+        // B's fetchEconomicEntranceSwitch/fetchVipEntranceSwitch are A's checkEntranceWhiteList/checkVipWhiteList.
+        UserInfoServiceManager.checkEntranceWhiteList { economicEntranceSwitch ->
+            UserInfoServiceManager.checkVipWhiteList { vipEntranceSwitch ->
                 val map = HashMap<String, Any?>()
                 map["asset_id"] = assetsId
                 // The server expects the literal strings "on"/"off" rather than booleans.
                 map["economic_entrance_switch"] = if (economicEntranceSwitch) "on" else "off"
                 map["vip_entrance_switch"] =
                     if (vipEntranceSwitch) "on" else "off"
-                HttpClient.getJoinEventAssets(
+                NetworkManager.getJoinEventAssets(
                     map,
-                    object : ApiCallback<JoinEventAssetListBean>() {
+                    object : BaseObserver<JoinEventAssetListBean>() {
                         override fun onSuccess(result: JoinEventAssetListBean) {
-                            joinEventAssetData.o(result)
+                            joinEventAssetData.postValue(result)
                             success()
                         }
 
