@@ -12,8 +12,11 @@ import com.rallenia.obteto.local.RemarkActivity
 import com.rallenia.obteto.local.activity.MoreSettingActivity
 import com.rallenia.obteto.local.activity.MyFriendBffSetActivity
 import com.rallenia.obteto.local.helper.NavigatorManager
+import com.rallenia.obteto.local.relation.RelationTabListActivity
 import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +26,37 @@ import zap.ZapTicket
 /** Issue 22, job 5: the friend list and BFF shelf, blocking and the block list, a friend's remark, and an invite link. */
 @RunWith(RobolectricTestRunner::class)
 class FriendListTest : SignedInProfileTest() {
+
+    /**
+     * Lets the app's last updates land before the next test: the friend lists are LiveData of the app's singletons,
+     * and a value still posted when a test ends is dropped with the main looper's queue, after which such a LiveData
+     * takes no posted value again (its pending one never clears). The friend tab, run after the BFF shelf, then
+     * showed the shelf test's list (Bob only) and missed Carl; the tabs' one-a-second reload limit did not matter.
+     */
+    @After
+    fun letUpdatesLand() {
+        repeat(40) {
+            idle(50)
+            Thread.sleep(25)
+        }
+    }
+
+    @Test
+    fun friendTabListsMutualFollowsAndFollowingTabTheRest() {
+        ProfileEndpoints.followAs(ME, BOB, "1")
+        ProfileEndpoints.followAs(BOB, ME, "1")
+        ProfileEndpoints.followAs(ME, CARL, "1")
+        val home = home()
+        NavigatorManager.push(home, "native_friend_shelf_list_page")
+        val page = opened(home, RelationTabListActivity::class.java)
+
+        val friends = await { page.supportFragmentManager.findFragmentByTag("f0")?.view }!!
+        assertTrue(await { viewWithText(friends, "Bob") } != null)
+        assertNull(viewWithText(friends, "Carl"))
+        page.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tl_tablayout).getTabAt(1)!!.select()
+        val following = await { page.supportFragmentManager.findFragmentByTag("f1")?.view }!!
+        assertTrue(await { viewWithText(following, "Carl") } != null)
+    }
 
     @Test
     fun friendSetAsBffOnTheBffShelf() {
