@@ -17,6 +17,13 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import backend.LiveEndpoints
+import backend.SupportEndpoints
+import com.rallenia.obteto.AppStart
+import com.rallenia.obteto.local.zap.UnityBridge
+import com.rallenia.obteto.xarc.xrouter.ResultResolver
+import org.json.JSONObject
+import service.routePath.PageRouterService
+import zap.UnityHoldMsgHelper
 import com.obteto.bonshow.proto.api.APIGetGameRoundQuestions
 import com.obteto.bonshow.proto.api.APIHostSetTopic
 import com.obteto.bonshow.proto.api.APISetSelfQuestions
@@ -41,6 +48,8 @@ import com.rallenia.obteto.common.utils.PrivacyCheckUtil
 import com.rallenia.obteto.http.NetworkManager
 import com.rallenia.obteto.http.RequestProtocolApi
 import com.rallenia.obteto.live.ui.LiveReportActivity
+import com.rallenia.obteto.live.ui.fragment.LiveApplyListFragment
+import com.rallenia.obteto.common.ui.widget.dialog.system.SystemDialog
 import com.rallenia.obteto.live.ui.LiveReportTopicActivity
 import com.rallenia.obteto.live.ui.viewmodel.UserListViewModel
 import com.rallenia.obteto.local.report.ReportActivity
@@ -167,6 +176,125 @@ class LiveRoomTest {
         assertTrue(model.isRoomOwner())
     }
 
+    /**
+     * Signs [uid] in and opens the room as its card does: the "voiceroom_page" route with the keys
+     * MainGameRoomItemProvider puts; answers the route's result and the room screen it started.
+     */
+    private fun openRoomByRoute(roomId: String, uid: String, session: String): Pair<String?, LiveActivity?> {
+        signIn(uid, session)
+        // The app's start-up registers the live and page-router services; Unity (a stand-in here) reports its
+        // application ready, as UnityApplication does on UnityApplicationInitFinish.
+        AppStart.createProviders()
+        UnityBridge.nextUnityChannelState(UnityHoldMsgHelper.CHANNEL_STATE_APPLICATION_INITED)
+        val from = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        AppStateObservable.topActivity = from
+        var answer: String? = null
+        PageRouterService.openPage("voiceroom_page", JSONObject().put("roomId", roomId).put("gameId", "100201")
+            .put("roomType", 1).put("roomBizType", 3), object : ResultResolver {
+            override fun success(result: Any?) { answer = "ok" }
+            override fun fail(code: Int, msg: String?, tips: String?) { answer = "fail $code $msg" }
+        })
+        idleUntil { answer != null }
+        val open = shadowOf(from).nextStartedActivity ?: return answer to null
+        assertEquals(LiveActivity::class.java.name, open.component?.className)
+        val live = Robolectric.buildActivity(LiveActivity::class.java, open).setup().get()
+        AppStateObservable.topActivity = live
+        idleUntil { roomTitle(live) == "Friday quiz" }
+        return answer to live
+    }
+
+    private fun model(live: LiveActivity) = androidx.lifecycle.ViewModelProvider(live)[LiveViewModel::class.java]
+
+    /** Taps the room's seat button (the bottom bar's LiveApplyIconView), past SafeClickListener's window. */
+    private fun tapSeatButton(live: LiveActivity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        live.findViewById<android.view.View>(R.id.ivInputHandle).findViewById<android.view.View>(R.id.ivApplyStatus).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun joinFromTheRoomRouteOpensTheRoomScreen() {
+        val roomId = createRoom()
+        val (answer, live) = openRoomByRoute(roomId, "guest-2", GUEST)
+        assertEquals("ok", answer)
+        assertTrue("guest-2" in LiveEndpoints.ROOMS[roomId]!!.online)
+        assertEquals("Friday quiz", roomTitle(live!!))
+        assertTrue(!model(live).isRoomOwner())
+    }
+
+    @Test
+    fun aKickedGuestsRouteFailsAndOpensNoRoom() {
+        val roomId = createRoom()
+        LiveEndpoints.ROOMS[roomId]!!.kicked.add("guest-2")
+        val (answer, live) = openRoomByRoute(roomId, "guest-2", GUEST)
+        // The room service's refusal reaches the route's caller as a failure.
+        assertTrue(answer.toString(), answer!!.startsWith("fail"))
+        assertNull(live)
+    }
+
+    @Test
+    fun guestAppliesForASeatFromTheSeatButton() {
+        val roomId = createRoom()
+        val live = openRoomByRoute(roomId, "guest-2", GUEST).second!!
+        tapSeatButton(live)
+        // A viewer is asked to confirm before applying.
+        val dialog = live.supportFragmentManager.fragments.filterIsInstance<SystemDialog>().single()
+        dialog.requireView().findViewById<android.view.View>(R.id.dialog_base_Positive).performClick()
+        idleUntil { LiveEndpoints.ROOMS[roomId]!!.applications["guest-2"] != null }
+        assertEquals(LiveEndpoints.APPLY_WAITING, LiveEndpoints.ROOMS[roomId]!!.applications["guest-2"])
+        assertTrue(model(live).hasRequestJoinLive)
+    }
+
+    @Test
+    fun hostAcceptsAnApplicationFromTheSeatList() {
+        val roomId = createRoom()
+        enter(roomId, GUEST)
+        cookie = GUEST
+        await { LiveNetRequestManager.requestMultiApply(ApiRoomMultiApply.Request.newBuilder().setRoomId(roomId).build()) }
+        val live = openRoomByRoute(roomId, "host-1", HOST).second!!
+        idleUntil { model(live).isRoomOwner() }
+        // The anchor's seat button opens the applications.
+        tapSeatButton(live)
+        val list = live.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it }
+            .filterIsInstance<LiveApplyListFragment>().single().requireView().findViewById<RecyclerView>(R.id.list)
+        idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.tvAccept).performClick()
+        idleUntil { LiveEndpoints.ROOMS[roomId]!!.seatOf("guest-2") != null }
+        assertEquals(1, LiveEndpoints.ROOMS[roomId]!!.seatOf("guest-2"))
+        assertEquals(LiveEndpoints.APPLY_ACCEPTED, LiveEndpoints.ROOMS[roomId]!!.applications["guest-2"])
+    }
+
+    @Test
+    fun hostSetsTheRoundsTopicsInTheTopicSelectorUnityOpens() {
+        val roomId = createRoom()
+        val live = openRoomByRoute(roomId, "host-1", HOST).second!!
+        // The bonshow scene asks for the topic selector through PbService, with the round's state (topic 1, level 2).
+        val round = GamePanoramic.PanoramicInfo.newBuilder()
+            .setRoomRound(GamePanoramic.RoomRoundInfo.newBuilder().setRoomId(roomId).setGameId(LiveEndpoints.GAME_BONSHOW))
+            .setRoomBaseInfo(GamePanoramic.RoomBaseInfo.newBuilder().setHostUid("host-1"))
+        val info = com.obteto.bonshow.proto.im.IMGameRoomInfo.Message.newBuilder().setPanoramicInfo(round)
+            .setRoomTopic(GamePanoramic.RoomTopicInfo.newBuilder().setTopicTemplateTypes(1).setLevelOffen(2)).build()
+        val common = com.obteto.naunity.proto.base.CommonMessageOuterClass.CommonMessage.newBuilder()
+            .setServiceName("BonShowService").setAction("openTopicSelector").setData(info.toByteString()).build()
+        zap.ZapTicket("PbService").withAction("commonAction")
+            .withServiceParams(JSONObject().put("data", android.util.Base64.encodeToString(common.toByteArray(), android.util.Base64.DEFAULT))).ship()
+        var tags: com.rallenia.obteto.common.widget.FlowTagsLayout? = null
+        idleUntil {
+            tags = live.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<com.rallenia.obteto.live.ui.fragment.SelectTopicFragment>().firstOrNull()
+                ?.view?.findViewById<com.rallenia.obteto.common.widget.FlowTagsLayout>(R.id.flowTagsLayout)?.takeIf { it.childCount == 3 }
+            tags != null
+        }
+        // The host adds the second topic and confirms.
+        tags!!.getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (tags!!.parent as android.view.View).findViewById<android.view.View>(R.id.btnTopicSelectorSuccess).performClick()
+        idleUntil { LiveEndpoints.ROOMS[roomId]!!.topicTemplateTypes != 0 }
+        assertEquals(1 or 2, LiveEndpoints.ROOMS[roomId]!!.topicTemplateTypes)
+        assertEquals(2, LiveEndpoints.ROOMS[roomId]!!.levelOffen)
+    }
+
     @Test
     fun createRoomOpensItWithTheOwnerOnTheAnchorSeat() {
         cookie = HOST
@@ -264,7 +392,15 @@ class LiveRoomTest {
     }
 
     @Test
-    fun liveReportOpensTheReportOfTheRoomName() {
+    fun liveReportSendsTheRoomNameReportWithAReason() {
+        // The report goes through the app's own client and host rule, to the backend stand-in's report service.
+        val support = com.rallenia.obteto.Backend.start()
+        support.sessions[GUEST] = "guest-2"
+        signIn("guest-2", GUEST)
+        AppStart.createProviders()
+        SupportEndpoints.CONFIGS["obteto-report-list-id"] = com.google.gson.JsonParser.parseString(
+            """{"global":{"report_key":[{"id":"offensive","reason":"settings_report_tags_offensive"}]}}""").asJsonObject
+        SupportEndpoints.REPORTS.clear()
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val intent = Intent(app, LiveReportActivity::class.java)
             .putExtra("roomId", "room7").putExtra("roomName", "Friday quiz").putExtra("userId", "host-1")
@@ -278,6 +414,23 @@ class LiveRoomTest {
         assertEquals(ReportActivity::class.java.name, report.component?.className)
         assertEquals("Report_Bonshow_Room_Name", report.getStringExtra(ReportActivity.PROCESSKEY))
         assertEquals("room7", report.getStringExtra(ReportActivity.BUSINESS_CODE))
+
+        // The report page: a reason, next, a few words, submit.
+        val page = Robolectric.buildActivity(ReportActivity::class.java, report).setup().get()
+        val reasons = page.findViewById<RecyclerView>(R.id.report_type_list)
+        idleUntil { reasons.findViewHolderForAdapterPosition(0) != null }
+        reasons.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        page.findViewById<android.view.View>(R.id.tv_next).performClick()
+        idleUntil { page.findViewById<com.rallenia.obteto.local.view.CustomSubmitView?>(R.id.custom_submit_view) != null }
+        page.findViewById<com.rallenia.obteto.local.view.CustomSubmitView>(R.id.custom_submit_view).getEditContentView().setText("Rude room name.")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        page.findViewById<android.view.View>(R.id.submit).performClick()
+        idleUntil { SupportEndpoints.REPORTS.isNotEmpty() }
+        val sent = SupportEndpoints.REPORTS.single()
+        assertEquals("guest-2", sent.get("userid").asString)
+        assertEquals("host-1", sent.get("reportedUserId").asString)
+        assertEquals("offensive", sent.getAsJsonArray("reportReasonList")[0].asString)
     }
 
     @Test
