@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.viewModelScope
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rallenia.obteto.R
@@ -62,7 +62,7 @@ class LudoInviteFriendView(
         // The lifecycle owner can only be looked up once the view is in a window. If inflation
         // happens before attach, loading waits for the first attach.
         if (isAttachedToWindow) {
-            ViewTreeLifecycleOwner.get(this)?.let {
+            findViewTreeLifecycleOwner()?.let {
                 delegate = FriendOnlineDelegate(adapter, it).apply {
                     loadFriend()
                 }
@@ -73,7 +73,7 @@ class LudoInviteFriendView(
                     // The listener removes itself so a later re-attach does not create a second
                     // delegate and observer, which would load and observe the friend list again.
                     removeOnAttachStateChangeListener(this)
-                    ViewTreeLifecycleOwner.get(this@LudoInviteFriendView)?.let {
+                    this@LudoInviteFriendView.findViewTreeLifecycleOwner()?.let {
                         delegate = FriendOnlineDelegate(adapter, it).apply {
                             loadFriend()
                         }
@@ -167,16 +167,16 @@ class LudoInviteFriendView(
                 // binding error from breaking the whole list.
                 val parent = holder.itemView as ConstraintLayout
                 val set = ConstraintSet()
-                set.p(parent)
+                set.clone(parent) // mended: ConstraintSet's clone, applyTo and setVerticalBias were called by their shrunk names (p, i, Y)
                 val nickNameView = holder.getView<TextView>(R.id.profileNoteName)
                 nickNameView.text = item.nickname
                 // The nickname is centred vertically when there is no note name, because the
                 // second line, profileNickName, is hidden in that case (see below).
-                set.Y(
+                set.setVerticalBias(
                     nickNameView.id,
                     if (item.notename.isEmpty()) nickNameVerticalBiasCenter else nickNameVerticalBiasDefault
                 )
-                set.i(parent)
+                set.applyTo(parent)
 
                 holder.setText(
                     R.id.profileNickName,
@@ -189,7 +189,7 @@ class LudoInviteFriendView(
                 // A null profile is passed as an empty string rather than null.
                 avatarView.loadImage(item.profile ?: "")
                 avatarView.setOnlineStatus(item.onlineStatus.online())
-                holder.setGone(R.id.profileVip, !item.isVip)
+                holder.setGone(R.id.profileVip, !item.isVip())
                 holder.setGone(R.id.profileBff, !item.bff_2)
                 holder.getView<ImageView>(R.id.btnProfileCheck)
                     .isSelected = selectedMap[item.friendsUserid] != null
@@ -210,7 +210,8 @@ class LudoInviteFriendView(
         var page = 1
 
         fun fetchAllFriend() {
-            NetworkManager.getFriendsInfoList(mapOf(
+            // mended: the friends list request is NetworkManager.getMutualFollowList (the relation service's friends)
+            NetworkManager.getMutualFollowList(mapOf(
                 "page" to page,
                 "page_size" to 0
             ), object : BaseObserver<FriendsInfoListModel>() {

@@ -31,13 +31,13 @@ class OpenLudoInviteFriendHandler: AOpenPageHandler() {
         // show() returns.
         var dialog: CustomBottomSheetDialog2? = null
         val view = LudoInviteFriendView(activity, null).apply {
-            setInviteLink(inviteLink)
-            setOnSubmitClick {
+            this.inviteLink = inviteLink // mended: inviteLink and onSubmitClick are the view's properties
+            onSubmitClick = {
                 dialog?.dismissAllowingStateLoss()
             }
         }
         builder.setChildView(view)
-        builder.setOutsideCancelable(true)
+        builder.outsideCancelable = true // mended: the builder holds it as a property
         builder.setCustomHeight(
             DensityUtil.dp2px(582f)
         )
