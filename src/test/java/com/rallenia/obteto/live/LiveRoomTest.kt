@@ -5,6 +5,7 @@ import android.Manifest
 import android.widget.EditText
 import com.rallenia.obteto.common.utils.MMKVHelper
 import com.rallenia.obteto.live.ui.LiveActivity
+import com.rallenia.obteto.live.ui.floating.LiveManager
 import com.rallenia.obteto.live.ui.LiveCreateActivity
 import com.rallenia.obteto.live.ui.fragment.LiveCreateFragment
 import com.rallenia.obteto.live.ui.viewmodel.LiveViewModel
@@ -18,6 +19,7 @@ import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import backend.LiveEndpoints
 import backend.SupportEndpoints
+import backend.ProfileEndpoints
 import com.rallenia.obteto.AppStart
 import com.rallenia.obteto.local.zap.UnityBridge
 import com.rallenia.obteto.xarc.xrouter.ResultResolver
@@ -188,6 +190,11 @@ class LiveRoomTest {
         UnityBridge.nextUnityChannelState(UnityHoldMsgHelper.CHANNEL_STATE_APPLICATION_INITED)
         val from = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
         AppStateObservable.topActivity = from
+        // A room an earlier test opened (LiveManager is the process's) is left as the app leaves a room.
+        if (LiveManager.currentIntoInfo() != null) {
+            LiveManager.sendGroupOutAndClose(destroy = true)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         var answer: String? = null
         PageRouterService.openPage("voiceroom_page", JSONObject().put("roomId", roomId).put("gameId", "100201")
             .put("roomType", 1).put("roomBizType", 3), object : ResultResolver {
@@ -195,6 +202,10 @@ class LiveRoomTest {
             override fun fail(code: Int, msg: String?, tips: String?) { answer = "fail $code $msg" }
         })
         idleUntil { answer != null }
+        assertNotNull("the route did not answer: channel ${UnityHoldMsgHelper.unityChannelState}, services " +
+            listOf("PageRouterService", "LiveRoomService").map { it to (com.rallenia.obteto.xarc.xrouter.YDXRouter.getRoute(it) != null) } +
+            ", room ${LiveManager.currentIntoInfo()?.roomInfo?.roomId}, toast ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}, " +
+            "fragments ${from.supportFragmentManager.fragments}, started ${shadowOf(from).peekNextStartedActivity()}", answer)
         val open = shadowOf(from).nextStartedActivity ?: return answer to null
         assertEquals(LiveActivity::class.java.name, open.component?.className)
         val live = Robolectric.buildActivity(LiveActivity::class.java, open).setup().get()
@@ -293,6 +304,41 @@ class LiveRoomTest {
         idleUntil { LiveEndpoints.ROOMS[roomId]!!.topicTemplateTypes != 0 }
         assertEquals(1 or 2, LiveEndpoints.ROOMS[roomId]!!.topicTemplateTypes)
         assertEquals(2, LiveEndpoints.ROOMS[roomId]!!.levelOffen)
+    }
+
+    @Test
+    fun ludoInviteSheetListsFriendsAndInvitesThePickedOne() {
+        // The app's own client reaches the relation service for the friends list.
+        com.rallenia.obteto.Backend.start().sessions[HOST] = "host-1"
+        ProfileEndpoints.clear()
+        ProfileEndpoints.addUser("host-1", "Hana")
+        ProfileEndpoints.addUser("guest-2", "Gil")
+        ProfileEndpoints.followAs("host-1", "guest-2", "")
+        ProfileEndpoints.followAs("guest-2", "host-1", "")
+        signIn("host-1", HOST)
+        AppStart.createProviders()
+        UnityBridge.nextUnityChannelState(UnityHoldMsgHelper.CHANNEL_STATE_APPLICATION_INITED)
+        val from = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        AppStateObservable.topActivity = from
+        // The ludo scene's invite route.
+        PageRouterService.openPage("ludo_invite_friends_page", JSONObject().put("link", "ludo-invite-1"))
+        var list: RecyclerView? = null
+        idleUntil {
+            val sheet = from.supportFragmentManager.findFragmentByTag("Invite Friend Dialog") as? androidx.fragment.app.DialogFragment
+            list = sheet?.dialog?.findViewById<RecyclerView>(R.id.rvLudoInviteFriendList)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }
+            list != null
+        }
+        list!!.measure(0, 0); list!!.layout(0, 0, 1080, 1920)
+        val row = list!!.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Gil", row.findViewById<TextView>(R.id.profileNoteName).text.toString())
+        row.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(list!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.btnProfileCheck).isSelected)
+        // Invite: the ludo room is created through Unity (its stand-in answers), and the sheet closes.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        (list!!.parent as android.view.View).findViewById<android.view.View>(R.id.btnLudoInviteFriend).performClick()
+        idleUntil { from.supportFragmentManager.findFragmentByTag("Invite Friend Dialog") == null }
+        assertNull(from.supportFragmentManager.findFragmentByTag("Invite Friend Dialog"))
     }
 
     @Test
