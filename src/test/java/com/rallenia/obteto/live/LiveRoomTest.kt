@@ -276,20 +276,45 @@ class LiveRoomTest {
         assertEquals(LiveEndpoints.APPLY_ACCEPTED, LiveEndpoints.ROOMS[roomId]!!.applications["guest-2"])
     }
 
-    @Test
-    fun hostSetsTheRoundsTopicsInTheTopicSelectorUnityOpens() {
-        val roomId = createRoom()
-        val live = openRoomByRoute(roomId, "host-1", HOST).second!!
-        // The bonshow scene asks for the topic selector through PbService, with the round's state (topic 1, level 2).
+    /** The bonshow scene's request for the topic selector, as Unity sends it to PbService's BonShowService. */
+    private fun unityOpensTopicSelector(roomId: String, topic: GamePanoramic.RoomTopicInfo.Builder, questionMode: Int,
+                                        players: List<String> = emptyList()) {
         val round = GamePanoramic.PanoramicInfo.newBuilder()
             .setRoomRound(GamePanoramic.RoomRoundInfo.newBuilder().setRoomId(roomId).setGameId(LiveEndpoints.GAME_BONSHOW))
             .setRoomBaseInfo(GamePanoramic.RoomBaseInfo.newBuilder().setHostUid("host-1"))
-        val info = com.obteto.bonshow.proto.im.IMGameRoomInfo.Message.newBuilder().setPanoramicInfo(round)
-            .setRoomTopic(GamePanoramic.RoomTopicInfo.newBuilder().setTopicTemplateTypes(1).setLevelOffen(2)).build()
+        players.forEach { round.addPlayerInfos(GamePanoramic.PlayerInfo.newBuilder().setPlayerUid(it)) }
+        val info = com.obteto.bonshow.proto.im.IMGameRoomInfo.Message.newBuilder().setPanoramicInfo(round).setRoomTopic(topic)
+            .setQuestionCreateMode(GamePanoramic.QuestionCreateModeInfo.newBuilder().setQuestionCreateMode(questionMode)).build()
         val common = com.obteto.naunity.proto.base.CommonMessageOuterClass.CommonMessage.newBuilder()
             .setServiceName("BonShowService").setAction("openTopicSelector").setData(info.toByteString()).build()
         zap.ZapTicket("PbService").withAction("commonAction")
             .withServiceParams(JSONObject().put("data", android.util.Base64.encodeToString(common.toByteArray(), android.util.Base64.DEFAULT))).ship()
+    }
+
+    @Test
+    fun playerWritesOwnQuestionsInTheSelectorsManualMode() {
+        val roomId = createRoom()
+        val live = openRoomByRoute(roomId, "guest-2", GUEST).second!!
+        // A round whose questions the players write (question mode 2 opens the manual page).
+        unityOpensTopicSelector(roomId, GamePanoramic.RoomTopicInfo.newBuilder().setTopicTemplateTypes(1), 2, listOf("guest-2"))
+        var page: android.view.View? = null
+        idleUntil {
+            page = live.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<com.rallenia.obteto.live.ui.fragment.ManualTopicFragment>().firstOrNull()?.view
+            page != null
+        }
+        page!!.findViewById<android.view.View>(R.id.etQuestion0).findViewById<EditText>(R.id.etInputQuestion).setText("Tea or coffee?")
+        page!!.findViewById<android.view.View>(R.id.btnSave).performClick()
+        idleUntil { LiveEndpoints.ROOMS[roomId]!!.questions["guest-2"] != null }
+        assertEquals(listOf("Tea or coffee?"), LiveEndpoints.ROOMS[roomId]!!.questions["guest-2"])
+    }
+
+    @Test
+    fun hostSetsTheRoundsTopicsInTheTopicSelectorUnityOpens() {
+        val roomId = createRoom()
+        val live = openRoomByRoute(roomId, "host-1", HOST).second!!
+        // The bonshow scene asks for the topic selector with the round's state (topic 1, level 2).
+        unityOpensTopicSelector(roomId, GamePanoramic.RoomTopicInfo.newBuilder().setTopicTemplateTypes(1).setLevelOffen(2), 0)
         var tags: com.rallenia.obteto.common.widget.FlowTagsLayout? = null
         idleUntil {
             tags = live.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
