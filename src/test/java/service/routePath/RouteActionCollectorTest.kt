@@ -38,6 +38,8 @@ class RouteActionCollectorTest {
         val map = routeMap()
         assertEquals(OpenConversationHandler::class.java, map["open_conversation"])
         assertEquals(OpenRechargeCoinHandler::class.java, map["recharge_coin_page"])
+        assertEquals(LiveHandler::class.java, map["voiceroom_page"])
+        assertEquals(OpenProfileTaskRewardHandler::class.java, map["profile_task_reward_page"])
         assertFalse(map.containsKey("no_such_page"))
 
         // The handler hands the page to ChatService on the zap/ bus.
