@@ -1,8 +1,0 @@
-package com.ralvifen.local.video
-
-import com.ralvifen.local.service.AppLifecycleService
-
-/**
- * Created on first access, then reused. It is the AppLifecycleService instance.
- */
-val youTubePlayersManager by lazy { AppLifecycleService.getInstance() }
