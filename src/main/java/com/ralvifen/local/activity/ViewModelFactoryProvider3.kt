@@ -1,13 +1,13 @@
 package com.ralvifen.local.activity
 
 import androidx.activity.ComponentActivity
-import unnamed.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider
 
-class ViewModelFactoryProvider1(
+class ViewModelFactoryProvider3(
     private val activity: ComponentActivity,
 ) : () -> ViewModelProvider.Factory {
     /**
-     * Reads the activity's factory on each call instead of holding one.
+     * Looks up the factory when invoked, not when this object is built.
      */
     override fun invoke(): ViewModelProvider.Factory {
         return activity.defaultViewModelProviderFactory

@@ -1,7 +1,7 @@
 package com.ralvifen.local.activity
 
 import androidx.activity.ComponentActivity
-import unnamed.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider
 
 class ViewModelFactoryProvider5(
     private val activity: ComponentActivity,

@@ -1,13 +1,13 @@
 package com.ralvifen.local.activity
 
 import androidx.activity.ComponentActivity
-import unnamed.ViewModelStore
+import androidx.lifecycle.ViewModelStore
 
-class ViewModelStoreProvider2(
+class ViewModelStoreProvider6(
     private val activity: ComponentActivity,
 ) : () -> ViewModelStore {
     /**
-     * Fetches the activity's store on each call rather than at construction.
+     * Queries the activity's store each time it is invoked.
      */
     override fun invoke(): ViewModelStore {
         return activity.viewModelStore

@@ -1,13 +1,13 @@
 package com.ralvifen.local.activity
 
 import androidx.activity.ComponentActivity
-import unnamed.ViewModelStore
+import androidx.lifecycle.ViewModelStore
 
-class ViewModelStoreProvider6(
+class ViewModelStoreProvider4(
     private val activity: ComponentActivity,
 ) : () -> ViewModelStore {
     /**
-     * Queries the activity's store each time it is invoked.
+     * Returns the activity's store afresh on every invocation.
      */
     override fun invoke(): ViewModelStore {
         return activity.viewModelStore

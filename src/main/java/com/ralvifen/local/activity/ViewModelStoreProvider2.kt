@@ -1,13 +1,13 @@
 package com.ralvifen.local.activity
 
 import androidx.activity.ComponentActivity
-import unnamed.ViewModelStore
+import androidx.lifecycle.ViewModelStore
 
-class ViewModelStoreProvider4(
+class ViewModelStoreProvider2(
     private val activity: ComponentActivity,
 ) : () -> ViewModelStore {
     /**
-     * Returns the activity's store afresh on every invocation.
+     * Fetches the activity's store on each call rather than at construction.
      */
     override fun invoke(): ViewModelStore {
         return activity.viewModelStore

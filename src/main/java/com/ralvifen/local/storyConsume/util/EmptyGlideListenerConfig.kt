@@ -1,6 +1,6 @@
 package com.ralvifen.local.storyConsume.util
 
-import unnamed.GlideLoadListener
+import com.rallenia.obteto.local.storyConsume.util.GlideLoadListener
 
 /**
  * 默认不对GlideLoadListener做额外配置
