@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 
 @Keep
-internal data class Users(
+data class Users(
     @SerializedName("friend")
     val friend: EachUsersState? = null,
     @SerializedName("my")

@@ -1,7 +1,7 @@
 package com.ralvifen.local.map.bean
 
 import androidx.annotation.Keep
-import com.ralvifen.common.YacBaseApplication
+import com.rallenia.obteto.common.YacBaseApplication
 import com.google.gson.annotations.SerializedName
 import com.rallenia.obteto.R
 

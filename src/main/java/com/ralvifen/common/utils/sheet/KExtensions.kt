@@ -3,7 +3,7 @@ package com.ralvifen.common.utils.sheet
 import android.content.Context
 import android.content.res.Configuration
 import android.util.TypedValue
-import com.ralvifen.yac.common.R
+import com.rallenia.obteto.yac.common.R
 
 fun Context.getAttrId(attrId: Int) : Int {
     val typedValue = TypedValue()
