@@ -1,0 +1,55 @@
+package com.rallenia.obteto.push
+
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.rallenia.obteto.AppStart
+import com.rallenia.obteto.local.helper.OutsideLinkHelper
+import com.rallenia.obteto.local.unity.activity.UnityAttachmentActivity
+import com.rallenia.obteto.push.outlink.deeplink.DeepLinkActivity
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Issue 26, deep links: an obteto:// link opened while the app is not running starts the launcher with its page. */
+@RunWith(RobolectricTestRunner::class)
+class DeepLinkActivityTest {
+
+    @Test
+    fun obtetoLinkHandsItsPageToTheLauncher() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        AppStart.createProviders(app)
+        val page = JSONObject().put("path", "setting_feedback").put("parameters", JSONObject().put("type", "bug"))
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("obteto://open?deep_data=" + Uri.encode(page.toString())))
+
+        // The browser hands the link to the manifest's VIEW filter; the page closes and routes the link once gone.
+        val controller = Robolectric.buildActivity(DeepLinkActivity::class.java, link).setup()
+        assertTrue(controller.get().isFinishing)
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(UnityAttachmentActivity::class.java.name, next.component?.className)
+        assertEquals("2", next.getStringExtra(OutsideLinkHelper.OUTSIDELINK_INTENT_KEY_FROM))
+        val action = JSONObject(next.getStringExtra(OutsideLinkHelper.OUTSIDELINK_INTENT_KEY_ACTION)!!)
+        assertEquals("setting_feedback", action.getString("path"))
+        assertEquals("bug", action.getJSONObject("parameters").getString("type"))
+    }
+
+    @Test
+    fun linkWithoutDataOnlyCloses() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        AppStart.createProviders(app)
+        val controller = Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW)).setup()
+        assertTrue(controller.get().isFinishing)
+        controller.pause().stop().destroy()
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+    }
+}
