@@ -58,7 +58,8 @@ public final class BackendServer {
             ProfileEndpoints::register,
             PostEndpoints::register,
             SupportEndpoints::register,
-            MapEndpoints::register
+            MapEndpoints::register,
+            EditorEndpoints::register
     ));
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
@@ -198,6 +199,11 @@ public final class BackendServer {
 
         public String header(String name) {
             return exchange.getRequestHeaders().getFirst(name);
+        }
+
+        /** editor (issue 20): a header of the answer (the object store's Etag). */
+        public void answerHeader(String name, String value) {
+            exchange.getResponseHeaders().add(name, value);
         }
 
         /** A parameter of the query or the body, or null. */

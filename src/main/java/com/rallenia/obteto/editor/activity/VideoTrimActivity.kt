@@ -48,7 +48,7 @@ class VideoTrimActivity : BaseActivity() {
     private var editVideoPath: String = ""
 
     private val videoTrimManager: VideoTrimManager by lazy {
-        VideoTrimManager.getInstance()
+        VideoTrimManager.instance
     }
 
     // 目前支持最长的剪辑时长是 15s ，最短的剪辑时长是 1s
@@ -104,7 +104,7 @@ class VideoTrimActivity : BaseActivity() {
                 }
 
                 override fun onTrimStart() {
-                    TimeTraceUtil.getInstance().traceStart()
+                    TimeTraceUtil.instance.traceStart()
                     showLoadingDialog()
                 }
 
@@ -114,13 +114,12 @@ class VideoTrimActivity : BaseActivity() {
                 }
 
                 override fun onSaveVideoSuccess(path: String?) {
-                    TimeTraceUtil.getInstance().traceEnd(" trim video ")
+                    TimeTraceUtil.instance.traceEnd(" trim video ")
                     hideLoadingDialog()
                     if (!path.isNullOrBlank()) {
                         // The edit screen is opened only if the media ability service resolves,
                         // yet the activity finishes either way once a non-blank path is saved.
-                        zap.of("MediaAbilityService")?.let { videoAbility ->
-                            videoAbility as IMediaAbilityService
+                        (zap.of("MediaAbilityService") as IMediaAbilityService?)?.let { videoAbility ->
                             Bundle().apply {
                                 putString("video_path_key", path)
                                 // The edit screen receives a video, so the image path is sent as
@@ -200,7 +199,7 @@ class VideoTrimActivity : BaseActivity() {
             videoTrimManager.startPlayback()
         }
         srcVideoPath?.let {
-            VideoClipManager.getInstance().getVideoInfo(it)
+            VideoClipManager.instance.getVideoInfo(it)
             ScreenUtils.getScreenHeight(this)
             val screenWidth = ScreenUtils.getScreenWidth(this)
             // The player is forced to a square as wide as the screen, so a 1080 px wide screen
@@ -217,9 +216,8 @@ class VideoTrimActivity : BaseActivity() {
     private fun showLoadingDialog() {
         // Any dialog still showing is dismissed first so at most one loading dialog exists.
         hideLoadingDialog()
-        processingDialog = LoadingDialogFragment().apply {
-            setCancelable(false)
-        }.also {
+        // A's LoadingDialogFragment is a plain fragment over the content (no dialog to make uncancelable).
+        processingDialog = LoadingDialogFragment().also {
             it.show(supportFragmentManager)
         }
 

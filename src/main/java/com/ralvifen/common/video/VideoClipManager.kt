@@ -5,6 +5,8 @@ import com.rallenia.obteto.common.YacBaseApplication
 import com.rallenia.obteto.common.utils.FileUtils
 import com.rallenia.obteto.common.video.IVideoProcessor
 import com.rallenia.obteto.common.video.VideoClipConfig
+import com.rallenia.obteto.common.video.VideoInfoBean
+import com.rallenia.obteto.common.video.VideoInfoUtil
 
 /**
  * Singleton. Call init once with a Context before clipVideo, because clipVideo throws if the
@@ -67,8 +69,8 @@ class VideoClipManager private constructor() {
     fun clipVideo(
         config: VideoClipConfig,
         success: ((newVideoPath: String) -> Unit)? = null,
-        failed: ((msg: String) -> Unit?)? = null,
-        process: ((progress: Float) -> Unit?)? = null
+        failed: ((msg: String) -> Unit)? = null,
+        process: ((progress: Float) -> Unit)? = null
     ) {
         checkInit()
         val videoProcessor = getVideoProcessor(config.clipMode)

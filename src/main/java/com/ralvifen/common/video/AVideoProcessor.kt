@@ -13,13 +13,13 @@ import java.io.File
  * stores the callbacks and then hands off to processorReal.
  */
 abstract class AVideoProcessor : IVideoProcessor {
-    var success: ((newVideoPath: String) -> Unit?)? = null
-    var failed: ((msg: String) -> Unit?)? = null
-    var process: ((progress: Float) -> Unit?)? = null
+    var success: ((newVideoPath: String) -> Unit)? = null
+    var failed: ((msg: String) -> Unit)? = null
+    var process: ((progress: Float) -> Unit)? = null
 
     lateinit var videoClipConfig: VideoClipConfig
 
-    override fun processor(context: Context, config: VideoClipConfig, success: ((newVideoPath: String) -> Unit?)?, failed: ((msg: String) -> Unit?)?, process: ((progress: Float) -> Unit?)?) {
+    override fun processor(context: Context, config: VideoClipConfig, success: ((newVideoPath: String) -> Unit)?, failed: ((msg: String) -> Unit)?, process: ((progress: Float) -> Unit)?) {
         val vBaseApplicationContext = context
         // A blank or missing input path is reported through the failed callback. No callback is
         // stored and processorReal does not run.

@@ -1,0 +1,66 @@
+package com.rallenia.obteto.editor
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import backend.EditorEndpoints
+import com.rallenia.obteto.AppStart
+import com.rallenia.obteto.Backend
+import com.rallenia.obteto.common.utils.PrivacyCheckUtil
+import com.rallenia.obteto.local.model.UserInfo
+import com.rallenia.obteto.local.utils.ImageUploadUtils
+import com.rallenia.obteto.local.utils.ImageUploadUtils.OnMultiMediaUploadListener
+import com.rallenia.obteto.ugc.task.MediaTaskBean
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import utils.UserInfoServiceManager
+import java.io.File
+import java.time.Duration
+
+/** Issue 20, job 4: the editor's result (a photo, and a video with its cover) goes up through ugc/upload to the object store. */
+@RunWith(RobolectricTestRunner::class)
+class EditorUploadTest {
+
+    @Test
+    fun photoAndVideoReachTheObjectStore() {
+        PrivacyCheckUtil.setPrivacyDown(true)
+        Backend.start().sessions["cookie-50005"] = "50005"
+        UserInfoServiceManager.updateUserInfo(UserInfo(userid = "50005", cookie = "cookie-50005"))
+        AppStart.createProviders()
+
+        val dir = ApplicationProvider.getApplicationContext<android.app.Application>().cacheDir
+        fun photo(name: String, color: Int) = File(dir, name).also { f ->
+            val bmp = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
+            f.outputStream().use { bmp.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        }.absolutePath
+        // a video a little over one part (5 MB), so it goes up in two parts
+        val videoBytes = ByteArray(5 * 1024 * 1024 + 1000) { (it % 251).toByte() }
+        val video = File(dir, "trim.mp4").apply { writeBytes(videoBytes) }.absolutePath
+
+        var uploaded: List<MediaTaskBean>? = null
+        ImageUploadUtils.uploadMultiMedia({
+            listOf(createImageBean(photo("edited.jpg", Color.RED), "story-uimage"),
+                createVideoBean(photo("cover.jpg", Color.BLUE), video, "story-uvideo"))
+        }, object : OnMultiMediaUploadListener {
+            override fun onUploadComplete(result: List<MediaTaskBean>) { uploaded = result }
+        })
+        repeat(400) { if (uploaded == null) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(25) } }
+
+        val beans = checkNotNull(uploaded) { "no upload result; stored: ${EditorEndpoints.files.keys}" }
+        assertTrue(beans.all { it.isSuccess })
+        val videoUri = beans[1].videoRemoteUrl
+        assertTrue(videoUri, videoUri.startsWith("story-uvideo/50005/"))
+        assertArrayEquals(videoBytes, EditorEndpoints.files[videoUri])
+        // the photo went up as a JPEG under the signed-in user; the cover's answer carries its size
+        val photo = beans[0].imageRemoteUrl
+        assertTrue(photo, photo.startsWith("story-uimage/50005/"))
+        assertTrue(EditorEndpoints.files[photo]!!.let { it[0] == 0xFF.toByte() && it[1] == 0xD8.toByte() })
+        assertEquals(64, org.json.JSONObject(beans[1].imageRemoteUrl).getJSONObject(beans[1].imageRemoteOriginalUrl).getInt("w"))
+    }
+}

@@ -1,0 +1,141 @@
+/*
+ * Stand-in for the app's object-storage manager (ossmanager), which the editor's and publisher's uploads (ugc/upload)
+ * call: a signed upload address for one file (ImageUploaderV3), one address per part for a file sent in parts
+ * (FileUploaderTask) and the completion that joins the parts. The bytes are PUT to this server, checked against the
+ * Content-MD5 the app sends and kept in memory; the Etag answered is the MD5 of the bytes received.
+ */
+package backend;
+
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class EditorEndpoints {
+    /** Files stored, by their uri. */
+    public static final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** Uploads in parts that wait for their completion: upload id to the parts' bytes by part number. */
+    private static final Map<String, Map<Integer, byte[]>> parts = new ConcurrentHashMap<>();
+    /** Each signed address: its key, the uri it stores (with ":part" for a part) and the MD5 it expects. */
+    private static final Map<String, String[]> signed = new ConcurrentHashMap<>();
+
+    private EditorEndpoints() {
+    }
+
+    public static void register(BackendServer s) {
+        s.on("ossmanager/external/presignUrl/single/getSignature", call -> {
+            String user = call.userId();
+            String md5 = call.param("md5");
+            if (md5 == null || md5.isEmpty()) throw new BackendServer.Refused(400, "md5 missing");
+            String uri = call.param("bizType") + "/" + user + "/" + UUID.randomUUID() + suffix(call.param("contentType"));
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("uri", uri);
+            answer.put("urlForUpload", sign(call, uri, md5));
+            answer.put("urlForAccess", host(call) + "/ossmanager/file?uri=" + uri);
+            return answer;
+        });
+        s.on("ossmanager/external/segment/getPresignArrayUrl", call -> {
+            String user = call.userId();
+            String uploadId = UUID.randomUUID().toString();
+            String uri = call.param("bizType") + "/" + user + "/" + uploadId + suffix(call.param("contentType"));
+            List<Map<String, Object>> infos = new ArrayList<>();
+            if (call.body.has("md5Array")) {
+                // each entry is "partNumber,md5"
+                call.body.getAsJsonArray("md5Array").forEach(e -> {
+                    String[] pair = e.getAsString().split(",", 2);
+                    Map<String, Object> info = new LinkedHashMap<>();
+                    info.put("partNum", pair[0]);
+                    info.put("md5", pair[1]);
+                    info.put("urlForUpload", sign(call, uploadId + ":" + pair[0], pair[1]));
+                    infos.add(info);
+                });
+            }
+            parts.put(uploadId, new ConcurrentHashMap<>());
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("bucket", "obteto-" + call.param("bizType"));
+            answer.put("uploadId", uploadId);
+            answer.put("uri", uri);
+            answer.put("uploadInfoVo", infos);
+            return answer;
+        });
+        s.on("ossmanager/external/segment/completeUpload", call -> {
+            call.userId();
+            String uploadId = call.param("uploadId");
+            Map<Integer, byte[]> received = uploadId == null ? null : parts.remove(uploadId);
+            if (received == null) throw new BackendServer.Refused(404, "no such upload");
+            // "partNumber,etag|" for each part; each etag has to be the MD5 of a part received
+            String tags = call.param("partETags");
+            List<Integer> numbers = new ArrayList<>();
+            for (String tag : tags == null ? new String[0] : tags.split("\\|")) {
+                if (tag.isEmpty()) continue;
+                String[] pair = tag.split(",", 2);
+                int number = Integer.parseInt(pair[0]);
+                byte[] bytes = received.get(number);
+                if (bytes == null || pair.length < 2 || !md5(bytes).equals(pair[1])) {
+                    throw new BackendServer.Refused(400, "part " + number + " not received");
+                }
+                numbers.add(number);
+            }
+            if (numbers.size() != received.size()) throw new BackendServer.Refused(400, "parts missing");
+            numbers.sort(null);
+            java.io.ByteArrayOutputStream whole = new java.io.ByteArrayOutputStream();
+            for (int number : numbers) whole.writeBytes(received.get(number));
+            String uri = call.param("uri");
+            files.put(uri, whole.toByteArray());
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("uri", uri);
+            answer.put("urlForAccess", host(call) + "/ossmanager/file?uri=" + uri);
+            return answer;
+        });
+        // The signed address: a PUT of the bytes, which have to match the MD5 that was signed.
+        s.on("ossmanager/upload", call -> {
+            String[] target = signed.remove(String.valueOf(call.param("key")));
+            if (target == null || !"PUT".equals(call.method)) throw new BackendServer.Refused(403, "not a signed upload");
+            String md5 = md5(call.rawBody);
+            if (!md5.equals(target[1]) || !md5.equals(call.header("Content-MD5"))) {
+                throw new BackendServer.Refused(400, "Content-MD5 does not match the bytes");
+            }
+            int colon = target[0].lastIndexOf(':');
+            if (colon >= 0 && parts.containsKey(target[0].substring(0, colon))) {
+                parts.get(target[0].substring(0, colon)).put(Integer.parseInt(target[0].substring(colon + 1)), call.rawBody);
+            } else {
+                files.put(target[0], call.rawBody);
+            }
+            call.answerHeader("Etag", md5);
+            return Map.of("size", call.rawBody.length);
+        });
+        s.on("ossmanager/file", call -> {
+            byte[] bytes = files.get(String.valueOf(call.param("uri")));
+            if (bytes == null) throw new BackendServer.Refused(404, "no such file");
+            return bytes;
+        });
+    }
+
+    private static String sign(BackendServer.Call call, String target, String md5) {
+        String key = UUID.randomUUID().toString();
+        signed.put(key, new String[]{target, md5});
+        return host(call) + "/ossmanager/upload?key=" + key;
+    }
+
+    /** This server's own address, as the app reached it. */
+    private static String host(BackendServer.Call call) {
+        return "http://" + call.header("Host");
+    }
+
+    private static String suffix(String contentType) {
+        if (contentType == null || !contentType.contains("/")) return "";
+        return "." + contentType.substring(contentType.indexOf('/') + 1);
+    }
+
+    static String md5(byte[] bytes) {
+        try {
+            return Base64.getEncoder().encodeToString(MessageDigest.getInstance("MD5").digest(bytes));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
