@@ -15,7 +15,7 @@ import android.util.TypedValue
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.AppCompatEditText
 import cn.fenvobex.library.core.BackgroundStyle
 import cn.fenvobex.library.entity.TextRuleEntity
 import kotlin.math.max
@@ -30,7 +30,12 @@ class FreestyleLayoutView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    val textView: TextView = RuleTextView(context)
+    /** An EditText (the text editor screen types into it and sets its cursor), drawn without an edit frame. */
+    val textView: TextView = RuleTextView(context).apply { background = null }
+
+    /** What the text holds now, typed or set. */
+    val contentText: CharSequence?
+        get() = textView.text
 
     private var currentBackgroundStyle = BackgroundStyle.NONE
     val backgroundStyle: BackgroundStyle
@@ -92,6 +97,30 @@ class FreestyleLayoutView @JvmOverloads constructor(
         applyContent()
     }
 
+    fun setContentText(text: String) {
+        content = text
+        applyContent()
+    }
+
+    fun setTextAlign(textAlign: Int) {
+        textView.gravity = textAlign
+        (textView.layoutParams as LayoutParams).gravity = textAlign
+        textView.requestLayout()
+    }
+
+    fun getTextAlign(): Int = textView.gravity
+
+    fun getTextFontPxSize(): Float = textView.textSize
+
+    fun isBold(): Boolean = textView.typeface?.isBold == true
+
+    fun isItalic(): Boolean = textView.typeface?.isItalic == true
+
+    fun setBackgroundStyle(style: BackgroundStyle) {
+        currentBackgroundStyle = style
+        invalidate()
+    }
+
     fun setTextFontPxSize(size: Float) {
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, size)
     }
@@ -100,6 +129,7 @@ class FreestyleLayoutView @JvmOverloads constructor(
     fun setFontTypeFace(zh: Typeface?, en: Typeface?) {
         zhTypeface = zh
         enTypeface = en
+        content = textView.text?.toString()
         applyContent()
     }
 
@@ -112,6 +142,7 @@ class FreestyleLayoutView @JvmOverloads constructor(
 
     /** Lays the text out again with the current typefaces and redraws text and background. */
     fun reDraw() {
+        content = textView.text?.toString()
         applyContent()
         textView.requestLayout()
         invalidate()
@@ -196,7 +227,7 @@ class FreestyleLayoutView @JvmOverloads constructor(
      * Draws the text rule under the normal text: each shadow as a blurred, offset copy of the
      * text, then the stroke as an outline, then the text itself on top.
      */
-    private inner class RuleTextView(context: Context) : AppCompatTextView(context) {
+    private inner class RuleTextView(context: Context) : AppCompatEditText(context) {
         override fun onDraw(canvas: Canvas) {
             val rule = textRule
             val shadows = rule.shadows

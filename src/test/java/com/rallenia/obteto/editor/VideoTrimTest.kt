@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.ralvifen.common.video.ShadowVideoTrimManager
 import com.rallenia.obteto.Backend
-import com.rallenia.obteto.R
 import com.rallenia.obteto.common.utils.PrivacyCheckUtil
 import com.rallenia.obteto.editor.activity.VideoTrimActivity
 import com.rallenia.obteto.editor.view.RangeSeekBar

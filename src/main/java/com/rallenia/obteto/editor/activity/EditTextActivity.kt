@@ -36,6 +36,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.rallenia.obteto.common.base.BaseActivity
 import com.rallenia.obteto.common.utils.ColorUtil
 import com.rallenia.obteto.common.utils.ScreenUtils
+import com.rallenia.obteto.common.utils.dp
 import com.rallenia.obteto.common.utils.getDp
 import com.rallenia.obteto.common.utils.hideKeyboard
 import com.rallenia.obteto.common.utils.setOnSafeClickListener
@@ -46,7 +47,6 @@ import com.rallenia.obteto.editor.databinding.LayoutEditorkitTextActivityBinding
 import com.rallenia.obteto.editor.image.bean.TextColorInfo
 import com.rallenia.obteto.editor.image.bean.TextFontInfo
 import com.rallenia.obteto.editor.util.FontTools
-import com.rallenia.obteto.editor.util.SystemBarUtils
 import com.rallenia.obteto.editor.util.TextFontRuleHelper
 import com.rallenia.obteto.editor.view.colorpick.ColorPickerView
 
@@ -264,7 +264,7 @@ class EditTextActivity : BaseActivity() {
                     }
                     binding.freeStyleLayoutView.requestFocus()
                     // 弹起键盘
-                    showKeyboard(this@EditTextActivity)
+                    showKeyboard()
                 }
                 // Applied on every move and on the final pick. The second and fourth fields both
                 // derive from the third rule, and the third from the second rule.
@@ -298,7 +298,7 @@ class EditTextActivity : BaseActivity() {
         layoutParams.bottomMargin = bottomMargin
         if (!isShow) {
             layoutParams.bottomMargin =
-                bottomMargin + SystemBarUtils.getBottomSystemBarHeight(this)
+                bottomMargin + ScreenUtils.getNavigationBarHeight(this)
         }
         view.layoutParams = layoutParams
     }
@@ -365,9 +365,9 @@ class EditTextActivity : BaseActivity() {
         ) { _, insets ->
             //状态栏
             status =
-                if (binding.viewEditorColorPicker.visibility == View.VISIBLE) 0 else insets.l()
+                if (binding.viewEditorColorPicker.visibility == View.VISIBLE) 0 else insets.systemWindowInsetTop
             //全面屏判断虚拟导航栏
-            navigation = if (insets.i() != navigationBarHeight) insets.i() else 0
+            navigation = if (insets.systemWindowInsetBottom != navigationBarHeight) insets.systemWindowInsetBottom else 0
             //修改布局
             binding.root.setPadding(
                 binding.root.paddingLeft,
@@ -480,7 +480,7 @@ class EditTextActivity : BaseActivity() {
     }
 
     private fun showGestureColorPicker() {
-        hideKeyboard(this@EditTextActivity)
+        hideKeyboard()
         binding.groupEditorTextViewExpectEditAndColorPick.visibility = View.GONE
         binding.groupEditorTextColor.visibility = View.GONE
         binding.freeStyleLayoutView.textView.apply {
@@ -533,7 +533,7 @@ class EditTextActivity : BaseActivity() {
     }
 
     override fun finish() {
-        hideKeyboard(this@EditTextActivity)
+        hideKeyboard()
         // The text layout is hidden before finishing so it does not flash during the exit
         // animation after the keyboard closes.
         binding.freeStyleLayoutView.visibility = View.GONE
