@@ -100,7 +100,7 @@ abstract class BaseEditPictureFragment : BaseFragment() {
             // The sticker is added with default scale 1, no rotation and no translation.
             fragment.addImageLayer(
                 EditImageBean(
-                    imageName = event.imagePath,
+                    imagePath = event.imagePath,
                     photoId = event.photoId,
                 )
             )

@@ -55,14 +55,14 @@ class StickerAPI : BaseAPI() {
                         )
                         success.invoke(result)
                     } else {
-                        error.invoke(it.mesg)
+                        error.invoke(it.mesg.orEmpty())
                     }
                 } else {
-                    error.invoke(it.mesg)
+                    error.invoke(it.mesg.orEmpty())
                 }
             }
             .onLost {
-                error.invoke(it.mesg)
+                error.invoke(it.mesg.orEmpty())
             }
             .ship()
     }
@@ -102,14 +102,14 @@ class StickerAPI : BaseAPI() {
                         )
                         success.invoke(result)
                     } else {
-                        error.invoke(it.mesg)
+                        error.invoke(it.mesg.orEmpty())
                     }
                 } else {
-                    error.invoke(it.mesg)
+                    error.invoke(it.mesg.orEmpty())
                 }
             }
             .onLost {
-                error.invoke(it.mesg)
+                error.invoke(it.mesg.orEmpty())
             }
             .ship()
     }

@@ -118,7 +118,7 @@ class StickerBottomSheetItemFragment : BaseFragment() {
                     // Nothing is posted when no path is available yet, but the click is still
                     // reported.
                     if (stickerPath.isNotNullOrEmpty()) {
-                        val imageStickerEvent = ImageStickerEvent(stickerPath, assetList[position].photoId)
+                        val imageStickerEvent = ImageStickerEvent(stickerPath!!, assetList[position].photoId)
                         EventBus.getDefault().post(imageStickerEvent)
                     }
                     clickStickerItemStatistic(assetList[position].photoId)
@@ -130,7 +130,7 @@ class StickerBottomSheetItemFragment : BaseFragment() {
         smartRefreshLayout?.setOnLoadMoreListener {
             getStickerList(true)
         }
-        stickerBottomSheetItemAdapter.setMenuName(menuName)
+        stickerBottomSheetItemAdapter.menuName = menuName
     }
 
 
@@ -216,8 +216,8 @@ class StickerBottomSheetItemFragment : BaseFragment() {
      * both the fragment's copy and the adapter data are cleared and refilled.
      */
     private fun showData(allStickerItemBean: StickerItemBean, loadMore: Boolean = false) {
-        stickerBottomSheetItemAdapter.setShowThumbPath(arguments?.getInt("index") == 0)
-        stickerBottomSheetItemAdapter.setCdnDomain(allStickerItemBean.cdnDomain)
+        stickerBottomSheetItemAdapter.showThumbPath = arguments?.getInt("index") == 0
+        stickerBottomSheetItemAdapter.cdnDomain = allStickerItemBean.cdnDomain
         // An empty cdnDomain from a later page does not overwrite a domain already stored.
         if (allStickerItemBean.cdnDomain.isNotNullOrEmpty()) {
             stickerItemBean.cdnDomain = allStickerItemBean.cdnDomain

@@ -22,7 +22,7 @@ import com.rallenia.obteto.common.utils.sheet.SuperBottomSheetFragment
 import com.rallenia.obteto.editor.R
 import com.rallenia.obteto.local.model.StickerMenuBean
 import com.rallenia.obteto.local.service.scene.SceneProcessStrategy
-import com.rallenia.obteto.local.service.scene.getSceneProcessorManager
+import com.rallenia.obteto.local.service.scene.sceneProcessorManager
 import com.rallenia.obteto.util.reportClickWidget
 import java.util.LinkedList
 
@@ -133,8 +133,8 @@ open class StickerBottomSheetFragment : SuperBottomSheetFragment() {
         val view = inflater.inflate(R.layout.bottom_sheet_tab_viewpager, container, false)
         // Height is fixed to the peek height so the sheet content fills it rather than wrapping
         // its content.
-        val layoutParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, peekHeight)
-        layoutParams.height = peekHeight
+        val layoutParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getPeekHeight())
+        layoutParams.height = getPeekHeight()
         view.layoutParams = layoutParams
         initView(view)
         initData()
@@ -229,13 +229,13 @@ open class StickerBottomSheetFragment : SuperBottomSheetFragment() {
         super.onCreate(savedInstanceState)
         // Registers the scene strategy for the lifetime of this fragment; onDestroy removes it
         // under the same name.
-        getSceneProcessorManager().addProcessorStrategy(sceneName, SceneProcessStrategy.ALL)
+        sceneProcessorManager.addProcessorStrategy(sceneName, SceneProcessStrategy.ALL)
 
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        getSceneProcessorManager().removeProcessorStrategy(sceneName)
+        sceneProcessorManager.removeProcessorStrategy(sceneName)
 
     }
 
