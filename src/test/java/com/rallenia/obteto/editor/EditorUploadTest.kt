@@ -29,6 +29,7 @@ class EditorUploadTest {
 
     @Test
     fun photoAndVideoReachTheObjectStore() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
         PrivacyCheckUtil.setPrivacyDown(true)
         Backend.start().sessions["cookie-50005"] = "50005"
         UserInfoServiceManager.updateUserInfo(UserInfo(userid = "50005", cookie = "cookie-50005"))
@@ -43,24 +44,44 @@ class EditorUploadTest {
         val videoBytes = ByteArray(5 * 1024 * 1024 + 1000) { (it % 251).toByte() }
         val video = File(dir, "trim.mp4").apply { writeBytes(videoBytes) }.absolutePath
 
-        var uploaded: List<MediaTaskBean>? = null
-        ImageUploadUtils.uploadMultiMedia({
-            listOf(createImageBean(photo("edited.jpg", Color.RED), "story-uimage"),
-                createVideoBean(photo("cover.jpg", Color.BLUE), video, "story-uvideo"))
-        }, object : OnMultiMediaUploadListener {
-            override fun onUploadComplete(result: List<MediaTaskBean>) { uploaded = result }
-        })
-        repeat(400) { if (uploaded == null) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(25) } }
+        // the photo first, then the video with its cover, each as the publisher hands its media to ImageUploadUtils
+        val photoBeans = upload("photo") { listOf(createImageBean(photo("edited.jpg", Color.RED), "story-uimage")) }
+        val videoBeans = upload("video") { listOf(createVideoBean(photo("cover.jpg", Color.BLUE), video, "story-uvideo")) }
 
-        val beans = checkNotNull(uploaded) { "no upload result; stored: ${EditorEndpoints.files.keys}" }
-        assertTrue(beans.all { it.isSuccess })
-        val videoUri = beans[1].videoRemoteUrl
+        assertTrue((photoBeans + videoBeans).all { it.isSuccess })
+        val videoUri = videoBeans[0].videoRemoteUrl
         assertTrue(videoUri, videoUri.startsWith("story-uvideo/50005/"))
         assertArrayEquals(videoBytes, EditorEndpoints.files[videoUri])
         // the photo went up as a JPEG under the signed-in user; the cover's answer carries its size
-        val photo = beans[0].imageRemoteUrl
-        assertTrue(photo, photo.startsWith("story-uimage/50005/"))
-        assertTrue(EditorEndpoints.files[photo]!!.let { it[0] == 0xFF.toByte() && it[1] == 0xD8.toByte() })
-        assertEquals(64, org.json.JSONObject(beans[1].imageRemoteUrl).getJSONObject(beans[1].imageRemoteOriginalUrl).getInt("w"))
+        val photoUri = photoBeans[0].imageRemoteUrl
+        assertTrue(photoUri, photoUri.startsWith("story-uimage/50005/"))
+        assertTrue(EditorEndpoints.files[photoUri]!!.let { it[0] == 0xFF.toByte() && it[1] == 0xD8.toByte() })
+        assertEquals(64, org.json.JSONObject(videoBeans[0].imageRemoteUrl).getJSONObject(videoBeans[0].imageRemoteOriginalUrl).getInt("w"))
+    }
+
+    private fun upload(what: String, media: com.rallenia.obteto.ugc.upload.tasks.MediaTaskBeanFactory.() -> List<MediaTaskBean>): List<MediaTaskBean> {
+        var uploaded: List<MediaTaskBean>? = null
+        ImageUploadUtils.uploadMultiMedia(media, object : OnMultiMediaUploadListener {
+            override fun onUploadComplete(mediaBeans: List<MediaTaskBean>) { uploaded = mediaBeans }
+        })
+        repeat(400) { if (uploaded == null) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(25) } }
+        return checkNotNull(uploaded) { "no upload result for the $what; stored: ${EditorEndpoints.files.keys}" }
+    }
+
+    @Test
+    fun signedOutTheUploadFails() {
+        PrivacyCheckUtil.setPrivacyDown(true)
+        Backend.start()
+        UserInfoServiceManager.updateUserInfo(UserInfo(userid = "50008", cookie = "not-a-session"))
+        val dir = ApplicationProvider.getApplicationContext<android.app.Application>().cacheDir
+        val photo = File(dir, "signed-out.jpg").also { f ->
+            val bmp = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GREEN) }
+            f.outputStream().use { bmp.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        }.absolutePath
+        var failure: String? = null
+        ImageUploadUtils.upload(arrayListOf(photo), "story-uimage", { _ -> failure = "succeeded" }, { _, error -> failure = error })
+        repeat(200) { if (failure == null) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(25) } }
+        assertTrue(failure, failure!!.startsWith("path=$photo"))
+        assertTrue(EditorEndpoints.files.keys.none { it.contains("/50008/") })
     }
 }

@@ -77,4 +77,21 @@ class VideoTrimTest {
         assertTrue(output.exists())
         assertTrue(page.isFinishing)
     }
+
+    @Test
+    fun aVideoUnderASecondIsNotCut() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val source = File(app.cacheDir, "short.mp4").apply { writeBytes(ByteArray(512)) }
+        ShadowMediaMetadataRetriever.addMetadata(source.absolutePath, MediaMetadataRetriever.METADATA_KEY_DURATION, "800")
+        ShadowVideoTrimManager.lastCut = null
+        val intent = Intent(app, VideoTrimActivity::class.java)
+            .putExtra("key_video_input_path", source.absolutePath)
+            .putExtra("key_video_output_path", File(app.cacheDir, "short-out.mp4").absolutePath)
+        val page = Robolectric.buildActivity(VideoTrimActivity::class.java, intent).setup().get()
+        idle(600)
+        page.findViewById<TextView>(R.id.btn_ok).performClick()
+        idle()
+        assertEquals(null, ShadowVideoTrimManager.lastCut)
+        assertEquals(false, page.isFinishing)
+    }
 }

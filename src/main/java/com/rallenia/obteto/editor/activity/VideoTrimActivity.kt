@@ -216,8 +216,10 @@ class VideoTrimActivity : BaseActivity() {
     private fun showLoadingDialog() {
         // Any dialog still showing is dismissed first so at most one loading dialog exists.
         hideLoadingDialog()
-        // A's LoadingDialogFragment is a plain fragment over the content (no dialog to make uncancelable).
-        processingDialog = LoadingDialogFragment().also {
+        // A's LoadingDialogFragment is a plain fragment; its cancel flag is the property isCancelable.
+        processingDialog = LoadingDialogFragment().apply {
+            isCancelable = false
+        }.also {
             it.show(supportFragmentManager)
         }
 
