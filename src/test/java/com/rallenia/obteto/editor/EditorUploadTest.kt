@@ -10,8 +10,11 @@ import com.rallenia.obteto.Backend
 import com.rallenia.obteto.common.utils.PrivacyCheckUtil
 import com.rallenia.obteto.local.model.UserInfo
 import com.rallenia.obteto.local.utils.ImageUploadUtils
-import com.rallenia.obteto.local.utils.ImageUploadUtils.OnMultiMediaUploadListener
+import com.rallenia.obteto.ugc.task.AbsTask
 import com.rallenia.obteto.ugc.task.MediaTaskBean
+import com.rallenia.obteto.ugc.task.MediaType
+import com.rallenia.obteto.ugc.task.UploadImageAndVideoTask
+import com.rallenia.obteto.ugc.task.UploadImageTask
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,28 +47,32 @@ class EditorUploadTest {
         val videoBytes = ByteArray(5 * 1024 * 1024 + 1000) { (it % 251).toByte() }
         val video = File(dir, "trim.mp4").apply { writeBytes(videoBytes) }.absolutePath
 
-        // the photo first, then the video with its cover, each as the publisher hands its media to ImageUploadUtils
-        val photoBeans = upload("photo") { listOf(createImageBean(photo("edited.jpg", Color.RED), "story-uimage")) }
-        val videoBeans = upload("video") { listOf(createVideoBean(photo("cover.jpg", Color.BLUE), video, "story-uvideo")) }
+        // the photo, then the video with its cover, through the upload tasks the publisher's UploadMultiMediaTask runs
+        val photoTask = run("photo", UploadImageTask(photo("edited.jpg", Color.RED), "story-uimage"))
+        val videoBean = MediaTaskBean(photo("cover.jpg", Color.BLUE), imageBizType = "story-uvideo",
+            videoBizType = "story-uvideo", videoOriginalUrl = video, mediaType = MediaType.VIDEO)
+        val videoTask = run("video", UploadImageAndVideoTask(videoBean))
 
-        assertTrue((photoBeans + videoBeans).all { it.isSuccess })
-        val videoUri = videoBeans[0].videoRemoteUrl
+        val videoUri = (videoTask.result as MediaTaskBean).videoRemoteUrl
         assertTrue(videoUri, videoUri.startsWith("story-uvideo/50005/"))
         assertArrayEquals(videoBytes, EditorEndpoints.files[videoUri])
         // the photo went up as a JPEG under the signed-in user; the cover's answer carries its size
-        val photoUri = photoBeans[0].imageRemoteUrl
+        val photoUri = (photoTask.result as Pair<*, *>).first as String
         assertTrue(photoUri, photoUri.startsWith("story-uimage/50005/"))
         assertTrue(EditorEndpoints.files[photoUri]!!.let { it[0] == 0xFF.toByte() && it[1] == 0xD8.toByte() })
-        assertEquals(64, org.json.JSONObject(videoBeans[0].imageRemoteUrl).getJSONObject(videoBeans[0].imageRemoteOriginalUrl).getInt("w"))
+        assertEquals(64, org.json.JSONObject(videoBean.imageRemoteUrl).getJSONObject(videoBean.imageRemoteOriginalUrl).getInt("w"))
     }
 
-    private fun upload(what: String, media: com.rallenia.obteto.ugc.upload.tasks.MediaTaskBeanFactory.() -> List<MediaTaskBean>): List<MediaTaskBean> {
-        var uploaded: List<MediaTaskBean>? = null
-        ImageUploadUtils.uploadMultiMedia(media, object : OnMultiMediaUploadListener {
-            override fun onUploadComplete(mediaBeans: List<MediaTaskBean>) { uploaded = mediaBeans }
+    private fun <T : AbsTask<*, *>> run(what: String, task: T): T {
+        var done: Boolean? = null
+        task.addCallback(object : AbsTask.CallbackAdapter() {
+            override fun onSucceed(t: AbsTask<*, *>?) { done = true }
+            override fun onFail(t: AbsTask<*, *>?) { done = false }
         })
-        repeat(400) { if (uploaded == null) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(25) } }
-        return checkNotNull(uploaded) { "no upload result for the $what; stored: ${EditorEndpoints.files.keys}" }
+        task.start()
+        repeat(400) { if (done == null) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(25) } }
+        assertEquals("$what: ${task.exception}; stored: ${EditorEndpoints.files.keys}", true, done)
+        return task
     }
 
     @Test
