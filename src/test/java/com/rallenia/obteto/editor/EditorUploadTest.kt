@@ -14,7 +14,6 @@ import com.rallenia.obteto.ugc.task.AbsTask
 import com.rallenia.obteto.ugc.task.MediaTaskBean
 import com.rallenia.obteto.ugc.task.MediaType
 import com.rallenia.obteto.ugc.task.UploadImageAndVideoTask
-import com.rallenia.obteto.ugc.task.UploadImageTask
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,8 +46,14 @@ class EditorUploadTest {
         val videoBytes = ByteArray(5 * 1024 * 1024 + 1000) { (it % 251).toByte() }
         val video = File(dir, "trim.mp4").apply { writeBytes(videoBytes) }.absolutePath
 
-        // the photo, then the video with its cover, through the upload tasks the publisher's UploadMultiMediaTask runs
-        val photoTask = run("photo", UploadImageTask(photo("edited.jpg", Color.RED), "story-uimage"))
+        // the photo as the publisher hands it to ImageUploadUtils, then the video with its cover through UploadImageAndVideoTask
+        var photoBeans: List<MediaTaskBean>? = null
+        ImageUploadUtils.uploadMultiMedia({ listOf(createImageBean(photo("edited.jpg", Color.RED), "story-uimage")) },
+            object : ImageUploadUtils.OnMultiMediaUploadListener {
+                override fun onUploadComplete(mediaBeans: List<MediaTaskBean>) { photoBeans = mediaBeans }
+            })
+        repeat(400) { if (photoBeans == null) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(25) } }
+        assertTrue("photo: ${EditorEndpoints.files.keys}", photoBeans?.single()?.isSuccess == true)
         val videoBean = MediaTaskBean(photo("cover.jpg", Color.BLUE), imageBizType = "story-uvideo",
             videoBizType = "story-uvideo", videoOriginalUrl = video, mediaType = MediaType.VIDEO)
         val videoTask = run("video", UploadImageAndVideoTask(videoBean))
@@ -57,7 +62,7 @@ class EditorUploadTest {
         assertTrue(videoUri, videoUri.startsWith("story-uvideo/50005/"))
         assertArrayEquals(videoBytes, EditorEndpoints.files[videoUri])
         // the photo went up as a JPEG under the signed-in user; the cover's answer carries its size
-        val photoUri = (photoTask.result as Pair<*, *>).first as String
+        val photoUri = photoBeans!![0].imageRemoteUrl
         assertTrue(photoUri, photoUri.startsWith("story-uimage/50005/"))
         assertTrue(EditorEndpoints.files[photoUri]!!.let { it[0] == 0xFF.toByte() && it[1] == 0xD8.toByte() })
         assertEquals(64, org.json.JSONObject(videoBean.imageRemoteUrl).getJSONObject(videoBean.imageRemoteOriginalUrl).getInt("w"))

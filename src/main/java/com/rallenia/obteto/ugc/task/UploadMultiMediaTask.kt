@@ -1,5 +1,8 @@
 package com.rallenia.obteto.ugc.task
 
+// UploadImageTask's result is an android.util.Pair (its Java file's import); without this import the casts below
+// named kotlin.Pair, threw in the task's callback, and an image bean never completed.
+import android.util.Pair
 import com.rallenia.obteto.common.thread.ThreadUtils
 import com.rallenia.obteto.common.utils.isNotNullOrEmpty
 import java.util.concurrent.CopyOnWriteArrayList
