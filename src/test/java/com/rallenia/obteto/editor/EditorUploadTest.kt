@@ -1,0 +1,99 @@
+package com.rallenia.obteto.editor
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import backend.EditorEndpoints
+import com.rallenia.obteto.AppStart
+import com.rallenia.obteto.Backend
+import com.rallenia.obteto.common.utils.PrivacyCheckUtil
+import com.rallenia.obteto.local.model.UserInfo
+import com.rallenia.obteto.local.utils.ImageUploadUtils
+import com.rallenia.obteto.ugc.task.AbsTask
+import com.rallenia.obteto.ugc.task.MediaTaskBean
+import com.rallenia.obteto.ugc.task.MediaType
+import com.rallenia.obteto.ugc.task.UploadImageAndVideoTask
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import utils.UserInfoServiceManager
+import java.io.File
+import java.time.Duration
+
+/** Issue 20, job 4: the editor's result (a photo, and a video with its cover) goes up through ugc/upload to the object store. */
+@RunWith(RobolectricTestRunner::class)
+class EditorUploadTest {
+
+    @Test
+    fun photoAndVideoReachTheObjectStore() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        PrivacyCheckUtil.setPrivacyDown(true)
+        Backend.start().sessions["cookie-50005"] = "50005"
+        UserInfoServiceManager.updateUserInfo(UserInfo(userid = "50005", cookie = "cookie-50005"))
+        AppStart.createProviders()
+
+        val dir = ApplicationProvider.getApplicationContext<android.app.Application>().cacheDir
+        fun photo(name: String, color: Int) = File(dir, name).also { f ->
+            val bmp = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
+            f.outputStream().use { bmp.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        }.absolutePath
+        // a video a little over one part (5 MB), so it goes up in two parts
+        val videoBytes = ByteArray(5 * 1024 * 1024 + 1000) { (it % 251).toByte() }
+        val video = File(dir, "trim.mp4").apply { writeBytes(videoBytes) }.absolutePath
+
+        // the photo as the publisher hands it to ImageUploadUtils, then the video with its cover through UploadImageAndVideoTask
+        var photoBeans: List<MediaTaskBean>? = null
+        ImageUploadUtils.uploadMultiMedia({ listOf(createImageBean(photo("edited.jpg", Color.RED), "story-uimage")) },
+            object : ImageUploadUtils.OnMultiMediaUploadListener {
+                override fun onUploadComplete(mediaBeans: List<MediaTaskBean>) { photoBeans = mediaBeans }
+            })
+        repeat(400) { if (photoBeans == null) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(25) } }
+        assertTrue("photo: ${EditorEndpoints.files.keys}", photoBeans?.single()?.isSuccess == true)
+        val videoBean = MediaTaskBean(photo("cover.jpg", Color.BLUE), imageBizType = "story-uvideo",
+            videoBizType = "story-uvideo", videoOriginalUrl = video, mediaType = MediaType.VIDEO)
+        val videoTask = run("video", UploadImageAndVideoTask(videoBean))
+
+        val videoUri = (videoTask.result as MediaTaskBean).videoRemoteUrl
+        assertTrue(videoUri, videoUri.startsWith("story-uvideo/50005/"))
+        assertArrayEquals(videoBytes, EditorEndpoints.files[videoUri])
+        // the photo went up as a JPEG under the signed-in user; the cover's answer carries its size
+        val photoUri = photoBeans!![0].imageRemoteUrl
+        assertTrue(photoUri, photoUri.startsWith("story-uimage/50005/"))
+        assertTrue(EditorEndpoints.files[photoUri]!!.let { it[0] == 0xFF.toByte() && it[1] == 0xD8.toByte() })
+        assertEquals(64, org.json.JSONObject(videoBean.imageRemoteUrl).getJSONObject(videoBean.imageRemoteOriginalUrl).getInt("w"))
+    }
+
+    private fun <T : AbsTask<*, *>> run(what: String, task: T): T {
+        var done: Boolean? = null
+        task.addCallback(object : AbsTask.CallbackAdapter() {
+            override fun onSucceed(t: AbsTask<*, *>?) { done = true }
+            override fun onFail(t: AbsTask<*, *>?) { done = false }
+        })
+        task.start()
+        repeat(400) { if (done == null) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(25) } }
+        assertEquals("$what: ${task.exception}; stored: ${EditorEndpoints.files.keys}", true, done)
+        return task
+    }
+
+    @Test
+    fun signedOutTheUploadFails() {
+        PrivacyCheckUtil.setPrivacyDown(true)
+        Backend.start()
+        UserInfoServiceManager.updateUserInfo(UserInfo(userid = "50008", cookie = "not-a-session"))
+        val dir = ApplicationProvider.getApplicationContext<android.app.Application>().cacheDir
+        val photo = File(dir, "signed-out.jpg").also { f ->
+            val bmp = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GREEN) }
+            f.outputStream().use { bmp.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        }.absolutePath
+        var failure: String? = null
+        ImageUploadUtils.upload(arrayListOf(photo), "story-uimage", { _ -> failure = "succeeded" }, { _, error -> failure = error })
+        repeat(200) { if (failure == null) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(25) } }
+        assertTrue(failure, failure!!.startsWith("path=$photo"))
+        assertTrue(EditorEndpoints.files.keys.none { it.contains("/50008/") })
+    }
+}
