@@ -19,7 +19,7 @@ class KwAnimatorCheck(
         // ensures one play.
         if (
             (bean.iconUrl.isEmpty() || bean.bubbleTreadUrl.isEmpty()) &&
-            keywordView.buildKwAnimtor(emotion) &&
+            keywordView.buildKwAnimtor(emotion.orEmpty()) &&
             needPlayKwAnimator.element
         ) {
             keywordView.playKwAnimator()

@@ -124,7 +124,7 @@ class PlaceMarkerFragment : BaseFragment() , IMapLifecycle {
         loadKeywordRulesByConfig()
     }
 
-    private fun loadKeywordRulesByConfig() {
+    internal fun loadKeywordRulesByConfig() {
         // The rule maps are in the companion, so they are shared by every instance of this
         // fragment. Once filled, they are never read again from assets.
         if (keywordRules.isNotEmpty()) return
@@ -154,7 +154,7 @@ class PlaceMarkerFragment : BaseFragment() , IMapLifecycle {
      * px value. For example, with textSize 20dp at density 3, the large copy is 60px and the small
      * copy is 30px.
      */
-    private fun adjustRuleConfig(originRule: HashMap<String, ArrayList<KeywordRule>>) {
+    internal fun adjustRuleConfig(originRule: HashMap<String, ArrayList<KeywordRule>>) {
         keywordRules.clear()
         keywordSmallRules.clear()
         originRule.forEach { (key, value) ->
@@ -255,7 +255,7 @@ class PlaceMarkerFragment : BaseFragment() , IMapLifecycle {
      * The anchor is the bottom-centre of each marker. The nearest anchor within 120dp of the
      * visual centre is chosen. Markers farther out are ignored even if they are the only ones.
      */
-    private fun checkVisualCenter(): Boolean {
+    internal fun checkVisualCenter(): Boolean {
         var centerView: View? = null
         var centerMarker: IMarker? = null
         var sourceDistance = Float.MAX_VALUE
@@ -332,7 +332,7 @@ class PlaceMarkerFragment : BaseFragment() , IMapLifecycle {
         }
         for (place in markerList) {
             viewMarkerAdapter?.markMarkerView(place)?.let { view ->
-                val markerImgSize = if(place.isBigLayout) {
+                val markerImgSize = if(place.isBigLayout()) {
                     DensityUtil.dp2px(248F)
                 } else {
                     DensityUtil.dp2px(124F)
@@ -453,7 +453,7 @@ class PlaceMarkerFragment : BaseFragment() , IMapLifecycle {
             refreshPointScreen()
             inVisualCenterView?.let { view ->
                 val item = inVisualCenter as? MapMidPlaceBean
-                placeVisualCenterAnimator.exitVisualAnimator(view, item?.isBigLayout == true) {
+                placeVisualCenterAnimator.exitVisualAnimator(view, item?.isBigLayout() == true) {
                     //End退出动画
                 }
                 // The centre is kept if a new centring animation has been prepared. Otherwise the
@@ -474,7 +474,7 @@ class PlaceMarkerFragment : BaseFragment() , IMapLifecycle {
             } else {
                 inVisualCenterView?.let { view ->
                     val item = inVisualCenter as? MapMidPlaceBean
-                    placeVisualCenterAnimator.enterVisualAnimator(view, item?.isBigLayout == true)
+                    placeVisualCenterAnimator.enterVisualAnimator(view, item?.isBigLayout() == true)
                     true
                 } ?: false
             }
@@ -507,9 +507,9 @@ class PlaceMarkerFragment : BaseFragment() , IMapLifecycle {
 
         init {
             // The three keyword views are chained in a ring, 0 to 1 to 2 and back to 0.
-            kwText0.setNextKwAnimatorView(kwText1)
-            kwText1.setNextKwAnimatorView(kwText2)
-            kwText2.setNextKwAnimatorView(kwText0)
+            kwText0.nextKwAnimatorView = kwText1
+            kwText1.nextKwAnimatorView = kwText2
+            kwText2.nextKwAnimatorView = kwText0
         }
     }
 
@@ -773,7 +773,7 @@ class PlaceMarkerFragment : BaseFragment() , IMapLifecycle {
                         kwShowAnimatorSet.addListener(object : Animator.AnimatorListener {
                             override fun onAnimationStart(animation: Animator) {}
                             override fun onAnimationEnd(animation: Animator) {
-                                viewHolder.vfTargetWord.setMWhichChild(1)
+                                viewHolder.vfTargetWord.mWhichChild = 1
                                 viewHolder.vfTargetWord.startFlipping()
                                 callback?.invoke(currentState)
                             }
@@ -834,7 +834,7 @@ class PlaceMarkerFragment : BaseFragment() , IMapLifecycle {
     class PlaceMarkerAdapter(context: Context) : ViewMarkerAdapter<IMarker>(context) {
 
         private val mapFilterViewModel: MapFilterViewModel by lazy {
-            (MainApp.getInstance() as MainApp).globalViewModel?.getAppViewModelProvider()?.get(
+            (MainApp.getInstance() as MainApp).getGlobalViewModel()?.appViewModelProvider?.get(
                 MapFilterViewModel::class.java
             )!!
         }
@@ -889,39 +889,41 @@ class PlaceMarkerFragment : BaseFragment() , IMapLifecycle {
                 if(itemKeyword.iconUrl.isNotEmpty()) {
                     GlideModule.withView(kwView).loadBitmap(itemKeyword.iconUrl).into(object : CustomTarget<Bitmap>() {
                         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                            kwView.setActiveTagImage(resource)
+                            kwView.activeTagImage = resource
                         }
 
                         override fun onLoadCleared(placeholder: Drawable?) {}
                     })
                 } else {
-                    kwView.setActiveTagImage(null)
+                    kwView.activeTagImage = null
                 }
-                kwView.setKeywordText(itemKeyword.keywords)
+                kwView.keywordText = itemKeyword.keywords
                 val emotion = itemKeyword.emotion.lowercase(Locale.ROOT)
                 // The keyword animation starts only if at least one of the two images is missing.
                 if(itemKeyword.iconUrl.isEmpty() || itemKeyword.bubbleTreadUrl.isEmpty()) {
                     kwView.doOnPreDraw {
-                        kwView.startKwAnimator(emotion, firstKwAnimator)
+                        // Mended: called as startKwAnimator(emotion, first), a name KeywordView does not have; it builds
+                        // the emotion's animation and the first view plays it (the ring plays on from there).
+                        if (kwView.buildKwAnimtor(emotion) && firstKwAnimator) kwView.playKwAnimator()
                         firstKwAnimator = false
                     }
                 }
                 try {
-                    kwView.setKeywordBgColor(Color.parseColor(itemKeyword.color))
+                    kwView.keywordBgColor = Color.parseColor(itemKeyword.color)
                 } catch (e:Exception) {
                     // Unparsable color strings fall back to a fixed green.
-                    kwView.setKeywordBgColor(Color.parseColor("#59FFA9"))
+                    kwView.keywordBgColor = Color.parseColor("#59FFA9")
                 }
 
             }
             viewHolder.tvPlaceName.text = getStrRes(newData.placeName)
             buildLoopView(newData, viewHolder.vfTargetWord)
-            val rulesMap = if(newData.isBigLayout) {
+            val rulesMap = if(newData.isBigLayout()) {
                 keywordRules
             } else {
                 keywordSmallRules
             }
-            val keywordRuleMargin = if(newData.isBigLayout) {
+            val keywordRuleMargin = if(newData.isBigLayout()) {
                 0
             } else {
                 DensityUtil.dp2px(24F)
@@ -953,14 +955,14 @@ class PlaceMarkerFragment : BaseFragment() , IMapLifecycle {
             viewHolder.kwViews.forEachIndexed { i, kwView ->
                 val ruleMode = keyRules.getOrNull(i) ?: return@forEachIndexed
                 kwView.visibility = if (ruleMode.visible) View.VISIBLE else View.GONE
-                kwView.setTextSize(ruleMode.textSize)
-                kwView.setStrokeWidth(ruleMode.strokSize)
-                kwView.setShadowY(ruleMode.shadowY)
+                kwView.textSize = ruleMode.textSize
+                kwView.strokeWidth = ruleMode.strokSize
+                kwView.shadowY = ruleMode.shadowY
                 // The maximum width is widened by the stroke on both sides so stroked text is not
                 // clipped.
-                kwView.setKwMaxWidth(ruleMode.maxWidth + kwView.getStrokeWidth() * 2)
+                kwView.kwMaxWidth = ruleMode.maxWidth + kwView.strokeWidth * 2
                 kwView.rotation = ruleMode.rotation
-                kwView.translationZ = ruleMode.zindex
+                kwView.translationZ = ruleMode.zindex.toFloat()
                 // The margins wait for pre-draw because centring needs the measured widths of the
                 // marker and the keyword view.
                 kwView.doOnPreDraw {
@@ -988,7 +990,7 @@ class PlaceMarkerFragment : BaseFragment() , IMapLifecycle {
 
         @SuppressLint("InflateParams")
         override fun createMarkerView(data: IMarker): View {
-            var viewLayout = if((data as MapMidPlaceBean).isBigLayout) {
+            var viewLayout = if((data as MapMidPlaceBean).isBigLayout()) {
                 LayoutInflater.from(context).inflate(R.layout.layout_map_place_marker, null, false)
             } else {
                 LayoutInflater.from(context).inflate(R.layout.layout_map_place_marker_small, null, false)
@@ -1005,17 +1007,17 @@ class PlaceMarkerFragment : BaseFragment() , IMapLifecycle {
                 return 0
             }
             handleLoopView(item, viewFlipper)
-            viewFlipper.setBuildInAnimator { child ->
+            viewFlipper.buildInAnimator = { child ->
                 (AnimatorInflater.loadAnimator(context, R.animator.anim_place_in) as AnimatorSet).apply {
                     setTarget(child)
                 }
             }
-            viewFlipper.setBuildOutAnimator { child ->
+            viewFlipper.buildOutAnimator = { child ->
                 (AnimatorInflater.loadAnimator(context, R.animator.anim_place_out) as AnimatorSet).apply {
                     setTarget(child)
                 }
             }
-            viewFlipper.setFlipInterval(2000)
+            viewFlipper.flipInterval = 2000
             return viewFlipper.childCount
         }
 
@@ -1109,7 +1111,7 @@ class PlaceMarkerFragment : BaseFragment() , IMapLifecycle {
             updateLoopView(viewFlipper,"showOffCount", carouselInfo.showOffCount != null && carouselInfo.showOffCount!!.num > 0){ ivPlaceIcon, ivPlaceIconLayout, tvPlaceHint ->
                 ivPlaceIconLayout.visibility = View.GONE
                 ivPlaceIcon.visibility = View.GONE
-                tvPlaceHint.text = context.getString(R.string.map_overview_place_meta_total_marked, carouselInfo.showOffCount?.number)
+                tvPlaceHint.text = context.getString(R.string.map_overview_place_meta_total_marked, carouselInfo.showOffCount?.getNumber())
             }
         }
 
@@ -1131,7 +1133,7 @@ class PlaceMarkerFragment : BaseFragment() , IMapLifecycle {
             updateLoopView(viewFlipper,"activityCount", carouselInfo.operaActivityCount != null && carouselInfo.operaActivityCount!!.num > 0){ ivPlaceIcon, ivPlaceIconLayout, tvPlaceHint ->
                 ivPlaceIconLayout.visibility = View.GONE
                 ivPlaceIcon.visibility = View.GONE
-                tvPlaceHint.text = context.getString(R.string.map_overview_place_meta_event, carouselInfo.operaActivityCount!!.number)
+                tvPlaceHint.text = context.getString(R.string.map_overview_place_meta_event, carouselInfo.operaActivityCount!!.getNumber())
             }
         }
 
@@ -1140,7 +1142,7 @@ class PlaceMarkerFragment : BaseFragment() , IMapLifecycle {
             updateLoopView(viewFlipper,"keywordCount", carouselInfo.keywordsCount != null && carouselInfo.keywordsCount!!.num > 0){ ivPlaceIcon, ivPlaceIconLayout, tvPlaceHint ->
                 ivPlaceIconLayout.visibility = View.GONE
                 ivPlaceIcon.visibility = View.GONE
-                tvPlaceHint.text = context.getString(R.string.map_overview_place_meta_keyword, carouselInfo.keywordsCount!!.number, carouselInfo.keywordsCount!!.keyword)
+                tvPlaceHint.text = context.getString(R.string.map_overview_place_meta_keyword, carouselInfo.keywordsCount!!.getNumber(), carouselInfo.keywordsCount!!.keyword)
             }
         }
 

@@ -17,6 +17,6 @@ class ActiveTagImageTarget (val keywordView: KeywordView) : CustomTarget<Bitmap>
 
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
 
-        keywordView.setActiveTagImage(resource)
+        keywordView.activeTagImage = resource
     }
 }

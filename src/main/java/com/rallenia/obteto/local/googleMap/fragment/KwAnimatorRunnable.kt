@@ -18,6 +18,6 @@ class KwAnimatorRunnable(
     private val needPlayKwAnimator: Ref.BooleanRef
 ) : Runnable {
     override fun run() {
-        tryCatch(callback = KwAnimatorCheck(bean, keywordView, emotion, needPlayKwAnimator))
+        tryCatch(block = KwAnimatorCheck(bean, keywordView, emotion, needPlayKwAnimator))
     }
 }
