@@ -803,6 +803,12 @@ public class NetworkManager {
         requestWithPrivacy(requestApi.getPointsHistory(lastId), observer);
     }
 
+    /** The user's saved floating filter (gender and languages); written from FloatingPopViewModel, its one caller. */
+    public static void getFloatingFilterConfig(Map map, BaseObserver observer) {
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"),GsonUtils.INSTANCE.getGson().toJson(map));
+        requestWithPrivacy(requestApi.getFloatingFilterConfig(requestBody), observer);
+    }
+
     public static void modifyFloatingOption(Map map,BaseObserver observer){
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"),GsonUtils.INSTANCE.getGson().toJson(map));
         requestWithPrivacy(requestApi.modifyFloatingOption(requestBody), observer);

@@ -39,6 +39,15 @@ object AppLanguageUtil {
         "en-US", "ko-KR", "ja-JP", "fil-PH", "ms-MY", "th-TH", "zh-TW", "zh-CN", "id-ID", "vi-VN"
     )
 
+    /** Tags of the languages the floating filter offers: the app's languages. Written from FloatingPopViewModel. */
+    @JvmStatic
+    fun getLanguageTagListFloating(): List<String> = languageTagList
+
+    /** Each offered language's name in its own language, by tag. Written from FloatingPopViewModel. */
+    @JvmStatic
+    fun getServerLanguageMap(): Map<String, String> =
+        languageTagList.associateWith { Locale.forLanguageTag(it).let { locale -> locale.getDisplayName(locale) } }
+
     /** The offered language spoken in [region] (a country code such as "TH"); "" when none is. */
     @JvmStatic
     fun getLanguageTagByRegin(region: String): String =

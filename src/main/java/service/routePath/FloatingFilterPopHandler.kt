@@ -51,10 +51,10 @@ open class FloatingFilterPopHandler: AOpenPageHandler() {
             CustomBottomSheetDialog3.newInstance(handler.getFloatingPopFragment(params), handler.getHeight(), handler.getHeight()).apply {
                 // Dismissal reports false and OK reports true; if both fire, onResult is called
                 // twice.
-                setOnDismissDialog {
+                onDismissDialog = {
                     notifyDismissed(onResult, handler)
                 }
-                setOnOkCallback {
+                onOkCallback = {
                     notifyConfirmed(onResult, handler)
                 }
             }.also {

@@ -64,7 +64,7 @@ abstract class BaseFloatingListFragment<VB : ViewBinding> : BaseBindFragment<VB>
             requireContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager
 
         adapter = FloatingFilterPopAdapter()
-        adapter.setOnItemClickListener(this)
+        adapter.onItemClickListener = this
         getListView().layoutManager = LinearLayoutManager(context)
         getListView().adapter = adapter
         // Inflated without a parent so it can be attached later to the dialog window rather than

@@ -28,11 +28,9 @@ class FloatingFeedbackPopFragment : BaseFloatingListFragment<FloatingFilterPopBi
 
     private var tvSelcetLanguage: AppCompatTextView? = null
 
-    override val floatingViewId: Int
-        get() = R.layout.fragment_floating_feedback_ok
+    override fun getFloatingViewId(): Int = R.layout.fragment_floating_feedback_ok
 
-    override val listView: RecyclerView
-        get() = viewBind.list
+    override fun getListView(): RecyclerView = viewBind.list
 
     val floatingViewHeight: Int
         get() {
@@ -137,7 +135,7 @@ class FloatingFeedbackPopFragment : BaseFloatingListFragment<FloatingFilterPopBi
             // While the keyboard is shown the bottom margin becomes the keyboard height plus 20
             // dp, then the list jumps to its last item.
             updateMarginBottom(keyBoardHeight + getDpToPx(10 * 2))
-            listView.scrollToPosition(adapter.data.size - 1)
+            getListView().scrollToPosition(adapter.data.size - 1)
         }
     }
 
@@ -159,8 +157,8 @@ class FloatingFeedbackPopFragment : BaseFloatingListFragment<FloatingFilterPopBi
         adapter.data[position].isSelected = !adapter.data[position].isSelected
         // The flag is flipped before this check, so the deferred retry flips it again and the
         // toggle is undone; the button state below is still computed from the first flip.
-        if (listView.isComputingLayout) {
-            listView.post { onLanguageItemClick(position) }
+        if (getListView().isComputingLayout) {
+            getListView().post { onLanguageItemClick(position) }
         } else {
             adapter.notifyItemChanged(position)
             if (adapter.data[position].isSelected && adapter.data[position].type == 5) {
@@ -203,12 +201,12 @@ class FloatingFeedbackPopFragment : BaseFloatingListFragment<FloatingFilterPopBi
      * 自动滚动逻辑
      */
     fun scrollToPosition(position: Int) {
-        val linearLayoutManager = listView.layoutManager as LinearLayoutManager
+        val linearLayoutManager = getListView().layoutManager as LinearLayoutManager
         linearLayoutManager.scrollToPositionWithOffset(position, 0)
         viewBind.nestedScrollView.post {
             // getChildAt takes a child index, not an adapter position; once items are recycled it
             // can return another row or null, and then no smooth scroll follows.
-            listView.getChildAt(position)?.let { childView ->
+            getListView().getChildAt(position)?.let { childView ->
                 val loc = IntArray(2)
                 childView.getLocationOnScreen(loc)
                 // The child's screen Y minus 100 px is used as the scroll target, so the row ends

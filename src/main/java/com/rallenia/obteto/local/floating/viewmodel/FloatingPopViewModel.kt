@@ -73,7 +73,7 @@ class FloatingPopViewModel : ViewModel() {
                         FloatingFilterPopBean(
                             // The last entry becomes the free-text reason when the server allows it
                             if (index == it.feedbackItems.size - 1 && it.showOtherReason) 5 else 4,
-                            content = feedbackItem.feedbackKey,
+                            text = feedbackItem.feedbackKey,
                             languageItem = AppLanguageItemModel(
                                 feedbackItem.feedbackKey.getStrRes(),
                                 feedbackItem.feedbackKey.getStrRes(),
@@ -142,7 +142,7 @@ class FloatingPopViewModel : ViewModel() {
         if (items.isEmpty()) {
             items.add(FloatingFilterPopBean(
                 type = 0,
-                content = "world_floating_homepage_screening_popup_subheading_gender".getStrRes(),
+                text = "world_floating_homepage_screening_popup_subheading_gender".getStrRes(),
             ))
             items.add(FloatingFilterPopBean(
                 type = 2,
@@ -153,11 +153,11 @@ class FloatingPopViewModel : ViewModel() {
             ))
             items.add(FloatingFilterPopBean(
                 type = 0,
-                content = "world_floating_homepage_screening_popup_subheading_language".getStrRes(),
+                text = "world_floating_homepage_screening_popup_subheading_language".getStrRes(),
             ))
             items.add(FloatingFilterPopBean(
                 type = 1,
-                content = "world_floating_homepage_screening_popup_tips_language".getStrRes(),
+                text = "world_floating_homepage_screening_popup_tips_language".getStrRes(),
             ))
             // Each language name is looked up by the same index in langTagList, which has "zh-TW"
             // removed; the two lists must stay aligned in length and order, or a name lands on the
@@ -167,7 +167,7 @@ class FloatingPopViewModel : ViewModel() {
                     type = 4,
                     languageItem = AppLanguageItemModel(
                         tag = lang,
-                        showName = AppLanguageUtil.getServerLanguageMap()[langTagList[index]] ?: "",
+                        name = AppLanguageUtil.getServerLanguageMap()[langTagList[index]] ?: "",
                     ),
                 )
 
@@ -237,7 +237,7 @@ class FloatingPopViewModel : ViewModel() {
         }
         // Success overwrites the cache for this user and redraws; failure redraws with whatever
         // config is current.
-        NetworkManager.z2(mapOf(),
+        NetworkManager.getFloatingFilterConfig(mapOf<String, Any>(),
             object : BaseObserver<FloatingFilterConfig>() {
                 override fun onSuccess(data: FloatingFilterConfig) {
                     floatingConfig = data
@@ -245,7 +245,7 @@ class FloatingPopViewModel : ViewModel() {
                         TAG,
                         "initFloatingItems queryFloatingFilterConfig response : $floatingConfig "
                     )
-                    MMKVHelper.putValue(configKey, toJson(data))
+                    MMKVHelper.putValue(configKey, data.toJson())
                     onFloatingConfigResponse(data)
                 }
 
@@ -288,13 +288,13 @@ class FloatingPopViewModel : ViewModel() {
         // request keeps the local copy.
         floatingConfig.floatingGender = gender
         floatingConfig.floatingLanguages = selectLanguage
-        MMKVHelper.putValue(configKey, toJson(floatingConfig))
+        MMKVHelper.putValue(configKey, floatingConfig.toJson())
         NetworkManager.modifyFloatingOption(params, object :
             BaseObserver<JSONObject>() {
             override fun onSuccess(data: JSONObject) {
                 floatingConfig.floatingGender = gender
                 floatingConfig.floatingLanguages = selectLanguage
-                MMKVHelper.putValue(configKey, toJson(floatingConfig))
+                MMKVHelper.putValue(configKey, floatingConfig.toJson())
                 viewModelScope.launch { floatingModifyResponse.emit(data) }
             }
 
@@ -324,7 +324,7 @@ class FloatingPopViewModel : ViewModel() {
             TAG,
             "reportFeedBack floatingId: $floatingId, reason: $reason, blockUser: $blockUser, feedbackIds: $feedbackIds"
         )
-        NetworkManager.J2(params, object :
+        NetworkManager.submitFeedback(params, object :
             BaseObserver<JSONObject>() {
             override fun onSuccess(result: JSONObject?) {
                 super.onSuccess(result)
