@@ -4,6 +4,12 @@
  * beans read: index-internal/user/location/report (BLocationManager.reportUserLocation) and the buzz map's three
  * lists around a centre, recall/found/buzz (MapBuzzList "buzzs"), energycell (MapBatteryList "energy_cells") and
  * assetactivity (MapAssetNormalListBean "activities"), each holding what lies within the span the zoom level shows.
+ * Show-offs (a user's check-ins at a place) answer the footprints map, moments/showoff/foot (FootprintsModel: the
+ * target user's show-offs as marks, centred on them at first load, else within the span around lat/lon), and the
+ * footprints list, content-core-server/showoff/batch_detail (ProfileShowoffListModel: the show-offs asked for by id).
+ * A check-in's place names, index-internal/address/alias/list (LocationAliasModel "list"), are the names show-offs
+ * within about a kilometre of lat/lon were left under, the most used first, ten a page. The floating filter a user
+ * saves (matching/api/v1/floating/option/modify: floatingGender, floatingLanguages) is what option/get answers.
  */
 package backend;
 
@@ -31,6 +37,10 @@ public final class MapEndpoints {
     private final Map<String, double[]> positions = Collections.synchronizedMap(new LinkedHashMap<>());
     private final List<Buzz> buzzes = Collections.synchronizedList(new ArrayList<>());
     private final AtomicLong ids = new AtomicLong(5000);
+    /** Show-offs (check-ins): a user's buzz at a place, with the text the footprints list shows. */
+    private final List<Buzz> showOffs = Collections.synchronizedList(new ArrayList<>());
+    /** Each user's saved floating filter, as option/modify took it. */
+    private final Map<String, com.google.gson.JsonObject> floatingOptions = Collections.synchronizedMap(new LinkedHashMap<>());
 
     /** This server's map store. */
     public static MapEndpoints of(BackendServer server) {
@@ -55,6 +65,19 @@ public final class MapEndpoints {
         return b.id;
     }
 
+    /** Leaves a user's show-off (check-in) at a position; its id. */
+    public String showOff(String userId, double lat, double lon, String text) {
+        Buzz b = new Buzz();
+        b.id = String.valueOf(ids.incrementAndGet());
+        b.userId = userId;
+        b.lat = lat;
+        b.lon = lon;
+        b.text = text;
+        b.time = System.currentTimeMillis() / 1000;
+        showOffs.add(b);
+        return b.id;
+    }
+
     public static void register(BackendServer s) {
         MapEndpoints m = new MapEndpoints();
         PARTS.put(s, m);
@@ -63,6 +86,136 @@ public final class MapEndpoints {
         // Nothing places energy cells or asset activities yet: their lists hold what lies in the span, none.
         s.on("api/proxy/recall/found/energycell/default/list", call -> Map.of("energy_cells", near(call, List.<Buzz>of())));
         s.on("api/proxy/recall/found/assetactivity/default/list", call -> Map.of("activities", near(call, List.<Buzz>of())));
+        s.on("api/proxy/moments-service/moments/showoff/foot", m::footprints);
+        s.on("api/proxy/content-core-server/showoff/batch_detail", m::batchDetail);
+        s.on("api/proxy/index-internal/address/alias/list", m::aliasList);
+        s.on("matching/api/v1/floating/option/get", call -> {
+            com.google.gson.JsonObject saved = m.floatingOptions.get(call.userId());
+            return saved == null ? Map.of() : saved.deepCopy();
+        });
+        s.on("matching/api/v1/floating/option/modify", call -> {
+            String user = call.userId();
+            String gender = call.param("floatingGender");
+            if (gender == null) throw new BackendServer.Refused(400, "floatingGender missing");
+            com.google.gson.JsonObject option = new com.google.gson.JsonObject();
+            option.addProperty("floatingGender", (int) Double.parseDouble(gender));
+            com.google.gson.JsonElement langs = call.body.get("floatingLanguages");
+            option.add("floatingLanguages", langs == null ? new com.google.gson.JsonArray() : langs.deepCopy());
+            m.floatingOptions.put(user, option);
+            return Map.of();
+        });
+    }
+
+    /** The place names used by show-offs near lat/lon, with how often each was used; page_num pages of ten. */
+    private Object aliasList(BackendServer.Call call) {
+        call.userId();
+        double lat = number(call, "lat"), lon = number(call, "lon");
+        int page = call.param("page_num") == null ? 1 : (int) number(call, "page_num");
+        Map<String, double[]> uses = new LinkedHashMap<>();
+        for (Buzz b : showOffSnapshot()) {
+            if (Math.abs(b.lat - lat) > 0.01 || Math.abs(wrap(b.lon - lon)) > 0.01) continue;
+            double d = Math.hypot(b.lat - lat, wrap(b.lon - lon));
+            double[] u = uses.computeIfAbsent(b.text, k -> new double[]{0, d, b.lat, b.lon});
+            u[0]++;
+            u[1] = Math.min(u[1], d);
+        }
+        List<Map.Entry<String, double[]>> names = new ArrayList<>(uses.entrySet());
+        names.sort((a, b) -> a.getValue()[0] != b.getValue()[0]
+                ? Double.compare(b.getValue()[0], a.getValue()[0]) : Double.compare(a.getValue()[1], b.getValue()[1]));
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int i = (page - 1) * 10; i < Math.min(names.size(), page * 10); i++) {
+            Map.Entry<String, double[]> e = names.get(i);
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("alias_id", "alias-" + Integer.toHexString(e.getKey().hashCode()));
+            item.put("alias_name", e.getKey());
+            item.put("alias_type", 0);
+            item.put("use_count", (int) e.getValue()[0]);
+            item.put("lat", e.getValue()[2]);
+            item.put("lon", e.getValue()[3]);
+            if (call.param("country_code") != null) item.put("country_code", call.param("country_code"));
+            list.add(item);
+        }
+        Map<String, Object> model = new LinkedHashMap<>();
+        model.put("list", list);
+        model.put("show_num_thres", list.size());
+        model.put("request_id", String.valueOf(ids.incrementAndGet()));
+        return model;
+    }
+
+    /** A user's footprints: at first load (no lat) all of them, centred on their mean; else those in the span shown. */
+    private Object footprints(BackendServer.Call call) {
+        call.userId();
+        String target = call.param("target_userid");
+        if (target == null || target.isEmpty()) throw new BackendServer.Refused(400, "target_userid missing");
+        List<Buzz> mine = new ArrayList<>();
+        for (Buzz b : showOffSnapshot()) if (b.userId.equals(target)) mine.add(b);
+        boolean first = call.param("lat") == null;
+        int zoom = first ? 10 : (int) number(call, "zoom_level");
+        List<Buzz> shown = mine;
+        double lat = 0, lon = 0;
+        if (first) {
+            for (Buzz b : mine) { lat += b.lat / mine.size(); lon += b.lon / mine.size(); }
+        } else {
+            lat = number(call, "lat");
+            lon = number(call, "lon");
+            double span = 2 * 360.0 / Math.pow(2, zoom);
+            shown = new ArrayList<>();
+            for (Buzz b : mine) if (Math.abs(b.lat - lat) <= span && Math.abs(wrap(b.lon - lon)) <= span) shown.add(b);
+        }
+        Buzz latest = null;
+        for (Buzz b : shown) if (latest == null || b.time >= latest.time) latest = b;
+        List<Map<String, Object>> marks = new ArrayList<>();
+        for (Buzz b : shown) {
+            Map<String, Object> mark = new LinkedHashMap<>();
+            mark.put("show_off", showOffBean(b));
+            mark.put("show_off_ids", List.of(b.id));
+            mark.put("heat", 1);
+            mark.put("latest", b == latest);
+            mark.put("zoom_level", zoom);
+            marks.add(mark);
+        }
+        Map<String, Object> model = new LinkedHashMap<>();
+        model.put("marks", marks);
+        model.put("enable_change_point", false);
+        model.put("lon", String.valueOf(lon));
+        model.put("lat", String.valueOf(lat));
+        model.put("zoom_level", zoom);
+        return model;
+    }
+
+    /** The show-offs asked for by id ("show_off_list": [{show_off_id, user_id}]), in the order asked. */
+    private Object batchDetail(BackendServer.Call call) {
+        call.userId();
+        com.google.gson.JsonElement asked = call.body.get("show_off_list");
+        if (asked == null || !asked.isJsonArray()) throw new BackendServer.Refused(400, "show_off_list missing");
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (com.google.gson.JsonElement e : asked.getAsJsonArray()) {
+            String id = e.getAsJsonObject().get("show_off_id").getAsString();
+            for (Buzz b : showOffSnapshot()) if (b.id.equals(id)) list.add(showOffBean(b));
+        }
+        Map<String, Object> model = new LinkedHashMap<>();
+        model.put("show_off_list", list);
+        model.put("showoff_total", list.size());
+        model.put("next_id", "");
+        return model;
+    }
+
+    private static Map<String, Object> showOffBean(Buzz b) {
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("userid", b.userId);
+        bean.put("show_off_id", b.id);
+        bean.put("uniquely_id", b.id);
+        bean.put("lat", b.lat);
+        bean.put("lon", b.lon);
+        bean.put("show_data", BackendServer.GSON.toJson(Map.of("final_text", b.text)));
+        bean.put("create_time", String.valueOf(b.time * 1000));
+        return bean;
+    }
+
+    private List<Buzz> showOffSnapshot() {
+        synchronized (showOffs) {
+            return new ArrayList<>(showOffs);
+        }
     }
 
     private Object report(BackendServer.Call call) {
