@@ -152,7 +152,7 @@ public final class AudioProcessor implements NodesUiStatusObserver, NodesPermiss
         mEmptyTrackRecording = true;
         ThreadUtils.execute(new NamedRunnable("RecordAudioTrackThread") {
             @Override
-            public void execute() {
+            public void doWork() {
                 if (Logger.isEnabled()) {
                     Logger.info(TAG, "EmptyTrackRecord run." + this);
                 }

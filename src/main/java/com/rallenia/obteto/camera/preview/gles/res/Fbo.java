@@ -64,6 +64,40 @@ public class Fbo {
         return framebufferId;
     }
 
+    // The engine's callers name these members so (getId, getFrameBufferId, getWidth, getHeight,
+    // deleteFramebuffer, reset): they answer the framebuffer and its texture's size, delete the
+    // framebuffer alone (the texture stays with its owner) and drop the texture reference.
+    public int getId() {
+        return framebufferId;
+    }
+
+    public int getFrameBufferId() {
+        return framebufferId;
+    }
+
+    public int getWidth() {
+        return getTextureWidth();
+    }
+
+    public int getHeight() {
+        return getTextureHeight();
+    }
+
+    public void deleteFramebuffer() {
+        if (framebufferId != 0) {
+            int[] ids = {framebufferId};
+            synchronized (EglResGlobalConstants.LOCK) {
+                GLES20.glDeleteFramebuffers(ids.length, ids, 0);
+            }
+            framebufferId = 0;
+        }
+    }
+
+    public void reset() {
+        framebufferId = 0;
+        texture = null;
+    }
+
     /**
      * 回收framebuffer 和 其依附的纹理
      */

@@ -24,6 +24,11 @@ public class FboFactory {
      * If the first attach reports an incomplete framebuffer, one more attach is made with a new
      * texture of the same size. The Fbo is returned either way.
      */
+    /** The name its engine callers use for createFbo. */
+    public static Fbo create(int width, int height) {
+        return createFbo(width, height);
+    }
+
     public static Fbo createFbo(int width, int height) {
         Texture texture = TextureFactory.createTexture(width, height);
         Fbo fbo = create();

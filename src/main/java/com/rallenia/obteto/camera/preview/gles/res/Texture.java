@@ -29,6 +29,11 @@ public class Texture {
         return ids[0];
     }
 
+    /** The name its engine callers use for getId. */
+    public int getTextureId() {
+        return getId();
+    }
+
     public int getWidth() {
         return width;
     }

@@ -296,7 +296,7 @@ public abstract class BaseCameraPreviewManger implements
 
         } else {
             if (mSurfaceView == null) {
-                mSurfaceView = new LifecycleSurfaceView(mContainer.getContext());
+                mSurfaceView = new LifecycleSurfaceView(mContainer.getContext2());
                 mSurfaceView.getHolder().addCallback(new SurfaceCallbackImpl());
                 if (Logger.isDebugEnabled()) {
                     Logger.d(getLogTag(), "init surfaceView ,create a new surfaceView");

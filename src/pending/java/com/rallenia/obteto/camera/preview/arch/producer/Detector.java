@@ -130,7 +130,7 @@ public class Detector implements DetectorInterface {
                 final NodesNormalProvider activeProvider = (NodesNormalProvider) this.activeProviders.get(i);
                 ThreadUtils.execute(new NamedRunnable(activeProvider.getName() + "_Count_" + size) {
                     @Override
-                    public void execute() {
+                    public void doWork() {
                         if (activeProvider.isRequiredProcess()) {
                             Detector.this.processProvider(stateParam, detectData, activeProvider);
                         }

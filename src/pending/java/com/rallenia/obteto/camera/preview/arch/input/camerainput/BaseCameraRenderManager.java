@@ -608,7 +608,7 @@ public abstract class BaseCameraRenderManager extends AbsRenderManager implement
     public void onCreate(CameraContainer container, Bundle savedInstanceState) {
         frameConsumer.init();
         // The capturer needs the container host, so it is usable only after onCreate.
-        cameraCapturer.init(container.getHost());
+        cameraCapturer.init(container.container);
     }
 
     @Override

@@ -11,7 +11,7 @@ class CameraResetRunnable extends NamedRunnable {
     }
 
     @Override
-    public void execute() {
+    public void doWork() {
         // The capturer is marked as reset only after reset(0) returns. If reset throws, the flag
         // stays unset.
         CameraCapturer.getCameraController(owner).reset(0);
