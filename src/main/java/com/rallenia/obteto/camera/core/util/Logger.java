@@ -112,5 +112,7 @@ public class Logger {
     public static void error(String tag, Throwable error) { print(android.util.Log.ERROR, tag, android.util.Log.getStackTraceString(error)); }
     public static void exception(String tag, Throwable error) { error(tag, error); }
     public static void logException(String tag, Throwable error) { error(tag, error); }
+    public static void error(String tag, String msg, Throwable error) { logErrorIfEnabled(tag, msg, error); }
+    public static void e(String tag, String msg, Throwable error) { logErrorIfEnabled(tag, msg, error); }
 
 }

@@ -280,7 +280,7 @@ public abstract class AbsRenderPartner
         final CameraReporter currentReporter = reporter;
         // Zero marks timing as disabled; the engine-thread check below skips reporting when it
         // sees it.
-        final long startTime = (currentReporter == null || ! currentReporter.isEnabled()) ? 0L : TimeUtils.now();
+        final long startTime = (currentReporter == null || ! currentReporter.isEnabled()) ? 0L : TimeUtils.nowNanos();
         boolean postAction = postAction(new Runnable()
         {
             @Override
@@ -292,11 +292,11 @@ public abstract class AbsRenderPartner
                     {
                         if ("CameraInputEngine".equals(getPartnerName()))
                         {
-                            currentReporter.report("wait_last_frame_detect", TimeUtils.toMillis(TimeUtils.now() - startTime));
+                            currentReporter.report("wait_last_frame_detect", TimeUtils.nanosToMillis(TimeUtils.nowNanos() - startTime));
                         }
                         else if (CameraConsumer.TAG.equals(getPartnerName()))
                         {
-                            currentReporter.report("wait_last_frame_render", TimeUtils.toMillis(TimeUtils.now() - startTime));
+                            currentReporter.report("wait_last_frame_render", TimeUtils.nanosToMillis(TimeUtils.nowNanos() - startTime));
                         }
                     }
                     if (Logger.isLoggable())

@@ -150,7 +150,7 @@ public final class AudioProcessor implements NodesUiStatusObserver, NodesPermiss
         // Set before the task is queued, so a second call that arrives before the thread starts
         // still returns early.
         mEmptyTrackRecording = true;
-        ThreadUtils.execute(new NamedRunnable("RecordAudioTrackThread") {
+        ThreadUtils.execute2(new NamedRunnable("RecordAudioTrackThread") {
             @Override
             public void doWork() {
                 if (Logger.isEnabled()) {

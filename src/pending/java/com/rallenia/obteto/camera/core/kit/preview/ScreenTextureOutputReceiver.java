@@ -115,7 +115,7 @@ public class ScreenTextureOutputReceiver extends AbsTextureOutputReceiver {
                 ConstantValues.DEFAULT_MVP_MATRIX,
                 frameTransformMatrix);
 
-        mDisplaySurface.swapBuffers();
+        mDisplaySurface.swapBuffers2();
 
         if (isFirstFrame) {
             notifyFirstFrameRendered();
@@ -356,7 +356,7 @@ public class ScreenTextureOutputReceiver extends AbsTextureOutputReceiver {
                     Color.alpha(mClearColor) / 255.0f);
             GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
 
-            mDisplaySurface.swapBuffers();
+            mDisplaySurface.swapBuffers2();
         }
         if (!drawReady) {
             GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
@@ -366,7 +366,7 @@ public class ScreenTextureOutputReceiver extends AbsTextureOutputReceiver {
                     Color.alpha(mClearColor) / 255.0f);
             GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
 
-            mDisplaySurface.swapBuffers();
+            mDisplaySurface.swapBuffers2();
         }
         return drawReady;
     }

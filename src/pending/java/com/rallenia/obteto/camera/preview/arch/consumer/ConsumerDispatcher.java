@@ -472,7 +472,7 @@ public class ConsumerDispatcher implements TextureOutputListener, FboProcessor {
                     continue;
                 }
                 String processTextureName = textureProvider.getName();
-                TraceCompatUtil.beginSection(processTextureName);
+                TraceCompatUtil.beginTrace(processTextureName);
 
                 TimeConsumingCollector consumingCollector = renderFrameData.timeCollector;
                 if (consumingCollector != null) {
@@ -487,7 +487,7 @@ public class ConsumerDispatcher implements TextureOutputListener, FboProcessor {
                 if (consumingCollector != null) {
                     consumingCollector.endProcess(processTextureName);
                 }
-                TraceCompatUtil.endSection();
+                TraceCompatUtil.endTrace();
             }
         }
     }

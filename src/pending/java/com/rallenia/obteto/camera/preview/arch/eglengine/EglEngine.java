@@ -386,7 +386,7 @@ public abstract class EglEngine implements EglEngineProvider {
                 }
 
                 if (offscreenSurface != null) {
-                    offscreenSurface.releaseEglSurface();
+                    offscreenSurface.release();
                     offscreenSurface = null;
                 }
 

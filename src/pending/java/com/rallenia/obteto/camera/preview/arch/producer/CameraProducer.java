@@ -236,7 +236,7 @@ public class CameraProducer extends AbsRenderPartner implements DetectListener, 
             height = tmpW;
         }
         if (this.eglSurface != null) {
-            this.eglSurface.release();
+            this.eglSurface.releaseSurface();
             this.eglSurface = null;
         }
         this.eglSurface = ((ImageReaderProducer) this.frameSource).createSurface(engineProvider.getEglCore(), engineProvider.getHandler(), width, height);
@@ -374,7 +374,7 @@ public class CameraProducer extends AbsRenderPartner implements DetectListener, 
                     }
                     drawWithViewport(program, textureIds, textureTarget, texCoord, defaultMatrix, matrix, viewport,
                             imageReaderProcessor.getScale(), inputFrameData.height, inputFrameData.textureData.mirrored);
-                    eglSurface.swapBuffers();
+                    eglSurface.swapBuffers2();
                 } else {
                     GLES20.glFlush();
                 }

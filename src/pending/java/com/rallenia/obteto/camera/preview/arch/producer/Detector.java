@@ -128,7 +128,7 @@ public class Detector implements DetectorInterface {
 
             for(int i = 0; i < size; ++i) {
                 final NodesNormalProvider activeProvider = (NodesNormalProvider) this.activeProviders.get(i);
-                ThreadUtils.execute(new NamedRunnable(activeProvider.getName() + "_Count_" + size) {
+                ThreadUtils.execute2(new NamedRunnable(activeProvider.getName() + "_Count_" + size) {
                     @Override
                     public void doWork() {
                         if (activeProvider.isRequiredProcess()) {

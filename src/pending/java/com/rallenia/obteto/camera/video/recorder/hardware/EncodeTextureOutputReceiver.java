@@ -260,7 +260,7 @@ public class EncodeTextureOutputReceiver extends AbsTextureOutputReceiver {
         mVideoWindowSurface.setPresentationTime(rawTimestamp);
         //通知视频录制模块, 视频数据已准备就绪
         encoder.onVideoAvailableSoon(rawTimestamp / 1000, rawTimeStamp / 1000);
-        mVideoWindowSurface.swapBuffers();
+        mVideoWindowSurface.swapBuffers2();
 
         return true;
     }

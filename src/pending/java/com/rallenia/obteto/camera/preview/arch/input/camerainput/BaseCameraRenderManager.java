@@ -705,7 +705,7 @@ public abstract class BaseCameraRenderManager extends AbsRenderManager implement
     @Override
     public void onInternalPause(CameraContainer container) {
         Logger.debug(getTag(), " [LifeCycle]onInternalPause");
-        BusyLogger.setBusy(true);
+        BusyLogger.setEnabled(true);
         if (asyncPause) {
             CameraReporter reporter = cameraReporter;
             // Zero marks the timing as disabled; both duration reports below check pauseStart > 0,
@@ -734,7 +734,7 @@ public abstract class BaseCameraRenderManager extends AbsRenderManager implement
         // Cleared after the pause steps, so tryNotifyPrepare cannot report ready until the next
         // onInternalResume sets it again.
         resumed = false;
-        BusyLogger.setBusy(false);
+        BusyLogger.setEnabled(false);
     }
 
     @Override

@@ -235,7 +235,7 @@ public class CameraInputEngine extends BaseCameraInput {
         // listeners again.
         if (surfaceTexture == null) {
             textureIds = new int[1];
-            GLUtils.generateExternalTexture(textureIds);
+            GLUtils.createExternalTextures(textureIds);
             surfaceTexture = new SurfaceTexture(textureIds[0]);
             surfaceTexture.setOnFrameAvailableListener(new OnFrameAvailableListener());
 
