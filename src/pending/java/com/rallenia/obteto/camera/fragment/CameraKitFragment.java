@@ -411,7 +411,7 @@ public class CameraKitFragment extends BaseFragment {
         @Override
         public void onJpegPictureTaken(BaseCamera camera, BaseCamera.PictureInfo info) {
 
-            Bitmap bitmap = CameraUtils.toBitmap(info);
+            Bitmap bitmap = CameraUtils.decodePictureBitmap(info);
             frameCaptureListener.onOriginalFrameCaptured(bitmap, info.deviceOrientation, null);
         }
 

@@ -242,7 +242,7 @@ public class ManualHoldFocusExposure extends BaseFocusExposure {
         final String focusMode = info.getCurrentFocusMode();
         List<String> supportedFocusModes = info.getSupportedFocusModes();
         // 切换到单次对焦能触发对焦动作
-        if (!"auto".equals(focusMode) && CameraUtils.isSupported("auto", supportedFocusModes)) {
+        if (!"auto".equals(focusMode) && CameraUtils.containsObject("auto", supportedFocusModes)) {
             if (Logger.isEnabled()) {
                 Logger.debug("ManualHoldFocusExposure", "Switch to AUTO mode to trigger focus.");
             }

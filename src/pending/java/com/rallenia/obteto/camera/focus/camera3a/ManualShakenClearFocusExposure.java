@@ -309,7 +309,7 @@ public class ManualShakenClearFocusExposure extends BaseFocusExposure
         boolean needSwitchToAutoMode = false;
         final List<String> supportedFocusModes = cameraInfo.getSupportedFocusModes();
         if (!"auto".equals(lastFocusMode) &&
-                CameraUtils.isSupported("auto", supportedFocusModes)) {
+                CameraUtils.containsObject("auto", supportedFocusModes)) {
             needSwitchToAutoMode = true;
             if (Logger.isLoggable()) Logger.debug(TAG, "Switch to AUTO mode to trigger focus.");
         }

@@ -20,7 +20,7 @@ class AddOutputReceiverTask implements Runnable {
 
     @Override
     public void run() {
-        dispatcher.dispatchAddReceiver(receiver);
+        ConsumerDispatcher.addOutputReceiverOnRenderThread(dispatcher, receiver);
         if (Logger.isDebug()) {
             Logger.debug("ConsumerDispatcher", "added in render thread");
         }

@@ -441,7 +441,7 @@ public class ConsumerDispatcher implements TextureOutputListener, FboProcessor {
             long startTime = MethodTimeUtils.isEnabled() ? System.currentTimeMillis() : 0;
             ((InternalNodesDrawSceneObserver) lstObservers.get(i)).onSceneChangedBeforeRender(scene);
             if (MethodTimeUtils.isEnabled()) {
-                MethodTimeUtils.record(lstObservers.get(i),"renderProcessSceneChanged", startTime);
+                MethodTimeUtils.logMethodTime(lstObservers.get(i),"renderProcessSceneChanged", startTime);
             }
         }
     }
@@ -481,7 +481,7 @@ public class ConsumerDispatcher implements TextureOutputListener, FboProcessor {
                 long startTime = MethodTimeUtils.isEnabled() ? System.currentTimeMillis() : 0;
                 textureProvider.processTexture(renderFrameData);
                 if (MethodTimeUtils.isEnabled()) {
-                    MethodTimeUtils.record(arrayList.get(i), "processTexture", startTime);
+                    MethodTimeUtils.logMethodTime(arrayList.get(i), "processTexture", startTime);
                 }
                 consumingCollector = renderFrameData.timeCollector;
                 if (consumingCollector != null) {

@@ -57,11 +57,11 @@ class FrameDispatchHandler implements FboProcessor {
         recycleDetectedData(frame);
 
         // 特效和算法结果转换完成
-        int size = dispatcher.getFrameFlowListeners().size();
+        int size = ConsumerDispatcher.getFrameFlowListeners(dispatcher).size();
         // Every frame flow listener is cast to DetectedDataListener, so only listeners of that
         // type may be registered with the dispatcher.
         for (int i = 0; i < size; ++i) {
-            ((ConsumerDispatcher.DetectedDataListener) dispatcher.getFrameFlowListeners().get(i)).dispatchDetectedDataEnd(frame.detectData, frame.ready);
+            ((ConsumerDispatcher.DetectedDataListener) ConsumerDispatcher.getFrameFlowListeners(dispatcher).get(i)).dispatchDetectedDataEnd(frame.detectData, frame.ready);
         }
 
         if (BusyLogger.isLoggable()) {
@@ -71,25 +71,25 @@ class FrameDispatchHandler implements FboProcessor {
 
 
     public final void dispatchTextureCallback(RenderFrameData frame) {
-        NodesServer nodesServer = dispatcher.getNodesServer();
+        NodesServer nodesServer = ConsumerDispatcher.getNodesServer(dispatcher);
         if (nodesServer == null) {
             return;
         }
         // The shared effect frame data is overwritten for each frame, so observers must not keep
         // it past their callback.
-        if (dispatcher.getEffectFrameData() == null) {
+        if (ConsumerDispatcher.getEffectFrameData(dispatcher) == null) {
             if (Logger.isDebug()) {
                 Logger.error("ConsumerDispatcher", "onDispatchTexture mEffectFrameData is null.");
             }
             return;
         }
 
-        dispatcher.getEffectFrameData().ready = frame.ready;
-        dispatcher.getEffectFrameData().width = frame.width;
-        dispatcher.getEffectFrameData().height = frame.height;
-        dispatcher.getEffectFrameData().cameraInfo.copyFrom(frame.cameraInfo);
-        dispatcher.getEffectFrameData().yuvData.copyFrom(frame.yuvData);
-        dispatcher.getEffectFrameData().rgbaData.copyFrom(frame.rgbaData);
+        ConsumerDispatcher.getEffectFrameData(dispatcher).ready = frame.ready;
+        ConsumerDispatcher.getEffectFrameData(dispatcher).width = frame.width;
+        ConsumerDispatcher.getEffectFrameData(dispatcher).height = frame.height;
+        ConsumerDispatcher.getEffectFrameData(dispatcher).cameraInfo.copyFrom(frame.cameraInfo);
+        ConsumerDispatcher.getEffectFrameData(dispatcher).yuvData.copyFrom(frame.yuvData);
+        ConsumerDispatcher.getEffectFrameData(dispatcher).rgbaData.copyFrom(frame.rgbaData);
 
         frame.timeCollector.startProcess("render_texture_callback");
         ArrayList observers = nodesServer.getObservers();
@@ -101,7 +101,7 @@ class FrameDispatchHandler implements FboProcessor {
             // The clock is read only when method timing is on; 0 otherwise.
             long timestamp = MethodTimeUtils.isEnabled() ? System.currentTimeMillis() : 0;
             NodesGLStatusObserver observer = (NodesGLStatusObserver) observers.get(i);
-            observer.onTextureCallback(dispatcher.getEffectFrameData());
+            observer.onTextureCallback(ConsumerDispatcher.getEffectFrameData(dispatcher));
             if (MethodTimeUtils.isEnabled()) {
                 MethodTimeUtils.logMethodTime(observers.get(i), "onTextureCallback", timestamp);
             }
@@ -119,9 +119,9 @@ class FrameDispatchHandler implements FboProcessor {
         }
         Detector.DetectedDataWrapper wrapper = (Detector.DetectedDataWrapper) data.mDetectData;
 
-        if (wrapper != null && dispatcher.getNodesServer() != null) {
+        if (wrapper != null && ConsumerDispatcher.getNodesServer(dispatcher) != null) {
 
-            ArrayList<NodesNormalProvider> providers = dispatcher.getNodesServer().getNormalProviders();
+            ArrayList<NodesNormalProvider> providers = ConsumerDispatcher.getNodesServer(dispatcher).getNormalProviders();
             int nodeSize = providers.size();
             for (int i = 0; i < nodeSize; i++) {
                 NodesNormalProvider provider = providers.get(i);
@@ -153,9 +153,9 @@ class FrameDispatchHandler implements FboProcessor {
         }
         Detector.DetectedDataWrapper wrapper = (Detector.DetectedDataWrapper) data.mDetectData;
 
-        if (wrapper != null && dispatcher.getNodesServer() != null) {
+        if (wrapper != null && ConsumerDispatcher.getNodesServer(dispatcher) != null) {
 
-            ArrayList<NodesNormalProvider> providers = dispatcher.getNodesServer().getNormalProviders();
+            ArrayList<NodesNormalProvider> providers = ConsumerDispatcher.getNodesServer(dispatcher).getNormalProviders();
             int nodeSize = providers.size();
             for (int i = 0; i < nodeSize; i++) {
                 NodesNormalProvider provider = providers.get(i);
@@ -173,6 +173,6 @@ class FrameDispatchHandler implements FboProcessor {
         Fbo tempFbo = frame.fbo;
         // The renderer chain may return a different FBO; frame.fbo is updated so the output and
         // the recycle step use the final one.
-        frame.fbo = dispatcher.getRendererManager().rendererExecute(frame, tempFbo, cache);
+        frame.fbo = ConsumerDispatcher.getRendererManager(dispatcher).rendererExecute(frame, tempFbo, cache);
     }
 }

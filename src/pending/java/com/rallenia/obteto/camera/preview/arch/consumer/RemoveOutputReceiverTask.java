@@ -31,7 +31,7 @@ class RemoveOutputReceiverTask implements Runnable {
             if (Logger.isDebug()) {
                 Logger.debug("ConsumerDispatcher", "removeOutputReceiver post run:" + receiver);
             }
-            dispatcher.dispatchRemoveReceiver(receiver);
+            ConsumerDispatcher.removeOutputReceiverOnRenderThread(dispatcher, receiver);
             if (Logger.isDebug()) {
                 Logger.debug("ConsumerDispatcher", "removed in render thread");
             }

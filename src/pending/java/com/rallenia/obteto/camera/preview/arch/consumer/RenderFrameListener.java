@@ -17,6 +17,6 @@ class RenderFrameListener implements RenderFrameForwarder.FrameCallback {
             return;
         }
 
-        dispatcher.processNodes(frame);
+        ConsumerDispatcher.runNodeTextureProcessing(dispatcher, frame);
     }
 }

@@ -152,7 +152,7 @@ public class RendererManager {
             renderFrameData.timeCollector.start(renderer.getCurrentTag());
             long start = MethodTimeUtils.isEnabled() ? System.currentTimeMillis() : 0;
             int textureId = renderer.render(fboA.getFramebufferId(), fboB.getFramebufferId(), fboA.getTexture().getTextureId(), fboB.getTexture().getTextureId(), fboA.getWidth(), fboA.getHeight());
-            if(MethodTimeUtils.isEnabled()){ MethodTimeUtils.logCost(renderer, "render", start); }
+            if(MethodTimeUtils.isEnabled()){ MethodTimeUtils.logMethodTime(renderer, "render", start); }
             // A/B switch
             if (textureId == fboB.getTexture().getTextureId()) {
                 fbo = fboA;

@@ -6,6 +6,6 @@ class ResetTask implements Runnable{
     @Override
     public void run() {
         // Makes the dispatcher make the context current again before the next use.
-        dispatcher.setMakeCurrentPending(true);
+        ConsumerDispatcher.setMakeCurrentPending(dispatcher, true);
     }
 }

@@ -172,7 +172,7 @@ public class Detector implements DetectorInterface {
         long start = MethodTimeUtils.isEnabled() ? System.currentTimeMillis() : 0L;
         provider.process(detectFrameData, detectData);
         if (MethodTimeUtils.isEnabled()) {
-            MethodTimeUtils.record(provider, "process", start);
+            MethodTimeUtils.logMethodTime(provider, "process", start);
         }
 
         if (collector != null) {
