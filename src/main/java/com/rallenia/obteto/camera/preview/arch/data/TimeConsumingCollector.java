@@ -83,6 +83,15 @@ public class TimeConsumingCollector {
         }
     }
 
+    /**
+     * The whole frame's cost in ms: the "one_frame_handle" stage the render manager ends last (0
+     * when it was not collected). Named so by its caller.
+     */
+    public long getTotalCost() {
+        Object cost = processDurations.get("one_frame_handle");
+        return cost instanceof Long ? (Long) cost : 0L;
+    }
+
     public Map getProcessDurations() {
         return processDurations;
     }

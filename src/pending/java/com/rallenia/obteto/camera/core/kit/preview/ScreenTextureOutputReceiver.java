@@ -128,10 +128,10 @@ public class ScreenTextureOutputReceiver extends AbsTextureOutputReceiver {
         } else {
             // 1 第一阶段采样
 
-            data.timeCollector.sampleStart("frame_render_interval", mLastPreDrawNs);
+            data.timeCollector.startProcessAt("frame_render_interval", mLastPreDrawNs);
             // 2 第二阶段采样
             long nowNanoTime = TimeUtils.nowNanos();
-            data.timeCollector.sampleEnd("frame_render_interval", nowNanoTime);
+            data.timeCollector.endProcessAt("frame_render_interval", nowNanoTime);
 
             // 1.1 这里是统计绘制的时间间隔
             long intervalMs = TimeUtils.nanosToMillis(nowNanoTime - mLastPreDrawNs);

@@ -156,21 +156,21 @@ public class CameraConsumer extends AbsRenderPartner implements EglEngineListene
         renderFrameData.fbo = fboTextureCache.getFboTexture(fbo.getWidth(), fbo.getHeight());
 
         StageFrameData frameData = cache.frameData;
-        renderFrameData.timestampA = frameData.timestampA;
-        renderFrameData.timestampB = frameData.timestampB;
+        renderFrameData.inputTimestamp = frameData.inputTimestamp;
+        renderFrameData.outputTimestamp = frameData.outputTimestamp;
         renderFrameData.detectData = frameData.detectData;
         renderFrameData.yuvData.copyFrom(frameData.yuvData);
         renderFrameData.rgbaData.copyFrom(frameData.rgbaData);
         renderFrameData.mirrored = frameData.mirrored;
         renderFrameData.height = frameData.height;
         renderFrameData.width = frameData.width;
-        renderFrameData.flagL = frameData.flagL;
+        renderFrameData.isCropTextureForOutput = frameData.hasRegion;
         renderFrameData.regionRect.set(frameData.regionRect);
         renderFrameData.cameraInfo.copyFrom(frameData.cameraInfo);
         // ready marks a capture frame; FrameDispatchHandler reads it to decide whether detection
         // results are recycled.
         renderFrameData.ready = frameData.captureState.captureFrame;
-        renderFrameData.flagK = frameData.flagK;
+        renderFrameData.firstFrame = frameData.firstFrame;
         renderFrameData.timeCollector = cache.timeCollector;
     }
 
@@ -218,7 +218,7 @@ public class CameraConsumer extends AbsRenderPartner implements EglEngineListene
             return -1;
         }
 
-        if (cache.inputData.clearCache) {
+        if (cache.inputData.mirrored) {
             Logger.debug(TAG, "draw clear cache");
             fboTextureCache.clear();
         }

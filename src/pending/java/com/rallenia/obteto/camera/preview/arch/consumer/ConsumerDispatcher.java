@@ -118,7 +118,7 @@ public class ConsumerDispatcher implements TextureOutputListener, FboProcessor {
     public void outputTexture(RenderTexturePrograms traceId, RenderFrameData renderFrameData, int externalTexture) {
         // Frames whose timestampA does not match the expected stream are dropped before any
         // receiver sees them. While mExpectedStreamId is still -1 or 0, every frame is dropped.
-        if (!checkStreamId(renderFrameData.timestampA)) {
+        if (!checkStreamId(renderFrameData.inputTimestamp)) {
             Logger.debug("ConsumerDispatcher", "outputTexture stream data is invalid stream");
             return;
         }

@@ -18,7 +18,7 @@ class DrawFrameTask implements Runnable{
 
     @Override
     public void run() {
-        container.timeCollector.start("render_total");
+        container.timeCollector.startProcess("render_total");
         // Frames arriving before preparation ends or during stop are returned without drawing.
         if(!CameraConsumer.getState(owner).equals(RenderPartnerState.STATE_PREPARE_FINISH)||CameraConsumer.isStopping(owner)){
             CameraConsumer.handleMessageStaticAlt(owner,-1, container,null);

@@ -140,7 +140,7 @@ public class RendererManager {
         // render target
         Fbo fboB = fboTextureCache.getFboTexture(fboA.getWidth(), fboA.getHeight());
         // start timer
-        renderFrameData.timeCollector.start("renderer_texture_total");
+        renderFrameData.timeCollector.startProcess("renderer_texture_total");
         // render
         int size = mEnableRenderers.size();
         for (int i=0; i< size; i++) {
@@ -149,7 +149,7 @@ public class RendererManager {
             // renderer's output.
             onBeforeRenderIntercept(i, renderer, fboA.getTexture().getTextureId(), fboA.getWidth(), fboA.getHeight());
             // start timer
-            renderFrameData.timeCollector.start(renderer.getCurrentTag());
+            renderFrameData.timeCollector.startProcess(renderer.getCurrentTag());
             long start = MethodTimeUtils.isEnabled() ? System.currentTimeMillis() : 0;
             int textureId = renderer.render(fboA.getFramebufferId(), fboB.getFramebufferId(), fboA.getTexture().getTextureId(), fboB.getTexture().getTextureId(), fboA.getWidth(), fboA.getHeight());
             if(MethodTimeUtils.isEnabled()){ MethodTimeUtils.logMethodTime(renderer, "render", start); }
@@ -162,10 +162,10 @@ public class RendererManager {
                 Logger.error(TAG, "invalid result texture");
             }
             //finish timer
-            renderFrameData.timeCollector.finish(renderer.getCurrentTag());
+            renderFrameData.timeCollector.endProcess(renderer.getCurrentTag());
         }
         //finish timer
-        renderFrameData.timeCollector.finish("renderer_texture_total");
+        renderFrameData.timeCollector.endProcess("renderer_texture_total");
         // clear temp data
         fboTextureCache.recycle(fboB);
         return fboA;

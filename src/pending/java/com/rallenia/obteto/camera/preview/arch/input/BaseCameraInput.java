@@ -158,10 +158,10 @@ public abstract class BaseCameraInput extends AbsInput {
             stageDataContainer.fbo = null;
             stageDataContainer.reset();
             // take_queue spans from startNano to now, measuring the wait for a free container.
-            stageDataContainer.timeCollector.startAt("take_queue", startNano);
-            stageDataContainer.timeCollector.end("take_queue");
-            stageDataContainer.timeCollector.start("primary_total");
-            stageDataContainer.timeCollector.startAt("one_frame_handle", startNano);
+            stageDataContainer.timeCollector.startProcessAt("take_queue", startNano);
+            stageDataContainer.timeCollector.endProcess("take_queue");
+            stageDataContainer.timeCollector.startProcess("primary_total");
+            stageDataContainer.timeCollector.startProcessAt("one_frame_handle", startNano);
         } catch (InterruptedException e) {
             if (Logger.isDebugEnabled()) {
                 Logger.logException(getPartnerName(), e);

@@ -179,10 +179,10 @@ public class CameraProducer extends AbsRenderPartner implements DetectListener, 
         StageFrameData frameData = stageFrameData.frameData;
         frameData.yuvData.copyFrom(detectFrameData.yuvData);
         frameData.rgbaData.copyFrom(detectFrameData.rgbaData);
-        frameData.timestamp = stageFrameData.inputData.timestamp;
-        frameData.textureTimestamp = stageFrameData.inputData.textureData.timestamp;
+        frameData.inputTimestamp = stageFrameData.inputData.timestamp;
+        frameData.outputTimestamp = stageFrameData.inputData.textureData.timestamp;
         frameData.userData = detectFrameData.userData;
-        frameData.detected = detectFrameData.detected;
+        frameData.needDetect = detectFrameData.detected;
         frameData.detectData = detectData;
         frameData.height = detectFrameData.height;
         frameData.width = detectFrameData.width;
@@ -313,7 +313,7 @@ public class CameraProducer extends AbsRenderPartner implements DetectListener, 
         Fbo outFbo = stageFrameData.fbo;
         frameSource.setTimeCollector(stageFrameData.timeCollector);
         if ("STATE_PREPARE_FINISH".equals(state) && !stopping) {
-            boolean isBackCamera = !inputFrameData.cameraInfo.frontFacing;
+            boolean isBackCamera = inputFrameData.cameraInfo.backFacing;
             frameSource.start(detector, detectFrameData, inputFrameData.textureData.size,
                     inputFrameData.textureData.outputSize, isBackCamera, inputFrameData.width, inputFrameData.height,
                     inputFrameData.regionRect, inputFrameData.captureState.active, inputFrameData.textureData.mirrored);
@@ -353,7 +353,7 @@ public class CameraProducer extends AbsRenderPartner implements DetectListener, 
                     // texture is drawn with the identity default matrix. Otherwise the raw input
                     // textures are drawn with yuvProgram.
                     if (inputProcessed) {
-                        matrix = sourceProcessor.computeTransform(inputFrameData.height);
+                        matrix = sourceProcessor.getRotationMatrix(inputFrameData.height);
                         defaultMatrix = ConstantValues.identityMatrix;
                         // This writes into the shared textureIds field, not into the caller's
                         // array, so the input data's ids stay as they are.
@@ -510,14 +510,14 @@ public class CameraProducer extends AbsRenderPartner implements DetectListener, 
             float[] extraTransform,
             float[] matrix) {
         inputSrcData.textureIds = textureId;
-        inputSrcData.textureTarget = target;
+        inputSrcData.textureCount = target;
         inputSrcData.viewport.copyFrom(viewport);
-        inputSrcData.buffer = texCoord;
-        inputSrcData.matrix = matrix;
-        inputSrcData.extraMatrix = extraTransform;
-        inputSrcData.height = inputStageData.height;
-        inputSrcData.imageReaderMode = isImageReaderMode();
-        inputResultData.outputFbo = outFbo;
+        inputSrcData.vertexBuffer = texCoord;
+        inputSrcData.texMatrix = matrix;
+        inputSrcData.mvpMatrix = extraTransform;
+        inputSrcData.rotation = inputStageData.height;
+        inputSrcData.oesTexture = !isImageReaderMode();
+        inputResultData.fbo = outFbo;
         return sourceProcessor.processInputTexture(
                 inputSrcData,
                 inputResultData);
@@ -598,7 +598,7 @@ public class CameraProducer extends AbsRenderPartner implements DetectListener, 
             needsSurfaceRecreate = false;
             switchToYuvMode();
         }
-        sourceProcessor.attachProgram(yuvProgram);
+        sourceProcessor.setTextureProgram(yuvProgram);
         if (!isImageReaderMode()) {
             ensureRenderResources();
         }

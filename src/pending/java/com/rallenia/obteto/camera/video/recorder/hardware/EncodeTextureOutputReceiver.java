@@ -177,7 +177,7 @@ public class EncodeTextureOutputReceiver extends AbsTextureOutputReceiver {
         boolean willUseFrame = hasFrame;
 
         // 获取时间戳
-        final long surfaceTextureTimestamp = frameData.timestampB;
+        final long surfaceTextureTimestamp = frameData.outputTimestamp;
         // Frames with a negative timestamp are rejected with false so the caller can tell an
         // invalid timestamp apart from a frame that is deliberately skipped, which returns true.
         if (surfaceTextureTimestamp < 0) {

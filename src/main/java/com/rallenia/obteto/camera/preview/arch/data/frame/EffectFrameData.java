@@ -4,6 +4,8 @@ public class EffectFrameData {
 
     /*** 是否有特效 ***/
     public boolean enabled;
+    /** The render frame's ready flag (a capture frame), copied by FrameDispatchHandler. */
+    public boolean ready;
     /*** 宽度 ***/
     public int width;
     /*** 高度 ***/

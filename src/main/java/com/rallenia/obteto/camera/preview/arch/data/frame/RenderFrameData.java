@@ -34,6 +34,8 @@ public class RenderFrameData {
     public DetectData detectData;
     public TimeConsumingCollector timeCollector;
     public boolean flipped;
+    /** The stage frame's hasRegion: the screen output crops the texture to regionRect. */
+    public boolean isCropTextureForOutput;
 
     public final CameraInfo cameraInfo = new CameraInfo();
 

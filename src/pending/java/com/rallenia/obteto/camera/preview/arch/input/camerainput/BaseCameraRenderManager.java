@@ -949,7 +949,7 @@ public abstract class BaseCameraRenderManager extends AbsRenderManager implement
 
                     // The primary stage time is marked before the consumer starts, so render_total
                     // covers the consumer part.
-                    stageDataContainer.timeCollector.mark("primary_total");
+                    stageDataContainer.timeCollector.endProcess("primary_total");
                     frameConsumer.processFrame(stageDataContainer);
                 } else {
                     Logger.error(getTag(), "Producer frameFlowListener onFinish resultCode:" + errorCode);
@@ -988,15 +988,15 @@ public abstract class BaseCameraRenderManager extends AbsRenderManager implement
             @Override
             public void onFinish(int errorCode, StageDataContainer stageDataContainer) {
                 if (errorCode == 0) {
-                    stageDataContainer.timeCollector.mark("render_total");
-                    stageDataContainer.timeCollector.mark("one_frame_handle");
+                    stageDataContainer.timeCollector.endProcess("render_total");
+                    stageDataContainer.timeCollector.endProcess("one_frame_handle");
                     RenderFpsManager renderFpsManager = getFpsManager();
                     // Render fps is counted only after the first frame, so frames from before the
                     // first-frame signal or from the last stop are left out.
                     if (renderFpsManager != null && firstFrameAvailable.get()) {
 
                         long totalCost = stageDataContainer.timeCollector.getTotalCost();
-                        String sizeDes = stageDataContainer.inputData.frameData.size.width + "x" + stageDataContainer.inputData.frameData.size.height;
+                        String sizeDes = stageDataContainer.inputData.textureData.size.width + "x" + stageDataContainer.inputData.textureData.size.height;
                         renderFpsManager.onRenderFrame(totalCost, sizeDes);
                     }
                 }

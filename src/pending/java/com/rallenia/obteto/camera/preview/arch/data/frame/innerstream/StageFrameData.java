@@ -27,6 +27,8 @@ public class StageFrameData {
     public long outputTimestamp;
     public boolean needDetect;
     public boolean flipped;
+    /** Whether the frame carries a sub-region (a region rect other than the whole 1x1 frame); CameraProducer sets it, CameraConsumer hands it on as the render frame's crop flag. */
+    public boolean hasRegion;
     /*** 检测数据 ***/
     public DetectData detectData;
     public final CaptureState captureState = new CaptureState();
