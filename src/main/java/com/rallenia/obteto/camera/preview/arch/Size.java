@@ -29,6 +29,10 @@ public class Size {
         set(other.width, other.height);
     }
 
+    public boolean isSame(int width, int height) {
+        return this.width == width && this.height == height;
+    }
+
     public int getWidth() {
         return width;
     }

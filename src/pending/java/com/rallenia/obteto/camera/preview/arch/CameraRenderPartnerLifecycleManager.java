@@ -20,7 +20,7 @@ public class CameraRenderPartnerLifecycleManager extends CommonRenderPartnerLife
      */
     public CameraRenderPartnerLifecycleManager(CAEngine engine, BaseCameraRenderManager renderManager, boolean threadFlag)
     {
-        super(engine, renderManager, threadFlag, new CameraInputEngine(engine.getDetectEngineProvider(), 2));
+        super(engine, renderManager, threadFlag, new CameraInputEngine(engine.getPrimaryEglEngineProvider(), 2));
     }
 
 

@@ -32,7 +32,7 @@ public abstract class CommonRenderPartnerLifecycleManager
         this.input = input;
         // Producer and input share the detect engine provider while the consumer uses the render
         // engine provider.
-        this.producer = new CameraProducer(this.engine.getDetectEngineProvider(), this.threadFlag, 2, 0);
+        this.producer = new CameraProducer(this.engine.getPrimaryEglEngineProvider(), this.threadFlag, 2, 0);
         this.consumer = new CameraConsumer(this.engine.getRenderEngineProvider());
     }
 

@@ -32,6 +32,26 @@ public class CameraReporter {
         timerEntity.refreshTime(difValue);
     }
 
+    // The render engine's callers name these: statistics are collected only while enabled and not
+    // paused; report and addDuration record a duration like recordTime.
+    public boolean statisticsEnabled;
+
+    public void setStatisticsEnabled(boolean enabled) {
+        statisticsEnabled = enabled;
+    }
+
+    public boolean isEnabled() {
+        return statisticsEnabled && !paused;
+    }
+
+    public void report(String eventName, long difValue) {
+        recordTime(eventName, difValue);
+    }
+
+    public void addDuration(String eventName, long difValue) {
+        recordTime(eventName, difValue);
+    }
+
     public IReportProxy getReportProxy() {
         return reportProxy;
     }

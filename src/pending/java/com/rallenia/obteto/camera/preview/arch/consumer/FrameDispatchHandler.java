@@ -28,7 +28,7 @@ class FrameDispatchHandler implements FboProcessor {
     public void processFbo(RenderFrameData frame, FboTextureCache cache) {
         // Frames from a stream other than the expected one are dropped before any listener or
         // effect runs.
-        if (!dispatcher.isStreamIdValid(frame.inputTimestamp)) {
+        if (!dispatcher.checkStreamId(frame.inputTimestamp)) {
             Logger.debug("ConsumerDispatcher", "outputTexture stream data is invalid stream");
             return;
         }

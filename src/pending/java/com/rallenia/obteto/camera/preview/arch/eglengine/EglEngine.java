@@ -72,7 +72,7 @@ public abstract class EglEngine implements EglEngineProvider {
     @Override
     public boolean isCurrentThread() {
         if(handlerThread != null){
-            return handlerThread.isOnHandlerThread();
+            return handlerThread.isCurrentThread();
         } else {
             return (handler != null)
                     && (handler.getLooper() == Looper.myLooper());
@@ -277,7 +277,8 @@ public abstract class EglEngine implements EglEngineProvider {
                     }
                 }
             };
-            handlerThread.startHandlerThread();
+            handlerThread.createThread();
+            handlerThread.startThread();
             initThreadHandler();
 
             synchronized (listeners){
@@ -301,8 +302,9 @@ public abstract class EglEngine implements EglEngineProvider {
     public final void initThreadHandler(){
         // Blocks until the looper is ready, so handler is not null when the state is set to
         // running.
-        handlerThread.awaitHandlerReady();
-        handler = handlerThread.obtainHandler();
+        // HandlerThread.startThread already waited for the looper (the tree's HandlerThread has no
+        // separate wait), so the handler is read directly.
+        handler = handlerThread.getHandler();
         changeState(EglEngineState.THREAD_RUNNING);
     }
 
@@ -429,7 +431,7 @@ public abstract class EglEngine implements EglEngineProvider {
         // THREAD_QUITED.
         state = EglEngineState.THREAD_QUITED;
         if (handlerThread != null) {
-            handlerThread.quitHandlerThread();
+            handlerThread.quitThread();
             handlerThread = null;
         }
         handler = null;
@@ -458,7 +460,7 @@ public abstract class EglEngine implements EglEngineProvider {
             Logger.debug(getTag(), "[LifeCycle]shareThreadAndEglCore");
         }
         if (handlerThread != null) {
-            handlerThread.quitHandlerThread();
+            handlerThread.quitThread();
         }
         this.state = EglEngineState.THREAD_QUITED;
         this.shareEglCore = eglCore;

@@ -75,6 +75,13 @@ public class CameraProducer extends AbsRenderPartner implements DetectListener, 
 
     public boolean needsSurfaceRecreate = false;
 
+    /** Whether the first frame after a (re)start is to be skipped; the render manager sets it. */
+    public volatile boolean skipFirstFrame;
+
+    public void setSkipFirstFrame(boolean skip) {
+        skipFirstFrame = skip;
+    }
+
     @Override
     public boolean isReady() {
         return doingDetect;

@@ -12,7 +12,8 @@ import com.rallenia.obteto.camera.preview.arch.data.frame.DrawScene;
  * (width, height) is the surface's size, falling back to the preview texture's until a surface size
  * is set; the viewport covers the output. The preview texture size can be swapped for a capture
  * size while a capture is pending (applySurfaceTextureSize saves it, restoreSize puts it back).
- * The front camera's frames are flipped unless auto-mirror is off; captures are mirrored then too.
+ * The front camera's frames are flipped unless auto-mirror is off; its captures are mirrored unless
+ * mirroring is turned off for captures.
  */
 public class CameraInputState {
 
@@ -31,6 +32,7 @@ public class CameraInputState {
     private DrawScene drawScene = new DrawScene();
     private boolean frontCamera;
     private boolean autoMirrorDisabled;
+    private boolean disableAutoMirrorWhenCapturing;
     private int deviceOrientation;
     private int activityOrientation;
 
@@ -131,8 +133,12 @@ public class CameraInputState {
         return frontCamera && !autoMirrorDisabled;
     }
 
+    public void setDisableAutoMirrorWhenCapturing(boolean disabled) {
+        disableAutoMirrorWhenCapturing = disabled;
+    }
+
     public boolean isCaptureMirrorEnabled() {
-        return !autoMirrorDisabled;
+        return !disableAutoMirrorWhenCapturing;
     }
 
     public void setDeviceOrientation(int orientation) {

@@ -133,7 +133,7 @@ public abstract class BaseCameraRenderManager extends AbsRenderManager implement
             @Override
             public void captureNextFrame(AbsRenderManager.CaptureCallback beforeCallback, AbsRenderManager.CaptureCallback afterCallback, int rotation, Size size, boolean forceFront) {
                 cameraInput.requestCapture(beforeCallback, afterCallback, rotation, size, forceFront);
-                frameConsumer.setCaptureRequested(true);
+                frameConsumer.setWaitingCapture(true);
             }
 
             @Override
@@ -191,7 +191,7 @@ public abstract class BaseCameraRenderManager extends AbsRenderManager implement
             engine = builder.engine;
             // A supplied engine decides the resource-engine choice, overriding the builder flag,
             // so the listener registration below matches the engine's own mode.
-            useResourceEngine = engine.isUseResourceEngine();
+            useResourceEngine = engine.isResourceEnabled();
         }
         // The lifecycle manager must exist before the partner fields are read from it; the final
         // fields below depend on this order.
@@ -203,16 +203,19 @@ public abstract class BaseCameraRenderManager extends AbsRenderManager implement
         frameConsumer = lifecycleManager.getConsumer();
 
         setCameraEnabled(builder.enabled);
-        cameraInput.setInputFpsRecorder(fpsManager.getInputFpsRecorder());
-        cameraInput.setAutoMirrorDisabled(builder.autoMirrorDisabled);
+        // The tree's camera input takes the manager's frame-rate cap (it counts no fps itself; the
+        // manager does in onPreviewFrameUpdate).
+        cameraInput.setRenderMaxFps(fpsManager.getRenderMaxFps());
+        cameraInput.applyAutoMirrorDisabled(builder.autoMirrorDisabled);
 
         attachCustomLifecycle();
         // An EGL context failure is reported with code 18, which the proxy also treats as a reason
         // to reset the thread flag.
-        engine.setEglErrorListener(new EglEngine.EGLErrorListener() {
+        engine.setErrorListener(new EglEngine.EGLErrorListener() {
             @Override
             public void onEglCreateFail() {
-                frameProducer.onEglCreateFail();
+                // A failed shared context drops the producer to YUV mode (the tree's CameraProducer names it so).
+                CameraProducer.fallbackToYuvMode(frameProducer);
                 errorNotifierProxy.notifyError(18, "Share context error");
             }
         });
@@ -231,7 +234,7 @@ public abstract class BaseCameraRenderManager extends AbsRenderManager implement
 
         // Only the render-side listener marks the engine prepared; the primary listener can only
         // clear it when the primary engine stops.
-        engine.getPrimaryEngineProvider().addEngineListener(primaryEngineListener);
+        engine.getPrimaryEglEngineProvider().addEngineListener(primaryEngineListener);
         // The render listener must go on the same provider that onDestroy later removes it from;
         // both use useResourceEngine, so that flag must not change after construction.
         if (useResourceEngine) {
@@ -274,7 +277,7 @@ public abstract class BaseCameraRenderManager extends AbsRenderManager implement
 
     private void attachCustomLifecycle() {
         if (engine instanceof CustomLifecycleEglEngine) {
-            ((CustomLifecycleEglEngine) engine).attachPartners(null, cameraInput, frameProducer, frameConsumer, errorListener);
+            ((CustomLifecycleEglEngine) engine).handleShareContextError(null, cameraInput, frameProducer, frameConsumer, errorListener);
         }
     }
 
@@ -289,7 +292,8 @@ public abstract class BaseCameraRenderManager extends AbsRenderManager implement
 
     @Override
     public boolean isOnPreviewFrameEnabled() {
-        return !lifecycleManager.isPreviewFrameBlocked();
+        // In image-reader mode (the lifecycle manager's thread flag) preview frames are not used.
+        return !lifecycleManager.isThreadFlag();
     }
 
     @Override
@@ -322,7 +326,7 @@ public abstract class BaseCameraRenderManager extends AbsRenderManager implement
 
     public final void updateInputEnabled(boolean busy) {
         // Input is disabled while busy, so busy=true turns input off.
-        getPenetrateHelper().setInputEnabled(!busy);
+        getPenetrateHelper().cameraInput.setEnabled(!busy);
     }
 
     public boolean isAsyncPause() {
@@ -458,7 +462,7 @@ public abstract class BaseCameraRenderManager extends AbsRenderManager implement
                 Logger.debug(getTag(), "Set surface texture size: " + width + "x" + height);
                 // The surface texture is resized before scaledPreviewSize is replaced and
                 // observers are called, so observers see a size the input already uses.
-                cameraInput.setSurfaceTextureSize(width, height);
+                cameraInput.setPreviewTextureSize(width, height);
                 scaledPreviewSize = new BaseCamera.PreviewSize(width, height);
                 if (getNodesServer() != null) {
                     ArrayList list = getNodesServer().getObservers();
@@ -506,14 +510,14 @@ public abstract class BaseCameraRenderManager extends AbsRenderManager implement
     @Override
     public void onPreviewFrameUpdate() {
         if (fpsManager != null) {
-            fpsManager.onInputFrame();
+            fpsManager.updateInputFps();
         }
     }
 
     @Override
     public void afterRemovedPreviewFrameListener() {
         if (fpsManager != null) {
-            fpsManager.pauseInput();
+            fpsManager.resetInputFps();
         }
     }
 
@@ -540,7 +544,8 @@ public abstract class BaseCameraRenderManager extends AbsRenderManager implement
     public void afterCameraStopPreview() {
         firstFrameAvailable.set(false);
         if (fpsManager != null) {
-            fpsManager.reset();
+            fpsManager.resetInputFps();
+            fpsManager.resetOutputFps();
         }
     }
 
@@ -588,7 +593,8 @@ public abstract class BaseCameraRenderManager extends AbsRenderManager implement
     public void beforeAspectRatioChanged(BaseCamera.AspectRatio oldAspectRatio, BaseCamera.AspectRatio newAspectRatio) {
         firstFrameAvailable.set(false);
         if (fpsManager != null) {
-            fpsManager.reset();
+            fpsManager.resetInputFps();
+            fpsManager.resetOutputFps();
         }
     }
 
@@ -606,7 +612,9 @@ public abstract class BaseCameraRenderManager extends AbsRenderManager implement
 
     @Override
     public void onCreate(CameraContainer container, Bundle savedInstanceState) {
-        frameConsumer.init();
+        // The consumer's GL resources come with its prepare; before the first one it only clears a
+        // pending capture wait (the tree's CameraConsumer has no init).
+        frameConsumer.setWaitingCapture(false);
         // The capturer needs the container host, so it is usable only after onCreate.
         cameraCapturer.init(container.container);
     }
@@ -641,14 +649,14 @@ public abstract class BaseCameraRenderManager extends AbsRenderManager implement
         if (fpsManager != null) {
             fpsManager.release();
         }
-        frameConsumer.release();
+        frameConsumer.dispatcher.recycleRenderers();
         fpsManager = null;
-        frameProducer.release();
+        frameProducer.detector.clearActive();
         // Detaching the server and listeners from the engine lets a shared engine outlive this
         // manager without calling back into it.
         engine.setNodesServer(null);
-        engine.setEglErrorListener(null);
-        engine.getPrimaryEngineProvider().removeEngineListener(primaryEngineListener);
+        engine.setErrorListener(null);
+        engine.getPrimaryEglEngineProvider().removeEngineListener(primaryEngineListener);
         if (useResourceEngine) {
             engine.getResourceEngineProvider().removeEngineListener(renderEngineListener);
         } else {
@@ -670,7 +678,7 @@ public abstract class BaseCameraRenderManager extends AbsRenderManager implement
     public void onInternalCreate(CameraContainer container, Bundle savedInstanceState) {
         // The engine is initialized in the mode chosen at construction; onDestroy relies on the
         // same mode when removing listeners.
-        engine.init(useResourceEngine);
+        engine.startEglThreads(useResourceEngine);
     }
 
     @Override
@@ -683,7 +691,7 @@ public abstract class BaseCameraRenderManager extends AbsRenderManager implement
         prepareFinished = false;
         // The prepare listener is passed only in async mode; there the render partners are
         // prepared once the engine reports that preparation finished.
-        engine.resume(asyncPause ? new CAEngine.PrepareListener() {
+        engine.prepare(asyncPause ? new CAEngine.PrepareListener() {
             @Override
             public void onPrepareFinish() {
                 if (Logger.isDebugEnabled()) {
@@ -722,8 +730,8 @@ public abstract class BaseCameraRenderManager extends AbsRenderManager implement
             }
             // Producer, lifecycle manager and engine are paused in that order, after the wait, so
             // frames stop flowing before the engine that renders them is paused.
-            frameProducer.pause();
-            lifecycleManager.pause();
+            frameProducer.detector.pause();
+            lifecycleManager.stop();
             engine.pause();
             if (reporter != null && reporter.isEnabled() && pauseStart > 0) {
                 reporter.addDuration("all_pause", TimeUtils.nanosToMillis(TimeUtils.nowNanos() - pauseStart));
@@ -739,7 +747,7 @@ public abstract class BaseCameraRenderManager extends AbsRenderManager implement
 
     @Override
     public void onInternalDestroy(CameraContainer container) {
-        engine.destroy();
+        engine.releaseAllThreads();
     }
 
     @Override
@@ -783,7 +791,7 @@ public abstract class BaseCameraRenderManager extends AbsRenderManager implement
         this.orientation = orientation;
         // The orientation is queued and applied when the render partners are prepared in
         // prepareRenderPartner.
-        getPenetrateHelper().getPendingOrientation().update(orientation);
+        getPenetrateHelper().getPendingOrientation().setDeviceOrientation(orientation);
     }
 
     @Override
@@ -796,7 +804,7 @@ public abstract class BaseCameraRenderManager extends AbsRenderManager implement
         // Only a lifecycle manager that is itself a Nodes is bound and registered on the server.
         if (lifecycleManager instanceof Nodes) {
             ((Nodes) lifecycleManager).bindServer(nodesServer);
-            nodesServer.addNodes(((Nodes) lifecycleManager));
+            nodesServer.addNode(((Nodes) lifecycleManager));
         }
     }
 
@@ -810,8 +818,8 @@ public abstract class BaseCameraRenderManager extends AbsRenderManager implement
         if (cameraReporter != null) {
             cameraReporter.setStatisticsEnabled(statisticsEnabled);
         }
-        lifecycleManager.setCameraReporter(cameraReporter);
-        engine.setCameraReporter(cameraReporter);
+        lifecycleManager.setReporter(cameraReporter);
+        engine.setReporter(cameraReporter);
         // The reporter is set on the partners before it is stored here, and its statistics flag is
         // set from the builder value.
         this.cameraReporter = cameraReporter;
@@ -856,7 +864,7 @@ public abstract class BaseCameraRenderManager extends AbsRenderManager implement
 
     private void registerPartnerListeners() {
         cameraInput.setProducer(frameProducer);
-        cameraInput.setFrameFlowListener(new CameraInputEngine.CameraInputFrameFlowListener() {
+        cameraInput.addFrameFlowListener(new CameraInputEngine.CameraInputFrameFlowListener() {
 
 
             @Override
@@ -909,7 +917,7 @@ public abstract class BaseCameraRenderManager extends AbsRenderManager implement
                 }
             }
         });
-        frameProducer.setFrameFlowListener(new CameraProducer.NewFrameListener() {
+        frameProducer.addFrameFlowListener(new CameraProducer.NewFrameListener() {
             @Override
             public void onAlreadyPrepareFinish() {
                 updatePartnerReady(null, true, null);
@@ -958,7 +966,7 @@ public abstract class BaseCameraRenderManager extends AbsRenderManager implement
                 }
             }
         });
-        frameConsumer.setFrameFlowListener(new ConsumerDispatcher.DetectedDataListener() {
+        frameConsumer.addFrameFlowListener(new ConsumerDispatcher.DetectedDataListener() {
             @Override
             public void onAlreadyPrepareFinish() {
                 updatePartnerReady(null, null, true);
@@ -997,7 +1005,7 @@ public abstract class BaseCameraRenderManager extends AbsRenderManager implement
 
                         long totalCost = stageDataContainer.timeCollector.getTotalCost();
                         String sizeDes = stageDataContainer.inputData.textureData.size.width + "x" + stageDataContainer.inputData.textureData.size.height;
-                        renderFpsManager.onRenderFrame(totalCost, sizeDes);
+                        renderFpsManager.updateOutputFps(stageDataContainer.timeCollector.getProcessDurations(), sizeDes + " " + totalCost + "ms");
                     }
                 }
                 // Runs for success and failure alike, so every container finishing the consumer
@@ -1046,7 +1054,7 @@ public abstract class BaseCameraRenderManager extends AbsRenderManager implement
 
         public void prepareRenderPartner() {
             lifecycleManager.prepare();
-            getPenetrateHelper().getPendingOrientation().apply();
+            getPenetrateHelper().getPendingOrientation().applyPendingOrientation();
         }
 
         public void setOriginalPreviewSize(BaseCamera.PreviewSize size) {
@@ -1061,7 +1069,7 @@ public abstract class BaseCameraRenderManager extends AbsRenderManager implement
             // The same timestamp goes to input and consumer so both stages agree on the frame
             // time.
             cameraInput.setFrameTimestamp(time);
-            BaseCameraRenderManager.this.frameConsumer.setFrameTimestamp(time);
+            BaseCameraRenderManager.this.frameConsumer.setFrameCount(time);
         }
 
         public void applyPreviewSizeScale() {
@@ -1069,7 +1077,7 @@ public abstract class BaseCameraRenderManager extends AbsRenderManager implement
         }
 
         public void stopCurrentDetect() {
-            frameProducer.stopCurrentDetect();
+            frameProducer.stopCurrDetect();
         }
 
         public void updateProcessOrientation() {

@@ -34,7 +34,7 @@ public class CameraRenderPenetrateHelper {
     }
 
     public void addRenderInterceptor(RendererManager.RenderInterceptor renderInterceptor) {
-        frameConsumer.setRenderInterceptor(renderInterceptor);
+        frameConsumer.addRenderInterceptor(renderInterceptor);
     }
 
     public void removeRenderInterceptor(RendererManager.RenderInterceptor renderInterceptor) {
