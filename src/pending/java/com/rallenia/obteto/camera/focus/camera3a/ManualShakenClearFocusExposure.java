@@ -175,7 +175,7 @@ public class ManualShakenClearFocusExposure extends BaseFocusExposure
         }
         if (Logger.isLoggable()) Logger.debug(TAG, "lockAE " + lock);
 
-        v2Camera.getCameraHandler().post(new Runnable() {
+        v2Camera.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 // This is compared on the camera thread, so repeated calls with the same value

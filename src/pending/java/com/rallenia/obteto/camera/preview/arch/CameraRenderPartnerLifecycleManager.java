@@ -33,7 +33,7 @@ public class CameraRenderPartnerLifecycleManager extends CommonRenderPartnerLife
     @Override
     public void afterCameraStartPreview()
     {
-        ((CameraInputEngine) getInput()).handlePreviewStarted();
+        ((CameraInputEngine) getInput()).dispatchAlreadyPrepareFinish();
     }
 
     @Override

@@ -19,17 +19,19 @@ class DrawFrameTask implements Runnable{
     @Override
     public void run() {
         container.timeCollector.startProcess("render_total");
+        // CameraConsumer's own members (state, stopping, dispatchBreak, engineProvider, processFrame)
+        // stand for the static accessors this task called them through.
         // Frames arriving before preparation ends or during stop are returned without drawing.
-        if(!CameraConsumer.getState(owner).equals(RenderPartnerState.STATE_PREPARE_FINISH)||CameraConsumer.isStopping(owner)){
-            CameraConsumer.handleMessageStaticAlt(owner,-1, container,null);
+        if(!owner.state.equals(RenderPartnerState.STATE_PREPARE_FINISH)||owner.stopping){
+            owner.dispatchBreak(-1, container, null);
             return;
         }
         // Without a usable EGL core drawing is impossible; the engine state is included in the
         // message for diagnosis.
-        if(!CameraConsumer.getEngineProvider(owner).checkEglCoreAvailable()){
-            CameraConsumer.handleMessageStatic(owner,-1, container, "consumer draw frame but engine state is " + CameraConsumer.getEngineProviderRef(owner).getEngineState());
+        if(!owner.engineProvider.checkEglCoreAvailable()){
+            owner.dispatchBreak(-1, container, "consumer draw frame but engine state is " + owner.engineProvider.getEngineState());
             return;
         }
-        CameraConsumer.processFrameStatic(owner,container);
+        owner.processFrame(container);
     }
 }

@@ -23,6 +23,6 @@ class ErrorForwarder implements ErrorListener {
             CameraProducer.getErrorNotifier(owner).notifyError(ErrorNotifier.IMAGE_READER_FORMAT_NOT_SUPPORT, e.toString());
         }
         // The reset happens even when no notifier is set.
-        CameraProducer.resetProducer(owner);
+        CameraProducer.fallbackToYuvMode(owner);
     }
 }

@@ -284,7 +284,7 @@ public class ImageReaderProducer implements FrameProducer, ImageReader.OnImageAv
     }
 
     public final void processFrame(ByteBuffer rgbaBuffer) {
-        frameData.needDetect = true;
+        frameData.detected = true;
         DetectData detectedData = null;
         if (detector != null) {
             //获取灰度图缓冲区

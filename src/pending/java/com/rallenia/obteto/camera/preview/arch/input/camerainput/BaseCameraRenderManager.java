@@ -732,12 +732,12 @@ public abstract class BaseCameraRenderManager extends AbsRenderManager implement
             // frames stop flowing before the engine that renders them is paused.
             frameProducer.detector.pause();
             lifecycleManager.stop();
-            engine.pause();
+            engine.releaseEglCore();
             if (reporter != null && reporter.isEnabled() && pauseStart > 0) {
                 reporter.addDuration("all_pause", TimeUtils.nanosToMillis(TimeUtils.nowNanos() - pauseStart));
             }
         } else {
-            engine.pause();
+            engine.releaseEglCore();
         }
         // Cleared after the pause steps, so tryNotifyPrepare cannot report ready until the next
         // onInternalResume sets it again.

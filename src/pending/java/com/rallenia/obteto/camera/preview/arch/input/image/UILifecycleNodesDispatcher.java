@@ -29,7 +29,7 @@ public class UILifecycleNodesDispatcher implements Nodes, UILifecycleNodes {
      * pass.
      */
     private void onViewCreated(CameraContainer cameraContainer, Bundle savedInstance) {
-        ArrayList<Nodes> observers = nodesServer.getObservers();
+        ArrayList<? extends Nodes> observers = nodesServer.getObservers();
         int size = observers.size();
         for (int i = 0; i < size; i++) {
             Nodes nodes = observers.get(i);
@@ -57,7 +57,7 @@ public class UILifecycleNodesDispatcher implements Nodes, UILifecycleNodes {
 
     @Override
     public void onCreate(Bundle savedInstance) {
-        ArrayList<Nodes> observers = nodesServer.getObservers();
+        ArrayList<? extends Nodes> observers = nodesServer.getObservers();
         int size = observers.size();
         for (int i = 0; i < size; i++) {
             Nodes nodes = observers.get(i);
@@ -76,7 +76,7 @@ public class UILifecycleNodesDispatcher implements Nodes, UILifecycleNodes {
 
     @Override
     public void onDestroy() {
-        ArrayList<Nodes> observers = nodesServer.getObservers();
+        ArrayList<? extends Nodes> observers = nodesServer.getObservers();
         int size = observers.size();
         for (int i = 0; i < size; i++) {
             Nodes nodes = observers.get(i);
@@ -89,7 +89,7 @@ public class UILifecycleNodesDispatcher implements Nodes, UILifecycleNodes {
 
     @Override
     public void onPause() {
-        ArrayList<Nodes> observers = nodesServer.getObservers();
+        ArrayList<? extends Nodes> observers = nodesServer.getObservers();
         int size = observers.size();
         for (int i = 0; i < size; i++) {
             Nodes nodes = observers.get(i);
@@ -102,7 +102,7 @@ public class UILifecycleNodesDispatcher implements Nodes, UILifecycleNodes {
 
     @Override
     public void onResume() {
-        ArrayList<Nodes> observers = nodesServer.getObservers();
+        ArrayList<? extends Nodes> observers = nodesServer.getObservers();
         int size = observers.size();
         for (int i = 0; i < size; i++) {
             Nodes nodes = observers.get(i);
@@ -115,7 +115,7 @@ public class UILifecycleNodesDispatcher implements Nodes, UILifecycleNodes {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        ArrayList<Nodes> observers = nodesServer.getObservers();
+        ArrayList<? extends Nodes> observers = nodesServer.getObservers();
         int size = observers.size();
         for (int i = 0; i < size; i++) {
             Nodes nodes = observers.get(i);
@@ -128,7 +128,7 @@ public class UILifecycleNodesDispatcher implements Nodes, UILifecycleNodes {
 
     @Override
     public void onStart() {
-        ArrayList<Nodes> observers = nodesServer.getObservers();
+        ArrayList<? extends Nodes> observers = nodesServer.getObservers();
         int size = observers.size();
         for (int i = 0; i < size; i++) {
             Nodes nodes = observers.get(i);
@@ -141,7 +141,7 @@ public class UILifecycleNodesDispatcher implements Nodes, UILifecycleNodes {
 
     @Override
     public void onStop() {
-        ArrayList<Nodes> observers = nodesServer.getObservers();
+        ArrayList<? extends Nodes> observers = nodesServer.getObservers();
         int size = observers.size();
         for (int i = 0; i < size; i++) {
             Nodes nodes = observers.get(i);
