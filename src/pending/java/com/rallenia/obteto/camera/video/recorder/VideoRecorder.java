@@ -1290,7 +1290,8 @@ public abstract class VideoRecorder implements NodesCameraStatusObserver, NodesU
             mRecordScene = scene;
             // Requires a CameraRenderManager among the bound servers' observers; if none is found
             // ensureCameraRenderManager leaves the field null and this call throws.
-            mCameraRenderManager.setRecordScene(scene);
+            // The render manager takes the scene through setDrawScene (its only scene setter).
+            mCameraRenderManager.setDrawScene(scene);
             // Params and flag are set together under the lock so the render-thread callback never
             // sees the flag true with null params.
             synchronized (mPendingRecordLock) {

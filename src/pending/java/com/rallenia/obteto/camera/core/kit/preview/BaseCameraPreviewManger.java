@@ -71,7 +71,7 @@ public abstract class BaseCameraPreviewManger implements
         mFpsEnabled = builder.fpsEnabled;
         // The renderManager must be set in the builder; both lookups here dereference it with no
         // null check.
-        mEglEngineProvider = mRenderManager.getRenderEngine().getRenderEngineProvider();
+        mEglEngineProvider = mRenderManager.engine.getRenderEngineProvider();
         mRenderToScreenTexture = mRenderManager.isRenderToScreenTexture();
         mScreenTextureOutputReceiver = new ScreenTextureOutputReceiver();
         // flipTexture is passed through as the receiver's force-equal-surface-size flag.
@@ -95,7 +95,7 @@ public abstract class BaseCameraPreviewManger implements
                     // The output map is handed back to the fps manager for reuse once read, and it
                     // is dropped if the manager is gone.
                     if (cameraFrameIntervalMap != null) {
-                        RenderFpsManager renderFpsManager = mRenderManager.getRenderFpsManager();
+                        RenderFpsManager renderFpsManager = mRenderManager.getFpsManager();
                         if (renderFpsManager != null) {
                             renderFpsManager.recycleOutputMap(cameraFrameIntervalMap);
                         }

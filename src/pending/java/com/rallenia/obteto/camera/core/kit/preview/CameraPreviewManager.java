@@ -101,7 +101,7 @@ public class CameraPreviewManager extends BaseCameraPreviewManger implements Nod
     public void afterCameraStopPreview() {
         // Slow-frame status is reported only by a FrameStatsReporter; other reporters are skipped.
         if (mCameraReporter != null && mCameraReporter instanceof FrameStatsReporter) {
-            ((FrameStatsReporter) mCameraReporter).reportSlowFrame(mScreenTextureOutputReceiver.isSlowFrame());
+            ((FrameStatsReporter) mCameraReporter).reportStuck(mScreenTextureOutputReceiver.isSlowFrame());
         }
     }
 
@@ -147,7 +147,8 @@ public class CameraPreviewManager extends BaseCameraPreviewManger implements Nod
             }
             // With no open camera, the first-frame event is dropped and only logged.
             if (mCamera != null) {
-                mCamera.dispatchFirstFrameCallback();
+                // The tree's CameraImpl dispatches the first-frame callback in its closeCamera2.
+                mCamera.closeCamera2();
             } else if (Logger.isDebugEnabled()) {
                 Logger.d("CameraPreviewManager", "dispatchFirstFrameCallback failed, mCamera is null");
             }

@@ -415,6 +415,15 @@ public abstract class BaseCameraRenderManager extends AbsRenderManager implement
         cameraInput.setDrawScene(drawScene);
     }
 
+    /**
+     * Whether the preview reaches the screen through the screen texture receiver (the preview
+     * manager's only output here), so surface size updates are forwarded to it. Named so by
+     * BaseCameraPreviewManger.
+     */
+    public boolean isRenderToScreenTexture() {
+        return true;
+    }
+
     public RenderFpsManager getFpsManager() {
         return fpsManager;
     }

@@ -46,6 +46,13 @@ public class CameraInputEngine extends BaseCameraInput {
         }
     }
 
+    /** Whether the opened camera records (CameraRenderManager keeps it in step on each open). */
+    public volatile boolean recording;
+
+    public void setRecording(boolean recording) {
+        this.recording = recording;
+    }
+
     public CameraInputEngine(EglEngineProvider eglEngineProvider, int frameFlow) {
         super(eglEngineProvider, frameFlow);
     }

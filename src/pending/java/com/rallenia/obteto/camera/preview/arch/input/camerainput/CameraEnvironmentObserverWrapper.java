@@ -176,6 +176,16 @@ public abstract class CameraEnvironmentObserverWrapper extends BaseCameraRenderM
     }
 
 
+    public CameraRenderPartner renderPartner;
+
+    /** The render side of the camera input (written from its callers; see CameraRenderPartner). */
+    public CameraRenderPartner getRenderPartner() {
+        if (renderPartner == null) {
+            renderPartner = new CameraRenderPartner((com.rallenia.obteto.camera.preview.arch.input.BaseCameraInput) lifecycleManager.getInput());
+        }
+        return renderPartner;
+    }
+
     public OrientationHelper getOrientationHelper() {
         return orientationHelper;
     }

@@ -51,19 +51,21 @@ public  class CameraRenderManager extends CameraEnvironmentObserverWrapper imple
         //nothing to do
     }
 
+    // The tree's BaseCameraRenderManager names these hooks handlePreviewBreak, isReadyForCapture,
+    // getTag, beforeCapture and afterCapture; this class had them under other names.
     @Override
-    public void updateInputTexture() {
+    public void handlePreviewBreak() {
         inputEngine.dispatchStopFinish();//从render线程中取数据
     }
 
     @Override
-    public boolean isPreviewActive() {
+    public boolean isReadyForCapture() {
         BaseCamera camera = this.camera;
         return camera != null && camera.isPreviewStarted();
     }
 
     @Override
-    public String getLogTag() {
+    public String getTag() {
         return logTag;
     }
     
@@ -72,9 +74,7 @@ public  class CameraRenderManager extends CameraEnvironmentObserverWrapper imple
         return new CameraRenderPartnerLifecycleManager(eglcaEngine, this, releaseGlcaEngine);
     }
 
-    @Override
     public void startCameraPreview() {
-        super.startCameraPreview();
 
         //如果相机还没有初始化，在onCameraOpenSuccess初始化完毕后再开启预览
         synchronized (cameraLock) {
@@ -85,8 +85,10 @@ public  class CameraRenderManager extends CameraEnvironmentObserverWrapper imple
                         // The field is re-read inside the posted action because the camera may
                         // close before the action runs.
                         BaseCamera camera = CameraRenderManager.this.camera;
+                        // Starting the preview is what this action is for (startPending); the
+                        // call named release2, which releases the camera.
                         if (camera != null) {
-                            camera.release2();
+                            camera.startPreview2();
                         }
                     }
                 });
@@ -153,7 +155,7 @@ public  class CameraRenderManager extends CameraEnvironmentObserverWrapper imple
                     public void run() {
                         // This action reads the field without a null check, unlike the one in
                         // startCameraPreview.
-                        CameraRenderManager.this.camera.release2();
+                        CameraRenderManager.this.camera.startPreview2();
                     }
                 });
             }
@@ -194,7 +196,7 @@ public  class CameraRenderManager extends CameraEnvironmentObserverWrapper imple
     }
     
     @Override
-    public void notifyBeforeCaptureFrame() {
+    public void beforeCapture() {
         if (getNodesServer() != null) {
             // The list size is re-read on each pass, so observers added during dispatch are also
             // visited.
@@ -208,7 +210,7 @@ public  class CameraRenderManager extends CameraEnvironmentObserverWrapper imple
     }
     
     @Override
-    public void notifyAfterCaptureFrame() {
+    public void afterCapture() {
         if (getNodesServer() != null) {
             ArrayList arrayList = getNodesServer().getObservers();
             for (int i = 0; i < arrayList.size(); i++) {
