@@ -69,7 +69,7 @@ class CameraFragment : BaseFragment(), CameraUiFragment.OnCameraUiListener,
         val view: View = inflater.inflate(R.layout.fragment_camera_new, container, false)
         //构建uiFragment
         cameraUiFragment = CameraUiFragment()
-        cameraUiFragment?.cameraUiListener = this
+        cameraUiFragment?.setCameraUiListener(this)
         //构建cameraKitFragment
         val transaction = childFragmentManager.beginTransaction()
         // The camera kit is built only once the camera permissions are granted. If a pause was
@@ -78,7 +78,7 @@ class CameraFragment : BaseFragment(), CameraUiFragment.OnCameraUiListener,
             if (cameraKitFragment == null) {
                 CameraKitFragment().apply {
                     cameraKitListener = this@CameraFragment
-                    this.cameraUiFragment = this@CameraFragment.cameraUiFragment
+                    this.uiFragment = this@CameraFragment.cameraUiFragment
                     this@CameraFragment.cameraUiFragment?.setCameraKit(this)
                     cameraKitFragment = this
                     if (needPauseCamera) onPauseCamera()
@@ -116,7 +116,7 @@ class CameraFragment : BaseFragment(), CameraUiFragment.OnCameraUiListener,
     ) {
         if (SettingActivity.saveEffectPicture.get()) {
             MediaSaver.savePicture(
-                activity?.application, bitmap,
+                requireActivity().application, bitmap,
                 "effect_${if (curFilterParams == null) "" else "${curFilterParams?.id}_"}",
                 true
             )
@@ -144,7 +144,7 @@ class CameraFragment : BaseFragment(), CameraUiFragment.OnCameraUiListener,
     ) {
         if (SettingActivity.saveSourcePicture.get()) {
             MediaSaver.savePicture(
-                activity?.application, bitmap,
+                requireActivity().application, bitmap,
                 "original_${if (curFilterParams == null) "" else "${curFilterParams?.id}_"}",
                 false
             )
@@ -347,7 +347,7 @@ class CameraFragment : BaseFragment(), CameraUiFragment.OnCameraUiListener,
                     TakePictureEvent(
                         imagePath!!.absolutePath, videoPath, imageOrientation, curFilterParams,
                         cameraUiFragment?.beautyIsOpen() ?: false,
-                        if (cameraKitFragment?.currentAspectRatio
+                        if (cameraKitFragment?.currentAspectRatio()
                             == BaseCamera.AspectRatioGroup.ratio1to1
                         ) "1:1" else "4:3"
                     )
@@ -360,7 +360,7 @@ class CameraFragment : BaseFragment(), CameraUiFragment.OnCameraUiListener,
                     TakePictureEvent(
                         imagePath!!.absolutePath, null, imageOrientation, curFilterParams,
                         cameraUiFragment?.beautyIsOpen() ?: false,
-                        if (cameraKitFragment?.currentAspectRatio
+                        if (cameraKitFragment?.currentAspectRatio()
                             == BaseCamera.AspectRatioGroup.ratio1to1
                         ) "1:1" else "4:3"
                     )

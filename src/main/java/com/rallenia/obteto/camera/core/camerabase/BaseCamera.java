@@ -310,6 +310,22 @@ public abstract class BaseCamera {
             this.heightRatio = heightRatio;
         }
 
+        /**
+         * The ratio stored under an id (CameraPreferences keeps the id); an unknown id gives the
+         * default 4:3. Written from its caller.
+         */
+        public static AspectRatio valueOf(int id) {
+            if (AspectRatioGroup.fullScreen.id == id) {
+                return AspectRatioGroup.fullScreen;
+            }
+            for (AspectRatio ratio : aspectRatios) {
+                if (ratio.id == id) {
+                    return ratio;
+                }
+            }
+            return AspectRatioGroup.ratio4to3;
+        }
+
         public int getId() {
             return id;
         }

@@ -49,8 +49,10 @@ class AnalyzeImageManager(
         }
     }
 
-    override var nodesServer: NodesServer? = null
-        private set
+    // NodesProvider and Nodes are Java interfaces: their getters are overridden as functions.
+    private var nodesServer: NodesServer? = null
+
+    override fun getNodesServer(): NodesServer? = nodesServer
 
     override fun bindServer(server: NodesServer?) {
         nodesServer = server
@@ -59,11 +61,9 @@ class AnalyzeImageManager(
     /**
      * Name and provider key are the same fixed string.
      */
-    override val name: String
-        get() = getDetectedDataKey()
+    override fun getName(): String = getDetectedDataKey()
 
-    override val providerKey: String
-        get() = getDetectedDataKey()
+    override fun getProviderKey(): String = getDetectedDataKey()
 
     override fun send(data: Any?, renderFrameData: RenderFrameData) {
         // Data of any type other than AnalyzeImageData, except null, makes this cast throw.

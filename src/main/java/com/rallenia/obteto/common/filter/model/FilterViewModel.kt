@@ -1,4 +1,4 @@
-package com.ralvifen.common.filter.model
+package com.rallenia.obteto.common.filter.model
 
 import android.view.LayoutInflater
 import android.view.View
@@ -6,9 +6,9 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.ralvifen.common.filter.OnFilterChangedListener
-import com.ralvifen.common.filter.OnFilterController
-import com.ralvifen.common.material.FilterDataItem
+import com.rallenia.obteto.common.filter.OnFilterChangedListener
+import com.rallenia.obteto.common.filter.OnFilterController
+import com.rallenia.obteto.common.material.FilterDataItem
 
 /**
  * Drives a filter screen: builds and sizes its view, applies filters, and saves the last filter id
