@@ -878,6 +878,23 @@ public abstract class VideoRecorder implements NodesCameraStatusObserver, NodesU
          *
          * @return the string
          */
+        // Getters the hardware recorder reads (the params kept only their setters).
+        public String getVideoName() {
+            return mVideoName;
+        }
+
+        public int getVideoColorFormat() {
+            return mVideoColorFormat;
+        }
+
+        public TimeStamperParams getTimeStamper() {
+            return mTimeStamper;
+        }
+
+        public ArrayList<SkipTimeValue> getSkipTimeArray() {
+            return mSkipTimeArray;
+        }
+
         public String getVideoDir() {
             return mVideoDir;
         }

@@ -133,7 +133,7 @@ public class VideoRecorderHardware extends VideoRecorder
                     BaseCameraRenderManager renderManager = (BaseCameraRenderManager) nodesObservers.get(i);
                     if (!hasAdd) {
                         hasAdd = true;
-                        renderManager.getRendererManager().addRenderInterceptor(renderInterceptor);
+                        renderManager.getPenetrateHelper().addRenderInterceptor(renderInterceptor);
                     }
                 }
             }
@@ -373,9 +373,9 @@ public class VideoRecorderHardware extends VideoRecorder
             // stamper replaces it.
             InterpolatorTimeStamper stamper = new InterpolatorTimeStamper(params.getMaxOutputVideoDuration());
             if (Logger.isLogEnabled()) {
-                Logger.debug(TAG, "x1:" + params.getTimeStamper().getX1() + " y1:" + params.getTimeStamper().getY1() + " x2:" + params.getTimeStamper().getX2() + " y2:" + params.getTimeStamper().getY2());
+                Logger.debug(TAG, "x1:" + params.getTimeStamper().getStartX() + " y1:" + params.getTimeStamper().getStartY() + " x2:" + params.getTimeStamper().getEndX() + " y2:" + params.getTimeStamper().getEndY());
             }
-            stamper.setBezierInterpolator(params.getTimeStamper().getX1(), params.getTimeStamper().getY1(), params.getTimeStamper().getX2(), params.getTimeStamper().getY2());
+            stamper.setBezierInterpolator(params.getTimeStamper().getStartX(), params.getTimeStamper().getStartY(), params.getTimeStamper().getEndX(), params.getTimeStamper().getEndY());
             textureOutputReceiver.setTimeStamper(stamper);
         }
         if (params.getSkipTimeArray() != null) {
@@ -557,7 +557,7 @@ public class VideoRecorderHardware extends VideoRecorder
             for (int i = 0, size = nodesObservers.size(); i < size; i++) {
                 if (nodesObservers.get(i) instanceof BaseCameraRenderManager) {
                     BaseCameraRenderManager renderManager = (BaseCameraRenderManager) nodesObservers.get(i);
-                    renderManager.getRendererManager().removeRenderInterceptor(renderInterceptor);
+                    renderManager.getPenetrateHelper().removeRenderInterceptor(renderInterceptor);
                 }
             }
         }

@@ -37,6 +37,13 @@ public class WaterMarkInfo {
         this.alpha = alpha;
     }
 
+    /** Where the water mark goes (the recorder's water mark position). */
+    public int position;
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
     public void setBitmap(Bitmap bitmap) {
         this.bitmap = bitmap;
     }

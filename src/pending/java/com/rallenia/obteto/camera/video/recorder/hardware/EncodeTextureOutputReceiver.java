@@ -597,7 +597,7 @@ public class EncodeTextureOutputReceiver extends AbsTextureOutputReceiver {
         Logger.debug("EncodeTextureOutputReceiver", "post setWaterMark");
         // The watermark info is updated on the render thread, so drawFrame never sees a dirty flag
         // without the info that goes with it.
-        renderManager.getRenderEngine()
+        renderManager.engine
                 .getRenderEngineProvider()
                 .runOnThread(new Runnable() {
                     @Override

@@ -424,6 +424,14 @@ public abstract class BaseCameraRenderManager extends AbsRenderManager implement
         return true;
     }
 
+    /**
+     * Whether the hardware recorder may take its frames from this manager (every camera render
+     * manager here can be recorded). Named so by VideoRecorderHardware.
+     */
+    public boolean isRecordEnabled() {
+        return true;
+    }
+
     public RenderFpsManager getFpsManager() {
         return fpsManager;
     }
