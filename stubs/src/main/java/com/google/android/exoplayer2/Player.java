@@ -7,6 +7,8 @@ public interface Player {
     int STATE_BUFFERING = 2;
     int STATE_READY = 3;
     int STATE_ENDED = 4;
+    int REPEAT_MODE_OFF = 0;
+    int REPEAT_MODE_ONE = 1;
 
     interface EventListener {
         default void onPlayerError(ExoPlaybackException error) {}

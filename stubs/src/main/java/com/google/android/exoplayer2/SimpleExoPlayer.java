@@ -1,7 +1,9 @@
 // Stand-in for ExoPlayer 2.10 (com.google.android.exoplayer2, not served): the members the gallery preview calls;
-// a prepared source is READY at once; playWhenReady on a READY source is "playing"; listeners hear each change.
+// (and the audio service's: audio attributes and listeners, repeat mode, retry); a prepared source is READY at once; playWhenReady on a READY source is "playing"; listeners hear each change.
 package com.google.android.exoplayer2;
 
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.audio.AudioListener;
 import com.google.android.exoplayer2.source.MediaSource;
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +30,17 @@ public class SimpleExoPlayer implements Player {
     @Override public void seekTo(long positionMs) { position = positionMs; }
     @Override public long getCurrentPosition() { return position; }
 
+    private AudioAttributes audioAttributes;
+    private int repeatMode = REPEAT_MODE_OFF;
+    private final List<AudioListener> audioListeners = new ArrayList<>();
+
     public MediaSource getMediaSource() { return source; }
+    public void setAudioAttributes(AudioAttributes attributes, boolean handleAudioFocus) { audioAttributes = attributes; }
+    public void addAudioListener(AudioListener listener) { audioListeners.add(listener); }
+    public int getAudioSessionId() { return 0; }
+    public void setRepeatMode(int repeatMode) { this.repeatMode = repeatMode; }
+    /** Prepares the last source again after an error; nothing to do when none failed. */
+    public void retry() {}
 
     public void prepare(MediaSource mediaSource) {
         boolean wasPlaying = isPlaying();

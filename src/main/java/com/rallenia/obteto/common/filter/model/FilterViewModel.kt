@@ -17,7 +17,8 @@ import com.rallenia.obteto.common.material.FilterDataItem
 interface FilterViewModel {
 
 
-    fun changeFilter(filter: FilterDataItem)
+    // Nullable as A's filter controller and camera view model call and implement them.
+    fun changeFilter(filter: FilterDataItem?)
 
     fun setOnFilterChangedListener(changedListener: OnFilterChangedListener)
 
@@ -28,7 +29,7 @@ interface FilterViewModel {
      */
     fun getLastFilterIdFromSP(): String
 
-    fun setLastFilterIdIntoSP(filterId: String)
+    fun setLastFilterIdIntoSP(filterId: String?)
 
     fun createFragmentView(inflater: LayoutInflater, container: ViewGroup?): View
 
@@ -38,9 +39,9 @@ interface FilterViewModel {
 
     fun onFilterDialogClosed()
 
-    fun onDoubleClicked(filterDataItem: FilterDataItem)
+    fun onDoubleClicked(filterDataItem: FilterDataItem?)
 
-    fun getRecyclerView(): RecyclerView
+    fun getRecyclerView(): RecyclerView?
 
     /**
      * Lifecycle hooks are no-ops by default; override only when needed.

@@ -60,6 +60,10 @@ public  class CameraRenderManager extends CameraEnvironmentObserverWrapper imple
 
     @Override
     public boolean isReadyForCapture() {
+        return isPreviewActive();
+    }
+
+    public boolean isPreviewActive() {
         BaseCamera camera = this.camera;
         return camera != null && camera.isPreviewStarted();
     }

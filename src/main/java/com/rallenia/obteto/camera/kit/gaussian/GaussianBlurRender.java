@@ -29,7 +29,7 @@ public class GaussianBlurRender implements RendererManager.Renderer, EglEngineLi
 
     public GaussianBlurRender(CameraRenderManager renderManager)
     {
-        eglEngineProvider = renderManager.getEngine().getRenderEngineProvider();
+        eglEngineProvider = renderManager.engine.getRenderEngineProvider();
         eglEngineProvider.addEngineListener(this);
     }
 

@@ -59,7 +59,8 @@ class CameraFragment : BaseFragment(), CameraUiFragment.OnCameraUiListener,
      * If the context is null when this is first read, the path becomes the text "null", and that
      * value is cached for the fragment's lifetime.
      */
-    private val tempFilePath: String by lazy {
+    // Renamed from tempFilePath: its JVM getter clashed with getTempFilePath() below.
+    private val tempCacheDirPath: String by lazy {
         "${context?.externalCacheDir?.absolutePath}"
     }
 
@@ -300,7 +301,7 @@ class CameraFragment : BaseFragment(), CameraUiFragment.OnCameraUiListener,
     }
 
     private fun getTempFilePath(): String {
-        return tempFilePath
+        return tempCacheDirPath
     }
 
     private fun getTempPicturePath(): String {

@@ -536,7 +536,7 @@ public class CameraKitFragment extends BaseFragment {
             // The render scale is the default preview height over the chosen height. For example,
             // a default height of 720 against a chosen height of 1080 gives a scale of about
             // 0.667.
-            renderManager.setPreviewScale(1.0f * defaultPreviewSize.height / previewSize.height);
+            renderManager.setPreviewSizeScale(1.0f * defaultPreviewSize.height / previewSize.height);
             Logger.d(TAG, "previewSize width:" + previewSize.width + " height:" + previewSize.height);
             return previewSize;
         }
@@ -632,7 +632,7 @@ public class CameraKitFragment extends BaseFragment {
 
     public final void initCameraPreviewManager(BaseCamera.Builder builder) {
         CameraRenderManager.Builder renderBuilder = new CameraRenderManager.Builder();
-        renderBuilder.setFrameCaptureListener(frameCaptureListener);
+        renderBuilder.setFrameCapturedListener(frameCaptureListener);
         renderManager = renderBuilder.build();
         builder.addNodes(renderManager);
 
@@ -649,7 +649,7 @@ public class CameraKitFragment extends BaseFragment {
         if (builder != null) {
             builder.addNodes(analyzeImageManager);
         }
-        renderManager.getInputEngine().getPrimaryEglEngineProvider().addEngineListener(analyzeImageManager);
+        renderManager.engine.getPrimaryEglEngineProvider().addEngineListener(analyzeImageManager);
     }
 
     public final void initCameraZoom(BaseCamera.Builder builder) {
@@ -722,8 +722,8 @@ public class CameraKitFragment extends BaseFragment {
 
     }
 
-    public SparseArray getDefaultBeautyParams() {
-        SparseArray defaultParams = new SparseArray();
+    public SparseArray<Float> getDefaultBeautyParams() {
+        SparseArray<Float> defaultParams = new SparseArray<>();
         return defaultParams;
     }
 
@@ -991,7 +991,7 @@ public class CameraKitFragment extends BaseFragment {
      * with the old filter.
      */
     public void swapFilterAndMakeup(FilterDataItem filterDataItem) {
-        renderManager.getInputEngine().getRenderEngineProvider().getHandler().post(() -> discardLiveFrame());
+        renderManager.engine.getRenderEngineProvider().getHandler().post(() -> discardLiveFrame());
     }
 
     /**
@@ -1068,9 +1068,9 @@ public class CameraKitFragment extends BaseFragment {
             // 100 ms, as the shutter feedback.
             doPreviewCoverAnimation(cameraLayout.getCoverView(), cameraLayout.getPreviewCoverColor(), 0, 100, null);
             if (needBeauty) {
-                renderManager.takePicture(true, false, true, true);
+                renderManager.startCapture(true, false, true, true);
             } else {
-                renderManager.takePicture(false, false, false, true);
+                renderManager.startCapture(false, false, false, true);
                 camera.triggerCapture(true, true);
             }
         }

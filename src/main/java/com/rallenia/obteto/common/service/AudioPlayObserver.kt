@@ -71,7 +71,7 @@ class AudioPlayObserver(
      * 检查是否在播放
      */
     val isPlaying: Boolean
-        get() = audioService != null && audioService!!.isPlaying()
+        get() = audioService != null && audioService!!.isPlaying
 
     @OnLifecycleEvent(value = Lifecycle.Event.ON_RESUME)
     fun onResume() {

@@ -62,7 +62,7 @@ class CameraFilterViewModel : FilterViewModel {
         val changedListener = changedListener ?: return
         // Without a listener or a known camera rect the bottom bar keeps its inflated height;
         // nothing is resized.
-        val rect = changedListener.currentCameraPositionRect ?: return
+        val rect = changedListener.getCurrentCameraPositionRect() ?: return
         val lowBar = view.findViewById<View>(R.id.bottom_view)!!
         val layoutParams = lowBar.layoutParams
         // The bar height is set to the rect's bottom edge, e.g. a rect ending at 1200px gives a

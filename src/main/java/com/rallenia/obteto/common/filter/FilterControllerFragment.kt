@@ -116,23 +116,23 @@ class FilterControllerFragment : BaseFragment(),
             private fun onBindLocalTypeView(listItem: ListItem, effect: FilterDataItem) {
                 val selectedItemOldId = fragment.currentSelectedFilter?.getId()
                 val isOldItem = selectedItemOldId == listItem.getId()
-                if (effect.isMaterialExist()) {
+                if (effect.isMaterialExist) {
                     itemView.findViewById<TextView>(R.id.tv_camera_filter_effect_item_name).text =
-                        effect.getFilterName()
+                        effect.filterName
                     setNameSelected(isOldItem)
-                    if (effect.getAssetsStorage() || effect.getUseExternalStorage()) {
+                    if (effect.assetsStorage || effect.useExternalStorage) {
                         itemView.findViewById<ImageView>(R.id.iv_camera_filter_effect_item)
                             .setImageBitmap(
                                 MaterialManager.getFileIconBitmap(
-                                    effect.getId(),
-                                    effect.getAssetsStorage(),
-                                    effect.getUseExternalStorage()
+                                    effect.id,
+                                    effect.assetsStorage,
+                                    effect.useExternalStorage
                                 )
                             )
                     } else {
                         Glide.with(fragment.requireActivity())
                             .asBitmap()
-                            .load(effect.getFilterIconUrl() ?: "")
+                            .load(effect.filterIconUrl ?: "")
                             .apply(options)
                             .into(itemView.findViewById(R.id.iv_camera_filter_effect_item))
                     }
@@ -147,16 +147,16 @@ class FilterControllerFragment : BaseFragment(),
                     // The placeholder is set only when no icon bitmap exists; otherwise the
                     // previous image stays on the recycled view.
                     if (MaterialManager.getFileIconBitmap(
-                            effect.getId(),
-                            effect.getAssetsStorage(),
-                            effect.getUseExternalStorage()
+                            effect.id,
+                            effect.assetsStorage,
+                            effect.useExternalStorage
                         ) == null
                     ) {
                         itemView.findViewById<ImageView>(R.id.iv_camera_filter_effect_item)
                             .setImageResource(R.drawable.ic_common_effect_place_holder)
                     }
                     itemView.findViewById<TextView>(R.id.tv_camera_filter_effect_item_name).text =
-                        effect.getId()
+                        effect.id
                 }
                 // The width is recorded for centring in autoSelectToLastFilter, and it is taken
                 // from whichever local row was bound last.
@@ -167,7 +167,7 @@ class FilterControllerFragment : BaseFragment(),
                 item: OnlineFilterEntity,
                 holder: ViewHolder
             ) {
-                val downloadStatus = downloadStatus[item.getId() ?: ""]
+                val downloadStatus = downloadStatus[item.id ?: ""]
                 holder.downloadProgressBar.visibility = View.GONE
                 holder.notDownloadFlagView.visibility = View.GONE
                 // A missing or idle status shows the not-downloaded flag. A success status shows
@@ -180,7 +180,7 @@ class FilterControllerFragment : BaseFragment(),
                     }
                 }
                 itemView.findViewById<TextView>(R.id.tv_camera_filter_effect_item_name).text =
-                    item.getName()
+                    item.name
                 setNameSelected(false)
                 itemView.findViewById<ImageView>(R.id.iv_camera_filter_effect_item).isSelected =
                     false
@@ -188,7 +188,7 @@ class FilterControllerFragment : BaseFragment(),
                 itemView.scaleY = 1f
                 Glide.with(fragment.requireActivity())
                     .asBitmap()
-                    .load(item.getCover())
+                    .load(item.cover)
                     .apply(options)
                     .into(itemView.findViewById(R.id.iv_camera_filter_effect_item))
             }
@@ -217,12 +217,12 @@ class FilterControllerFragment : BaseFragment(),
                     VIEW_TYPE_LOCAL -> {
                         holder.notDownloadFlagView.visibility = View.GONE
                         holder.downloadProgressBar.visibility = View.GONE
-                        onBindLocalTypeView(item, item.getLocalItem()!!)
+                        onBindLocalTypeView(item, item.localItem!!)
                     }
 
                     VIEW_TYPE_ONLINE -> {
                         holder.notDownloadFlagView.visibility = View.VISIBLE
-                        onBindOnlineTypeView(item.getOnlineItem()!!, holder)
+                        onBindOnlineTypeView(item.onlineItem!!, holder)
                     }
                 }
                 itemView.tag = item
@@ -268,11 +268,11 @@ class FilterControllerFragment : BaseFragment(),
                         is Int -> {
                             holder.notDownloadFlagView.visibility = View.GONE
                             holder.downloadProgressBar.visibility = View.VISIBLE
-                            holder.downloadProgressBar.progress = payload
+                            holder.downloadProgressBar.setProgress(payload)
                         }
 
                         is Boolean -> {
-                            holder.downloadProgressBar.progress = 0
+                            holder.downloadProgressBar.setProgress(0)
                             holder.downloadProgressBar.visibility = View.GONE
                             holder.notDownloadFlagView.visibility =
                                 if (payload) View.GONE else View.VISIBLE
@@ -291,7 +291,7 @@ class FilterControllerFragment : BaseFragment(),
         }
 
         override fun getItemViewType(position: Int): Int {
-            return if (list[position].getLocalItem() != null) {
+            return if (list[position].localItem != null) {
                 VIEW_TYPE_LOCAL
             } else {
                 VIEW_TYPE_ONLINE
@@ -305,9 +305,9 @@ class FilterControllerFragment : BaseFragment(),
             var autoChangeFilterItem: ListItem? = null
             for (pos in 0 until this@FilterEffectAdapter.list.size) {
                 val item = this@FilterEffectAdapter.list[pos]
-                if (item.getOnlineItem()?.getId() == id) {
+                if (item.onlineItem?.id == id) {
                     eventPosition = pos
-                    sort = item.getOnlineItem()?.getSort() ?: 0
+                    sort = item.onlineItem?.sort ?: 0
                     // Progress below 100 uses the payload path to update one row. Reaching 100
                     // rebinds every row, so download flags across the list reflect the new status.
                     if (progress < 100) {
@@ -315,13 +315,13 @@ class FilterControllerFragment : BaseFragment(),
                     } else {
                         this@FilterEffectAdapter.notifyDataSetChanged()
                     }
-                    onlineFilterEntity = item.getOnlineItem()
+                    onlineFilterEntity = item.onlineItem
                     break
                 }
             }
 
             if (success) {
-                Logger.v(
+                Logger.d(
                     LOG_TAG,
                     "download filter $id success. click pos:${fragment.clickDownloadPosition}, eventPosition:$eventPosition"
                 )
@@ -336,7 +336,7 @@ class FilterControllerFragment : BaseFragment(),
                         Logger.e(
                             LOG_TAG,
                             "convertOnlineFilter2LocalStruct fail. " +
-                                "filter id:${onlineFilterEntity?.getId()}"
+                                "filter id:${onlineFilterEntity?.id}"
                         )
                     }
                     // Update the list to replace the local filter store
@@ -350,10 +350,10 @@ class FilterControllerFragment : BaseFragment(),
                                 fragment.filterList[eventPosition] = ListItem(
                                     sort,
                                     item,
-                                    fragment.filterList[eventPosition].getOnlineItem()
+                                    fragment.filterList[eventPosition].onlineItem
                                 ).also { autoChangeFilterItem = it }
                                 if (fragment.filterList.size > 1) {
-                                    fragment.filterList.sortBy { it.getSort() }
+                                    fragment.filterList.sortBy { it.sort }
                                 }
                                 fragment.filterAdapter!!.notifyDataSetChanged()
                                 // Auto-selection happens only when this download was started by a
@@ -361,9 +361,9 @@ class FilterControllerFragment : BaseFragment(),
                                 // clickDownloadPosition to -1, so completions that finish later do
                                 // not steal the selection.
                                 if (fragment.clickDownloadPosition == eventPosition) {
-                                    Logger.v(
+                                    Logger.d(
                                         LOG_TAG,
-                                        "position same,change the filter:${item?.getId()}"
+                                        "position same,change the filter:${item?.id}"
                                     )
                                     fragment.setSelectedItem(
                                         autoChangeFilterItem!!,
@@ -391,21 +391,21 @@ class FilterControllerFragment : BaseFragment(),
 
         @Subscribe(threadMode = ThreadMode.MAIN)
         fun onFilterDownloadProgressEvent(event: MaterialDownloadProgressEvent) {
-            if (event.getProgress() >= 0) {
+            if (event.progress >= 0) {
                 // The map is only reset for ids already tracked; setSelectedItem adds them when a
                 // download starts. Events for untracked ids leave the map unchanged, and the
                 // adapter is still updated.
-                if (downloadStatus.containsKey(event.getId())) {
-                    downloadStatus[event.getId()] = DownloadStatus(event.getProgress(), 1)
+                if (downloadStatus.containsKey(event.id)) {
+                    downloadStatus[event.id] = DownloadStatus(event.progress, 1)
                 }
-                downloadStatus[event.getId()]?.setProgress(event.getProgress())
+                downloadStatus[event.id]?.progress = event.progress
                 // At 100 the status becomes 2 on success or 0 on failure. A failed id therefore
                 // shows the not-downloaded flag again and can be retried.
-                if (event.getProgress() >= 100) {
-                    if (event.getSuccess()) {
-                        downloadStatus[event.getId()]?.setStatus(2)
+                if (event.progress >= 100) {
+                    if (event.success) {
+                        downloadStatus[event.id]?.status = 2
                     } else {
-                        downloadStatus[event.getId()]?.setStatus(0)
+                        downloadStatus[event.id]?.status = 0
                     }
                 }
             }
@@ -413,19 +413,19 @@ class FilterControllerFragment : BaseFragment(),
             // the fragment is added.
             if (!requireActivity().isFinishing && !isRemoving && isAdded) {
                 filterAdapter?.updateDownloadProgress(
-                    event.getId(),
-                    event.getProgress(),
-                    event.getSuccess()
+                    event.id,
+                    event.progress,
+                    event.success
                 )
             }
         }
 
         @Subscribe(threadMode = ThreadMode.MAIN)
         fun onFilterListEvent(event: OnlineFilterUpdateEvent) {
-            if (!event.getList().isNullOrEmpty()) {
+            if (!event.list.isNullOrEmpty()) {
                 val onlineMap = ArrayMap<String, OnlineFilterEntity>()
-                event.getList()?.forEach { item ->
-                    item.getId()?.let { id ->
+                event.list?.forEach { item ->
+                    item.id?.let { id ->
                         onlineMap[id] = item
                     }
                 }
@@ -437,40 +437,40 @@ class FilterControllerFragment : BaseFragment(),
                         // Asset and external-storage filters are kept whatever the online list
                         // holds. Only other local filters and online rows are checked against
                         // onlineMap.
-                        if (next.getLocalItem()?.getAssetsStorage() == true) {
+                        if (next.localItem?.assetsStorage == true) {
                             continue
                         }
-                        if (next.getLocalItem()?.getUseExternalStorage() == true) {
+                        if (next.localItem?.useExternalStorage == true) {
                             continue
                         }
-                        if (next.getLocalItem() != null) {
-                            val id = next.getLocalItem()?.getId()
+                        if (next.localItem != null) {
+                            val id = next.localItem?.id
                             if (id != null && onlineMap.containsKey(id)) {
-                                next.getLocalItem()?.setFilterIconUrl(onlineMap[id]?.getCover())
+                                next.localItem?.filterIconUrl = onlineMap[id]?.cover
                                 // Check whether a local filter need upgrade
-                                next.setOnlineHashCode(onlineMap[id]?.getHashCode())
-                                next.setUpgradeUrl(onlineMap[id]?.getZipUrl())
+                                next.onlineHashCode = onlineMap[id]?.hashCode
+                                next.upgradeUrl = onlineMap[id]?.zipUrl
                                 // An upgrade is needed when the online hash differs from the local
                                 // one. A missing online hash also counts as a difference.
-                                next.setNeedUpgrade(onlineMap[id]?.getHashCode() != next.getLocalItem()!!.getHashCode())
-                                if (Logger.enabled() && next.getNeedUpgrade()) {
-                                    Logger.v(
+                                next.needUpgrade = onlineMap[id]?.hashCode != next.localItem!!.hashCode
+                                if (Logger.enabled() && next.needUpgrade) {
+                                    Logger.d(
                                         LOG_TAG,
-                                        "filter $id need upgrade ?${next.getNeedUpgrade()}"
+                                        "filter $id need upgrade ?${next.needUpgrade}"
                                     )
                                 }
                                 // A row that needs an upgrade becomes an online row. A tap then
                                 // goes through the download branch of setSelectedItem instead of
                                 // applying the old local filter.
-                                if (next.getNeedUpgrade()) {
-                                    next.setLocalItem(null)
-                                    next.setOnlineItem(onlineMap[id])
+                                if (next.needUpgrade) {
+                                    next.localItem = null
+                                    next.onlineItem = onlineMap[id]
                                 }
                             } else {
                                 remittingItor.remove()
                             }
-                        } else if (next.getOnlineItem() != null) {
-                            val id = next.getOnlineItem()?.getId() ?: ""
+                        } else if (next.onlineItem != null) {
+                            val id = next.onlineItem?.id ?: ""
                             if (!onlineMap.containsKey(id)) {
                                 remittingItor.remove()
                             }
@@ -480,43 +480,43 @@ class FilterControllerFragment : BaseFragment(),
                     //Filter the data in the local cache
                     val existLocalFilterIdSet = hashSetOf<String>()
                     filterList.forEach { next ->
-                        if (next.getLocalItem() != null) {
-                            event.getList()?.forEach { onlineItem ->
-                                if (next.getLocalItem()?.getId() == onlineItem.getId()) {
-                                    next.getLocalItem()?.setFilterName(onlineItem.getName())
-                                    next.getLocalItem()?.setSort(onlineItem.getSort())
-                                    next.setSort(next.getLocalItem()!!.getSort())
-                                    next.getLocalItem()?.setFilterIconUrl(onlineItem.getCover())
+                        if (next.localItem != null) {
+                            event.list?.forEach { onlineItem ->
+                                if (next.localItem?.id == onlineItem.id) {
+                                    next.localItem?.filterName = onlineItem.name
+                                    next.localItem?.sort = onlineItem.sort
+                                    next.sort = next.localItem!!.sort
+                                    next.localItem?.filterIconUrl = onlineItem.cover
                                 }
                             }
-                            next.getLocalItem()?.getId()?.let {
+                            next.localItem?.id?.let {
                                 if (it.isNotEmpty()) {
                                     existLocalFilterIdSet.add(it)
                                 }
                             }
                         }
-                        next.getOnlineItem()?.getId()?.let {
+                        next.onlineItem?.id?.let {
                             if (it.isNotEmpty()) {
                                 existLocalFilterIdSet.add(it)
                             }
                         }
                     }
-                    event.getList()?.forEach { item ->
-                        val id = item.getId()
-                        if (!id.isNullOrEmpty() && !existLocalFilterIdSet.contains(item.getId())) {
+                    event.list?.forEach { item ->
+                        val id = item.id
+                        if (!id.isNullOrEmpty() && !existLocalFilterIdSet.contains(item.id)) {
                             // Any leftover status for a newly listed id is reset to 0, so the row
                             // does not show a stale progress or a success state.
-                            downloadStatus[item.getId()]?.setStatus(0)
+                            downloadStatus[item.id]?.status = 0
                             filterList.add(
                                 ListItem(
-                                    item.getSort(),
-                                    onlineFilterEntity = item
+                                    item.sort,
+                                    onlineItem = item
                                 )
                             )
                         }
                     }
                     if (filterList.size > 1) {
-                        filterList.sortBy { it.getSort() }
+                        filterList.sortBy { it.sort }
                     }
                     filterAdapter?.notifyDataSetChanged()
                 }
@@ -529,32 +529,32 @@ class FilterControllerFragment : BaseFragment(),
                     while (remittingItor.hasNext()) {
                         val next = remittingItor.next()
                         // Keep only the filters bundled in assets
-                        if (next.getLocalItem()?.getAssetsStorage() != true) {
+                        if (next.localItem?.assetsStorage != true) {
                             remittingItor.remove()
                         } else {
                             if (Logger.enabled()) {
-                                Logger.v(
+                                Logger.d(
                                     LOG_TAG,
-                                    "filter ${next.getLocalItem()?.getId()} is skip to remove"
+                                    "filter ${next.localItem?.id} is skip to remove"
                                 )
                             }
                         }
                     }
                     if (filterList.size > 1) {
-                        filterList.sortBy { it.getSort() }
+                        filterList.sortBy { it.sort }
                     }
                     filterAdapter?.notifyDataSetChanged()
                 }
             }
             // Select the first filter when the last used one is no longer available locally.
-            val selectableFilterDefaultItemId = FilterPreferences.getLastFilterData().get()
+            val selectableFilterDefaultItemId = FilterPreferences.lastFilterData.get()
             var targetExist = false
             for (i in 0 until filterList.size) {
                 val next = filterList[i]
                 // The stored id only counts when it matches a local row. An online row with the
                 // same id is not yet usable, so the first item is selected instead.
-                if (next.getLocalItem()?.getId()
-                        .isNullOrEmpty() || next.getLocalItem()?.getId() != selectableFilterDefaultItemId
+                if (next.localItem?.id
+                        .isNullOrEmpty() || next.localItem?.id != selectableFilterDefaultItemId
                 ) {
                     continue
                 }
@@ -576,7 +576,7 @@ class FilterControllerFragment : BaseFragment(),
         return try {
             val data = MaterialManager.parseServiceData(MaterialManager.getServiceJson())
             data?.forEach { filterItem ->
-                filterItem.getConfig()?.getStrength()?.default =
+                filterItem.config?.strength?.default =
                     MaterialManager.getSeekBarDefault(filterItem)
             }
             data
@@ -673,8 +673,8 @@ class FilterControllerFragment : BaseFragment(),
                 // The position counts local filters only
                 var localIndex = 0
                 filterList.forEach { info ->
-                    if (info.getLocalItem() != null) {
-                        if (info.getLocalItem()?.getId() == lastFilterId) {
+                    if (info.localItem != null) {
+                        if (info.localItem?.id == lastFilterId) {
                             currentSelectedFilter = info
                             pos = localIndex
                         }
@@ -684,7 +684,7 @@ class FilterControllerFragment : BaseFragment(),
             } else {
                 getAssetFilters()?.let {
                     it.forEachIndexed { i, info ->
-                        if (info.getId() == lastFilterId) {
+                        if (info.id == lastFilterId) {
                             pos = i
                         }
                     }
@@ -709,7 +709,7 @@ class FilterControllerFragment : BaseFragment(),
 
     fun getDefaultFilterItem() : FilterDataItem? {
         findLastSelectedItem()
-        return currentSelectedFilter?.getLocalItem()
+        return currentSelectedFilter?.localItem
     }
 
     private fun hideMe(hideByCloseButton: Boolean) {
@@ -730,7 +730,7 @@ class FilterControllerFragment : BaseFragment(),
         loadData(object : OnFilterInitCompleteListener {
             override fun onFilterInitComplete(defaultFilter: FilterDataItem?) {
                 if (filterList.size > 1) {
-                    filterList.sortBy { it.getSort() }
+                    filterList.sortBy { it.sort }
                 }
                 filterAdapter = FilterEffectAdapter(this@FilterControllerFragment, filterList)
                 filterViewModel.getRecyclerView()?.run {
@@ -761,8 +761,8 @@ class FilterControllerFragment : BaseFragment(),
         val recyclerView = filterViewModel.getRecyclerView() ?: return
         val selectedItemOldId = currentSelectedFilter?.getId()
 
-        val selectedItemNewId = selectItem.getLocalItem()?.getId()
-            ?: selectItem.getOnlineItem()?.getId()
+        val selectedItemNewId = selectItem.localItem?.id
+            ?: selectItem.onlineItem?.id
         // Rows without any id are ignored. Selecting the current id again is a no-op, unless the
         // user tapped it, in which case it is reported as a double click.
         if (selectedItemNewId.isNullOrEmpty()) {
@@ -770,14 +770,14 @@ class FilterControllerFragment : BaseFragment(),
         } else if (selectedItemOldId == selectedItemNewId) {
             // User double clicked the current filter
             if (byUserClick) {
-                filterViewModel.onDoubleClicked(selectItem.getLocalItem())
+                filterViewModel.onDoubleClicked(selectItem.localItem)
             }
             return
         }
 
         val filterItemIndex = filterAdapter!!.getItemIndex(selectItem)
         synchronized(filterList) {
-            if (selectItem.getLocalItem() != null) {
+            if (selectItem.localItem != null) {
                 currentSelectedFilter = selectItem
                 // Selecting a local filter cancels auto-selection for any download still in
                 // progress.
@@ -786,39 +786,39 @@ class FilterControllerFragment : BaseFragment(),
                     RecyclerViewUtils.scrollToCenterX(filterItemIndex, recyclerView, true)
                 }
                 filterAdapter!!.notifyDataSetChanged()
-                filterViewModel.changeFilter(selectItem.getLocalItem())
+                filterViewModel.changeFilter(selectItem.localItem)
 
                 // An upgradable local filter is still applied right away. The newer version is
                 // downloaded in the background only if no download is running or has already
                 // succeeded for this id.
-                selectItem.getLocalItem()?.getId()?.let { filterId ->
-                    if (selectItem.getNeedUpgrade()) {
+                selectItem.localItem?.id?.let { filterId ->
+                    if (selectItem.needUpgrade) {
                         val isDownloading = downloadStatus[filterId]?.isDownloading() == true
                         val isSuccess = downloadStatus[filterId]?.isSuccess() == true
                         if (!isDownloading && !isSuccess) {
                             downloadStatus[filterId] = DownloadStatus(0, 1)
                             MaterialManager.download(
                                 filterId,
-                                selectItem.getUpgradeUrl(),
-                                selectItem.getOnlineHashCode(),
+                                selectItem.upgradeUrl,
+                                selectItem.onlineHashCode ?: "0",
                                 true
                             )
                         }
                     }
                 }
-            } else if (autoDownload && selectItem.getOnlineItem() != null) {
+            } else if (autoDownload && selectItem.onlineItem != null) {
                 // Online rows built in loadData and onFilterListEvent always have a non-empty id,
                 // which these non-null assertions rely on.
-                val filterId = selectItem.getOnlineItem()!!.getId()!!
-                val downloadUrl = selectItem.getOnlineItem()!!.getZipUrl()
-                val onlineHashCode = selectItem.getOnlineItem()!!.getHashCode()
+                val filterId = selectItem.onlineItem!!.id!!
+                val downloadUrl = selectItem.onlineItem!!.zipUrl
+                val onlineHashCode = selectItem.onlineItem!!.hashCode
                 val isDownloading = downloadStatus[filterId]?.isDownloading() == true
                 val isSuccess = downloadStatus[filterId]?.isSuccess() == true
                 clickDownloadPosition = -1
                 if (!isDownloading && !isSuccess) {
                     // The position is remembered only when MaterialManager accepts the download. A
                     // refused download removes the status entry, so the next tap can retry.
-                    if (MaterialManager.download(filterId, downloadUrl, onlineHashCode)) {
+                    if (MaterialManager.download(filterId, downloadUrl, onlineHashCode ?: "0")) {
                         clickDownloadPosition = filterItemIndex
                         downloadStatus[filterId] = DownloadStatus(0, 1)
                         // The visible holder is updated at once rather than waiting for the first
@@ -827,7 +827,7 @@ class FilterControllerFragment : BaseFragment(),
                         recyclerView.findViewHolderForAdapterPosition(filterItemIndex)?.run {
                             (this as FilterEffectAdapter.ViewHolder)
                             notDownloadFlagView.visibility = View.GONE
-                            downloadProgressBar.progress = 0
+                            downloadProgressBar.setProgress(0)
                             downloadProgressBar.visibility = View.VISIBLE
                         }
                     } else {
@@ -849,7 +849,7 @@ class FilterControllerFragment : BaseFragment(),
         var newSelectItem: ListItem? = null
         if (isNext) {
             for (i in selectCurrIndex + 1 until filterList.size) {
-                if (filterList[i].getLocalItem() != null) {
+                if (filterList[i].localItem != null) {
                     newSelectItem = filterList[i]
                     break
                 }
@@ -858,7 +858,7 @@ class FilterControllerFragment : BaseFragment(),
             // filter unless the current item is already last.
             if (newSelectItem == null && selectCurrIndex > 0) {
                 for (i in 0 until selectCurrIndex) {
-                    if (filterList[i].getLocalItem() != null) {
+                    if (filterList[i].localItem != null) {
                         newSelectItem = filterList[i]
                         break
                     }
@@ -867,7 +867,7 @@ class FilterControllerFragment : BaseFragment(),
         } else {
             if (selectCurrIndex > 0) {
                 for (i in selectCurrIndex - 1 downTo 0) {
-                    if (filterList[i].getLocalItem() != null) {
+                    if (filterList[i].localItem != null) {
                         newSelectItem = filterList[i]
                         break
                     }
@@ -875,7 +875,7 @@ class FilterControllerFragment : BaseFragment(),
             }
             if (newSelectItem == null && selectCurrIndex != filterList.lastIndex) {
                 for (i in filterList.lastIndex downTo 0) {
-                    if (filterList[i].getLocalItem() != null) {
+                    if (filterList[i].localItem != null) {
                         newSelectItem = filterList[i]
                         break
                     }
@@ -889,7 +889,7 @@ class FilterControllerFragment : BaseFragment(),
             if (filterViewModel.getRecyclerView() != null) {
                 setSelectedItem(newSelectItem, autoDownload = false)
             } else {
-                filterViewModel.changeFilter(newSelectItem.getLocalItem())
+                filterViewModel.changeFilter(newSelectItem.localItem)
             }
             currentSelectedFilter = newSelectItem
         }
@@ -905,7 +905,7 @@ class FilterControllerFragment : BaseFragment(),
     }
 
     fun loadData(listener: OnFilterInitCompleteListener) {
-        dataLoadJob = GlobalScope.launch(ThreadUtils.getCameraGLRender()) {
+        dataLoadJob = GlobalScope.launch(ThreadUtils.CameraGLRender) {
             // The list is rebuilt only when it holds at most one entry, so a reused fragment keeps
             // rows that were already merged with online data.
             if (filterList.size <= 1) {
@@ -914,8 +914,8 @@ class FilterControllerFragment : BaseFragment(),
                 getAssetFilters()?.let { data ->
                     if (data.isNotEmpty()) {
                         data.forEach { fdi ->
-                            filterIdSet.add(fdi.getId() ?: "")
-                            filterList.add(ListItem(fdi.getSort(), localItem = fdi))
+                            filterIdSet.add(fdi.id ?: "")
+                            filterList.add(ListItem(fdi.sort, localItem = fdi))
                         }
                     }
                 }
@@ -925,10 +925,10 @@ class FilterControllerFragment : BaseFragment(),
                     list?.let {
                         if (it.isNotEmpty()) {
                             it.forEach { fdi ->
-                                if (!fdi.getId().isNullOrEmpty() && !filterIdSet.contains(fdi.getId()!!)) {
+                                if (!fdi.id.isNullOrEmpty() && !filterIdSet.contains(fdi.id!!)) {
                                     filterList.add(
                                         ListItem(
-                                            fdi.getSort(),
+                                            fdi.sort,
                                             localItem = fdi
                                         )
                                     )
@@ -941,14 +941,14 @@ class FilterControllerFragment : BaseFragment(),
                     failList?.let {
                         if (it.isNotEmpty()) {
                             it.forEach { oli ->
-                                if (!oli.getId().isNullOrEmpty() && !filterIdSet.contains(oli.getId()!!)) {
+                                if (!oli.id.isNullOrEmpty() && !filterIdSet.contains(oli.id!!)) {
                                     // Filters whose download failed are listed as online rows with
                                     // their status reset to 0, so they show the download flag.
-                                    downloadStatus[oli.getId()]?.setStatus(0)
+                                    downloadStatus[oli.id]?.status = 0
                                     filterList.add(
                                         ListItem(
-                                            oli.getSort(),
-                                            onlineFilterEntity = oli
+                                            oli.sort,
+                                            onlineItem = oli
                                         )
                                     )
                                 }

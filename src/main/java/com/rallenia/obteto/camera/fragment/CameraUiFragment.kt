@@ -140,10 +140,10 @@ class CameraUiFragment : BaseFragment(), OnFilterChangedListener,
             // flag at true.
             RequestPermissionUtil.requestPermission(
                 requireActivity(), RequestPermissionUtil.CAMERA_STORAGE_PERMISSIONS,
-                onAllGranted = {
+                permissionGranted = {
                     permissionGranted = true
                 },
-                onAnyDenied = {
+                permissionDenied = {
                     permissionGranted = false
                 }
             )
@@ -164,7 +164,7 @@ class CameraUiFragment : BaseFragment(), OnFilterChangedListener,
         // Photos are blocked while the print sound is still playing, so a new capture cannot
         // overlap the previous print animation.
         return cameraKitFragment?.isCameraAvailable() == true && !(
-                audioPlayObserver?.let { it.isPlaying() } ?: false)
+                audioPlayObserver?.let { it.isPlaying } ?: false)
     }
 
     private fun openOrCloseBeautyFace(isOpen: Boolean) {
@@ -179,7 +179,7 @@ class CameraUiFragment : BaseFragment(), OnFilterChangedListener,
         // The capture view exists only while the filter controller is attached, so callers get
         // null before it is added.
         return if (filterControllerFragment?.isAdded == true) {
-            (filterViewModel as CameraFilterViewModel?)?.getCaptureView()
+            (filterViewModel as CameraFilterViewModel?)?.captureView
         } else null
     }
 
@@ -194,7 +194,7 @@ class CameraUiFragment : BaseFragment(), OnFilterChangedListener,
                 setOnFilterChangedListener(this@CameraUiFragment)
             }
             filterControllerFragment = FilterControllerFragment.build(
-                filterViewModel = filterViewModel!!
+                viewModel = filterViewModel!!
             )?.apply {
                 loadData(object : OnFilterInitCompleteListener {
                     override fun onFilterInitComplete(defaultFilterConfig: FilterDataItem?) {
@@ -353,7 +353,7 @@ class CameraUiFragment : BaseFragment(), OnFilterChangedListener,
         cameraBeauty?.setOnSafeClickListener {
             it.isSelected = !it.isSelected
             CameraPreferences.cameraBeautyMode.set(it.isSelected)
-            AppCompatToast.getInstance().showMsg(requireContext(), if (it.isSelected) {
+            AppCompatToast.instance.showMsg(requireContext(), if (it.isSelected) {
                 R.string.content_shoting_camera_toast_beautyon
             } else {
                 R.string.content_shoting_camera_toast_beautyoff
@@ -392,7 +392,7 @@ class CameraUiFragment : BaseFragment(), OnFilterChangedListener,
         cameraTakePicture = view.findViewById(R.id.camera_take_picture)
         cameraTakePicture?.setOnClickListener(captureClickListener)
         cameraSwitch = view.findViewById(R.id.camera_switch)
-        cameraSwitch?.isEnabled = CameraUtils.canSwitchCamera(context)
+        cameraSwitch?.isEnabled = CameraUtils.hasMultipleCameras(context)
         cameraSwitch?.setOnClickListener(SafeClickListener { clickView ->
             StatisticUtils.onEventStatistic("clickWidget", JSONObject().apply {
                 put("page", "PageTakePhoto")
@@ -492,7 +492,7 @@ class CameraUiFragment : BaseFragment(), OnFilterChangedListener,
     private fun showFilterList() {
         val controller = getFilterFragmentIfNew()
         if (!controller.isAdded) {
-            val beginTransaction = childFragmentManager.q()
+            val beginTransaction = childFragmentManager.beginTransaction()
             // Filter and beauty panels are added into the root view, whose id is generated in
             // onViewCreated when the layout has none, so it is never View.NO_ID here.
             beginTransaction.add(contentView?.id ?: 0, controller)
@@ -500,7 +500,7 @@ class CameraUiFragment : BaseFragment(), OnFilterChangedListener,
                     commitAllowingStateLoss()
                 }
         } else {
-            childFragmentManager.q()
+            childFragmentManager.beginTransaction()
                 .show(controller)
                 .run {
                     commitAllowingStateLoss()
@@ -517,11 +517,11 @@ class CameraUiFragment : BaseFragment(), OnFilterChangedListener,
         // hidden, so the shortcut button toggles it.
         if (functionFaceFragment?.isHidden == true || functionFaceFragment?.isAdded == false) {
             if (functionFaceFragment?.isAdded == false) {
-                childFragmentManager.q()
+                childFragmentManager.beginTransaction()
                     .add(contentView?.id ?: 0, functionFaceFragment!!)
                     .commitAllowingStateLoss()
             } else {
-                val beginTransaction = childFragmentManager.q()
+                val beginTransaction = childFragmentManager.beginTransaction()
                 beginTransaction.show(functionFaceFragment!!)
                 beginTransaction.commitAllowingStateLoss()
             }
@@ -531,7 +531,7 @@ class CameraUiFragment : BaseFragment(), OnFilterChangedListener,
     }
 
     fun hideBeautyDialog() {
-        val beginTransaction = childFragmentManager.q()
+        val beginTransaction = childFragmentManager.beginTransaction()
         // Throws if called before the beauty panel has been created.
         beginTransaction.hide(functionFaceFragment!!)
         beginTransaction.commitAllowingStateLoss()
