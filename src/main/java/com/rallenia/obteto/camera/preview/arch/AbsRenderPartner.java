@@ -32,7 +32,7 @@ public abstract class AbsRenderPartner
         this.engineProvider = eglEngineProvider;
     }
 
-    private void dispatchAlreadyPrepareFinish()
+    private void notifyAlreadyPrepareFinish()
     {
         if (Logger.isLoggable())
         {
@@ -45,7 +45,7 @@ public abstract class AbsRenderPartner
         }
     }
 
-    private void dispatchStopFinish()
+    private void notifyStopFinish()
     {
         for (int i = 0, end = mFrameFlowListenerList.size(); i < end; i++)
         {
@@ -73,6 +73,7 @@ public abstract class AbsRenderPartner
         }
         // Listeners are told about the stop only after the caller has been released from the
         // barrier.
+        notifyStopFinish();
         dispatchStopFinish();
         if (Logger.isLoggable())
         {
@@ -216,6 +217,19 @@ public abstract class AbsRenderPartner
             Logger.debug(getPartnerName(), "[LifeCycle]prepare end:" + getPartnerName());
         }
         dispatchPrepareFinish();
+        dispatchAlreadyPrepareFinish();
+    }
+
+    // The partners' own hooks after a prepare and after a stop (CameraConsumer attaches its engine
+    // listener and output receivers there, the producer clears its active detectors, the camera
+    // input latches the last frame). The partners override them under these names; this class
+    // called its private listener fan-outs by the same names, so the partners' hooks never ran.
+    public void dispatchAlreadyPrepareFinish()
+    {
+    }
+
+    public void dispatchStopFinish()
+    {
     }
 
     public boolean runAction(Runnable runnable)
@@ -372,7 +386,7 @@ public abstract class AbsRenderPartner
 
     public static void invokeDispatchAlreadyPrepareFinish(AbsRenderPartner abs)
     {
-        abs.dispatchAlreadyPrepareFinish();
+        abs.notifyAlreadyPrepareFinish();
     }
 
     public static void invokeRunStop(AbsRenderPartner abs)
