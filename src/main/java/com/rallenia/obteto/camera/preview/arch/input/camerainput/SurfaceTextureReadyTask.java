@@ -4,7 +4,8 @@ import com.rallenia.obteto.camera.core.camerabase.BaseCamera;
 
 /**
  * Written from its caller (no copy in the tree): on the camera thread, hands the render side's
- * surface texture to the open camera, which previews into it.
+ * surface texture to the open camera, which previews into it (BaseCamera.setPreviewTexture, which
+ * CameraImpl logs as its surface-changed handler).
  */
 class SurfaceTextureReadyTask implements Runnable {
     private final CameraEnvironmentObserverWrapper owner;
@@ -17,7 +18,7 @@ class SurfaceTextureReadyTask implements Runnable {
     public void run() {
         BaseCamera camera = owner.camera;
         if (camera != null && owner.surfaceTexture != null) {
-            camera.onSurfaceTextureAvailable(owner.surfaceTexture);
+            camera.setPreviewTexture(owner.surfaceTexture);
         }
     }
 }
