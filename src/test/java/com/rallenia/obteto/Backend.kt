@@ -14,10 +14,16 @@ object Backend {
     @JvmStatic
     fun start(): BackendServer {
         val backend = server ?: BackendServer.start(0).also { server = it }
+        pointAt(backend)
+        return backend
+    }
+
+    /** Points the app's host rule (HostManager) at [backend]. */
+    @JvmStatic
+    fun pointAt(backend: BackendServer) {
         val rule = HostRuleConfig(apiGlobal = arrayListOf(backend.baseUrl()))
         Preferences.getSP("local_common_sp")
             .putValue(HostManager.SP_KEY_DYNAMIC_HOST_CONFIG, GsonUtils.gson.toJson(rule))
         HostManager.refreshServiceHost()
-        return backend
     }
 }

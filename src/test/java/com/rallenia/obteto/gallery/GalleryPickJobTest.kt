@@ -10,9 +10,8 @@ import android.provider.MediaStore
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import com.rallenia.obteto.AppStart
+import com.rallenia.obteto.TestApp
 import com.rallenia.obteto.common.event.GalleryResultEvent
-import com.rallenia.obteto.common.utils.PrivacyCheckUtil
 import com.rallenia.obteto.event.SelectedPicturesEvent
 import com.rallenia.obteto.gallery.picker.activity.IMPickGalleryActivity
 import com.rallenia.obteto.gallery.picker.activity.NormalPickGalleryActivity
@@ -32,7 +31,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowSystemClock
-import utils.UserInfoServiceManager
 import java.io.File
 import java.time.Duration
 
@@ -58,9 +56,7 @@ class GalleryPickJobTest {
 
     @Before
     fun setUp() {
-        PrivacyCheckUtil.setPrivacyDown(true)
-        UserInfoServiceManager.updateUserInfo(UserInfo(userid = "10001", cookie = "session-cookie"))
-        AppStart.createProviders()
+        TestApp.start(UserInfo(userid = "10001", cookie = "session-cookie"))
         Robolectric.setupContentProvider(GalleryPickerListTest.MediaStoreStandIn::class.java, MediaStore.AUTHORITY)
         shadowOf(app).grantPermissions(
             Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
@@ -94,14 +90,7 @@ class GalleryPickJobTest {
         EventBus.getDefault().unregister(receiver)
     }
 
-    private fun idleUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(what, done())
-    }
+    private fun idleUntil(what: String, done: () -> Boolean) = TestApp.awaitUntil(what, stepMs = 0, condition = done)
 
     /** A tap as the user makes it: the app's SafeClickListener ignores taps under 500 ms apart. */
     private fun tap(view: View) {

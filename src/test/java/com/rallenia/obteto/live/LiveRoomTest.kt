@@ -33,6 +33,7 @@ import com.obteto.liveroom.proto.api.party.ApiRoomMultiMicSwitch
 import com.obteto.liveroom.proto.api.party.ApiRoomUserInto
 import com.obteto.liveroom.proto.enums.StreamRoleOuterClass.StreamRole
 import com.rallenia.obteto.R
+import com.rallenia.obteto.TestApp
 import com.rallenia.obteto.common.net.RetrofitHandler
 import com.rallenia.obteto.common.net.TestNetInfoWrapper
 import com.rallenia.obteto.common.net.adapter.BaseProtocolObserver
@@ -62,7 +63,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import java.time.Duration
 
 /**
  * Issue 17: live rooms and the bonshow game against the backend stand-in's LiveEndpoints. The app's LiveApi and
@@ -110,13 +110,7 @@ class LiveRoomTest {
         return result!!.getOrThrow()
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(2)
-        }
-    }
+    private fun idleUntil(done: () -> Boolean) = TestApp.await(stepMs = 10) { true.takeIf { done() } }
 
     private fun createRoom(name: String = "Friday quiz"): String {
         cookie = HOST
@@ -151,7 +145,7 @@ class LiveRoomTest {
         val create = Robolectric.buildActivity(LiveCreateActivity::class.java).setup().get()
         // The top activity, as the app's AppStateObservable holds it once its activity callbacks run.
         AppStateObservable.topActivity = create
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        TestApp.idle(1_000)
         create.findViewById<EditText>(R.id.etRoomName).setText("Friday quiz")
         create.findViewById<android.view.View>(R.id.btnCreate).performClick()
         idleUntil { shadowOf(create).peekNextStartedActivity() != null }
@@ -270,7 +264,7 @@ class LiveRoomTest {
             .putExtra("roomId", "room7").putExtra("roomName", "Friday quiz").putExtra("userId", "host-1")
         val activity = Robolectric.buildActivity(LiveReportActivity::class.java, intent).setup().get()
         // The report rows take clicks half a second apart (SafeClickListener): let the clock pass that first.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        TestApp.idle(1_000)
         activity.findViewById<TextView>(R.id.tvReportRoom).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<TextView>(R.id.tvReportName).performClick()

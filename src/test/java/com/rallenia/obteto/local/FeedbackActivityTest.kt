@@ -1,17 +1,14 @@
 package com.rallenia.obteto.local
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import backend.SupportEndpoints
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.rallenia.obteto.AppStart
-import com.rallenia.obteto.Backend
 import com.rallenia.obteto.R
-import com.rallenia.obteto.common.utils.PrivacyCheckUtil
-import com.rallenia.obteto.local.model.UserInfo
+import com.rallenia.obteto.TestApp
+import com.rallenia.obteto.TestApp.idle
 import com.rallenia.obteto.local.view.CustomSubmitView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,24 +16,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import utils.UserInfoServiceManager
-import java.time.Duration
 
 /** Issue 26, feedback: a feedback too short for the page is refused there; a full one reaches the backend. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackActivityTest {
 
-    private fun idle(ms: Long = 10) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
     @Test
     fun shortFeedbackIsRefusedAndAFullOneReachesTheBackend() {
-        PrivacyCheckUtil.setPrivacyDown(true)
-        val backend = Backend.start()
-        backend.sessions["cookie-30001"] = "30001"
-        UserInfoServiceManager.updateUserInfo(UserInfo(userid = "30001", cookie = "cookie-30001"))
-        AppStart.createProviders()
+        TestApp.signIn("30001", "cookie-30001")
         // The feedback reasons, as the operator set them in the dynamic config the page reads.
         SupportEndpoints.CONFIGS["obteto-feedback-list-configid"] = JsonParser.parseString(
             """{"global":{"feedback_key":[{"id":"bug","reason":"settings_feedback_tags_bug"}]}}"""
@@ -48,7 +36,7 @@ class FeedbackActivityTest {
             .putExtra("type", "bug").putExtra("fbType", "bug")
         val page = Robolectric.buildActivity(FeedbackActivity::class.java, intent).setup().get()
         val submitRoot = page.findViewById<View>(R.id.submit_root)
-        repeat(200) { if (submitRoot.visibility != View.VISIBLE) { idle(50); Thread.sleep(25) } }
+        TestApp.await { true.takeIf { submitRoot.visibility == View.VISIBLE } }
         assertEquals("the page did not reach the submit step", View.VISIBLE, submitRoot.visibility)
 
         val text = page.findViewById<CustomSubmitView>(R.id.custom_submit_view).getEditContentView()
@@ -64,12 +52,11 @@ class FeedbackActivityTest {
         text.setText("The map does not load after the update.")
         idle(600)
         submit.performClick()
-        var sent: JsonObject? = null
-        repeat(200) { if (sent == null) { idle(50); Thread.sleep(25); sent = SupportEndpoints.FEEDBACK.firstOrNull() } }
+        val sent: JsonObject? = TestApp.await { SupportEndpoints.FEEDBACK.firstOrNull() }
         assertEquals("last toast: " + ShadowToast.getTextOfLatestToast(), "30001", sent?.get("userid")?.asString)
         assertEquals("bug", sent?.get("fb_type")?.asString)
         assertEquals("The map does not load after the update.", sent?.get("fb_content")?.asString)
-        repeat(100) { idle(50) }
+        idle(5_000)
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.submitted_success_view).visibility)
     }
 }

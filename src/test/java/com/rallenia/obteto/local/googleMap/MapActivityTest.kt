@@ -7,7 +7,6 @@ import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.os.IInterface
-import android.os.Looper
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
@@ -21,15 +20,13 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.VisibleRegion
 import backend.MapEndpoints
-import com.rallenia.obteto.AppStart
 import com.rallenia.obteto.Backend
 import com.rallenia.obteto.R
-import com.rallenia.obteto.common.utils.PrivacyCheckUtil
+import com.rallenia.obteto.TestApp
 import com.rallenia.obteto.local.googleMap.activity.MapActivity
 import com.rallenia.obteto.local.googleMap.bean.BuzzGiftWrapperBean
 import com.rallenia.obteto.local.googleMap.fragment.BuzzMapFragment
 import com.rallenia.obteto.local.googleMap.viewmodel.MapViewModel
-import com.rallenia.obteto.local.model.UserInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Before
@@ -38,9 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import utils.UserInfoServiceManager
 import java.lang.reflect.Proxy
-import java.time.Duration
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -56,10 +51,7 @@ class MapActivityTest {
 
     @Before
     fun logIn() {
-        PrivacyCheckUtil.setPrivacyDown(true)
-        Backend.start().sessions["session-cookie"] = "10001"
-        UserInfoServiceManager.updateUserInfo(UserInfo(userid = "10001", cookie = "session-cookie"))
-        AppStart.createProviders()
+        TestApp.signIn("10001", "session-cookie")
     }
 
     @Test
@@ -111,7 +103,7 @@ class MapActivityTest {
         assertEquals(listOf(near), lists.first()!!.map { it.buzzBean?.buzzId })
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+    private fun idle() = TestApp.idle()
 
     /** A map SDK delegate that answers each call with a default: the SDK's renderer is not on this host. */
     @Suppress("UNCHECKED_CAST")

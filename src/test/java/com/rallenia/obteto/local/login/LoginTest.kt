@@ -5,13 +5,10 @@ import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.MatrixCursor
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import android.provider.ContactsContract
 import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -21,10 +18,9 @@ import backend.ProfileEndpoints
 import backend.SupportEndpoints
 import com.google.gson.JsonParser
 import com.google.android.gms.auth.api.signin.SignInHubStandIn
-import com.rallenia.obteto.AppStart
 import com.rallenia.obteto.Backend
 import com.rallenia.obteto.R
-import com.rallenia.obteto.common.utils.PrivacyCheckUtil
+import com.rallenia.obteto.TestApp
 import com.rallenia.obteto.local.activity.SettingActivity
 import com.rallenia.obteto.local.activity.SubpageActivity
 import com.rallenia.obteto.local.adapter.SettingAdapter
@@ -36,7 +32,6 @@ import com.rallenia.obteto.local.fragment.PwdChangeFragment
 import com.rallenia.obteto.local.view.InputEditText
 import com.rallenia.obteto.local.AccountCleanActivity
 import com.rallenia.obteto.local.AddressListActivity
-import com.rallenia.obteto.local.model.UserInfo
 import com.rallenia.obteto.local.widget.fastindexrecycle.ContactListFragment
 import com.rallenia.obteto.local.AccountSecurityActivity
 import com.rallenia.obteto.local.ChooseBirthdayActivity
@@ -61,10 +56,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import utils.UserInfoServiceManager
-import java.time.Duration
 
 /**
  * Issue 15, against the backend stand-in: from the launcher's pre-login page, log in by e-mail with a password or a
@@ -76,31 +69,19 @@ class LoginTest {
 
     @Before
     fun start() {
-        // The device is online: its active network reports internet access, as Android's would.
-        val connectivity = ApplicationProvider.getApplicationContext<android.app.Application>().getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-        PrivacyCheckUtil.setPrivacyDown(true)
+        TestApp.online()
         // Signed out: the app's user store outlives one test in this process.
         UserInfoServiceManager.clearUserInfo()
         Backend.start()
         // The app's router drops a page opened within 500 ms (wall clock) of the last one, as a test's last step may.
         Thread.sleep(500)
-        AppStart.createProviders()
-        idle(10)
+        TestApp.start()
     }
 
-    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+    private fun idle(ms: Long) = TestApp.idle(ms)
 
     /** Lets the app's requests answer (on their own threads) until [done] holds; 10 s at most. */
-    private fun <T> await(done: () -> T?): T? {
-        repeat(200) {
-            done()?.let { return it }
-            idle(50)
-            Thread.sleep(25)
-        }
-        return done()
-    }
+    private fun <T> await(done: () -> T?): T? = TestApp.await(done = done)
 
     private fun nextPage(activity: Activity): String? =
         await { shadowOf(activity).nextStartedActivity }?.component?.className.also {
@@ -350,8 +331,7 @@ class LoginTest {
     fun addressBookShowsWhichContactsUseTheApp() {
         val jan = AccountEndpoints.addUser("jan@example.com", "secret123").apply { areaCode = "82"; mobile = "1012345678" }
         val me = AccountEndpoints.addUser("kai@example.com", "secret123")
-        Backend.start().sessions["session=kai"] = me.userid
-        UserInfoServiceManager.updateUserInfo(UserInfo(userid = me.userid, cookie = "session=kai"))
+        TestApp.signIn(me.userid, "session=kai")
         shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(Manifest.permission.READ_CONTACTS)
         AddressBook.rows = listOf("Jan" to "+82 10-1234-5678", "Lee" to "+82 10-9999-0000")
         Robolectric.buildContentProvider(AddressBook::class.java).create(ContactsContract.AUTHORITY)

@@ -1,25 +1,18 @@
 package com.rallenia.obteto.local.profile
 
 import android.app.Activity
-import android.content.Intent
-import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import backend.ProfileEndpoints
 import backend.SupportEndpoints
 import com.google.gson.JsonObject
-import com.rallenia.obteto.AppStart
 import com.rallenia.obteto.Backend
-import com.rallenia.obteto.common.utils.PrivacyCheckUtil
+import com.rallenia.obteto.TestApp
 import com.rallenia.obteto.local.MainNewActivity
 import com.rallenia.obteto.local.model.UserInfo
-import com.rallenia.obteto.local.unity.activity.UnityAttachmentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import utils.UserInfoServiceManager
-import java.time.Duration
 
 /**
  * Issue 22: the jobs of the profile and friends part run signed in as [ME] ("Ann") against the backend stand-in,
@@ -31,45 +24,27 @@ abstract class SignedInProfileTest {
 
     @Before
     fun signIn() {
-        PrivacyCheckUtil.setPrivacyDown(true)
-        backend = Backend.start()
         ProfileEndpoints.clear()
         ProfileEndpoints.addUser(ME, "Ann")
         ProfileEndpoints.addUser(BOB, "Bob")
         ProfileEndpoints.addUser(CARL, "Carl")
-        backend.sessions["cookie-$ME"] = ME
+        backend = Backend.start()
         // The app's native dynamic config (read at start-up and cached) has a global part: pages such as the
         // friend settings build their rows once it arrives.
         SupportEndpoints.CONFIGS["obteto-native-dynamic-configid"] = JsonObject().apply { add("global", JsonObject()) }
-        UserInfoServiceManager.updateUserInfo(
-            UserInfo(userid = ME, cookie = "cookie-$ME", nickname = "Ann", clothoId = ME, isPostClothoId = true)
-        )
-        AppStart.createProviders()
-        idle(10)
+        TestApp.signIn(ME, "cookie-$ME", backend,
+            UserInfo(userid = ME, cookie = "cookie-$ME", nickname = "Ann", clothoId = ME, isPostClothoId = true))
     }
 
-    fun idle(ms: Long = 10) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+    fun idle(ms: Long = 10) = TestApp.idle(ms)
 
     /** Lets the app's requests answer (on their own threads) until [done] gives a value; 10 s at most. */
-    fun <T> await(done: () -> T?): T? {
-        repeat(200) {
-            done()?.let { return it }
-            idle(50)
-            Thread.sleep(25)
-        }
-        return done()
-    }
+    fun <T> await(done: () -> T?): T? = TestApp.await(done = done)
 
     /** Starts the launcher as Android does and returns the home page it opens. */
     fun home(): MainNewActivity {
         routerPause()
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
-        val launcher = Robolectric.buildActivity(UnityAttachmentActivity::class.java, launch).setup().get()
-        idle(2_100)
-        val next = shadowOf(launcher).nextStartedActivity
-        assertEquals(MainNewActivity::class.java.name, next?.component?.className)
-        return Robolectric.buildActivity(MainNewActivity::class.java, next).setup().get().also { idle(); routerPause() }
+        return TestApp.launchHome().also { routerPause() }
     }
 
     /** NavigatorManager.push drops a page asked for within 500 ms (real time) of the last one, as a double tap. */

@@ -1,30 +1,21 @@
 package com.rallenia.obteto.local.purse
 
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import backend.MoneyEndpoints
 import com.android.billingclient.api.PlayStoreStandIn
-import com.rallenia.obteto.AppStart
-import com.rallenia.obteto.Backend
-import com.rallenia.obteto.common.utils.PrivacyCheckUtil
-import com.rallenia.obteto.local.MainNewActivity
+import com.rallenia.obteto.TestApp
 import com.rallenia.obteto.local.landmark.view.MultiScrollNumber
-import com.rallenia.obteto.local.model.UserInfo
 import com.rallenia.obteto.local.purse.purse2.purse.activity.PurseDeductionSuccessActivity
 import com.rallenia.obteto.local.purse.purse2.purse.activity.PurseWalletActivity
 import com.rallenia.obteto.local.purse.purse2.purse.dialog.QuickRechargeDialog
 import com.rallenia.obteto.local.purse.purse2.repo.ObtetoPurseRepo
 import com.rallenia.obteto.local.purse.ui.PresentGiftView
-import com.rallenia.obteto.local.unity.activity.UnityAttachmentActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,7 +26,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import service.routePath.PageRouterService
 import utils.UserInfoServiceManager
 import zap.ZapTicket
@@ -57,38 +47,14 @@ class MoneyJobsTest {
     fun signInAndStart() {
         MoneyEndpoints.reset()
         PlayStoreStandIn.reset()
-        Backend.start().sessions[COOKIE] = USER
-        // The device is online: its active network reports internet access, as Android's would.
-        val connectivity = ApplicationProvider.getApplicationContext<Application>().getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(
-            connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
-        )
-        PrivacyCheckUtil.setPrivacyDown(true)
-        UserInfoServiceManager.updateUserInfo(UserInfo(userid = USER, cookie = COOKIE))
-        AppStart.createProviders()
-        home = launchHome()
-    }
-
-    /** Starts the launcher as Android does and returns the home page it opens. */
-    private fun launchHome(): Activity {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
-        val launcher = Robolectric.buildActivity(UnityAttachmentActivity::class.java, launch).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2_100))
-        val next = shadowOf(launcher).nextStartedActivity
-        return Robolectric.buildActivity(MainNewActivity::class.java, next).setup().get()
+        TestApp.online()
+        TestApp.signIn(USER, COOKIE)
+        home = TestApp.launchHome()
     }
 
     /** Runs the main looper until the condition holds (the server answers on other threads). */
-    private fun await(what: String, timeoutMs: Long = 15_000, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (!condition()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
+    private fun await(what: String, timeoutMs: Long = 15_000, condition: () -> Boolean) =
+        TestApp.awaitUntil(what, timeoutMs, stepMs = 100, condition = condition)
 
     /** Opens the wallet as the wallet route does (the purse service's page action). */
     private fun openWallet(): PurseWalletActivity {

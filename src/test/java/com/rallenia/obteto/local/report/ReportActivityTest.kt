@@ -1,46 +1,30 @@
 package com.rallenia.obteto.local.report
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.SupportEndpoints
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.rallenia.obteto.AppStart
-import com.rallenia.obteto.Backend
 import com.rallenia.obteto.R
-import com.rallenia.obteto.common.utils.PrivacyCheckUtil
-import com.rallenia.obteto.local.model.UserInfo
+import com.rallenia.obteto.TestApp
 import com.rallenia.obteto.local.view.CustomSubmitView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import utils.UserInfoServiceManager
-import java.time.Duration
 
 /** Issue 26, report: a user report with a reason picked from the operator's list reaches the backend. */
 @RunWith(RobolectricTestRunner::class)
 class ReportActivityTest {
 
-    private fun idle(ms: Long = 50) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-    private fun <T> await(done: () -> T?): T? {
-        repeat(200) { done()?.let { return it }; idle(); Thread.sleep(25) }
-        return done()
-    }
+    private fun idle(ms: Long = 50) = TestApp.idle(ms)
 
     @Test
     fun userReportWithAReasonReachesTheBackend() {
-        PrivacyCheckUtil.setPrivacyDown(true)
-        val backend = Backend.start()
-        backend.sessions["cookie-30002"] = "30002"
-        UserInfoServiceManager.updateUserInfo(UserInfo(userid = "30002", cookie = "cookie-30002"))
-        AppStart.createProviders()
+        TestApp.signIn("30002", "cookie-30002")
         SupportEndpoints.CONFIGS["obteto-user-report-list-configid"] = JsonParser.parseString(
             """{"global":{"user_report_key":[{"id":"spam","reason":"settings_report_tags_spam"}]}}"""
         ).asJsonObject
@@ -53,17 +37,17 @@ class ReportActivityTest {
             .putExtra(ReportActivity.REPORTED_USER_ID, "40004")
         val page = Robolectric.buildActivity(ReportActivity::class.java, intent).setup().get()
         val reasons = page.findViewById<RecyclerView>(R.id.report_type_list)
-        val first = await { reasons.findViewHolderForAdapterPosition(0)?.itemView }
+        val first = TestApp.await { reasons.findViewHolderForAdapterPosition(0)?.itemView }
         checkNotNull(first) { "no reason row: ${reasons.adapter?.itemCount} reasons, layout ${reasons.layoutManager}, height ${reasons.height}" }.performClick()
         idle(600) // the page's buttons take no tap within 500 ms of the last one (nor in the clock's first 500 ms)
         page.findViewById<View>(R.id.tv_next).performClick()
         idle()
 
-        val text = await { page.findViewById<CustomSubmitView?>(R.id.custom_submit_view) }!!
+        val text = TestApp.await { page.findViewById<CustomSubmitView?>(R.id.custom_submit_view) }!!
         text.getEditContentView().setText("Sends the same advert to everyone.")
         idle(600)
         page.findViewById<View>(R.id.submit).performClick()
-        val sent: JsonObject? = await { SupportEndpoints.REPORTS.firstOrNull() }
+        val sent: JsonObject? = TestApp.await { SupportEndpoints.REPORTS.firstOrNull() }
         assertEquals("30002", sent?.get("userid")?.asString)
         assertEquals("40004", sent?.get("reportedUserId")?.asString)
         assertEquals("spam", sent?.getAsJsonArray("reportReasonList")?.get(0)?.asString)
