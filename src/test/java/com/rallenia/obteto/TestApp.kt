@@ -11,7 +11,6 @@ import com.rallenia.obteto.common.utils.PrivacyCheckUtil
 import com.rallenia.obteto.local.MainNewActivity
 import com.rallenia.obteto.local.model.UserInfo
 import com.rallenia.obteto.local.unity.activity.UnityAttachmentActivity
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -68,14 +67,15 @@ object TestApp {
     fun awaitUntil(what: String, timeoutMs: Long = 10_000, stepMs: Long = 50, condition: () -> Boolean) =
         assertTrue("timed out waiting for $what", await(timeoutMs, stepMs) { true.takeIf { condition() } } == true)
 
-    /** Starts the launcher as Android does and returns the home page it opens (signed in). */
-    fun launchHome(): MainNewActivity {
+    /** Starts the launcher as Android does; the intent of the page it opens, if any. */
+    fun launch(): Intent? {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val launcher = Robolectric.buildActivity(UnityAttachmentActivity::class.java, launch).setup().get()
         idle(2_100)
-        val next = shadowOf(launcher).nextStartedActivity
-        assertEquals(MainNewActivity::class.java.name, next?.component?.className)
-        return Robolectric.buildActivity(MainNewActivity::class.java, next).setup().get().also { idle() }
+        return shadowOf(launcher).nextStartedActivity
     }
+
+    /** Starts the launcher and returns the home page it opens (signed in). */
+    fun launchHome(): MainNewActivity = Robolectric.buildActivity(MainNewActivity::class.java, launch()).setup().get().also { idle() }
 }

@@ -44,7 +44,9 @@ abstract class SignedInProfileTest {
     /** Starts the launcher as Android does and returns the home page it opens. */
     fun home(): MainNewActivity {
         routerPause()
-        return TestApp.launchHome().also { routerPause() }
+        val next = TestApp.launch()
+        assertEquals(MainNewActivity::class.java.name, next?.component?.className)
+        return Robolectric.buildActivity(MainNewActivity::class.java, next).setup().get().also { idle(); routerPause() }
     }
 
     /** NavigatorManager.push drops a page asked for within 500 ms (real time) of the last one, as a double tap. */
