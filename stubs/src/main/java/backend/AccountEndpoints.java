@@ -7,6 +7,7 @@
 package backend;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -19,27 +20,51 @@ import java.util.concurrent.atomic.AtomicLong;
 
 public final class AccountEndpoints {
 
-    /** A user of the stand-in. */
+    /**
+     * A user of the stand-in, over its record in the one user store (ProfileEndpoints.USERS, in UserInfo's names,
+     * which the profile pages read); only the password and the Google account stay on this side.
+     */
     public static final class User {
-        public final String userid;
-        public String email;
-        public String mobile;
-        public String areaCode;
-        public String passwd;
-        public String nickname;
-        public String birthday;
-        public String googleEmail;
-        public int gender;
-        /** UserInfo.register_flow_blocking_phase: 1 while a new user has not chosen a gender yet. */
-        public int phase;
+        public final JsonObject json;
 
-        User(String userid) {
-            this.userid = userid;
+        User(JsonObject json) {
+            this.json = json;
         }
+
+        private String get(String name) {
+            JsonElement e = json.get(name);
+            return e == null || e.isJsonNull() ? null : e.getAsString();
+        }
+
+        private Secrets secrets() {
+            return SECRETS.computeIfAbsent(getUserid(), id -> new Secrets());
+        }
+
+        public String getUserid() { return get("userid"); }
+        public String getEmail() { return get("email"); }
+        public void setEmail(String v) { json.addProperty("email", v); }
+        public String getMobile() { return get("mobile"); }
+        public void setMobile(String v) { json.addProperty("mobile", v); }
+        public String getAreaCode() { return get("mobile_area_code"); }
+        public void setAreaCode(String v) { json.addProperty("mobile_area_code", v); }
+        public String getNickname() { return get("nickname"); }
+        /** UserInfo.register_flow_blocking_phase: 1 while a new user has not chosen a gender yet. */
+        public int getPhase() { String p = get("register_flow_blocking_phase"); return p == null ? 0 : Integer.parseInt(p); }
+        public void setPhase(int v) { json.addProperty("register_flow_blocking_phase", v); }
+        public String getPasswd() { return secrets().passwd; }
+        public void setPasswd(String v) { secrets().passwd = v; }
+        public String getGoogleEmail() { return secrets().googleEmail; }
+        public void setGoogleEmail(String v) { secrets().googleEmail = v; }
     }
 
-    /** Users by id. */
-    public static final Map<String, User> USERS = new ConcurrentHashMap<>();
+    /** What only the account side keeps of a user. */
+    private static final class Secrets {
+        String passwd;
+        String googleEmail;
+    }
+
+    /** Passwords and Google accounts by user id. */
+    private static final Map<String, Secrets> SECRETS = new ConcurrentHashMap<>();
     /** The last code sent to each target ("mail@host" or "82 1012345678"). */
     private static final Map<String, String> CODES = new ConcurrentHashMap<>();
     private static final AtomicLong IDS = new AtomicLong(100000);
@@ -64,11 +89,23 @@ public final class AccountEndpoints {
 
     /** Adds a user who signs in by e-mail and password (a known user). */
     public static User addUser(String email, String passwd) {
-        User user = newUser();
-        user.email = email;
-        user.passwd = passwd;
-        user.nickname = email.substring(0, email.indexOf('@'));
+        User user = newUser(email.substring(0, email.indexOf('@')));
+        user.setEmail(email);
+        user.setPasswd(passwd);
         return user;
+    }
+
+    /** The users of the store. */
+    public static List<User> users() {
+        List<User> users = new ArrayList<>();
+        for (JsonObject json : ProfileEndpoints.USERS.values()) users.add(new User(json));
+        return users;
+    }
+
+    /** The user with this id; null when there is none. */
+    public static User user(String userid) {
+        JsonObject json = userid == null ? null : ProfileEndpoints.USERS.get(userid);
+        return json == null ? null : new User(json);
     }
 
     /** The last code sent to an e-mail address or to "AREA MOBILE", as the log shows it; null when none. */
@@ -76,10 +113,8 @@ public final class AccountEndpoints {
         return CODES.get(target);
     }
 
-    private static User newUser() {
-        User user = new User(String.valueOf(IDS.incrementAndGet()));
-        USERS.put(user.userid, user);
-        return user;
+    private static User newUser(String nickname) {
+        return new User(ProfileEndpoints.addUser(String.valueOf(IDS.incrementAndGet()), nickname));
     }
 
     private static String target(BackendServer.Call call) {
@@ -95,8 +130,8 @@ public final class AccountEndpoints {
     }
 
     private static User find(String target) {
-        for (User user : USERS.values()) {
-            if (target.equals(user.email) || target.equals(user.areaCode + " " + user.mobile)) return user;
+        for (User user : users()) {
+            if (target.equals(user.getEmail()) || target.equals(user.getAreaCode() + " " + user.getMobile())) return user;
         }
         return null;
     }
@@ -124,7 +159,7 @@ public final class AccountEndpoints {
         String target = target(call);
         String passwd = call.param("passwd");
         User user = find(target);
-        if (user == null || user.passwd == null || passwd == null || !user.passwd.equals(passwd)) {
+        if (user == null || user.getPasswd() == null || passwd == null || !user.getPasswd().equals(passwd)) {
             throw new BackendServer.Refused(1007, "signinup_login_codeloginpage_toast_wrongpassword");
         }
         return signIn(s, user);
@@ -137,14 +172,14 @@ public final class AccountEndpoints {
         User user = find(target);
         if (user == null) {
             if (!register) throw new BackendServer.Refused(10104, "signinup_login_codeloginpage_toast_wrongpassword");
-            user = newUser();
+            user = newUser("");
             if (target.contains("@")) {
-                user.email = target;
+                user.setEmail(target);
             } else {
-                user.areaCode = call.param("mobile_area_code");
-                user.mobile = call.param("mobile");
+                user.setAreaCode(call.param("mobile_area_code"));
+                user.setMobile(call.param("mobile"));
             }
-            user.phase = 1;
+            user.setPhase(1);
         }
         return signIn(s, user);
     }
@@ -157,34 +192,34 @@ public final class AccountEndpoints {
             throw new BackendServer.Refused(10104, "signinup_register_registerpage_thridparty_platform_authfail");
         }
         User user = null;
-        for (User u : USERS.values()) {
-            if (email.equalsIgnoreCase(u.googleEmail)) user = u;
+        for (User u : users()) {
+            if (email.equalsIgnoreCase(u.getGoogleEmail())) user = u;
         }
         if (user == null) {
-            user = newUser();
-            user.googleEmail = email.toLowerCase();
-            user.phase = 1;
+            user = newUser("");
+            user.setGoogleEmail(email.toLowerCase());
+            user.setPhase(1);
         }
         return signIn(s, user);
     }
 
     private static Object changePassword(BackendServer s, BackendServer.Call call) {
-        User user = USERS.get(call.userId());
+        User user = user(call.userId());
         String passwd = call.param("passwd");
         if (passwd == null || passwd.length() < 8) throw new BackendServer.Refused(10104, "settings_setting_setpassword_toast_coderule_num");
         String oldPasswd = call.param("old_passwd");
         if (call.param("code") != null) {
             checkCode(target(call), call.param("code"));
-        } else if (user.passwd == null || !user.passwd.equals(oldPasswd)) {
+        } else if (user.getPasswd() == null || !user.getPasswd().equals(oldPasswd)) {
             throw new BackendServer.Refused(1007, "signinup_login_codeloginpage_toast_wrongpassword");
         }
-        user.passwd = passwd;
+        user.setPasswd(passwd);
         return new LinkedHashMap<>();
     }
 
     private static Object verifyPassword(BackendServer.Call call) {
-        User user = USERS.get(call.userId());
-        if (user.passwd == null || !user.passwd.equals(call.param("passwd"))) {
+        User user = user(call.userId());
+        if (user.getPasswd() == null || !user.getPasswd().equals(call.param("passwd"))) {
             throw new BackendServer.Refused(1007, "signinup_login_codeloginpage_toast_wrongpassword");
         }
         return new LinkedHashMap<>();
@@ -193,16 +228,17 @@ public final class AccountEndpoints {
     /** Deletes the signed-in account after its code (types 1, 2) or password (type 3); its sessions end. */
     private static Object destroy(BackendServer s, BackendServer.Call call) {
         String userid = call.userId();
-        User user = USERS.get(userid);
+        User user = user(userid);
         String type = call.param("type");
         if ("3".equals(type)) {
-            if (user.passwd == null || !user.passwd.equals(call.param("passwd"))) {
+            if (user.getPasswd() == null || !user.getPasswd().equals(call.param("passwd"))) {
                 throw new BackendServer.Refused(1007, "signinup_login_codeloginpage_toast_wrongpassword");
             }
         } else {
-            checkCode(user.email != null ? user.email : user.areaCode + " " + user.mobile, call.param("code"));
+            checkCode(user.getEmail() != null ? user.getEmail() : user.getAreaCode() + " " + user.getMobile(), call.param("code"));
         }
-        USERS.remove(userid);
+        ProfileEndpoints.USERS.remove(userid);
+        SECRETS.remove(userid);
         s.sessions.values().removeIf(userid::equals);
         return new LinkedHashMap<>();
     }
@@ -215,15 +251,15 @@ public final class AccountEndpoints {
         if (mobiles == null || !mobiles.isJsonArray()) return found;
         for (JsonElement mobile : mobiles.getAsJsonArray()) {
             String digits = mobile.getAsString().replaceAll("\\D", "");
-            for (User user : USERS.values()) {
-                if (user.mobile == null || user.mobile.isEmpty()) continue;
-                String own = user.mobile.replaceAll("\\D", "");
-                if (!digits.equals(own) && !digits.equals(user.areaCode + own)) continue;
+            for (User user : users()) {
+                if (user.getMobile() == null || user.getMobile().isEmpty()) continue;
+                String own = user.getMobile().replaceAll("\\D", "");
+                if (!digits.equals(own) && !digits.equals(user.getAreaCode() + own)) continue;
                 Map<String, Object> info = new LinkedHashMap<>();
-                info.put("name", user.nickname);
+                info.put("name", user.getNickname());
                 info.put("profile", "");
                 info.put("friends_status", 2);
-                info.put("friends_userid", user.userid);
+                info.put("friends_userid", user.getUserid());
                 info.put("clickDisable", false);
                 info.put("phone_number", mobile.getAsString());
                 found.add(info);
@@ -244,29 +280,25 @@ public final class AccountEndpoints {
     /** Opens a session: the answer is the user as UserInfo reads it, with the cookie the app sends back. */
     private static Object signIn(BackendServer s, User user) {
         String cookie = "session=" + UUID.randomUUID();
-        s.sessions.put(cookie, user.userid);
-        Map<String, Object> info = userInfo(user);
-        info.put("cookie", cookie);
-        info.put("user_login_id", IDS.incrementAndGet());
+        s.sessions.put(cookie, user.getUserid());
+        JsonObject info = userInfo(user);
+        info.addProperty("cookie", cookie);
+        info.addProperty("user_login_id", IDS.incrementAndGet());
         return info;
     }
 
-    /** The user's fields in UserInfo's names. */
-    public static Map<String, Object> userInfo(User user) {
-        Map<String, Object> info = new LinkedHashMap<>();
-        info.put("userid", user.userid);
-        info.put("nickname", user.nickname);
-        info.put("current_nickname", user.nickname);
-        info.put("email", user.email == null ? "" : user.email);
-        info.put("mobile", user.mobile == null ? "" : user.mobile);
-        info.put("mobile_area_code", user.areaCode == null ? "" : user.areaCode);
-        info.put("birthday", user.birthday);
-        info.put("gender", user.gender);
-        info.put("register_flow_blocking_phase", user.phase);
-        info.put("is_set_passwd", user.passwd == null ? 0 : 1);
-        info.put("is_set_email", user.email == null ? 0 : 1);
-        info.put("is_set_mobile", user.mobile == null ? 0 : 1);
-        info.put("third_login", user.googleEmail != null);
+    /** The user's record in UserInfo's names, with what the account side adds. */
+    public static JsonObject userInfo(User user) {
+        JsonObject info = user.json.deepCopy();
+        info.addProperty("current_nickname", user.getNickname());
+        for (String field : new String[]{"email", "mobile", "mobile_area_code"}) {
+            if (!info.has(field)) info.addProperty(field, "");
+        }
+        info.addProperty("register_flow_blocking_phase", user.getPhase());
+        info.addProperty("is_set_passwd", user.getPasswd() == null ? 0 : 1);
+        info.addProperty("is_set_email", user.getEmail() == null ? 0 : 1);
+        info.addProperty("is_set_mobile", user.getMobile() == null ? 0 : 1);
+        info.addProperty("third_login", user.getGoogleEmail() != null);
         return info;
     }
 }

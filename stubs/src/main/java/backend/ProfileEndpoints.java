@@ -206,6 +206,12 @@ public final class ProfileEndpoints {
             else if (value != null) user.add(field, value);
         }
         if (call.body.has("tags")) user.add("tags", call.body.get("tags"));
+        // A new user's register phase (AccountEndpoints sets 1, gender not chosen) moves on once the birthday page
+        // sends the gender: 2, questions next, as the page then records it and LoginViewModel routes on it.
+        JsonElement phase = user.get("register_flow_blocking_phase");
+        if (phase != null && phase.getAsInt() == 1 && (call.body.has("gender") || call.params.containsKey("gender"))) {
+            user.addProperty("register_flow_blocking_phase", 2);
+        }
         return new JsonObject();
     }
 

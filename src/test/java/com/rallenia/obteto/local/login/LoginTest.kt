@@ -128,19 +128,24 @@ class LoginTest {
         assertEquals(user.userid, UserInfoServiceManager.getUserId())
     }
 
-    @Test
-    fun knownUserLogsInWithEmailCodeAndReachesHome() {
-        val user = AccountEndpoints.addUser("bob@example.com", "secret123")
+    /** Logs in on the code page: the server makes a new code for each request and logs it; the user reads it there. */
+    private fun logInWithCode(email: String): LoginActivity {
         val login = openLogin("code")
         val codePage = login.supportFragmentManager.findFragmentByTag("code") as CodeLoginFragment
         val mail = codePage.childFragmentManager.fragments.filterIsInstance<MailCodeLoginFragment>().single()
-        mail.mailCodeLoginBinding.edtMailLogin.setText("bob@example.com")
+        mail.mailCodeLoginBinding.edtMailLogin.setText(email)
         mail.mailCodeLoginBinding.tvSendCode.performClick()
-        // The server makes a new code for each request and logs it; the user reads it there.
-        val code = await { AccountEndpoints.codeSentTo("bob@example.com") }
+        val code = await { AccountEndpoints.codeSentTo(email) }
         assertNotNull("no code was sent", code)
         mail.mailCodeLoginBinding.edtMailCode.setText(code)
         codePage.requireView().findViewById<View>(R.id.btn_sign_up).performClick()
+        return login
+    }
+
+    @Test
+    fun knownUserLogsInWithEmailCodeAndReachesHome() {
+        val user = AccountEndpoints.addUser("bob@example.com", "secret123")
+        val login = logInWithCode("bob@example.com")
         assertEquals(MainNewActivity::class.java.name, nextPage(login))
         assertEquals(user.userid, UserInfoServiceManager.getUserId())
     }
@@ -176,7 +181,7 @@ class LoginTest {
         // A new user has not chosen a gender yet: LoginHelper routes to the birthday page.
         val birthdayIntent = await { shadowOf(register).nextStartedActivity }!!
         assertEquals(ChooseBirthdayActivity::class.java.name, birthdayIntent.component?.className)
-        val user = AccountEndpoints.USERS.values.single { it.email == "dan@example.com" }
+        val user = AccountEndpoints.users().single { it.email == "dan@example.com" }
         assertEquals(user.userid, UserInfoServiceManager.getUserId())
 
         val birthday = Robolectric.buildActivity(ChooseBirthdayActivity::class.java, birthdayIntent).setup().get()
@@ -199,6 +204,11 @@ class LoginTest {
         nick.findViewById<View>(R.id.btn_next_step).performClick()
         assertEquals(UnityCommonContainerActivity::class.java.name, nextPage(nick))
         assertEquals("Danny", ProfileEndpoints.USERS[user.userid]!!.get("nickname").asString)
+        // The server moved the new user on from the gender phase: a later login goes on in the new-user scene.
+        assertEquals(2, user.phase)
+        UserInfoServiceManager.clearUserInfo()
+        assertEquals(UnityCommonContainerActivity::class.java.name, nextPage(logInWithCode("dan@example.com")))
+        assertEquals(2, UserInfoServiceManager.getRegisterFlowBlockingPhaseValue())
     }
 
     @Test
@@ -213,7 +223,7 @@ class LoginTest {
         (0 until cells.childCount).map { cells.getChildAt(it) }.filterIsInstance<EditText>().single().setText(wrong)
         assertNull(nextPage(register))
         assertFalse(UserInfoServiceManager.isLogin())
-        assertNull(AccountEndpoints.USERS.values.firstOrNull { it.email == "eve@example.com" })
+        assertNull(AccountEndpoints.users().firstOrNull { it.email == "eve@example.com" })
     }
 
     @Test
@@ -228,7 +238,7 @@ class LoginTest {
         // A first Google login makes a new user, who goes on to the birthday page (after the hub's own start).
         val birthday = ChooseBirthdayActivity::class.java.name
         assertEquals(birthday, await { shadowOf(preLogin).nextStartedActivity?.component?.className?.takeIf { it == birthday } })
-        val user = AccountEndpoints.USERS.values.single { it.googleEmail == "gail@gmail.com" }
+        val user = AccountEndpoints.users().single { it.googleEmail == "gail@gmail.com" }
         assertEquals(user.userid, UserInfoServiceManager.getUserId())
     }
 
@@ -287,7 +297,7 @@ class LoginTest {
         clean.findViewById<View>(R.id.btn_next_step).performClick()
         val auth = verifyByPassword(shadowOf(clean).nextStartedActivity, "secret123")
         assertNotNull(await { auth.supportFragmentManager.fragments.filterIsInstance<AccountDestroySuccessfulFragment>().firstOrNull() })
-        assertNull(AccountEndpoints.USERS[user.userid])
+        assertNull(AccountEndpoints.user(user.userid))
     }
 
     @Test
