@@ -156,7 +156,7 @@ public final class MoneyEndpoints {
         economyGlobal.addProperty("payment_doublecheck_amount", DOUBLE_CHECK_AMOUNT);
         JsonObject economy = new JsonObject();
         economy.add("global", economyGlobal);
-        SupportEndpoints.CONFIGS.put(ECONOMY_CONFIG, economy);
+        SupportEndpoints.putDefault(ECONOMY_CONFIG, economy);
         s.on("api/proxy/assets/gift/red_dot", call -> Map.of("has_red_dot", false));
     }
 

@@ -18,6 +18,8 @@ import java.util.concurrent.atomic.AtomicLong;
 public final class SupportEndpoints {
     /** Dynamic configs by conf_id, each {"global": {...}, "region": {...}}, as the operator set them. */
     public static final Map<String, JsonObject> CONFIGS = new ConcurrentHashMap<>();
+    /** The configs the server's parts set at register (MoneyEndpoints' economy config); a reset keeps them. */
+    private static final Map<String, JsonObject> DEFAULTS = new ConcurrentHashMap<>();
     /** Feedback and reports received, in order; each keeps the sender's user id under "userid". */
     public static final List<JsonObject> FEEDBACK = new CopyOnWriteArrayList<>();
     public static final List<JsonObject> REPORTS = new CopyOnWriteArrayList<>();
@@ -26,6 +28,18 @@ public final class SupportEndpoints {
     private static final AtomicLong IDS = new AtomicLong();
 
     private SupportEndpoints() {}
+
+    /** Sets a config that the server itself holds, which outlives a reset. */
+    public static void putDefault(String confId, JsonObject config) {
+        DEFAULTS.put(confId, config);
+        CONFIGS.put(confId, config.deepCopy());
+    }
+
+    /** Forgets the configs set since (a test's), keeping the server's own. */
+    public static void resetConfigs() {
+        CONFIGS.clear();
+        DEFAULTS.forEach((id, config) -> CONFIGS.put(id, config.deepCopy()));
+    }
 
     public static void register(BackendServer s) {
         s.on("common/setting/config/dynamic", call -> {

@@ -1,6 +1,9 @@
 package com.rallenia.obteto
 
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
+import backend.SupportEndpoints
 import com.rallenia.obteto.network.HostManager
 import com.rallenia.obteto.network.HostRuleConfig
 import com.rallenia.obteto.utils.GsonUtils
@@ -18,9 +21,17 @@ object Backend {
         return backend
     }
 
-    /** Points the app's host rule (HostManager) at [backend]. */
+    /** The app of the test that last pointed its host rule here: Robolectric makes a new one for each test. */
+    private var app: Application? = null
+
+    /** Points the app's host rule (HostManager) at [backend]; a new test starts from the server's own configs. */
     @JvmStatic
     fun pointAt(backend: BackendServer) {
+        val current = ApplicationProvider.getApplicationContext<Application>()
+        if (current !== app) {
+            app = current
+            SupportEndpoints.resetConfigs()
+        }
         val rule = HostRuleConfig(apiGlobal = arrayListOf(backend.baseUrl()))
         Preferences.getSP("local_common_sp")
             .putValue(HostManager.SP_KEY_DYNAMIC_HOST_CONFIG, GsonUtils.gson.toJson(rule))
