@@ -1,7 +1,8 @@
 /*
  * Part of the backend stand-in (see BackendServer): the account side. Users, sessions and verification codes in
  * memory; log in by password, by code and by Google, register by code, change password, verify the password,
- * delete the account and log out; which address-book numbers belong to users. Each send-code request makes a new random code and prints it to the log
+ * delete the account and log out; which address-book numbers belong to users, the address-book upload; a banned
+ * account's appeal. Each send-code request makes a new random code and prints it to the log
  * ("backend: code NNNN for TARGET"), where a run reads it; no code is fixed.
  */
 package backend;
@@ -85,6 +86,93 @@ public final class AccountEndpoints {
         s.on("user/user/faccount/userdestory", call -> destroy(s, call));
         s.on("user/user/login/logout", call -> logout(s, call));
         s.on("user/user/info/getuserbymobiles", call -> usersByMobiles(call));
+        s.on("user/user/info/contactswitch", call -> contactSwitch(call));
+        s.on("user-contact-list-sink/contact/write/upsertusercontact", call -> upsertContacts(call));
+        s.on(APPEAL_STATUS, call -> appealStatus(call));
+        s.on(APPEAL_ADD, call -> addAppeal(call));
+    }
+
+    private static final String APPEAL_STATUS = "/user/user/report/getappealstatus";
+    private static final String APPEAL_ADD = "/api/proxy/audit-outer/customer/user/appeal/add";
+    /** Each user's uploaded address book, {name, mobile} as the app sent it. */
+    public static final Map<String, List<JsonObject>> CONTACTS = new ConcurrentHashMap<>();
+    /** Each banned user's appeal (appeal_status 0 while it waits), as sent. */
+    public static final Map<String, JsonObject> APPEALS = new ConcurrentHashMap<>();
+
+    /** Bans a user (user_status 400) for the reason named by a string key, as the ban page shows it (close_text). */
+    public static void ban(String userid, String reasonKey) {
+        JsonObject json = ProfileEndpoints.USERS.get(userid);
+        json.addProperty("user_status", 400);
+        json.addProperty("close_text", reasonKey);
+    }
+
+    /** Whether a signed-in call of a banned user is refused with the ban code (690): all but the appeal and log-out. */
+    static boolean refusesBanned(String userid, String path) {
+        JsonObject json = ProfileEndpoints.USERS.get(userid);
+        JsonElement status = json == null ? null : json.get("user_status");
+        return status != null && status.getAsInt() == 400
+                && !path.equals(APPEAL_STATUS) && !path.equals(APPEAL_ADD) && !path.equals("/user/user/login/logout");
+    }
+
+    /** Turns the user's address-book matching on or off (is_contactswitch_enable, as UserInfo reads it). */
+    private static Object contactSwitch(BackendServer.Call call) {
+        User user = user(call.userId());
+        String enable = call.param("is_contactswitch_enable");
+        if (!"0".equals(enable) && !"1".equals(enable)) throw new BackendServer.Refused(10104, "is_contactswitch_enable is 0 or 1");
+        user.json.addProperty("is_contactswitch_enable", Integer.parseInt(enable));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("is_contactswitch_enable", Integer.parseInt(enable));
+        return answer;
+    }
+
+    /** Stores the address book the user uploads (only with matching switched on); answers how many it holds. */
+    private static Object upsertContacts(BackendServer.Call call) {
+        User user = user(call.userId());
+        JsonElement on = user.json.get("is_contactswitch_enable");
+        if (on == null || on.getAsInt() != 1) throw new BackendServer.Refused(10104, "contact matching is off");
+        JsonElement contacts = call.body.get("contacts");
+        if (contacts == null || !contacts.isJsonArray()) throw new BackendServer.Refused(10104, "contacts missing");
+        List<JsonObject> book = CONTACTS.computeIfAbsent(user.getUserid(), id -> new java.util.concurrent.CopyOnWriteArrayList<>());
+        for (JsonElement contact : contacts.getAsJsonArray()) {
+            JsonObject c = contact.getAsJsonObject();
+            book.removeIf(old -> old.get("mobile").equals(c.get("mobile")));
+            book.add(c);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("count", book.size());
+        return answer;
+    }
+
+    /** The state of the user's appeal (AppealResult): -1 none yet, else the appeal's; close_text the ban's reason key. */
+    private static Object appealStatus(BackendServer.Call call) {
+        String userid = call.userId();
+        JsonObject json = ProfileEndpoints.USERS.get(userid);
+        JsonObject appeal = APPEALS.get(userid);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("appeal_status", appeal == null ? -1 : appeal.get("appeal_status").getAsInt());
+        answer.addProperty("appeal_content", appeal == null ? "" : appeal.get("appeal_content").getAsString());
+        answer.addProperty("close_type", 1);
+        answer.addProperty("close_text", json != null && json.has("close_text") ? json.get("close_text").getAsString() : "");
+        return answer;
+    }
+
+    /** A banned user's appeal: 10 to 300 characters and a way to answer (e-mail or mobile); one waits at a time. */
+    private static Object addAppeal(BackendServer.Call call) {
+        String userid = call.userId();
+        String content = call.param("appeal_content");
+        if (content == null || content.length() < 10 || content.length() > 300) throw new BackendServer.Refused(10104, "appeal_content is 10 to 300 characters");
+        String email = call.param("appeal_email");
+        String mobile = call.param("appeal_mobile");
+        if ((email == null || email.isEmpty()) && (mobile == null || mobile.isEmpty())) throw new BackendServer.Refused(10104, "no contact given");
+        JsonObject waiting = APPEALS.get(userid);
+        if (waiting != null && waiting.get("appeal_status").getAsInt() == 0) throw new BackendServer.Refused(10104, "an appeal is pending");
+        JsonObject appeal = call.body.deepCopy();
+        appeal.addProperty("appeal_status", 0);
+        appeal.addProperty("appeal_id", String.valueOf(IDS.incrementAndGet()));
+        APPEALS.put(userid, appeal);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("appeal_id", appeal.get("appeal_id").getAsString());
+        return answer;
     }
 
     /** Adds a user who signs in by e-mail and password (a known user). */

@@ -212,6 +212,8 @@ public final class BackendServer {
             String cookie = header("Cookie");
             String user = cookie == null ? null : backend.sessions.get(cookie);
             if (user == null) throw new Refused(401, "not signed in");
+            // account (issue 15): a banned account's calls are refused with the app's ban code, but for its appeal.
+            if (AccountEndpoints.refusesBanned(user, path)) throw new Refused(690, "account banned");
             return user;
         }
     }

@@ -1,5 +1,6 @@
 package com.rallenia.obteto.local
 
+import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import androidx.fragment.app.Fragment
@@ -8,6 +9,8 @@ import androidx.lifecycle.lifecycleScope
 import com.rallenia.obteto.common.base.BaseActivity
 import com.rallenia.obteto.common.utils.SpUtil
 import com.rallenia.obteto.databinding.ActMainNewBinding
+import com.rallenia.obteto.local.compliance.BlockadeAccountActivity
+import com.rallenia.obteto.local.helper.GlobalAccountStateHelper
 import com.rallenia.obteto.local.helper.OutsideLinkHelper
 import com.rallenia.obteto.local.main.TAB_HOME
 import com.rallenia.obteto.local.main.TAB_PUBLISH
@@ -81,6 +84,18 @@ class MainNewActivity : BaseActivity() {
         lifecycleScope.launch {
             val badges = listOf(loadSettingBadge(), loadStoreBadge(), loadUserspaceBadge(), loadVisitorBadge())
             updateRedBadgeDot(this@MainNewActivity, badges.any { it == true })
+        }
+    }
+
+    /**
+     * GlobalAccountStateHelper.accountBanned (a request answered with the ban code, 690) brings the home page back
+     * with the banned action; from there the ban page (BlockadeAccountActivity, with its appeal) opens. Nothing
+     * opened it: the home page took no new intent.
+     */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        if (intent.getStringExtra(GlobalAccountStateHelper.GLOBAL_ACCOUNT_INTENT_KEY) == GlobalAccountStateHelper.GLOBAL_ACCOUNT_ACTION_BANNED) {
+            startActivity(Intent(this, BlockadeAccountActivity::class.java))
         }
     }
 

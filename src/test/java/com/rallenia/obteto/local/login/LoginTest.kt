@@ -12,6 +12,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import backend.AccountEndpoints
 import backend.ProfileEndpoints
@@ -38,6 +39,10 @@ import com.rallenia.obteto.local.ChooseBirthdayActivity
 import com.rallenia.obteto.local.MainNewActivity
 import com.rallenia.obteto.local.NickNameActivity
 import com.rallenia.obteto.local.login.ui.CodeLoginFragment
+import com.rallenia.obteto.local.compliance.AppealActivity
+import com.rallenia.obteto.local.compliance.AppealSuccessFragment
+import com.rallenia.obteto.local.compliance.BlockadeAccountActivity
+import com.rallenia.obteto.local.helper.GlobalAccountStateHelper
 import com.rallenia.obteto.local.login.ui.LoginActivity
 import com.rallenia.obteto.local.login.ui.MailCodeLoginFragment
 import com.rallenia.obteto.local.login.ui.MailRegisterFragment
@@ -352,5 +357,54 @@ class LoginTest {
         assertEquals(jan.userid, found.friends_userid)
         assertEquals(listOf("Jan", "Lee"), list.addressListAdapter.mDataArray.map { it.name })
         assertEquals(1, list.addressListAdapter.mDataArray.single { it.name == "Lee" }.friends_status)
+    }
+
+    @Test
+    fun contactsPageUploadsTheAddressBookOnceMatchingIsOn() {
+        val me = AccountEndpoints.addUser("lou@example.com", "secret123")
+        TestApp.signIn(me.userid, "session=lou")
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(Manifest.permission.READ_CONTACTS)
+        AddressBook.rows = listOf("Jan" to "+82 10-1234-5678", "Lee" to "+82 10-9999-0000")
+        Robolectric.buildContentProvider(AddressBook::class.java).create(ContactsContract.AUTHORITY)
+        val page = Robolectric.buildActivity(AddressListActivity::class.java).setup().get()
+        val list = page.supportFragmentManager.fragments.filterIsInstance<ContactListFragment>().single()
+        await { list.addressListAdapter.mDataArray.takeIf { it.size == 2 } }
+        // The upload bar's button (the bar stays hidden, as both trees have it) turns matching on, then uploads.
+        list.requireView().findViewById<View>(R.id.btn_upload_contact_top).performClick()
+        val book = await { AccountEndpoints.CONTACTS[me.userid] }
+        assertEquals(listOf("Jan" to "+821012345678", "Lee" to "+821099990000"), book!!.map { it.get("name").asString to it.get("mobile").asString })
+        assertEquals(1, UserInfoServiceManager.getContactswaitchEnable())
+    }
+
+    @Test
+    fun bannedAccountReachesTheBanPageAndAppeals() {
+        val user = AccountEndpoints.addUser("ivy@example.com", "secret123")
+        AccountEndpoints.ban(user.userid, "global_toast_account_banned")
+        val login = openLogin("passcode")
+        logInWithPassword(login, "ivy@example.com", "secret123")
+        val homeIntent = await { shadowOf(login).nextStartedActivity?.takeIf { it.component?.className == MainNewActivity::class.java.name } }
+        val home = Robolectric.buildActivity(MainNewActivity::class.java, homeIntent).setup()
+        // The home page's requests are answered with the ban code; the app brings the home page back with the ban.
+        val banned = await { shadowOf(home.get()).nextStartedActivity?.takeIf { it.hasExtra(GlobalAccountStateHelper.GLOBAL_ACCOUNT_INTENT_KEY) } }!!
+        home.newIntent(banned)
+        val blockadeIntent = await { shadowOf(home.get()).nextStartedActivity?.takeIf { it.component?.className == BlockadeAccountActivity::class.java.name } }
+        val blockade = Robolectric.buildActivity(BlockadeAccountActivity::class.java, blockadeIntent).setup().get()
+        val title = blockade.findViewById<TextView>(R.id.tv_title)
+        assertNotNull(await { title.takeIf { it.text == blockade.getString(R.string.setting_appeal_ban_middle_bantitle) } })
+
+        blockade.findViewById<View>(R.id.btn_appeal).performClick()
+        val appealIntent = shadowOf(blockade).nextStartedActivityForResult.intent
+        val appeal = Robolectric.buildActivity(AppealActivity::class.java, appealIntent).setup().get()
+        appeal.findViewById<EditText>(R.id.et_phone).setText("ivy@example.com")
+        appeal.findViewById<EditText>(R.id.et_appeal_content).setText("I only posted my own photos.")
+        appeal.findViewById<View>(R.id.btn_appeal_commit).performClick()
+        assertNotNull(await { appeal.supportFragmentManager.fragments.filterIsInstance<AppealSuccessFragment>().firstOrNull() })
+        val sent = AccountEndpoints.APPEALS[user.userid]!!
+        assertEquals("I only posted my own photos." to "ivy@example.com", sent.get("appeal_content").asString to sent.get("appeal_email").asString)
+        // Back on the ban page, the appeal waits and cannot be sent again.
+        appeal.onBackPressed()
+        shadowOf(blockade).receiveResult(appealIntent, Activity.RESULT_OK, shadowOf(appeal).resultIntent)
+        assertNotNull(await { title.takeIf { it.text == blockade.getString(R.string.settings_appeal_pending_head) } })
+        assertFalse(blockade.findViewById<View>(R.id.btn_appeal).isEnabled)
     }
 }
