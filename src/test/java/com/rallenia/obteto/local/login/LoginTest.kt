@@ -5,26 +5,23 @@ import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.MatrixCursor
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import android.provider.ContactsContract
 import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import backend.AccountEndpoints
 import backend.ProfileEndpoints
 import backend.SupportEndpoints
 import com.google.gson.JsonParser
 import com.google.android.gms.auth.api.signin.SignInHubStandIn
-import com.rallenia.obteto.AppStart
 import com.rallenia.obteto.Backend
 import com.rallenia.obteto.R
-import com.rallenia.obteto.common.utils.PrivacyCheckUtil
+import com.rallenia.obteto.TestApp
 import com.rallenia.obteto.local.activity.SettingActivity
 import com.rallenia.obteto.local.activity.SubpageActivity
 import com.rallenia.obteto.local.adapter.SettingAdapter
@@ -36,13 +33,16 @@ import com.rallenia.obteto.local.fragment.PwdChangeFragment
 import com.rallenia.obteto.local.view.InputEditText
 import com.rallenia.obteto.local.AccountCleanActivity
 import com.rallenia.obteto.local.AddressListActivity
-import com.rallenia.obteto.local.model.UserInfo
 import com.rallenia.obteto.local.widget.fastindexrecycle.ContactListFragment
 import com.rallenia.obteto.local.AccountSecurityActivity
 import com.rallenia.obteto.local.ChooseBirthdayActivity
 import com.rallenia.obteto.local.MainNewActivity
 import com.rallenia.obteto.local.NickNameActivity
 import com.rallenia.obteto.local.login.ui.CodeLoginFragment
+import com.rallenia.obteto.local.compliance.AppealActivity
+import com.rallenia.obteto.local.compliance.AppealSuccessFragment
+import com.rallenia.obteto.local.compliance.BlockadeAccountActivity
+import com.rallenia.obteto.local.helper.GlobalAccountStateHelper
 import com.rallenia.obteto.local.login.ui.LoginActivity
 import com.rallenia.obteto.local.login.ui.MailCodeLoginFragment
 import com.rallenia.obteto.local.login.ui.MailRegisterFragment
@@ -61,10 +61,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import utils.UserInfoServiceManager
-import java.time.Duration
 
 /**
  * Issue 15, against the backend stand-in: from the launcher's pre-login page, log in by e-mail with a password or a
@@ -76,31 +74,19 @@ class LoginTest {
 
     @Before
     fun start() {
-        // The device is online: its active network reports internet access, as Android's would.
-        val connectivity = ApplicationProvider.getApplicationContext<android.app.Application>().getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-        PrivacyCheckUtil.setPrivacyDown(true)
+        TestApp.online()
         // Signed out: the app's user store outlives one test in this process.
         UserInfoServiceManager.clearUserInfo()
         Backend.start()
         // The app's router drops a page opened within 500 ms (wall clock) of the last one, as a test's last step may.
         Thread.sleep(500)
-        AppStart.createProviders()
-        idle(10)
+        TestApp.start()
     }
 
-    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+    private fun idle(ms: Long) = TestApp.idle(ms)
 
     /** Lets the app's requests answer (on their own threads) until [done] holds; 10 s at most. */
-    private fun <T> await(done: () -> T?): T? {
-        repeat(200) {
-            done()?.let { return it }
-            idle(50)
-            Thread.sleep(25)
-        }
-        return done()
-    }
+    private fun <T> await(done: () -> T?): T? = TestApp.await(done = done)
 
     private fun nextPage(activity: Activity): String? =
         await { shadowOf(activity).nextStartedActivity }?.component?.className.also {
@@ -147,19 +133,24 @@ class LoginTest {
         assertEquals(user.userid, UserInfoServiceManager.getUserId())
     }
 
-    @Test
-    fun knownUserLogsInWithEmailCodeAndReachesHome() {
-        val user = AccountEndpoints.addUser("bob@example.com", "secret123")
+    /** Logs in on the code page: the server makes a new code for each request and logs it; the user reads it there. */
+    private fun logInWithCode(email: String): LoginActivity {
         val login = openLogin("code")
         val codePage = login.supportFragmentManager.findFragmentByTag("code") as CodeLoginFragment
         val mail = codePage.childFragmentManager.fragments.filterIsInstance<MailCodeLoginFragment>().single()
-        mail.mailCodeLoginBinding.edtMailLogin.setText("bob@example.com")
+        mail.mailCodeLoginBinding.edtMailLogin.setText(email)
         mail.mailCodeLoginBinding.tvSendCode.performClick()
-        // The server makes a new code for each request and logs it; the user reads it there.
-        val code = await { AccountEndpoints.codeSentTo("bob@example.com") }
+        val code = await { AccountEndpoints.codeSentTo(email) }
         assertNotNull("no code was sent", code)
         mail.mailCodeLoginBinding.edtMailCode.setText(code)
         codePage.requireView().findViewById<View>(R.id.btn_sign_up).performClick()
+        return login
+    }
+
+    @Test
+    fun knownUserLogsInWithEmailCodeAndReachesHome() {
+        val user = AccountEndpoints.addUser("bob@example.com", "secret123")
+        val login = logInWithCode("bob@example.com")
         assertEquals(MainNewActivity::class.java.name, nextPage(login))
         assertEquals(user.userid, UserInfoServiceManager.getUserId())
     }
@@ -195,7 +186,7 @@ class LoginTest {
         // A new user has not chosen a gender yet: LoginHelper routes to the birthday page.
         val birthdayIntent = await { shadowOf(register).nextStartedActivity }!!
         assertEquals(ChooseBirthdayActivity::class.java.name, birthdayIntent.component?.className)
-        val user = AccountEndpoints.USERS.values.single { it.email == "dan@example.com" }
+        val user = AccountEndpoints.users().single { it.email == "dan@example.com" }
         assertEquals(user.userid, UserInfoServiceManager.getUserId())
 
         val birthday = Robolectric.buildActivity(ChooseBirthdayActivity::class.java, birthdayIntent).setup().get()
@@ -218,6 +209,11 @@ class LoginTest {
         nick.findViewById<View>(R.id.btn_next_step).performClick()
         assertEquals(UnityCommonContainerActivity::class.java.name, nextPage(nick))
         assertEquals("Danny", ProfileEndpoints.USERS[user.userid]!!.get("nickname").asString)
+        // The server moved the new user on from the gender phase: a later login goes on in the new-user scene.
+        assertEquals(2, user.phase)
+        UserInfoServiceManager.clearUserInfo()
+        assertEquals(UnityCommonContainerActivity::class.java.name, nextPage(logInWithCode("dan@example.com")))
+        assertEquals(2, UserInfoServiceManager.getRegisterFlowBlockingPhaseValue())
     }
 
     @Test
@@ -232,7 +228,7 @@ class LoginTest {
         (0 until cells.childCount).map { cells.getChildAt(it) }.filterIsInstance<EditText>().single().setText(wrong)
         assertNull(nextPage(register))
         assertFalse(UserInfoServiceManager.isLogin())
-        assertNull(AccountEndpoints.USERS.values.firstOrNull { it.email == "eve@example.com" })
+        assertNull(AccountEndpoints.users().firstOrNull { it.email == "eve@example.com" })
     }
 
     @Test
@@ -247,7 +243,7 @@ class LoginTest {
         // A first Google login makes a new user, who goes on to the birthday page (after the hub's own start).
         val birthday = ChooseBirthdayActivity::class.java.name
         assertEquals(birthday, await { shadowOf(preLogin).nextStartedActivity?.component?.className?.takeIf { it == birthday } })
-        val user = AccountEndpoints.USERS.values.single { it.googleEmail == "gail@gmail.com" }
+        val user = AccountEndpoints.users().single { it.googleEmail == "gail@gmail.com" }
         assertEquals(user.userid, UserInfoServiceManager.getUserId())
     }
 
@@ -306,7 +302,7 @@ class LoginTest {
         clean.findViewById<View>(R.id.btn_next_step).performClick()
         val auth = verifyByPassword(shadowOf(clean).nextStartedActivity, "secret123")
         assertNotNull(await { auth.supportFragmentManager.fragments.filterIsInstance<AccountDestroySuccessfulFragment>().firstOrNull() })
-        assertNull(AccountEndpoints.USERS[user.userid])
+        assertNull(AccountEndpoints.user(user.userid))
     }
 
     @Test
@@ -350,8 +346,7 @@ class LoginTest {
     fun addressBookShowsWhichContactsUseTheApp() {
         val jan = AccountEndpoints.addUser("jan@example.com", "secret123").apply { areaCode = "82"; mobile = "1012345678" }
         val me = AccountEndpoints.addUser("kai@example.com", "secret123")
-        Backend.start().sessions["session=kai"] = me.userid
-        UserInfoServiceManager.updateUserInfo(UserInfo(userid = me.userid, cookie = "session=kai"))
+        TestApp.signIn(me.userid, "session=kai")
         shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(Manifest.permission.READ_CONTACTS)
         AddressBook.rows = listOf("Jan" to "+82 10-1234-5678", "Lee" to "+82 10-9999-0000")
         Robolectric.buildContentProvider(AddressBook::class.java).create(ContactsContract.AUTHORITY)
@@ -362,5 +357,54 @@ class LoginTest {
         assertEquals(jan.userid, found.friends_userid)
         assertEquals(listOf("Jan", "Lee"), list.addressListAdapter.mDataArray.map { it.name })
         assertEquals(1, list.addressListAdapter.mDataArray.single { it.name == "Lee" }.friends_status)
+    }
+
+    @Test
+    fun contactsPageUploadsTheAddressBookOnceMatchingIsOn() {
+        val me = AccountEndpoints.addUser("lou@example.com", "secret123")
+        TestApp.signIn(me.userid, "session=lou")
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(Manifest.permission.READ_CONTACTS)
+        AddressBook.rows = listOf("Jan" to "+82 10-1234-5678", "Lee" to "+82 10-9999-0000")
+        Robolectric.buildContentProvider(AddressBook::class.java).create(ContactsContract.AUTHORITY)
+        val page = Robolectric.buildActivity(AddressListActivity::class.java).setup().get()
+        val list = page.supportFragmentManager.fragments.filterIsInstance<ContactListFragment>().single()
+        await { list.addressListAdapter.mDataArray.takeIf { it.size == 2 } }
+        // The upload bar's button (the bar stays hidden, as both trees have it) turns matching on, then uploads.
+        list.requireView().findViewById<View>(R.id.btn_upload_contact_top).performClick()
+        val book = await { AccountEndpoints.CONTACTS[me.userid] }
+        assertEquals(listOf("Jan" to "+821012345678", "Lee" to "+821099990000"), book!!.map { it.get("name").asString to it.get("mobile").asString })
+        assertEquals(1, UserInfoServiceManager.getContactswaitchEnable())
+    }
+
+    @Test
+    fun bannedAccountReachesTheBanPageAndAppeals() {
+        val user = AccountEndpoints.addUser("ivy@example.com", "secret123")
+        AccountEndpoints.ban(user.userid, "global_toast_account_banned")
+        val login = openLogin("passcode")
+        logInWithPassword(login, "ivy@example.com", "secret123")
+        val homeIntent = await { shadowOf(login).nextStartedActivity?.takeIf { it.component?.className == MainNewActivity::class.java.name } }
+        val home = Robolectric.buildActivity(MainNewActivity::class.java, homeIntent).setup()
+        // The home page's requests are answered with the ban code; the app brings the home page back with the ban.
+        val banned = await { shadowOf(home.get()).nextStartedActivity?.takeIf { it.hasExtra(GlobalAccountStateHelper.GLOBAL_ACCOUNT_INTENT_KEY) } }!!
+        home.newIntent(banned)
+        val blockadeIntent = await { shadowOf(home.get()).nextStartedActivity?.takeIf { it.component?.className == BlockadeAccountActivity::class.java.name } }
+        val blockade = Robolectric.buildActivity(BlockadeAccountActivity::class.java, blockadeIntent).setup().get()
+        val title = blockade.findViewById<TextView>(R.id.tv_title)
+        assertNotNull(await { title.takeIf { it.text == blockade.getString(R.string.setting_appeal_ban_middle_bantitle) } })
+
+        blockade.findViewById<View>(R.id.btn_appeal).performClick()
+        val appealIntent = shadowOf(blockade).nextStartedActivityForResult.intent
+        val appeal = Robolectric.buildActivity(AppealActivity::class.java, appealIntent).setup().get()
+        appeal.findViewById<EditText>(R.id.et_phone).setText("ivy@example.com")
+        appeal.findViewById<EditText>(R.id.et_appeal_content).setText("I only posted my own photos.")
+        appeal.findViewById<View>(R.id.btn_appeal_commit).performClick()
+        assertNotNull(await { appeal.supportFragmentManager.fragments.filterIsInstance<AppealSuccessFragment>().firstOrNull() })
+        val sent = AccountEndpoints.APPEALS[user.userid]!!
+        assertEquals("I only posted my own photos." to "ivy@example.com", sent.get("appeal_content").asString to sent.get("appeal_email").asString)
+        // Back on the ban page, the appeal waits and cannot be sent again.
+        appeal.onBackPressed()
+        shadowOf(blockade).receiveResult(appealIntent, Activity.RESULT_OK, shadowOf(appeal).resultIntent)
+        assertNotNull(await { title.takeIf { it.text == blockade.getString(R.string.settings_appeal_pending_head) } })
+        assertFalse(blockade.findViewById<View>(R.id.btn_appeal).isEnabled)
     }
 }
