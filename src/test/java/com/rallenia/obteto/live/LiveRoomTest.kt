@@ -212,7 +212,7 @@ class LiveRoomTest {
 
     /** Taps the room's seat button (the bottom bar's LiveApplyIconView), past SafeClickListener's window. */
     private fun tapSeatButton(live: LiveActivity) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        TestApp.idle(1_000)
         live.findViewById<android.view.View>(R.id.ivInputHandle).findViewById<android.view.View>(R.id.ivApplyStatus).performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -354,7 +354,7 @@ class LiveRoomTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(list!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.btnProfileCheck).isSelected)
         // Invite: the ludo room is created through Unity (its stand-in answers), and the sheet closes.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        TestApp.idle(1_000)
         (list!!.parent as android.view.View).findViewById<android.view.View>(R.id.btnLudoInviteFriend).performClick()
         idleUntil { from.supportFragmentManager.findFragmentByTag("Invite Friend Dialog") == null }
         assertNull(from.supportFragmentManager.findFragmentByTag("Invite Friend Dialog"))
@@ -485,11 +485,11 @@ class LiveRoomTest {
         val reasons = page.findViewById<RecyclerView>(R.id.report_type_list)
         idleUntil { reasons.findViewHolderForAdapterPosition(0) != null }
         reasons.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        TestApp.idle(600)
         page.findViewById<android.view.View>(R.id.tv_next).performClick()
         idleUntil { page.findViewById<com.rallenia.obteto.local.view.CustomSubmitView?>(R.id.custom_submit_view) != null }
         page.findViewById<com.rallenia.obteto.local.view.CustomSubmitView>(R.id.custom_submit_view).getEditContentView().setText("Rude room name.")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        TestApp.idle(600)
         page.findViewById<android.view.View>(R.id.submit).performClick()
         idleUntil { SupportEndpoints.REPORTS.isNotEmpty() }
         val sent = SupportEndpoints.REPORTS.single()
