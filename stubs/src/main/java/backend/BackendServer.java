@@ -51,7 +51,8 @@ public final class BackendServer {
     }
 
     /** The parts' endpoint files; each adds its routes to the server. */
-    private static final List<Consumer<BackendServer>> PARTS = new ArrayList<>(List.of());
+    private static final List<Consumer<BackendServer>> PARTS = new ArrayList<>(List.of(
+            ChatEndpoints::register));
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
@@ -99,6 +100,14 @@ public final class BackendServer {
                 answer.addProperty("msg", "no such path: " + call.path);
             } else {
                 Object result = endpoint.handle(call);
+                if (result instanceof byte[]) { // a protobuf answer (the chat part's presence auth), sent as it is
+                    exchange.getResponseHeaders().add("Content-Type", "application/x-protobuf");
+                    exchange.sendResponseHeaders(200, ((byte[]) result).length);
+                    try (OutputStream out = exchange.getResponseBody()) {
+                        out.write((byte[]) result);
+                    }
+                    return;
+                }
                 answer.addProperty("code", 0);
                 answer.addProperty("status", "");
                 answer.addProperty("msg", "");

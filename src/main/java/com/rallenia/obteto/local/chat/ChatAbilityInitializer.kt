@@ -3,6 +3,7 @@ package com.rallenia.obteto.local.chat
 import android.app.Application
 import android.content.Context
 import androidx.annotation.Keep
+import com.md.im.logic.login.IMCommonManager
 import com.md.im.logic.utils.CommonLogClient
 import com.md.im.logic.utils.LogLevel
 import com.rallenia.obteto.common.services.PbService
@@ -21,6 +22,7 @@ import com.rallenia.obteto.xarc.xstorage.xStorageManager
 import com.rallenia.obteto.yac.core.zap.zap
 import org.greenrobot.eventbus.EventBus
 import utils.ImLogUtils
+import utils.UserInfoServiceManager
 
 @Keep
 class ChatAbilityInitializer : AutoInit() {
@@ -63,6 +65,17 @@ class ChatAbilityInitializer : AutoInit() {
         PbService.registerService("IMPbService", IMPbService.instance)
         //注册电话监听器
         TelephonyCallbackManager.initTelephonyCallback(application)
+    }
+
+    /**
+     * Mended: at a cold start this initializer runs before any activity, while the app counts as in the
+     * background, and IMAuth.init returns without logging in; nothing started the IM login afterwards. It starts
+     * when the app comes to the foreground (IMAuth skips it while a login is under way).
+     */
+    override fun onAppForeground() {
+        if (UserInfoServiceManager.isLogin() && !IMCommonManager.isLoginSuccess) {
+            IMManager.instance.connectSelfIM()
+        }
     }
 
     private fun initSDKFirebaseCallback() {

@@ -18,6 +18,10 @@ object IMConstants {
     val logReportEnUrl: String
         get() = "${HostManager.sUrlScheme}://${HostManager.logBaseHost}/app/reportapplog"
 
+    /** Where IMAuth's presence auth asks for the IM session and the long link's address; on the API host. */
+    val presenceAuthUrl: String
+        get() = "${HostManager.sUrlScheme}://${HostManager.findBaseHost("presence/auth", null, false).first}/presence/auth"
+
     fun getLastSixChars(str: String): String = str.takeLast(6)
 
     /** The IM folder in the app's files. */

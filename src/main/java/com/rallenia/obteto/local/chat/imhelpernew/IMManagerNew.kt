@@ -294,7 +294,9 @@ class IMManagerNew private constructor(val context: Context) {
      * Starts the IM login (presence auth, then the long link).
      */
     fun init() {
-        IMAuth.init(context, null, null)
+        // Mended: the auth went to IMAuth's placeholder address and unciphered, and simpleRequest hands back no
+        // body for an unciphered request, so the login could never pass; it asks the host rule's API host, ciphered.
+        IMAuth.init(context, null, null, IMConstants.presenceAuthUrl, true)
     }
 
     fun logout() {
