@@ -1,7 +1,9 @@
 /*
  * The chat part of the backend stand-in: presence auth, which opens an IM session for a signed-in user and names
  * the IM server stand-in (imserver.ImServer, started here beside the backend) as the long link to reach, and the
- * chat HTTP endpoints the app calls. Its state (the IM server with its inboxes and groups) is kept here.
+ * chat HTTP endpoints the app calls: groups (create, invite, remove members, quit, destroy, rename, their
+ * conversation info), whose members the IM server fans group messages out to. Its state (the IM server with its
+ * inboxes and groups) is kept here.
  */
 package backend;
 
@@ -15,6 +17,11 @@ import imserver.ImServer;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 import javax.crypto.Cipher;
 
@@ -38,6 +45,105 @@ public final class ChatEndpoints {
             throw new UncheckedIOException(e);
         }
         s.on("presence/auth", call -> presenceAuth(s, call));
+        s.on("space-go/space/v1/group/create", ChatEndpoints::createGroup);
+        s.on("space-go/space/v1/group/invite", call -> {
+            ImServer.Group group = member(call);
+            group.members.addAll(ids(call.param("invite_userids")));
+            return groupBean(group);
+        });
+        s.on("space-go/space/v1/group/kickoff", call -> {
+            ImServer.Group group = owned(call);
+            List<String> out = ids(call.param("quit_userids"));
+            if (out.contains(group.owner)) throw new BackendServer.Refused(400, "the owner cannot be removed");
+            out.forEach(group.members::remove);
+            return new HashMap<>();
+        });
+        s.on("space-go/space/v1/group/quit", call -> {
+            ImServer.Group group = member(call);
+            group.members.remove(call.userId());
+            if (group.members.isEmpty()) im.groups.remove(group.id);
+            else if (group.owner.equals(call.userId())) group.owner = group.members.iterator().next();
+            return new HashMap<>();
+        });
+        s.on("space-go/space/v1/group/destroy", call -> {
+            im.groups.remove(owned(call).id);
+            return new HashMap<>();
+        });
+        s.on("group-server/group/v1/group/set_name", call -> {
+            String name = call.param("group_name");
+            if (name == null || name.isBlank()) throw new BackendServer.Refused(400, "no group name");
+            member(call).name = name;
+            return new HashMap<>();
+        });
+        s.on("api/proxy/space/v1/conversation/info", call -> conversationInfo(member(call), call.userId()));
+    }
+
+    /**
+     * A group of the caller and the users named in "userids" (comma separated); its id serves as group id, gid and
+     * conversation id, on the IM server too.
+     */
+    private static Object createGroup(BackendServer.Call call) {
+        List<String> others = ids(call.param("userids"));
+        others.remove(call.userId());
+        if (others.isEmpty()) throw new BackendServer.Refused(400, "a group needs another member");
+        String name = call.param("group_name");
+        return groupBean(im.createGroup(call.userId(), name == null ? "" : name, others));
+    }
+
+    /** The group named by "group_id", when the caller is a member of it. */
+    private static ImServer.Group member(BackendServer.Call call) {
+        ImServer.Group group = im.groups.get(String.valueOf(call.param("group_id")));
+        if (group == null || !group.members.contains(call.userId())) throw new BackendServer.Refused(403, "not a member of the group");
+        return group;
+    }
+
+    /** The group named by "group_id", when the caller owns it. */
+    private static ImServer.Group owned(BackendServer.Call call) {
+        ImServer.Group group = member(call);
+        if (!group.owner.equals(call.userId())) throw new BackendServer.Refused(403, "not the group's owner");
+        return group;
+    }
+
+    private static List<String> ids(String commaSeparated) {
+        List<String> ids = new ArrayList<>();
+        if (commaSeparated == null) return ids;
+        for (String id : commaSeparated.split(",")) if (!id.isBlank() && !ids.contains(id.trim())) ids.add(id.trim());
+        return ids;
+    }
+
+    /** CreatGroupChatBean. */
+    private static Map<String, Object> groupBean(ImServer.Group group) {
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("tuas_conv_id", group.id);
+        bean.put("group_id", group.id);
+        bean.put("gid", group.id);
+        bean.put("group_name", group.name);
+        bean.put("avatar", new ArrayList<>());
+        bean.put("invite_abnormal", new ArrayList<>());
+        return bean;
+    }
+
+    /** GroupConversationBean: the group's name, owner and members as the caller sees them. */
+    private static Map<String, Object> conversationInfo(ImServer.Group group, String user) {
+        List<Map<String, Object>> members = new ArrayList<>();
+        for (String id : group.members.toArray(new String[0])) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("userid", id);
+            members.add(m);
+        }
+        Map<String, Object> bean = groupBean(group);
+        bean.put("group_name_key", "");
+        bean.put("owner_userid", group.owner);
+        bean.put("is_owner", group.owner.equals(user) ? 1 : 0);
+        bean.put("ceiling", 0);
+        bean.put("mute", 0);
+        bean.put("group_members", members);
+        bean.put("group_status", 0);
+        bean.put("group_type", 0);
+        bean.put("join_num", members.size());
+        bean.put("user_type", 0);
+        bean.put("vip_type", 0);
+        return bean;
     }
 
     /**

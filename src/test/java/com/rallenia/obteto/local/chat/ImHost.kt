@@ -1,5 +1,6 @@
 package com.rallenia.obteto.local.chat
 
+import android.app.Activity
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
@@ -16,7 +17,12 @@ import com.rallenia.obteto.network.HostManager
 import com.rallenia.obteto.network.HostRuleConfig
 import com.rallenia.obteto.utils.Preferences
 import imserver.ImServer
+import com.rallenia.obteto.local.MainNewActivity
+import com.rallenia.obteto.local.chat.imhelpernew.IMManagerNew
+import com.rallenia.obteto.local.unity.activity.UnityAttachmentActivity
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import utils.UserInfoServiceManager
@@ -53,7 +59,35 @@ object ImHost {
         idle()
     }
 
+    private val started = mutableListOf<ActivityController<out Activity>>()
+
+    /** Starts the launcher as Android does: the app comes to the foreground and the IM login starts. */
+    fun startApp(): UnityAttachmentActivity {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        return start(Robolectric.buildActivity(UnityAttachmentActivity::class.java, launch))
+    }
+
+    /** Starts the launcher and the home page it opens. */
+    fun launchHome(): MainNewActivity {
+        val launcher = startApp()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2_100))
+        val next = shadowOf(launcher).nextStartedActivity
+        assertNotNull("the launcher opened no page", next)
+        return start(Robolectric.buildActivity(MainNewActivity::class.java, next))
+    }
+
+    fun <T : Activity> start(controller: ActivityController<T>): T {
+        started += controller
+        return controller.setup().get().also { idle() }
+    }
+
+    /** Closes the pages (the app goes to the background, as the process lifecycle sees it) and the servers. */
     fun stop() {
+        IMManagerNew.getInstance().logout()
+        started.reversed().forEach { it.pause().stop().destroy() }
+        started.clear()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         backend.stop()
         im.stop()
     }

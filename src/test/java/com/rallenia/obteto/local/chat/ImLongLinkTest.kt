@@ -1,8 +1,5 @@
 package com.rallenia.obteto.local.chat
 
-import android.content.Intent
-import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import com.md.im.logic.login.IMCommonManager
 import com.md.im.transport.protocol.MdImBody
 import com.md.imlib.ICallback
@@ -13,18 +10,13 @@ import com.md.message.TextMessage
 import com.rallenia.obteto.common.chat.ChatServiceManager
 import com.rallenia.obteto.local.chat.ImHost.ME
 import com.rallenia.obteto.local.chat.ImHost.PEER
-import com.rallenia.obteto.local.chat.imhelpernew.IMManagerNew
-import com.rallenia.obteto.local.unity.activity.UnityAttachmentActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** Issue 16: the IM client on the long link of the IM server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,22 +26,11 @@ class ImLongLinkTest {
     fun setUp() = ImHost.start()
 
     @After
-    fun tearDown() {
-        IMManagerNew.getInstance().logout()
-        ImHost.stop()
-    }
-
-    /** The app comes to the foreground as Android starts its launcher; the IM login starts from there. */
-    private fun startApp() {
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
-        Robolectric.buildActivity(UnityAttachmentActivity::class.java, launch).setup()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-    }
+    fun tearDown() = ImHost.stop()
 
     @Test
     fun logsInSendsAndShowsThePushedReply() {
-        startApp()
+        ImHost.startApp()
         ImHost.waitFor("IM login") { IMCommonManager.isLoginSuccess && ImHost.im.isOnline(ME) }
 
         var sent: Message? = null
@@ -80,7 +61,7 @@ class ImLongLinkTest {
     /** A text whose send fails (lost on the way, no answer) is reported failed and sent again by the app. */
     @Test
     fun aFailedSendIsResent() {
-        startApp()
+        ImHost.startApp()
         ImHost.waitFor("IM login") { IMCommonManager.isLoginSuccess && ImHost.im.isOnline(ME) }
         ImHost.im.loseNextFrom(ME)
 

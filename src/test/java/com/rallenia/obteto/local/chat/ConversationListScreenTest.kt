@@ -1,57 +1,34 @@
 package com.rallenia.obteto.local.chat
 
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import com.md.im.logic.login.IMCommonManager
 import com.md.imlib.model.Conversation
 import com.rallenia.obteto.R
-import com.rallenia.obteto.local.MainNewActivity
 import com.rallenia.obteto.local.chat.ImHost.ME
 import com.rallenia.obteto.local.chat.ImHost.PEER
-import com.rallenia.obteto.local.chat.imhelpernew.IMManagerNew
 import com.rallenia.obteto.local.chat.imhelpernew.chatDBHelper
 import com.rallenia.obteto.local.chat.imhelpernew.toChatWithId
 import com.rallenia.obteto.local.fragment.ChatFragmentNew
 import com.rallenia.obteto.local.main.TAB_MESSAGE
 import com.rallenia.obteto.local.main.mainTabs
-import com.rallenia.obteto.local.unity.activity.UnityAttachmentActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** Issue 16, job 1: the conversation list shows each conversation with its last message and unread count. */
 @RunWith(RobolectricTestRunner::class)
-class ConversationListTest {
+class ConversationListScreenTest {
 
     @Before
     fun setUp() = ImHost.start()
 
     @After
-    fun tearDown() {
-        IMManagerNew.getInstance().logout()
-        ImHost.stop()
-    }
-
-    private fun launchHome(): MainNewActivity {
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
-        val launcher = Robolectric.buildActivity(UnityAttachmentActivity::class.java, launch).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2_100))
-        val next = shadowOf(launcher).nextStartedActivity
-        assertNotNull("the launcher opened no page", next)
-        return Robolectric.buildActivity(MainNewActivity::class.java, next).setup().get().also { ImHost.idle() }
-    }
+    fun tearDown() = ImHost.stop()
 
     private fun textsOf(root: View, id: Int): List<String> = when {
         root.id == id && root is TextView -> listOf(root.text.toString())
@@ -61,7 +38,7 @@ class ConversationListTest {
 
     @Test
     fun showsTheLastMessageAndTheUnreadCount() {
-        val home = launchHome()
+        val home = ImHost.launchHome()
         ImHost.waitFor("IM login") { IMCommonManager.isLoginSuccess && ImHost.im.isOnline(ME) }
         ImHost.im.sendText(PEER, ME, "first")
         ImHost.im.sendText(PEER, ME, "second")
