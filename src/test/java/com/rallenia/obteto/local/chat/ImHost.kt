@@ -9,6 +9,8 @@ import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import backend.ChatEndpoints
 import com.google.gson.Gson
+import com.md.im.logic.login.IMAuth
+import com.md.im.logic.login.IMCore
 import com.md.im.service.IMServiceNative
 import com.rallenia.obteto.AppStart
 import com.rallenia.obteto.common.utils.PrivacyCheckUtil
@@ -42,6 +44,10 @@ object ImHost {
 
     fun start() {
         val app = ApplicationProvider.getApplicationContext<Application>()
+        // Each test is a fresh start, but the IM client's process-wide flags outlive a test in Robolectric: a
+        // login or presence auth still counted as under way would hold the next one back.
+        IMCore.onIMLoginResponse()
+        IMAuth.imPresenceAuthRequest = false
         backend = BackendServer.start(0)
         Preferences.getSP("local_common_sp").putValue(
             HostManager.SP_KEY_DYNAMIC_HOST_CONFIG, Gson().toJson(HostRuleConfig(apiGlobal = arrayListOf(backend.baseUrl())))
