@@ -2,6 +2,8 @@ package com.rallenia.obteto.local.chat
 
 import android.app.Application
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import androidx.annotation.Keep
 import com.md.im.logic.login.IMCommonManager
 import com.md.im.logic.utils.CommonLogClient
@@ -70,11 +72,14 @@ class ChatAbilityInitializer : AutoInit() {
     /**
      * Mended: at a cold start this initializer runs before any activity, while the app counts as in the
      * background, and IMAuth.init returns without logging in; nothing started the IM login afterwards. It starts
-     * when the app comes to the foreground (IMAuth skips it while a login is under way).
+     * when the app comes to the foreground (IMAuth skips it while a login is under way), posted so that every
+     * foreground observer, AppLifecycleService's among them, has run when IMAuth reads the state.
      */
     override fun onAppForeground() {
-        if (UserInfoServiceManager.isLogin() && !IMCommonManager.isLoginSuccess) {
-            IMManager.instance.connectSelfIM()
+        Handler(Looper.getMainLooper()).post {
+            if (UserInfoServiceManager.isLogin() && !IMCommonManager.isLoginSuccess) {
+                IMManager.instance.connectSelfIM()
+            }
         }
     }
 
