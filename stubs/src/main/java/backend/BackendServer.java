@@ -52,7 +52,14 @@ public final class BackendServer {
 
     /** The parts' endpoint files; each adds its routes to the server. */
     private static final List<Consumer<BackendServer>> PARTS = new ArrayList<>(List.of(
-            ChatEndpoints::register));
+            LiveEndpoints::register,
+            AccountEndpoints::register,
+            MoneyEndpoints::register,
+            ProfileEndpoints::register,
+            PostEndpoints::register,
+            SupportEndpoints::register,
+            ChatEndpoints::register
+    ));
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
@@ -100,11 +107,12 @@ public final class BackendServer {
                 answer.addProperty("msg", "no such path: " + call.path);
             } else {
                 Object result = endpoint.handle(call);
-                if (result instanceof byte[]) { // a protobuf answer (the chat part's presence auth), sent as it is
+                // live (issue 17), chat presence auth: an endpoint that answers in the app's protocol classes hands back the encoded bytes.
+                if (result instanceof byte[] raw) {
                     exchange.getResponseHeaders().add("Content-Type", "application/x-protobuf");
-                    exchange.sendResponseHeaders(200, ((byte[]) result).length);
+                    exchange.sendResponseHeaders(200, raw.length);
                     try (OutputStream out = exchange.getResponseBody()) {
-                        out.write((byte[]) result);
+                        out.write(raw);
                     }
                     return;
                 }
@@ -122,6 +130,9 @@ public final class BackendServer {
             answer.addProperty("code", 500);
             answer.addProperty("msg", String.valueOf(e));
         }
+        // The run's log shows each request and the code it was answered with.
+        System.out.println("backend: " + exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath()
+                + " -> " + answer.get("code") + (answer.has("msg") && !answer.get("msg").getAsString().isEmpty() ? " " + answer.get("msg").getAsString() : ""));
         byte[] bytes = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().add("Content-Type", "application/json");
         exchange.sendResponseHeaders(status, bytes.length);
