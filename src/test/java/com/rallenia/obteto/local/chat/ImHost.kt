@@ -2,7 +2,6 @@ package com.rallenia.obteto.local.chat
 
 import android.app.Activity
 import android.app.Application
-import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
@@ -11,7 +10,6 @@ import backend.ChatEndpoints
 import com.google.gson.Gson
 import com.md.im.logic.login.IMAuth
 import com.md.im.logic.login.IMCore
-import com.md.im.service.IMServiceNative
 import com.rallenia.obteto.AppStart
 import com.rallenia.obteto.common.utils.PrivacyCheckUtil
 import com.rallenia.obteto.local.model.UserInfo
@@ -32,7 +30,7 @@ import java.time.Duration
 
 /**
  * The chat jobs' host: the backend stand-in (with the IM server stand-in beside it) reached through the app's host
- * rule, a signed-in user, the IM service bound as Android binds it, and the start-up providers created.
+ * rule, a signed-in user, and the start-up providers created.
  */
 object ImHost {
     const val ME = "10001"
@@ -56,11 +54,6 @@ object ImHost {
         backend.sessions[COOKIE] = ME
         PrivacyCheckUtil.setPrivacyDown(true)
         UserInfoServiceManager.updateUserInfo(UserInfo(userid = ME, cookie = COOKIE))
-        // Android hands a bound service's binder to the client; Robolectric does it for the binders it is given.
-        val service = Robolectric.buildService(IMServiceNative::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, IMServiceNative::class.java), service.onBind(Intent(app, IMServiceNative::class.java))
-        )
         AppStart.createProviders(app)
         idle()
     }
