@@ -1,7 +1,7 @@
 /*
  * The chat part of the backend stand-in: presence auth, which opens an IM session for a signed-in user and names
  * the IM server stand-in (imserver.ImServer, started here beside the backend) as the long link to reach, and the
- * chat HTTP endpoints the app calls: groups (create, invite, remove members, quit, destroy, rename, their
+ * chat HTTP endpoints the app calls: a one-to-one conversation's do-not-disturb, groups (create, invite, remove members, quit, destroy, rename, their
  * conversation info), whose members the IM server fans group messages out to. Its state (the IM server with its
  * inboxes and groups) is kept here.
  */
@@ -22,12 +22,16 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.crypto.Cipher;
 
 public final class ChatEndpoints {
 
     private static volatile ImServer im;
+    /** Do-not-disturb of one-to-one conversations: user id to the targets it muted. */
+    private static final Map<String, Set<String>> MUTED = new ConcurrentHashMap<>();
 
     private ChatEndpoints() {
     }
@@ -44,7 +48,21 @@ public final class ChatEndpoints {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+        MUTED.clear();
         s.on("presence/auth", call -> presenceAuth(s, call));
+        s.on("group-server/conv/v1/conversation/mute", call -> {
+            String target = call.param("target_id");
+            String mute = call.param("mute");
+            if (target == null || target.isBlank() || !("0".equals(mute) || "1".equals(mute))) {
+                throw new BackendServer.Refused(400, "target_id and mute (0 or 1) are needed");
+            }
+            Set<String> muted = MUTED.computeIfAbsent(call.userId(), u -> ConcurrentHashMap.newKeySet());
+            if ("1".equals(mute)) muted.add(target); else muted.remove(target);
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("target_id", target);
+            answer.put("mute", Integer.parseInt(mute));
+            return answer;
+        });
         s.on("space-go/space/v1/group/create", ChatEndpoints::createGroup);
         s.on("space-go/space/v1/group/invite", call -> {
             ImServer.Group group = member(call);
@@ -76,6 +94,11 @@ public final class ChatEndpoints {
             return new HashMap<>();
         });
         s.on("api/proxy/space/v1/conversation/info", call -> conversationInfo(member(call), call.userId()));
+    }
+
+    /** Whether [user] muted the one-to-one conversation with [target]. */
+    public static boolean isMuted(String user, String target) {
+        return MUTED.getOrDefault(user, Set.of()).contains(target);
     }
 
     /**

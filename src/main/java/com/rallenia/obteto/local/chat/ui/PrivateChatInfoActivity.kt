@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.gyf.immersionbar.ImmersionBar
@@ -91,7 +92,7 @@ class PrivateChatInfoActivity : BaseActivity() {
         initView()
         setClickListener()
 
-        registerEventBusWithLifecycle(this, this)
+        registerEventBusWithLifecycle(this)
     }
 
     override fun onDestroy() {
@@ -158,10 +159,10 @@ class PrivateChatInfoActivity : BaseActivity() {
     private fun onFriendFollowBarState(profileMode: ProfileModel) {
         // The follow bar hides once the user is already followed or any block relation exists;
         // otherwise it offers follow, or follow back when the target already follows this user.
-        if (profileMode.isFollowing || profileMode.blockRelation != BlockStatus.Normal.ordinal) {
+        if (profileMode.isFollowing() || profileMode.blockRelation != BlockStatus.Normal.ordinal) {
             binding.tvChatFollow.setVisibility(View.GONE)
         } else {
-            if (profileMode.isFollowed) {
+            if (profileMode.isFollowed()) {
                 binding.tvChatFollow.setButtonText(getString(R.string.global_relationship_management_button_followback))
             } else {
                 binding.tvChatFollow.setButtonText(getString(R.string.global_relationship_management_button_follow))
@@ -186,7 +187,7 @@ class PrivateChatInfoActivity : BaseActivity() {
         // Re-runs refreshAddBtn three seconds after each profile emission, only while resumed, so
         // the add button can pick up friend data that arrives late.
         binding.tvChatFollow.postDelayed({
-            if (isResume) {
+            if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                 this@PrivateChatInfoActivity.refreshAddBtn()
             }
         }, 3000L)
@@ -195,7 +196,7 @@ class PrivateChatInfoActivity : BaseActivity() {
     private fun postCommonMutedStatus() {
         // Reads the switch after the click has toggled it, so this is the new requested state (1
         // muted, 0 not), not the previous one.
-        val curSwitchStatus = if (binding.switchDisturb.isOpened()) 1 else 0
+        val curSwitchStatus = if (binding.switchDisturb.isOpened) 1 else 0
         GroupManagerService.postCommonPrivateChatMutedStatus(targetId, curSwitchStatus, {
             // Only after the server accepts the change are the friend record, the IM conversation
             // and the conversation cache updated, so local state never runs ahead of the server.
@@ -221,13 +222,13 @@ class PrivateChatInfoActivity : BaseActivity() {
                 conversation.muted = curSwitchStatus
                 ConversationService.updateIMConversationCache(targetId, conversation)
             }
-        }, onFailure = err@{ msg, code ->
+        }, error = err@{ msg, _ ->
             if (isDestroy(this))
                 return@err
             // The switch has already flipped locally when the click fired, so a failed request
             // flips it back to match the server; skipped once the activity is destroyed, because
             // the binding views are gone.
-            binding.switchDisturb.toggleSwitch(!binding.switchDisturb.isOpened())
+            binding.switchDisturb.toggleSwitch(!binding.switchDisturb.isOpened)
             ToastUtils.show(msg)
         })
     }
@@ -266,15 +267,15 @@ class PrivateChatInfoActivity : BaseActivity() {
                     this@PrivateChatInfoActivity,
                     "REPORT_CHAT",
                     "IM_Report",
-                    targetId = targetId,
-                    extension = extension
+                    reportedUserId = targetId,
+                    reportContent = extension
                 )
             }
 
             tvChatBackground.setOnSafeClickListener {
                 ChatBackgroundManager.PageDispatcher.toUnityBackgroundPreview(
                     "PagePrivateLetterChat",
-                    toUid = this@PrivateChatInfoActivity.targetId
+                    targetId = this@PrivateChatInfoActivity.targetId
                 )
                 ChatBackgroundManager.AnalysisHelper.clickPrivateBackground(this@PrivateChatInfoActivity.targetId)
             }
@@ -303,7 +304,7 @@ class PrivateChatInfoActivity : BaseActivity() {
                     .show(this@PrivateChatInfoActivity)
             }
             llyFriend.setOnClickListener {
-                val extraInfo = LinkedHashMap<String, String>()
+                val extraInfo = LinkedHashMap<String, Any>()
                 extraInfo["userid"] = targetId
                 extraInfo["previousPage"] = "PagePrivateLetter"
                 NavigatorManager.push(
