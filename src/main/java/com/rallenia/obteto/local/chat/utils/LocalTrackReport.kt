@@ -11,7 +11,7 @@ object LocalTrackReport {
     fun reportConfirmWidgetEvent(
         page: String,
         card: String,
-        extra: Map<String, Any>
+        extra: Map<String, Any?>
     ) {
         val builder = LocalTrack.Builder()
         builder.setPage(page)
