@@ -93,7 +93,8 @@ public final class ChatEndpoints {
             member(call).name = name;
             return new HashMap<>();
         });
-        s.on("api/proxy/space/v1/conversation/info", call -> conversationInfo(member(call), call.userId()));
+        // The app names the group here by its conversation id (NetworkManager.getConversationInfo: conv_id).
+        s.on("api/proxy/space/v1/conversation/info", call -> conversationInfo(member(call, "conv_id"), call.userId()));
     }
 
     /** Whether [user] muted the one-to-one conversation with [target]. */
@@ -115,7 +116,12 @@ public final class ChatEndpoints {
 
     /** The group named by "group_id", when the caller is a member of it. */
     private static ImServer.Group member(BackendServer.Call call) {
-        ImServer.Group group = im.groups.get(String.valueOf(call.param("group_id")));
+        return member(call, "group_id");
+    }
+
+    /** The group named by the parameter [idParam], when the caller is a member of it. */
+    private static ImServer.Group member(BackendServer.Call call, String idParam) {
+        ImServer.Group group = im.groups.get(String.valueOf(call.param(idParam)));
         if (group == null || !group.members.contains(call.userId())) throw new BackendServer.Refused(403, "not a member of the group");
         return group;
     }
@@ -192,6 +198,7 @@ public final class ChatEndpoints {
             return refuse(ResultResponse.Code.SC_PARAMETER_INVALID, "not signed in");
         }
         ImServer.Session session = im.open(user);
+        System.out.println("backend: presence/auth -> IM session for " + user + " on port " + im.port());
         IMPresenceAuth.AuthResponse response = IMPresenceAuth.AuthResponse.newBuilder()
                 .setAuthToken(ByteString.copyFrom(session.authToken))
                 .setM1(ByteString.copyFrom(session.sealedM1))

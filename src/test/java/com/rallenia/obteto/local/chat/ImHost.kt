@@ -42,8 +42,10 @@ object ImHost {
 
     fun start() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        // Each test is a fresh start, but the IM client's process-wide flags outlive a test in Robolectric: a
-        // login or presence auth still counted as under way would hold the next one back.
+        // Each test is a fresh start, but the IM client's process-wide state outlives a test in Robolectric: a
+        // session logged in by an earlier test (any signed-in test logs in on foreground) would count as logged in,
+        // and a login or presence auth still counted as under way would hold the next one back.
+        IMCore.getInstance().logout("test host")
         IMCore.onIMLoginResponse()
         IMAuth.imPresenceAuthRequest = false
         backend = BackendServer.start(0)
