@@ -61,7 +61,7 @@ class GroupChatTest {
     private fun confirm(page: AppCompatActivity, button: Int) {
         ImHost.idle()
         val dialog = page.supportFragmentManager.fragments.filterIsInstance<SystemDialog>().single()
-        dialog.requireView().findViewById<View>(button).performClick()
+        dialog.requireView().findViewById<View>(button)!!.performClick()
     }
 
     private fun userOf(row: Any?): String? {
@@ -81,8 +81,8 @@ class GroupChatTest {
 
         // Create: the chat partner comes preselected, the other friend is tapped in the list.
         val create = open(GroupCreateActivity::class.java, Intent().putExtra("selected_friend_id", PEER))
-        tapRow(create.findViewById<RecyclerView>(R.id.rv_friend_list)) { userOf(it) == third }
-        create.findViewById<View>(R.id.acb_confirm_btn).performClick()
+        tapRow(create.findViewById<RecyclerView>(R.id.rv_friend_list)!!) { userOf(it) == third }
+        create.findViewById<View>(R.id.acb_confirm_btn)!!.performClick()
         ImHost.waitFor("the group on the server") { ImHost.im.groups.values.any { it.owner == ME } }
         val group: ImServer.Group = ImHost.im.groups.values.single { it.owner == ME }
         assertEquals(setOf(ME, PEER, third), group.members.toSet())
@@ -97,14 +97,14 @@ class GroupChatTest {
                 .putExtra(GroupMemberManagerActivity.INTENT_KEY_ACTION_TYPE, GroupMemberManagerActivity.INTENT_KEY_ACTION_TYPE_REMOVE)
                 .putParcelableArrayListExtra(GroupMemberManagerActivity.INTENT_KEY_GROUP_MEMBER, ArrayList(info!!.groupMembers))
         )
-        tapRow(remove.findViewById<RecyclerView>(R.id.rv_friend_list)) { userOf(it) == third }
-        remove.findViewById<View>(R.id.acb_confirm_btn).performClick()
+        tapRow(remove.findViewById<RecyclerView>(R.id.rv_friend_list)!!) { userOf(it) == third }
+        remove.findViewById<View>(R.id.acb_confirm_btn)!!.performClick()
         confirm(remove, R.id.dialog_base_Positive)
         ImHost.waitFor("the member removed") { third !in group.members }
 
         // The owner disbands the group from its manager page.
         val manager = open(GroupManagerActivity::class.java, Intent().putExtra(GroupManagerActivity.INTENT_KEY_GROUP_INFO, info))
-        manager.findViewById<View>(R.id.actv_group_disband).performClick()
+        manager.findViewById<View>(R.id.actv_group_disband)!!.performClick()
         confirm(manager, R.id.dialog_base_negative)
         ImHost.waitFor("the group disbanded") { group.id !in ImHost.im.groups }
         assertTrue(manager.isFinishing)

@@ -42,10 +42,8 @@ object ImHost {
 
     fun start() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        // Each test is a fresh start, but the IM client's process-wide state outlives a test in Robolectric: a
-        // session logged in by an earlier test (any signed-in test logs in on foreground) would count as logged in,
-        // and a login or presence auth still counted as under way would hold the next one back.
-        IMCore.getInstance().logout("test host")
+        // Each test is a fresh start, but the IM client's process-wide flags outlive a test in Robolectric: a
+        // login or presence auth still counted as under way would hold the next one back.
         IMCore.onIMLoginResponse()
         IMAuth.imPresenceAuthRequest = false
         backend = BackendServer.start(0)
@@ -58,6 +56,9 @@ object ImHost {
         UserInfoServiceManager.updateUserInfo(UserInfo(userid = ME, cookie = COOKIE))
         AppStart.createProviders(app)
         idle()
+        // A session logged in by an earlier test (any signed-in test logs in on foreground) would still count as
+        // logged in, to another IM server: logged out as a fresh process would start, once the IM client is set up.
+        IMManagerNew.getInstance().logout()
     }
 
     private val started = mutableListOf<ActivityController<out Activity>>()
