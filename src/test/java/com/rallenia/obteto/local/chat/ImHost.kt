@@ -10,6 +10,8 @@ import backend.ChatEndpoints
 import com.google.gson.Gson
 import com.md.im.logic.login.IMAuth
 import com.md.im.logic.login.IMCore
+import com.md.im.remote.IMServiceProxy
+import com.tencent.mars.stn.StnLogic
 import com.rallenia.obteto.AppStart
 import com.rallenia.obteto.common.utils.PrivacyCheckUtil
 import com.rallenia.obteto.local.model.UserInfo
@@ -57,8 +59,11 @@ object ImHost {
         AppStart.createProviders(app)
         idle()
         // A session logged in by an earlier test (any signed-in test logs in on foreground) would still count as
-        // logged in, to another IM server: logged out as a fresh process would start, once the IM client is set up.
+        // logged in, on a link to another IM server, through the service bound in that test: logged out, its link
+        // closed and the service proxy unbound, as a fresh process would start, once the IM client is set up.
         IMManagerNew.getInstance().logout()
+        StnLogic.reset()
+        IMServiceProxy::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
     private val started = mutableListOf<ActivityController<out Activity>>()
