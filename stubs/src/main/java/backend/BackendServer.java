@@ -58,7 +58,8 @@ public final class BackendServer {
             ProfileEndpoints::register,
             PostEndpoints::register,
             SupportEndpoints::register,
-            MapEndpoints::register
+            MapEndpoints::register,
+            ChatEndpoints::register
     ));
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
@@ -107,7 +108,7 @@ public final class BackendServer {
                 answer.addProperty("msg", "no such path: " + call.path);
             } else {
                 Object result = endpoint.handle(call);
-                // live (issue 17): an endpoint that answers in the app's protocol classes hands back the encoded bytes.
+                // live (issue 17), chat presence auth: an endpoint that answers in the app's protocol classes hands back the encoded bytes.
                 if (result instanceof byte[] raw) {
                     exchange.getResponseHeaders().add("Content-Type", "application/x-protobuf");
                     exchange.sendResponseHeaders(200, raw.length);
