@@ -7,7 +7,9 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -35,26 +37,41 @@ public class ShadowInProcessBind extends ShadowContextImpl {
     @Implementation
     @Override
     protected boolean bindService(Intent intent, ServiceConnection connection, int flags) {
-        createInProcess(intent);
-        return super.bindService(intent, connection, flags);
+        if (!inProcess(intent)) return super.bindService(intent, connection, flags);
+        // Mended: Android creates the service and calls its onBind on the main thread, whichever thread binds, and
+        // tells the connection later on the main looper. The IM client binds from its worker thread, where this
+        // created the service at once and Robolectric's service controller throws ("Expecting to be on main thread").
+        new Handler(Looper.getMainLooper()).post(() -> {
+            createInProcess(intent);
+            super.bindService(intent, connection, flags);
+        });
+        return true;
+    }
+
+    private static boolean inProcess(Intent intent) {
+        Application app = RuntimeEnvironment.getApplication();
+        ComponentName component = intent.getComponent();
+        if (app == null || component == null || !component.getPackageName().equals(app.getPackageName())) return false;
+        ServiceInfo info;
+        try {
+            info = app.getPackageManager().getServiceInfo(component, 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+        // Mended: Robolectric leaves the app's process name unset, so every service counted as another process's and
+        // the IM client got Robolectric's null binder; Android's default process name is the package name.
+        String own = app.getApplicationInfo().processName;
+        return info.processName == null || info.processName.equals(own == null ? app.getPackageName() : own);
     }
 
     private static void createInProcess(Intent intent) {
         Application app = RuntimeEnvironment.getApplication();
         ComponentName component = intent.getComponent();
-        if (app == null || component == null || !component.getPackageName().equals(app.getPackageName())) return;
-        ServiceInfo info;
-        try {
-            info = app.getPackageManager().getServiceInfo(component, 0);
-        } catch (PackageManager.NameNotFoundException e) {
-            return;
-        }
-        if (info.processName != null && !info.processName.equals(app.getApplicationInfo().processName)) return;
         Map<ComponentName, IBinder> bound = BOUND.computeIfAbsent(app, a -> new HashMap<>());
         if (bound.containsKey(component)) return;
         try {
             @SuppressWarnings("unchecked")
-            Class<? extends Service> type = (Class<? extends Service>) Class.forName(info.name, true, app.getClassLoader());
+            Class<? extends Service> type = (Class<? extends Service>) Class.forName(component.getClassName(), true, app.getClassLoader());
             Service service = Robolectric.buildService(type, intent).create().get();
             IBinder binder = service.onBind(intent);
             bound.put(component, binder);
