@@ -135,7 +135,7 @@ public final class ImServer {
     /** Users whose next message is lost on the way (as on a bad network): it is read and not answered. */
     private final Set<String> losing = ConcurrentHashMap.newKeySet();
 
-    /** Loses the next message [uid] sends; its task gets no answer and times out in the client. */
+    /** Loses the next chat message [uid] sends (not a sync); its task gets no answer and times out in the client. */
     public void loseNextFrom(String uid) {
         losing.add(uid);
     }
@@ -159,7 +159,11 @@ public final class ImServer {
         return group;
     }
 
-    /** A text that [from] (a user held here, the other party) sends to [to], delivered as any sent message. */
+    /**
+     * A text that [from] (a user held here, the other party) sends to [to], delivered as any sent message. Its store
+     * and count marks stay 0, as on the app's own texts: the app keeps no message whose store mark is set and counts
+     * none as unread whose count mark is 1 (IMMsgHandleImpl.shouldSaveMessage, IMMsgReceiveImpl.onBeforeChatModelSave).
+     */
     public MdImMsg.Message sendText(String from, String to, String text) {
         long now = System.currentTimeMillis();
         MdImMsg.Message message = MdImMsg.Message.newBuilder()
@@ -170,8 +174,6 @@ public final class ImServer {
                 .setSid(from)
                 .setRid(to)
                 .setSendTime(now)
-                .setCountMark(1)
-                .setStoreMark(1)
                 .setPushMark(1)
                 .setBody(MdImBody.MsgText.newBuilder().setContent(text).build().toByteString())
                 .build();
@@ -304,7 +306,7 @@ public final class ImServer {
             MdImMsg.Message message = MdImMsg.Message.parseFrom(clear);
             int type = message.getType();
             if (type == 1003 || type == 1014) return;
-            if (losing.remove(session.uid)) return;
+            if (type != 1009 && losing.remove(session.uid)) return; // a chat message, not a sync
             if (!session.uid.equals(message.getSid())) return; // sent in another user's name: dropped
             if (type == 1009) {
                 offline(message);
