@@ -51,6 +51,7 @@ import com.rallenia.obteto.local.chat.imhelpernew.processor.IMDatabaseImpl
 import com.rallenia.obteto.local.chat.imhelpernew.processor.IMLoginImpl
 import com.rallenia.obteto.local.chat.imhelpernew.processor.IMMsgHandleImpl
 import com.rallenia.obteto.local.chat.imhelpernew.processor.IMMsgParserImpl
+import com.rallenia.obteto.local.chat.imhelpernew.utils.DbHelper
 import com.rallenia.obteto.local.chat.imhelpernew.processor.IMMsgReceiveImpl
 import com.rallenia.obteto.local.chat.imhelpernew.processor.IMMsgUtilImpl
 import com.rallenia.obteto.local.chat.imhelpernew.processor.IMUserInfoImpl
@@ -296,6 +297,9 @@ class IMManagerNew private constructor(val context: Context) {
     fun init() {
         // Mended: the auth went to IMAuth's placeholder address and unciphered, and simpleRequest hands back no
         // body for an unciphered request, so the login could never pass; it asks the host rule's API host, ciphered.
+        // Mended: nothing opened the user's IM database (DbHelper.initDB had no caller), so every message was
+        // stored nowhere and every chat query found nothing; it opens with the IM login (a no-op once open).
+        DbHelper.initDB()
         IMAuth.init(context, null, null, IMConstants.presenceAuthUrl, true)
     }
 

@@ -38,7 +38,7 @@ object DbHelper {
                             MDLog.ds("DbHelper", "onDbInit database = $db")
                         }
 
-                        override fun hasLogin() = UserInfoServiceManager.isLogin
+                        override fun hasLogin() = UserInfoServiceManager.isLogin()
                         override fun log(tag: String, msg: String) {
                             MDLog.ds(tag, msg)
                         }

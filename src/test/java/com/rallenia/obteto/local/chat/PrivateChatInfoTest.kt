@@ -1,0 +1,65 @@
+package com.rallenia.obteto.local.chat
+
+import android.content.Intent
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import backend.ChatEndpoints
+import com.md.im.logic.login.IMCommonManager
+import com.md.imlib.model.Conversation
+import com.rallenia.obteto.R
+import com.rallenia.obteto.common.ui.widget.dialog.system.SystemDialog
+import com.rallenia.obteto.local.chat.ImHost.ME
+import com.rallenia.obteto.local.chat.ImHost.PEER
+import com.rallenia.obteto.local.chat.imhelpernew.chatDBHelper
+import com.rallenia.obteto.local.chat.imhelpernew.toChatType
+import com.rallenia.obteto.local.chat.imhelpernew.toChatWithId
+import com.rallenia.obteto.local.chat.ui.PrivateChatInfoActivity
+import com.rallenia.obteto.local.widget.switchbutton.SwitchButton
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** Issue 16, job 3: the chat info page mutes the conversation on the server and clears its history. */
+@RunWith(RobolectricTestRunner::class)
+class PrivateChatInfoTest {
+
+    @Before
+    fun setUp() = ImHost.start()
+
+    @After
+    fun tearDown() = ImHost.stop()
+
+    private val private = Conversation.ConversationType.PRIVATE
+
+    private fun storedMessages() =
+        chatDBHelper.queryChatMessageCount(PEER.toChatWithId(private), private.toChatType(), 0, Long.MAX_VALUE)
+
+    @Test
+    fun mutesAndClearsTheHistory() {
+        ImHost.startApp()
+        ImHost.waitFor("IM login") { IMCommonManager.isLoginSuccess && ImHost.im.isOnline(ME) }
+        ImHost.im.sendText(PEER, ME, "one")
+        ImHost.im.sendText(PEER, ME, "two")
+        ImHost.waitFor("both stored") { storedMessages() == 2 }
+
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val open = Intent(app, PrivateChatInfoActivity::class.java).putExtra(PrivateChatInfoActivity.targetIdKey, PEER)
+        val info = ImHost.start(Robolectric.buildActivity(PrivateChatInfoActivity::class.java, open))
+
+        val mute = info.findViewById<SwitchButton>(R.id.switch_disturb)
+        mute.performClick()
+        ImHost.waitFor("the server mutes the conversation") { ChatEndpoints.isMuted(ME, PEER) }
+        assertTrue(mute.isOpened)
+
+        info.findViewById<View>(R.id.tv_clearChatHistory).performClick()
+        ImHost.idle()
+        val dialog = info.supportFragmentManager.fragments.filterIsInstance<SystemDialog>().single()
+        dialog.requireView().findViewById<View>(R.id.dialog_base_negative).performClick()
+        ImHost.waitFor("the history is cleared") { storedMessages() == 0 }
+        assertTrue(info.isFinishing)
+    }
+}
