@@ -59,7 +59,8 @@ public final class BackendServer {
             PostEndpoints::register,
             SupportEndpoints::register,
             MapEndpoints::register,
-            EditorEndpoints::register
+            EditorEndpoints::register,
+            ChatEndpoints::register
     ));
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
@@ -108,7 +109,7 @@ public final class BackendServer {
                 answer.addProperty("msg", "no such path: " + call.path);
             } else {
                 Object result = endpoint.handle(call);
-                // live (issue 17): an endpoint that answers in the app's protocol classes hands back the encoded bytes.
+                // live (issue 17), chat presence auth: an endpoint that answers in the app's protocol classes hands back the encoded bytes.
                 if (result instanceof byte[] raw) {
                     exchange.getResponseHeaders().add("Content-Type", "application/x-protobuf");
                     exchange.sendResponseHeaders(200, raw.length);
