@@ -2,11 +2,14 @@ package com.rallenia.obteto.push
 
 import android.app.Application
 import android.content.Intent
+import android.content.pm.ShortcutManager
 import android.net.Uri
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.rallenia.obteto.AppStart
+import com.rallenia.obteto.local.HandleShortcutActivity
 import com.rallenia.obteto.local.helper.OutsideLinkHelper
+import com.rallenia.obteto.local.shortcut.ShortcutHelper
 import com.rallenia.obteto.local.unity.activity.UnityAttachmentActivity
 import com.rallenia.obteto.push.outlink.deeplink.DeepLinkActivity
 import org.json.JSONObject
@@ -18,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 26, deep links: an obteto:// link opened while the app is not running starts the launcher with its page. */
+/** Issue 26, deep links and shortcuts: a link or the launcher shortcut, with the app not running, starts the launcher with its page. */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkActivityTest {
 
@@ -41,6 +44,23 @@ class DeepLinkActivityTest {
         val action = JSONObject(next.getStringExtra(OutsideLinkHelper.OUTSIDELINK_INTENT_KEY_ACTION)!!)
         assertEquals("setting_feedback", action.getString("path"))
         assertEquals("bug", action.getJSONObject("parameters").getString("type"))
+    }
+
+    @Test
+    fun cleanShortcutHandsItsPageToTheLauncher() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        AppStart.createProviders(app)
+        // The start-up's shortcut initializer sets the launcher's dynamic shortcut; a tap sends its intent.
+        ShortcutHelper.setupShortcuts(app)
+        val shortcut = app.getSystemService(ShortcutManager::class.java).dynamicShortcuts.single()
+        Robolectric.buildActivity(HandleShortcutActivity::class.java, shortcut.intent).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(UnityAttachmentActivity::class.java.name, next.component?.className)
+        assertEquals("3", next.getStringExtra(OutsideLinkHelper.OUTSIDELINK_INTENT_KEY_FROM))
+        val action = JSONObject(next.getStringExtra(OutsideLinkHelper.OUTSIDELINK_INTENT_KEY_ACTION)!!)
+        assertEquals("clean_accelerate", action.getJSONObject("action").getString("path"))
     }
 
     @Test
