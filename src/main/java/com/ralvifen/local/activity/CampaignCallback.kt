@@ -1,8 +1,7 @@
 package com.ralvifen.local.activity
 
 import org.json.JSONObject
-import unnamed.ApiCallback
-
+import com.rallenia.obteto.common.net.adapter.BaseObserver as ApiCallback
 class CampaignCallback(private val callback: (Int, String) -> Unit) : ApiCallback<JSONObject>() {
     override fun onFailure(code: Int, message: String?, key: String?) {
         super.onFailure(code, message, key)

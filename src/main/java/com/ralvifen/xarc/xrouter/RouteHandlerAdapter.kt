@@ -1,8 +1,8 @@
 package com.ralvifen.xarc.xrouter
 
-import unnamed.ActionResolver
-import unnamed.RouteHandler
-import unnamed.RouteRequest
+import com.rallenia.obteto.xarc.xrouter.ResultResolver as ActionResolver
+import com.rallenia.obteto.xarc.xrouter.RouteHandler
+import com.rallenia.obteto.xarc.xrouter.RouteRequest
 
 /**
  * Lets a plain lambda act as a RouteHandler by forwarding every onRoute call to it unchanged.

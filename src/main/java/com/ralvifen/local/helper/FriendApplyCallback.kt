@@ -1,8 +1,7 @@
 package com.ralvifen.local.helper
 
-import com.ralvifen.common.utils.LogUtils
-import unnamed.ActionResolver
-
+import com.rallenia.obteto.common.utils.LogUtils
+import com.rallenia.obteto.xarc.xrouter.ResultResolver as ActionResolver
 /**
  * Both outcomes are only logged, and the event is never retried.
  */

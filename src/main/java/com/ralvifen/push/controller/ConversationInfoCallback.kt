@@ -1,10 +1,9 @@
 package com.ralvifen.push.controller
 
-import com.ralvifen.local.model.ConversationInfoResultBean
-import com.ralvifen.local.model.ImConversationsBean
+import com.rallenia.obteto.local.model.ConversationInfoResultBean
+import com.rallenia.obteto.local.model.ImConversationsBean
 import io.reactivex.SingleEmitter
-import unnamed.ApiCallback
-
+import com.rallenia.obteto.common.net.adapter.BaseObserver as ApiCallback
 /**
  * 会话信息请求回调：把请求结果并入已有列表后发射
  */

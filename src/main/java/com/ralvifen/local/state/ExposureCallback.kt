@@ -2,8 +2,7 @@ package com.ralvifen.local.state
 
 import org.json.JSONObject
 
-import unnamed.ApiCallback
-
+import com.rallenia.obteto.common.net.adapter.BaseObserver as ApiCallback
 /**
  * Both outcomes of the exposure report are ignored.
  */

@@ -1,7 +1,6 @@
 package com.ralvifen.local
 
-import unnamed.ActionResolver
-
+import com.rallenia.obteto.xarc.xrouter.ResultResolver as ActionResolver
 /**
  * The posted event's outcome is ignored either way, so posting never affects the flow.
  */

@@ -1,7 +1,6 @@
 package com.ralvifen.local.helper
 
-import unnamed.ActionResolver
-
+import com.rallenia.obteto.xarc.xrouter.ResultResolver as ActionResolver
 /**
  * Empty handler: the outcome of posting the login event is ignored.
  */
