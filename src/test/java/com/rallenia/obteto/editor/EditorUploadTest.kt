@@ -2,11 +2,10 @@ package com.rallenia.obteto.editor
 
 import android.graphics.Bitmap
 import android.graphics.Color
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import backend.EditorEndpoints
-import com.rallenia.obteto.AppStart
 import com.rallenia.obteto.Backend
+import com.rallenia.obteto.TestApp
 import com.rallenia.obteto.common.utils.PrivacyCheckUtil
 import com.rallenia.obteto.local.model.UserInfo
 import com.rallenia.obteto.local.utils.ImageUploadUtils
@@ -20,10 +19,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import utils.UserInfoServiceManager
 import java.io.File
-import java.time.Duration
 
 /** Issue 20, job 4: the editor's result (a photo, and a video with its cover) goes up through ugc/upload to the object store. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,10 +29,7 @@ class EditorUploadTest {
     @Test
     fun photoAndVideoReachTheObjectStore() {
         org.robolectric.shadows.ShadowLog.stream = System.out
-        PrivacyCheckUtil.setPrivacyDown(true)
-        Backend.start().sessions["cookie-50005"] = "50005"
-        UserInfoServiceManager.updateUserInfo(UserInfo(userid = "50005", cookie = "cookie-50005"))
-        AppStart.createProviders()
+        TestApp.signIn("50005", "cookie-50005")
 
         val dir = ApplicationProvider.getApplicationContext<android.app.Application>().cacheDir
         fun photo(name: String, color: Int) = File(dir, name).also { f ->
@@ -52,7 +46,7 @@ class EditorUploadTest {
             object : ImageUploadUtils.OnMultiMediaUploadListener {
                 override fun onUploadComplete(mediaBeans: List<MediaTaskBean>) { photoBeans = mediaBeans }
             })
-        repeat(400) { if (photoBeans == null) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(25) } }
+        TestApp.await(20_000) { photoBeans }
         assertTrue("photo: ${EditorEndpoints.files.keys}", photoBeans?.single()?.isSuccess == true)
         val videoBean = MediaTaskBean(photo("cover.jpg", Color.BLUE), imageBizType = "story-uvideo",
             videoBizType = "story-uvideo", videoOriginalUrl = video, mediaType = MediaType.VIDEO)
@@ -75,7 +69,7 @@ class EditorUploadTest {
             override fun onFail(t: AbsTask<*, *>?) { done = false }
         })
         task.start()
-        repeat(400) { if (done == null) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(25) } }
+        TestApp.await(20_000) { done }
         assertEquals("$what: ${task.exception}; stored: ${EditorEndpoints.files.keys}", true, done)
         return task
     }
@@ -92,7 +86,7 @@ class EditorUploadTest {
         }.absolutePath
         var failure: String? = null
         ImageUploadUtils.upload(arrayListOf(photo), "story-uimage", { _ -> failure = "succeeded" }, { _, error -> failure = error })
-        repeat(200) { if (failure == null) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(25) } }
+        TestApp.await { failure }
         assertTrue(failure, failure!!.startsWith("path=$photo"))
         assertTrue(EditorEndpoints.files.keys.none { it.contains("/50008/") })
     }
