@@ -9,7 +9,6 @@ import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import com.rallenia.obteto.common.utils.PrivacyCheckUtil
 import com.rallenia.obteto.local.MainNewActivity
-import com.rallenia.obteto.local.helper.NavigatorManager
 import com.rallenia.obteto.local.model.UserInfo
 import com.rallenia.obteto.local.unity.activity.UnityAttachmentActivity
 import org.junit.Assert.assertTrue
@@ -23,9 +22,6 @@ import java.time.Duration
 object TestApp {
     /** Starts the app with [user] (if any) in its user store: privacy accepted, the manifest's providers created. */
     fun start(user: UserInfo? = null) {
-        // A new process, as on a device: the router's last-open time (a static that outlives the test in this JVM,
-        // while the clock starts again) would drop every page opened within its 500 ms window.
-        NavigatorManager.lastOpenTime = 0
         PrivacyCheckUtil.setPrivacyDown(true)
         user?.let { UserInfoServiceManager.updateUserInfo(it) }
         AppStart.createProviders()

@@ -109,7 +109,9 @@ class LoginTest {
         openPreLogin()
         val intent = Intent(app, page).putExtra("throw_way", "email_account")
         extras.forEach { intent.putExtra(it.first, it.second) }
-        return Robolectric.buildActivity(page, intent).setup().get().also { idle(1_000) }
+        // NavigatorManager drops a page opened within 500 ms (wall clock) of the last one; a person on the page
+        // takes longer than that before the next page opens.
+        return Robolectric.buildActivity(page, intent).setup().get().also { idle(1_000); Thread.sleep(500) }
     }
 
     private fun openLogin(loginType: String) = openFromPreLogin(LoginActivity::class.java, "login_type" to loginType)
