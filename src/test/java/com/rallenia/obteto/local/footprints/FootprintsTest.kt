@@ -17,15 +17,13 @@ import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.VisibleRegion
-import com.rallenia.obteto.AppStart
 import com.rallenia.obteto.Backend
+import com.rallenia.obteto.TestApp
 import com.rallenia.obteto.R
-import com.rallenia.obteto.common.utils.PrivacyCheckUtil
 import com.rallenia.obteto.local.footprints.activity.ProfileFootprintsActivity
 import com.rallenia.obteto.local.footprints.fragment.ProfileFootprintsMapFragment
 import com.rallenia.obteto.local.googleMap.fragment.FootViewMarkerFragment
 import com.rallenia.obteto.local.helper.NavigatorManager
-import com.rallenia.obteto.local.model.UserInfo
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -33,7 +31,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import utils.UserInfoServiceManager
 import java.lang.reflect.Proxy
 import java.time.Duration
 
@@ -48,10 +45,7 @@ class FootprintsTest {
 
     @Before
     fun logIn() {
-        PrivacyCheckUtil.setPrivacyDown(true)
-        Backend.start().sessions["session-cookie"] = "10001"
-        UserInfoServiceManager.updateUserInfo(UserInfo(userid = "10001", cookie = "session-cookie"))
-        AppStart.createProviders()
+        TestApp.signIn("10001", "session-cookie")
     }
 
     @Test

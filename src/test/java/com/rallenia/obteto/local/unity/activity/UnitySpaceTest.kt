@@ -2,11 +2,8 @@ package com.rallenia.obteto.local.unity.activity
 
 import android.app.Activity
 import android.os.Looper
-import com.rallenia.obteto.AppStart
-import com.rallenia.obteto.Backend
-import com.rallenia.obteto.common.utils.PrivacyCheckUtil
-import com.rallenia.obteto.local.model.UserInfo
 import com.rallenia.obteto.local.unity.UnityReceiver
+import com.rallenia.obteto.TestApp
 import com.rallenia.obteto.local.unity.fragment.TopPopupStateTextViewFragment
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -18,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import utils.UserInfoServiceManager
 import java.time.Duration
 
 /**
@@ -31,10 +27,7 @@ class UnitySpaceTest {
 
     @Before
     fun logIn() {
-        PrivacyCheckUtil.setPrivacyDown(true)
-        Backend.start().sessions["session-cookie"] = "10001"
-        UserInfoServiceManager.updateUserInfo(UserInfo(userid = "10001", cookie = "session-cookie"))
-        AppStart.createProviders()
+        TestApp.signIn("10001", "session-cookie")
     }
 
     @Test
