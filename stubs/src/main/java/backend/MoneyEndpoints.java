@@ -50,9 +50,14 @@ public final class MoneyEndpoints {
     /** Space props sold for coins: item id to price (raw coins). */
     public static final Map<String, Long> PROPS = new LinkedHashMap<>(Map.of("prop_lamp", 20_000L));
 
+    /** The prop shop's types (menus): a prop's item id to the id of the type it is listed under. */
+    public static final Map<String, Integer> PROP_MENUS = new LinkedHashMap<>();
+
     static {
         GIFTS.put("crown", 5_000_000L);
         PROPS.put("prop_sofa", 150_000L);
+        PROP_MENUS.put("prop_lamp", 1);
+        PROP_MENUS.put("prop_sofa", 2);
     }
     /** The economy's remote config id, and the amount from which a payment asks for a second confirmation. */
     public static final String ECONOMY_CONFIG = "obteto-native-economic-entrance-configid";
@@ -144,6 +149,14 @@ public final class MoneyEndpoints {
         s.on("api/proxy/gift/api/give/list", MoneyEndpoints::giftList);
         s.on("api/proxy/stranger/stranger/gift/gift_give", MoneyEndpoints::giveGift);
         s.on(PAY + "purchase/goods_purchase_mix", MoneyEndpoints::purchaseGoods);
+        // The prop shop's types, goods and a prop's counts (paths stated nowhere in the app: inferred beside the
+        // economy's other asset menus); its props are bought with goods_purchase_mix above.
+        s.on("api/proxy/economy-go/asset/getpropmenu", call -> propMenu());
+        s.on("api/proxy/economy-go/asset/getpropasset", MoneyEndpoints::propGoods);
+        s.on("api/proxy/economy-go/asset/getpropuseinfo", call -> Map.of(
+                "buy_num", wallet(call.userId()).props.getOrDefault(call.param("asset_id"), 0),
+                // Props are placed in the Unity space, which no endpoint here records: none is in use.
+                "use_num", 0));
         s.on(PAY + "purchase/points_exchange_info", call -> energyMeal(wallet(call.userId())));
         s.on(PAY + "purchase/points_exchange", MoneyEndpoints::exchangePoints);
         s.on("api/proxy/points/get_points_info", call -> pointsInfo(wallet(call.userId())));
@@ -341,6 +354,38 @@ public final class MoneyEndpoints {
         String orderId = "goods_" + UUID.randomUUID().toString().replace("-", "").substring(0, 12);
         record(w, "props", -total, orderId);
         return Map.of("order_id", orderId, "total_price", total);
+    }
+
+    private static Map<String, Object> propMenu() {
+        List<Map<String, Object>> menus = new ArrayList<>();
+        for (int id : new java.util.LinkedHashSet<>(PROP_MENUS.values())) {
+            menus.add(Map.of("id", id, "icon_list", Map.of("default", "", "checked", "")));
+        }
+        return Map.of("menu_list", menus);
+    }
+
+    /** A type's props after last_id (a prop's id is its place in PROPS, from 1), page_size of them; last_id is the last one sent. */
+    private static Object propGoods(BackendServer.Call call) {
+        call.userId();
+        int menu = Integer.parseInt(call.param("menu_id"));
+        int lastId = call.param("last_id") == null ? 0 : Integer.parseInt(call.param("last_id"));
+        int size = call.param("page_size") == null ? 20 : Integer.parseInt(call.param("page_size"));
+        List<Map<String, Object>> page = new ArrayList<>();
+        int id = 0, last = lastId;
+        for (Map.Entry<String, Long> prop : PROPS.entrySet()) {
+            id++;
+            if (id <= lastId || page.size() >= size || !Integer.valueOf(menu).equals(PROP_MENUS.get(prop.getKey()))) continue;
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("id", id);
+            item.put("asset_id", prop.getKey());
+            item.put("name", prop.getKey());
+            item.put("coin_price", prop.getValue());
+            item.put("menu_id", String.valueOf(menu));
+            item.put("prop_type", "PUB");
+            page.add(item);
+            last = id;
+        }
+        return Map.of("list", page, "last_id", last, "limit", size);
     }
 
     private static Map<String, Object> energyMeal(Wallet w) {

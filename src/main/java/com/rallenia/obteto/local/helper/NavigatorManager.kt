@@ -59,6 +59,7 @@ import com.rallenia.obteto.local.unity.activity.UnityCommonContainerActivity
 import com.rallenia.obteto.local.unity.activity.VirtualIDActivity
 import com.rallenia.obteto.local.unity.create.CreateUnityAvatarActivity
 import com.rallenia.obteto.local.wall.PhotoWallActivity
+import com.ralvifen.local.spaceprop.activity.PropShopActivity
 
 import org.json.JSONObject
 
@@ -150,6 +151,8 @@ object NavigatorManager {
         pageRouteMap["allfootprints_page"] =
             ProfileFootprintsActivity::class.java
         pageRouteMap["open_photo_wall"] = PhotoWallActivity::class.java
+        // The key B's prop shop is opened by (PropShopActivity.start, from the decoration panel); nothing registered it.
+        pageRouteMap["PropShopActivity"] = PropShopActivity::class.java
     }
 
     fun push(

@@ -16,6 +16,8 @@ import com.rallenia.obteto.local.purse.purse2.purse.activity.PurseWalletActivity
 import com.rallenia.obteto.local.purse.purse2.purse.dialog.QuickRechargeDialog
 import com.rallenia.obteto.local.purse.purse2.repo.ObtetoPurseRepo
 import com.rallenia.obteto.local.purse.ui.PresentGiftView
+import com.ralvifen.local.spaceprop.activity.PropShopActivity
+import unnamed.PropsPurchaseDialog
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -208,5 +210,34 @@ class MoneyJobsTest {
         await("the purchase") { paid != null }
         assertEquals(100_000 - 2 * price, MoneyEndpoints.wallet(USER).coins)
         assertEquals(2, MoneyEndpoints.wallet(USER).props["prop_lamp"])
+    }
+
+    @Test
+    fun propShopBuysAPropWithCoins() {
+        MoneyEndpoints.wallet(USER).coins = 100_000
+        val lamp = MoneyEndpoints.PROPS.getValue("prop_lamp")
+        // The decoration panel opens the shop by its route key (after the router's 500 ms window since home opened).
+        Thread.sleep(600)
+        PropShopActivity.start(home, HashMap())
+        shadowOf(Looper.getMainLooper()).idle()
+        val intent = generateSequence { shadowOf(home).nextStartedActivity }.first { it.component?.className == PropShopActivity::class.java.name }
+        val shop = Robolectric.buildActivity(PropShopActivity::class.java, intent).setup().get()
+        // The balance, the two prop types and the first type's goods (its first prop picked).
+        await("the shop's balance and goods") {
+            shop.binding.coinZheliText.text.toString() == "100000" &&
+                shop.binding.goodsListView.allGoodsDataMap[1]?.assetList?.map { it.assetId } == listOf("prop_lamp")
+        }
+        assertEquals(listOf(1, 2), shop.binding.goodsListView.allGoodsDataMap.keys.toList())
+        shop.binding.goPurchaseText.performClick()
+        await("the purchase sheet") { (ShadowDialog.getLatestDialog() as? PropsPurchaseDialog)?.isShowing == true }
+        val sheet = ShadowDialog.getLatestDialog()
+        assertEquals("prop_lamp", sheet.findViewById<TextView>(com.rallenia.obteto.R.id.tv_props_name).text.toString())
+        assertEquals("0", sheet.findViewById<TextView>(com.rallenia.obteto.R.id.tv_props_unuse).text.toString())
+        sheet.findViewById<View>(com.rallenia.obteto.R.id.ll_buy).performClick()
+        // The coins go to the server's goods purchase; the shop shows the new balance it announces.
+        await("the new balance") { shop.binding.coinZheliText.text.toString() == "${100_000 - lamp}" }
+        assertEquals(100_000 - lamp, MoneyEndpoints.wallet(USER).coins)
+        assertEquals(1, MoneyEndpoints.wallet(USER).props["prop_lamp"])
+        assertEquals(View.VISIBLE, shop.binding.purchaseSuccessPopup.visibility)
     }
 }

@@ -9,30 +9,29 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewPropertyAnimator
 import android.widget.TextView
-import com.ralvifen.common.utils.DensityUtil
-import com.ralvifen.common.utils.LottiePathUtil
-import com.ralvifen.common.widget.LoadingDialog
-import com.ralvifen.local.service.scene.sceneProcessorManager
+import com.rallenia.obteto.common.utils.DensityUtil
+import com.rallenia.obteto.common.utils.LottiePathUtil
+import com.rallenia.obteto.common.widget.LoadingDialog
+import com.rallenia.obteto.local.helper.NavigatorManager
+import com.rallenia.obteto.local.service.scene.ISceneUpdateProcessor
+import com.rallenia.obteto.local.service.scene.sceneProcessorManager
 import com.ralvifen.local.spaceprop.service.PropsDecorationService
 import com.ralvifen.local.spaceprop.view.PropsPurchaseView
-import com.ralvifen.local.unity.UnityActivity
-import com.ralvifen.track.LocalTrack
+import com.rallenia.obteto.local.unity.UnityActivity
+import com.rallenia.obteto.track.LocalTrack
+import com.rallenia.obteto.track.annotations.TrackNodeConfig
+import com.rallenia.obteto.xarc.xevent.XBaseEvent
+import com.rallenia.obteto.xarc.xevent.getXEventManager
+import com.gyf.immersionbar.ImmersionBar
 import com.rallenia.obteto.R
 import com.rallenia.obteto.databinding.ActivityPropsPurchaseBinding
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
 import org.json.JSONObject
-import unnamed.ActivityHelper
-import unnamed.EventBusManager
-import unnamed.EventMessage
-import unnamed.ImmersionBar
-import unnamed.PageName
-import unnamed.PageRouter2
 import unnamed.PropsPurchaseManager
-import unnamed.SceneHandler
 
-@PageName(pageName = "PagePropShop")
+@TrackNodeConfig(pageName = "PagePropShop")
 class PropShopActivity : UnityActivity(), View.OnClickListener,
     Animator.AnimatorListener {
     lateinit var binding: ActivityPropsPurchaseBinding
@@ -52,7 +51,7 @@ class PropShopActivity : UnityActivity(), View.OnClickListener,
     }
 
     override fun getGoodsContainer(): ViewGroup {
-        return binding.flUnityGoodsSpace
+        return binding.unityGoodsSpace
     }
 
     override fun shouldShowTitleBar(): Boolean {
@@ -61,7 +60,6 @@ class PropShopActivity : UnityActivity(), View.OnClickListener,
 
     override fun onResume() {
         super.onResume()
-        ActivityHelper.adjustLayout(binding.rlContainView)
     }
 
     private fun initObserveData() {
@@ -73,10 +71,10 @@ class PropShopActivity : UnityActivity(), View.OnClickListener,
 
     companion object {
         fun start(context: Context, params: Map<String, Any>) {
-            PageRouter2.navigate(
+            NavigatorManager.push(
                 context,
                 "PropShopActivity",
-                params
+                params.toMutableMap()
             )
         }
     }
@@ -92,10 +90,10 @@ class PropShopActivity : UnityActivity(), View.OnClickListener,
     override fun onAnimationEnd(animation: Animator) {
         if (animatorState == ShowAnimatorState.POP_TO_DOWN.ordinal) {
             animatorState = ShowAnimatorState.SHOW_CHECK_MARK.ordinal
-            binding.purchaseSuccessLottie.visibility = View.VISIBLE
-            binding.purchaseSuccessLottie.setAnimation(LottiePathUtil.getAnimationPath("props_decor/purchase_success_animation.json"))
-            binding.purchaseSuccessLottie.C()
-            binding.purchaseSuccessLottie.l(this)
+            binding.purchaseSuccessAnimation.visibility = View.VISIBLE
+            binding.purchaseSuccessAnimation.setAnimation(LottiePathUtil.getAnimationPath("props_decor/purchase_success_animation.json"))
+            binding.purchaseSuccessAnimation.playAnimation()
+            binding.purchaseSuccessAnimation.addAnimatorListener(this)
 
         } else if (animatorState == ShowAnimatorState.SHOW_CHECK_MARK.ordinal) {
             // Cancel first so the slide-down animator from the earlier stage does not keep running
@@ -108,8 +106,8 @@ class PropShopActivity : UnityActivity(), View.OnClickListener,
                 .start()
             animatorState = ShowAnimatorState.POP_TO_UP.ordinal
         } else if (animatorState == ShowAnimatorState.POP_TO_UP.ordinal) {
-            binding.popPurchaseSuccess.visibility = View.GONE
-            binding.purchaseSuccessLottie.visibility = View.GONE
+            binding.purchaseSuccessPopup.visibility = View.GONE
+            binding.purchaseSuccessAnimation.visibility = View.GONE
             // Resetting to POP_TO_DOWN lets the next purchase replay the whole sequence.
             animatorState = ShowAnimatorState.POP_TO_DOWN.ordinal
         }
@@ -131,7 +129,7 @@ class PropShopActivity : UnityActivity(), View.OnClickListener,
      * Only the "showLoading" action is handled. The dialog is toggled on the main looper because
      * the scene callback thread is not guaranteed to be the UI thread.
      */
-    private val sceneListener = SceneHandler { scene, action, params, resolver ->
+    private val sceneListener = ISceneUpdateProcessor { scene, action, params, resolver ->
         if (action == "showLoading") {
             Handler(Looper.getMainLooper()).post {
                 // This cast throws if params is not a JSONObject. A missing "isShow" reads as
@@ -152,12 +150,7 @@ class PropShopActivity : UnityActivity(), View.OnClickListener,
             }
 
             R.id.tv_go_purchase -> {
-                LocalTrack.clickWidgetLogged(
-                    LocalTrack.PageParams().apply {
-                        withParam("page", "PagePropShop")
-                        withParam("card", "pay_card")
-                    }.toJson()
-                )
+                LocalTrack.clickCard(JSONObject().put("page", "PagePropShop").put("card", "pay_card"))
                 propsPurchaseView.getMyPropsUseInfo()
             }
         }
@@ -165,57 +158,57 @@ class PropShopActivity : UnityActivity(), View.OnClickListener,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState ?: Bundle())
-        ImmersionBar.D0(this).apply {
-            s0(R.color.transparent)
-            u0(true)
-            M()
+        ImmersionBar.with(this).apply {
+            statusBarColor(R.color.transparent)
+            statusBarDarkFont(true)
+            init()
         }
         binding = ActivityPropsPurchaseBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        tvzheliCoin = binding.tvCoinZheli
+        tvzheliCoin = binding.coinZheliText
         binding.goPurchaseText.setOnClickListener(this)
         binding.coinContainer.setOnClickListener(this)
-        binding.close.setOnClickListener(this)
-        propsPurchaseView = binding.shopGoodsListView
+        binding.closeImage.setOnClickListener(this)
+        propsPurchaseView = binding.goodsListView
         // purchaseManager and propsPurchaseView must be set before initObserveData, which binds
         // and observes them.
         purchaseManager = PropsPurchaseManager()
         // Registration is paired with the unregister in onDestroy, together with
         // enterShop/leaveShop and the GridZoneScene listener.
-        EventBusManager.getInstance().register(this)
+        getXEventManager().register(this)
         // One ViewPropertyAnimator instance is reused for both the drop and the lift of the
         // success banner.
-        purchaseSuccessAnimation = binding.popPurchaseSuccess.animate()
-        sceneProcessorManager.addListener("GridZoneScene", sceneListener)
+        purchaseSuccessAnimation = binding.purchaseSuccessPopup.animate()
+        sceneProcessorManager.registerProcessor("GridZoneScene", sceneListener)
         initObserveData()
         initViews()
-        PropsDecorationService.getInstances().enterShop()
+        PropsDecorationService.getInstance().enterPropShop()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBusManager.getInstance().unregister(this)
-        PropsDecorationService.getInstances().leaveShop()
-        sceneProcessorManager.removeListener("GridZoneScene", sceneListener)
+        getXEventManager().unRegister(this)
+        PropsDecorationService.getInstance().closePropShop()
+        sceneProcessorManager.unregisterProcessor("GridZoneScene", sceneListener)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = false)
     @Throws(JSONException::class)
-    fun onXBaseEvent(event: EventMessage?) {
+    fun onXBaseEvent(event: XBaseEvent?) {
         // The equals call on a nullable type is null-safe, so a null event or type matches neither
         // branch. The cast and getInt below throw if data is not a JSONObject or has no "balance".
-        if (event?.type.equals("handleRechargeCompleted")) {
-            var data = event?.data as JSONObject
+        if (event?.name.equals("handleRechargeCompleted")) {
+            var data = event?.body as JSONObject
             balance = data.getInt("balance")
-            purchaseManager.balanceData.m(balance)
+            purchaseManager.balanceData.value = balance
 
-        } else if (event?.type.equals("handlePurchaseCompleted")) {
+        } else if (event?.name.equals("handlePurchaseCompleted")) {
             // The animation starts before the balance is parsed, so it still plays even if parsing
             // then throws.
             playPurchaseSuccessAnimation()
-            var data = event?.data as JSONObject
+            var data = event?.body as JSONObject
             balance = data.getInt("balance")
-            purchaseManager.balanceData.m(balance)
+            purchaseManager.balanceData.value = balance
         }
     }
 
@@ -223,7 +216,7 @@ class PropShopActivity : UnityActivity(), View.OnClickListener,
         // Cancelling and reattaching the listener restarts the sequence if a second purchase
         // arrives mid-animation. animatorState is not reset here.
         purchaseSuccessAnimation.cancel()
-        binding.popPurchaseSuccess.visibility = View.VISIBLE
+        binding.purchaseSuccessPopup.visibility = View.VISIBLE
         purchaseSuccessAnimation
             .setDuration(500)
             .setListener(this)

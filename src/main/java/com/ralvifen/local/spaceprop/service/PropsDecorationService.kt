@@ -1,8 +1,8 @@
 package com.ralvifen.local.spaceprop.service
 
-import com.ralvifen.local.zap.UnityBridgeHelper
+import com.rallenia.obteto.local.zap.OnRequestCallBack
+import com.rallenia.obteto.local.zap.UnityBridgeHelper
 import org.json.JSONObject
-import unnamed.PropertyCallback
 
 /**
  * Private constructor keeps getInstance as the only way to get an instance.
@@ -13,14 +13,14 @@ class PropsDecorationService private constructor() {
      */
     private val showDebugCode = JSONObject().put("debugCode", -1)
 
-    fun placeDecorationProperty(param: JSONObject, callBack: PropertyCallback) {
+    fun placeDecorationProperty(param: JSONObject, callBack: OnRequestCallBack) {
         UnityBridgeHelper.invokeUnityService("GroupZoneService", "PlaceDecorationProperty", param, callBack)
     }
 
     /**
      * Sends an empty JSON object, so the Unity side gets no parameters for the recycle.
      */
-    fun recycleProperty(callBack: PropertyCallback) {
+    fun recycleProperty(callBack: OnRequestCallBack) {
         UnityBridgeHelper.invokeUnityService("GroupZoneService", "RecycleProperty", JSONObject(), callBack)
     }
 
@@ -30,7 +30,7 @@ class PropsDecorationService private constructor() {
     fun enterPropShop(params: JSONObject = JSONObject()) {
         UnityBridgeHelper.invokeUnityService(
             "GroupZoneService", "EnterPropShop",
-            params, ::onEnterPropShop
+            params, OnRequestCallBack(::onEnterPropShop)
         )
     }
 
@@ -40,11 +40,11 @@ class PropsDecorationService private constructor() {
         paintData.put("mode", if (on) 1 else 0)
         // Fixed transition time of 300, in whatever unit the Unity side expects.
         paintData.put("animTime", 300)
-        UnityBridgeHelper.invokeUnityService("GroupZoneService", "ChangePaintMode", paintData, ::onChangePaintMode)
+        UnityBridgeHelper.invokeUnityService("GroupZoneService", "ChangePaintMode", paintData, OnRequestCallBack(::onChangePaintMode))
     }
 
     fun updatePaintColor(params: JSONObject) {
-        UnityBridgeHelper.invokeUnityService("GroupZoneService", "UpdatePaintColor", params, ::onUpdatePaintColor)
+        UnityBridgeHelper.invokeUnityService("GroupZoneService", "UpdatePaintColor", params, OnRequestCallBack(::onUpdatePaintColor))
     }
 
     fun exitDecorationMode(needArchive: Boolean) {
@@ -55,7 +55,7 @@ class PropsDecorationService private constructor() {
                 // exit.
                 it.put("requiredToSave", needArchive)
             },
-            ::onExitDecorationMode
+            OnRequestCallBack(::onExitDecorationMode)
         )
     }
 
@@ -63,7 +63,7 @@ class PropsDecorationService private constructor() {
         UnityBridgeHelper.invokeUnityService("GroupZoneService",
             "RotateProperty",
             params,
-            ::onRotateProperty
+            OnRequestCallBack(::onRotateProperty)
         )
     }
 
@@ -74,7 +74,7 @@ class PropsDecorationService private constructor() {
                 // Zoom is always sent as 1; this method cannot request any other level.
                 it.put("zoom", 1)
             },
-            ::onSwitchGroupZoom
+            OnRequestCallBack(::onSwitchGroupZoom)
         )
     }
 
@@ -82,16 +82,16 @@ class PropsDecorationService private constructor() {
         UnityBridgeHelper.invokeUnityService("GroupZoneService",
             "ClosePropShop",
             params,
-            ::onClosePropShop
+            OnRequestCallBack(::onClosePropShop)
         )
     }
 
     fun showProp(params: JSONObject) {
-        UnityBridgeHelper.invokeUnityService("GroupZoneService", "ShowProp", params, ::onShowProp)
+        UnityBridgeHelper.invokeUnityService("GroupZoneService", "ShowProp", params, OnRequestCallBack(::onShowProp))
     }
 
     fun setPropData(params: JSONObject) {
-        UnityBridgeHelper.invokeUnityService("GroupZoneService", "SetPropData", params, ::onSetPropData)
+        UnityBridgeHelper.invokeUnityService("GroupZoneService", "SetPropData", params, OnRequestCallBack(::onSetPropData))
     }
 
     // The results of the calls below are not handled.

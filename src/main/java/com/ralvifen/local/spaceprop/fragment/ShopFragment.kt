@@ -7,7 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.ralvifen.common.base.BaseFragment
+import com.rallenia.obteto.common.base.BaseFragment
+import com.rallenia.obteto.common.utils.toJson
 import com.ralvifen.local.spaceprop.bean.PropGoodsItemBean
 import com.ralvifen.local.spaceprop.bean.PropGoodsListBean
 import com.ralvifen.local.spaceprop.service.PropsDecorationService
@@ -15,7 +16,6 @@ import com.rallenia.obteto.R
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.json.JSONObject
 import unnamed.GoodsAdapter
-import unnamed.JsonUtil
 import unnamed.ShopViewModel
 import kotlin.math.max
 
@@ -31,7 +31,7 @@ class ShopFragment : BaseFragment() {
         get() {
             // A selectPosition below zero, such as the -1 from indexOf, is clamped to 0, so the
             // first item is returned when nothing is selected.
-            return goodsAdapter.a0(max(0, goodsAdapter.selectPosition)) as PropGoodsItemBean
+            return goodsAdapter.getItem(max(0, goodsAdapter.selectPosition))
         }
 
     override fun onCreateView(
@@ -65,7 +65,7 @@ class ShopFragment : BaseFragment() {
             // loading.
             viewModel?.setLastId(it.lastId)
             it.assetList?.let { assetList ->
-                goodsAdapter.J0(assetList as MutableList<PropGoodsItemBean>)
+                goodsAdapter.setList(assetList)
                 updateRefreshState(assetList)
             }
         }
@@ -74,12 +74,12 @@ class ShopFragment : BaseFragment() {
     fun initViews(v: View) {
         goodsAdapter = GoodsAdapter(3)
         goodsAdapter.setOnItemClickListener { _, _, position ->
-            val item = goodsAdapter.a0(position)
-            val dataJson = JsonUtil.toJson(item)
+            val item = goodsAdapter.getItem(position)
+            val dataJson = item.toJson()
             sendToUnity(JSONObject(dataJson))
             // The item is read from goodsList by the same position the adapter was clicked at, so
             // both lists must stay in the same order and length.
-            viewModel?.getSelectedGoods()?.m(goodsList?.assetList?.get(position))
+            viewModel?.getSelectedGoods()?.value = goodsList?.assetList?.get(position)
         }
 
         rvGoodsList = v.findViewById(R.id.shop_goods_list)
@@ -92,23 +92,23 @@ class ShopFragment : BaseFragment() {
         rvGoodsList.adapter = goodsAdapter
 
         refreshLayout.apply {
-            E(true)
-            G(false)
+            setEnableLoadMore(true)
+            setEnableRefresh(false)
             // Requests the next page, continuing from the view model's last id
-            J {
+            setOnLoadMoreListener {
                 viewModel?.let { model -> model.loadAssets(model.getLastId()) }
             }
         }
     }
 
     fun updateRefreshState(assets: List<PropGoodsItemBean>) {
-        refreshLayout.c()
+        refreshLayout.finishLoadMore()
         // The footer stays enabled only when a full page arrived (default 20 when no view model is
         // bound); a short or empty page means there is nothing more to load.
         if (assets.isNotEmpty() && assets.size >= (viewModel?.getPageSize() ?: 20)) {
-            refreshLayout.E(true)
+            refreshLayout.setEnableLoadMore(true)
         } else {
-            refreshLayout.E(false)
+            refreshLayout.setEnableLoadMore(false)
         }
     }
 
@@ -119,10 +119,10 @@ class ShopFragment : BaseFragment() {
 
     fun updateGoodsList(value: PropGoodsListBean) {
         goodsList = value
-        value.assetList?.let { goodsAdapter.I0(it as MutableList<PropGoodsItemBean>) }
+        value.assetList?.let { goodsAdapter.setList(it) }
     }
 
     fun sendToUnity(unityObject: JSONObject) {
-        PropsDecorationService.getInstances().setPropData(unityObject)
+        PropsDecorationService.getInstance().setPropData(unityObject)
     }
 }

@@ -19,9 +19,9 @@ import com.ralvifen.local.spaceprop.bean.PublicPropMenuBean
 import com.ralvifen.local.spaceprop.fragment.ShopFragment
 import com.ralvifen.local.spaceprop.service.PropsDecorationService
 import com.rallenia.obteto.R
+import com.rallenia.obteto.common.utils.toJson
 import org.json.JSONObject
 import unnamed.GoodsMenuAdapter
-import unnamed.JsonUtil
 import unnamed.PropsPurchaseDialog
 import unnamed.PropsPurchaseManager
 import unnamed.ShopPagerAdapter
@@ -125,7 +125,7 @@ class PropsPurchaseView : FrameLayout, View.OnClickListener {
             // The first menu type becomes current because the pager is reset to page 0 below.
             purchaseManager.currentPropType = menuList[0].id
 
-            goodsMenuAdapter.J0(menuList as MutableList<PublicPropMenuBean.MenuItem>)
+            goodsMenuAdapter.setList(menuList)
             // The type strip is only made visible when there is more than one type to choose from.
             if (menuList.size > 1) {
                 rvGoodsSortList.visibility = View.VISIBLE
@@ -153,7 +153,7 @@ class PropsPurchaseView : FrameLayout, View.OnClickListener {
                     allGoodsDataMap[purchaseManager.currentPropType] = goodsBean
                     shopPagerAdapter?.setGoodsData(allGoodsDataMap)
 
-                    setPropData(JSONObject(JsonUtil.toJson(assetList[0])))
+                    setPropData(JSONObject(assetList[0].toJson()))
                 } else {
                     var index = 0
                     // index counts map entries in insertion order, which follows menu order, so it
@@ -250,7 +250,7 @@ class PropsPurchaseView : FrameLayout, View.OnClickListener {
             .supportFragmentManager
             .findFragmentByTag("f${ shopPagerAdapter?.getItemId(vpShopContent.currentItem) }")
             .let {
-                (it as ShopFragment).getCurrentGoodsItem()
+                (it as ShopFragment).currentGoodsItem
             }
     }
 
@@ -264,7 +264,7 @@ class PropsPurchaseView : FrameLayout, View.OnClickListener {
     fun setPropData(unityObject: JSONObject) {
         if (initU3dView) return
         initU3dView = true
-        PropsDecorationService.instances.setPropData(unityObject)
+        PropsDecorationService.getInstance().setPropData(unityObject)
     }
 
 
