@@ -23,15 +23,15 @@ class OtherGoodsViewHold(itemView: View) : RecyclerView.ViewHolder(itemView) {
         Glide.with(itemView.context)
             .load(imageBaseUrl + skuInfo.thumbPath)
             .placeholder(R.drawable.icon_logo)
-            .into(viewBind.ivGoodsIcon)
+            .into(viewBind.goodsIcon)
         // The holder is recycled, so every view touched below has its visibility set on each bind
         // instead of relying on layout defaults.
-        viewBind.tvDes.visibility = if (skuInfo.isShowDes) View.VISIBLE else View.GONE
+        viewBind.desText.visibility = if (skuInfo.isShowDes) View.VISIBLE else View.GONE
         // The divider shows only when the title row is visible and the description is hidden.
-        viewBind.vLine.visibility =
+        viewBind.lineDivider.visibility =
             if (skuInfo.isShowTitle && !skuInfo.isShowDes) View.VISIBLE else View.GONE
         // Reset first, because only the "vip" branch turns the logo back on for a recycled holder.
-        viewBind.ivVipLogo.visibility = View.GONE
+        viewBind.vipLogo.visibility = View.GONE
 
         // This is the default description. The "unlock" branch replaces it with the formatted
         // unlock-space count, and other goods types keep this text.
@@ -40,33 +40,33 @@ class OtherGoodsViewHold(itemView: View) : RecyclerView.ViewHolder(itemView) {
             "active" -> {
                 // If the server key resolves to an empty string, the local guide text is used
                 // instead.
-                viewBind.tvTitle.text = skuInfo.activityTypeDescKey.getStrRes()
+                viewBind.titleText.text = skuInfo.activityTypeDescKey.getStrRes()
                     .ifEmpty { Util.getString(R.string.purchase_cashier_activityget_guide) }
-                viewBind.tvOpenText.text = skuInfo.activityActionDescKey.getStrRes()
+                viewBind.openText.text = skuInfo.activityActionDescKey.getStrRes()
                     .ifEmpty { Util.getString(R.string.purchase_cashier_activity_entrance) }
             }
 
             "unlock" -> {
-                viewBind.tvTitle.text = Util.getString(R.string.purchase_cashier_unlock_cellextend_title)
-                viewBind.tvOpenText.text = Util.getString(R.string.purchase_cashier_unlock_cellextend_guide)
+                viewBind.titleText.text = Util.getString(R.string.purchase_cashier_unlock_cellextend_title)
+                viewBind.openText.text = Util.getString(R.string.purchase_cashier_unlock_cellextend_guide)
                 desText =
                     Util.getString(R.string.purchase_cashier_unlock_cellextend_information)
                         .format(skuInfo.unlockSpaceCount)
             }
 
             "vip" -> {
-                viewBind.ivVipLogo.visibility = View.VISIBLE
-                viewBind.tvTitle.text = Util.getString(R.string.purchase_cashier_subscribe_use)
-                viewBind.tvOpenText.text = Util.getString(R.string.purchase_cashier_go_to_subscribe_button)
+                viewBind.vipLogo.visibility = View.VISIBLE
+                viewBind.titleText.text = Util.getString(R.string.purchase_cashier_subscribe_use)
+                viewBind.openText.text = Util.getString(R.string.purchase_cashier_go_to_subscribe_button)
             }
         }
 
-        viewBind.rlyTitle.visibility = if (skuInfo.isShowTitle) View.VISIBLE else View.GONE
-        viewBind.tvGoodsDes.text = desText
+        viewBind.titleLayout.visibility = if (skuInfo.isShowTitle) View.VISIBLE else View.GONE
+        viewBind.goodsDesText.text = desText
 
         // A null or empty tag list hides the whole tag strip.
         if (skuInfo.tags.isNullOrEmpty()) {
-            viewBind.llyTagBg.visibility = View.GONE
+            viewBind.tagBgLayout.visibility = View.GONE
         } else {
             // Only tags with pos == 1 are rendered. Each one writes to the same views, so when
             // several match, the last one wins.
@@ -80,25 +80,25 @@ class OtherGoodsViewHold(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 )
                 // A missing or malformed color falls back to fully transparent.
                 backDrawable?.setTint(tag.backgroundColor.parseColorE("#00000000"))
-                viewBind.llyTagBg.background = backDrawable
-                viewBind.llyTagBg.visibility = View.VISIBLE
+                viewBind.tagBgLayout.background = backDrawable
+                viewBind.tagBgLayout.visibility = View.VISIBLE
 
                 if (tag.iconPath.isNotEmpty()) {
-                    viewBind.ivCampaignIcon.visibility = View.VISIBLE
-                    Glide.with(viewBind.ivCampaignIcon.context)
+                    viewBind.campaignIcon.visibility = View.VISIBLE
+                    Glide.with(viewBind.campaignIcon.context)
                         .load(imageBaseUrl + tag.iconPath)
                         .placeholder(R.drawable.icon_logo)
-                        .into(viewBind.ivCampaignIcon)
+                        .into(viewBind.campaignIcon)
                 } else {
-                    viewBind.ivCampaignIcon.visibility = View.GONE
+                    viewBind.campaignIcon.visibility = View.GONE
                 }
 
                 if (tag.showNameKey.isNotEmpty()) {
-                    viewBind.tvCampaignText.setTextColor(tag.textColor.parseColorE("#00000000"))
-                    viewBind.tvCampaignText.text = MainApp.instance.getString(tag.showNameKey)
-                    viewBind.tvCampaignText.visibility = View.VISIBLE
+                    viewBind.campaignText.setTextColor(tag.textColor.parseColorE("#00000000"))
+                    viewBind.campaignText.text = MainApp.instance.getString(tag.showNameKey)
+                    viewBind.campaignText.visibility = View.VISIBLE
                 } else {
-                    viewBind.tvCampaignText.visibility = View.GONE
+                    viewBind.campaignText.visibility = View.GONE
                 }
 
                 // An endTime of zero or less means the tag has no countdown, so the strip stays as
@@ -110,21 +110,21 @@ class OtherGoodsViewHold(itemView: View) : RecyclerView.ViewHolder(itemView) {
                             currentTime,
                             tag.endTime
                         )
-                        viewBind.tvCampaignTime.setTextColor(tag.textColor.parseColorE("#00000000"))
-                        viewBind.tvCampaignTime.text = timeText
-                        viewBind.tvCampaignTime.visibility = View.VISIBLE
+                        viewBind.campaignTime.setTextColor(tag.textColor.parseColorE("#00000000"))
+                        viewBind.campaignTime.text = timeText
+                        viewBind.campaignTime.visibility = View.VISIBLE
                     } else {
                         // An expired tag hides the whole strip, not just the countdown text.
-                        viewBind.llyTagBg.visibility = View.GONE
+                        viewBind.tagBgLayout.visibility = View.GONE
                     }
                 }
             }
         }
 
         if (skuInfo.isLastItem) {
-            viewBind.vBottom.visibility = View.VISIBLE
+            viewBind.bottomDivider.visibility = View.VISIBLE
         } else {
-            viewBind.vBottom.visibility = View.GONE
+            viewBind.bottomDivider.visibility = View.GONE
         }
     }
 }

@@ -168,7 +168,7 @@ open class GoodsViewHold(itemView: View) : RecyclerView.ViewHolder(itemView) {
                         // left as it was. A positive endTime at or before the server clock hides
                         // the whole tag.
                         if (it.endTime > 0) {
-                            val serviceMillisecond = GlobalSettingService.serviceMillisecond
+                            val serviceMillisecond = GlobalSettingService.getServiceMillisecond()
                             if (it.endTime > serviceMillisecond) {
                                 val remainingTime = TimeUtil.getDetailTimeRemaining(
                                     serviceMillisecond, it.endTime

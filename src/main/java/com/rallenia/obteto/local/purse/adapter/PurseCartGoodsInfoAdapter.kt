@@ -60,7 +60,7 @@ class PurseCartGoodsInfoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
         }
         for (goodsInfo in dataList) {
             if (goodsInfo.goodsType == goodsType && goodsInfo.isShowTitle) {
-                goodsInfo.titleSelect = isSelectAll
+                goodsInfo.isTitleSelect = isSelectAll
             }
         }
 
@@ -132,7 +132,7 @@ class PurseCartGoodsInfoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
         // be a GoodsViewHold for the else branch to hold.
         if (goodsInfo.isCanNotBuy) {
             (holder as OtherGoodsViewHold).setData(imageBaseUrl, goodsInfo)
-            holder.viewBind.llyOpenPage.setOnClickListener {
+            holder.viewBind.openPageLayout.setOnClickListener {
                 // Only active rows carry a link; other unbuyable rows pass an empty url.
                 val toUrl = if (goodsInfo.goodsType == GOODS_TYPE_ACTIVE) {
                     goodsInfo.activityUrl
@@ -157,7 +157,7 @@ class PurseCartGoodsInfoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
                 // The header checkbox only flips when the group has something to select.
                 if (this.titleCbClick(goodsInfo.goodsType, !isCheck)) {
                     holder.viewBind.cbTitle.isChecked = !isCheck
-                    goodsInfo.titleSelect = !isCheck
+                    goodsInfo.isTitleSelect = !isCheck
                 }
                 goodsSelectCallback?.goodsSelectCallback()
                 notifyDataSetChanged()
@@ -232,11 +232,11 @@ class PurseCartGoodsInfoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
         newData.bSkuList?.let { bSkuList ->
             val availableList = ArrayList<SkuInfoBean>()
             val notAvailableList = ArrayList<SkuInfoBean>()
-            bSkuList.forEach {
+            bSkuList.filterNotNull().forEach {
                 it.goodsType = GOODS_TYPE_BSKU
                 it.isShowTitle = false
-                it.currentTypeLast = false
-                it.lastItem = false
+                it.isCurrentTypeLast = false
+                it.isLastItem = false
 
                 if (it.isAvailable) {
                     it.isSelect = true
@@ -257,8 +257,8 @@ class PurseCartGoodsInfoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
                 availableList[INDEX_FIRST].isShowTitle = true
                 // e.g. 3 items all unavailable gives an unchecked header; one available item gives
                 // a checked one.
-                availableList[INDEX_FIRST].titleSelect = !(notAvailableList.size == bSkuList.size)    //如果所有商品已下架或已售罄则全选框是未选中
-                availableList.last().currentTypeLast = true
+                availableList[INDEX_FIRST].isTitleSelect = !(notAvailableList.size == bSkuList.size)    //如果所有商品已下架或已售罄则全选框是未选中
+                availableList.last().isCurrentTypeLast = true
 
                 dataList.addAll(availableList)
             }
@@ -267,11 +267,11 @@ class PurseCartGoodsInfoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
         newData.skuList?.let { skuList ->
             val availableList = ArrayList<SkuInfoBean>()
             val notAvailableList = ArrayList<SkuInfoBean>()
-            skuList.forEach {
+            skuList.filterNotNull().forEach {
                 it.goodsType = GOODS_TYPE_SKU
                 it.isShowTitle = false
-                it.currentTypeLast = false
-                it.lastItem = false
+                it.isCurrentTypeLast = false
+                it.isLastItem = false
 
                 if (it.isAvailable) {
                     it.isSelect = true
@@ -288,8 +288,8 @@ class PurseCartGoodsInfoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
 
             if (availableList.isNotEmpty()) {
                 availableList[INDEX_FIRST].isShowTitle = true
-                availableList[INDEX_FIRST].titleSelect = !(notAvailableList.size == skuList.size)    //如果所有商品已下架或已售罄则全选框是未选中
-                availableList.last().currentTypeLast = true
+                availableList[INDEX_FIRST].isTitleSelect = !(notAvailableList.size == skuList.size)    //如果所有商品已下架或已售罄则全选框是未选中
+                availableList.last().isCurrentTypeLast = true
 
                 dataList.addAll(availableList)
             }
@@ -299,17 +299,17 @@ class PurseCartGoodsInfoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
         if (!UserInfoServiceManager.isVip()) {
             newData.vipList?.let { vipList ->
                 val vipTempList = ArrayList<SkuInfoBean>()
-                vipList.forEach {
+                vipList.filterNotNull().forEach {
                     it.isCanNotBuy = true
                     it.goodsType = GOODS_TYPE_VIP
                     it.isSelect = false
-                    it.lastItem = false
+                    it.isLastItem = false
                     vipTempList.add(it)
                 }
 
                 if (vipTempList.isNotEmpty()) {
                     vipTempList[INDEX_FIRST].isShowTitle = true
-                    vipTempList.last().currentTypeLast = true
+                    vipTempList.last().isCurrentTypeLast = true
 
                     otherDataList.addAll(vipTempList)
                 }
@@ -320,13 +320,13 @@ class PurseCartGoodsInfoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
             val unlockTempList = ArrayList<SkuInfoBean>()
             // Every unlock and active row shows its own title, unlike the bsku, sku and vip
             // groups, which show one per group.
-            unlockList.forEach {
+            unlockList.filterNotNull().forEach {
                 it.isCanNotBuy = true
                 it.goodsType = GOODS_TYPE_UNLOCK
                 it.isSelect = false
                 it.isShowTitle = true
                 it.unlockSpaceCount = unlockSpaceCount
-                it.lastItem = false
+                it.isLastItem = false
 
                 unlockTempList.add(it)
             }
@@ -338,12 +338,12 @@ class PurseCartGoodsInfoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
 
         newData.activityList?.let { activeList ->
             val activeTempList = ArrayList<SkuInfoBean>()
-            activeList.forEach {
+            activeList.filterNotNull().forEach {
                 it.isCanNotBuy = true
                 it.goodsType = GOODS_TYPE_ACTIVE
                 it.isSelect = false
                 it.isShowTitle = true
-                it.lastItem = false
+                it.isLastItem = false
 
                 activeTempList.add(it)
             }
@@ -355,7 +355,7 @@ class PurseCartGoodsInfoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
 
         if (otherDataList.isNotEmpty()) {
             // showDes marks only the first unbuyable row, above the whole unbuyable block.
-            otherDataList[INDEX_FIRST].showDes = true
+            otherDataList[INDEX_FIRST].isShowDes = true
 
             dataList.addAll(otherDataList)
         }
@@ -365,7 +365,7 @@ class PurseCartGoodsInfoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
         if (dataList.isEmpty()) {
             dismissCallback?.invoke()
         } else {
-            dataList.last().lastItem = true
+            dataList.last().isLastItem = true
 
             notifyDataSetChanged()
         }
