@@ -18,6 +18,9 @@ class GoodsAdapter(private val type: Int) :
 
     private var selected = -1
 
+    /** The names of the goods the user placed from this list (the decoration panel reports them when it is saved). */
+    val names = ArrayList<String>()
+
     /** The selected cell's position, -1 when none is. */
     val selectPosition: Int
         get() = selected

@@ -2,9 +2,7 @@ package unnamed
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.rallenia.obteto.common.net.RetrofitHandler
 import com.rallenia.obteto.common.net.adapter.BaseObserver
-import com.rallenia.obteto.common.net.adapter.BaseResponseEntity
 import com.rallenia.obteto.http.NetworkManager
 import com.rallenia.obteto.local.purse.purse2.repo.ObtetoPurseRepo
 import com.rallenia.obteto.news.util.ToastUtils
@@ -12,16 +10,12 @@ import com.ralvifen.local.spaceprop.bean.PropGoodsItemBean
 import com.ralvifen.local.spaceprop.bean.PropGoodsListBean
 import com.ralvifen.local.spaceprop.bean.PropUseInfoBean
 import com.ralvifen.local.spaceprop.bean.PublicPropMenuBean
-import io.reactivex.Observable
-import retrofit2.http.GET
-import retrofit2.http.QueryMap
 import utils.UserInfoServiceManager
 
 /**
  * The prop shop's data (written from its callers, PropShopActivity and PropsPurchaseView, which stand in B; the
  * manager stands nowhere): the coin balance, the prop types (menu), one page of goods of a type at a time, and how
- * many of a prop the user has bought and placed. The request paths are stated nowhere in the tree: they are inferred
- * beside the economy's other asset menus (api/proxy/economy-go/asset/get...menu, get...asset).
+ * many of a prop the user has bought and placed (NetworkManager's prop requests, whose paths are inferred).
  */
 class PropsPurchaseManager {
 
@@ -58,7 +52,7 @@ class PropsPurchaseManager {
         ObtetoPurseRepo.getMyWallet(UserInfoServiceManager.userId, true, {
             balanceData.postValue(it.account_balance.toInt())
         }, { ToastUtils.show(it) })
-        NetworkManager.requestWithPrivacy(api.getPropMenu(HashMap()), object : BaseObserver<PublicPropMenuBean>() {
+        NetworkManager.getPublicMenus(object : BaseObserver<PublicPropMenuBean>() {
             override fun onSuccess(result: PublicPropMenuBean?) {
                 result ?: return
                 requestedTypes.clear()
@@ -79,7 +73,7 @@ class PropsPurchaseManager {
         params["plat"] = 1
         params["last_id"] = lastId
         params["page_size"] = pageSize
-        NetworkManager.requestWithPrivacy(api.getPropGoods(params), object : BaseObserver<PropGoodsListBean>() {
+        NetworkManager.getPropGoodsList(params, object : BaseObserver<PropGoodsListBean>() {
             override fun onSuccess(result: PropGoodsListBean?) {
                 result ?: return
                 // A page of a type no longer on screen is dropped: the view files a page under the current type.
@@ -96,7 +90,7 @@ class PropsPurchaseManager {
     fun getGoodsUseInfo(assetId: String) {
         val params = HashMap<String, Any>()
         params["asset_id"] = assetId
-        NetworkManager.requestWithPrivacy(api.getPropUseInfo(params), object : BaseObserver<PropUseInfoBean>() {
+        NetworkManager.getPropUseInfo(params, object : BaseObserver<PropUseInfoBean>() {
             override fun onSuccess(result: PropUseInfoBean?) {
                 propsUseData.value = result ?: PropUseInfoBean()
             }
@@ -105,22 +99,5 @@ class PropsPurchaseManager {
                 ToastUtils.show(errorMessage)
             }
         })
-    }
-
-    private interface PropShopApi {
-        @GET("api/proxy/economy-go/asset/getpropmenu")
-        fun getPropMenu(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResponseEntity<PublicPropMenuBean>>
-
-        @GET("api/proxy/economy-go/asset/getpropasset")
-        fun getPropGoods(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResponseEntity<PropGoodsListBean>>
-
-        @GET("api/proxy/economy-go/asset/getpropuseinfo")
-        fun getPropUseInfo(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResponseEntity<PropUseInfoBean>>
-    }
-
-    companion object {
-        private val api: PropShopApi by lazy {
-            RetrofitHandler.getInstance().createApiWithRetrofit(PropShopApi::class.java)
-        }
     }
 }

@@ -153,6 +153,12 @@ public final class MoneyEndpoints {
         // economy's other asset menus); its props are bought with goods_purchase_mix above.
         s.on("api/proxy/economy-go/asset/getpropmenu", call -> propMenu());
         s.on("api/proxy/economy-go/asset/getpropasset", MoneyEndpoints::propGoods);
+        s.on("api/proxy/economy-go/asset/getmyprops", MoneyEndpoints::myProps);
+        s.on("api/proxy/economy-go/asset/getpropbyid", call -> {
+            String user = call.userId();
+            String item = call.param("item_id");
+            return PROPS.containsKey(item) ? List.of(propItem(item, user)) : List.of();
+        });
         s.on("api/proxy/economy-go/asset/getpropuseinfo", call -> Map.of(
                 "buy_num", wallet(call.userId()).props.getOrDefault(call.param("asset_id"), 0),
                 // Props are placed in the Unity space, which no endpoint here records: none is in use.
@@ -367,25 +373,51 @@ public final class MoneyEndpoints {
     /** A type's props after last_id (a prop's id is its place in PROPS, from 1), page_size of them; last_id is the last one sent. */
     private static Object propGoods(BackendServer.Call call) {
         call.userId();
+        return propPage(call, prop -> propItem(prop, null), "list", "limit");
+    }
+
+    /** The props of a type the user holds, one card each with a unit a held piece (page_size 0: all of them). */
+    private static Object myProps(BackendServer.Call call) {
+        String user = call.userId();
+        return propPage(call, prop -> wallet(user).props.getOrDefault(prop, 0) > 0 ? propItem(prop, user) : null, "data", "page_size");
+    }
+
+    private static Map<String, Object> propPage(BackendServer.Call call, java.util.function.Function<String, Map<String, Object>> card,
+                                                String listKey, String sizeKey) {
         int menu = Integer.parseInt(call.param("menu_id"));
         int lastId = call.param("last_id") == null ? 0 : Integer.parseInt(call.param("last_id"));
         int size = call.param("page_size") == null ? 20 : Integer.parseInt(call.param("page_size"));
         List<Map<String, Object>> page = new ArrayList<>();
         int id = 0, last = lastId;
-        for (Map.Entry<String, Long> prop : PROPS.entrySet()) {
+        for (String prop : PROPS.keySet()) {
             id++;
-            if (id <= lastId || page.size() >= size || !Integer.valueOf(menu).equals(PROP_MENUS.get(prop.getKey()))) continue;
-            Map<String, Object> item = new LinkedHashMap<>();
-            item.put("id", id);
-            item.put("asset_id", prop.getKey());
-            item.put("name", prop.getKey());
-            item.put("coin_price", prop.getValue());
-            item.put("menu_id", String.valueOf(menu));
-            item.put("prop_type", "PUB");
+            if (id <= lastId || (size > 0 && page.size() >= size) || !Integer.valueOf(menu).equals(PROP_MENUS.get(prop))) continue;
+            Map<String, Object> item = card.apply(prop);
+            if (item == null) continue;
             page.add(item);
             last = id;
         }
-        return Map.of("list", page, "last_id", last, "limit", size);
+        return Map.of(listKey, page, "last_id", last, sizeKey, size);
+    }
+
+    /** A prop's card; for a user, with the user's held pieces of it (asset_list). */
+    private static Map<String, Object> propItem(String prop, String user) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("id", new ArrayList<>(PROPS.keySet()).indexOf(prop) + 1);
+        item.put("asset_id", prop);
+        item.put("name", prop);
+        item.put("coin_price", PROPS.get(prop));
+        item.put("menu_id", String.valueOf(PROP_MENUS.get(prop)));
+        if (user != null) {
+            item.put("prop_type", "PRI");
+            item.put("user_id", user);
+            List<Map<String, Object>> pieces = new ArrayList<>();
+            for (int i = 0; i < wallet(user).props.getOrDefault(prop, 0); i++) {
+                pieces.add(Map.of("id", i + 1, "user_id", user, "prop_id", prop, "item_id", prop));
+            }
+            item.put("asset_list", pieces);
+        }
+        return item;
     }
 
     private static Map<String, Object> energyMeal(Wallet w) {

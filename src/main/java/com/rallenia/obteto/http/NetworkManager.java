@@ -803,6 +803,33 @@ public class NetworkManager {
         requestWithPrivacy(requestApi.getPointsHistory(lastId), observer);
     }
 
+    /** The space props' requests (RequestApi.getPropMenu...); a parameter without a value is left out of the query. */
+    public static void getPublicMenus(BaseObserver observer) {
+        requestWithPrivacy(requestApi.getPropMenu(), observer);
+    }
+
+    public static void getPropGoodsList(Map<String, Object> map, BaseObserver observer) {
+        requestWithPrivacy(requestApi.getPropGoods(withoutNulls(map)), observer);
+    }
+
+    public static void getPropUseInfo(Map<String, Object> map, BaseObserver observer) {
+        requestWithPrivacy(requestApi.getPropUseInfo(withoutNulls(map)), observer);
+    }
+
+    public static void getPrivateGoods(Map<String, Object> map, BaseObserver observer) {
+        requestWithPrivacy(requestApi.getPrivateGoods(withoutNulls(map)), observer);
+    }
+
+    public static void getGoodsById(Map<String, Object> map, BaseObserver observer) {
+        requestWithPrivacy(requestApi.getGoodsById(withoutNulls(map)), observer);
+    }
+
+    private static Map<String, Object> withoutNulls(Map<String, Object> map) {
+        Map<String, Object> query = new HashMap<>(map);
+        query.values().removeIf(java.util.Objects::isNull);
+        return query;
+    }
+
     /** The user's saved floating filter (gender and languages); written from FloatingPopViewModel, its one caller. */
     public static void getFloatingFilterConfig(Map map, BaseObserver observer) {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"),GsonUtils.INSTANCE.getGson().toJson(map));

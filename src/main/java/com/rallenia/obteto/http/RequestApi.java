@@ -1059,6 +1059,25 @@ interface RequestApi {
     @GET("api/proxy/points/get_points_history")
     Observable<BaseResponseEntity<com.ralvifen.local.model.PointsHistoryList>> getPointsHistory(@Query("last_id") long lastId);
 
+    /*
+     * The space props' requests (written from their callers: PropsPurchaseManager and B's PrivateGoodsFragment; no path
+     * is stated in the tree, each is inferred beside the economy's other asset menus, economy-go/asset/get...).
+     */
+    @GET("api/proxy/economy-go/asset/getpropmenu")
+    Observable<BaseResponseEntity<com.ralvifen.local.spaceprop.bean.PublicPropMenuBean>> getPropMenu();
+
+    @GET("api/proxy/economy-go/asset/getpropasset")
+    Observable<BaseResponseEntity<com.ralvifen.local.spaceprop.bean.PropGoodsListBean>> getPropGoods(@QueryMap Map<String, Object> queryParams);
+
+    @GET("api/proxy/economy-go/asset/getpropuseinfo")
+    Observable<BaseResponseEntity<com.ralvifen.local.spaceprop.bean.PropUseInfoBean>> getPropUseInfo(@QueryMap Map<String, Object> queryParams);
+
+    @GET("api/proxy/economy-go/asset/getmyprops")
+    Observable<BaseResponseEntity<com.ralvifen.local.spaceprop.bean.PrivateGoodsListBean>> getPrivateGoods(@QueryMap Map<String, Object> queryParams);
+
+    @GET("api/proxy/economy-go/asset/getpropbyid")
+    Observable<BaseResponseEntity<List<com.ralvifen.local.spaceprop.bean.PropGoodsItemBean>>> getGoodsById(@QueryMap Map<String, Object> queryParams);
+
     @POST("api/proxy/order-api/spatio/clotho/wallet/set_user_allow")
     Observable<BaseResponseEntity<Object>> setUserAllow(@Body RequestBody requestBody);
 

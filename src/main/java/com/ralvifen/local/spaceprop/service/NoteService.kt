@@ -1,6 +1,6 @@
 package com.ralvifen.local.spaceprop.service
 
-import com.ralvifen.local.zap.UnityBridgeHelper
+import com.rallenia.obteto.local.zap.UnityBridgeHelper
 import org.json.JSONObject
 
 /**
@@ -20,7 +20,8 @@ class NoteService {
         /**
          * One shared instance, created on first getInstance call.
          */
-        private val instance by lazy { NoteService() }
-        fun getInstance() = instance
+        // The lazy is held as is: a delegated property named instance gave a getter with getInstance's JVM signature.
+        private val instance = lazy { NoteService() }
+        fun getInstance() = instance.value
     }
 }

@@ -17,7 +17,14 @@ import com.ralvifen.local.spaceprop.bean.PropGoodsItemBean
 import com.ralvifen.local.spaceprop.bean.PublicPropMenuBean
 import com.ralvifen.local.spaceprop.bean.PurchaseCompleteBean
 import com.ralvifen.local.spaceprop.service.PropsDecorationService
-import com.ralvifen.utils.GsonUtils
+import com.rallenia.obteto.utils.GsonUtils
+import com.rallenia.obteto.common.net.adapter.BaseObserver
+import com.rallenia.obteto.common.utils.toJson
+import com.rallenia.obteto.http.NetworkManager
+import com.rallenia.obteto.news.util.ToastUtils
+import com.rallenia.obteto.xarc.xevent.XBaseEvent
+import com.rallenia.obteto.xarc.xevent.getXEventManager
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.rallenia.obteto.R
@@ -25,18 +32,13 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
-import unnamed.ApiCallback
-import unnamed.EventBusManager
-import unnamed.EventMessage
 import unnamed.GoodsAdapter
 import unnamed.GoodsMenuAdapter
-import unnamed.HttpClient
-import unnamed.JsonUtil
-import unnamed.RefreshLayout
-import unnamed.ToastUtils
 import utils.UserInfoServiceManager
 
-class PrivateGoodsFragment : Fragment() {
+// The page's layout (fragment_private_goods) was passed to no constructor, so the fragment made no view and
+// onViewCreated never ran.
+class PrivateGoodsFragment : Fragment(R.layout.fragment_private_goods) {
     var bizType: String? = null
     lateinit var goodsAdapter: GoodsAdapter
     private lateinit var goodsMenuAdapter: GoodsMenuAdapter
@@ -55,7 +57,7 @@ class PrivateGoodsFragment : Fragment() {
         super.onDestroyView()
         // This pairs with the register call in onViewCreated, so events stop reaching a view that
         // has been torn down.
-        EventBusManager.getInstance().unregister(this)
+        getXEventManager().unRegister(this)
     }
 
 
@@ -68,7 +70,7 @@ class PrivateGoodsFragment : Fragment() {
             return
         }
         goodsMenuAdapter.selectedPosition = position
-        menuId = (goodsMenuAdapter.a0(position)!! as PublicPropMenuBean.MenuItem).id
+        menuId = goodsMenuAdapter.getItem(position).id
         // Each menu's loaded list and paging cursor are cached here, so switching back to a menu
         // shows its goods again without a new request.
         var data: PrivateGoodsListBean? = menuGoodsMap.entries.firstOrNull { it.key == menuId }?.value
@@ -78,15 +80,15 @@ class PrivateGoodsFragment : Fragment() {
             if (list != null) {
                 goodsEmptyContent.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
                 rvGoodsList.visibility = if (list.isNotEmpty()) View.VISIBLE else View.GONE
-                goodsAdapter.J0(list as MutableList<PropGoodsItemBean>)
+                goodsAdapter.setList(list)
                 goodsAdapter.notifyItemRangeChanged(0, list.size)
-                refreshLayout.E(list.size >= pageSize)
+                refreshLayout.setEnableLoadMore(list.size >= pageSize)
             }
         }
         // A menu is fetched from the start if it has no cached entry, or if its cached cursor is
         // 0, meaning no page was recorded for it.
         if (data == null || lastId == 0) {
-            refreshLayout.E(true)
+            refreshLayout.setEnableLoadMore(true)
             loadGoods(true)
         }
     }
@@ -133,12 +135,12 @@ class PrivateGoodsFragment : Fragment() {
 
         }
         goodsEmptyContent = view.findViewById(R.id.goods_empty_content)
-        refreshLayout.E(false)
-        refreshLayout.G(false)
-        EventBusManager.getInstance().register(this)
+        refreshLayout.setEnableLoadMore(false)
+        refreshLayout.setEnableRefresh(false)
+        getXEventManager().register(this)
 
 
-        refreshLayout.J { refreshLayout ->
+        refreshLayout.setOnLoadMoreListener { refreshLayout ->
             this.onRefreshRequested(
                 refreshLayout
             )
@@ -163,7 +165,7 @@ class PrivateGoodsFragment : Fragment() {
      * @param position 位置
      */
     private fun onGoodsItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val goodsBean = goodsAdapter.a0(position) // 获取点击的商品数据
+        val goodsBean = goodsAdapter.getItem(position) // 获取点击的商品数据
         if (goodsBean!!.assetList.isNullOrEmpty()) {
             return
         }
@@ -172,9 +174,9 @@ class PrivateGoodsFragment : Fragment() {
         // With a single asset, the whole bean is sent after setting its userId. This changes the
         // displayed item itself.
         if (goodsBean.assetList!!.size == 1) {
-            placeDecObj = JsonUtil.toJson(goodsBean.apply {
+            placeDecObj = goodsBean.apply {
                 userId = UserInfoServiceManager.userId
-            });
+            }.toJson()
         } else {
             // With several assets, a Gson round trip makes a separate copy, so clearing its asset
             // list does not empty the list of the item on screen. Only the first asset is then
@@ -185,13 +187,13 @@ class PrivateGoodsFragment : Fragment() {
             list.clear()
             temp.userId = UserInfoServiceManager.userId
             list.add(goodsBean.assetList!![0])
-            placeDecObj = JsonUtil.toJson(temp)
+            placeDecObj = temp.toJson()
         }
 
 
-        PropsDecorationService.getInstances().placeDecorationProperty(
+        PropsDecorationService.getInstance().placeDecorationProperty(
             JSONObject(placeDecObj),
-            { code, msg, tips, event ->
+            { code: String, msg: String, tips: String, event: Any? ->
                 handleBuyResult(
                     goodsBean,
                     position,
@@ -241,8 +243,8 @@ class PrivateGoodsFragment : Fragment() {
                 } else {
                     // The position is checked against the current list because the list may have
                     // changed between the click and the posted result.
-                    if (goodsAdapter.P().isNotEmpty() && position < goodsAdapter.P().size) {
-                        goodsAdapter.P().removeAt(position)
+                    if (goodsAdapter.data.isNotEmpty() && position < goodsAdapter.data.size) {
+                        goodsAdapter.data.removeAt(position)
                         goodsAdapter.notifyItemRemoved(position)
                         goodsAdapter.notifyItemRangeChanged(0, goodsAdapter.itemCount)
                     }
@@ -250,10 +252,10 @@ class PrivateGoodsFragment : Fragment() {
                 // The adapter's list is written back into the menu cache, so reopening this menu
                 // shows the item as used up.
                 val entry = menuGoodsMap.entries.firstOrNull { it.key == menuId } ?: return
-                entry.value.data = goodsAdapter.P() as ArrayList<PropGoodsItemBean>
+                entry.value.data = goodsAdapter.data as ArrayList<PropGoodsItemBean>
             }
         } else if (code != "-1") {
-            ToastUtils.showToast(msg)
+            ToastUtils.show(msg)
         }
     }
 
@@ -261,12 +263,12 @@ class PrivateGoodsFragment : Fragment() {
      * 商品购买结果处理
      */
     @Subscribe(sticky = false, threadMode = ThreadMode.MAIN)
-    fun onXBaseEvent(l: EventMessage?) {
+    fun onXBaseEvent(l: XBaseEvent?) {
         // Messages with a null or empty type are ignored.
-        if (l == null || l.type?.isEmpty() == true) return
-        when (l.type) {
+        if (l == null || l.name.isEmpty()) return
+        when (l.name) {
             "handlePurchaseCompleted" -> {
-                val data = l.data as JSONObject?
+                val data = l.body as JSONObject?
                 val itemId = data!!.optString("item_id")
                 val assetId = data.optString("asset_id")
                 val itemGoods = data.optJSONObject("item_goods")
@@ -292,7 +294,7 @@ class PrivateGoodsFragment : Fragment() {
         val map: MutableMap<String, Any?> = HashMap<String, Any?>()
         map["item_id"] = itemId
         map["platform"] = 1
-        HttpClient.getGoodsById(map, object : ApiCallback<List<PropGoodsItemBean>> {
+        NetworkManager.getGoodsById(map, object : BaseObserver<List<PropGoodsItemBean>>() {
             override fun onSuccess(result: List<PropGoodsItemBean>) {
                 if (result.isNotEmpty()) {
                     postGoodsToMenu(result[0])
@@ -300,7 +302,7 @@ class PrivateGoodsFragment : Fragment() {
             }
 
             override fun onFailure(errorMessage: String) {
-                ToastUtils.showToast(errorMessage)
+                ToastUtils.show(errorMessage)
             }
 
         })
@@ -340,7 +342,7 @@ class PrivateGoodsFragment : Fragment() {
                         goodsEmptyContent.visibility = View.GONE
                         rvGoodsList.visibility = View.VISIBLE
                     }
-                    goodsAdapter.J0(goodsList)
+                    goodsAdapter.setList(goodsList)
                     goodsAdapter.notifyItemRangeChanged(0, goodsList.size)
                 }
             }
@@ -382,13 +384,13 @@ class PrivateGoodsFragment : Fragment() {
      * 加载商品分类
      */
     fun loadMenus() {
-        HttpClient.getPublicMenus(object : ApiCallback<PublicPropMenuBean> {
+        NetworkManager.getPublicMenus(object : BaseObserver<PublicPropMenuBean>() {
             override fun onSuccess(result: PublicPropMenuBean) {
                 if (!result.menuList.isNullOrEmpty()) {
                     // The first menu becomes current before its goods are requested. The menu bar
                     // is shown only when there is more than one menu.
                     menuId = result.menuList!![0].id
-                    goodsMenuAdapter.J0(result.menuList as MutableList<PublicPropMenuBean.MenuItem>)
+                    goodsMenuAdapter.setList(result.menuList)
                     if (result.menuList!!.size > 1) {
                         rvGoodsSortList.visibility = View.VISIBLE
                     }
@@ -397,7 +399,7 @@ class PrivateGoodsFragment : Fragment() {
             }
 
             override fun onFailure(errorMessage: String) {
-                ToastUtils.showToast(errorMessage)
+                ToastUtils.show(errorMessage)
             }
         })
 
@@ -418,7 +420,7 @@ class PrivateGoodsFragment : Fragment() {
         map["last_id"] = lastId
         map["user_id"] = UserInfoServiceManager.userId
         map["page_size"] = pageSize
-        HttpClient.getPrivateGoods(map, object : ApiCallback<PrivateGoodsListBean> {
+        NetworkManager.getPrivateGoods(map, object : BaseObserver<PrivateGoodsListBean>() {
 
             override fun onSuccess(result: PrivateGoodsListBean) {
                 val data = result.data
@@ -436,41 +438,41 @@ class PrivateGoodsFragment : Fragment() {
                             // this menu was loaded.
                             entry.value.lastId = result.lastId
                             entry.value.data = data
-                            goodsAdapter.J0(data as MutableList<PropGoodsItemBean>)
+                            goodsAdapter.setList(data)
                             goodsAdapter.notifyItemRangeChanged(0, data.size)
                         } else {
-                            goodsAdapter.J0(data as MutableList<PropGoodsItemBean>)
+                            goodsAdapter.setList(data)
                             menuGoodsMap[menuId] = result
                         }
                         // The empty view and the list are shown as opposites, based on what the
                         // adapter now holds.
                         goodsEmptyContent.visibility =
-                            if (goodsAdapter.P().isEmpty()) View.VISIBLE else View.GONE
+                            if (goodsAdapter.data.isEmpty()) View.VISIBLE else View.GONE
                         rvGoodsList.visibility =
-                            if (goodsAdapter.P().isEmpty()) View.GONE else View.VISIBLE
+                            if (goodsAdapter.data.isEmpty()) View.GONE else View.VISIBLE
                     } else if (data.isNotEmpty()) {
                         // Later pages are appended, and the cache is pointed at the adapter's
                         // combined list.
-                        goodsAdapter.z(data)
+                        goodsAdapter.addData(data)
                         val entry =
                             menuGoodsMap.entries.firstOrNull { it.key == menuId }
                         if (entry != null) {
-                            entry.value.data = goodsAdapter.P()
+                            entry.value.data = goodsAdapter.data
                             entry.value.lastId = result.lastId
                         }
                     }
-                    refreshLayout.c()
+                    refreshLayout.finishLoadMore()
                     // Because pageSize is 0, this test reduces to whether the page was non-empty.
                     if (data.isNotEmpty() && data.size >= pageSize) {
-                        refreshLayout.E(true)
+                        refreshLayout.setEnableLoadMore(true)
                     } else {
-                        refreshLayout.E(false)
+                        refreshLayout.setEnableLoadMore(false)
                     }
 
                     // The server's cursor is sent as last_id on the next page request.
                     lastId = result.lastId
                 } else {
-                    goodsAdapter.J0(ArrayList<PropGoodsItemBean>())
+                    goodsAdapter.setList(ArrayList<PropGoodsItemBean>())
                     goodsEmptyContent.visibility = View.VISIBLE
                     rvGoodsList.visibility = View.GONE
                 }
@@ -478,7 +480,7 @@ class PrivateGoodsFragment : Fragment() {
 
 
             override fun onFailure(errorMessage: String) {
-                ToastUtils.showToast(errorMessage)
+                ToastUtils.show(errorMessage)
             }
         })
     }
