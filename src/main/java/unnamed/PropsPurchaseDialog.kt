@@ -27,7 +27,6 @@ import zap.ZapTicket
 class PropsPurchaseDialog(context: Context) : Dialog(context) {
     private val binding = PurchaseGoodsDialogBinding.inflate(layoutInflater)
     private var item: PropGoodsItemBean? = null
-    private var purchaseMode = 0
 
     init {
         setContentView(binding.root)
@@ -36,8 +35,8 @@ class PropsPurchaseDialog(context: Context) : Dialog(context) {
         binding.llBuy.setOnClickListener { buy() }
     }
 
+    /** [mode] is the manager's purchase mode; the shop sets none but 0, and the sheet is the same for it. */
     fun show(mode: Int, useInfo: PropUseInfoBean, goods: PropGoodsItemBean) {
-        purchaseMode = mode
         item = goods
         binding.tvPropsName.text = goods.name
         binding.tvCoinZheli.text = goods.coinPrice.toString()

@@ -8,7 +8,8 @@ import com.ralvifen.local.spaceprop.fragment.ShopFragment
 
 /**
  * The prop shop's pages, one ShopFragment a prop type in the menu's order (written from its caller,
- * PropsPurchaseView). A type's goods reach its page when they arrive: a page made before that gets them then.
+ * PropsPurchaseView). A page's item id is its type's id, so a page stays while its type is listed. A type's goods
+ * reach its page when they arrive: a page made before that gets them then.
  */
 class ShopPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
     private var manager: PropsPurchaseManager? = null
@@ -24,28 +25,30 @@ class ShopPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(activi
         val types = goods.map { it.first }
         goods = data.entries.map { it.key to it.value }
         if (types != goods.map { it.first }) {
-            pages.clear()
-            models.clear()
+            pages.keys.retainAll(data.keys)
+            models.keys.retainAll(data.keys)
             notifyDataSetChanged()
-            return
         }
-        goods.forEachIndexed { position, (_, list) ->
-            val page = pages[position] ?: return@forEachIndexed
-            list ?: return@forEachIndexed
-            models[position]?.setLastId(list.lastId)
-            if (page.view != null) page.updateGoodsList(list) else page.bindData(list, models[position])
+        goods.forEach { (type, list) ->
+            val page = pages[type] ?: return@forEach
+            list ?: return@forEach
+            models[type]?.setLastId(list.lastId)
+            if (page.view != null) page.updateGoodsList(list) else page.bindData(list, models[type])
         }
     }
 
     override fun getItemCount(): Int = goods.size
 
+    override fun getItemId(position: Int): Long = goods[position].first.toLong()
+
+    override fun containsItem(itemId: Long): Boolean = goods.any { it.first.toLong() == itemId }
+
     override fun createFragment(position: Int): Fragment {
         val (type, list) = goods[position]
-        val model = manager?.let { ShopViewModel(it, type) }
-        model?.let { models[position] = it }
+        val model = models[type] ?: manager?.let { ShopViewModel(it, type) }?.also { models[type] = it }
         return ShopFragment().also {
             it.bindData(list, model)
-            pages[position] = it
+            pages[type] = it
         }
     }
 }
