@@ -96,15 +96,15 @@ class ProfileFloatCardFragment : BaseBindFragment<FragmentProfileFloatCardBindin
                     } else {
                         // 显示个人资料
                         dialogView = ProfileDetailInfoView(it, null).apply {
-                            setType("float_card")
+                            type = "float_card"
                             setProfileModel(model)
                             setAnalysisHelper(analysisHelper)
                             background = null
                             foreground = null
-                            getReportMap()["open_user"] = arguments?.getBoolean("open_user")
-                            getReportMap()["roomId"] = arguments?.getString("roomId")
-                            getReportMap()["groupId"] = arguments?.getString("groupId")
-                            setChildViewClick {
+                            arguments?.getBoolean("open_user")?.let { reportMap["open_user"] = it }
+                            arguments?.getString("roomId")?.let { reportMap["roomId"] = it }
+                            arguments?.getString("groupId")?.let { reportMap["groupId"] = it }
+                            childViewClick = {
 
                             }
                             profileInfoView = this
@@ -118,7 +118,7 @@ class ProfileFloatCardFragment : BaseBindFragment<FragmentProfileFloatCardBindin
         }
 
         collectShareFlow(viewModel.profileFloatingImageShared) { imageList ->
-                if (imageList.isNotEmpty()) {
+                if (!imageList.isNullOrEmpty()) {
                     // If context is null, a null child is passed to addView.
                     viewBind.clProfile.addView(
                         context?.let {
