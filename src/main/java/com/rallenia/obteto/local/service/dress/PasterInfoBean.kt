@@ -23,5 +23,5 @@ class PasterInfoBean(
      * Goes through Gson first so the field names in the JSON match Gson's serialization of this
      * class, then wraps the text as an org.json object for bridge calls that take a JSONObject.
      */
-    fun toJsonObj(): JSONObject = JSONObject(GsonUtils.getGson().toJson(this))
+    fun toJsonObj(): JSONObject = JSONObject(GsonUtils.gson.toJson(this))
 }

@@ -197,7 +197,7 @@ class UnityDressEditService private constructor() : ZapService() {
                 // When data is not a JSONObject, the safe cast yields null and toString() gives
                 // "null", which Gson parses to null, so the call is reported as failed rather than
                 // throwing.
-                GsonUtils.getGson().fromJson((data as? JSONObject).toString(), SnapShootBean::class.java)
+                GsonUtils.gson.fromJson((data as? JSONObject).toString(), SnapShootBean::class.java)
             } else null
             // Only a parsed snapshot counts as success; a "0" code whose data fails to parse still
             // reaches failed(tips).

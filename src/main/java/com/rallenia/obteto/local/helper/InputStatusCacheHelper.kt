@@ -16,7 +16,7 @@ class InputStatusCacheHelper {
          * 240001 ms gives 4.00002 > 4, so it returns true.
          */
         private fun outFourMin(time: Long): Boolean {
-            val systemTime = GlobalSettingService.serviceTimeWhatsUp
+            val systemTime = GlobalSettingService.getServiceTimeWhatsUp()
             return ((systemTime - time).toFloat() / (60 * 1000)) > 4
         }
 
