@@ -9,7 +9,9 @@ import com.rallenia.obteto.common.utils.PrivacyCheckUtil
 import com.rallenia.obteto.local.FeedbackActivity
 import com.rallenia.obteto.local.MainNewActivity
 import com.rallenia.obteto.local.unity.activity.UnityAttachmentActivity
+import com.rallenia.obteto.local.activity.BottomSheetActivity
 import com.rallenia.obteto.local.activity.SettingActivity
+import com.rallenia.obteto.local.showOff.ShowOffEventsFragment
 import com.rallenia.obteto.local.model.UserInfo
 import com.rallenia.obteto.startup.AutoInitManager
 import com.rallenia.obteto.xarc.xbrid.xBridManager
@@ -61,6 +63,23 @@ class RouteHandlerTest {
         assertNotNull("the route opened no page", next)
         assertEquals(FeedbackActivity::class.java.name, next.component?.className)
         assertEquals("bug", next.getStringExtra("type"))
+    }
+
+    @Test
+    fun showOffEventsRouteOpensItsSheetWithTheTopics() {
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        val topic = JSONObject().put("activity_id", "a1").put("name_text", "Sunset walk").put("activity_sub_type", 1)
+        PageRouterService.openPage("show_off_events_page",
+            JSONObject().put("topic", org.json.JSONArray().put(topic)).put("previousPage", "PageMap"))
+        idle()
+        val next = shadowOf(settings).nextStartedActivity
+        assertEquals(BottomSheetActivity::class.java.name, next?.component?.className)
+        val sheet = Robolectric.buildActivity(BottomSheetActivity::class.java, next).setup().visible().get()
+        idle()
+        val events = sheet.supportFragmentManager.fragments.filterIsInstance<ShowOffEventsFragment>().single()
+        // The recommended group: its header and the one topic.
+        val list = events.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(com.rallenia.obteto.R.id.list)
+        assertEquals(2, list.adapter?.itemCount)
     }
 
     @Test
