@@ -5,7 +5,9 @@
  * OperateLikeBean), moments/content/detail (ContentItemBean) and buzz/* (BuzzModel, BuzzWrapper), where a buzz is
  * a post and its topics are the #tags of its text. Votes (the space's vote component, userspace/vote/*: VoteDetailBean,
  * VoteUsers) are made by a test's own call and answered by the users' ballots, one each; team-ups
- * (userspace/teamup/detail: TeamupDetailBean) are a user's group offer, its members and introduction.
+ * (userspace/teamup/detail: TeamupDetailBean) are a user's group offer, its members and introduction. Events
+ * (userspace/event/members: EventMemberList; event/sign_up: a member leaves, the creator ends it) are a creator's
+ * offline event and its members.
  */
 package backend;
 
@@ -62,6 +64,13 @@ public final class PostEndpoints {
         final Set<String> members = Collections.synchronizedSet(new LinkedHashSet<>());
     }
 
+    static final class Event {
+        String id, creator;
+        boolean over;
+        final Set<String> members = Collections.synchronizedSet(new LinkedHashSet<>());
+    }
+
+    private final Map<String, Event> events = Collections.synchronizedMap(new LinkedHashMap<>());
     private final Map<String, Teamup> teamups = Collections.synchronizedMap(new LinkedHashMap<>());
     private final Map<String, Vote> votes = Collections.synchronizedMap(new LinkedHashMap<>());
     private final Map<String, Post> posts = Collections.synchronizedMap(new LinkedHashMap<>());
@@ -110,6 +119,26 @@ public final class PostEndpoints {
         return teamup.id;
     }
 
+    /** Starts an event of creator's (its members the creator and those given); returns its id. */
+    public String addEvent(String creator, String... members) {
+        Event event = new Event();
+        event.id = "e" + ids.incrementAndGet();
+        event.creator = creator;
+        event.members.add(creator);
+        Collections.addAll(event.members, members);
+        events.put(event.id, event);
+        return event.id;
+    }
+
+    /** Whether the user is still among the event's members; whether the event is over. */
+    public boolean inEvent(String eventId, String userId) {
+        return event(eventId).members.contains(userId);
+    }
+
+    public boolean eventOver(String eventId) {
+        return event(eventId).over;
+    }
+
     /** The option the user voted for, or null. */
     public String ballot(String voteId, String userId) {
         return vote(voteId).ballots.get(userId);
@@ -134,6 +163,49 @@ public final class PostEndpoints {
         s.on("api/proxy/userspace/vote/submit", p::submitVote);
         s.on("api/proxy/userspace/vote/users", p::voteUsers);
         s.on("api/proxy/userspace/teamup/detail", p::teamupDetail);
+        s.on("api/proxy/userspace/event/members", p::eventMembers);
+        s.on("api/proxy/userspace/event/sign_up", p::signUpEvent);
+    }
+
+    Event event(String id) {
+        Event event = id == null ? null : events.get(id);
+        if (event == null) throw new BackendServer.Refused(404, "no such event: " + id);
+        return event;
+    }
+
+    private Object eventMembers(BackendServer.Call call) {
+        Event event = event(call.param("event_id"));
+        JsonArray list = new JsonArray();
+        List<String> members;
+        synchronized (event.members) {
+            members = new ArrayList<>(event.members);
+        }
+        for (String member : members) {
+            JsonObject profile = ProfileEndpoints.USERS.get(member);
+            JsonObject m = new JsonObject();
+            m.addProperty("userid", member);
+            m.addProperty("nickname", profile != null && profile.has("nickname") ? profile.get("nickname").getAsString() : member);
+            m.addProperty("profile", "");
+            m.addProperty("status", 1);
+            m.addProperty("create_at", 0);
+            list.add(m);
+        }
+        JsonObject bean = new JsonObject();
+        bean.add("member_list", list);
+        return bean;
+    }
+
+    /** The detail sheet's end and exit both send this: the creator ends the event, a member leaves it. */
+    private Object signUpEvent(BackendServer.Call call) {
+        String user = call.userId();
+        Event event = event(call.param("event_id"));
+        if (event.over) throw new BackendServer.Refused(409, "the event is over");
+        if (user.equals(event.creator)) {
+            event.over = true;
+        } else if (!event.members.remove(user)) {
+            throw new BackendServer.Refused(409, "not a member");
+        }
+        return new JsonObject();
     }
 
     /** The team-up the starter (userid) offers under team_id, as the viewer sees it. */

@@ -9,40 +9,39 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import com.ralvifen.common.anim.AnimMode
-import com.ralvifen.common.base.BaseFragment
-import com.ralvifen.common.base.withAnimationMode
-import com.ralvifen.common.dialog.actionsheet.ActionSheetDialog
-import com.ralvifen.common.ui.widget.dialog.system.SystemDialog
-import com.ralvifen.common.ui.widget.dialog.system.listener.OnDialogNegativeListener
-import com.ralvifen.common.ui.widget.dialog.system.listener.OnDialogPositiveListener
-import com.ralvifen.common.utils.DensityUtil
-import com.ralvifen.common.utils.GsonUtil
-import com.ralvifen.common.utils.TimeUtils
-import com.ralvifen.common.utils.isNotNullOrEmpty
-import com.ralvifen.common.utils.orDefault
-import com.ralvifen.common.utils.orTrue
-import com.ralvifen.common.utils.setOnSafeClickListener
-import com.ralvifen.common.utils.showShortToast
-import com.ralvifen.common.utils.toJson
-import com.ralvifen.common.widget.LoadingDialog
+import com.rallenia.obteto.common.anim.AnimMode
+import com.rallenia.obteto.common.base.BaseFragment
+import com.rallenia.obteto.common.base.withAnimationMode
+import com.rallenia.obteto.common.dialog.actionsheet.ActionSheetDialog
+import com.rallenia.obteto.common.ui.widget.dialog.system.SystemDialog
+import com.rallenia.obteto.common.ui.widget.dialog.system.listener.OnDialogNegativeListener
+import com.rallenia.obteto.common.ui.widget.dialog.system.listener.OnDialogPositiveListener
+import com.rallenia.obteto.common.utils.DensityUtil
+import com.rallenia.obteto.common.utils.GsonUtil
+import com.rallenia.obteto.common.utils.TimeUtils
+import com.rallenia.obteto.common.utils.isNotNullOrEmpty
+import com.rallenia.obteto.common.utils.orDefault
+import com.rallenia.obteto.common.utils.orTrue
+import com.rallenia.obteto.common.utils.setOnSafeClickListener
+import com.rallenia.obteto.common.utils.showShortToast
+import com.rallenia.obteto.common.utils.toJson
+import com.rallenia.obteto.common.widget.LoadingDialog
 import com.ralvifen.local.model.EventDetailBean
-import com.ralvifen.local.report.ReportActivity
+import com.rallenia.obteto.local.report.ReportActivity
 import com.ralvifen.local.unity.viewmodel.PublishComponentsDetailViewModel
-import com.ralvifen.track.LocalTrack
+import com.rallenia.obteto.track.LocalTrack
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.gson.reflect.TypeToken
 import com.rallenia.obteto.R
 import com.rallenia.obteto.databinding.DialogEventDetailBinding
 import org.json.JSONObject
-import unnamed.ChatServiceCall
-import unnamed.EventMessage
-import unnamed.MaxHeightBottomSheetDialog
-import unnamed.SizeUtils
-import unnamed.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider
+import com.rallenia.obteto.xarc.xevent.XBaseEvent
+import unnamed.BottomSheetDialog2
 import utils.AppStateObservable
 import utils.UserInfoServiceManager
 import zap.XEventService
+import zap.ZapTicket
 
 /**
  * Bottom sheet showing one event's details, with join, go-to-space, end, exit and report actions.
@@ -55,9 +54,9 @@ class EventDetailDialog() : BottomSheetDialogFragment() {
      * The sheet is capped at the screen height minus 80dp. It is computed once, when the fragment
      * is constructed.
      */
-    private val maxHeight = DensityUtil.getScreenHeight() - SizeUtils.dp2px(80)
+    private val maxHeight = DensityUtil.getScreenHeight() - DensityUtil.dp2px(80)
     private lateinit var binding: DialogEventDetailBinding
-    private var bottomSheetDialog: MaxHeightBottomSheetDialog? = null
+    private var bottomSheetDialog: BottomSheetDialog2? = null
 
     private var eventId: String? = null
     private var eventSpaceId: String? = null
@@ -83,8 +82,8 @@ class EventDetailDialog() : BottomSheetDialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        bottomSheetDialog = MaxHeightBottomSheetDialog(
-            AppStateObservable.getCurrentContext(), R.style.TransBottomSheetDialogStyle, maxHeight
+        bottomSheetDialog = BottomSheetDialog2(
+            AppStateObservable.getActivity()!!, R.style.TransBottomSheetDialogStyle, maxHeight
         )
         return bottomSheetDialog!!
     }
@@ -146,11 +145,11 @@ class EventDetailDialog() : BottomSheetDialogFragment() {
         initData()
         initListener()
 
-        LocalTrack.viewDialogAsync {
+        LocalTrack.viewDialog {
             LocalTrack.Builder().apply {
-                withCard("event_detail")
-                withPage(toPageName(from))
-                withParam("event_id", eventId)
+                setCard("event_detail")
+                setPage(toPageName(from))
+                addParams("event_id", eventId)
             }.build()
         }
     }
@@ -160,8 +159,8 @@ class EventDetailDialog() : BottomSheetDialogFragment() {
     }
 
     fun initListener() {
-        binding.layoutParticipants.setOnClickListener { openParticipants() }
-        binding.layoutActionRules.setOnClickListener { openActionRules() }
+        binding.rlJoinNumber.setOnClickListener { openParticipants() }
+        binding.rlActionRules.setOnClickListener { openActionRules() }
         binding.ivMore.setOnClickListener {
             val activity = context as FragmentActivity
             val actionSheetDialog = ActionSheetDialog.create(activity.supportFragmentManager)
@@ -215,7 +214,7 @@ class EventDetailDialog() : BottomSheetDialogFragment() {
 
     private fun launchReport(bean: EventDetailBean) {
 
-        ReportActivity.launcher.start(
+        ReportActivity.open(
             requireActivity(),
             "REPORT_CONTENT",
             "Offline_Event_Report",
@@ -237,8 +236,8 @@ class EventDetailDialog() : BottomSheetDialogFragment() {
 
         eventBean?.let { bean ->
 
-            binding.tvTitle.setText(bean.eventInfo?.title)
-            binding.tvDescribe.setText(bean.eventInfo?.describe)
+            binding.tvEventTitle.setText(bean.eventInfo?.title)
+            binding.tvEventContent.setText(bean.eventInfo?.describe)
             // Ended or disbanded events show no main button at all.
             if (bean.eventInfo?.eventStatus == EventStatus.OVER.value
                 || bean.eventInfo?.eventStatus == EventStatus.DISBANDED.value
@@ -290,8 +289,8 @@ class EventDetailDialog() : BottomSheetDialogFragment() {
                             } else {
                                 // step 3.3 join event
                                 dismiss()
-                                XEventService.post(
-                                    EventMessage(
+                                XEventService.postEvent(
+                                    XBaseEvent(
                                         "kEventJoinActionSelectNotification",
                                         JSONObject().apply {
                                             put("eventId", bean.eventInfo?.eventId)
@@ -308,11 +307,11 @@ class EventDetailDialog() : BottomSheetDialogFragment() {
 
                     // The join click is tracked for every branch above, including the ones that
                     // only show a toast.
-                    LocalTrack.clickDialogAsync {
+                    LocalTrack.clickDialog {
                         LocalTrack.Builder().apply {
-                            withCard("join_event")
-                            withPage(toPageName(from))
-                            withParam("event_id", eventId)
+                            setCard("join_event")
+                            setPage(toPageName(from))
+                            addParams("event_id", eventId)
                         }.build()
                     }
                 } else {
@@ -329,24 +328,9 @@ class EventDetailDialog() : BottomSheetDialogFragment() {
                     )
                 )
             }
-            val memberCurCount = bean.eventInfo?.memberCurCount.orDefault()
-            val memberMaxLimit = bean.eventInfo?.memberMaxLimit.orDefault()
-            // Shown as current/limit, for example "3/10". Missing values print as their defaults.
-            binding.tvMemberCount.setText(String.format("%s/%s", memberCurCount, memberMaxLimit))
-            // Any action type other than the three known ones leaves the label's text unchanged.
-            when (bean.eventInfo?.actionType.orDefault()) {
-                ActionType.FREE_MOVEMENT.value -> {
-                    binding.tvActionType.setText(getString(R.string.map_stage_activityview_actionsettings_nolimit))
-                }
-
-                ActionType.SAME_ACTION.value -> {
-                    binding.tvActionType.setText(getString(R.string.map_stage_activityview_sameaction))
-                }
-
-                ActionType.LIMITED_ACTIONS.value -> {
-                    binding.tvActionType.setText(getString(R.string.map_stage_activityview_specialaction))
-                }
-            }
+            // A's dialog_event_detail (DialogEventDetailBinding) has no member-count or action-type text: its
+            // join-number and action-rules rows open the participants and rules pages, and the rules page
+            // names the action type (EventDetailActionRulesFragment).
 
             // set location
             var locationText = ""
@@ -395,9 +379,10 @@ class EventDetailDialog() : BottomSheetDialogFragment() {
     }
 
     private fun showChildFragment(fragment: BaseFragment) {
+        // s/m are the minified remove/commit: EventEditDialog takes its finished page away with them.
         childFragmentManager.beginTransaction().apply {
-            s(fragment)
-            m()
+            remove(fragment)
+            commit()
         }
     }
 
@@ -407,10 +392,10 @@ class EventDetailDialog() : BottomSheetDialogFragment() {
      */
     private fun showEditFragment(fragment: BaseEventEditFragment) {
         childFragmentManager.beginTransaction().apply {
-            b(
+            add(
                 R.id.fragment_container, fragment.withAnimationMode(AnimMode.TRANSLATE_IN_LEFT)
             )
-            k()
+            commit()
         }
         // Observed with the view lifecycle, so results stop arriving after the sheet's view is
         // destroyed.
@@ -459,9 +444,7 @@ class EventDetailDialog() : BottomSheetDialogFragment() {
     private fun openEventSpacePage() {
         // The sheet is dismissed before routing so the space page is not opened beneath it.
         dismiss()
-        ChatServiceCall("PageRouterService").apply {
-            setMethod("openPage")
-            setParams(JSONObject().apply {
+        ZapTicket("PageRouterService").withAction("openPage").withServiceParams(JSONObject().apply {
                 put("routePath", "event_space_page")
                 put(
                     "params",
@@ -472,8 +455,7 @@ class EventDetailDialog() : BottomSheetDialogFragment() {
                         put("creatorUserid", eventBean?.eventInfo?.creatorUserid)
                     }
                 )
-            })
-        }.send()
+            }).ship()
     }
 
     private fun exitEvent(isEndEvent: Boolean) {
@@ -494,8 +476,8 @@ class EventDetailDialog() : BottomSheetDialogFragment() {
                     // changes the prompt text and the tracking card.
                     eventBean?.eventInfo?.eventId?.let { eventId ->
                         viewModel.signUpEvent(eventId, {
-                            XEventService.post(
-                                EventMessage(
+                            XEventService.postEvent(
+                                XBaseEvent(
                                     "kEventActivitySpaceExitNotification",
                                     JSONObject().apply {
                                         // The notification uses the fragment's eventId field,
@@ -518,20 +500,20 @@ class EventDetailDialog() : BottomSheetDialogFragment() {
                     // Tracking fires as soon as the user confirms, before the request result is
                     // known.
                     if (isEndEvent) {
-                        LocalTrack.clickWidgetAsync {
+                        LocalTrack.clickWidget {
                             LocalTrack.Builder().apply {
-                                withPage(toPageName(from))
-                                withCard("end_event")
-                                withParam("doc_id", eventId)
-                                withParam("doc_type", "offline_event")
+                                setPage(toPageName(from))
+                                setCard("end_event")
+                                addParams("doc_id", eventId)
+                                addParams("doc_type", "offline_event")
                             }.build()
                         }
                     } else {
-                        LocalTrack.clickWidgetAsync {
+                        LocalTrack.clickWidget {
                             LocalTrack.Builder().apply {
-                                withPage(toPageName(from))
-                                withCard("quit_event")
-                                withParam("doc_id", eventId)
+                                setPage(toPageName(from))
+                                setCard("quit_event")
+                                addParams("doc_id", eventId)
                             }.build()
                         }
                     }
@@ -585,7 +567,7 @@ class EventDetailDialog() : BottomSheetDialogFragment() {
      */
     fun showDialog() {
         fragmentManager?.takeIf {
-            !it.G0()
+            !it.isStateSaved
         }?.let {
             super.show(it, "event_detail_dialog")
         }

@@ -1,19 +1,22 @@
 package service.routePath
 
 import androidx.fragment.app.FragmentActivity
-import com.ralvifen.common.utils.runOnUiThread
+import com.rallenia.obteto.common.utils.runOnUiThread
+import com.rallenia.obteto.routepath.RouteAction
+import com.rallenia.obteto.xarc.xevent.XBaseEvent
 import com.ralvifen.local.unity.dialog.event.EventDetailDialog
 import com.ralvifen.local.unity.dialog.event.EventDetailFrom
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
-import unnamed.EventMessage
 import utils.AppStateObservable
 
 /**
  *  事件详情页
  */
+// The key is the one B's route collector gives this handler; nothing else registered it.
+@RouteAction("event_detail_page")
 class OpenEventDetailPageHandler : AOpenPageHandler() {
 
     private var resultCallback: ((Boolean, String) -> Unit)? = null
@@ -39,7 +42,7 @@ class OpenEventDetailPageHandler : AOpenPageHandler() {
             // re-shown.
             dialog?.dismiss()
             val manager = (AppStateObservable.getActivity() as FragmentActivity).supportFragmentManager
-            val dialog = EventDetailDialog.create(manager)
+            val dialog = EventDetailDialog.newInstance(manager)
             dialog.withArguments("", eventId, eventSpaceId, from, eventDetailParams)
             this.dialog = dialog
             dialog.showDialog()
@@ -66,7 +69,7 @@ class OpenEventDetailPageHandler : AOpenPageHandler() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onXbaseEvent(event: EventMessage) {
+    fun onXbaseEvent(event: XBaseEvent) {
         // The join-action back notification re-shows the last created dialog; it does nothing if
         // none was shown.
         when (event.name) {
