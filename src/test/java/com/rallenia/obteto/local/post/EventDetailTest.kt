@@ -81,7 +81,8 @@ class EventDetailTest {
                 ?.decorView?.let { findText(it, exit) }
         }
         env.waitUntil("the exit item") { item() != null }
-        item()!!.performClick()
+        // The sheet listens on each item's row, the text's parent.
+        (item()!!.parent as View).performClick()
         env.waitUntil("the confirmation") { sheet.childFragmentManager.fragments.any { it is SystemDialog && it.view != null } }
         sheet.childFragmentManager.fragments.filterIsInstance<SystemDialog>().single()
             .requireView().findViewById<View>(R.id.dialog_base_Positive).performClick()
