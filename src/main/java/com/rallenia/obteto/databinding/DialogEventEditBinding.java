@@ -77,6 +77,21 @@ public final class DialogEventEditBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitleTip;
 
+  @NonNull
+  public final AppCompatImageView ivClear;
+
+  @NonNull
+  public final RelativeLayout rlJoinNumberGroup;
+
+  @NonNull
+  public final TextView tvAction;
+
+  @NonNull
+  public final TextView tvEndTime;
+
+  @NonNull
+  public final TextView tvJoinNumber;
+
   private DialogEventEditBinding(@NonNull RelativeLayout rootView,
       @NonNull RelativeLayout bgStickerCd, @NonNull AppCompatButton btDone,
       @NonNull EditText etContent, @NonNull EditText etTitle,
@@ -86,7 +101,7 @@ public final class DialogEventEditBinding implements ViewBinding {
       @NonNull RelativeLayout rlEndTimeGroup, @NonNull RelativeLayout rlRoot,
       @NonNull TextView tvContentTip, @NonNull TextView tvEndTimeTip,
       @NonNull TextView tvTakePhotoTip, @NonNull TextView tvTitle,
-      @NonNull TextView tvTitleTip) {
+      @NonNull TextView tvTitleTip, @NonNull AppCompatImageView ivClear, @NonNull RelativeLayout rlJoinNumberGroup, @NonNull TextView tvAction, @NonNull TextView tvEndTime, @NonNull TextView tvJoinNumber) {
     this.rootView = rootView;
     this.bgStickerCd = bgStickerCd;
     this.btDone = btDone;
@@ -105,6 +120,11 @@ public final class DialogEventEditBinding implements ViewBinding {
     this.tvTakePhotoTip = tvTakePhotoTip;
     this.tvTitle = tvTitle;
     this.tvTitleTip = tvTitleTip;
+    this.ivClear = ivClear;
+    this.rlJoinNumberGroup = rlJoinNumberGroup;
+    this.tvAction = tvAction;
+    this.tvEndTime = tvEndTime;
+    this.tvJoinNumber = tvJoinNumber;
   }
 
   @Override
@@ -240,10 +260,40 @@ public final class DialogEventEditBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.iv_clear;
+      AppCompatImageView ivClear = ViewBindings.findChildViewById(rootView, id);
+      if (ivClear == null) {
+        break missingId;
+      }
+
+      id = R.id.rl_join_number_group;
+      RelativeLayout rlJoinNumberGroup = ViewBindings.findChildViewById(rootView, id);
+      if (rlJoinNumberGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_action;
+      TextView tvAction = ViewBindings.findChildViewById(rootView, id);
+      if (tvAction == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_end_time;
+      TextView tvEndTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvEndTime == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_join_number;
+      TextView tvJoinNumber = ViewBindings.findChildViewById(rootView, id);
+      if (tvJoinNumber == null) {
+        break missingId;
+      }
+
       return new DialogEventEditBinding((RelativeLayout) rootView, bgStickerCd, btDone, etContent,
           etTitle, fragmentContainer, ivActionArrow, ivEndTimeArrow, ivJoinNumberArrow,
           rlActionGroup, rlContent, rlEndTimeGroup, rlRoot, tvContentTip, tvEndTimeTip,
-          tvTakePhotoTip, tvTitle, tvTitleTip);
+          tvTakePhotoTip, tvTitle, tvTitleTip, ivClear, rlJoinNumberGroup, tvAction, tvEndTime, tvJoinNumber);
     }
     // Converts the numeric ID of the missing view into its resource name for the exception text.
     String missingId = rootView.getResources().getResourceName(id);

@@ -5,13 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
-import com.ralvifen.common.utils.isNotNullOrEmpty
-import com.ralvifen.common.utils.setOnSafeClickListener
+import com.rallenia.obteto.common.utils.isNotNullOrEmpty
+import com.rallenia.obteto.common.utils.setOnSafeClickListener
 import com.rallenia.obteto.databinding.FragmentEventEditActionSetBinding
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import unnamed.ActionSelectedEvent
-import unnamed.EventMessage
+import com.rallenia.obteto.xarc.xevent.XBaseEvent
 import zap.XEventService
 import kotlin.jvm.JvmStatic
 
@@ -39,11 +39,11 @@ class EventEditActionSetFragment : BaseEventEditFragment() {
 
         binding.ivBack.setOnClickListener(this::onConfirmClicked)
 
-        binding.rlAcitonAuto.setOnSafeClickListener {
+        binding.llActionAuto.setOnSafeClickListener {
             // A tap here does not change actionType or the checkmarks; it only announces the pick,
             // and the highlight changes later through setActionType.
-            XEventService.sendEvent(
-                EventMessage(
+            XEventService.postEvent(
+                XBaseEvent(
                     "kEventActionSelectNotification",
                     JSONObject().put("actionType", ActionType.FREE_MOVEMENT.value)
                 )
@@ -51,9 +51,9 @@ class EventEditActionSetFragment : BaseEventEditFragment() {
             EventBus.getDefault().post(ActionSelectedEvent())
         }
 
-        binding.rlAcitonSame.setOnSafeClickListener {
-            XEventService.sendEvent(
-                EventMessage(
+        binding.llActionSame.setOnSafeClickListener {
+            XEventService.postEvent(
+                XBaseEvent(
                     "kEventActionSelectNotification",
                     JSONObject().put("actionType", ActionType.SAME_ACTION.value)
                 )
@@ -61,9 +61,9 @@ class EventEditActionSetFragment : BaseEventEditFragment() {
             EventBus.getDefault().post(ActionSelectedEvent())
         }
 
-        binding.rlAcitonLimit.setOnSafeClickListener {
-            XEventService.sendEvent(
-                EventMessage(
+        binding.llActionLimit.setOnSafeClickListener {
+            XEventService.postEvent(
+                XBaseEvent(
                     "kEventActionSelectNotification",
                     JSONObject().put("actionType", ActionType.LIMITED_ACTIONS.value)
                 )
@@ -73,8 +73,8 @@ class EventEditActionSetFragment : BaseEventEditFragment() {
     }
 
     fun parseParams() {
-        if (getEditParams().isNotNullOrEmpty()) {
-            val jsonObject = JSONObject(getEditParams())
+        if (editParams.isNotNullOrEmpty()) {
+            val jsonObject = JSONObject(editParams)
             // A missing actionType falls back to free movement, so an old params string still gets
             // a checkmark.
             actionType = jsonObject.optInt("actionType", ActionType.FREE_MOVEMENT.value)
@@ -133,7 +133,7 @@ class EventEditActionSetFragment : BaseEventEditFragment() {
 
     fun saveActionsOnSelected() {
         val result = saveParams()
-        changeChannel().publish(result)
+        changeChannel().setValue(result)
     }
 
     fun setActionType(type: Int) {
@@ -144,7 +144,7 @@ class EventEditActionSetFragment : BaseEventEditFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            setEditParams(it.getString("edit_params"))
+            editParams = it.getString("edit_params")
         }
     }
 
@@ -169,11 +169,11 @@ class EventEditActionSetFragment : BaseEventEditFragment() {
      * nothing to merge into and null is returned.
      */
     override fun saveParams(): String? {
-        if (getEditParams().isNotNullOrEmpty()) {
-            val jsonObject = JSONObject(getEditParams())
+        if (editParams.isNotNullOrEmpty()) {
+            val jsonObject = JSONObject(editParams)
             jsonObject.put("actionType", actionType)
-            setEditParams(jsonObject.toString())
-            return getEditParams()
+            editParams = jsonObject.toString()
+            return editParams
         } else {
             return null
         }
@@ -185,7 +185,7 @@ class EventEditActionSetFragment : BaseEventEditFragment() {
      * The back button also confirms, publishing whatever is currently saved.
      */
     private fun onConfirmClicked(v: View) {
-        confirmChannel().publish(
+        confirmChannel().setValue(
             saveParams()
         )
     }

@@ -10,19 +10,19 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import com.ralvifen.common.anim.AnimMode
-import com.ralvifen.common.api.http.SimpleHttpClient
-import com.ralvifen.common.base.BaseFragment
-import com.ralvifen.common.base.withAnimationMode
-import com.ralvifen.common.ui.widget.dialog.system.SystemDialog
-import com.ralvifen.common.ui.widget.dialog.system.listener.OnDialogNegativeListener
-import com.ralvifen.common.ui.widget.dialog.system.listener.OnDialogPositiveListener
-import com.ralvifen.common.utils.DensityUtil
-import com.ralvifen.common.utils.GsonUtil
-import com.ralvifen.common.utils.TimeUtils
-import com.ralvifen.common.utils.hideKeyboard
-import com.ralvifen.common.utils.isNotNullOrEmpty
-import com.ralvifen.common.utils.toJson
+import com.rallenia.obteto.common.anim.AnimMode
+import com.rallenia.obteto.common.api.http.SimpleHttpClient
+import com.rallenia.obteto.common.base.BaseFragment
+import com.rallenia.obteto.common.base.withAnimationMode
+import com.rallenia.obteto.common.ui.widget.dialog.system.SystemDialog
+import com.rallenia.obteto.common.ui.widget.dialog.system.listener.OnDialogNegativeListener
+import com.rallenia.obteto.common.ui.widget.dialog.system.listener.OnDialogPositiveListener
+import com.rallenia.obteto.common.utils.DensityUtil
+import com.rallenia.obteto.common.utils.GsonUtil
+import com.rallenia.obteto.common.utils.TimeUtils
+import com.rallenia.obteto.common.utils.hideKeyboard
+import com.rallenia.obteto.common.utils.isNotNullOrEmpty
+import com.rallenia.obteto.common.utils.toJson
 import com.ralvifen.local.model.EventEditBean
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -36,10 +36,10 @@ import org.json.JSONException
 import org.json.JSONObject
 import unnamed.BottomSheetDialog2
 import unnamed.CloseEventEditEvent
-import unnamed.DensityUtil3
+
 import unnamed.EventEditorHelper
-import unnamed.EventMessage
-import unnamed.TitleInputFilter
+import com.rallenia.obteto.xarc.xevent.XBaseEvent
+import com.rallenia.obteto.local.unity.state.view.TextNoEnterFilter
 import utils.AppStateObservable
 import zap.XEventService
 
@@ -61,9 +61,12 @@ class EventEditDialog() : BottomSheetDialogFragment() {
         }
     }
 
+    // B's minified binding fields, pointed at A's DialogEventEditBinding by what the code does with each: e/d the
+    // title and content inputs, p/s/u the action, end-time and member-count texts, h the clear button, k/m/n the
+    // action, end-time and member-count rows, l the content area and o the sheet (both only hide the keyboard).
     private lateinit var binding: DialogEventEditBinding
     private var userId: String = ""
-    private val sheetHeight: Int = DensityUtil.getScreenHeight() - DensityUtil3.dp2px(80)
+    private val sheetHeight: Int = DensityUtil.getScreenHeight() - DensityUtil.dp2px(80)
     private val eventEditorHelper: EventEditorHelper by lazy { EventEditorHelper() }
     private var dialogFragmentManager: FragmentManager? = null
     var bottomSheetDialog: BottomSheetDialog2? = null
@@ -78,12 +81,12 @@ class EventEditDialog() : BottomSheetDialogFragment() {
     private fun updateClearButton() {
         // The defaults tested here (50 members, 3 days, FREE_MOVEMENT) must match resetEventBean
         // and isEmptyBean, or the clear button shows right after a reset.
-        val hasContent = isNotNullOrEmpty(binding.e.text.toString()) ||
-                isNotNullOrEmpty(binding.d.text.toString()) ||
+        val hasContent = isNotNullOrEmpty(binding.etTitle.text.toString()) ||
+                isNotNullOrEmpty(binding.etContent.text.toString()) ||
                 eventBean.memberCount != 50 ||
                 eventBean.days != 3 ||
                 eventBean.actionType != ActionType.FREE_MOVEMENT.value
-        binding.h.visibility = if (hasContent) View.VISIBLE else View.GONE
+        binding.ivClear.visibility = if (hasContent) View.VISIBLE else View.GONE
     }
 
     private fun checkUnfinishedDraft() {
@@ -164,27 +167,27 @@ class EventEditDialog() : BottomSheetDialogFragment() {
         
         // Only writes when the text differs, so the watcher's refresh does not loop or move the
         // cursor for an unchanged value.
-        if (binding.e.text.toString() != eventBean.title) {
-            binding.e.setText(eventBean.title)
+        if (binding.etTitle.text.toString() != eventBean.title) {
+            binding.etTitle.setText(eventBean.title)
         }
-        if (binding.d.text.toString() != eventBean.describe) {
-            binding.d.setText(eventBean.describe)
+        if (binding.etContent.text.toString() != eventBean.describe) {
+            binding.etContent.setText(eventBean.describe)
         }
 
         when (eventBean.actionType) {
-            ActionType.FREE_MOVEMENT.value -> binding.p.setText(getString(R.string.map_stage_activityview_actionsettings_nolimit))
-            ActionType.SAME_ACTION.value -> binding.p.setText(getString(R.string.map_stage_activityview_sameaction))
-            ActionType.LIMITED_ACTIONS.value -> binding.p.setText(getString(R.string.map_stage_activityview_specialaction))
+            ActionType.FREE_MOVEMENT.value -> binding.tvAction.setText(getString(R.string.map_stage_activityview_actionsettings_nolimit))
+            ActionType.SAME_ACTION.value -> binding.tvAction.setText(getString(R.string.map_stage_activityview_sameaction))
+            ActionType.LIMITED_ACTIONS.value -> binding.tvAction.setText(getString(R.string.map_stage_activityview_specialaction))
         }
 
         // For preset counts only 10 and 30 have a label; any other non-custom count leaves the
         // previous text shown.
         if (eventBean.isCustomMemberCount) {
-            binding.u.setText(String.format(getString(R.string.map_stage_secondeditpage_numberofparticipants), eventBean.memberCount.toString()))
+            binding.tvJoinNumber.setText(String.format(getString(R.string.map_stage_secondeditpage_numberofparticipants), eventBean.memberCount.toString()))
         } else {
             when (eventBean.memberCount) {
-                10 -> binding.u.setText(String.format(getString(R.string.map_stage_secondeditpage_numberofparticipants), "10"))
-                30 -> binding.u.setText(String.format(getString(R.string.map_stage_secondeditpage_numberofparticipants), "30"))
+                10 -> binding.tvJoinNumber.setText(String.format(getString(R.string.map_stage_secondeditpage_numberofparticipants), "10"))
+                30 -> binding.tvJoinNumber.setText(String.format(getString(R.string.map_stage_secondeditpage_numberofparticipants), "30"))
             }
         }
 
@@ -193,28 +196,29 @@ class EventEditDialog() : BottomSheetDialogFragment() {
         if (eventBean.days == 0) {
             if (eventBean.endTime > 0) {
                 val timeStr: String = TimeUtils.long2Str(eventBean.endTime, "yyyy-MM-dd HH:mm")
-                    binding.s.setText(timeStr)
+                    binding.tvEndTime.setText(timeStr)
                 }
             } else {
-                binding.s.setText(String.format(getString(R.string.map_stage_secondeditpage_endtime_later), eventBean.days.toString()))
+                binding.tvEndTime.setText(String.format(getString(R.string.map_stage_secondeditpage_endtime_later), eventBean.days.toString()))
             }
     }
 
     private fun refreshEvent(refreshType: RefreshType = RefreshType.All) {
         if (refreshType == RefreshType.All || refreshType == RefreshType.Title) {
-            eventBean.title = binding.e.text.toString()
+            eventBean.title = binding.etTitle.text.toString()
         }
         if (refreshType == RefreshType.All || refreshType == RefreshType.Content) {
-            eventBean.describe = binding.d.text.toString()
+            eventBean.describe = binding.etContent.text.toString()
         }
         saveEventDraft()
     }
 
     private fun showFragment(fragment: BaseFragment) {
+        // l/s/m are the minified beginTransaction/remove/commitNow: the finished page is taken away.
         val fragmentManager = this.childFragmentManager
-        val transaction = fragmentManager.l()
-                transaction.s(fragment)
-                transaction.m()
+        val transaction = fragmentManager.beginTransaction()
+                transaction.remove(fragment)
+                transaction.commitNow()
     }
 
     /**
@@ -268,7 +272,7 @@ class EventEditDialog() : BottomSheetDialogFragment() {
 
     fun showDialog() {
         dialogFragmentManager?.let { fm ->
-            if (!fm.G0()) {
+            if (!fm.isStateSaved) {
                 super@EventEditDialog.show(fm, "event_edit_dialog")
             }
         }
@@ -278,13 +282,13 @@ class EventEditDialog() : BottomSheetDialogFragment() {
         // Set before the transaction so draft saves and the slide callback already route to this
         // page.
         currentFragment = fragment
-        val transaction = childFragmentManager.l()
-        transaction.b(R.id.fragment_container, withAnimationMode(fragment, AnimMode.TRANSLATE_IN_LEFT))
-        transaction.k()
+        val transaction = childFragmentManager.beginTransaction()
+        transaction.add(R.id.fragment_container, fragment.withAnimationMode(AnimMode.TRANSLATE_IN_LEFT))
+        transaction.commit()
 
             // Observers use the dialog's view lifecycle, so results arriving after the view is
             // destroyed are dropped.
-            fragment.finishLiveData().i(
+            fragment.finishLiveData().observe(
                 this@EventEditDialog.viewLifecycleOwner,
                 { params ->
                     if (params != null) {
@@ -300,7 +304,7 @@ class EventEditDialog() : BottomSheetDialogFragment() {
             )
 
             // Mid-edit updates from the page are merged and saved without closing it.
-            fragment.updateLiveData().i(
+            fragment.updateLiveData().observe(
                 this.viewLifecycleOwner,
                 { params ->
                     if (params != null) {
@@ -321,7 +325,7 @@ class EventEditDialog() : BottomSheetDialogFragment() {
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         bottomSheetDialog = BottomSheetDialog2(
-            AppStateObservable.currentContext(),
+            AppStateObservable.getActivity()!!,
             R.style.TransBottomSheetDialogStyle,
             sheetHeight
         )
@@ -376,7 +380,7 @@ class EventEditDialog() : BottomSheetDialogFragment() {
         requireDialog().setCanceledOnTouchOutside(true)
 
         // Get current user info
-        val loginData = SimpleHttpClient.getInstance().localKitListener?.currentLoginData
+        val loginData = SimpleHttpClient.instance.localKitListener?.getCurrentLoginData()
         userId = loginData?.uid ?: ""
 
         // Check unfinished draft
@@ -388,12 +392,12 @@ class EventEditDialog() : BottomSheetDialogFragment() {
         loadEventBean(eventBean.toJson())
 
         // Setup touch listeners
-        binding.o.setOnClickListener { v -> hideKeyboard(v) }
+        binding.rlRoot.setOnClickListener { v -> v.hideKeyboard() }
 
-        binding.l.setOnClickListener { v -> hideKeyboard(v) }
+        binding.rlContent.setOnClickListener { v -> v.hideKeyboard() }
 
         // Setup title input
-        binding.e.addTextChangedListener(object : TextWatcher {
+        binding.etTitle.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -402,13 +406,13 @@ class EventEditDialog() : BottomSheetDialogFragment() {
             }
         })
         // Keeps the layout's first filter (index 0 must exist) and adds the title filter after it.
-        binding.e.filters = arrayOf(
-            binding.e.filters[0],
-            TitleInputFilter()
+        binding.etTitle.filters = arrayOf(
+            binding.etTitle.filters[0],
+            TextNoEnterFilter()
         )
 
         // Setup content input
-        binding.d.addTextChangedListener(object : TextWatcher {
+        binding.etContent.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -418,31 +422,31 @@ class EventEditDialog() : BottomSheetDialogFragment() {
         })
 
         // Setup action set button
-        binding.k.setOnClickListener {
-            hideKeyboard(it)
+        binding.rlActionGroup.setOnClickListener {
+            it.hideKeyboard()
                 refreshEvent()
             val actionSetFragment = EventEditActionSetFragment.newInstance(eventBean.toJson())
                 navigateToFragment(actionSetFragment)
         }
 
         // Setup end time button
-        binding.m.setOnClickListener {
-            hideKeyboard(it)
+        binding.rlEndTimeGroup.setOnClickListener {
+            it.hideKeyboard()
                 refreshEvent()
             val endTimeFragment = EventEditEndTimeFragment.newInstance(eventBean.toJson())
                 navigateToFragment(endTimeFragment)
         }
 
         // Setup join number button
-        binding.n.setOnClickListener {
-            hideKeyboard(it)
+        binding.rlJoinNumberGroup.setOnClickListener {
+            it.hideKeyboard()
                 refreshEvent()
             val joinNumberFragment = EventEditJoinNumberFragment.newInstance(eventBean.toJson())
                 navigateToFragment(joinNumberFragment)
         }
 
         // Setup clear button
-        binding.h.setOnClickListener { v ->
+        binding.ivClear.setOnClickListener { v ->
             SystemDialog.create(childFragmentManager)
                 .setTitle(getString(R.string.map_stage_activitydetails_popup_clearornot))
                 .setContent(getString(R.string.map_stage_activitydetails_popup_clearbeempty))
@@ -454,8 +458,8 @@ class EventEditDialog() : BottomSheetDialogFragment() {
                 })
                 .setListener(object : OnDialogPositiveListener {
                     override fun onPositiveButtonClicked(requestCode: Int) {
-                        XEventService.send(
-                            EventMessage("kEventResetNotification", null)
+                        XEventService.postEvent(
+                            XBaseEvent("kEventResetNotification", null)
                         )
                         // The reset notice goes out first, then local state returns to defaults
                         // and the views follow.
@@ -471,8 +475,8 @@ class EventEditDialog() : BottomSheetDialogFragment() {
         getDialog()?.setOnCancelListener { dialog ->
             if (currentFragment == null || !currentFragment!!.isAdded) {
                 refreshEvent()
-                XEventService.send(
-                    EventMessage("kCompleteEventEditNotification", eventBean.toJson())
+                XEventService.postEvent(
+                    XBaseEvent("kCompleteEventEditNotification", eventBean.toJson())
                 )
             } else {
                 currentFragment!!.onDismiss(dialog)
@@ -500,19 +504,19 @@ class EventEditDialog() : BottomSheetDialogFragment() {
                     currentFragment!!.onSheetSlide()
                 }
                 // Any drag of the sheet closes the keyboard so it does not cover the moving sheet.
-                hideKeyboard(binding.e)
+                binding.etTitle.hideKeyboard()
             }
         })
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Throws(JSONException::class)
-    fun onXbaseEvent(event: EventMessage) {
-        when (event.key()) {
+    fun onXbaseEvent(event: XBaseEvent) {
+        when (event.name) {
             "kEventActionCompleteNotification" -> {
                 // data() is converted with toString(), so null data becomes the text "null", which
                 // is not empty and would reach the JSON parse.
-                val action = event.data().toString() ?: ""
+                val action = event.body.toString() ?: ""
                 if (isNotNullOrEmpty(action)) {
                     val jsonObject = JSONObject(action)
                     val type = jsonObject.optInt("actionType")

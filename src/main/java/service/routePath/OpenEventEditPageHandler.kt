@@ -1,18 +1,21 @@
 package service.routePath
 
 import androidx.fragment.app.FragmentActivity
-import com.ralvifen.common.utils.runOnUiThread
+import com.rallenia.obteto.common.utils.runOnUiThread
+import com.rallenia.obteto.routepath.RouteAction
 import com.ralvifen.local.unity.dialog.event.EventEditDialog
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
-import unnamed.EventMessage
+import com.rallenia.obteto.xarc.xevent.XBaseEvent
 import utils.AppStateObservable
 
 /**
  *  编辑
  */
+// The key is the one B's route collector gives this handler; nothing else registered it.
+@RouteAction("event_edit_page")
 class OpenEventEditPageHandler : AOpenPageHandler() {
 
     private var resultCallback: ((Boolean, String) -> Unit)? = null
@@ -53,7 +56,7 @@ class OpenEventEditPageHandler : AOpenPageHandler() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onXbaseEvent(event: EventMessage) {
+    fun onXbaseEvent(event: XBaseEvent) {
         when (event.name) {
             "kEventActionCompleteNotification" -> {
                 dialog?.showDialog()

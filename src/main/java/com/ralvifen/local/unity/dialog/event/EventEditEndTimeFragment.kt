@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.isVisible
-import com.ralvifen.common.utils.TimeUtils
-import com.ralvifen.common.utils.isNotNullOrEmpty
-import com.ralvifen.common.utils.showShortToast
-import com.ralvifen.local.service.GlobalSettingService
+import com.rallenia.obteto.common.utils.TimeUtils
+import com.rallenia.obteto.common.utils.isNotNullOrEmpty
+import com.rallenia.obteto.common.utils.showShortToast
+import com.rallenia.obteto.local.service.GlobalSettingService
 import com.rallenia.obteto.R
 import com.rallenia.obteto.databinding.FragmentEventEditEndTimeBinding
 import org.json.JSONObject
@@ -105,17 +105,17 @@ class EventEditEndTimeFragment : BaseEventEditFragment() {
         else
             binding.tvTitleSub.visibility = View.INVISIBLE
         // Publishes on every selection, including the restore done when the view is created.
-        changeChannel().publish(saveParams())
+        changeChannel().setValue(saveParams())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            setEditParams(it.getString("edit_params"))
+            editParams = it.getString("edit_params")
             // Parsed in onCreate, before the view exists, so restoreSelection can read days and
             // endTime.
-            if (getEditParams().isNotNullOrEmpty()) {
-                val jsonObject = JSONObject(getEditParams())
+            if (editParams.isNotNullOrEmpty()) {
+                val jsonObject = JSONObject(editParams)
                 days = jsonObject.optInt("days", days)
                 endTime = jsonObject.optLong("endTime", 0)
             }
@@ -140,12 +140,12 @@ class EventEditEndTimeFragment : BaseEventEditFragment() {
      * Writes both keys back; with empty params nothing is saved and null is returned.
      */
     override fun saveParams(): String? {
-        if (getEditParams().isNotNullOrEmpty()) {
-            val jsonObject = JSONObject(getEditParams())
+        if (editParams.isNotNullOrEmpty()) {
+            val jsonObject = JSONObject(editParams)
             jsonObject.put("days", days)
             jsonObject.put("endTime", endTime)
-            setEditParams(jsonObject.toString())
-            return getEditParams()
+            editParams = jsonObject.toString()
+            return editParams
         } else {
             return null
         }
@@ -158,7 +158,7 @@ class EventEditEndTimeFragment : BaseEventEditFragment() {
         if (!isTimeValid()) {
             return
         }
-        confirmChannel().publish(
+        confirmChannel().setValue(
             saveParams()
         )
     }
@@ -179,7 +179,7 @@ class EventEditEndTimeFragment : BaseEventEditFragment() {
         // Picker changes are ignored unless the custom option is active.
         if (days == 0) {
             endTime = parseSelectedTime()
-            changeChannel().publish(saveParams())
+            changeChannel().setValue(saveParams())
         }
     }
 
@@ -204,7 +204,7 @@ class EventEditEndTimeFragment : BaseEventEditFragment() {
         // A custom end time must be later than the server clock, not the device clock; the fixed
         // day options skip this check.
         if (days == 0 &&
-            GlobalSettingService.getServerMilliTime() >= endTime
+            GlobalSettingService.getServiceMillisecond() >= endTime
         ) {
             showShortToast(getString(R.string.map_stage_activitydetails_toast_wrongtime))
             return false

@@ -8,9 +8,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
-import com.ralvifen.common.utils.hideKeyboard
-import com.ralvifen.common.utils.isNotNullOrEmpty
-import com.ralvifen.common.utils.showKeyboard
+import com.rallenia.obteto.common.utils.hideKeyboard
+import com.rallenia.obteto.common.utils.isNotNullOrEmpty
+import com.rallenia.obteto.common.utils.showKeyboard
 import com.rallenia.obteto.R
 import com.rallenia.obteto.databinding.FragmentEventEditJoinNumberBinding
 import org.json.JSONObject
@@ -43,7 +43,7 @@ class EventEditJoinNumberFragment : BaseEventEditFragment() {
 
     override fun onPageHide() {
         super.onPageHide()
-        hideKeyboard(binding.etAutoJoinNumber)
+        binding.etAutoJoinNumber.hideKeyboard()
     }
 
     private fun initOptionViews() {
@@ -74,18 +74,18 @@ class EventEditJoinNumberFragment : BaseEventEditFragment() {
         }
 
         binding.container.setOnClickListener {
-            hideKeyboard(it)
+            it.hideKeyboard()
         }
 
         binding.clContent.setOnClickListener {
-            hideKeyboard(it)
+            it.hideKeyboard()
         }
 
         binding.rlJoinNumber10.setOnClickListener {
-            hideKeyboard(it)
+            it.hideKeyboard()
         }
         binding.rlJoinNumber30.setOnClickListener {
-            hideKeyboard(it)
+            it.hideKeyboard()
         }
 
         binding.tvTimeSelect10.text = String.format(
@@ -98,8 +98,8 @@ class EventEditJoinNumberFragment : BaseEventEditFragment() {
         )
 
         binding.ivBack.setOnClickListener {
-            hideKeyboard(it)
-            backEvent.o(getResultParams())
+            it.hideKeyboard()
+            backEvent.setValue(getResultParams())
 
         }
         // Replaces the earlier container listener, so tapping the container no longer hides the
@@ -108,11 +108,11 @@ class EventEditJoinNumberFragment : BaseEventEditFragment() {
             //do nothing
         }
         binding.ivTimeSelect10.setOnClickListener {
-            hideKeyboard(it)
+            it.hideKeyboard()
             selectOption(it)
         }
         binding.ivTimeSelect30.setOnClickListener {
-            hideKeyboard(it)
+            it.hideKeyboard()
             selectOption(it)
         }
         binding.ivTimeSelectAuto.setOnClickListener {
@@ -146,7 +146,7 @@ class EventEditJoinNumberFragment : BaseEventEditFragment() {
                             )
                         }
                     }
-                    paramsChangeEvent.o(getResultParams())
+                    paramsChangeEvent.setValue(getResultParams())
                 }
             }
         }
@@ -201,11 +201,11 @@ class EventEditJoinNumberFragment : BaseEventEditFragment() {
             // field.
             binding.ivTimeSelectAuto.id -> {
                 binding.etAutoJoinNumber.requestFocus()
-                showKeyboard(binding.etAutoJoinNumber)
+                binding.etAutoJoinNumber.showKeyboard()
             }
         }
         // Called on every selection, including the one made by setupViews.
-        paramsChangeEvent.o(getResultParams())
+        paramsChangeEvent.setValue(getResultParams())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
