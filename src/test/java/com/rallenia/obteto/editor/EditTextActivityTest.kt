@@ -1,17 +1,14 @@
 package com.rallenia.obteto.editor
 
 import android.app.Activity
-import android.os.Looper
 import android.view.Gravity
 import android.view.View
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import cn.fenvobex.library.view.FreestyleLayoutView
-import com.rallenia.obteto.Backend
-import com.rallenia.obteto.common.utils.PrivacyCheckUtil
+import com.rallenia.obteto.TestApp
 import com.rallenia.obteto.editor.activity.EditTextActivity
 import com.rallenia.obteto.editor.bean.EditTextBean
-import com.rallenia.obteto.local.model.UserInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,32 +16,26 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import utils.UserInfoServiceManager
-import java.time.Duration
 
 /** Issue 20, job 2: the editor's text screen, opened as the picture editor opens it, hands back the text typed with its alignment. */
 @RunWith(RobolectricTestRunner::class)
 class EditTextActivityTest {
 
-    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
     @Test
     fun typedTextComesBackWithItsAlignment() {
-        PrivacyCheckUtil.setPrivacyDown(true)
-        Backend.start().sessions["cookie-50007"] = "50007"
-        UserInfoServiceManager.updateUserInfo(UserInfo(userid = "50007", cookie = "cookie-50007"))
+        TestApp.signIn("50007", "cookie-50007")
 
         // as the picture editor's goEditTextActivity starts it for a new text
         val intent = EditTextActivity.getIntent(ApplicationProvider.getApplicationContext(), null, 0f)
         val page = Robolectric.buildActivity(EditTextActivity::class.java, intent).setup().get()
-        idle(600) // the page's buttons take no tap within 500 ms of the last one
+        TestApp.idle(600) // the page's buttons take no tap within 500 ms of the last one
 
         val text = page.findViewById<FreestyleLayoutView>(R.id.free_style_layout_view).textView as EditText
         text.setText("Picnic at noon")
         page.findViewById<View>(R.id.iv_editor_text_align).performClick() // centre -> end
-        idle(600)
+        TestApp.idle(600)
         page.findViewById<View>(R.id.btn_editor_text_done).performClick()
-        idle(50)
+        TestApp.idle(50)
 
         assertTrue(page.isFinishing)
         val result = shadowOf(page)
@@ -57,9 +48,10 @@ class EditTextActivityTest {
 
     @Test
     fun blankNewTextIsACancel() {
+        TestApp.start()
         val intent = EditTextActivity.getIntent(ApplicationProvider.getApplicationContext(), null, 0f)
         val page = Robolectric.buildActivity(EditTextActivity::class.java, intent).setup().get()
-        idle(600)
+        TestApp.idle(600)
         (page.findViewById<FreestyleLayoutView>(R.id.free_style_layout_view).textView as EditText).setText("   ")
         page.findViewById<View>(R.id.btn_editor_text_done).performClick()
         assertTrue(page.isFinishing)

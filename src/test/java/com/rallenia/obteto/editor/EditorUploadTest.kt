@@ -6,7 +6,6 @@ import androidx.test.core.app.ApplicationProvider
 import backend.EditorEndpoints
 import com.rallenia.obteto.Backend
 import com.rallenia.obteto.TestApp
-import com.rallenia.obteto.common.utils.PrivacyCheckUtil
 import com.rallenia.obteto.local.model.UserInfo
 import com.rallenia.obteto.local.utils.ImageUploadUtils
 import com.rallenia.obteto.ugc.task.AbsTask
@@ -19,7 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import utils.UserInfoServiceManager
 import java.io.File
 
 /** Issue 20, job 4: the editor's result (a photo, and a video with its cover) goes up through ugc/upload to the object store. */
@@ -76,9 +74,8 @@ class EditorUploadTest {
 
     @Test
     fun signedOutTheUploadFails() {
-        PrivacyCheckUtil.setPrivacyDown(true)
         Backend.start()
-        UserInfoServiceManager.updateUserInfo(UserInfo(userid = "50008", cookie = "not-a-session"))
+        TestApp.start(UserInfo(userid = "50008", cookie = "not-a-session"))
         val dir = ApplicationProvider.getApplicationContext<android.app.Application>().cacheDir
         val photo = File(dir, "signed-out.jpg").also { f ->
             val bmp = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GREEN) }

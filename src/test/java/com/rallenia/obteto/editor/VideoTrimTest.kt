@@ -2,18 +2,15 @@ package com.rallenia.obteto.editor
 
 import android.content.Intent
 import android.media.MediaMetadataRetriever
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.ralvifen.common.video.ShadowVideoTrimManager
-import com.rallenia.obteto.Backend
-import com.rallenia.obteto.common.utils.PrivacyCheckUtil
+import com.rallenia.obteto.TestApp
 import com.rallenia.obteto.editor.activity.VideoTrimActivity
 import com.rallenia.obteto.editor.view.RangeSeekBar
-import com.rallenia.obteto.local.model.UserInfo
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,17 +18,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
-import utils.UserInfoServiceManager
 import java.io.File
-import java.time.Duration
 
 /** Issue 20, job 2: the trim screen, opened as the gallery opens it, cuts the range the user drags on its strip. */
 @RunWith(RobolectricTestRunner::class)
 class VideoTrimTest {
-
-    private fun idle(ms: Long = 50) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     private fun drag(bar: RangeSeekBar, fromX: Float, toX: Float) {
         val t = SystemClock.uptimeMillis()
@@ -39,14 +31,12 @@ class VideoTrimTest {
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, y, 0))
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, toX, y, 0))
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, toX, y, 0))
-        idle()
+        TestApp.idle(50)
     }
 
     @Test
     fun theCutIsTheRangeDragged() {
-        PrivacyCheckUtil.setPrivacyDown(true)
-        Backend.start().sessions["cookie-50006"] = "50006"
-        UserInfoServiceManager.updateUserInfo(UserInfo(userid = "50006", cookie = "cookie-50006"))
+        TestApp.signIn("50006", "cookie-50006")
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         // a 12 s video made for the run
         val source = File(app.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(4096) { it.toByte() }) }
@@ -59,7 +49,7 @@ class VideoTrimTest {
             .putExtra("key_video_output_path", output.absolutePath)
         val controller = Robolectric.buildActivity(VideoTrimActivity::class.java, intent).setup()
         val page = controller.get()
-        idle(600)
+        TestApp.idle(600)
 
         val bar = page.findViewById<LinearLayout>(R.id.id_seekBarLayout).getChildAt(0) as RangeSeekBar
         assertEquals(12000L, bar.selectedMaxValue)
@@ -72,7 +62,7 @@ class VideoTrimTest {
         assertEquals("${(chosen[1] - chosen[0]) / 1000}s", page.findViewById<TextView>(R.id.ave_tv_duration).text.toString())
 
         page.findViewById<TextView>(R.id.btn_ok).performClick()
-        idle()
+        TestApp.idle(50)
         assertArrayEquals(chosen, ShadowVideoTrimManager.lastCut)
         assertTrue(output.exists())
         assertTrue(page.isFinishing)
@@ -80,6 +70,7 @@ class VideoTrimTest {
 
     @Test
     fun aVideoUnderASecondIsNotCut() {
+        TestApp.start()
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val source = File(app.cacheDir, "short.mp4").apply { writeBytes(ByteArray(512)) }
         ShadowMediaMetadataRetriever.addMetadata(source.absolutePath, MediaMetadataRetriever.METADATA_KEY_DURATION, "800")
@@ -88,9 +79,9 @@ class VideoTrimTest {
             .putExtra("key_video_input_path", source.absolutePath)
             .putExtra("key_video_output_path", File(app.cacheDir, "short-out.mp4").absolutePath)
         val page = Robolectric.buildActivity(VideoTrimActivity::class.java, intent).setup().get()
-        idle(600)
+        TestApp.idle(600)
         page.findViewById<TextView>(R.id.btn_ok).performClick()
-        idle()
+        TestApp.idle(50)
         assertEquals(null, ShadowVideoTrimManager.lastCut)
         assertEquals(false, page.isFinishing)
     }
