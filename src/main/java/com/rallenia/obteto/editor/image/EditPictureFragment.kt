@@ -70,6 +70,12 @@ class EditPictureFragment : BaseEditPictureFragment() {
         imageEditLayout = b.imageEditLayoutEditorPublish
         userId = SimpleHttpClient.instance.localKitListener?.getCurrentLoginData()?.uid
         cutRatio = arguments?.getFloat("cut_ratio", cutRatio) ?: cutRatio
+        // The ratio the caller asks for (cut_ratio) shows on the button, as PublishPictureFragment's updateIvRatio does.
+        when (cutRatio) {
+            ImageEditLayout.DISPLAY_RATIO_1_1 -> b.ivRatio.aspectRatio = BaseCamera.AspectRatioGroup.ratio1to1
+            ImageEditLayout.DISPLAY_RATIO_4_3 -> b.ivRatio.aspectRatio = BaseCamera.AspectRatioGroup.ratio4to3
+        }
+        imageEditLayout?.setDisplayRatio(cutRatio)
         b.ivBack.setOnClickListener { backToCamera(false) }
         b.ivRatio.setOnAspectRatioChangeListener { aspectRatio ->
             cutRatio = when (aspectRatio) {
