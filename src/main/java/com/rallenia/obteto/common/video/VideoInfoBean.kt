@@ -22,6 +22,9 @@ class VideoInfoBean constructor(private val mediaFile: File, path: String) {
 
     fun getVideoRotation(): Int = metadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)
 
+    // videoBitrate, written from SingleImageTextCompositeHelper's calls: the file's bitrate (0 when unknown).
+    val videoBitrate: Int get() = metadata(MediaMetadataRetriever.METADATA_KEY_BITRATE)
+
     private fun metadata(key: Int): Int {
         val retriever = MediaMetadataRetriever()
         return try {

@@ -1,4 +1,4 @@
-package com.ralvifen.editor.image
+package com.rallenia.obteto.editor.image
 
 import android.content.Context
 import android.graphics.Bitmap
@@ -9,12 +9,12 @@ import android.graphics.Paint
 import android.graphics.PaintFlagsDrawFilter
 import android.graphics.RectF
 
-import com.ralvifen.common.utils.BitmapCropUtil
-import com.ralvifen.common.utils.FileUtil
-import com.ralvifen.common.utils.FileUtils
-import com.ralvifen.common.utils.Logger
-import com.ralvifen.common.video.VideoInfoUtil
-import com.ralvifen.editor.newLayer.LayerLayout
+import com.rallenia.obteto.common.utils.BitmapCropUtil
+import com.rallenia.obteto.common.utils.FileUtil
+import com.rallenia.obteto.common.utils.FileUtils
+import com.rallenia.obteto.common.utils.Logger
+import com.rallenia.obteto.common.video.VideoInfoUtil
+import com.rallenia.obteto.editor.newLayer.LayerLayout
 import com.ralvifen.editorkit.core.video.AddImageToVideoProcessor
 import com.ralvifen.editorkit.core.video.VideoFormat
 
@@ -51,8 +51,8 @@ class SingleImageTextCompositeHelper(private val context: Context) {
      * 图文合成结果回调
      */
     interface OnImageTextCompositeListener {
-        fun onStart()
-        fun onComplete(
+        fun onBeginComposite()
+        fun onCompositeSuccess(
             srcImagePath: String,
             targetImagePath: String,
             videoPath: String?,
@@ -65,8 +65,8 @@ class SingleImageTextCompositeHelper(private val context: Context) {
      * 视频文字合成结果回调
      */
     interface OnVideoTextCompositeListener {
-        fun onStart()
-        fun onComplete(videoPath: String, resultPath: String)
+        fun onBeginComposite()
+        fun onCompositeSuccess(videoPath: String, resultPath: String)
     }
 
     /**
@@ -93,9 +93,9 @@ class SingleImageTextCompositeHelper(private val context: Context) {
     ) {
         coroutineScope.launch(Dispatchers.Main) {
 
-            // onStart always runs on the main thread before any cropping or file work starts on
+            // onBeginComposite always runs on the main thread before any cropping or file work starts on
             // IO.
-            onImageTextCompositeListener.onStart()
+            onImageTextCompositeListener.onBeginComposite()
 
             withContext(Dispatchers.IO) {
 
@@ -124,7 +124,7 @@ class SingleImageTextCompositeHelper(private val context: Context) {
                 )
 
                 withContext(Dispatchers.Main) {
-                    onImageTextCompositeListener.onComplete(
+                    onImageTextCompositeListener.onCompositeSuccess(
                         compositeModel.srcImagePath,
                         compositeModel.targetImagePath,
                         compositeModel.videoPath,
@@ -145,7 +145,7 @@ class SingleImageTextCompositeHelper(private val context: Context) {
         layout: LayerLayout,
         backgroundRectF: RectF?,
     ): CompositeModel {
-        val hasLayers = layout.hasLayers()
+        val hasLayers = layout.hasLayerItem()
         if (!hasLayers) {
             // 如果没有layer，直接返回原始文件
             var finalVideoPath = videoPath
@@ -154,7 +154,7 @@ class SingleImageTextCompositeHelper(private val context: Context) {
             if (isLivePhoto && videoPath?.isNotEmpty() == true) {
                 val targetFile = createVideoOutputFile()
                 val targetPath = targetFile.absolutePath
-                FileUtil.copyFile(videoPath, targetPath)
+                FileUtil.copyFile2(File(videoPath), File(targetPath))
                 finalVideoPath = targetPath
             }
 
@@ -237,7 +237,7 @@ class SingleImageTextCompositeHelper(private val context: Context) {
             // or the 2,000,000 fallback.
             VideoFormat.initGlobalFormat(
                 VideoFormat.Builder(
-                    bitrate = if (bitrate > 0) bitrate else defaultBitrate
+                    bitRate = if (bitrate > 0) bitrate else defaultBitrate
                 )
             )
 
@@ -289,20 +289,20 @@ class SingleImageTextCompositeHelper(private val context: Context) {
         onVideoTextCompositeListener: OnVideoTextCompositeListener
     ) {
         coroutineScope.launch(Dispatchers.Main) {
-            onVideoTextCompositeListener.onStart()
+            onVideoTextCompositeListener.onBeginComposite()
             withContext(Dispatchers.IO) {
 
                 // 合成视频
                 val compositeModel = buildCompositeModel(isMute, videoPath = videoPath, layout = textLayerContainsView)
 
                 withContext(Dispatchers.Main) {
-                    // onComplete fires only when both the source and result paths are non-blank.
-                    // Otherwise the listener gets onStart and no completion.
+                    // onCompositeSuccess fires only when both the source and result paths are non-blank.
+                    // Otherwise the listener gets onBeginComposite and no completion.
                     compositeModel.videoPath?.let {
                         if (it.isNotBlank()) {
                             compositeModel.resultPath?.let { result ->
                                 if (result.isNotBlank()) {
-                                    onVideoTextCompositeListener.onComplete(it, result)
+                                    onVideoTextCompositeListener.onCompositeSuccess(it, result)
                                 }
                             }
                         }
@@ -332,18 +332,18 @@ class SingleImageTextCompositeHelper(private val context: Context) {
         val originBitrate = videoInfo.videoBitrate
         VideoFormat.initGlobalFormat(
             VideoFormat.Builder(
-                bitrate = if (originBitrate > 0) originBitrate else defaultBitrate
+                bitRate = if (originBitrate > 0) originBitrate else defaultBitrate
             )
         )
         // 检查是否有文字图层
-        val hasLayers = layout.hasLayers()
+        val hasLayers = layout.hasLayerItem()
         if (!hasLayers) {
             // 如果没有文字，直接处理视频
             var resultVideoPath: String? = videoPath
             if (videoPath?.isNotEmpty() == true) {
                 val targetFile = createVideoOutputFile()
                 val targetPath = targetFile.absolutePath
-                FileUtil.copyFile(videoPath, targetPath)
+                FileUtil.copyFile2(File(videoPath), File(targetPath))
                 resultVideoPath = targetPath
             }
             // No image is involved here, so both image paths are empty strings.
@@ -361,7 +361,7 @@ class SingleImageTextCompositeHelper(private val context: Context) {
         }
         /**
          * This is reached when the layer bitmap could not be created or was already recycled. The
-         * null result suppresses onComplete.
+         * null result suppresses onCompositeSuccess.
          */
         return CompositeModel("","", videoPath, null)
     }

@@ -311,7 +311,7 @@ class ImageFunctionRemoveFragment : BaseFragment() {
             removeView?.isSelected = selected
             removeTips?.visibility = if (selected) View.GONE else View.VISIBLE
             if (!isRemoveViewSelected && selected) {
-                view.longPressFeedback()
+                view?.longPressFeedback()
             }
             isRemoveViewSelected = selected
             return

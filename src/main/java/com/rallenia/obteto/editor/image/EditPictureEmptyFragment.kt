@@ -418,7 +418,7 @@ class EditPictureEmptyFragment : BaseEditPictureFragment() {
         view.setOnSafeClickListener { hideKeyboard(this) }
 
         gestureLayer = GestureLayer(
-            context,
+            requireContext(),
             GestureCallback(imageEditLayoutEditorPublish.playerView),
             null
         )
@@ -563,7 +563,7 @@ class EditPictureEmptyFragment : BaseEditPictureFragment() {
         )?.let {
             if (!it.isRecycled) {
                 val backgroundBitmap: Bitmap = it.copy(Bitmap.Config.ARGB_8888, true)
-                EditTextActivity.setSColorBitmap(backgroundBitmap)
+                EditTextActivity.sColorBitmap = backgroundBitmap
             }
         }
 
@@ -595,14 +595,14 @@ class EditPictureEmptyFragment : BaseEditPictureFragment() {
         // transform and text bean; the description is trimmed.
         if (mediaType == MEDIA_TYPE.IMAGE) {
             editorSavedBean.fileOrientation = imageOrientation
-            editorSavedBean.livePhoto = false
+            editorSavedBean.isLivePhoto = false
             val textLayers = ArrayList<EditorLayerInfo>()
-            val textLayerList = imageEditLayoutEditorPublish.layerContentLayout?.textLayerList
+            val textLayerList = imageEditLayoutEditorPublish.layerContentLayout?.getTextLayerList()
             if (textLayerList?.isNotEmpty() == true) {
                 textLayerList.forEach {
                     textLayers.add(EditorLayerInfo().apply {
                         rotation = it.rotation
-                        scale = it.currentScale
+                        scale = it.getCurrentScale()
                         translationX = it.translationX
                         translationY = it.translationY
                         text = it.editTextBean
@@ -621,7 +621,7 @@ class EditPictureEmptyFragment : BaseEditPictureFragment() {
     private fun publish() {
         // An empty paper cannot be sent; the user gets a toast instead.
         if (!hasLayerItem()) {
-            showShortToast(this@EditPictureEmptyFragment, R.string.map_ar_throwpaper_toast_notblank)
+            showShortToast(R.string.map_ar_throwpaper_toast_notblank)
             return
         }
         val imageView = imageEditLayoutEditorPublish.imageView
@@ -659,9 +659,9 @@ class EditPictureEmptyFragment : BaseEditPictureFragment() {
         )
         SingleImageTextCompositeHelper(requireContext()).compositeBitmap(
             fixRawBitmap,
-            imageView.imageRectF,
-            imageView.currentScale,
-            imageView.currentAngle,
+            imageView.getImageRectF(),
+            imageView.getCurrentScale(),
+            imageView.getCurrentAngle(),
             "",
             "",
             false,
@@ -688,7 +688,7 @@ class EditPictureEmptyFragment : BaseEditPictureFragment() {
                         put("type", paperContent.type)
                         put("publish_key", System.currentTimeMillis().toString())
                         put("target_userid", paperContent.friendId)
-                        imageEditLayoutEditorPublish.layerContentLayout?.textLayerList?.let { textLayerList ->
+                        imageEditLayoutEditorPublish.layerContentLayout?.getTextLayerList()?.let { textLayerList ->
                             val arrayElement: MutableList<String?> = ArrayList()
                             textLayerList.forEach {
                                 arrayElement.add(it.editTextBean?.text)
@@ -813,7 +813,7 @@ class EditPictureEmptyFragment : BaseEditPictureFragment() {
     private fun getLastEditTextBean(): EditTextBean? {
         // Falls back to the last text style saved in the preferences
         val lastTextLayerBean =
-            imageEditLayoutEditorPublish.layerContentLayout?.lastTextLayer?.editTextBean
+            imageEditLayoutEditorPublish.layerContentLayout?.getLastTextLayer()?.editTextBean
         // Only the style of the last text layer, or of the saved preference, is reused: text is
         // cleared and widgetId set to 0 so the result is treated as a new text. With neither
         // source this returns null.

@@ -1,4 +1,4 @@
-package com.ralvifen.editor.image
+package com.rallenia.obteto.editor.image
 
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
@@ -12,16 +12,16 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import com.ralvifen.common.anim.AnimMode
-import com.ralvifen.common.base.BaseFragment
-import com.ralvifen.common.base.withAnimationMode
-import com.ralvifen.common.ui.bean.SystemDialogBean
-import com.ralvifen.common.ui.widget.dialog.system.SystemListDialog
-import com.ralvifen.common.utils.GsonUtil
-import com.ralvifen.common.utils.LogUtils
-import com.ralvifen.common.utils.dp
-import com.ralvifen.common.utils.setOnSafeClickListener
-import com.ralvifen.editor.R
+import com.rallenia.obteto.common.anim.AnimMode
+import com.rallenia.obteto.common.base.BaseFragment
+import com.rallenia.obteto.common.base.withAnimationMode
+import com.rallenia.obteto.common.ui.bean.SystemDialogBean
+import com.rallenia.obteto.common.ui.widget.dialog.system.SystemListDialog
+import com.rallenia.obteto.common.utils.GsonUtil
+import com.rallenia.obteto.common.utils.LogUtils
+import com.rallenia.obteto.common.utils.dp
+import com.rallenia.obteto.common.utils.setOnSafeClickListener
+import com.rallenia.obteto.editor.R
 import com.google.gson.reflect.TypeToken
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -100,7 +100,7 @@ class SinglePaperFragment:BaseFragment() {
      */
     private fun showReportPopupWindow(v: View) {
         SystemListDialog.Companion.Builder().apply {
-            setContent(
+            content = (
                 listOf(
                     SystemDialogBean(
                         getString(R.string.map_ar_arothercloseshot_popup_report),
@@ -113,7 +113,7 @@ class SinglePaperFragment:BaseFragment() {
                     )
                 )
             )
-            setGravity(Gravity.BOTTOM)
+            gravity = Gravity.BOTTOM
             itemClick = { dialog: SystemListDialog, position: Int, item: String ->
                 when (position) {
                     // The position passed here is compared against a string resource id, so only
@@ -179,7 +179,7 @@ class SinglePaperFragment:BaseFragment() {
             return SinglePaperFragment().also { fragment->
                 fragment.arguments = newBundle
                 // The fade mode matches the fade animations used when the fragment is removed.
-                withAnimationMode(fragment, AnimMode.FADE_IN_OUT)
+                fragment.withAnimationMode(AnimMode.FADE_IN_OUT)
             }
         }
     }
