@@ -81,39 +81,39 @@ class EditPictureActivity : BaseActivity(), IU3DPage {
                         imagePathList,
                         videoPath,
                         from = fromWhere,
-                        isFromCamera = hasEnterTransition,
-                        cutRatio = cutRatio,
+                        hasTransition = hasEnterTransition,
+                        ratio = cutRatio,
                         isFixEditRatio = isFixEditRatio,
                         needsEdit = needsEdit,
                         fromType = fromType,
-                        isShowDescribeText = showDescribeText,
+                        showDescribeText = showDescribeText,
                         componentType = componentType,
                         galleryInfo = galleryInfo,
                         titleText = title,
                         needsBackground = needsBackground,
                         previousPage = previousPage,
-                        texture = texture,
-                        needUpload = intent.getBooleanExtra("needUpload", true),
-                        maxSelectSize = intent.getIntExtra("key_max_size", 9))
+                        imageTexture = texture,
+                        needsUpload = intent.getBooleanExtra("needUpload", true),
+                        maxSize = intent.getIntExtra("key_max_size", 9))
             // 如果之前有拍照信息，先生成 fragment
             eventCache?.let {
                 editPictureParentFragment = EditPictureParentFragment.newInstance(
-                    image = "",
+                    imagePath = "",
                     from = fromWhere,
-                    isFromCamera = hasEnterTransition,
-                    cutRatio = cutRatio,
+                    hasTransition = hasEnterTransition,
+                    ratio = cutRatio,
                     fromType = fromType,
                     galleryInfo = galleryInfo,
                     titleText = title,
                     previousPage = previousPage,
                     imagePathList = imagePathList,
-                    videoPathCutList = videoPath,
-                    needUpload = intent.getBooleanExtra("needUpload", true),
-                    maxSelectSize = intent.getIntExtra("key_max_size", 9)
+                    videoPath = videoPath,
+                    needsUpload = intent.getBooleanExtra("needUpload", true),
+                    maxSize = intent.getIntExtra("key_max_size", 9)
                 )
                 // The cached event is handed over directly instead of going through
                 // openEditFragment, which would otherwise run again after init.
-                editPictureParentFragment.imageData = it
+                editPictureParentFragment.setImageData(it)
             }
             // State loss is allowed so the replace does not throw if it runs after state has been
             // saved.
@@ -133,7 +133,7 @@ class EditPictureActivity : BaseActivity(), IU3DPage {
     private var eventCache: TakePictureOrVideoEvent? = null
 
     private fun openPublishFragment(event: TakePictureOrVideoEvent) {
-        val currentLoginData = SimpleHttpClient.getInstance().localKitListener?.getCurrentLoginData()
+        val currentLoginData = SimpleHttpClient.instance.localKitListener?.getCurrentLoginData()
         // "0" stands in for the uid when no login data is available, so the cache lookup still
         // runs.
         val uid = currentLoginData?.uid ?: "0"
@@ -148,9 +148,9 @@ class EditPictureActivity : BaseActivity(), IU3DPage {
         var galleryInfo: GalleryInfo? = intent.getParcelableExtra("galleryInfo")
         if (galleryInfo == null) galleryInfo = GalleryInfo(false)
         val publishFragment = EditPictureParentFragment.newInstance(
-            imagePath,null,videoPath,from = 0, hasCache = hasCache, beautyStatus = beautyStatus,
+            imagePath,null,videoPath,from = 0, isDraft = hasCache, beautyStatus = beautyStatus,
             fromType = fromType, titleText = title, galleryInfo = galleryInfo)
-        fragment = publishFragment.apply { imageData = event }
+        fragment = publishFragment.apply { setImageData(event) }
         supportFragmentManager.beginTransaction().replace(R.id.fl_publish_picture_content, publishFragment).commitAllowingStateLoss()
     }
 
@@ -161,7 +161,7 @@ class EditPictureActivity : BaseActivity(), IU3DPage {
             eventCache = event
             return
         }
-        val currentLoginData = SimpleHttpClient.getInstance().localKitListener?.getCurrentLoginData()
+        val currentLoginData = SimpleHttpClient.instance.localKitListener?.getCurrentLoginData()
         val uid = currentLoginData?.uid ?: "0"
         val imagePath = event.imagePath
         val videoPath = event.videoPath
@@ -170,8 +170,8 @@ class EditPictureActivity : BaseActivity(), IU3DPage {
         var galleryInfo: GalleryInfo? = intent.getParcelableExtra("galleryInfo")
         if (galleryInfo == null) galleryInfo = GalleryInfo(false)
         val editPictureParentFragment = EditPictureParentFragment.newInstance(
-            imagePath,null,videoPath,from = 2, hasCache = hasCache, beautyStatus = beautyStatus, titleText = null, galleryInfo = galleryInfo)
-        fragment = editPictureParentFragment.apply { imageData = event }
+            imagePath,null,videoPath,from = 2, isDraft = hasCache, beautyStatus = beautyStatus, titleText = null, galleryInfo = galleryInfo)
+        fragment = editPictureParentFragment.apply { setImageData(event) }
         supportFragmentManager.beginTransaction().replace(R.id.fl_publish_picture_content, editPictureParentFragment).commitAllowingStateLoss()
     }
 
@@ -184,7 +184,7 @@ class EditPictureActivity : BaseActivity(), IU3DPage {
         // it.
         intent?.extras?.let { editBundle.putAll(it) }
         val publishFragment = EditPictureParentFragment.newInstance(
-            image = "", imagePathList = null, videoPathCutList = null, from = 4, titleText = null,
+            imagePath = "", imagePathList = null, videoPath = null, from = 4, titleText = null,
             galleryInfo = galleryInfo, bundle = editBundle)
         fragment = publishFragment
         supportFragmentManager.beginTransaction().replace(R.id.fl_publish_picture_content, publishFragment).commitAllowingStateLoss()
