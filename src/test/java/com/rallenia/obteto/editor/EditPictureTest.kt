@@ -7,15 +7,18 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.rallenia.obteto.TestApp
 import com.rallenia.obteto.common.event.GalleryResultEvent
+import com.rallenia.obteto.editor.image.EditPictureEmptyFragment
 import com.rallenia.obteto.editor.image.EditPictureFragment
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
@@ -61,5 +64,22 @@ class EditPictureTest {
         out.getPixel(150, 150).let { assertTrue(Color.red(it) > 240 && Color.green(it) < 16 && Color.blue(it) < 16) } // the picture, as a JPEG
         assertTrue(results.paths.single() != picture.absolutePath)
         TestApp.awaitUntil("the editor closed") { host.isFinishing }
+    }
+
+    /** The throw-paper editor (from_where 4): a paper with nothing on it is not sent, the user is told so. */
+    @Test
+    fun anEmptyPaperIsNotThrown() {
+        TestApp.signIn("50010", "cookie-50010")
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val paper = EditPictureEmptyFragment.newInstance(Bundle().apply { putInt("from_where", 4) })
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, paper).commitNow()
+        ShadowToast.reset()
+        paper.requireView().findViewById<android.view.View>(R.id.btn_edit_paper_ball_throw).performClick()
+        val refused = host.getString(R.string.map_ar_throwpaper_toast_notblank)
+        TestApp.awaitUntil("the refusal") {
+            (ShadowToast.getTextOfLatestToast()
+                ?: ShadowToast.getLatestToast()?.view?.findViewById<android.widget.TextView>(android.R.id.message)?.text)?.toString() == refused
+        }
+        assertFalse(host.isFinishing)
     }
 }

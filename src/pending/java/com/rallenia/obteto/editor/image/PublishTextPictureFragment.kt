@@ -1159,7 +1159,7 @@ class PublishTextPictureFragment : BaseEditPictureFragment(), ImageEditItemListe
                 .hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR).statusBarDarkFont(true).init()
         // "0" is the fallback user id when no login data is available.
         userId =
-                SimpleHttpClient.getInstance().localKitListener?.getCurrentLoginData()?.uid ?: "0"
+                SimpleHttpClient.instance.localKitListener?.getCurrentLoginData()?.uid ?: "0"
         // 提前注册图库结果回调
         galleryLauncher
         EventBus.getDefault().register(this)
