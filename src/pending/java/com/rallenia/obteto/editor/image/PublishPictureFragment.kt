@@ -109,7 +109,7 @@ import com.rallenia.obteto.editor.image.adapter.ImageEditPreviewAdapter
 import com.rallenia.obteto.editor.image.function.ImageFunctionRemoveFragment
 import com.rallenia.obteto.editor.image.gesture.touch.listener.VideoScaleChangeListener
 import com.rallenia.obteto.editor.image.view.ImageEditLayout
-import com.rallenia.obteto.editor.image.view.NoScrollViewPager
+import com.ralvifen.local.widget.NoScrollViewPager
 import com.rallenia.obteto.editor.lightEditor.LightEditorFragment
 import com.rallenia.obteto.editor.newLayer.LayerItemView
 import com.rallenia.obteto.editor.newLayer.LayerLayout

@@ -99,7 +99,7 @@ import com.rallenia.obteto.editor.image.adapter.ImageEditPreviewAdapter
 import com.rallenia.obteto.editor.image.function.ImageFunctionRemoveFragment
 import com.rallenia.obteto.editor.image.gesture.touch.listener.VideoScaleChangeListener
 import com.rallenia.obteto.editor.image.view.ImageEditLayout
-import com.rallenia.obteto.editor.image.view.NoScrollViewPager
+import com.ralvifen.local.widget.NoScrollViewPager
 import com.rallenia.obteto.editor.lightEditor.LightEditorFragment
 import com.rallenia.obteto.editor.newLayer.LayerItemView
 import com.rallenia.obteto.editor.newLayer.LayerLayout
@@ -464,7 +464,7 @@ class PublishTextPictureFragment : BaseEditPictureFragment(), ImageEditItemListe
             getCurrentImageEditFragment()?.notifyFilterSelected(it.isSelected)
 
             // 显示toast
-            AppCompatToast.getInstance().showMsg(
+            AppCompatToast.instance.showMsg(
                 requireContext(),
                 if (it.isSelected) R.string.content_shoting_camera_toast_aion
                 else R.string.content_shoting_camera_toast_aioff
@@ -606,7 +606,7 @@ class PublishTextPictureFragment : BaseEditPictureFragment(), ImageEditItemListe
     private fun getLastEditTextBean(): EditTextBean? {
         // Cloned so clearing text and widgetId below does not change the live layer's bean. If
         // there is no text layer, the style from the last saved preference is used.
-        var editTextBean: EditTextBean? = getCurrentImageEditLayout()?.layerContentLayout?.lastTextLayer?.editTextBean?.clone()
+        var editTextBean: EditTextBean? = getCurrentImageEditLayout()?.layerContentLayout?.getLastTextLayer()?.editTextBean?.clone()
         if (editTextBean == null) {
             val lastEditTextBean = EditorPreferences.lastEditTextBean.get()
             if (!TextUtils.isEmpty(lastEditTextBean)) {
@@ -1430,14 +1430,14 @@ class PublishTextPictureFragment : BaseEditPictureFragment(), ImageEditItemListe
             val info = sourceEditDataList[currentPosition]
             if (info.mediaType == MEDIA_TYPE.IMAGE) {
                 info.isShowLivePhoto = isShowLivePhoto
-                info.layers = getCurrentImageEditLayout()?.layerContentLayout?.layerEditInfo ?: emptyArray()
+                info.layers = getCurrentImageEditLayout()?.layerContentLayout?.getLayerEditInfo() ?: emptyArray()
                 info.desc = (getCurrentImageEditLayout()?.etDesc?.text ?: "").toString().trim()
                 info.fromPrePage = fromPrePage
                 // With live photo on, the image transform is dropped so the video plays
                 // untransformed; the matrix is restored from lastImageMatrix when it is switched
                 // off.
                 if (!isShowLivePhoto) {
-                    info.imageMatrixValues = getCurrentImageEditLayout()?.imageView?.currentMatrixValue
+                    info.imageMatrixValues = getCurrentImageEditLayout()?.imageView?.getCurrentMatrixValue()
                     info.imageMatrixValues?.forEach { _ ->
                     }
                 } else {
@@ -1489,7 +1489,7 @@ class PublishTextPictureFragment : BaseEditPictureFragment(), ImageEditItemListe
         val wordAlign = JSONArray()
         val wordInvert = JSONArray()
         val wordFont = JSONArray()
-        getCurrentImageEditLayout()?.layerContentLayout?.textLayerList?.forEach { textLayer ->
+        getCurrentImageEditLayout()?.layerContentLayout?.getTextLayerList()?.forEach { textLayer ->
             textLayer.editTextBean?.let { bean ->
                 wordStyle.put(bean.font?.id)
                 bean.color?.let { color ->
@@ -1584,7 +1584,7 @@ class PublishTextPictureFragment : BaseEditPictureFragment(), ImageEditItemListe
         it.isSelected = isShowLivePhoto
 
         // 显示toast
-        AppCompatToast.getInstance().showMsg(
+        AppCompatToast.instance.showMsg(
             requireContext(),
             if (isShowLivePhoto) R.string.content_shoting_camera_toast_liveon
             else R.string.content_shoting_camera_toast_liveoff,
@@ -1744,7 +1744,7 @@ class PublishTextPictureFragment : BaseEditPictureFragment(), ImageEditItemListe
         // layer to restore.
         currentClickTextWidgetId = args?.widgetId ?: -1
         getCurrentImageEditLayout()?.etDesc?.clearFocus()
-        val viewBitmap = getCurrentImageEditLayout()?.imageView?.viewBitmap
+        val viewBitmap = getCurrentImageEditLayout()?.imageView?.getViewBitmap()
         if (viewBitmap != null && !viewBitmap.isRecycled) {
             // A mutable ARGB_8888 copy is handed to the editor through a static field, so the
             // source bitmap can be recycled or changed here without affecting it. A recycled
