@@ -74,6 +74,7 @@ class EditPictureTest {
         val paper = EditPictureEmptyFragment.newInstance(Bundle().apply { putInt("from_where", 4) })
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, paper).commitNow()
         ShadowToast.reset()
+        TestApp.idle(600) // the throw button's SafeClickListener drops a click within 500 ms of the clock's start
         paper.requireView().findViewById<android.view.View>(R.id.btn_edit_paper_ball_throw).performClick()
         val refused = host.getString(R.string.map_ar_throwpaper_toast_notblank)
         TestApp.awaitUntil("the refusal") {
