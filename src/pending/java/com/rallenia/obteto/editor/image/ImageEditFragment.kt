@@ -741,13 +741,13 @@ class ImageEditFragment : BaseFragment() {
         // also stops when the image view has no bitmap yet.
         if (!isAdded) return
         val imageView = imageEditLayout.imageView
-        val srcMapBitmap = imageView.viewBitmap ?: return
+        val srcMapBitmap = imageView.getViewBitmap() ?: return
         val layerContentLayout = imageEditLayout.layerContentLayout
 
         val imageTextCompositeHelper = SingleImageTextCompositeHelper(requireContext())
 
         imageTextCompositeHelper.compositeBitmap(
-            srcMapBitmap, imageView.imageRectF, imageView.currentScale, imageView.currentAngle, "",
+            srcMapBitmap, imageView.getImageRectF(), imageView.getCurrentScale(), imageView.getCurrentAngle(), "",
             info.videoPath, info.isShowLivePhoto, RectF(0f, 0f, imageWidth, imageHeight), layerContentLayout,
             info.fromPrePage == 1, null,
             object : SingleImageTextCompositeHelper.OnImageTextCompositeListener {
