@@ -3,12 +3,12 @@ package com.elvaren.momarsd.clientlike.state.impl
 import com.elvaren.momarsd.clientlike.model.ErrorCode
 import com.elvaren.momarsd.clientlike.model.IMError
 
-//1.2)content error
-internal class RealIMClientImplInsertOutgoingMessage2(
+//failed
+internal class RealIMClientImplRemoveConversationsFromTag1Error(
     val onError: ((IMError) -> Unit)?
-) : (code: Int, msg: String) -> Unit {
+) : (Int, String) -> Unit {
     /**
-     * Wraps the raw code and msg via ErrorCode.fromCode; does nothing without onError.
+     * Each failing item reports separately, so onError may fire more than once.
      */
     override fun invoke(code: Int, msg: String) {
         onError?.invoke(ErrorCode.fromCode(code, msg))

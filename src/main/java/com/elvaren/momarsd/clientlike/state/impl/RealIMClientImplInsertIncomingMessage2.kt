@@ -3,12 +3,11 @@ package com.elvaren.momarsd.clientlike.state.impl
 import com.elvaren.momarsd.clientlike.model.ErrorCode
 import com.elvaren.momarsd.clientlike.model.IMError
 
-//failed
-internal class RealIMClientImplRemoveConversationsFromTag1Error(
+internal class RealIMClientImplInsertIncomingMessage2(
     val onError: ((IMError) -> Unit)?
-) : (code: Int, msg: String) -> Unit {
+) : (Int, String) -> Unit {
     /**
-     * Each failing item reports separately, so onError may fire more than once.
+     * Maps the raw code and msg into an IMError; skipped when onError is null.
      */
     override fun invoke(code: Int, msg: String) {
         onError?.invoke(ErrorCode.fromCode(code, msg))

@@ -3,11 +3,12 @@ package com.elvaren.momarsd.clientlike.state.impl
 import com.elvaren.momarsd.clientlike.model.ErrorCode
 import com.elvaren.momarsd.clientlike.model.IMError
 
-internal class RealIMClientImplInsertIncomingMessage2(
+//1.2)content error
+internal class RealIMClientImplInsertOutgoingMessage2(
     val onError: ((IMError) -> Unit)?
-) : (code: Int, msg: String) -> Unit {
+) : (Int, String) -> Unit {
     /**
-     * Maps the raw code and msg into an IMError; skipped when onError is null.
+     * Wraps the raw code and msg via ErrorCode.fromCode; does nothing without onError.
      */
     override fun invoke(code: Int, msg: String) {
         onError?.invoke(ErrorCode.fromCode(code, msg))

@@ -1,10 +1,10 @@
 package com.elvaren.improxy.compat.imlib
 
-import unnamed.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Runs the block synchronously in the caller, with no suspension of its own.
  */
-internal suspend fun CoroutineScope.syncGetIdMappingFirst(block: () -> Unit) {
+internal suspend fun CoroutineScope.syncGetIdMappingThird(block: () -> Unit) {
     block()
 }

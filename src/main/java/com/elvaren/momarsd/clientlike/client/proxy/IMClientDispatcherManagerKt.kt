@@ -1,8 +1,8 @@
 package com.elvaren.momarsd.clientlike.client.proxy
 
-import unnamed.CoroutineScope
-import unnamed.Dispatchers
-import unnamed.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 internal fun imWorker(block: suspend () -> Unit) {
     if (IMClientDispatcherManager.isWorkThread) {
@@ -11,7 +11,7 @@ internal fun imWorker(block: suspend () -> Unit) {
         suspendSafeRun(block)
     } else {
         // A fresh scope per call, so a failing block cancels nothing else.
-        launch(CoroutineScope(IMClientDispatcherManager.workDispatcher)) {
+        CoroutineScope(IMClientDispatcherManager.workDispatcher).launch {
             suspendSafeRun(block)
         }
     }
@@ -22,7 +22,7 @@ internal fun runOnMainThread(block: () -> Unit) {
         safeRun { block() }
     } else {
         // Posted to the main looper; runs after the caller returns.
-        launch(CoroutineScope(Dispatchers.Main)) {
+        CoroutineScope(Dispatchers.Main).launch {
             safeRun { block() }
         }
     }

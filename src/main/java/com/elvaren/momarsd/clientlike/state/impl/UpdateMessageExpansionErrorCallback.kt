@@ -7,7 +7,7 @@ import com.elvaren.momarsd.clientlike.model.IMError
  */
 internal class UpdateMessageExpansionErrorCallback(
     private val onError: ((error: IMError) -> Unit)?
-) : ((error: IMError) -> Unit) {
+) : ((IMError) -> Unit) {
     override fun invoke(error: IMError) {
         onError?.invoke(error)
     }

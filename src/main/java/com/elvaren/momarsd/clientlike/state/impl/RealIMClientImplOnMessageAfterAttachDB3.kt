@@ -2,7 +2,7 @@ package com.elvaren.momarsd.clientlike.state.impl
 
 import com.elvaren.momarsd.clientlike.utils.LogUtils
 
-internal object RealIMClientImplOnMessageAfterAttachDB3 : (code: Int, msg: String) -> Unit {
+internal object RealIMClientImplOnMessageAfterAttachDB3 : (Int, String) -> Unit {
     override fun invoke(
         code: Int, msg: String,
     ) {

@@ -5,8 +5,8 @@ import android.os.HandlerThread
 import android.os.Looper
 import kotlinx.coroutines.android.HandlerDispatcher
 import kotlinx.coroutines.android.asCoroutineDispatcher
-import unnamed.CoroutineScope
-import unnamed.Job
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 
 /**
  * All IM client work shares one background looper thread, created on first use of workDispatcher.

@@ -4,12 +4,12 @@ import com.elvaren.momarsd.clientlike.model.ErrorCode
 import com.elvaren.momarsd.clientlike.model.IMError
 
 /**
- * Converts a raw code and message into an IMError before calling the optional error callback; null
- * means ignored.
+ * Turns the raw code and message pair into an IMError via ErrorCode.fromCode; a null callback
+ * drops the error.
  */
-internal class SetMessageReadStatusError(
+internal class SetMessageSendStatusError(
     private val onError: ((error: IMError) -> Unit)?
-) : ((code: Int, msg: String) -> Unit) {
+) : ((Int, String) -> Unit) {
     override fun invoke(code: Int, msg: String) {
         onError?.invoke(ErrorCode.fromCode(code, msg))
     }

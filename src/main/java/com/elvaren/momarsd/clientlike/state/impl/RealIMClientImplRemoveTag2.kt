@@ -6,7 +6,7 @@ import com.elvaren.momarsd.clientlike.model.IMError
 //failed
 internal class RealIMClientImplRemoveTag2(
     val onError: ((IMError) -> Unit)?
-) : (code: Int, msg: String) -> Unit {
+) : (Int, String) -> Unit {
     /**
      * Converts code and msg with ErrorCode.fromCode before reporting.
      */
