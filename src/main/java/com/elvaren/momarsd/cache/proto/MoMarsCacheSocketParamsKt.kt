@@ -15,6 +15,7 @@ public object MoMarsCacheSocketParamsKt {
   /**
    * Protobuf type `MoMarsCacheSocketParams`
    */
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker
   public class Dsl private constructor(
     private val _builder: com.elvaren.momarsd.cache.proto.MomarsCache.MoMarsCacheSocketParams.Builder
@@ -169,6 +170,7 @@ public object MoMarsCacheSocketParamsKt {
     /**
      * Protobuf type `MoMarsCacheSocketParams.ServerInfo`
      */
+    @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
     @com.google.protobuf.kotlin.ProtoDslMarker
     public class Dsl private constructor(
       private val _builder: com.elvaren.momarsd.cache.proto.MomarsCache.MoMarsCacheSocketParams.ServerInfo.Builder

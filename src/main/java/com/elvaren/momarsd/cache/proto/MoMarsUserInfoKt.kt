@@ -15,6 +15,7 @@ public object MoMarsUserInfoKt {
   /**
    * Protobuf type `MoMarsUserInfo`
    */
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker
   public class Dsl private constructor(
     private val _builder: com.elvaren.momarsd.cache.proto.MomarsCache.MoMarsUserInfo.Builder
@@ -124,6 +125,7 @@ public object MoMarsUserInfoKt {
     /**
      * Protobuf type `MoMarsUserInfo.UserConfig`
      */
+    @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
     @com.google.protobuf.kotlin.ProtoDslMarker
     public class Dsl private constructor(
       private val _builder: com.elvaren.momarsd.cache.proto.MomarsCache.MoMarsUserInfo.UserConfig.Builder
