@@ -3,6 +3,8 @@
  * game/bonshow/ topic and questions of a room's round, in memory. Requests carry the app's protocol messages (the
  * encoded X.Request), answers are the app's ApiResultResponse.Result with the X.Response packed in its data, as
  * ProtoResponseConverterFactory reads them; a refused request answers its ApiResultResponse.Code and no data.
+ * What the room's users learn of each other's acts reaches them as the app's live-room IM signals (LiveroomData of the
+ * voice-room business, its dataCode one of PartyCommon's), pushed through the IM server stand-in (ChatEndpoints.im()).
  */
 package backend;
 
@@ -10,6 +12,8 @@ import com.google.protobuf.Any;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
+import com.md.im.eh.proto.ObtetoImBody.LiveroomBizType;
+import com.md.im.eh.proto.ObtetoImBody.LiveroomData;
 import com.obteto.base.proto.ApiResultResponse;
 import com.obteto.bonshow.proto.api.APIGameRoomResourcesConfig;
 import com.obteto.bonshow.proto.api.APIGetGameRoundQuestions;
@@ -30,6 +34,13 @@ import com.obteto.liveroom.proto.common.RoomUserApplyOuterClass.RoomUserApply;
 import com.obteto.liveroom.proto.common.RoomUserOuterClass.RoomUser;
 import com.obteto.liveroom.proto.enums.StreamRoleOuterClass.StreamRole;
 import com.obteto.liveroom.proto.enums.StreamTypeOuterClass.StreamType;
+import com.obteto.liveroom.proto.im.party.IMKickUserOuterClass.IMKickUser;
+import com.obteto.liveroom.proto.im.party.IMRoomAgreeJoinOuterClass.IMRoomAgreeJoin;
+import com.obteto.liveroom.proto.im.party.IMRoomApplyRedDotOuterClass.IMRoomApplyRedDot;
+import com.obteto.liveroom.proto.im.party.IMRoomCloseOuterClass.IMRoomClose;
+import com.obteto.liveroom.proto.im.party.IMRoomMicInfoUpdateOuterClass.IMRoomMicInfoUpdate;
+
+import imserver.ImServer;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -214,6 +225,28 @@ public final class LiveEndpoints {
         return null;
     }
 
+    /** Pushes a live-room signal (a PartyCommon code and its IM message) from [from] to [to] through the IM server. */
+    private static void signal(String from, String to, int code, Message content) {
+        ImServer im = ChatEndpoints.im();
+        if (im == null) return;
+        im.pushLiveRoomData(from, to, LiveroomData.newBuilder().setBizType(LiveroomBizType.LIVEROOM_BIZ_VOICE_ROOM)
+                .setDataCode(code).setDataContent(content.toByteString()).build().toByteString());
+    }
+
+    /** The room's seats changed: each user in it gets the mic map (MIC_UPDATE). */
+    private static void micsChanged(Room room, String from) {
+        IMRoomMicInfoUpdate update = IMRoomMicInfoUpdate.newBuilder().putAllMicInfoMap(mics(room))
+                .setLastMs(System.currentTimeMillis()).build();
+        for (String uid : room.online.toArray(new String[0])) signal(from, uid, 1018, update);
+    }
+
+    /** The owner's count of applications waiting (APPLY_JOIN_RED_DOT). */
+    private static void applicationsChanged(Room room, String from) {
+        int waiting = (int) room.applications.values().stream().filter(v -> v == APPLY_WAITING).count();
+        signal(from, room.owner, 1036, IMRoomApplyRedDot.newBuilder().setRedDotNum(waiting)
+                .setLastMs(System.currentTimeMillis()).build());
+    }
+
     public static void register(BackendServer s) {
         String r = "liveroom/api/v2/room/";
         proto(s, r + "base/config", ApiRoomBaseConfig.Request.parser(), (call, q) -> {
@@ -240,6 +273,8 @@ public final class LiveEndpoints {
                 ApiRoomBasePrepare.Response.newBuilder().setIntoInfo(into(owned(q.getRoomId(), call.userId()), call.userId())).build());
         proto(s, r + "base/close", ApiRoomBaseClose.Request.parser(), (call, q) -> {
             Room room = owned(q.getRoomId(), call.userId());
+            IMRoomClose closed = IMRoomClose.newBuilder().setRoomId(room.roomId).setType(1).build();
+            for (String uid : room.online) if (!uid.equals(room.owner)) signal(room.owner, uid, 1019, closed);
             room.status = ROOM_CLOSED;
             room.online.clear();
             room.seats.clear();
@@ -259,8 +294,10 @@ public final class LiveEndpoints {
             String uid = call.userId();
             Room room = inRoom(q.getRoomId(), uid);
             room.online.remove(uid);
+            boolean seated = !room.owner.equals(uid) && room.seatOf(uid) != null;
             if (!room.owner.equals(uid)) unseat(room, uid);
             room.applications.remove(uid);
+            if (seated) micsChanged(room, uid);
             return ApiRoomUserQuit.Response.getDefaultInstance();
         });
         proto(s, r + "user/stream/auth", ApiRoomUserStreamAuth.Request.parser(), (call, q) ->
@@ -271,9 +308,13 @@ public final class LiveEndpoints {
                 throw refuse(ApiResultResponse.Code.API_ROOM_USER_NOT_IN_ROOM);
             }
             room.online.remove(q.getUid());
+            boolean seated = room.seatOf(q.getUid()) != null;
             unseat(room, q.getUid());
             room.applications.remove(q.getUid());
             room.kicked.add(q.getUid());
+            // Type 1: out by the owner (LiveManager leaves at once, with no dialog, only on 4 and 5: the account's bans).
+            signal(room.owner, q.getUid(), 1020, IMKickUser.newBuilder().setUser(user(room, q.getUid())).setType(1).build());
+            if (seated) micsChanged(room, room.owner);
             return ApiRoomUserKick.Response.getDefaultInstance();
         });
         proto(s, r + "user/action/forbit", ApiRoomUserActionForbit.Request.parser(), (call, q) -> {
@@ -312,8 +353,10 @@ public final class LiveEndpoints {
                 seat(room, uid);
                 room.applications.put(uid, APPLY_ACCEPTED);
                 answer.setStreamInfo(stream(room, uid));
+                micsChanged(room, uid);
             } else {
                 room.applications.put(uid, APPLY_WAITING);
+                applicationsChanged(room, uid);
             }
             return answer.build();
         });
@@ -323,6 +366,7 @@ public final class LiveEndpoints {
                 throw refuse(ApiResultResponse.Code.API_ROOM_USER_NOT_EXIST);
             }
             room.applications.remove(call.userId());
+            applicationsChanged(room, call.userId());
             return ApiRoomMultiApplyCancel.Response.getDefaultInstance();
         });
         proto(s, r + "join/apply/list", ApiRoomJoinApplyList.Request.parser(), (call, q) -> {
@@ -340,6 +384,9 @@ public final class LiveEndpoints {
             }
             int seat = seat(room, uid);
             room.applications.put(uid, APPLY_ACCEPTED);
+            // The applicant takes the seat on AGREE_JOIN (LiveViewModel and LiveManager turn its role to MUILT).
+            signal(room.owner, uid, 1030, IMRoomAgreeJoin.newBuilder().setSeat(seat).setStreamInfo(stream(room, uid)).build());
+            micsChanged(room, room.owner);
             return ApiRoomMultiJoin.Response.newBuilder().setSeat(seat).build();
         });
         proto(s, r + "multi/refuse", ApiRoomMultiRefuse.Request.parser(), (call, q) -> {
@@ -348,6 +395,7 @@ public final class LiveEndpoints {
                 throw refuse(ApiResultResponse.Code.API_ROOM_USER_NOT_EXIST);
             }
             room.applications.put(q.getRefuseUid(), APPLY_REFUSED);
+            signal(room.owner, q.getRefuseUid(), 1031, com.google.protobuf.Empty.getDefaultInstance());
             return ApiRoomMultiRefuse.Response.getDefaultInstance();
         });
         proto(s, r + "multi/auto/switch", ApiRoomMultiAutoSwitch.Request.parser(), (call, q) -> {
@@ -361,6 +409,7 @@ public final class LiveEndpoints {
             }
             unseat(room, call.userId());
             room.applications.remove(call.userId());
+            micsChanged(room, call.userId());
             return ApiRoomMultiLeave.Response.getDefaultInstance();
         });
         proto(s, r + "multi/kick", ApiRoomMultiKick.Request.parser(), (call, q) -> {
@@ -368,12 +417,16 @@ public final class LiveEndpoints {
             if (q.getUid().equals(room.owner) || room.seatOf(q.getUid()) == null) throw refuse(ApiResultResponse.Code.API_NOT_ON_MIC);
             unseat(room, q.getUid());
             room.applications.remove(q.getUid());
+            // KICK_MULTI: the user's own screen leaves the seat (LiveViewModel.onLeaveLive).
+            signal(room.owner, q.getUid(), 1026, com.google.protobuf.Empty.getDefaultInstance());
+            micsChanged(room, room.owner);
             return ApiRoomMultiKick.Response.getDefaultInstance();
         });
         proto(s, r + "multi/mic/switch", ApiRoomMultiMicSwitch.Request.parser(), (call, q) -> {
             Room room = inRoom(q.getRoomId(), call.userId());
             if (room.seatOf(call.userId()) == null) throw refuse(ApiResultResponse.Code.API_NOT_ON_MIC);
             room.micOpen.put(call.userId(), q.getOpen() ? 1 : 0);
+            micsChanged(room, call.userId());
             return ApiRoomMultiMicSwitch.Response.getDefaultInstance();
         });
         proto(s, r + "multi/seat/update", ApiRoomMultiSeatUpdate.Request.parser(), (call, q) -> {
@@ -385,6 +438,7 @@ public final class LiveEndpoints {
             }
             room.seats.remove(from);
             room.seats.put(q.getSeat(), call.userId());
+            micsChanged(room, call.userId());
             return ApiRoomMultiSeatUpdate.Response.getDefaultInstance();
         });
         proto(s, r + "multi/mic/info", ApiRoomMultiMicInfo.Request.parser(), (call, q) ->

@@ -180,6 +180,19 @@ public final class ImServer {
         return deliver(to, message, CMD_SINGLE);
     }
 
+    // ---- Live rooms (issue 17): the signals backend.LiveEndpoints sends to a room's users. ----
+    /**
+     * A live-room signal: [liveroomData] (the app's LiveroomData, read under mType 19 by IMMsgParserImpl) pushed from
+     * [from] to [to]'s links as a one-to-one message. Its store mark is 1: the app keeps no such message
+     * (IMMsgHandleImpl.shouldSaveMessage) and it takes no place in [to]'s inbox; a user with no link misses it.
+     */
+    public void pushLiveRoomData(String from, String to, ByteString liveroomData) {
+        push(to, CMD_SINGLE, MdImMsg.Message.newBuilder().setType(1005).setMType(19)
+                .setMsgId(UUID.randomUUID().toString().replace("-", "")).setSid(from).setRid(to)
+                .setSendTime(System.currentTimeMillis()).setStoreMark(1).setBody(liveroomData).build());
+    }
+    // ---- end of live rooms ----
+
     /** Stores a message in [to]'s inbox under its next version and pushes it to [to]'s links. */
     private MdImMsg.Message deliver(String to, MdImMsg.Message message, int cmd) {
         List<MdImMsg.Message> inbox = inboxes.computeIfAbsent(to, k -> new CopyOnWriteArrayList<>());

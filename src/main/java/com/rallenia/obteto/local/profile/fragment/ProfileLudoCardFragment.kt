@@ -74,7 +74,7 @@ class ProfileLudoCardFragment : BaseBindFragment<FragmentProfileLudoCardBinding>
         // Analysis JSON that is missing or malformed falls back to an empty object.
         analysisHelper.ludoAnalysisJson = tryGet(JSONObject()) {
             JSONObject(arguments?.getString("analysis"))
-        }
+        } ?: JSONObject()
 
         val profileJson = arguments?.getString("profile")
 
@@ -173,11 +173,11 @@ class ProfileLudoCardFragment : BaseBindFragment<FragmentProfileLudoCardBinding>
                     contentView = errorView
                 } else {
                     val infoView = ProfileDetailInfoView(viewContext, null)
-                    infoView.setType("ludo_float_card")
+                    infoView.type = "ludo_float_card" // mended: the view's type is a Kotlin property
                     infoView.setProfileModel(it.first)
                     infoView.setAnalysisHelper(analysisHelper)
-                    infoView.reportMap["roomId"] = arguments?.getString("roomId")
-                    infoView.reportMap["groupId"] = arguments?.getString("groupId")
+                    infoView.reportMap["roomId"] = arguments?.getString("roomId") ?: ""
+                    infoView.reportMap["groupId"] = arguments?.getString("groupId") ?: ""
                     infoView.background = null
                     infoView.foreground = null
                     profileInfoView = infoView
@@ -192,7 +192,7 @@ class ProfileLudoCardFragment : BaseBindFragment<FragmentProfileLudoCardBinding>
             it ?: return@collectShareFlow
             val imageGrid = context?.let { context ->
                 ProfileFloatImageView(context, null).apply {
-                    images = it
+                    setImages(it) // mended: the grid takes its images through setImages
                     // The grid is disabled and given an empty click handler so taps on images
                     // neither open them nor fall through to the root, which closes the card.
                     isEnabled = false
@@ -231,7 +231,7 @@ class ProfileLudoCardFragment : BaseBindFragment<FragmentProfileLudoCardBinding>
         })
         // The subscription follows this fragment's lifecycle, so hide and report events are
         // received only while it is registered.
-        registerEventBusWithLifecycle(this, this)
+        registerEventBusWithLifecycle(this) // mended: the fragment's own extension (the View form wants a view)
     }
 
     //==============================================================================================

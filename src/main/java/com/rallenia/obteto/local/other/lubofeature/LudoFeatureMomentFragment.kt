@@ -139,7 +139,7 @@ class LudoFeatureMomentFragment : BaseBindFragment<FragmentLudoFeatureMomentBind
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 LocalTrack.exposePage {
-                    JSONObject().tryGet {
+                    tryGet { // mended: the top-level tryGet (it has no receiver)
                         // The caller's analysis JSON is the base for every event. A missing
                         // argument is parsed as an empty object, so the event still carries page
                         // and card.
@@ -170,7 +170,7 @@ class LudoFeatureMomentFragment : BaseBindFragment<FragmentLudoFeatureMomentBind
             // was set.
             val (position, imagePath) = findCurrentItemImagePath()
             LocalTrack.clickWidget {
-                JSONObject().tryGet {
+                tryGet {
                     JSONObject(arguments?.getString("analysis") ?: "{}")
                 }?.apply {
                     put("page", page)
@@ -190,7 +190,7 @@ class LudoFeatureMomentFragment : BaseBindFragment<FragmentLudoFeatureMomentBind
         viewBind.btnShare.setOnSafeClickListener {
             val (position, imagePath) = findCurrentItemImagePath()
             LocalTrack.clickWidget {
-                JSONObject().tryGet {
+                tryGet {
                     JSONObject(arguments?.getString("analysis") ?: "{}")
                 }?.apply {
                     put("page", page)
