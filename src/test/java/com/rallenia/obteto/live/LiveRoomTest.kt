@@ -56,6 +56,9 @@ import com.rallenia.obteto.common.ui.widget.dialog.system.SystemDialog
 import com.rallenia.obteto.live.ui.LiveReportTopicActivity
 import com.rallenia.obteto.live.ui.viewmodel.UserListViewModel
 import com.rallenia.obteto.local.report.ReportActivity
+import com.rallenia.obteto.local.profile.fragment.ProfileLudoCardFragment
+import com.rallenia.obteto.local.chat.ImHost
+import com.md.im.logic.login.IMCommonManager
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -245,7 +248,7 @@ class LiveRoomTest {
         // A viewer is asked to confirm before applying.
         val dialog = live.supportFragmentManager.fragments.filterIsInstance<SystemDialog>().single()
         dialog.requireView().findViewById<android.view.View>(R.id.dialog_base_Positive).performClick()
-        idleUntil { LiveEndpoints.ROOMS[roomId]!!.applications["guest-2"] != null }
+        idleUntil { LiveEndpoints.ROOMS[roomId]!!.applications["guest-2"] != null && model(live).hasRequestJoinLive }
         assertEquals(LiveEndpoints.APPLY_WAITING, LiveEndpoints.ROOMS[roomId]!!.applications["guest-2"])
         assertTrue(model(live).hasRequestJoinLive)
     }
@@ -268,6 +271,59 @@ class LiveRoomTest {
         idleUntil { LiveEndpoints.ROOMS[roomId]!!.seatOf("guest-2") != null }
         assertEquals(1, LiveEndpoints.ROOMS[roomId]!!.seatOf("guest-2"))
         assertEquals(LiveEndpoints.APPLY_ACCEPTED, LiveEndpoints.ROOMS[roomId]!!.applications["guest-2"])
+    }
+
+    /** Answers the SystemDialog the room screen shows (apply for a seat, leave it) with its positive button. */
+    private fun confirm(live: LiveActivity) {
+        val dialog = live.supportFragmentManager.fragments.filterIsInstance<SystemDialog>().last()
+        dialog.requireView().findViewById<android.view.View>(R.id.dialog_base_Positive).performClick()
+    }
+
+    private fun role(live: LiveActivity) = model(live).roleFlow.replayCache.lastOrNull()
+
+    @Test
+    fun aGuestSeatedByTheHostLeavesTheSeatFromTheSeatButton() {
+        backend.sessions[GUEST] = ImHost.ME
+        val roomId = createRoom()
+        val live = openRoomByRoute(roomId, ImHost.ME, GUEST).second!!
+        // The guest's app goes on the IM long link, which carries the room's signals (the IM server stand-in, started
+        // last, is the one the live endpoints push through; the rooms are the backend stand-in's, whichever serves).
+        ImHost.start()
+        try {
+            // The app is in the foreground already (the room screen): the IM login starts as it does on coming there.
+            com.rallenia.obteto.local.chat.imhepler.IMManager.instance.connectSelfIM()
+            ImHost.waitFor("IM login") { IMCommonManager.isLoginSuccess && ImHost.im.isOnline(ImHost.ME) }
+            AppStateObservable.topActivity = live
+            tapSeatButton(live)
+            confirm(live)
+            idleUntil { LiveEndpoints.ROOMS[roomId]!!.applications[ImHost.ME] != null }
+            // The host accepts; the guest's screen takes the seat on the AGREE_JOIN signal.
+            cookie = HOST
+            assertEquals(1, await {
+                LiveNetRequestManager.requestMultiJoin(ApiRoomMultiJoin.Request.newBuilder().setRoomId(roomId).setJoinUid(ImHost.ME).build())
+            }.first)
+            cookie = GUEST
+            idleUntil { role(live) == StreamRole.MUILT }
+            assertEquals(StreamRole.MUILT, role(live))
+            // The seated guest's mic button: off, then on again (the server keeps the seat's mic state).
+            val mic = live.findViewById<android.view.View>(R.id.ivInputVoice)
+            TestApp.idle(1_000)
+            mic.performClick()
+            idleUntil { LiveEndpoints.ROOMS[roomId]!!.micOpen[ImHost.ME] == 0 && !mic.isSelected }
+            TestApp.idle(1_000)
+            mic.performClick()
+            idleUntil { LiveEndpoints.ROOMS[roomId]!!.micOpen[ImHost.ME] == 1 }
+            assertEquals(1, LiveEndpoints.ROOMS[roomId]!!.micOpen[ImHost.ME])
+            assertTrue(mic.isSelected)
+            // The seat button of a seated guest asks to leave the seat.
+            tapSeatButton(live)
+            confirm(live)
+            idleUntil { LiveEndpoints.ROOMS[roomId]!!.seatOf(ImHost.ME) == null && role(live) == StreamRole.VIEWER }
+            assertNull(LiveEndpoints.ROOMS[roomId]!!.seatOf(ImHost.ME))
+            assertEquals(StreamRole.VIEWER, role(live))
+        } finally {
+            ImHost.stop()
+        }
     }
 
     /** The bonshow scene's request for the topic selector, as Unity sends it to PbService's BonShowService. */
@@ -358,6 +414,75 @@ class LiveRoomTest {
         (list!!.parent as android.view.View).findViewById<android.view.View>(R.id.btnLudoInviteFriend).performClick()
         idleUntil { from.supportFragmentManager.findFragmentByTag("Invite Friend Dialog") == null }
         assertNull(from.supportFragmentManager.findFragmentByTag("Invite Friend Dialog"))
+    }
+
+    /** Signs the host in and opens [route] from a page, as the ludo scene asks for it; answers the route's result. */
+    private fun openLudoRoute(route: String, params: JSONObject): Pair<String?, androidx.fragment.app.FragmentActivity> {
+        signIn("host-1", HOST)
+        AppStart.createProviders()
+        UnityBridge.nextUnityChannelState(UnityHoldMsgHelper.CHANNEL_STATE_APPLICATION_INITED)
+        val from = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        AppStateObservable.topActivity = from
+        var answer: String? = null
+        PageRouterService.openPage(route, params, object : ResultResolver {
+            override fun success(result: Any?) { answer = "ok" }
+            override fun fail(code: Int, msg: String?, tips: String?) { answer = "fail $code $msg" }
+        })
+        idleUntil { answer != null }
+        return answer to from
+    }
+
+    @Test
+    fun ludoHostKicksAPlayerOutFromTheirProfileCard() {
+        val profile = JSONObject().put("userid", "guest-2").put("nickname", "Gil").toString()
+        val (answer, from) = openLudoRoute("profile_ludo_card", JSONObject().put("userid", "guest-2").put("profile", profile)
+            .put("ludoCardType", ProfileLudoCardFragment.LUDO_CARD_TYPE_HOST).put("muteState", 0).put("roomId", "ludo-1"))
+        assertEquals("ok", answer)
+        var card: ProfileLudoCardFragment? = null
+        idleUntil {
+            card = from.supportFragmentManager.fragments.filterIsInstance<ProfileLudoCardFragment>().firstOrNull()
+                ?.takeIf { it.view?.findViewById<TextView>(R.id.nickName) != null }
+            card != null
+        }
+        val view = card!!.requireView()
+        assertEquals("Gil", view.findViewById<TextView>(R.id.nickName).text.toString())
+        // The host's card of an unmuted player: mute, urge and kick out.
+        assertEquals(android.view.View.VISIBLE, view.findViewById<android.view.View>(R.id.btnShield).visibility)
+        assertEquals(android.view.View.GONE, view.findViewById<android.view.View>(R.id.btnUnShield).visibility)
+        assertEquals(android.view.View.VISIBLE, view.findViewById<android.view.View>(R.id.btnKickOut).visibility)
+        TestApp.idle(1_000)
+        view.findViewById<android.view.View>(R.id.btnKickOut).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        card!!.childFragmentManager.fragments.filterIsInstance<SystemDialog>().single()
+            .requireView().findViewById<android.view.View>(R.id.dialog_base_Positive).performClick()
+        // Unity takes the kick and answers (its stand-in); the card closes on the answer.
+        idleUntil { from.supportFragmentManager.fragments.none { it is ProfileLudoCardFragment } }
+        assertTrue(from.supportFragmentManager.fragments.none { it is ProfileLudoCardFragment })
+    }
+
+    @Test
+    fun ludoHighlightsPageShowsTheRoundsPicturesAndCloses() {
+        val pictures = (1..2).map { java.io.File.createTempFile("moment$it", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }.path }
+        val (answer, from) = openLudoRoute("wonderful_moments_page", JSONObject()
+            .put("image_paths", org.json.JSONArray(pictures)).put("type_list", org.json.JSONArray(listOf(1, 2))))
+        assertEquals("ok", answer)
+        var page: com.rallenia.obteto.local.other.lubofeature.LudoFeatureMomentFragment? = null
+        idleUntil {
+            page = from.supportFragmentManager.fragments
+                .filterIsInstance<com.rallenia.obteto.local.other.lubofeature.LudoFeatureMomentFragment>().firstOrNull()
+                ?.takeIf { it.view != null }
+            page != null
+        }
+        val view = page!!.requireView()
+        assertEquals(2, view.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewpager).adapter!!.itemCount)
+        assertEquals(2, view.findViewById<com.google.android.material.tabs.TabLayout>(R.id.pageIndicator).tabCount)
+        TestApp.idle(1_000)
+        view.findViewById<android.view.View>(R.id.btnClose).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(from.supportFragmentManager.fragments.none { it === page })
+        // With no pictures the route opens nothing and fails (asked after the router's 500 ms wall-clock window).
+        Thread.sleep(600)
+        assertTrue(openLudoRoute("wonderful_moments_page", JSONObject()).first!!.startsWith("fail"))
     }
 
     @Test
