@@ -3,7 +3,6 @@ package com.rallenia.obteto.local.footprints
 import android.app.Activity
 import android.graphics.Point
 import android.os.IInterface
-import android.os.Looper
 import android.view.ViewGroup
 import backend.MapEndpoints
 import com.google.android.gms.dynamic.IObjectWrapper
@@ -32,7 +31,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.lang.reflect.Proxy
-import java.time.Duration
 
 /**
  * Issue 21, job 3: a user's footprints. The profile opens "allfootprints_page" with the user's id; the map card shows
@@ -60,11 +58,11 @@ class FootprintsTest {
         val started = shadowOf(host).nextStartedActivity
         assertEquals(ProfileFootprintsActivity::class.java.name, started.component?.className)
         val page = Robolectric.buildActivity(ProfileFootprintsActivity::class.java, started).setup().get()
-        idle()
+        TestApp.idle(100)
         // The map card's SafeClickListener drops clicks within 500 ms of its last one (0 at first): move the clock on.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        TestApp.idle(600)
         page.findViewById<android.view.View>(R.id.profileFootprintsList).performClick()
-        idle()
+        TestApp.idle(100)
         val mapFragment = page.supportFragmentManager.fragments.filterIsInstance<ProfileFootprintsMapFragment>().single()
         CameraUpdateFactory.zza(fake(ICameraUpdateFactoryDelegate::class.java))
         BitmapDescriptorFactory.zza(fake(com.google.android.gms.internal.maps.zzi::class.java))
@@ -72,16 +70,10 @@ class FootprintsTest {
 
         val markers = mapFragment.childFragmentManager.fragments.filterIsInstance<FootViewMarkerFragment>().single()
             .requireView() as ViewGroup
-        val until = System.currentTimeMillis() + 20_000
-        while (markers.childCount < 2 && System.currentTimeMillis() < until) {
-            idle()
-            Thread.sleep(50)
-        }
+        TestApp.await(20_000) { true.takeIf { markers.childCount >= 2 } }
         // One marker view for each of the user's two check-ins; the other user's is not asked for.
         assertEquals(2, markers.childCount)
     }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
     /** A map SDK delegate answering defaults; the visible region is the whole world, screen points are (0, 0). */
     @Suppress("UNCHECKED_CAST")

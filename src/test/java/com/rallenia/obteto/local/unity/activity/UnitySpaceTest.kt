@@ -1,21 +1,18 @@
 package com.rallenia.obteto.local.unity.activity
 
 import android.app.Activity
-import android.os.Looper
 import com.rallenia.obteto.local.unity.UnityReceiver
 import com.rallenia.obteto.TestApp
 import com.rallenia.obteto.local.unity.fragment.TopPopupStateTextViewFragment
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * Issue 21, job 4: the Unity space. UnityCommonContainerActivity hosts a scene; the scene (Unity, here the test
@@ -38,16 +35,15 @@ class UnitySpaceTest {
             ?: shadowOf(androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
         assertEquals(UnityCommonContainerActivity::class.java.name, started.component?.className)
         val space = Robolectric.buildActivity(UnityCommonContainerActivity::class.java, started).setup().get()
-        idle()
+        TestApp.idle(50)
 
         fromScene("unity-1", "showBubbleInputBox", JSONObject().put("show", true))
-        val box = await { space.supportFragmentManager.findFragmentByTag("messagePopFragmentTag") as? TopPopupStateTextViewFragment }
+        val box = TestApp.await { space.supportFragmentManager.findFragmentByTag("messagePopFragmentTag") as? TopPopupStateTextViewFragment }
         assertNotNull("the state box did not open", box)
         box!!.contentText = "At the beach"
 
         fromScene("unity-2", "showBubbleInputBox", JSONObject().put("show", false))
-        await { if (space.supportFragmentManager.findFragmentByTag("messagePopFragmentTag") == null) true else null }
-        assertNull(space.supportFragmentManager.findFragmentByTag("messagePopFragmentTag"))
+        TestApp.awaitUntil("the state box to close") { space.supportFragmentManager.findFragmentByTag("messagePopFragmentTag") == null }
     }
 
     /** What the Unity scene sends to native: an invokeService request to the scene UI service. */
@@ -57,17 +53,5 @@ class UnitySpaceTest {
                 .put("action", action).put("params", params)
                 .put("options", JSONObject().put("sceneName", "PersonalSpaceScene"))).toString())
         UnityReceiver.UnityCallNativeWithJson(request.toString())
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-
-    private fun <T> await(done: () -> T?): T? {
-        val until = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < until) {
-            idle()
-            done()?.let { return it }
-            Thread.sleep(20)
-        }
-        return done()
     }
 }
