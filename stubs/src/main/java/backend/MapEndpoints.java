@@ -106,8 +106,11 @@ public final class MapEndpoints {
         });
     }
 
-    /** The place names used by show-offs near lat/lon, with how often each was used; page_num pages of ten. */
-    private Object aliasList(BackendServer.Call call) {
+    /**
+     * The place names used by show-offs near lat/lon, with how often each was used; page_num pages of ten. Public so
+     * that a test can hand the answer back later, as a slower network would.
+     */
+    public Object aliasList(BackendServer.Call call) {
         call.userId();
         double lat = number(call, "lat"), lon = number(call, "lon");
         int page = call.param("page_num") == null ? 1 : (int) number(call, "page_num");
