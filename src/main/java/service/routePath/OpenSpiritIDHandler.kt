@@ -32,7 +32,8 @@ class OpenSpiritIDHandler : AOpenPageHandler() {
             onResult(false, "error scene")
             return
         }
-        NavigatorPageRoute.toVirtualPage(MainApp.instance, userId,withAnim, from_register)
+        // withAnim was passed where toVirtualPage takes isMyself, and the caller's isMyself was read but dropped.
+        NavigatorPageRoute.toVirtualPage(MainApp.instance, userId, isMyself, from_register)
         onResult(true, "")
     }
 

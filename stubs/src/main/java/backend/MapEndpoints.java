@@ -10,6 +10,9 @@
  * A check-in's place names, index-internal/address/alias/list (LocationAliasModel "list"), are the names show-offs
  * within about a kilometre of lat/lon were left under, the most used first, ten a page. The floating filter a user
  * saves (matching/api/v1/floating/option/modify: floatingGender, floatingLanguages) is what option/get answers.
+ * A photo wall in a user's space (userspace/imagewall/carousel: PhotoWallBean) holds its owner's photos, newest first,
+ * and the title its owner gave it (userspace/imagewall/title, refused to anyone else). The avatar editor's dress menus
+ * (economy-go/asset/getdressmenu: UnityMaterialMenuResult) are the catalogue's menus, each with its child tabs.
  */
 package backend;
 
@@ -39,6 +42,16 @@ public final class MapEndpoints {
     private final AtomicLong ids = new AtomicLong(5000);
     /** Show-offs (check-ins): a user's buzz at a place, with the text the footprints list shows. */
     private final List<Buzz> showOffs = Collections.synchronizedList(new ArrayList<>());
+    /** A photo wall: its owner, its title and its photos' URLs, oldest first. */
+    static final class Wall {
+        String owner, title = "";
+        final List<String> photos = new ArrayList<>();
+    }
+
+    /** The photo walls, by space_id + "/" + wall_id. */
+    private final Map<String, Wall> walls = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** The avatar editor's dress menus: menu_id, menu_type, name_key, is_default_menu, parent menu_id (0: top). */
+    private final List<Object[]> dressMenus = Collections.synchronizedList(new ArrayList<>());
     /** Each user's saved floating filter, as option/modify took it. */
     private final Map<String, com.google.gson.JsonObject> floatingOptions = Collections.synchronizedMap(new LinkedHashMap<>());
 
@@ -78,6 +91,25 @@ public final class MapEndpoints {
         return b.id;
     }
 
+    /** The floating filter a user last saved (floatingGender, floatingLanguages), or null. */
+    public com.google.gson.JsonObject floatingOption(String userId) {
+        return floatingOptions.get(userId);
+    }
+
+    /** Adds a dress menu to the avatar editor's catalogue, under parentId (0: a top menu such as head or body). */
+    public void dressMenu(int menuId, int menuType, String nameKey, boolean isDefault, int parentId) {
+        dressMenus.add(new Object[]{menuId, menuType, nameKey, isDefault, parentId});
+    }
+
+    /** Hangs a photo (its URL) on the wall wallId of the space spaceId that owner owns. */
+    public void wallPhoto(String owner, String spaceId, String wallId, String url) {
+        Wall w = walls.computeIfAbsent(spaceId + "/" + wallId, k -> new Wall());
+        w.owner = owner;
+        synchronized (w) {
+            w.photos.add(url);
+        }
+    }
+
     public static void register(BackendServer s) {
         MapEndpoints m = new MapEndpoints();
         PARTS.put(s, m);
@@ -89,6 +121,12 @@ public final class MapEndpoints {
         s.on("api/proxy/moments-service/moments/showoff/foot", m::footprints);
         s.on("api/proxy/content-core-server/showoff/batch_detail", m::batchDetail);
         s.on("api/proxy/index-internal/address/alias/list", m::aliasList);
+        s.on("api/proxy/userspace/imagewall/carousel", m::wallPhotos);
+        s.on("api/proxy/userspace/imagewall/title", m::wallTitle);
+        s.on("api/proxy/economy-go/asset/getdressmenu", call -> {
+            call.userId();
+            return Map.of("cdn_domain", "", "list", m.menusUnder(0));
+        });
         s.on("matching/api/v1/floating/option/get", call -> {
             com.google.gson.JsonObject saved = m.floatingOptions.get(call.userId());
             return saved == null ? Map.of() : saved.deepCopy();
@@ -143,6 +181,66 @@ public final class MapEndpoints {
         model.put("show_num_thres", list.size());
         model.put("request_id", String.valueOf(ids.incrementAndGet()));
         return model;
+    }
+
+    /** The dress menus under a parent, each with its own children (UnityMaterialMenu). */
+    private List<Map<String, Object>> menusUnder(int parent) {
+        List<Map<String, Object>> menus = new ArrayList<>();
+        for (Object[] d : new ArrayList<>(dressMenus)) {
+            if ((int) d[4] != parent) continue;
+            Map<String, Object> menu = new LinkedHashMap<>();
+            menu.put("menu_id", d[0]);
+            menu.put("is_default_menu", d[3]);
+            menu.put("menu_unit_version", 1);
+            menu.put("name_key", d[2]);
+            menu.put("icon_list", Map.of("default", "menu/" + d[0] + ".png", "checked", "menu/" + d[0] + "_on.png"));
+            menu.put("show_app", 1);
+            menu.put("menu_type", d[1]);
+            menu.put("child_list", menusUnder((int) d[0]));
+            menus.add(menu);
+        }
+        return menus;
+    }
+
+    /** A photo wall's title and photos, newest first, all in one page (the app asks by wall only); a wall up to 30. */
+    private Object wallPhotos(BackendServer.Call call) {
+        call.userId();
+        Wall w = walls.get(call.param("space_id") + "/" + call.param("wall_id"));
+        List<Map<String, Object>> images = new ArrayList<>();
+        String title = "";
+        if (w != null) {
+            synchronized (w) {
+                title = w.title;
+                for (int i = w.photos.size() - 1; i >= 0; i--) {
+                    Map<String, Object> image = new LinkedHashMap<>();
+                    image.put("image_id", i + 1);
+                    image.put("image_url", w.photos.get(i));
+                    image.put("is_top", "0");
+                    images.add(image);
+                }
+            }
+        }
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("last_id", 0);
+        bean.put("title", title);
+        bean.put("num", images.size());
+        bean.put("max", 30);
+        bean.put("image_list", images);
+        return bean;
+    }
+
+    /** Renames a photo wall; only its owner may. */
+    private Object wallTitle(BackendServer.Call call) {
+        String user = call.userId();
+        Wall w = walls.get(call.param("space_id") + "/" + call.param("wall_id"));
+        if (w == null) throw new BackendServer.Refused(404, "no such wall");
+        if (!user.equals(w.owner)) throw new BackendServer.Refused(403, "not your wall");
+        String title = call.param("title");
+        if (title == null || title.trim().isEmpty()) throw new BackendServer.Refused(400, "title missing");
+        synchronized (w) {
+            w.title = title.trim();
+        }
+        return Map.of();
     }
 
     /** A user's footprints: at first load (no lat) all of them, centred on their mean; else those in the span shown. */

@@ -210,7 +210,8 @@ class ShowOffLocationFragment : BaseBindFragment<FragmentShowOffLocationBinding>
 
     private val selectLocation: LocationAliasItemModel?
         get() {
-            val selectLocationJsonStr = arguments?.getString("", "") ?: ""
+            // The key was "" (read nothing); the route handler passes the picked place as "select_location".
+            val selectLocationJsonStr = arguments?.getString("select_location", "") ?: ""
             return if (selectLocationJsonStr.isNotEmpty()) {
                 parseLocation(selectLocationJsonStr)
             } else {

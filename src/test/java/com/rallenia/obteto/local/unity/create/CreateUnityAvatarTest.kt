@@ -1,0 +1,47 @@
+package com.rallenia.obteto.local.unity.create
+
+import android.app.Activity
+import androidx.recyclerview.widget.RecyclerView
+import backend.MapEndpoints
+import com.rallenia.obteto.R
+import com.rallenia.obteto.TestApp
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import service.routePath.PageRouterService
+
+/**
+ * Issue 21, job 4: the avatar editor. The space opens "virtual_image_edit_page"; the editor asks the backend
+ * (MapEndpoints) for the dress menus and shows the tabs of the default menu (here the head's).
+ */
+@RunWith(RobolectricTestRunner::class)
+class CreateUnityAvatarTest {
+
+    @Test
+    fun editorShowsTheDefaultMenusTabs() {
+        val map = MapEndpoints.of(TestApp.signIn("10001", "session-cookie"))
+        TestApp.online()
+        map.dressMenu(1, 8, "head", true, 0)
+        map.dressMenu(11, 1, "hair", true, 1)
+        map.dressMenu(12, 2, "eyes", false, 1)
+        map.dressMenu(2, 7, "body", false, 0)
+        map.dressMenu(21, 3, "tops", true, 2)
+        map.dressMenu(22, 4, "shoes", false, 2)
+        map.dressMenu(23, 5, "bags", false, 2)
+
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        PageRouterService.openPage("virtual_image_edit_page", JSONObject())
+        TestApp.idle()
+        val started = shadowOf(host).nextStartedActivity
+        assertEquals(CreateUnityAvatarActivity::class.java.name, started.component?.className)
+        val editor = Robolectric.buildActivity(CreateUnityAvatarActivity::class.java, started).setup().get()
+
+        val tabs = editor.findViewById<RecyclerView>(R.id.rcv_avatar_tab)
+        TestApp.awaitUntil("the menu's tabs") { (tabs.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(2, tabs.adapter!!.itemCount)
+    }
+}
