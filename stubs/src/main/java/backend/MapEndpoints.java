@@ -96,6 +96,12 @@ public final class MapEndpoints {
         return floatingOptions.get(userId);
     }
 
+    /** The floating filter the caller saved (none yet: an empty one). Public so that a test can answer it later. */
+    public Object optionGet(BackendServer.Call call) {
+        com.google.gson.JsonObject saved = floatingOptions.get(call.userId());
+        return saved == null ? Map.of() : saved.deepCopy();
+    }
+
     /** Adds a dress menu to the avatar editor's catalogue, under parentId (0: a top menu such as head or body). */
     public void dressMenu(int menuId, int menuType, String nameKey, boolean isDefault, int parentId) {
         dressMenus.add(new Object[]{menuId, menuType, nameKey, isDefault, parentId});
@@ -127,10 +133,7 @@ public final class MapEndpoints {
             call.userId();
             return Map.of("cdn_domain", "", "list", m.menusUnder(0));
         });
-        s.on("matching/api/v1/floating/option/get", call -> {
-            com.google.gson.JsonObject saved = m.floatingOptions.get(call.userId());
-            return saved == null ? Map.of() : saved.deepCopy();
-        });
+        s.on("matching/api/v1/floating/option/get", m::optionGet);
         s.on("matching/api/v1/floating/option/modify", call -> {
             String user = call.userId();
             String gender = call.param("floatingGender");
