@@ -3,16 +3,18 @@ package com.rallenia.obteto.camera
 import android.Manifest
 import android.app.Application
 import android.hardware.Camera
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
-import com.rallenia.obteto.AppStart
+import com.rallenia.obteto.TestApp
 import com.rallenia.obteto.camera.fragment.CameraFragment
 import com.rallenia.obteto.camera.fragment.CameraKitFragment
 import com.rallenia.obteto.camera.fragment.CameraUiFragment
-import com.rallenia.obteto.common.utils.PrivacyCheckUtil
+import com.rallenia.obteto.common.event.TakePictureEvent
 import com.rallenia.obteto.main.LocalKit
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -22,24 +24,34 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowCamera
-import java.time.Duration
+import java.io.File
 
 /**
- * Issue 19, job 1 (its first step): the camera screen (CameraFragment with its CameraUiFragment and CameraKitFragment)
- * opens the back camera and brings its preview render engine up: the EGL engines and render partners prepare and the
- * camera input makes the surface texture the camera previews into. The camera device is the host's: Robolectric's
- * android.hardware.Camera shadow (the kit uses the legacy camera API) with a back and a front camera.
+ * Issue 19, job 1: the camera screen (CameraFragment with its CameraUiFragment and CameraKitFragment) opens the back
+ * camera, its preview engine brings the camera's frames to the screen, the lens button switches to the front camera,
+ * and the shutter hands the shot back as TakePictureEvent's file. The camera device is the host's: Robolectric's
+ * android.hardware.Camera shadow (the kit uses the legacy camera API) with a back and a front camera, which
+ * [ShadowCameraDevice] makes deliver preview frames and pictures as a device does; [ShadowSurfaceViewWindow] gives the
+ * preview's SurfaceView its window surface; [ShadowEglWindow] queues a swapped window surface's buffer to its consumer
+ * (the producer's ImageReader) and answers its size. GL drawing is the host's (no pixels).
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowCameraDevice::class, ShadowEglWindow::class, ShadowSurfaceViewWindow::class])
 class CameraJobTest {
 
     private val app: Application = ApplicationProvider.getApplicationContext()
+    private val shots = mutableListOf<TakePictureEvent>()
+
+    @Subscribe
+    fun onTakePicture(event: TakePictureEvent) {
+        synchronized(shots) { shots += event }
+    }
 
     @Before
     fun setUp() {
-        PrivacyCheckUtil.setPrivacyDown(true)
-        AppStart.createProviders()
+        TestApp.signIn("61001", "cookie-61001")
         // What MediaAbilityInitializer does at start (it waits for MediaAbilityNote): the filters' material store
         // reads LocalKit's context.
         LocalKit.init(app)
@@ -51,32 +63,48 @@ class CameraJobTest {
             Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE
         )
+        EventBus.getDefault().register(this)
     }
 
-    /** Lets the main looper and the camera's own threads (camera, EGL engines) run. */
-    private fun settle() {
-        repeat(20) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
-            Thread.sleep(20)
-        }
-    }
+    @After
+    fun tearDown() = EventBus.getDefault().unregister(this)
 
+    /**
+     * Job 1 in one session, as a person uses the screen: the back camera previews, the lens button switches to the
+     * front camera, the shutter hands the photo back as TakePictureEvent's file.
+     */
     @Test
-    fun cameraScreenOpensBackCameraAndPreparesItsPreviewEngine() {
+    fun cameraScreenSwitchesTheLensAndHandsThePhotoBack() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val camera = CameraFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, camera, "camera").commitNow()
-        settle()
-
         val ui = camera.childFragmentManager.findFragmentByTag("CameraUiFragment") as CameraUiFragment
-        val kit = camera.childFragmentManager.findFragmentByTag("CameraKitFragment") as CameraKitFragment
+        val kit = TestApp.await { camera.childFragmentManager.findFragmentByTag("CameraKitFragment") as CameraKitFragment? }!!
+        // The camera counts as busy until its first frame is on the screen.
+        TestApp.awaitUntil("the camera's first frame on the screen") { kit.isCameraAvailable() && !kit.camera.isOpened2() }
         assertNotNull(ui.view)
-        assertNotNull(kit.view)
-        // The back camera (the default facing) is the one opened.
+        // The back camera (the default facing) is the one opened, previewing into the camera input's texture.
         assertEquals(0, ShadowCamera.getLastOpenedCameraId())
-        // The camera input made the preview texture on its GL thread and the render manager holds it for the camera.
         assertNotNull(kit.renderManager.surfaceTexture)
+        assertEquals("BACK_FACING", kit.camera.cameraInfo.facing)
+        val lens = ui.requireView().findViewById<View>(R.id.camera_switch)!!
         // With a front camera too, the lens button is offered.
-        assertTrue(ui.requireView().findViewById<View>(R.id.camera_switch)!!.isEnabled)
+        assertTrue(lens.isEnabled)
+
+        // The buttons' SafeClickListener drops a tap within 500 ms (of the clock) of the last one.
+        TestApp.idle(600)
+        lens.performClick()
+        TestApp.awaitUntil("the front camera's preview") {
+            kit.camera.cameraInfo?.facing == "FRONT_FACING" && kit.isCameraAvailable() && !kit.camera.isOpened2()
+        }
+        assertEquals(1, ShadowCamera.getLastOpenedCameraId())
+
+        TestApp.idle(600)
+        ui.requireView().findViewById<View>(R.id.camera_take_picture)!!.performClick()
+        val shot = TestApp.await(timeoutMs = 20_000) { synchronized(shots) { shots.firstOrNull() } }
+        assertNotNull("no TakePictureEvent", shot)
+        val photo = File(shot!!.imagePath)
+        assertTrue(photo.isFile && photo.length() > 0)
+        assertEquals("4:3", shot.photoSize)
     }
 }

@@ -1162,7 +1162,11 @@ public class CameraImpl extends CameraEventHandler {
 
     @Override
     public void onCameraStartingPreview(ICameraDevice camera) {
-        previewFrameReceived.set(false);
+        // Mended: each preview start re-arms the first-frame notice (resetFirstFrameAvailable clears the received
+        // flag and, through the nodes, tells the screen output to report its next drawn frame as the first).
+        // This cleared the flag alone, so the screen never reported a first frame, the camera stayed busy
+        // (isOpened2) and the lens switch and the shot were refused.
+        resetFirstFrameAvailable();
         firstFrameAvailable.set(false);
         assert cameraInfo != null: "Opened camera info must not be null before start preview.";
         checkRatioConsistency(cameraInfo);

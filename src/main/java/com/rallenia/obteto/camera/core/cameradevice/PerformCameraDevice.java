@@ -421,8 +421,16 @@ public class PerformCameraDevice implements ICameraDevice,   ICameraDevice.Camer
         setState(State.IDLE);
     }
 
+    /**
+     * The device's "prepared to start preview" (a surface and a preview size are set: Camera1Device.onPreparedToStart).
+     * Mended: this left the state at OPENED, so no start-preview action ever ran (StartPreviewAction and
+     * CameraImpl's handler of this event both wait for PREPARED, and onPreviewIdle steps PREPARED back to OPENED).
+     */
     @Override
     public synchronized void onCameraResumed(ICameraDevice device) {
+        if (stateIsAnyOf(State.OPENED)) {
+            setState(State.PREPARED);
+        }
     }
 
     @Override

@@ -133,7 +133,9 @@ public abstract class BaseCameraInput extends AbsInput {
         }
 
         //2.check if is enabled
-        if (!isEnabled()) {
+        // Mended: a capture that disables the input (startCapture's disableInput, applied before the capture
+        // request) still takes its one frame; the input dropped it too, so the shot never completed.
+        if (!isEnabled() && !FrameInfoManager.getCaptureRequest(frameInfoManager).requested) {
             return;
         }
 

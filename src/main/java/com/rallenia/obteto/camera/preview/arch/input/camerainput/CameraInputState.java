@@ -57,12 +57,18 @@ public class CameraInputState {
         return surfaceSize.height > 0 ? surfaceSize.height : surfaceTextureSize.height;
     }
 
+    /**
+     * The frame's orientation fields (InputStageData's width and height, named so in the tree): the producer takes
+     * them as the detection orientation and the frame rotation, the screen output draws with the rotation's frame
+     * matrix. Mended: these answered the preview texture's size, which is no rotation (the screen then drew nothing).
+     */
     public int getInputWidth() {
-        return surfaceTextureSize.width;
+        return activityOrientation;
     }
 
+    /** The frame rotation: the process orientation the render manager sets (setDeviceOrientation). */
     public int getInputHeight() {
-        return surfaceTextureSize.height;
+        return deviceOrientation;
     }
 
     public void setSurfaceSize(int width, int height) {

@@ -39,6 +39,11 @@ public  class CameraRenderManager extends CameraEnvironmentObserverWrapper imple
     @Override
     public void onPreviewSizeChanged(BaseCamera.PreviewSize size) {
         getRenderPartner().updatePreviewSize(size);//更新预览的尺寸
+        // Mended: the manager's original and scaled preview sizes (which the recorder and the capturer read, and
+        // which size the input's texture at the preview-size scale) were set by no line, so recording failed on a
+        // null scaled size. BaseCameraRenderManager's SuperClassManager names this pair for its subclass.
+        getSuperClassManager().setOriginalPreviewSize(size);
+        getSuperClassManager().applyPreviewSizeScale();
     }
 
     @Override
@@ -102,6 +107,9 @@ public  class CameraRenderManager extends CameraEnvironmentObserverWrapper imple
         }
     }
     
+    /** The frame stream of the current preview start (see beforeCameraStartPreview). */
+    private int previewStream;
+
     @Override
     public void beforeCameraStartPreview(BaseCamera.CameraInfo cameraInfo) {
         super.beforeCameraStartPreview(cameraInfo);
@@ -121,6 +129,10 @@ public  class CameraRenderManager extends CameraEnvironmentObserverWrapper imple
                 getRenderPartner().setPreviewSize(camera_preview_size.width, camera_preview_size.height);
                 getRenderPartner().applyPreview();
                 getRenderPartner().finishConfigure();
+                // Mended: each preview start is a new frame stream, which the input stamps on its frames and the
+                // consumer's dispatcher expects (SuperClassManager.setFrameValue); nothing set it, so the
+                // dispatcher (expecting no stream yet) dropped every frame before the screen.
+                getSuperClassManager().setFrameValue(++previewStream);
             } else {
                 if (Logger.isEnabled()) {
                     Logger.e(logTag, "Failed to setup preview size.");
