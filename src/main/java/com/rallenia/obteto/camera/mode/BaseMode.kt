@@ -58,7 +58,7 @@ abstract class BaseMode : BaseFragment() {
         }
 
         private fun playPrinterSoundThen(function: () -> Unit, service: AudioService) {
-            service.play(AUDIO_FILE, callback = {
+            service.play(AUDIO_FILE, onReadyCallback = {
                 invokeAfterSound(function)
             })
         }
@@ -105,7 +105,7 @@ abstract class BaseMode : BaseFragment() {
                 return
             }
             mode.cameraFlash?.setSupportedFlashModes(cameraInfo?.facing, cameraInfo?.supportedFlashModes)
-            mode.cameraFlash?.flashMode = mode.cameraProxy?.cameraKit?.flashMode
+            mode.cameraFlash?.flashMode = mode.cameraProxy?.getCameraKit()?.flashMode()
         }
 
         /**
@@ -144,7 +144,7 @@ abstract class BaseMode : BaseFragment() {
                 // proxy and the statistics all read it after the toggle.
                 it.isSelected = !it.isSelected
                 mode.currentBeautyMode = it.isSelected
-                AppCompatToast.getInstance().showMsg(
+                AppCompatToast.instance.showMsg(
                     mode.requireContext(), if (it.isSelected)
                         R.string.content_shoting_camera_toast_beautyon
                     else
@@ -395,8 +395,8 @@ abstract class BaseMode : BaseFragment() {
         // stored and tied to the fragment lifecycle, and its first play waits for the audio
         // service to be ready.
         audioPlayObserver?.play(AUDIO_FILE,
-            callback = { invokeDoNextAction(doNextAction) })
-            ?: AudioPlayObserver(requireActivity(), onAudioServiceReadyAction = { service ->
+            onReadyCallback = { invokeDoNextAction(doNextAction) })
+            ?: AudioPlayObserver(requireActivity(), onServiceConnectedCallback = { service ->
                 playPrinterSoundThen(doNextAction, service)
             }).apply {
                 audioPlayObserver = this
@@ -534,7 +534,7 @@ abstract class BaseMode : BaseFragment() {
         }
         view.findViewById<AppCompatImageView?>(R.id.btn_camera_aspect).apply {
             cameraAspect = this@apply
-            this?.isSelected = cameraProxy?.aspectRatio == BaseCamera.AspectRatioGroup.ratio1to1
+            this?.isSelected = cameraProxy?.getAspectRatio() == BaseCamera.AspectRatioGroup.ratio1to1
         }.also {
             if (it != null) {
                 it.setOnSafeClickListener {
@@ -580,7 +580,7 @@ abstract class BaseMode : BaseFragment() {
         }
         cameraSwitch = view.findViewById<AppCompatImageView?>(R.id.camera_switch).also {
             // Switching is disabled on devices without a second camera to switch to.
-            it?.isEnabled = CameraUtils.hasSwitchableCamera(context)
+            it?.isEnabled = CameraUtils.hasMultipleCameras(context)
         }.also {
             if (it != null)
                 it.setOnClickListener(SafeClickListener {

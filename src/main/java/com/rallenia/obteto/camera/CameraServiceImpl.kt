@@ -11,12 +11,11 @@ import com.rallenia.obteto.service.camera.ICameraService
 class CameraServiceImpl: ICameraService {
 
     private val TAG = "CameraServiceImpl"
-    override fun getCameraFragment(): Fragment {
-        return CameraFragment()
-    }
+    // ICameraService declares these as properties; the tree's functions overrode nothing.
+    override val cameraFragment: Fragment
+        get() = CameraFragment()
 
-    override fun getServiceName(): String {
-        return "CameraService"
-    }
+    override val serviceName: String
+        get() = "CameraService"
 
 }

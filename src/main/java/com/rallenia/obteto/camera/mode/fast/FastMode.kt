@@ -130,9 +130,9 @@ class FastMode : BaseMode() {
                             imagePath!!.absolutePath, videoPath, imageOrientation,
                             assetFilters?.get(1),
                             beautyIsOpen(),
-                            if (cameraProxy?.aspectRatio == BaseCamera.AspectRatioGroup.ratio1to1) "1:1" else "4:3",
-                            cameraProxy?.cameraKit?.flashMode(),
-                            cameraProxy?.cameraKit?.cameraFacing(),
+                            if (cameraProxy?.getAspectRatio() == BaseCamera.AspectRatioGroup.ratio1to1) "1:1" else "4:3",
+                            cameraProxy?.getCameraKit()?.flashMode(),
+                            cameraProxy?.getCameraKit()?.cameraFacing(),
                         )
                     )
                 } else {
@@ -147,9 +147,9 @@ class FastMode : BaseMode() {
                             null, imageOrientation,
                             assetFilters?.get(1),
                             beautyIsOpen(),
-                            if (cameraProxy?.aspectRatio == BaseCamera.AspectRatioGroup.ratio1to1) "1:1" else "4:3",
-                            cameraProxy?.cameraKit?.flashMode(),
-                            cameraProxy?.cameraKit?.cameraFacing(),
+                            if (cameraProxy?.getAspectRatio() == BaseCamera.AspectRatioGroup.ratio1to1) "1:1" else "4:3",
+                            cameraProxy?.getCameraKit()?.flashMode(),
+                            cameraProxy?.getCameraKit()?.cameraFacing(),
                         )
                     )
 
@@ -191,7 +191,7 @@ class FastMode : BaseMode() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         cameraCapture?.setOnSafeClickListener({
-            if (cameraProxy?.isCameraAvailable == true) {
+            if (cameraProxy?.isCameraAvailable() == true) {
                 cameraCapture?.takeAnimation()
                 showOrHideMoreMenu(true)
                 RequestPermissionUtil.requestPermission(
@@ -230,9 +230,9 @@ class FastMode : BaseMode() {
     ) {
         if (SettingActivity.saveEffectPicture.get()) {
             val filterParams =
-                (cameraProxy as FastCameraKit?)?.filterParams
+                (cameraProxy as FastCameraKit?)?.getFilterParams()
             MediaSaver.savePicture(
-                activity?.application, originalFrame, "effect_${
+                requireActivity().application, originalFrame, "effect_${
                     if (filterParams == null) {
                         ""
                     } else "${filterParams.id}_"
@@ -290,9 +290,9 @@ class FastMode : BaseMode() {
     ) {
         if (SettingActivity.saveSourcePicture.get()) {
             val filterParams =
-                (cameraProxy as FastCameraKit?)?.filterParams
+                (cameraProxy as FastCameraKit?)?.getFilterParams()
             MediaSaver.savePicture(
-                activity?.application,
+                requireActivity().application,
                 bitmap,
                 "original_${
                     if (filterParams == null) {
@@ -325,11 +325,11 @@ class FastMode : BaseMode() {
         if (activity == null || activity!!.isFinishing) {
             return
         }
-        GlobalScope.launch(ThreadUtils.getIO()) {
+        GlobalScope.launch(ThreadUtils.IO) {
             if (!originalFrame.isRecycled) {
                 // The temporary path is reused for every capture, so the previous file is deleted
                 // before the new bitmap is written at JPEG quality 95.
-                val file = File(Const.tempPictureAndLivePath)
+                val file = File(Const.getTempPictureAndLivePath())
                 file.delete()
                 imagePath = file
                 if (imagePath != null) {
