@@ -1,12 +1,15 @@
 /*
  * The chat part of the backend stand-in: presence auth, which opens an IM session for a signed-in user and names
  * the IM server stand-in (imserver.ImServer, started here beside the backend) as the long link to reach, and the
- * chat HTTP endpoints the app calls: a one-to-one conversation's do-not-disturb, groups (create, invite, remove members, quit, destroy, rename, their
+ * chat HTTP endpoints the app calls: the conversation list's info, a one-to-one conversation's do-not-disturb, groups (create, invite, remove members, quit, destroy, rename, their
  * conversation info), whose members the IM server fans group messages out to. Its state (the IM server with its
  * inboxes and groups) is kept here.
  */
 package backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.protobuf.Any;
 import com.google.protobuf.ByteString;
 import com.obteto.im.proto.api.IMPresenceAuth;
@@ -95,6 +98,54 @@ public final class ChatEndpoints {
         });
         // The app names the group here by its conversation id (NetworkManager.getConversationInfo: conv_id).
         s.on("api/proxy/space/v1/conversation/info", call -> conversationInfo(member(call, "conv_id"), call.userId()));
+        s.on("im/group/group/getconversationlistinfo", ChatEndpoints::conversationListInfo);
+    }
+
+    /**
+     * ConversationInfoResultBean for the conversations the list asks about ("conversations": conversation_id,
+     * conversation_type 1 one-to-one, 3 group): a one-to-one's other user as the caller sees it (its note name or
+     * nickname, its avatar, blocks), a group of the caller's its name, owner and member count. Unknown ones are left out.
+     */
+    private static Object conversationListInfo(BackendServer.Call call) {
+        String me = call.userId();
+        List<Map<String, Object>> list = new ArrayList<>();
+        boolean haveGroup = false;
+        JsonArray asked = call.body == null || !call.body.has("conversations")
+                ? new JsonArray() : call.body.getAsJsonArray("conversations");
+        for (JsonElement e : asked) {
+            JsonObject c = e.getAsJsonObject();
+            String id = c.has("conversation_id") && !c.get("conversation_id").isJsonNull() ? c.get("conversation_id").getAsString() : "";
+            int type = c.has("conversation_type") && !c.get("conversation_type").isJsonNull() ? c.get("conversation_type").getAsInt() : 1;
+            Map<String, Object> bean = new LinkedHashMap<>();
+            if (type == 3) {
+                ImServer.Group group = im.groups.get(id);
+                if (group == null || !group.members.contains(me)) continue;
+                haveGroup = true;
+                bean.putAll(groupBean(group));
+                bean.put("conversation_id", group.id);
+                bean.put("conversation_type", "3");
+                bean.put("conversation_name", group.name);
+                bean.put("owner_userid", group.owner);
+                bean.put("conversation_members", group.members.size());
+                bean.put("group_type", 0);
+            } else {
+                JsonObject user = ProfileEndpoints.USERS.get(id);
+                if (user == null) continue;
+                String note = ProfileEndpoints.noteName(me, id);
+                bean.put("conversation_id", id);
+                bean.put("conversation_type", "1");
+                bean.put("conversation_name", note != null ? note : user.get("nickname").getAsString());
+                bean.put("cover", user.has("profile") && !user.get("profile").isJsonNull() ? user.get("profile").getAsString() : "");
+                bean.put("block", ProfileEndpoints.blocked(me, id) ? 1 : 0);
+                bean.put("blocked", ProfileEndpoints.blocked(id, me) ? 1 : 0);
+                bean.put("status", user.has("user_status") ? user.get("user_status").getAsInt() : 100);
+            }
+            list.add(bean);
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("is_have_group", haveGroup ? 1 : 0);
+        answer.put("conversation_list", list);
+        return answer;
     }
 
     /** Whether [user] muted the one-to-one conversation with [target]. */
