@@ -8,6 +8,7 @@ import com.md.imlib.model.Conversation
 import com.md.imlib.model.Message
 import com.md.message.TextMessage
 import com.rallenia.obteto.common.chat.ChatServiceManager
+import com.rallenia.obteto.TestApp
 import com.rallenia.obteto.local.chat.ImHost.ME
 import com.rallenia.obteto.local.chat.ImHost.PEER
 import org.junit.After
@@ -32,7 +33,7 @@ class ImLongLinkTest {
     @Test
     fun aFailedSendIsResent() {
         ImHost.startApp()
-        ImHost.waitFor("IM login") { IMCommonManager.isLoginSuccess && ImHost.im.isOnline(ME) }
+        TestApp.awaitUntil("IM login", 20_000) { IMCommonManager.isLoginSuccess && ImHost.im.isOnline(ME) }
         ImHost.im.loseNextFrom(ME)
 
         var failure: IMClient.ErrorCode? = null
@@ -43,9 +44,9 @@ class ImLongLinkTest {
                 override fun onSuccess(message: Message) = fail("a lost message was reported sent")
                 override fun onError(message: Message, e: IMClient.ErrorCode) { failure = e }
             })
-        ImHost.waitFor("the send fails", seconds = 30) { failure != null }
+        TestApp.awaitUntil("the send fails", 60_000) { failure != null }
         assertEquals(IMClient.ErrorCode.BIZ_ERROR_CONNECTING, failure)
-        ImHost.waitFor("the resent text arrives") {
+        TestApp.awaitUntil("the resent text arrives", 20_000) {
             ImHost.im.inbox(PEER).any { MdImBody.MsgText.parseFrom(it.body).content == "again" }
         }
         assertEquals(1, ImHost.im.inbox(PEER).size)

@@ -7,6 +7,7 @@ import backend.ChatEndpoints
 import com.md.im.logic.login.IMCommonManager
 import com.md.imlib.model.Conversation
 import com.rallenia.obteto.R
+import com.rallenia.obteto.TestApp
 import com.rallenia.obteto.common.ui.widget.dialog.system.SystemDialog
 import com.rallenia.obteto.local.chat.ImHost.ME
 import com.rallenia.obteto.local.chat.ImHost.PEER
@@ -41,10 +42,10 @@ class PrivateChatInfoTest {
     @Test
     fun mutesAndClearsTheHistory() {
         ImHost.startApp()
-        ImHost.waitFor("IM login") { IMCommonManager.isLoginSuccess && ImHost.im.isOnline(ME) }
+        TestApp.awaitUntil("IM login", 20_000) { IMCommonManager.isLoginSuccess && ImHost.im.isOnline(ME) }
         ImHost.im.sendText(PEER, ME, "one")
         ImHost.im.sendText(PEER, ME, "two")
-        ImHost.waitFor("both stored") { storedMessages() == 2 }
+        TestApp.awaitUntil("both stored", 20_000) { storedMessages() == 2 }
 
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val open = Intent(app, PrivateChatInfoActivity::class.java).putExtra(PrivateChatInfoActivity.targetIdKey, PEER)
@@ -52,14 +53,14 @@ class PrivateChatInfoTest {
 
         val mute = info.findViewById<SwitchButton>(R.id.switch_disturb)
         mute.performClick()
-        ImHost.waitFor("the server mutes the conversation") { ChatEndpoints.isMuted(ME, PEER) }
+        TestApp.awaitUntil("the server mutes the conversation", 20_000) { ChatEndpoints.isMuted(ME, PEER) }
         assertTrue(mute.isOpened)
 
         info.findViewById<View>(R.id.tv_clearChatHistory).performClick()
-        ImHost.idle()
+        TestApp.idle()
         val dialog = info.supportFragmentManager.fragments.filterIsInstance<SystemDialog>().single()
         dialog.requireView().findViewById<View>(R.id.dialog_base_negative).performClick()
-        ImHost.waitFor("the history is cleared") { storedMessages() == 0 }
+        TestApp.awaitUntil("the history is cleared", 20_000) { storedMessages() == 0 }
         assertTrue(info.isFinishing)
     }
 }
