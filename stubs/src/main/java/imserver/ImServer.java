@@ -165,19 +165,23 @@ public final class ImServer {
      * none as unread whose count mark is 1 (IMMsgHandleImpl.shouldSaveMessage, IMMsgReceiveImpl.onBeforeChatModelSave).
      */
     public MdImMsg.Message sendText(String from, String to, String text) {
-        long now = System.currentTimeMillis();
-        MdImMsg.Message message = MdImMsg.Message.newBuilder()
+        return send(from, to, MdImMsg.Message.newBuilder()
                 .setType(1005)
                 .setMType(1013)
                 .setMFormat(1001)
-                .setMsgId(UUID.randomUUID().toString().replace("-", ""))
-                .setSid(from)
-                .setRid(to)
-                .setSendTime(now)
                 .setPushMark(1)
-                .setBody(MdImBody.MsgText.newBuilder().setContent(text).build().toByteString())
-                .build();
-        return deliver(to, message, CMD_SINGLE);
+                .setBody(MdImBody.MsgText.newBuilder().setContent(text).build().toByteString()));
+    }
+
+    /**
+     * Any one-to-one message from [from] (a user or service held here) to [to]: its type, format, marks and body as
+     * the caller builds them in the app's protocol classes (a live room's or other custom message too); its id, parties
+     * and send time are set here when the caller left them unset. Delivered as any sent message.
+     */
+    public MdImMsg.Message send(String from, String to, MdImMsg.Message.Builder message) {
+        if (message.getMsgId().isEmpty()) message.setMsgId(UUID.randomUUID().toString().replace("-", ""));
+        if (message.getSendTime() == 0) message.setSendTime(System.currentTimeMillis());
+        return deliver(to, message.setSid(from).setRid(to).build(), CMD_SINGLE);
     }
 
     /** Stores a message in [to]'s inbox under its next version and pushes it to [to]'s links. */
