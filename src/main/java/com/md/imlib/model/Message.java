@@ -108,7 +108,13 @@ public class Message implements Parcelable {
     private String extendGid;
     private int extendGroupType;
     private long groupVersion;
-    private boolean saveToDB;
+    /**
+     * Kept in the local store unless the sender says otherwise: the app's callers set it false only for messages
+     * that must not be stored (TeenagerHintInterceptor) and read a missing flag as true (IMUnityCenter). A default of
+     * false left every typed message out of the store, so the chat screen, which shows a sent message by its store id,
+     * never showed it.
+     */
+    private boolean saveToDB = true;
     private MessagePushConfig messagePushConfig;
     private int bizType;
     private MessageLite extMessageLite;

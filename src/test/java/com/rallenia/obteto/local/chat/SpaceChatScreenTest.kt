@@ -1,0 +1,79 @@
+package com.rallenia.obteto.local.chat
+
+import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import androidx.test.core.app.ApplicationProvider
+import backend.ProfileEndpoints
+import com.md.im.logic.login.IMCommonManager
+import com.md.im.transport.protocol.MdImBody
+import com.md.imlib.model.Conversation
+import com.md.message.TextMessage
+import com.rallenia.obteto.R
+import com.rallenia.obteto.TestApp
+import com.rallenia.obteto.local.chat.ImHost.ME
+import com.rallenia.obteto.local.chat.ImHost.PEER
+import com.rallenia.obteto.local.chat.ui.SpaceChatActivity
+import com.rallenia.obteto.local.chat.ui.fragment.SpaceConversationFragment
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import service.friend.friendRelationManager
+
+/** Issue 16, job 2: the 1:1 chat sends a typed text and shows the other user's pushed reply. */
+@RunWith(RobolectricTestRunner::class)
+class SpaceChatScreenTest {
+
+    @Before
+    fun setUp() {
+        ImHost.start()
+        // Friends: a text to a stranger first passes the sensitive-word filter, whose emoji pattern
+        // (\p{Emoji}) the host's Java 17 regex lacks (Android's ICU regex has it).
+        ProfileEndpoints.clear()
+        listOf(ME to "Me", PEER to "Peer").forEach { (id, name) -> ProfileEndpoints.addUser(id, name) }
+        ProfileEndpoints.followAs(ME, PEER, "1")
+        ProfileEndpoints.followAs(PEER, ME, "1")
+    }
+
+    @After
+    fun tearDown() = ImHost.stop()
+
+    /** The texts of the messages the chat's list holds, oldest first. */
+    private fun shownTexts(chat: SpaceChatActivity): List<String> {
+        val fragment = chat.supportFragmentManager.fragments.filterIsInstance<SpaceConversationFragment>().single()
+        return fragment.mAdapter.data.mapNotNull { (it.content as? TextMessage)?.content }
+    }
+
+    private fun tap(view: View) {
+        val now = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+    }
+
+    @Test
+    fun sendsATextAndShowsTheReply() {
+        ImHost.startApp()
+        TestApp.awaitUntil("IM login", 20_000) { IMCommonManager.isLoginSuccess && ImHost.im.isOnline(ME) }
+        friendRelationManager.getAllFriend(true)
+        TestApp.awaitUntil("the friend", 20_000) { friendRelationManager.isFriend(PEER) }
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val open = Intent(app, SpaceChatActivity::class.java)
+            .putExtra("targetId", PEER)
+            .putExtra("conversationType", Conversation.ConversationType.PRIVATE.getName())
+        val chat = ImHost.start(Robolectric.buildActivity(SpaceChatActivity::class.java, open))
+
+        chat.findViewById<EditText>(R.id.edit_btn).setText("hello there")
+        tap(chat.findViewById(R.id.input_panel_send_btn))
+        TestApp.awaitUntil("the text reaches the other user", 20_000) {
+            ImHost.im.inbox(PEER).any { MdImBody.MsgText.parseFrom(it.body).content == "hello there" }
+        }
+
+        ImHost.im.sendText(PEER, ME, "hi back")
+        TestApp.awaitUntil("the reply shows", 20_000) { shownTexts(chat) == listOf("hello there", "hi back") }
+    }
+}
