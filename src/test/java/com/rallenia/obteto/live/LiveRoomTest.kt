@@ -292,7 +292,7 @@ class LiveRoomTest {
         try {
             // The app is in the foreground already (the room screen): the IM login starts as it does on coming there.
             com.rallenia.obteto.local.chat.imhepler.IMManager.instance.connectSelfIM()
-            ImHost.waitFor("IM login") { IMCommonManager.isLoginSuccess && ImHost.im.isOnline(ImHost.ME) }
+            TestApp.awaitUntil("IM login", 20_000) { IMCommonManager.isLoginSuccess && ImHost.im.isOnline(ImHost.ME) }
             AppStateObservable.topActivity = live
             tapSeatButton(live)
             confirm(live)
