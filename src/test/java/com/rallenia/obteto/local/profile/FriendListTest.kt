@@ -6,6 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import backend.ProfileEndpoints
 import com.rallenia.obteto.R
+import com.rallenia.obteto.TestApp
 import com.rallenia.obteto.local.BlockFriendsActivity
 import com.rallenia.obteto.local.InvitationActivity
 import com.rallenia.obteto.local.RemarkActivity
@@ -35,10 +36,7 @@ class FriendListTest : SignedInProfileTest() {
      */
     @After
     fun letUpdatesLand() {
-        repeat(40) {
-            idle(50)
-            Thread.sleep(25)
-        }
+        TestApp.await(timeoutMs = 2_000) { null }
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.fragment.app.DialogFragment
 import com.rallenia.obteto.AppStart
 import com.rallenia.obteto.R
+import com.rallenia.obteto.TestApp
 import com.rallenia.obteto.common.utils.PrivacyCheckUtil
 import com.rallenia.obteto.local.OnlyPreviewActivity
 import com.rallenia.obteto.local.login.PreLoginActivity
@@ -35,14 +36,7 @@ class UnityAttachmentActivityTest {
     }
 
     /** Runs the main looper until [done] answers; the region request fails at once (nothing listens). */
-    private fun <T> waitFor(done: () -> T?): T {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            done()?.let { return it }
-            Thread.sleep(25)
-        }
-        throw AssertionError("timed out")
-    }
+    private fun <T> waitFor(done: () -> T?): T = TestApp.await(timeoutMs = 5_000, stepMs = 0, done) ?: throw AssertionError("timed out")
 
     /** The sheet, once shown; the clock then moves on, as a user takes a moment before tapping. */
     private fun privacySheet(activity: UnityAttachmentActivity): DialogFragment {
