@@ -207,7 +207,8 @@ public final class LiveEndpoints {
         for (int seat = 1; seat <= MULTI_SEATS; seat++) {
             if (!room.seats.containsKey(seat)) {
                 room.seats.put(seat, uid);
-                room.micOpen.put(uid, 0);
+                // The app takes a seat unmuted (1030 keeps its mute flag, which leaving a seat clears): the mic is open.
+                room.micOpen.put(uid, 1);
                 return seat;
             }
         }

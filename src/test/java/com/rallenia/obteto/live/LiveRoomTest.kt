@@ -310,6 +310,7 @@ class LiveRoomTest {
             TestApp.idle(1_000)
             mic.performClick()
             idleUntil { LiveEndpoints.ROOMS[roomId]!!.micOpen[ImHost.ME] == 0 && !mic.isSelected }
+            assertEquals(0, LiveEndpoints.ROOMS[roomId]!!.micOpen[ImHost.ME])
             TestApp.idle(1_000)
             mic.performClick()
             idleUntil { LiveEndpoints.ROOMS[roomId]!!.micOpen[ImHost.ME] == 1 }
