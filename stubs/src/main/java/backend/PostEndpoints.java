@@ -7,7 +7,8 @@
  * VoteUsers) are made by a test's own call and answered by the users' ballots, one each; team-ups
  * (userspace/teamup/detail: TeamupDetailBean) are a user's group offer, its members and introduction. Events
  * (userspace/event/members: EventMemberList; event/sign_up: a member leaves, the creator ends it) are a creator's
- * offline event and its members.
+ * offline event and its members. The team-up editor's group list (group-server/.../get_group_info_list:
+ * SelectGroupChatBean) is read from the chat part's groups (ChatEndpoints.im()): those the caller is in, or owns.
  */
 package backend;
 
@@ -165,6 +166,33 @@ public final class PostEndpoints {
         s.on("api/proxy/userspace/teamup/detail", p::teamupDetail);
         s.on("api/proxy/userspace/event/members", p::eventMembers);
         s.on("api/proxy/userspace/event/sign_up", p::signUpEvent);
+        s.on("group-server/group/v1/group/get_group_info_list", PostEndpoints::groupList);
+    }
+
+    /** The caller's groups (only those it owns for is_owner=1), at most page_size of them, as SelectGroupChatBean. */
+    private static Object groupList(BackendServer.Call call) {
+        String me = call.userId();
+        boolean ownedOnly = "1".equals(call.param("is_owner"));
+        int size = call.param("page_size") == null ? LIST_PAGE : Integer.parseInt(call.param("page_size"));
+        JsonArray hits = new JsonArray();
+        int total = 0;
+        for (imserver.ImServer.Group group : ChatEndpoints.im().groups.values()) {
+            if (!group.members.contains(me) || (ownedOnly && !me.equals(group.owner))) continue;
+            total++;
+            if (hits.size() >= size) continue;
+            JsonObject hit = new JsonObject();
+            hit.addProperty("group_id", group.id);
+            hit.addProperty("group_name", group.name);
+            JsonArray avatars = new JsonArray();
+            hit.add("avatar", avatars);
+            hits.add(hit);
+        }
+        JsonObject bean = new JsonObject();
+        bean.addProperty("page_size", size);
+        bean.addProperty("hit_num", hits.size());
+        bean.addProperty("total_num", total);
+        bean.add("hits", hits);
+        return bean;
     }
 
     Event event(String id) {

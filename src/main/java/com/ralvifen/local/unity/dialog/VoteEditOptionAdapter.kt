@@ -7,7 +7,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.ralvifen.track.LocalTrack
+import com.rallenia.obteto.track.LocalTrack
 import com.rallenia.obteto.R
 import org.greenrobot.eventbus.EventBus
 import unnamed.VoteOptionTextChangedEvent
@@ -22,7 +22,7 @@ class VoteEditOptionAdapter :
     private var previousPage = ""
 
     init {
-        v(R.id.ivDelete)
+        addChildClickViewIds(R.id.ivDelete)
     }
 
     override fun convert(holder: BaseViewHolder, item: String) {
@@ -45,8 +45,8 @@ class VoteEditOptionAdapter :
             override fun afterTextChanged(editable: Editable?) {
                 // Writing only when the text differs avoids posting events when setText rebinds a
                 // row with its current value.
-                if (P()[holder.layoutPosition] != etOption.text.toString()) {
-                    P()[holder.layoutPosition] = etOption.text.toString()
+                if (data[holder.layoutPosition] != etOption.text.toString()) {
+                    data[holder.layoutPosition] = etOption.text.toString()
                     // Lets the dialog re-check whether Done should be enabled after each real
                     // edit.
                     EventBus.getDefault().post(VoteOptionTextChangedEvent())
@@ -56,16 +56,16 @@ class VoteEditOptionAdapter :
         etOption.setText(item)
         holder.getView<ImageView>(R.id.ivDelete)
             .visibility =
-            if (P().size > 2) View.VISIBLE else View.GONE
+            if (data.size > 2) View.VISIBLE else View.GONE
         // Only the first two rows, the default options, get the tracking click.
         if (holder.adapterPosition < 2) {
             etOption.setOnClickListener {
-                LocalTrack.clickDialogAsync {
-                    LocalTrack.PageParams().apply {
-                        withCard("vote_edit_popup_card")
-                        withPage(previousPage)
-                        withActionId("default_option")
-                    }.toJson()
+                LocalTrack.clickDialog {
+                    LocalTrack.Builder()
+                        .setCard("vote_edit_popup_card")
+                        .setPage(previousPage)
+                        .setActionId("default_option")
+                        .build()
                 }
             }
         }

@@ -1,13 +1,16 @@
 package service.routePath
 
 import androidx.fragment.app.FragmentActivity
-import com.ralvifen.common.utils.runOnUiThread
+import com.rallenia.obteto.common.utils.runOnUiThread
+import com.rallenia.obteto.routepath.RouteAction
+import com.rallenia.obteto.xarc.xevent.XBaseEvent
 import com.ralvifen.local.unity.dialog.VoteEditDialog
 import org.json.JSONObject
-import unnamed.EventMessage
 import utils.AppStateObservable
 import zap.XEventService
 
+// The key is the one B's route collector gives this handler; nothing else registered it.
+@RouteAction("vote_edit_page")
 class OpenVoteEditPageHandler : AOpenPageHandler() {
 
     var resultCallback: ((Boolean, String) -> Unit)? = null
@@ -42,14 +45,16 @@ class OpenVoteEditPageHandler : AOpenPageHandler() {
             // already been told it succeeded.
             if (AppStateObservable.topActivity is FragmentActivity) {
                 val activity = AppStateObservable.topActivity as FragmentActivity
-                val dialog = VoteEditDialog.factory.newInstance(activity.supportFragmentManager)
+                val dialog = VoteEditDialog.create(activity.supportFragmentManager)
+                // The dialog's factory is create() and its callbacks are named dissmiss/success (this
+                // called factory.newInstance with onComplete/onCallback, which it does not have).
                 dialog.configure(
                     previousPage,
                     opetionsList,
                     titleText,
-                    onComplete = {},
-                    onCallback = {
-                        XEventService.post(EventMessage("kCompleteVoteEditNotification", it))
+                    dissmiss = {},
+                    success = {
+                        XEventService.postEvent(XBaseEvent("kCompleteVoteEditNotification", it))
                     })
                 dialog.showDialog()
             }

@@ -1,13 +1,16 @@
 package service.routePath
 
 import androidx.fragment.app.FragmentActivity
-import com.ralvifen.common.utils.runOnUiThread
+import com.rallenia.obteto.common.utils.runOnUiThread
+import com.rallenia.obteto.routepath.RouteAction
+import com.rallenia.obteto.xarc.xevent.XBaseEvent
 import com.ralvifen.local.unity.dialog.TeamUpEditDialog
 import org.json.JSONObject
-import unnamed.EventMessage
 import utils.AppStateObservable
 import zap.XEventService
 
+// The key is the one B's route collector gives this handler; nothing else registered it.
+@RouteAction("teamup_edit_page")
 class OpenTeamupEditPageHandler : AOpenPageHandler() {
 
     var resultCallback: ((Boolean, String) -> Unit)? = null
@@ -61,9 +64,11 @@ class OpenTeamupEditPageHandler : AOpenPageHandler() {
         ) {
             if (AppStateObservable.topActivity is FragmentActivity) {
                 val activity = AppStateObservable.topActivity as FragmentActivity
-                val dialog = TeamUpEditDialog.factory.newInstance(activity.supportFragmentManager)
+                val dialog = TeamUpEditDialog.newInstance(activity.supportFragmentManager)
                 // onComplete does nothing; the edited result is broadcast as
                 // kCompleteTeamupEditNotification for listeners elsewhere.
+                // The dialog's factory is newInstance() on its companion and its callbacks are named
+                // dismiss/success (this called factory.newInstance with onComplete/onCallback).
                 dialog.configure(
                     previousPage,
                     teamId,
@@ -71,10 +76,10 @@ class OpenTeamupEditPageHandler : AOpenPageHandler() {
                     teamImageTeamAvatar,
                     title,
                     groupType,
-                    onComplete = {
+                    dismiss = {
                     },
-                    onCallback = {
-                        XEventService.post(EventMessage("kCompleteTeamupEditNotification", it))
+                    success = {
+                        XEventService.postEvent(XBaseEvent("kCompleteTeamupEditNotification", it))
                     }
                 )
                 // Skipped with no feedback when the top activity is not a FragmentActivity.

@@ -2,7 +2,7 @@ package com.ralvifen.local.unity.dialog
 
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import unnamed.EventMessage
+import com.rallenia.obteto.xarc.xevent.XBaseEvent
 import zap.XEventService
 
 class BottomSheetStateCallback : BottomSheetBehavior.BottomSheetCallback() {
@@ -11,7 +11,7 @@ class BottomSheetStateCallback : BottomSheetBehavior.BottomSheetCallback() {
      */
     override fun onStateChanged(bottomSheet: View, newState: Int) {
         if (newState == BottomSheetBehavior.STATE_HIDDEN) {
-            XEventService.dispatch(EventMessage("kCompleteEditPageCloseNotification", null))
+            XEventService.postEvent(XBaseEvent("kCompleteEditPageCloseNotification", null))
         }
     }
 

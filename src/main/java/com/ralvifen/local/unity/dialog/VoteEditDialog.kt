@@ -18,11 +18,11 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.ralvifen.common.utils.DensityUtil
-import com.ralvifen.common.utils.hideKeyboard
-import com.ralvifen.common.utils.makeGone
-import com.ralvifen.common.utils.makeVisible
-import com.ralvifen.track.LocalTrack
+import com.rallenia.obteto.common.utils.DensityUtil
+import com.rallenia.obteto.common.utils.hideKeyboard
+import com.rallenia.obteto.common.utils.makeGone
+import com.rallenia.obteto.common.utils.makeVisible
+import com.rallenia.obteto.track.LocalTrack
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.rallenia.obteto.R
 import org.greenrobot.eventbus.EventBus
@@ -30,11 +30,10 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONArray
 import org.json.JSONObject
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.rallenia.obteto.xarc.xevent.XBaseEvent
+import service.widget.MaxLinesTextWatcher
 import unnamed.BottomSheetDialog2
-import unnamed.DensityUtil3
-import unnamed.EditTextWatcher
-import unnamed.EventMessage
-import unnamed.ItemChildClickListener
 import unnamed.VoteOptionTextChangedEvent
 import utils.AppStateObservable
 import utils.KeyboardStatusListener
@@ -44,7 +43,7 @@ import zap.XEventService
  * Bottom sheet for editing a vote: a title plus two to four options. Done is enabled only when the
  * title and at least two options are non-blank after trimming.
  */
-class VoteEditDialog : BottomSheetDialogFragment() {
+class VoteEditDialog() : BottomSheetDialogFragment() {
     private var previousPage = ""
 
     private var fragmentManager: FragmentManager? = null
@@ -57,7 +56,7 @@ class VoteEditDialog : BottomSheetDialogFragment() {
     private lateinit var bottomsheet: BottomSheetDialog2
     private var optionAdapter: VoteEditOptionAdapter? = null
     private var options = ArrayList<String>()
-    private val sheetPeekHeight = DensityUtil.getScreenHeight() - DensityUtil3.dp2px(80)
+    private val sheetPeekHeight = DensityUtil.getScreenHeight() - DensityUtil.dp2px(80)
     private lateinit var llAddOption: LinearLayout
     private var keyboardListener: KeyboardStatusListener? = null
 
@@ -105,7 +104,7 @@ class VoteEditDialog : BottomSheetDialogFragment() {
         fragmentManager?.let {
             // The dialog is shown only when the result of G0() on the manager is false, and
             // nothing happens when no manager was passed in.
-            if (!it.G0()) {
+            if (!it.isStateSaved) {
                 show(it, "vote_detail_dialog")
             }
         }
@@ -120,7 +119,7 @@ class VoteEditDialog : BottomSheetDialogFragment() {
         }
 
         bottomsheet = BottomSheetDialog2(
-            AppStateObservable.currentContext(),
+            AppStateObservable.getTopActivity(),
             R.style.TransBottomSheetDialogStyle,
             sheetPeekHeight
         )
@@ -133,7 +132,7 @@ class VoteEditDialog : BottomSheetDialogFragment() {
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
-        keyboardListener?.unregister()
+        keyboardListener?.unRegister()
     }
 
     override fun onStart() {
@@ -162,7 +161,7 @@ class VoteEditDialog : BottomSheetDialogFragment() {
         etContent = contentView.findViewById(R.id.et_content)
         btDone = contentView.findViewById(R.id.bt_done)
         contentView.findViewById<ImageView>(R.id.iv_close).setOnClickListener {
-            XEventService.post(EventMessage("kCompleteEditPageCloseNotification", null))
+            XEventService.postEvent(XBaseEvent("kCompleteEditPageCloseNotification", null))
             dismiss()
         }
         llAddOption = contentView.findViewById(R.id.ll_add_option)
@@ -171,7 +170,7 @@ class VoteEditDialog : BottomSheetDialogFragment() {
         rvVoteList.layoutManager = manager
         optionAdapter = VoteEditOptionAdapter()
         optionAdapter?.updatePreviousPage(previousPage)
-        optionAdapter?.setOnItemChildClickListener(object : ItemChildClickListener {
+        optionAdapter?.setOnItemChildClickListener(object : OnItemChildClickListener {
             override fun onItemChildClick(
                 adapter: BaseQuickAdapter<*, *>,
                 view: View,
@@ -192,9 +191,9 @@ class VoteEditDialog : BottomSheetDialogFragment() {
         rvVoteList.adapter = optionAdapter
         // The adapter gets the same list object, so text typed in a row is written back into
         // options.
-        optionAdapter?.B0(options)
+        optionAdapter?.setNewInstance(options)
 
-        etContent.addTextChangedListener(object : EditTextWatcher(etContent, 5) {
+        etContent.addTextChangedListener(object : MaxLinesTextWatcher(etContent, 5) {
             override fun afterTextChanged(editable: Editable?) {
                 super.afterTextChanged(editable)
                 updateDoneButtonState()
@@ -276,12 +275,12 @@ class VoteEditDialog : BottomSheetDialogFragment() {
     }
 
     private fun trackAction(actionId: String) {
-        LocalTrack.clickDialogAsync {
-            LocalTrack.PageParams().apply {
-                withCard("vote_edit_popup_card")
-                withPage(previousPage)
-                withActionId(actionId)
-            }.toJson()
+        LocalTrack.clickDialog {
+            LocalTrack.Builder()
+                .setCard("vote_edit_popup_card")
+                .setPage(previousPage)
+                .setActionId(actionId)
+                .build()
         }
     }
 }

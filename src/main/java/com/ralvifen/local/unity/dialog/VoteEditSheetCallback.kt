@@ -2,7 +2,7 @@ package com.ralvifen.local.unity.dialog
 
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import unnamed.EventMessage
+import com.rallenia.obteto.xarc.xevent.XBaseEvent
 import zap.XEventService
 
 /**
@@ -11,7 +11,7 @@ import zap.XEventService
 class VoteEditSheetCallback : BottomSheetBehavior.BottomSheetCallback() {
     override fun onStateChanged(bottomSheet: View, newState: Int) {
         if (newState == BottomSheetBehavior.STATE_HIDDEN) {
-            XEventService.post(EventMessage("kCompleteEditPageCloseNotification", null))
+            XEventService.postEvent(XBaseEvent("kCompleteEditPageCloseNotification", null))
         }
     }
 

@@ -13,13 +13,13 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
-import com.ralvifen.common.utils.DensityUtil
-import com.ralvifen.common.utils.hideKeyboard
-import com.ralvifen.common.utils.isNotNullOrEmpty
-import com.ralvifen.common.utils.makeGone
-import com.ralvifen.common.utils.makeVisible
+import com.rallenia.obteto.common.utils.DensityUtil
+import com.rallenia.obteto.common.utils.hideKeyboard
+import com.rallenia.obteto.common.utils.isNotNullOrEmpty
+import com.rallenia.obteto.common.utils.makeGone
+import com.rallenia.obteto.common.utils.makeVisible
 import com.ralvifen.local.model.AssociationActivityGroupEvent
-import com.ralvifen.track.LocalTrack
+import com.rallenia.obteto.track.LocalTrack
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.imageview.ShapeableImageView
 import com.rallenia.obteto.R
@@ -28,11 +28,10 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONArray
 import org.json.JSONObject
-import unnamed.EditTextWatcher
-import unnamed.EventMessage
-import unnamed.FixedHeightBottomSheetDialog
-import unnamed.ImageLoader
-import unnamed.SizeUtil
+import com.bumptech.glide.Glide
+import com.rallenia.obteto.widget.FixedHeightBottomSheetDialog
+import com.rallenia.obteto.xarc.xevent.XBaseEvent
+import service.widget.MaxLinesTextWatcher
 import utils.AppStateObservable
 import zap.XEventService
 
@@ -46,7 +45,7 @@ class TeamUpEditDialog : BottomSheetDialogFragment {
      * Fixed sheet height: the screen height less 80dp, so the sheet always leaves a strip of the
      * screen above it.
      */
-    private val sheetHeight: Int = DensityUtil.getScreenHeight() - SizeUtil.dpToPx(80)
+    private val sheetHeight: Int = DensityUtil.getScreenHeight() - DensityUtil.dp2px(80)
     private var fragmentManager: FragmentManager? = null
     private var groupEvent: AssociationActivityGroupEvent? = null
     private lateinit var etContent: EditText
@@ -148,7 +147,7 @@ class TeamUpEditDialog : BottomSheetDialogFragment {
     fun List<String>.getAvatarAt(index: Int) = if (size > index) get(index) else ""
 
     fun ShapeableImageView.loadAvatar(avatar: String) {
-        ImageLoader.from(this)
+        Glide.with(this)
             .load(avatar)
             .placeholder(R.drawable.icon_group_user_avatar_place)
             .error(R.drawable.icon_group_user_avatar_place)
@@ -161,7 +160,7 @@ class TeamUpEditDialog : BottomSheetDialogFragment {
             EventBus.getDefault().register(this)
         }
         bottomsheet = FixedHeightBottomSheetDialog(
-            AppStateObservable.getActivity(),
+            AppStateObservable.getTopActivity(),
             R.style.TransBottomSheetDialogStyle,
             sheetHeight
         )
@@ -206,11 +205,11 @@ class TeamUpEditDialog : BottomSheetDialogFragment {
 
         closeButton.setOnClickListener {
             // Closing by the X sends the same notification as swiping the sheet hidden.
-            XEventService.dispatch(EventMessage("kCompleteEditPageCloseNotification", null))
+            XEventService.postEvent(XBaseEvent("kCompleteEditPageCloseNotification", null))
             this.dismiss()
         }
 
-        etContent.addTextChangedListener(object : EditTextWatcher(etContent, 5) {
+        etContent.addTextChangedListener(object : MaxLinesTextWatcher(etContent, 5) {
             override fun afterTextChanged(s: Editable?) {
                 super.afterTextChanged(s)
                 btDone.isEnabled =
@@ -267,12 +266,12 @@ class TeamUpEditDialog : BottomSheetDialogFragment {
     }
 
     fun trackClick(actionId: String) {
-        LocalTrack.clickDialogAsync {
-            val params = LocalTrack.PageParams()
-            params.withCard("team_edit_popup_card")
-            params.withPage(previousPage)
-            params.withActionId(actionId)
-            params.toJson()
+        LocalTrack.clickDialog {
+            LocalTrack.Builder()
+                .setCard("team_edit_popup_card")
+                .setPage(previousPage)
+                .setActionId(actionId)
+                .build()
         }
     }
 

@@ -10,12 +10,12 @@ import android.view.View
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.ralvifen.common.utils.DensityUtil
-import com.ralvifen.common.utils.GsonUtil
-import com.ralvifen.common.utils.setOnSafeClickListener
-import com.ralvifen.local.chat.bean.SelectGroupChatBean
+import com.rallenia.obteto.common.utils.DensityUtil
+import com.rallenia.obteto.common.utils.GsonUtil
+import com.rallenia.obteto.common.utils.setOnSafeClickListener
+import com.rallenia.obteto.local.chat.bean.SelectGroupChatBean
 import com.ralvifen.local.model.AssociationActivityGroupEvent
-import com.ralvifen.track.LocalTrack
+import com.rallenia.obteto.track.LocalTrack
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.rallenia.obteto.R
 import com.rallenia.obteto.databinding.DialogBottomGroupAssociationGroupBinding
@@ -23,14 +23,13 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
-import unnamed.ApiCallback
+import com.rallenia.obteto.common.net.adapter.BaseObserver
+import com.rallenia.obteto.common.utils.showShortToast
+import com.rallenia.obteto.http.NetworkManager
+import com.rallenia.obteto.local.chat.adapter.SelectGroupChatAdapter
+import com.rallenia.obteto.xarc.xevent.XBaseEvent
 import unnamed.BottomSheetDialog2
-import unnamed.ChatServiceCall
-import unnamed.DensityUtil3
-import unnamed.EventMessage
-import unnamed.GroupAdapter
-import unnamed.HttpClient
-import unnamed.ToastUtils
+import zap.ZapTicket
 import utils.AppStateObservable
 
 class GroupAssociationGroupDialog : BottomSheetDialogFragment {
@@ -38,9 +37,9 @@ class GroupAssociationGroupDialog : BottomSheetDialogFragment {
     /**
      * Screen height minus 80dp, e.g. a 2400px screen at density 3 gives 2400 - 240 = 2160px.
      */
-    private val peekHeight: Int = DensityUtil.getScreenHeight() - DensityUtil3.dpToPx(80)
+    private val peekHeight: Int = DensityUtil.getScreenHeight() - DensityUtil.dp2px(80)
     private var emptyView: View? = null
-    private var adapter: GroupAdapter? = null
+    private var adapter: SelectGroupChatAdapter? = null
     private var groups: List<SelectGroupChatBean.Group>? = null
     private var bottomSheet: BottomSheetDialog2? = null
 
@@ -64,7 +63,7 @@ class GroupAssociationGroupDialog : BottomSheetDialogFragment {
         }
 
         bottomSheet =
-            BottomSheetDialog2(AppStateObservable.currentContext(), R.style.TransBottomSheetDialogStyle, peekHeight)
+            BottomSheetDialog2(AppStateObservable.getTopActivity(), R.style.TransBottomSheetDialogStyle, peekHeight)
         return bottomSheet as BottomSheetDialog2
     }
 
@@ -103,20 +102,18 @@ class GroupAssociationGroupDialog : BottomSheetDialogFragment {
     private fun initView() {
         binding.associationGroupList.layoutManager = LinearLayoutManager(context)
 
-        adapter = GroupAdapter()
+        adapter = SelectGroupChatAdapter()
         emptyView = LayoutInflater.from(context).inflate(R.layout.layout_my_group_empty, binding.associationGroupList, false)
         binding.associationGroupList.adapter = adapter
 
-        binding.rlCreateGroup.setOnSafeClickListener {
-            ChatServiceCall("ChatService").apply {
-                action = "open_activity_group_create"
-                params = JSONObject().put("from", "bon")
-                send()
-            }
+        binding.createGroupLayout.setOnSafeClickListener {
+            ZapTicket("ChatService").withAction("open_activity_group_create")
+                .withServiceParams(JSONObject().put("from", "bon"))
+                .ship()
         }
 
         // Posts the picked group, closes the dialog and tracks the click
-        adapter?.onItemClickListener = BaseQuickAdapter.OnItemClickListener { adapter, view, position ->
+        adapter?.setOnItemClickListener { adapter, view, position ->
             groups?.get(position)?.let {
                 // The event is built only when the group has both a name and an id; otherwise null
                 // is handed to post().
@@ -132,12 +129,12 @@ class GroupAssociationGroupDialog : BottomSheetDialogFragment {
             }
             // Tracking runs on every click, even when no group exists at that position, so
             // group_id may be null.
-            LocalTrack.instance.clickDialogAsync {
-                LocalTrack.PageParams().apply {
-                    withCard("link_group_popup_card")
-                    withParam("previous_page", "PageMapNearSceneHost")
-                    withParam("group_id", groups?.get(position)?.groupId)
-                }.toJson()
+            LocalTrack.clickDialog {
+                LocalTrack.Builder()
+                    .setCard("link_group_popup_card")
+                    .addParams("previous_page", "PageMapNearSceneHost")
+                    .addParams("group_id", groups?.get(position)?.groupId)
+                    .build()
             }
 
         }
@@ -148,40 +145,36 @@ class GroupAssociationGroupDialog : BottomSheetDialogFragment {
 
     private fun loadGroups() {
         // Requests the first page (offset 0) of at most 100 groups.
-        HttpClient.fetchGroups(0L, 100, false, 1,true, object : ApiCallback<SelectGroupChatBean>() {
-            override fun onSuccess(value: SelectGroupChatBean?) {
-                if (value == null) return
+        NetworkManager.getGroupInfoListWithFlag(0L, 100, false, 1, true, object : BaseObserver<SelectGroupChatBean>() {
+            override fun onSuccess(result: SelectGroupChatBean?) {
+                val value = result ?: return
                 // A null response or an empty hit list leaves the current list and adapter
                 // untouched.
                 if ((value.hits?.size ?: 0) > 0) {
                     val hits = value.hits
                     if (hits != null) {
                         groups = hits
-                        adapter?.B0(groups?.toMutableList() ?: mutableListOf())
+                        adapter?.setNewInstance(groups?.toMutableList() ?: mutableListOf())
                         adapter?.notifyDataSetChanged()
                     }
                 }
             }
 
             // Shows the failure message to the user; the list stays as it was.
-            override fun onFailure(t: String?) {
-                ToastUtils.show(t)
-            }
-
-            override fun onFailure(code: Int, action: String, t: String) {
-                super.onFailure(code, action, t)
+            override fun onFailure(msg: String?) {
+                context?.showShortToast(msg ?: "")
             }
         })
     }
 
     @Subscribe(sticky = false, threadMode = ThreadMode.MAIN)
-    fun onXBaseEvent(msg: EventMessage?) {
+    fun onXBaseEvent(msg: XBaseEvent?) {
         if (msg != null) {
-            when (msg.type) {
+            when (msg.name) {
                 "eventCreateActivityGroup" -> {
-                    if (msg.data != null) {
+                    if (msg.body != null) {
                         val event = GsonUtil.gson.fromJson(
-                            (msg.data as JSONObject).toString(),
+                            (msg.body as JSONObject).toString(),
                             AssociationActivityGroupEvent::class.java
                         )
                         if (event != null) {
@@ -206,11 +199,11 @@ class GroupAssociationGroupDialog : BottomSheetDialogFragment {
         }
     }
 
-    private fun showSafely() {
+    fun showSafely() {
         fragmentManager?.let {
             // The dialog is shown only when a FragmentManager was supplied and the G0() check
             // returns false.
-            if (!it.G0()) {
+            if (!it.isStateSaved) {
                 fragmentManager?.let {
                     super.show(it, "group_association_group_dialog")
                 }
