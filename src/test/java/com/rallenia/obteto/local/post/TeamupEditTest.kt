@@ -32,10 +32,12 @@ class TeamupEditTest {
 
     private lateinit var env: PostsTestEnv
     private val completed = mutableListOf<JSONObject>()
+    private val linked = mutableListOf<JSONObject>()
 
     @Subscribe
     fun onXbaseEvent(event: XBaseEvent) {
         if (event.name == "kCompleteTeamupEditNotification") completed += JSONObject(event.body.toString())
+        if (event.name == "kCompleteAssociationActivityGroupNotification") linked += JSONObject(event.body.toString())
     }
 
     @Before
@@ -85,5 +87,24 @@ class TeamupEditTest {
         assertEquals("Hikers", teamup.getString("groupName"))
         assertEquals("Saturday hike", teamup.getString("titleText"))
         assertEquals("activity", teamup.getString("groupType"))
+    }
+
+    @Test
+    fun groupPickedByItsOwnRouteIsHandedOn() {
+        val mine = ChatEndpoints.im().createGroup(env.me, "Hikers", listOf("20002"))
+        val home = env.launchHome()
+        PageRouterService.openPage("association_activity_group_page", JSONObject(),
+            object : ResultResolver {
+                override fun success(result: Any?) {}
+                override fun fail(code: Int, msg: String?, tips: String?) {}
+            })
+        val picker = { home.supportFragmentManager.fragments.filterIsInstance<GroupAssociationGroupDialog>().firstOrNull() }
+        env.waitUntil("the group list") { picker()?.dialog?.isShowing == true }
+        val list = picker()!!.dialog!!.window!!.decorView.findViewById<RecyclerView>(R.id.rv_association_group)
+        env.waitUntil("the owned group") { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        env.waitUntil("the linked group") { linked.isNotEmpty() }
+        assertEquals(mine.id, linked.last().getString("groupId"))
+        assertEquals("Hikers", linked.last().getString("groupName"))
     }
 }

@@ -1,20 +1,23 @@
 package service.routePath
 
 import androidx.fragment.app.FragmentActivity
-import com.ralvifen.common.utils.runOnUiThread
+import com.rallenia.obteto.common.utils.runOnUiThread
+import com.rallenia.obteto.routepath.RouteAction
+import com.rallenia.obteto.xarc.xevent.XBaseEvent
 import com.ralvifen.local.model.AssociationActivityGroupEvent
 import com.ralvifen.local.unity.dialog.GroupAssociationGroupDialog
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
-import unnamed.EventMessage
 import utils.AppStateObservable
 import zap.XEventService
 
 /**
  *  协办活动群聊
  */
+// The key is the one B's route collector gives this handler; nothing else registered it.
+@RouteAction("association_activity_group_page")
 class AssociationActivityGroupHandler : AOpenPageHandler() {
 
     companion object {
@@ -50,8 +53,8 @@ class AssociationActivityGroupHandler : AOpenPageHandler() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAssociationActivityGroupEvent(event: AssociationActivityGroupEvent) {
-        XEventService.post(
-            EventMessage(
+        XEventService.postEvent(
+            XBaseEvent(
                 "kCompleteAssociationActivityGroupNotification",
                 JSONObject().apply {
                     put("groupId", event.groupId)
