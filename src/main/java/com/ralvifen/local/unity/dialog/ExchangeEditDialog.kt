@@ -17,23 +17,21 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager
-import com.ralvifen.common.utils.DensityUtil
-import com.ralvifen.common.utils.hideKeyboard
-import com.ralvifen.common.utils.isNotNullOrEmpty
-import com.ralvifen.track.LocalTrack
+import com.bumptech.glide.Glide
+import com.rallenia.obteto.common.utils.DensityUtil
+import com.rallenia.obteto.common.utils.hideKeyboard
+import com.rallenia.obteto.common.utils.isNotNullOrEmpty
+import com.rallenia.obteto.track.LocalTrack
+import com.rallenia.obteto.xarc.xevent.XBaseEvent
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.rallenia.obteto.R
 import org.json.JSONObject
 import unnamed.BottomSheetDialog2
-import unnamed.ChatServiceCall
-import unnamed.DensityUtil3
-import unnamed.EditTextWatcher
-import unnamed.EventMessage
-import unnamed.ImageLoader
-import unnamed.JsonParamUtil
+import service.widget.MaxLinesTextWatcher
 import utils.AppStateObservable
 import zap.XEventService
+import zap.ZapTicket
 
 class ExchangeEditDialog : BottomSheetDialogFragment {
 
@@ -41,7 +39,7 @@ class ExchangeEditDialog : BottomSheetDialogFragment {
      * This caps the sheet height and is the base for adjustLayoutHeight. Example: a 2400 px screen
      * at density 3 gives 2400 - 240 = 2160.
      */
-    private val availableHeight: Int = DensityUtil.getScreenHeight() - DensityUtil3.dpToPx(80)
+    private val availableHeight: Int = DensityUtil.getScreenHeight() - DensityUtil.dp2px(80)
 
     private var onDismiss: (() -> Unit)? = null
     private var fragmentManager: FragmentManager? = null
@@ -56,12 +54,12 @@ class ExchangeEditDialog : BottomSheetDialogFragment {
     private var onSuccess: ((JSONObject) -> Unit)? = null
 
     fun localTrack(actionId: String) {
-        LocalTrack.clickDialogAsync {
-            LocalTrack.PageParams().apply {
-                withPage(previousPage)
-                withCard("now_edit_popup_card")
-                withActionId(actionId)
-            }.toJson()
+        LocalTrack.clickDialog {
+            LocalTrack.Builder()
+                .setPage(previousPage)
+                .setCard("now_edit_popup_card")
+                .setActionId(actionId)
+                .build()
         }
     }
 
@@ -100,7 +98,7 @@ class ExchangeEditDialog : BottomSheetDialogFragment {
     fun showSheet() {
         // Shows under a fixed tag, and does nothing when no fragment manager was supplied.
         fragmentManager?.let { fm ->
-            if (!fm.G0()) {
+            if (!fm.isStateSaved) {
                 super.show(fm, "exchange_edit_dialog")
             }
         }
@@ -109,7 +107,7 @@ class ExchangeEditDialog : BottomSheetDialogFragment {
     lateinit var bottomsheet : BottomSheetDialog2
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // bottomsheet is assigned here and read at the end of setupDialog, so this must run first.
-        bottomsheet = BottomSheetDialog2(AppStateObservable.currentContext(), R.style.TransBottomSheetDialogStyle, availableHeight)
+        bottomsheet = BottomSheetDialog2(AppStateObservable.getTopActivity(), R.style.TransBottomSheetDialogStyle, availableHeight)
         return bottomsheet
     }
 
@@ -152,7 +150,7 @@ class ExchangeEditDialog : BottomSheetDialogFragment {
         // When an image path was configured, the Done button depends only on the trimmed text
         // being non-empty.
         imagePath?.let {
-            ImageLoader.with(this)
+            Glide.with(this)
                 .load(it).into(ivPhoto)
             btDone.isEnabled = !(TextUtils.isEmpty(etContent.text.toString().trim()))
         }
@@ -195,7 +193,7 @@ class ExchangeEditDialog : BottomSheetDialogFragment {
      * look the same to listeners.
      */
     private fun onCloseClicked(it: View?) {
-        XEventService.post(EventMessage("kCompleteEditPageCloseNotification", null))
+        XEventService.postEvent(XBaseEvent("kCompleteEditPageCloseNotification", null))
         dismiss()
     }
 
@@ -205,17 +203,16 @@ class ExchangeEditDialog : BottomSheetDialogFragment {
         etContent: EditText,
         it: View?
     ) {
-        ChatServiceCall("PageRouterService").apply {
-            setMethod("openPage")
-            setParams(
+        ZapTicket("PageRouterService").withAction("openPage")
+            .withServiceParams(
                 JSONObject().apply {
                     put("routePath", "exchange_now_camera_page")
                 }
             )
-            setCallback {
-                JsonParamUtil.toJsonObject(it.getData())?.apply {
+            .onResult {
+                runCatching { JSONObject(it.result.toString()) }.getOrNull()?.apply {
                     getString("imagePath")?.let {
-                        ImageLoader.with(this@ExchangeEditDialog)
+                        Glide.with(this@ExchangeEditDialog)
                             .load(it).into(ivPhoto)
                         // Storing the path lets the text watcher and onDoneClicked see the new
                         // photo.
@@ -224,7 +221,7 @@ class ExchangeEditDialog : BottomSheetDialogFragment {
                     }
                 }
             }
-        }.call()
+            .ship()
         localTrack("snap_shoot")
     }
 
@@ -236,7 +233,7 @@ class ExchangeEditDialog : BottomSheetDialogFragment {
         private val etContent: EditText,
         private val btDone: Button,
         private val vm: ExchangeEditDialog
-    ) : EditTextWatcher(etContent, 5) {
+    ) : MaxLinesTextWatcher(etContent, 5) {
 
         override fun afterTextChanged(s: Editable?) {
             super.afterTextChanged(s)
@@ -270,7 +267,7 @@ class ExchangeEditDialog : BottomSheetDialogFragment {
             when (newState) {
                 // Only the hidden state reacts; every other state change is ignored.
                 BottomSheetBehavior.STATE_HIDDEN -> {
-                    XEventService.post(EventMessage("kCompleteEditPageCloseNotification", null))
+                    XEventService.postEvent(XBaseEvent("kCompleteEditPageCloseNotification", null))
                 }
             }
         }

@@ -1,16 +1,19 @@
 package service.routePath
 
 import androidx.fragment.app.FragmentActivity
-import com.ralvifen.common.utils.runOnUiThread
+import com.rallenia.obteto.common.utils.runOnUiThread
+import com.rallenia.obteto.routepath.RouteAction
+import com.rallenia.obteto.xarc.xevent.XBaseEvent
 import com.ralvifen.local.unity.dialog.ExchangeEditDialog
 import org.json.JSONObject
-import unnamed.EventMessage
 import utils.AppStateObservable
 import zap.XEventService
 
 /**
  * 立即兑换
  */
+// The key is the one B's route collector gives this handler; nothing else registered it.
+@RouteAction("exchange_now_edit_page")
 class OpenExchangeNowPageHandler : AOpenPageHandler() {
 
     private var resultCallback: ((Boolean, String) -> Unit)? = null
@@ -19,19 +22,21 @@ class OpenExchangeNowPageHandler : AOpenPageHandler() {
         fun showExchangeEditDialog(previousPage: String, imagePath: String, titleText: String) {
             if (AppStateObservable.getActivity() is FragmentActivity) {
                 val manager = (AppStateObservable.getActivity() as FragmentActivity).supportFragmentManager
-                val dialog = ExchangeEditDialog.create(manager)
-                dialog.setup(
+                val dialog = ExchangeEditDialog.newInstance(manager)
+                // The dialog's members are newInstance, configure(..., dismiss, success) and showSheet (this
+                // called create, setup(..., dismissCallback, onExchangeNow) and show, which it does not have).
+                dialog.configure(
                     previousPage,
                     imagePath,
                     titleText,
-                    dismissCallback = {
+                    dismiss = {
 
                     },
-                    onExchangeNow = {
-                        XEventService.post(EventMessage("kCompleteExchangeNowEditNotification", it))
+                    success = {
+                        XEventService.postEvent(XBaseEvent("kCompleteExchangeNowEditNotification", it))
                     }
                 )
-                dialog.show()
+                dialog.showSheet()
             }
         }
     }
