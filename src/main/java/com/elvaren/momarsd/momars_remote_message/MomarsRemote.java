@@ -250,13 +250,13 @@ public final class MomarsRemote {
      */
     DEFAULT_PUSH(0),
     /**
-     * <code>NO_PUSH = 1;</code>
+     * <code>CUSTOM_PUSH = 1;</code>
      */
-    NO_PUSH(1),
+    CUSTOM_PUSH(1),
     /**
-     * <code>CUSTOM_PUSH = 2;</code>
+     * <code>NO_PUSH = 2;</code>
      */
-    CUSTOM_PUSH(2),
+    NO_PUSH(2),
     UNRECOGNIZED(-1),
     ;
 
@@ -265,13 +265,13 @@ public final class MomarsRemote {
      */
     public static final int DEFAULT_PUSH_VALUE = 0;
     /**
-     * <code>NO_PUSH = 1;</code>
+     * <code>CUSTOM_PUSH = 1;</code>
      */
-    public static final int NO_PUSH_VALUE = 1;
+    public static final int CUSTOM_PUSH_VALUE = 1;
     /**
-     * <code>CUSTOM_PUSH = 2;</code>
+     * <code>NO_PUSH = 2;</code>
      */
-    public static final int CUSTOM_PUSH_VALUE = 2;
+    public static final int NO_PUSH_VALUE = 2;
 
 
     @java.lang.Override
@@ -296,8 +296,8 @@ public final class MomarsRemote {
     public static PushStrategy forNumber(int value) {
       switch (value) {
         case 0: return DEFAULT_PUSH;
-        case 1: return NO_PUSH;
-        case 2: return CUSTOM_PUSH;
+        case 1: return CUSTOM_PUSH;
+        case 2: return NO_PUSH;
         default: return null;
       }
     }

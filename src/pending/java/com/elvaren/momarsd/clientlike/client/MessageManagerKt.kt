@@ -17,10 +17,6 @@ import com.elvaren.momarsd.clientlike.utils.LogUtils
 import com.elvaren.momarsd.momars_local_message.MomarsLocal
 import com.elvaren.momarsd.momars_remote_message.MomarsRemote
 
-/**
- * Used as the log tag by MessageManager as well as by this file.
- */
-const val TAG = "MassageManager"
 
 
 internal fun MomarsRemote.MsgType.toConversation(): ConversationType {
@@ -45,14 +41,14 @@ internal fun Message.toLpcMessage(): MomarsLocal.LpcMessage {
         // Stamped with the current time on every conversion, not carried over from the message.
         initTime = System.currentTimeMillis()
         remoteMessage = MomarsRemote.MsgData.newBuilder().apply {
-            header = protoMessage.getHeader()
+            header = protoMessage.header
             // Body and local extra are set only when present, because protobuf builders reject
             // null values.
-            protoMessage.getMessageContent()?.let {
+            protoMessage.messageContent?.let {
                 data = it
             }
         }.build()
-        protoMessage.getLocalExtra()?.let {
+        protoMessage.localExtra?.let {
             extraLocal = it
         }
         // A null search string is stored as empty for the same reason.
@@ -142,8 +138,8 @@ internal fun MomarsLocal.LpcMessage.toMessage(): Message? {
             messageId = header.msgId
             direction = this@toMessage.msgDirection.toDirection()
             conversationSeqId = header.convSeqId
-            count = header.isCount
-            persisted = header.isPersisted
+            isCount = header.isCount
+            isPersisted = header.isPersisted
             header.pushConfig?.let {
                 this.pushConfig = PushConfig(
                     it.pushContent, it.pushData, it.pushTitle, it.collapseId,

@@ -105,12 +105,12 @@ class ProtobufMessageWrapper(val message: Message) {
 
             header = headBuilder.build()
             // Empty messages carry no body at all rather than an empty encoding.
-            messageContent = if (!message.content.isEmptyMessage)message.content.encode(message.conversationType!!,message.localDbId) else null
+            messageContent = if (!message.content.isEmptyMessage())message.content.encode(message.conversationType!!,message.localDbId) else null
 
             // Copied here so the wrapper holds everything needed to store the message without
             // reading the Message again.
             localExtra = MessageManager.getLocalExtraString(message)
-            searchString = message.content.searchString
+            searchString = message.content.getSearchString()
             objectName = message.content.getObjectName(message.conversationType!!)
 
             receivedTime = message.receivedTime

@@ -17,24 +17,24 @@ abstract  class MessageContent(parcel: Parcel?): Parcelable {
     open fun getObjectName(conversationType: ConversationType): String? {
         // Without a MessageFlag annotation there is no object name; the same guard pattern makes
         // getProto return -1 and the flag checks return false.
-        javaClass.getAnnotation(MessageFlag::class.java)?.values() ?: return null;
+        javaClass.getAnnotation(MessageFlag::class.java)?.values ?: return null;
         // Picks the first annotation entry whose conversation type matches; null when none
         // matches.
-        return javaClass.getAnnotation(MessageFlag::class.java).values().firstOrNull { it.conversationType == conversationType }?.objectName
+        return javaClass.getAnnotation(MessageFlag::class.java).values.firstOrNull { it.conversationType == conversationType }?.objectName
     }
     open fun getProto(conversationType: ConversationType): Int {
-        javaClass.getAnnotation(MessageFlag::class.java)?.values() ?: return -1;
+        javaClass.getAnnotation(MessageFlag::class.java)?.values ?: return -1;
         // -1 means no proto is registered for this conversation type.
-        return javaClass.getAnnotation(MessageFlag::class.java).values().firstOrNull { it.conversationType == conversationType }?.proto ?: -1
+        return javaClass.getAnnotation(MessageFlag::class.java).values.firstOrNull { it.conversationType == conversationType }?.proto ?: -1
     }
     open fun isCount(conversationType: ConversationType) : Boolean{
-        javaClass.getAnnotation(MessageFlag::class.java)?.values() ?: return false;
+        javaClass.getAnnotation(MessageFlag::class.java)?.values ?: return false;
         // A missing ctrlFlag counts as not counted.
-        return javaClass.getAnnotation(MessageFlag::class.java).values().firstOrNull { it.conversationType == conversationType }?.ctrlFlag?.isCounted ?: false
+        return javaClass.getAnnotation(MessageFlag::class.java).values.firstOrNull { it.conversationType == conversationType }?.ctrlFlag?.isCounted ?: false
     }
     open fun isPersisted(conversationType: ConversationType) : Boolean{
-        javaClass.getAnnotation(MessageFlag::class.java)?.values() ?: return false;
-        return javaClass.getAnnotation(MessageFlag::class.java).values().firstOrNull { it.conversationType == conversationType }?.ctrlFlag?.isPersisted ?: false
+        javaClass.getAnnotation(MessageFlag::class.java)?.values ?: return false;
+        return javaClass.getAnnotation(MessageFlag::class.java).values.firstOrNull { it.conversationType == conversationType }?.ctrlFlag?.isPersisted ?: false
     }
     open fun setConversationTypeAndPorto(messageType: Int,proto : Int) {
     }

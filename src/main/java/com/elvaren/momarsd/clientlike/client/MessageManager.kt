@@ -14,6 +14,11 @@ import com.google.protobuf.GeneratedMessageLite
 import org.json.JSONObject
 
 /**
+ * Used as the log tag by MessageManager as well as by MessageManagerKt.
+ */
+const val TAG = "MassageManager"
+
+/**
  * 消息注册中心
  */
 object MessageManager {
@@ -86,7 +91,7 @@ object MessageManager {
      * @return String?
      */
     fun getLocalExtraString(message: Message): String? {
-        return getLocalExtraString(message.localExtra, message.content.localExtraString)
+        return getLocalExtraString(message.localExtra, message.content.getLocalExtraString())
     }
 
     /**

@@ -34,13 +34,11 @@ class ReadConversationMessage() : MessageContent(null), Parcelable {
 
     }
 
-    internal override val isInternalMessage: Boolean
-        get() {
+    internal override fun isInternalMessage(): Boolean {
             return true
         }
 
-    internal override val isEmptyMessage: Boolean
-        get() {
+    internal override fun isEmptyMessage(): Boolean {
             return true
         }
 

@@ -92,8 +92,7 @@ class RecallMessage @JvmOverloads constructor(parcel: Parcel? = null) : MessageC
         }
     }
 
-    internal override val isInternalMessage: Boolean
-        get() {
+    internal override fun isInternalMessage(): Boolean {
             return true
         }
 

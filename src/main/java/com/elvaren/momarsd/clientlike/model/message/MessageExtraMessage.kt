@@ -149,7 +149,7 @@ class MessageExtraMessage @JvmOverloads constructor(parcel: Parcel? = null): Mes
                 val customMessageContent =  message.content as CustomMessage;
                 content.messageName = customMessageContent.messageName
             }else {
-                content.messageProto = message.getProto()
+                content.messageProto = message.proto
             }
             return content;
         }
