@@ -14116,6 +14116,12 @@ public final class MomarsLocal {
      * @return The unreadConvCount.
      */
     int getUnreadConvCount();
+
+    /**
+     * <code>int32 count = 2;</code>
+     * @return The count.
+     */
+    int getCount();
   }
   /**
    * Protobuf type {@code momars.local.LpcConversationGetUnReadCountRsp}
@@ -14151,6 +14157,32 @@ public final class MomarsLocal {
     private void clearUnreadConvCount() {
       
       unreadConvCount_ = 0;
+    }
+
+    public static final int COUNT_FIELD_NUMBER = 2;
+    private int count_;
+    /**
+     * <code>int32 count = 2;</code>
+     * @return The count.
+     */
+    @java.lang.Override
+    public int getCount() {
+      return count_;
+    }
+    /**
+     * <code>int32 count = 2;</code>
+     * @param value The count to set.
+     */
+    private void setCount(int value) {
+      
+      count_ = value;
+    }
+    /**
+     * <code>int32 count = 2;</code>
+     */
+    private void clearCount() {
+      
+      count_ = 0;
     }
 
     public static com.elvaren.momarsd.momars_local_message.MomarsLocal.LpcConversationGetUnReadCountRsp parseFrom(
@@ -14276,6 +14308,34 @@ public final class MomarsLocal {
         return this;
       }
 
+      /**
+       * <code>int32 count = 2;</code>
+       * @return The count.
+       */
+      @java.lang.Override
+      public int getCount() {
+        return instance.getCount();
+      }
+      /**
+       * <code>int32 count = 2;</code>
+       * @param value The count to set.
+       * @return This builder for chaining.
+       */
+      public Builder setCount(int value) {
+        copyOnWrite();
+        instance.setCount(value);
+        return this;
+      }
+      /**
+       * <code>int32 count = 2;</code>
+       * @return This builder for chaining.
+       */
+      public Builder clearCount() {
+        copyOnWrite();
+        instance.clearCount();
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:momars.local.LpcConversationGetUnReadCountRsp)
     }
     @java.lang.Override
@@ -14293,9 +14353,11 @@ public final class MomarsLocal {
         case BUILD_MESSAGE_INFO: {
             java.lang.Object[] objects = new java.lang.Object[] {
               "unreadConvCount_",
+              "count_",
             };
             java.lang.String info =
-                "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0004";
+                "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0004\u0002\u0004" +
+                "";
             return newMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
         // fall through
