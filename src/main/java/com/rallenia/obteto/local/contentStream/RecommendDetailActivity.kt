@@ -75,7 +75,7 @@ class RecommendDetailActivity : BaseActivity(), DialogStatusListener {
         behavior.peekHeight = heightBeha
         behavior.isHideable = false
         behavior.expandedOffset
-        behavior.isSkipCollapsed = false
+        behavior.skipCollapsed = false  // material's property is skipCollapsed (getSkipCollapsed)
         behavior.isFitToContents = true
         behavior.expandedOffset = behaviorBottomHeight
         behavior.checkTopCallback = object : ICheckTopCallback{
@@ -93,7 +93,7 @@ class RecommendDetailActivity : BaseActivity(), DialogStatusListener {
             }
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 LogUtils.d(TAG,"onStateChanged: $newState")
-                behavior.setBehaviorStatue(newState)
+                behavior.behaviorStatue = newState
             }
 
         })
@@ -113,15 +113,17 @@ class RecommendDetailActivity : BaseActivity(), DialogStatusListener {
     private fun initFragment(){
         try {
             val fragment = CommentLikeFragment()
-            val bean = CommentLiveBean().also {
-                it.content_id = cardId
-                it.content_userid = userId
-                it.isCanReply = true
-                it.sourceType = 105
-                it.currentPage = "PageStateFeeds"
-                it.default_boop_id = intent.getStringExtra("topup_comment_id")
-                it.default_like_userid = intent.getStringExtra("topup_like_userid")
-            }
+            // A's bean takes its values through the constructor: the comment and like user to put on top go in
+            // under A's names (topupCommentId, topupLikeUserId); isCanReply, sourceType 105 and currentPage
+            // "PageStateFeeds" have no field in A's bean (A's comment page reads none), and contentType, which A's
+            // bean requires, is 0.
+            val bean = CommentLiveBean(
+                content_id = cardId,
+                content_userid = userId,
+                contentType = 0,
+                topupCommentId = intent.getStringExtra("topup_comment_id"),
+                topupLikeUserId = intent.getStringExtra("topup_like_userid")
+            )
             fragment.arguments = bundleOf("Comment_Live_bean" to bean)
             supportFragmentManager.beginTransaction().add(R.id.fragmentContainer,fragment).commitAllowingStateLoss()
             commentLikeViewModel.addDialogStatusListener(this)

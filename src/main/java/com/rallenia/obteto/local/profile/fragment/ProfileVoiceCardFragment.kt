@@ -94,7 +94,7 @@ class ProfileVoiceCardFragment : BaseBindFragment<FragmentProfileVoiceCardBindin
         }
         val json = JSONObject()
         json.put("user_id", profileModel?.userInfo?.userid)
-        json.put("profile", toJson(profileModel?.userInfo))
+        json.put("profile", profileModel?.userInfo.toJson())
         json.put("image_wall", arguments?.getString("imageWall"))
         post(XBaseEvent("XEventLudoProfileCardClose", json))
         removeParentView()
@@ -190,7 +190,7 @@ class ProfileVoiceCardFragment : BaseBindFragment<FragmentProfileVoiceCardBindin
 
         viewBind.btnShield.setOnSafeClickListener {
             trackAction("shield")
-            NetworkManager.forbidUser(
+            NetworkManager.requestForbit(  // the forbid request is NetworkManager's requestForbit
                 ApiRoomUserActionForbit.Request.newBuilder()
                     .setRoomId(roomId)
                     .setShowId(showId)
@@ -201,7 +201,7 @@ class ProfileVoiceCardFragment : BaseBindFragment<FragmentProfileVoiceCardBindin
 
         viewBind.btnUnShield.setOnSafeClickListener {
             trackAction("unshielded")
-            NetworkManager.relieveUser(
+            NetworkManager.requestUnForbit(  // the relieve request is NetworkManager's requestUnForbit
                 ApiRoomUserActionRelieve.Request.newBuilder()
                     .setRoomId(roomId)
                     .setShowId(showId)
@@ -258,16 +258,16 @@ class ProfileVoiceCardFragment : BaseBindFragment<FragmentProfileVoiceCardBindin
                     if (profileInfoView == null) {
                         ProfileDetailInfoView(it, null).apply {
                             type = "voice_float_card"
-                            this.profileModel = profileModel
-                            analysisHelper = this@ProfileVoiceCardFragment.analysisHelper
-                            reportMap["roomId"] = arguments?.getString("roomId")
-                            reportMap["groupId"] = arguments?.getString("groupId")
+                            setProfileModel(profileModel)
+                            setAnalysisHelper(this@ProfileVoiceCardFragment.analysisHelper)
+                            arguments?.getString("roomId")?.let { id -> reportMap["roomId"] = id }
+                            arguments?.getString("groupId")?.let { id -> reportMap["groupId"] = id }
                             background = null
                             foreground = null
                             this@ProfileVoiceCardFragment.profileInfoView = this
                         }
                     } else {
-                        profileInfoView?.profileModel = profileModel
+                        profileInfoView?.setProfileModel(profileModel)
                         profileInfoView
                     }
                 }
@@ -284,7 +284,7 @@ class ProfileVoiceCardFragment : BaseBindFragment<FragmentProfileVoiceCardBindin
             // If context is null here, addView receives null.
             viewBind.clProfile.addView(context?.let {
                 ProfileFloatImageView(it, null).apply {
-                    this.images = list
+                    setImages(list)
                     isEnabled = false
                     background = null
                     foreground = null
@@ -327,7 +327,7 @@ class ProfileVoiceCardFragment : BaseBindFragment<FragmentProfileVoiceCardBindin
 
         // Registration follows the fragment lifecycle so onEvent stops being called after it is
         // destroyed.
-        registerEventBusWithLifecycle(this, this)
+        registerEventBusWithLifecycle(this)
 
         val displayGiftSrc: Int? = arguments?.getInt("displayGift")
         // A displayGift of 0, or a missing key, defers to the whitelist check: qualified shows the

@@ -31,7 +31,8 @@ class OpenAlterPostVisibleHandler : AOpenPageHandler() {
         val process: MutableMap<String, Any> = HashMap()
         process["buzz_id"] = contentId
         process["privacy_status"] = status
-        NetworkManager.updateBuzzPrivacy(
+        // The post-privacy request (api/proxy/buzz/content/update/privacy) is NetworkManager's updateContentPrivacy.
+        NetworkManager.updateContentPrivacy(
             process,
             object : BaseObserver<JSONObject>() {
                 override fun onSuccess(t: JSONObject) {
@@ -63,36 +64,34 @@ class OpenAlterPostVisibleHandler : AOpenPageHandler() {
         val builder = SystemListDialog.Companion.Builder()
         // The row for the current status gets the select icon, e.g. privacyStatus 1 marks the
         // friends-only row.
-        builder.setContent(
+        // A's SystemListDialog takes its rows, gravity and click through the Builder's properties, and A's row bean
+        // names the colour and icon textColorResId and imageRes; it has no text gravity (the rows keep their layout's).
+        builder.content =
             listOf(
                 SystemDialogBean(
                     MainApp.instance.getString(R.string.content_view_viewpage_popup_showtofriend),
                     R.string.content_view_viewpage_popup_showtofriend,
-                    textGravity = Gravity.CENTER_HORIZONTAL,
-                    textColor = 0,
-                    imgResId = if (privacyStatus == 1)
+                    textColorResId = 0,
+                    imageRes = if (privacyStatus == 1)
                         R.drawable.icon_select else 0
                 ),
                 SystemDialogBean(
                     MainApp.instance.getString(R.string.content_view_viewpage_popup_showtoall),
                     R.string.content_view_viewpage_popup_showtoall,
-                    textGravity = Gravity.CENTER_HORIZONTAL,
-                    textColor = 0,
-                    imgResId = if (privacyStatus == 0)
+                    textColorResId = 0,
+                    imageRes = if (privacyStatus == 0)
                         R.drawable.icon_select else 0
                 ),
                 SystemDialogBean(
                     MainApp.instance.getString(R.string.global_popupbutton_general_center_cancel),
                     R.string.global_popupbutton_general_center_cancel,
-                    textGravity = Gravity.NO_GRAVITY,
-                    textColor = R.color.color_ee6f43
+                    textColorResId = R.color.color_ee6f43
                 )
             )
-        )
-        builder.setGravity(Gravity.BOTTOM)
+        builder.gravity = Gravity.BOTTOM
         // The position passed to the click is matched against the string resource ids given to
         // each SystemDialogBean.
-        builder.setItemClick { fragment: SystemListDialog<SystemDialogBean?>, position: Int, _: String ->
+        builder.itemClick = { fragment: SystemListDialog, position: Int, _: String ->
             when (position) {
                 R.string.global_popupbutton_general_center_cancel -> fragment.dismissAllowingStateLoss()
                 R.string.content_view_viewpage_popup_showtofriend -> {

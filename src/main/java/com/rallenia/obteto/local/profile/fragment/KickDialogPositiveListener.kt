@@ -12,7 +12,7 @@ class KickDialogPositiveListener(private val fragment: ProfileVoiceCardFragment)
      * sends nothing.
      */
     override fun onPositiveButtonClicked(requestCode: Int) {
-        NetworkManager.kickUser(
+        NetworkManager.requestUserKick(  // the kick request is NetworkManager's requestUserKick
             ApiRoomUserKick.Request.newBuilder()
                 .setRoomId(fragment.roomId)
                 .setRoomType(fragment.roomType ?: 0)
