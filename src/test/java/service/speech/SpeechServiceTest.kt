@@ -4,25 +4,33 @@ import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.rallenia.obteto.AppStart
+import com.rallenia.obteto.TestApp
 import com.rallenia.obteto.common.utils.AppLanguageUtil
 import com.rallenia.obteto.common.utils.PrivacyCheckUtil
 import com.rallenia.obteto.local.activity.SettingActivity
 import com.rallenia.obteto.local.model.UserInfo
 import com.rallenia.obteto.startup.AutoInitManager
 import com.rallenia.obteto.xarc.xrouter.YDXRouter
+import com.zlw.main.recorderlib.RecordManager
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAudioRecord
 import utils.UserInfoServiceManager
+import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 
 /**
  * Issue 26, speech to text: a page's call to record goes to the app's speech service, which refuses it without
- * the microphone and asks for it; the engine that will transcribe follows the user's chosen language.
+ * the microphone and asks for it; the engine that will transcribe follows the user's chosen language; with the
+ * microphone, what it hears is stored on the device.
  */
 @RunWith(RobolectricTestRunner::class)
 class SpeechServiceTest {
@@ -53,5 +61,53 @@ class SpeechServiceTest {
         AppLanguageUtil.setCurShowOffLangTag("10001", "en-US")
         SpeechHelperManager.setSpeechServiceBasedOnLanguage()
         assertEquals("Google", SpeechHelperManager.getSpeechHelper()?.getCurrentServiceName())
+    }
+
+    @Test
+    fun withTheMicrophoneARecordingIsStoredOnTheDevice() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        TestApp.start(UserInfo(userid = "10001", cookie = "session-cookie"))
+        AutoInitManager.onPrivateAgree(app)
+        Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        AppLanguageUtil.setCurShowOffLangTag("10001", "en-US")
+        // The microphone hears a 440 Hz tone, 20 ms a read, as a device's would.
+        var sample = 0
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInByteArray(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, isBlocking: Boolean): Int {
+                Thread.sleep(20)
+                val n = minOf(sizeInBytes, 640) / 2
+                val out = ByteBuffer.wrap(audioData, offsetInBytes, n * 2).order(ByteOrder.LITTLE_ENDIAN)
+                repeat(n) { out.putShort((8000 * Math.sin(2 * Math.PI * 440 * sample++ / 16000)).toInt().toShort()) }
+                return n * 2
+            }
+        })
+        // The recorder's folder, as the app's AudioRecorder set it (its files folder).
+        val folder = { File(RecordManager.getInstance().recordConfig.recordDir) }
+        val before = folder().listFiles().orEmpty().toSet()
+        fun send(action: String): Pair<Int, Any?>? {
+            var answer: Pair<Int, Any?>? = null
+            YDXRouter.Ticket(SpeechService.SERVICE_NAME, null)
+                .withParams(JSONObject().put("action", action)
+                    .put("params", JSONObject().put("id", "r2").put("needSpeechToText", true)))
+                .onResult { if (answer == null) answer = it.code to it.result }
+                .ship()
+            return TestApp.await { answer }
+        }
+
+        assertEquals(0 to "success", send(SpeechService.START_RECORDING))
+        Thread.sleep(300)
+        assertEquals(0, send(SpeechService.STOP_DETERMINED_RECORDING)?.first)
+        var take: File? = null
+        TestApp.awaitUntil("the stored recording") {
+            take = folder().listFiles().orEmpty().firstOrNull { it !in before && it.name.endsWith(".wav") && it.length() > 44 }
+            take != null
+        }
+        // At the app's recording rate (16 kHz), and not silence.
+        val bytes = take!!.readBytes()
+        val wav = ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN)
+        assertEquals(16000, wav.getInt(24))
+        assertTrue((44 until bytes.size - 1 step 2).any { wav.getShort(it).toInt() != 0 })
+        ShadowAudioRecord.clearSource()
     }
 }

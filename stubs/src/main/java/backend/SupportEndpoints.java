@@ -1,7 +1,7 @@
 /*
  * Stand-in endpoints of the app's backend for settings and support (issue 26): the dynamic configs the settings,
- * feedback and report pages read, feedback submission, user reports and push tokens bound to users. State in
- * memory, in this class.
+ * feedback and report pages read, feedback submission, user reports, push tokens bound to users and a post's
+ * visibility set by its author. State in memory, in this class.
  */
 package backend;
 
@@ -25,6 +25,8 @@ public final class SupportEndpoints {
     public static final List<JsonObject> REPORTS = new CopyOnWriteArrayList<>();
     /** Push tokens bound to each user, by brand (e.g. "FCM"), as the app dispatched them. */
     public static final Map<String, Map<String, String>> PUSH_TOKENS = new ConcurrentHashMap<>();
+    /** Each post's visibility as its author set it from the app (1: friends only, 0: everyone), by post id. */
+    public static final Map<String, Integer> POST_PRIVACY = new ConcurrentHashMap<>();
     private static final AtomicLong IDS = new AtomicLong();
 
     private SupportEndpoints() {}
@@ -77,6 +79,22 @@ public final class SupportEndpoints {
             REPORTS.add(entry);
             JsonObject answer = new JsonObject();
             answer.addProperty("report_id", entry.get("report_id").getAsString());
+            return answer;
+        });
+        s.on("api/proxy/buzz/content/update/privacy", call -> {
+            String user = call.userId();
+            // The route handler names the post buzz_id, the post detail's view model content_id.
+            String id = call.param("buzz_id");
+            if (id == null || id.isEmpty()) id = call.param("content_id");
+            String status = call.param("privacy_status");
+            if (id == null || id.isEmpty()) throw new BackendServer.Refused(400, "buzz_id is missing");
+            if (!"0".equals(status) && !"1".equals(status)) throw new BackendServer.Refused(400, "privacy_status must be 0 or 1");
+            PostEndpoints posts = PostEndpoints.of(s);
+            if (posts == null || !user.equals(posts.post(id).userId)) throw new BackendServer.Refused(403, "not the post's author");
+            POST_PRIVACY.put(id, Integer.parseInt(status));
+            JsonObject answer = new JsonObject();
+            answer.addProperty("buzz_id", id);
+            answer.addProperty("privacy_status", Integer.parseInt(status));
             return answer;
         });
         s.on("push-token-dispatch/token/dispatch", call -> {
