@@ -82,9 +82,6 @@ class SpeechServiceTest {
                 return n * 2
             }
         })
-        // The recorder's folder, as the app's AudioRecorder set it (its files folder).
-        val folder = { File(RecordManager.getInstance().recordConfig.recordDir) }
-        val before = folder().listFiles().orEmpty().toSet()
         fun send(action: String): Pair<Int, Any?>? {
             var answer: Pair<Int, Any?>? = null
             YDXRouter.Ticket(SpeechService.SERVICE_NAME, null)
@@ -96,6 +93,9 @@ class SpeechServiceTest {
         }
 
         assertEquals(0 to "success", send(SpeechService.START_RECORDING))
+        // The recorder's folder, as the service's AudioRecorder set it (the app's files folder).
+        val folder = { File(RecordManager.getInstance().recordConfig.recordDir) }
+        val before = folder().listFiles().orEmpty().toSet()
         Thread.sleep(300)
         assertEquals(0, send(SpeechService.STOP_DETERMINED_RECORDING)?.first)
         var take: File? = null
