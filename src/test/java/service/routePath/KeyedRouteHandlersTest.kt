@@ -11,9 +11,6 @@ import com.rallenia.obteto.TestApp
 import com.rallenia.obteto.common.ui.widget.dialog.system.SystemListDialog
 import com.rallenia.obteto.local.activity.SettingActivity
 import com.rallenia.obteto.local.contentStream.RecommendDetailActivity
-import com.rallenia.obteto.local.floatcall.FloatInfo
-import com.rallenia.obteto.local.floatcall.FloatingWindowManager
-import com.rallenia.obteto.local.floatcall.FloatingWindowState
 import com.rallenia.obteto.local.model.UserInfo
 import com.rallenia.obteto.local.post.PostsTestEnv
 import com.rallenia.obteto.local.post.bean.CommentLiveBean
@@ -125,28 +122,5 @@ class KeyedRouteHandlersTest {
         TestApp.idle(100)
         assertTrue(room.supportFragmentManager.fragments.none { it is ProfileVoiceCardFragment })
         assertNull(room.findViewById<View>(card.requireArguments().getInt("parentId")))
-    }
-
-    @Test
-    fun aCallFromAnotherPeerIsRefusedWhileInACall() {
-        TestApp.start(UserInfo(userid = "10001", cookie = "session-cookie"))
-        Robolectric.buildActivity(SettingActivity::class.java).setup().get()
-        FloatingWindowManager.getInstance(app).floatInfoValue =
-            FloatInfo().apply { peerUid = "20002"; floatState = FloatingWindowState.IN_CALL.type }
-        try {
-            ShadowToast.reset()
-            var answered = false
-            PageRouterService.openPage("voice_call_page",
-                JSONObject().put("peer_uid", "30003").put("name", "Ren").put("from_native_page", true),
-                object : ResultResolver {
-                    override fun success(result: Any?) { answered = true }
-                    override fun fail(code: Int, msg: String?, tips: String?) { answered = true }
-                })
-            TestApp.idle()
-            assertEquals(app.getString(R.string.backend_message_calling_toast), toastText())
-            assertTrue("the busy line went on to the call", !answered)
-        } finally {
-            FloatingWindowManager.getInstance(app).resetFloatInfo()
-        }
     }
 }

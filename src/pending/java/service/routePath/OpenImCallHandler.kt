@@ -189,12 +189,12 @@ class OpenImCallHandler : AOpenPageHandler() {
                 override fun onPositiveButtonClicked(requestCode: Int) {
                     //关注
                     friendRelationManager.followUser(
-                        userId = floatInfo.peerUid,
-                        from = 9,
-                        onSuccess = {
+                        otherUserId = floatInfo.peerUid,
+                        source = 9,
+                        success = {
 
                         },
-                        onFailure = { code, requestType, msg ->
+                        error = { code, requestType, msg ->
 
                         }
                     )
@@ -420,7 +420,7 @@ class OpenImCallHandler : AOpenPageHandler() {
                         val checkedResultBoolean = checkedResult?.optBoolean("checkedResult", false) ?: false
                         // An active live session takes priority. The live-floating dialog is shown
                         // whatever checkedResult is.
-                        if (LiveFloatingStatus.isInLiving()){
+                        if (LiveFloatingStatus.isInLiving){
                             showVoiceAnsweringReminderDialogWithLiveFloating(tempFloatInfo, params, onResult)
                             return
                         }
