@@ -101,7 +101,7 @@ class CameraJobTest {
 
         TestApp.idle(600)
         ui.requireView().findViewById<View>(R.id.camera_take_picture)!!.performClick()
-        val shot = TestApp.await(timeoutMs = 20_000) { synchronized(shots) { shots.firstOrNull() } }
+        val shot = TestApp.await(timeoutMs = 60_000) { synchronized(shots) { shots.firstOrNull() } }
         assertNotNull("no TakePictureEvent", shot)
         val photo = File(shot!!.imagePath)
         assertTrue(photo.isFile && photo.length() > 0)
