@@ -68,4 +68,12 @@ object FileUtils {
     fun splitFileName(path: String): String = File(path).nameWithoutExtension
 
     fun splitFileSuffix(path: String): String = File(path).extension
+
+    /** Written from its callers (the editor's cache clean-up): deletes the file at path if there is one. */
+    @JvmStatic
+    fun deletedFile(path: String?): Boolean {
+        if (path.isNullOrEmpty()) return false
+        val file = File(path)
+        return file.isFile && file.delete()
+    }
 }

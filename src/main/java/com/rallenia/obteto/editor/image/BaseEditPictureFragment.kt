@@ -114,11 +114,11 @@ abstract class BaseEditPictureFragment : BaseFragment() {
         )
     }
 
-    fun pressDeleteStickerStatistic(page: String = "PageEditPhoto", name: String? = null) {
+    fun pressDeleteStickerStatistic(page: String = "PageEditPhoto", photoId: String? = null) {
         reportPressWidget(
             "page" to page,
             "card" to "delete_sticker_card",
-            "sticker_name" to (name ?: "")
+            "sticker_name" to (photoId ?: "")
         )
     }
 

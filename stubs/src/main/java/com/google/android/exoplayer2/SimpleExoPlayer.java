@@ -68,4 +68,6 @@ public class SimpleExoPlayer implements Player {
             if (wasPlaying != isPlaying()) l.onIsPlayingChanged(isPlaying());
         }
     }
+    /** No video is decoded here, so there is no video format. */
+    public Format getVideoFormat() { return null; }
 }

@@ -1,6 +1,7 @@
 package com.rallenia.obteto.editor.image
 
 import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -173,9 +174,9 @@ class ImageEditFragment : BaseFragment() {
 
         if (isNotNullOrEmpty(info.videoPath)) {
             // 添加缩放手势监听
-            val gestureLayerListener = gestureLayerListener(imageEditLayout?.playerView)
+            val gestureLayerListener = GestureCallback(imageEditLayout?.playerView)
 
-            val gestureLayer = GestureLayer(context, gestureLayerListener, imageEditLayout)
+            val gestureLayer = GestureLayer(requireContext(), gestureLayerListener, imageEditLayout)
             gestureLayer.setScaleChageListener(videoScaleChangeListener)
             // The video gesture layer is attached only to pure video, never to a live photo that
             // also has an image.
@@ -195,7 +196,7 @@ class ImageEditFragment : BaseFragment() {
         imageEditLayout?.etDesc?.setOnSafeClickListener {
             imageEditItemListener?.imageEditDescOnclick()
         }
-        imageEditLayout?.layerContentLayout?.setNeedRecalculateLayerSize(needCalculateSize)
+        imageEditLayout?.layerContentLayout?.needRecalculateLayerSize = needCalculateSize
     }
 
     private fun setupMediaType() {
@@ -364,8 +365,8 @@ class ImageEditFragment : BaseFragment() {
         // leaves it otherwise.
         imageEditLayout.imageView.animateAlphaOut(
             duration = 500,
-            visibility = View.GONE,
-            listener = object : Animator.AnimatorListener {
+            targetVisibility = View.GONE,
+            listenerAdapter = object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     imageEditLayout.imageView.makeGone()
                 }
@@ -413,7 +414,7 @@ class ImageEditFragment : BaseFragment() {
             }
             imageView.animateAlphaIn(
                 duration = 500,
-                listener = object : Animator.AnimatorListener {
+                listenerAdapter = object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
                         // This sets the fragment's own info, not the parameter, so it holds even
                         // when a different info was passed in.
@@ -464,7 +465,7 @@ class ImageEditFragment : BaseFragment() {
         }
 
         lifecycleScope.launch(Dispatchers.IO) {
-            loadImageInBackground(info, this@ImageEditFragment, imageEditLayout, imageView)
+            loadImageInto(this@ImageEditFragment, info, imageEditLayout, imageView)
         }
     }
 
@@ -763,7 +764,7 @@ class ImageEditFragment : BaseFragment() {
                 ) {
                     // 注意协程作用域的绑定
                     lifecycleScope.launch(Dispatchers.Main) {
-                        compositeSuccess(
+                        updateCompositeCache(
                             info,
                             srcImagePath,
                             targetImagePath,
@@ -939,7 +940,7 @@ class ImageEditFragment : BaseFragment() {
 
     fun btnLivePhotoVisible(): Boolean {
         // This is true only when the layout's display style equals the stored display ratio.
-        return imageEditLayout?.disPlayStyle == info.displayRatio
+        return imageEditLayout?.getDisPlayStyle() == info.displayRatio
     }
 
     fun showLayerContentLayout() {
