@@ -33,6 +33,11 @@ class GestureHelper(context: Context, private val listener: GestureListener2) {
         object : GestureDetector.SimpleOnGestureListener() {
             override fun onDown(e: MotionEvent): Boolean = true
 
+            override fun onDoubleTap(e: MotionEvent): Boolean {
+                listener.onDoubleTap(e.x, e.y)
+                return true
+            }
+
             override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
                 if (scaleDetector.isInProgress || e2.pointerCount > 1) return false
                 listener.onDrag(-distanceX, -distanceY, e1, e2)

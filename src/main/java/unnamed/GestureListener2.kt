@@ -14,4 +14,7 @@ interface GestureListener2 {
     fun onFling(e1: MotionEvent?, e2: MotionEvent?, velocityX: Float, velocityY: Float)
 
     fun onScale(scaleFactor: Float, focusX: Float, focusY: Float, e: MotionEvent)
+
+    /** A double tap at (x, y); TextureViewGestureHelper zooms onto what it hits. */
+    fun onDoubleTap(x: Float, y: Float) {}
 }

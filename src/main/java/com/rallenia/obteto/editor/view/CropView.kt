@@ -1782,6 +1782,10 @@ class CropView @JvmOverloads constructor(
       frameAnimator?.cancel()
   }
 
+  /** Written from its caller (CompositionSubFragment): the picture stands turned by 90 or 270 degrees. */
+  val isRotate90: Boolean
+    get() = imgAngle.rem(180) != 0f
+
   fun isAnimating(): Boolean {
     return matrixAnimator?.isRunning == true
             || transformAnimator?.isRunning == true

@@ -4,10 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 
 /**
- * The surface the light editor shows its filtered picture on.
+ * The surface the light editor shows its filtered picture on (a [GLView], so the pipeline can output to it).
  */
 class TextureView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : android.view.TextureView(context, attrs, defStyleAttr)
+) : GLView(context, attrs, defStyleAttr)

@@ -27,7 +27,7 @@ interface FilterViewModel {
     /**
      * Pairs with setLastFilterIdIntoSP to restore the previous selection.
      */
-    fun getLastFilterIdFromSP(): String
+    fun getLastFilterIdFromSP(): String?
 
     fun setLastFilterIdIntoSP(filterId: String?)
 

@@ -1,4 +1,4 @@
-package com.ralvifen.editor.lightEditor
+package com.rallenia.obteto.editor.lightEditor
 
 import android.animation.Animator
 import android.animation.AnimatorSet
@@ -10,12 +10,12 @@ import android.graphics.RectF
 import android.view.MotionEvent
 import android.view.View
 import android.view.animation.DecelerateInterpolator
-import com.ralvifen.common.filter.gpuimage.TextureView
-import com.ralvifen.common.utils.CubicEasing
-import com.ralvifen.common.utils.getCenterArray
-import com.ralvifen.common.utils.getCornersArray
-import com.ralvifen.common.utils.getRectSidesFromCorners
-import com.ralvifen.common.utils.trapToRect
+import com.rallenia.obteto.common.filter.gpuimage.TextureView
+import com.rallenia.obteto.common.utils.CubicEasing
+import com.rallenia.obteto.common.utils.getCenterArray
+import com.rallenia.obteto.common.utils.getCornersArray
+import com.rallenia.obteto.common.utils.getRectSidesFromCorners
+import com.rallenia.obteto.common.utils.trapToRect
 import kotlin.math.PI
 import kotlin.math.atan2
 import kotlin.math.max
@@ -24,7 +24,6 @@ import kotlin.math.pow
 import kotlin.math.sqrt
 import unnamed.GestureHelper
 import unnamed.GestureListener2
-import unnamed.HitRegion
 
 /**
  * Keeps a TextureView's transform matrix under touch control: pan, pinch zoom within
@@ -60,16 +59,19 @@ class TextureViewGestureHelper(context: Context, private val textureView: Textur
 
         private var boundsCheckEnabled = true
 
-        override fun onDown(x: Float, y: Float) {
-            // Each new touch re-arms the snap back that a double tap turns off, and stops any
-            // running snap or zoom animation so it doesn't fight the finger.
-            boundsCheckEnabled = true
-            cancelAnimations()
-        }
-
-        override fun onUp(event: MotionEvent) {
-            if (boundsCheckEnabled) {
-                animateToBounds()
+        // unnamed.GestureListener2 hands every event to onMotionEvent: a first finger down and the
+        // last one up are this helper's down and up.
+        override fun onMotionEvent(event: MotionEvent) {
+            when (event.actionMasked) {
+                MotionEvent.ACTION_DOWN -> {
+                    // Each new touch re-arms the snap back that a double tap turns off, and stops any
+                    // running snap or zoom animation so it doesn't fight the finger.
+                    boundsCheckEnabled = true
+                    cancelAllAnimations()
+                }
+                MotionEvent.ACTION_UP -> if (boundsCheckEnabled) {
+                    animateToBounds()
+                }
             }
         }
 
@@ -79,24 +81,24 @@ class TextureViewGestureHelper(context: Context, private val textureView: Textur
 
         }
 
-        override fun onScroll(distanceX: Float, distanceY: Float, e1: MotionEvent, e2: MotionEvent) {
+        override fun onDrag(distanceX: Float, distanceY: Float, e1: MotionEvent?, e2: MotionEvent?) {
             if (gesturesEnabled) {
                 translate(distanceX, distanceY)
             }
         }
 
         override fun onDoubleTap(x: Float, y: Float) {
-            transformListener?.hitTest(x, y)?.let { hit ->
+            transformListener?.findCurrentClickFaceRect(x, y)?.let { hit ->
                 boundsCheckEnabled = false
 
                 val scaleX = textureView.width * 0.8f
                 // Offset that brings the hit center to the view center; hit coordinates are on
                 // screen, so the scale is left out of it.
-                val dx = textureView.width / 2 - hit.center()[0]
-                val dy = textureView.height / 2 - hit.center()[1]
+                val dx = textureView.width / 2 - hit.centerArray[0]
+                val dy = textureView.height / 2 - hit.centerArray[1]
                 val currentScale = scale
 
-                val size = getRectSidesFromCorners(hit.corners())
+                val size = hit.cornersArray.getRectSidesFromCorners()
 
                 // Zoom so the hit's width fills 80% of the view, capped at maxScale and never
                 // below the current scale. Example: view 1000, hit 200 wide at scale 2 gives 800 /
@@ -126,8 +128,8 @@ class TextureViewGestureHelper(context: Context, private val textureView: Textur
                             val newScale = it.animatedValue as Float
                             applyScaleLimited(
                                 newScale,
-                                hit.center()[0] + offsets[0],
-                                hit.center()[1] + offsets[1]
+                                hit.centerArray[0] + offsets[0],
+                                hit.centerArray[1] + offsets[1]
                             )
                         }
                     }
@@ -145,7 +147,7 @@ class TextureViewGestureHelper(context: Context, private val textureView: Textur
             }
         }
 
-        override fun onFling(e1: MotionEvent, e2: MotionEvent, velocityX: Float, velocityY: Float) {
+        override fun onFling(e1: MotionEvent?, e2: MotionEvent?, velocityX: Float, velocityY: Float) {
             translate(velocityX, velocityY)
         }
     }
@@ -160,11 +162,11 @@ class TextureViewGestureHelper(context: Context, private val textureView: Textur
 
     private fun dispatchTouch(view: View?, event: MotionEvent?): Boolean {
         // The touch listener always hands a non-null event, so the !! holds.
-        return getGestureHelper().onTouch(event!!)
+        return getGestureHelper().onTouchEvent(event!!)
     }
 
-    fun resetTransform() {
-        cancelAnimations()
+    fun setBaseTransform() {
+        cancelAllAnimations()
         transformMatrix.reset()
         // The transform starts as baseMatrix; baseMatrix is never changed here, so it stays
         // identity.
@@ -208,7 +210,7 @@ class TextureViewGestureHelper(context: Context, private val textureView: Textur
             tempMatrix.setRotate(rotation)
             tempMatrix.mapRect(scissor)
 
-            val size = getRectSidesFromCorners(transformedCorners)
+            val size = transformedCorners.getRectSidesFromCorners()
             // Delta to the smallest uniform scale at which both sides span that box.
             deltaScale = max(scissor.width() / size[0], scissor.height() / size[1]) * scale - scale
         }
@@ -251,8 +253,8 @@ class TextureViewGestureHelper(context: Context, private val textureView: Textur
     }
 
     interface OnTransformListener {
-        fun hitTest(x: Float, y: Float): HitRegion?
-        fun onTransformChanged(transformMatrix: Matrix)
+        fun findCurrentClickFaceRect(px: Float, py: Float): FaceSelectData?
+        fun onTransform(matrix: Matrix)
     }
 
 
@@ -273,11 +275,11 @@ class TextureViewGestureHelper(context: Context, private val textureView: Textur
         val dstCorners = corners.copyOf()
         tempMatrix.mapPoints(dstCorners)
 
-        val cornersViewRect = getCornersArray(viewRect)
+        val cornersViewRect = viewRect.getCornersArray()
         tempMatrix.mapPoints(cornersViewRect)
 
-        val texturePolygon = trapToRect(dstCorners)
-        val viewPolygon = trapToRect(cornersViewRect)
+        val texturePolygon = dstCorners.trapToRect()
+        val viewPolygon = cornersViewRect.trapToRect()
 
         return texturePolygon.contains(viewPolygon)
     }
@@ -303,12 +305,12 @@ class TextureViewGestureHelper(context: Context, private val textureView: Textur
         tempMatrix.setRotate(-rotation)
 
         val dstCorners = transformedCorners.copyOf()
-        val cornersViewRect = getCornersArray(viewRect)
+        val cornersViewRect = viewRect.getCornersArray()
         tempMatrix.mapPoints(dstCorners)
         tempMatrix.mapPoints(cornersViewRect)
 
-        val textureDstRect = trapToRect(dstCorners)
-        val viewDstRect = trapToRect(cornersViewRect)
+        val textureDstRect = dstCorners.trapToRect()
+        val viewDstRect = cornersViewRect.trapToRect()
         var left = textureDstRect.left - viewDstRect.left
         var top = textureDstRect.top - viewDstRect.top
         var right = textureDstRect.right - viewDstRect.right
@@ -331,11 +333,11 @@ class TextureViewGestureHelper(context: Context, private val textureView: Textur
         return dstPos
     }
 
-    fun setGesturesEnabled(enabled: Boolean) {
+    fun setSingleFingerCanTranslate(enabled: Boolean) {
         gesturesEnabled = enabled
     }
 
-    fun cancelAnimations() {
+    fun cancelAllAnimations() {
         textureView.removeCallbacks(animationTask)
         currentAnimator?.cancel()
     }
@@ -347,19 +349,19 @@ class TextureViewGestureHelper(context: Context, private val textureView: Textur
         applyTransform()
     }
 
-    fun setImageBounds(imageRect: RectF) {
+    fun initViewCreate(imageRect: RectF) {
         viewRect.set(0f, 0f, textureView.width.toFloat(), textureView.height.toFloat())
         val rect = RectF(0f, 0f, textureView.width.toFloat(), textureView.height.toFloat())
-        originalCorners = getCornersArray(rect)
-        originalCenter = getCenterArray(rect)
-        resetTransform()
+        originalCorners = rect.getCornersArray()
+        originalCenter = rect.getCenterArray()
+        setBaseTransform()
     }
 
     fun applyTransform() {
         textureView.setTransform(transformMatrix)
         textureView.postInvalidate()
 
-        transformListener?.onTransformChanged(transformMatrix)
+        transformListener?.onTransform(transformMatrix)
         // Corners and center are updated after the listener call, so inside onTransformChanged
         // they still hold the previous transform.
         transformMatrix.mapPoints(transformedCorners, originalCorners)

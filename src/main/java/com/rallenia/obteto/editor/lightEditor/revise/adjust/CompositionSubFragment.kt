@@ -103,7 +103,7 @@ class CompositionSubFragment private constructor(
         // degrees, a 3:4 crop shows as 4:3, so slots 0 and 2 swap.
         viewModel.cropData.value?.cropCache?.let {
             val isRotate90 = it.imgAngle.rem(180) != 0f
-            cropSizePos = when (it.cropMode) {
+            cropSizePos = when (it.cropModeId) {
                 3 -> if (isRotate90) 2 else 0        // 3:4
                 2 -> 1         // 1:1
                 4 -> if (isRotate90) 0 else 2       // 4:3
@@ -120,7 +120,7 @@ class CompositionSubFragment private constructor(
             sizeSelector = SingleViewSelector(it, InnerSizeViewCallback(), cropSizePos)
         }
 
-        cropView?.startEditor(viewModel.cropData.value?.cropCache)
+        cropView?.restoreFromCache(viewModel.cropData.value?.cropCache)
     }
 
     private fun refreshProgress() {
@@ -140,11 +140,11 @@ class CompositionSubFragment private constructor(
     private fun reset() {
         // Restores the crop view first, because the dials and size buttons below are re-derived
         // from the restored cache.
-        cropView?.resetToCache()
+        cropView?.resetToCropCache()
 
         cropView?.cropCache?.let {
             val isRotate90 = it.imgAngle.rem(180) != 0f
-            when (it.cropMode) {
+            when (it.cropModeId) {
                 3 -> if (isRotate90) 2 else 0        // 3:4
                 2 -> 1         // 1:1
                 4 -> if (isRotate90) 0 else 2        // 4:3
@@ -241,7 +241,7 @@ class CompositionSubFragment private constructor(
         contentView?.findViewById<ImageView>(R.id.iv_revise_child_confirm)?.setOnClickListener {
             // Confirm writes the crop result into the view model and then records a CROP step, in
             // that order, so the step captures the new crop data.
-            cropView?.getResult({ cropMatrix,
+            cropView?.cropWithCallback({ cropMatrix,
                                   rotateMatrix,
                                   cropRect,
                                   outputImageRect,
@@ -267,7 +267,7 @@ class CompositionSubFragment private constructor(
             }, false)
         }
         contentView?.findViewById<ImageView>(R.id.iv_composition_flip)?.setOnClickListener {
-            cropView?.mirror()
+            cropView?.flipHorizontal()
             val jsonObject = JSONObject()
             jsonObject.put("page","PageEditPhoto")
             jsonObject.put("card","composition_panel_card")
@@ -275,7 +275,7 @@ class CompositionSubFragment private constructor(
             StatisticUtils.onEventStatistic("clickWidget", jsonObject)
         }
         contentView?.findViewById<ImageView>(R.id.iv_composition_rotation)?.setOnClickListener {
-            cropView?.rotateImage()
+            cropView?.rotateLeft()
             val jsonObject = JSONObject()
             jsonObject.put("page","PageEditPhoto")
             jsonObject.put("card","composition_panel_card")
@@ -284,22 +284,22 @@ class CompositionSubFragment private constructor(
         }
 
         blurSeekBar = contentView?.findViewById(R.id.blurSeekBar)
-        blurSeekBar?.setBlurSeekBarListener(InnerSeekBarListener())
+        blurSeekBar?.blurSeekBarListener = InnerSeekBarListener()
 
         cropView = contentView?.findViewById(R.id.crop_view) as CropView?
-        cropView?.setGuideShowMode(CropView.ShowModeEnum.SHOW_ON_TOUCH)
-        cropView?.addOnCropListener(object : CropView.SimpleCropListener() {
-            override fun onChanged(hasChanged: Boolean) {
+        cropView?.guideShowMode = CropView.ShowModeEnum.SHOW_ON_TOUCH
+        cropView?.addOnCropListener(object : CropView.CropListenerAdapter() {
+            override fun onCropStateChanged(hasChanged: Boolean) {
                 // Reset is offered only while the crop differs from its starting state.
                 tvReset?.visibility = if (hasChanged) View.VISIBLE else View.GONE
             }
 
-            override fun onRotated(angle: Float) {
+            override fun onAngleChanged(angle: Float) {
                 // Any angle that is not a multiple of 180 swaps width and height, so the 3:4 and
                 // 4:3 buttons exchange slots.
                 val isRotate90 = angle.rem(180) != 0f
 
-                val position = when (cropView?.cropMode?.id) {
+                val position = when (cropView?.cropMode?.iD) {
                     3 -> if (isRotate90) 2 else 0        // 3:4
                     2 -> 1         // 1:1
                     4 -> if (isRotate90) 0 else 2       // 4:3
@@ -350,15 +350,15 @@ class CompositionSubFragment private constructor(
             reviseItem?.currentValue = position
             when (reviseItem?.name) {
                 KEY_ROTATE -> {
-                    cropView?.adjustAngle(position)
+                    cropView?.setAngleAdjustment(position.toFloat())
                 }
                 KEY_X_REDRESS -> {
                     // The dial position becomes a ratio of max. For example, 15 / 30 gives 0.5,
                     // and the full range is -1..1.
-                    cropView?.redressX(position.toFloat() / reviseItem.max)
+                    cropView?.setXRedressRatio(position.toFloat() / reviseItem.max)
                 }
                 KEY_Y_REDRESS -> {
-                    cropView?.redressY(position.toFloat() / reviseItem.max)
+                    cropView?.setYRedressRatio(position.toFloat() / reviseItem.max)
                 }
             }
         }
@@ -429,7 +429,7 @@ class CompositionSubFragment private constructor(
         override fun onSelected(view: ImageView, position: Int): Boolean {
             // An already selected button, or a crop animation still running, blocks a new mode, so
             // setCropMode calls do not overlap.
-            if (view.isSelected || cropView?.isAnimatorRunning == true) {
+            if (view.isSelected || cropView?.isAnimating() == true) {
                 return false
             }
             val isRotate90 = if (cropView?.isRotate90 ?: false) 1f else 0f

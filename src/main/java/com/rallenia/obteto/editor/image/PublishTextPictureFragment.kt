@@ -530,8 +530,8 @@ class PublishTextPictureFragment : BaseEditPictureFragment(), ImageEditItemListe
             // shows the original imagePath. It appears only when the chosen ratio equals the
             // layout's native display style.
             if (fromPrePage == 0 && imagePath != null && sourceEditDataList.size == 1 && imagePath == sourceEditDataList.first().imagePath) {
-                btnLivePhoto?.isVisible = (getCurrentImageEditLayout()?.disPlayStyle == ratio)
-                isShowLivePhoto = if (getCurrentImageEditLayout()?.disPlayStyle == ratio) {
+                btnLivePhoto?.isVisible = (getCurrentImageEditLayout()?.getDisPlayStyle() == ratio)
+                isShowLivePhoto = if (getCurrentImageEditLayout()?.getDisPlayStyle() == ratio) {
                     btnLivePhoto?.isSelected ?: false
                 } else {
                     false
@@ -591,12 +591,12 @@ class PublishTextPictureFragment : BaseEditPictureFragment(), ImageEditItemListe
         if (!TextUtils.isEmpty(imageTextureBase64) && imageTextureBase64 != "null") {
             // When a texture exists, the first item is the original-texture option and starts
             // selected, so colour indexes shift by one.
-            colorSelectItems.add(ColorSelectItem(isSelected = true, isColorButtons = false))
+            colorSelectItems.add(ColorSelectItem(isSelect = true, isColorButtons = false))
         }
         val colors = resources.getIntArray(R.array.color_edit_text_picture_bg)
         colors.forEach { color ->
             if (color == Color.BLACK) {
-                colorSelectItems.add(ColorSelectItem(color = color, colorBtnStrokeColor = Color.WHITE))
+                colorSelectItems.add(ColorSelectItem(color = color, unSelectBorderColor = R.color.white))
             } else {
                 colorSelectItems.add(ColorSelectItem(color = color))
             }
@@ -634,7 +634,7 @@ class PublishTextPictureFragment : BaseEditPictureFragment(), ImageEditItemListe
 
         val originWidth = info.videoOriginalWidth
         val originHeight = info.videoOriginalHeight
-        if (originWidth.toFloat() / originHeight.toFloat() == info.displayRatio && getCurrentImageEditLayout()?.disPlayStyle == info.displayRatio && videoScale == 1.0f) {
+        if (originWidth.toFloat() / originHeight.toFloat() == info.displayRatio && getCurrentImageEditLayout()?.getDisPlayStyle() == info.displayRatio && videoScale == 1.0f) {
             return
         }
         // For example 1080x1920 at ratio 0.75: 1080/0.75 = 1440, which does not exceed 1920, so
@@ -949,16 +949,10 @@ class PublishTextPictureFragment : BaseEditPictureFragment(), ImageEditItemListe
                     bundle.getParcelable<EditTextBean>("text_info")?.let { textBean ->
                         if (textBean.widgetId == 0) {
                             if (!TextUtils.isEmpty(textBean.text)) {
-                                getCurrentImageEditLayout()?.layerContentLayout?.addTextLayer(
-                                    textBean,
-                                    showText = imageTextureBase64 != ""
-                                )
+                                getCurrentImageEditLayout()?.layerContentLayout?.addTextLayer(textBean)
                             }
                         } else {
-                            getCurrentImageEditLayout()?.layerContentLayout?.updateTextLayer(
-                                textBean,
-                                showText = imageTextureBase64 != ""
-                            )
+                            getCurrentImageEditLayout()?.layerContentLayout?.updateTextLayer(textBean)
                         }
                     }
                 }
@@ -1837,17 +1831,17 @@ class PublishTextPictureFragment : BaseEditPictureFragment(), ImageEditItemListe
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<GifDrawable>?,
+                        target: Target<GifDrawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         return false
                     }
 
                     override fun onResourceReady(
-                        resource: GifDrawable?,
-                        model: Any?,
+                        resource: GifDrawable,
+                        model: Any,
                         target: Target<GifDrawable>?,
-                        dataSource: DataSource?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         return false

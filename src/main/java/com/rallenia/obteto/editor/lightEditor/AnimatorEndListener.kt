@@ -1,4 +1,4 @@
-package com.ralvifen.editor.lightEditor
+package com.rallenia.obteto.editor.lightEditor
 
 import android.animation.Animator
 

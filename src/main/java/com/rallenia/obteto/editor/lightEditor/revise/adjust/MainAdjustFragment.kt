@@ -135,7 +135,7 @@ class MainAdjustFragment constructor(private val extraData: LightEditorViewModel
         // Composition opens its own view through the view model; every other item opens the shared
         // single-value slider bound to that item.
         if (itemData.name != COMPOSITION_KEY) {
-            singleReviseSubFragment.reviseItem = itemData
+            singleReviseSubFragment.setReviseItem(itemData)
             openChildFragment(singleReviseSubFragment)
 
             //        选中view居中
@@ -253,10 +253,10 @@ class MainAdjustFragment constructor(private val extraData: LightEditorViewModel
                 // Undo/redo replay: each item whose name is a key in the replayed adjust map takes
                 // that stored value; items absent from the map keep their current value rather
                 // than resetting to default.
-                processEffectData.adjust?.get(item.name)?.let { item.currentValue = it }
+                processEffectData?.adjust?.get(item.name)?.let { item.currentValue = it }
             }
             defaultAdapter?.notifyDataSetChanged()
-            Logger.d(TAG, "adjust repeal or redo:${processEffectData.adjust}")
+            Logger.d(TAG, "adjust repeal or redo:${processEffectData?.adjust}")
         }
     }
 }

@@ -145,7 +145,7 @@ class MainBeautyFragment(private val extraData: LightEditorViewModel?) :
             }
             KEY_WHITE_SKIN -> {
                 extraData?.isSetImageBaseTransform?.postValue(true)
-                singleReviseSubFragment.reviseItem = itemData
+                singleReviseSubFragment.setReviseItem(itemData)
                 openChildFragment(singleReviseSubFragment)
                 // Cold skin is judged by slider values alone, so stale face-item records are
                 // dropped.

@@ -69,8 +69,8 @@ class MainFilterFragment(private val extraData: LightEditorViewModel?) :
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The view is inflated and init() run only once per instance; later calls detach the
         // cached view from its old parent, since a view can have only one parent.
-        if (getContentView() == null) {
-            setContentView(inflater.inflate(R.layout.layout_editor_beauty_fragment, container, false))
+        if (contentView == null) {
+            contentView = inflater.inflate(R.layout.layout_editor_beauty_fragment, container, false)
             init()
         } else {
             (contentView!!.parent as? ViewGroup)?.removeView(contentView!!)
@@ -132,12 +132,12 @@ class MainFilterFragment(private val extraData: LightEditorViewModel?) :
         extraData?.filter?.value = filter
         // Strength floats are truncated toward zero for the integer slider, so 0.9 becomes 0 and
         // 75.6 becomes 75.
-        val min = strength.min.toInt()
-        val max = strength.max.toInt()
+        val min = strength.getMin().toInt()
+        val max = strength.getMax().toInt()
         val default = strength.default.toInt()
         val currentValue = strength.currentValue.toInt()
         val reviseItem = ReviseItem(filter.filterName
-                ?: "", min = min, max = max, default = default)
+                ?: "", min = min, max = max, defaultValue = default)
         reviseItem.currentValue = currentValue
         childFragment.setReviseItem(reviseItem)
         openChildFragment(childFragment)

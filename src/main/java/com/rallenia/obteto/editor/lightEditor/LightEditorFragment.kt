@@ -262,7 +262,7 @@ class LightEditorFragment(
 
         override fun onTransform(matrix: Matrix) {
             // Keeps the face overlay aligned with the zoomed or panned image.
-            faceDataView?.currentMatrix = matrix
+            faceDataView?.setCurrentMatrix(matrix)
         }
 
     }
@@ -272,8 +272,8 @@ class LightEditorFragment(
         params.put("page", "PageEditPhoto")
         params.put("card", "save_card")
         val repairFunction = ArrayList<String>()
-        val sourceEffectData = viewModel.sourceEffectData
-        val currentEffectData = viewModel.currentEffectData
+        val sourceEffectData = viewModel.getSourceEffectData()
+        val currentEffectData = viewModel.getCurrentEffectData()
         sourceEffectData?.let { sourceEffectData ->
             currentEffectData?.let { currentEffectData ->
                 sourceEffectData.adjust?.let { sourceAdjust ->
@@ -363,7 +363,7 @@ class LightEditorFragment(
             effectData?.adjust?.let { adjust ->
                 adjust.forEach {
                     // Adjust keys with no matching filter in adjustFilter are ignored.
-                    viewModel.adjustFilter.value?.get(it.key)?.setCurProgress(it.value)
+                    viewModel.adjustFilter.value?.get(it.key)?.curProgress = it.value
                 }
             }
             viewModel.adjustFilter.cachedValue = viewModel.adjustFilter.value
@@ -377,15 +377,15 @@ class LightEditorFragment(
             // crop data, it stays false.
             val clipSwitch =
                 viewModel.cropData.value?.matrix?.let { preCropData ->
-                    preCropData != effectData.cropData.matrix
+                    preCropData != effectData!!.cropData.matrix
                 } == true || viewModel.cropData.value?.rectF?.let { preCropRectF ->
-                    preCropRectF != effectData.cropData.rectF
+                    preCropRectF != effectData!!.cropData.rectF
                 } == true
-            viewModel.cropData.cachedValue = effectData.cropData
+            viewModel.cropData.cachedValue = effectData!!.cropData
             imageProcess?.setTransform3D(
                 viewModel.cropData.value!!.matrix,
-                viewModel.cropData.value!!.width,
-                viewModel.cropData.value!!.height
+                viewModel.cropData.value!!.width.toFloat(),
+                viewModel.cropData.value!!.height.toFloat()
             )
             imageProcess?.setCropRect(viewModel.cropData.value!!.rectF)
             imageProcess?.processPicture(object : Callback {
@@ -418,7 +418,7 @@ class LightEditorFragment(
 
         viewModel.cropData.observe(viewLifecycleOwner) {
             Logger.d(TAG, "observe crop:${it}")
-            imageProcess?.setTransform3D(it.matrix, it.width, it.height)
+            imageProcess?.setTransform3D(it.matrix, it.width.toFloat(), it.height.toFloat())
             imageProcess?.setCropRect(it.rectF)
             imageProcess?.processPicture(object : Callback {
                 override fun function() {
@@ -518,7 +518,7 @@ class LightEditorFragment(
     fun clearData() {
         // Restoring the source step sends it through the processEffectData observer, so the
         // preview returns to the original before leaving.
-        viewModel.processEffectData.value = viewModel.sourceEffectData
+        viewModel.processEffectData.value = viewModel.getSourceEffectData()
     }
 
     interface OnLightListener {

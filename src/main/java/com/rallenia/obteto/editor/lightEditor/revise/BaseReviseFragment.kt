@@ -37,7 +37,7 @@ abstract class BaseReviseFragment: BaseFragment(), SingleReviseSubFragment.Actio
     fun openChildFragment(child: Fragment) {
         containerFragmentManager?.let {
             if(child is ISubReviseFragment) {
-                child.setOnStateChangedListener(this)
+                child.onStateChangedListener = this
             }
             // Recorded only when a manager exists, so hasChildAttach stays false if opening was
             // skipped.

@@ -60,10 +60,10 @@ class SingleReviseSubFragment(val callback: ActionCallback? = null) : BaseFragme
         ivConfirm?.setOnClickListener(this)
 
         blurSeekBar = contentView?.findViewById(R.id.blurSeekBar)
-        blurSeekBar?.setBlurSeekBarListener(BlurSeekBarListener())
+        blurSeekBar?.blurSeekBarListener = BlurSeekBarListener()
 
         circleProgress = contentView?.findViewById(R.id.circle_progress)
-        circleProgress?.setProgressMode(true)
+        circleProgress?.isProgressMode = true
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -78,10 +78,10 @@ class SingleReviseSubFragment(val callback: ActionCallback? = null) : BaseFragme
             blurSeekBar?.setDefaultCirclePosition(it.defaultValue)
             blurSeekBar?.requestLayout()
 
-            circleProgress?.setProgressMin(it.min)
-            circleProgress?.setProgressMax(it.max)
-            circleProgress?.setProgress(it.currentValue)
-            circleProgress?.setProgressOrigin(0)
+            circleProgress?.progressMin = it.min
+            circleProgress?.progressMax = it.max
+            circleProgress?.progress = it.currentValue
+            circleProgress?.progressOrigin = 0
             circleProgress?.invalidate()
         }
 
@@ -120,7 +120,7 @@ class SingleReviseSubFragment(val callback: ActionCallback? = null) : BaseFragme
 
     fun updateProgress() {
         reviseItem?.let {
-            circleProgress?.setProgress(it.currentValue)
+            circleProgress?.progress = it.currentValue
             blurSeekBar?.setPosition(it.currentValue)
         }
     }
@@ -150,7 +150,7 @@ class SingleReviseSubFragment(val callback: ActionCallback? = null) : BaseFragme
          * old value until confirm.
          */
         override fun onBlurSeekBarChange(position: Int) {
-            circleProgress?.setProgress(position)
+            circleProgress?.progress = position
             callback?.onSingleReviseChange(position)
         }
 

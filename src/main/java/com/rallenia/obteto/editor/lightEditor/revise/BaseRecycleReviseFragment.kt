@@ -62,7 +62,7 @@ abstract class BaseRecycleReviseFragment: BaseReviseFragment() {
                 requireContext(),
                 it
             ) { viewHolder, itemData ->
-                onDefaultItemClick(viewHolder, itemData)
+                itemData?.let { onDefaultItemClick(viewHolder, it) }
             }
             recyclerView?.adapter = defaultAdapter
         }

@@ -42,7 +42,7 @@ class FaceDaubSubFragment(val mode: DaubMode, val callback: ActionCallback) :
      */
     fun initTabIndex(index: Int) {
         initIndex = index
-        tabView?.initWithIndex(index)
+        tabView?.updateTabSelection(index)
     }
 
     /**
@@ -98,7 +98,7 @@ class FaceDaubSubFragment(val mode: DaubMode, val callback: ActionCallback) :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         tabView = view.findViewById(R.id.horizontal_size_tabView)
-        tabView?.initWithIndex(initIndex)
+        tabView?.updateTabSelection(initIndex)
         title = view.findViewById<TextView>(R.id.tv_revise_child_title)
             .also { it?.text = mode.text }
         confirm = view.findViewById<ImageView>(R.id.iv_revise_child_confirm)
