@@ -7,8 +7,13 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.rallenia.obteto.TestApp
 import com.rallenia.obteto.common.event.GalleryResultEvent
+import com.rallenia.obteto.common.event.PictureTextEditResultEvent
+import com.rallenia.obteto.editor.activity.EditTextActivity
+import com.rallenia.obteto.editor.bean.EditTextBean
 import com.rallenia.obteto.editor.image.EditPictureEmptyFragment
 import com.rallenia.obteto.editor.image.EditPictureFragment
+import com.rallenia.obteto.editor.image.PublishTextPictureFragment
+import com.rallenia.obteto.main.LocalKit
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
@@ -18,6 +23,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
@@ -32,6 +39,11 @@ class EditPictureTest {
     class Results {
         val paths = ArrayList<String>()
         @Subscribe fun onResult(event: GalleryResultEvent) { paths += event.selectedList.map { it.second } }
+    }
+
+    class TextResults {
+        val events = ArrayList<PictureTextEditResultEvent>()
+        @Subscribe fun onResult(event: PictureTextEditResultEvent) { events += event }
     }
 
     @Test
@@ -82,5 +94,43 @@ class EditPictureTest {
                 ?: ShadowToast.getLatestToast()?.view?.findViewById<android.widget.TextView>(android.R.id.message)?.text)?.toString() == refused
         }
         assertFalse(host.isFinishing)
+    }
+
+    /**
+     * The text-picture editor (from_where 6, the parent's PublishTextPictureFragment): a plain background, a text
+     * typed on the text screen goes on it as a layer, publish hands back the composed picture, not an empty block.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the composite crops the whole picture: legacy graphics hands back the recycled source
+    fun aTextTypedOnAPlainBackgroundComesBackAsAPicture() {
+        TestApp.signIn("50011", "cookie-50011")
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        LocalKit.init(host.application) // the kit's start, as MediaAbilityInitializer makes it
+        val editor = PublishTextPictureFragment().apply {
+            arguments = Bundle().apply { putInt("from_where", 6); putFloat("cut_ratio", 1f) }
+        }
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, editor).commitNow()
+        val root = editor.requireView()
+        TestApp.awaitUntil("the page") { root.findViewById<android.view.View>(R.id.item_image_edit_layout) != null }
+        TestApp.idle(1100) // the tap's SafeClickListener and the text screen's one-second debounce
+
+        root.findViewById<android.view.View>(R.id.tv_tap_to_type).performClick()
+        val typing = shadowOf(host).nextStartedActivityForResult
+        assertEquals(EditTextActivity::class.java.name, typing.intent.component?.className)
+        val typed = EditTextBean(text = "Hello", widgetId = 0)
+        shadowOf(host).receiveResult(typing.intent, android.app.Activity.RESULT_OK,
+            android.content.Intent().putExtra(EditTextActivity.RESULT_KEY_TEXT, typed))
+        TestApp.idle(600)
+
+        val listener = TextResults().also { EventBus.getDefault().register(it) }
+        val results = listener.events
+        root.findViewById<android.view.View>(R.id.mbtn_editor_publish_picture_publish).performClick()
+        TestApp.awaitUntil("the picture") { results.isNotEmpty() }
+        EventBus.getDefault().unregister(listener)
+
+        val out = results.single().selectedList.single()
+        assertFalse(out.pureBlock)
+        val picture = BitmapFactory.decodeFile(out.path)
+        assertTrue(picture.width > 0 && picture.height > 0)
     }
 }
