@@ -341,7 +341,8 @@ public final class LiveEndpoints {
             Room room = inRoom(q.getRoomId(), call.userId());
             ApiRoomOnlineUsers.Response.Builder answer = ApiRoomOnlineUsers.Response.newBuilder().setOnlineNum(room.online.size());
             for (String uid : room.seats.values()) answer.addMultiUsers(user(room, uid));
-            for (String uid : room.online) if (room.seatOf(uid) == null) answer.addOnlineUsers(user(room, uid));
+            // Type 1 (UserListViewModel's MULTIPLE_USERS, the owner's seat list) asks for the seated users only.
+            if (q.getType() != 1) for (String uid : room.online) if (room.seatOf(uid) == null) answer.addOnlineUsers(user(room, uid));
             return answer.build();
         });
         proto(s, r + "multi/apply", ApiRoomMultiApply.Request.parser(), (call, q) -> {

@@ -40,6 +40,7 @@ import com.obteto.liveroom.proto.api.party.ApiRoomMultiLeave
 import com.obteto.liveroom.proto.api.party.ApiRoomMultiMicInfo
 import com.obteto.liveroom.proto.api.party.ApiRoomMultiMicSwitch
 import com.obteto.liveroom.proto.api.party.ApiRoomUserInto
+import com.obteto.liveroom.proto.api.party.ApiRoomUserKick
 import com.obteto.liveroom.proto.enums.StreamRoleOuterClass.StreamRole
 import com.rallenia.obteto.R
 import com.rallenia.obteto.TestApp
@@ -52,6 +53,12 @@ import com.rallenia.obteto.http.NetworkManager
 import com.rallenia.obteto.http.RequestProtocolApi
 import com.rallenia.obteto.live.ui.LiveReportActivity
 import com.rallenia.obteto.live.ui.fragment.LiveApplyListFragment
+import com.rallenia.obteto.live.ui.fragment.CommonUserListFragment
+import com.rallenia.obteto.live.ui.fragment.LiveMoreDialog
+import com.rallenia.obteto.live.ui.fragment.LiveMultiUserListFragment
+import com.rallenia.obteto.live.ui.fragment.LiveRoomUsersFragment
+import com.rallenia.obteto.live.ui.fragment.LiveUserManageFragment
+import com.rallenia.obteto.live.ui.fragment.MoreItem
 import com.rallenia.obteto.common.ui.widget.dialog.system.SystemDialog
 import com.rallenia.obteto.live.ui.LiveReportTopicActivity
 import com.rallenia.obteto.live.ui.viewmodel.UserListViewModel
@@ -323,6 +330,152 @@ class LiveRoomTest {
             assertEquals(StreamRole.VIEWER, role(live))
         } finally {
             ImHost.stop()
+        }
+    }
+
+    /** Seats [uid] by the requests the guest's and the host's apps send: apply, then the host accepts. */
+    private fun seatByRequests(roomId: String, uid: String, session: String) {
+        cookie = session
+        await { LiveNetRequestManager.requestMultiApply(ApiRoomMultiApply.Request.newBuilder().setRoomId(roomId).build()) }
+        cookie = HOST
+        assertEquals(1, await {
+            LiveNetRequestManager.requestMultiJoin(ApiRoomMultiJoin.Request.newBuilder().setRoomId(roomId).setJoinUid(uid).build())
+        }.first)
+    }
+
+    /** Opens the room on the host's screen and its title bar's more menu; answers the screen and the menu's item of [type]. */
+    private fun hostsMenuItem(roomId: String, type: Int): Pair<LiveActivity, android.view.View> {
+        val live = openRoomByRoute(roomId, "host-1", HOST).second!!
+        idleUntil { model(live).isRoomOwner() }
+        TestApp.idle(1_000)
+        live.findViewById<android.view.View>(R.id.ivTitleRoomMore).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val menu = live.supportFragmentManager.fragments.filterIsInstance<LiveMoreDialog>().single()
+            .requireView().findViewById<android.view.ViewGroup>(R.id.llPop)
+        return live to (0 until menu.childCount).map { menu.getChildAt(it) }.single { (it.tag as MoreItem).type == type }
+    }
+
+    /** Every fragment under [activity], its dialogs' and pages' own included. */
+    private fun allFragments(activity: LiveActivity): List<androidx.fragment.app.Fragment> {
+        fun under(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
+            fm.fragments.flatMap { listOf(it) + under(it.childFragmentManager) }
+        return under(activity.supportFragmentManager)
+    }
+
+    /** Taps the button of [uid]'s row in the user manager's [page] list, once the list shows the row. */
+    private fun tapUserButton(page: CommonUserListFragment, uid: String) {
+        val list = page.requireView().findViewById<RecyclerView>(R.id.rvUserList)
+        var row = -1
+        idleUntil {
+            row = page.adapter.data.indexOfFirst { it.roomUser?.uid == uid }
+            row >= 0
+        }
+        // The sheet's list shows a row or so: scroll to the row, past SafeClickListener's window.
+        list.scrollToPosition(row)
+        TestApp.idle(1_000)
+        list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<android.view.View>(R.id.tvButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun hostTakesASeatedGuestOffTheSeatAndOutOfTheRoomFromTheUserManager() {
+        val roomId = createRoom()
+        enter(roomId, GUEST)
+        seatByRequests(roomId, "guest-2", GUEST)
+        val (live, item) = hostsMenuItem(roomId, LiveMoreDialog.ITEM_TYPE_USER_MANAGER)
+        item.performClick()
+        // The user manager's first page: the seated users, with "get off" on the guest's row.
+        var seats: LiveMultiUserListFragment? = null
+        idleUntil { seats = allFragments(live).filterIsInstance<LiveMultiUserListFragment>().firstOrNull { it.view != null }; seats != null }
+        tapUserButton(seats!!, "guest-2")
+        idleUntil { LiveEndpoints.ROOMS[roomId]!!.seatOf("guest-2") == null }
+        assertNull(LiveEndpoints.ROOMS[roomId]!!.seatOf("guest-2"))
+        assertTrue("guest-2" in LiveEndpoints.ROOMS[roomId]!!.online)
+        // The second page: the room's users; kicking out asks first.
+        allFragments(live).filterIsInstance<LiveUserManageFragment>().single().requireView()
+            .findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vpUserManage).currentItem = 1
+        var users: LiveRoomUsersFragment? = null
+        idleUntil { users = allFragments(live).filterIsInstance<LiveRoomUsersFragment>().firstOrNull { it.view != null }; users != null }
+        tapUserButton(users!!, "guest-2")
+        confirm(live)
+        idleUntil { "guest-2" in LiveEndpoints.ROOMS[roomId]!!.kicked }
+        assertTrue("guest-2" !in LiveEndpoints.ROOMS[roomId]!!.online)
+        assertTrue("guest-2" in LiveEndpoints.ROOMS[roomId]!!.kicked)
+    }
+
+    @Test
+    fun hostClosesTheRoomFromTheMoreMenu() {
+        val roomId = createRoom()
+        val (live, item) = hostsMenuItem(roomId, LiveMoreDialog.ITEM_TYPE_CLOSE)
+        item.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The owner is asked; "quit" is the dialog's negative button (the positive one stays).
+        val ask = live.supportFragmentManager.fragments.filterIsInstance<SystemDialog>().last()
+        ask.requireView().findViewById<android.view.View>(R.id.dialog_base_negative).performClick()
+        idleUntil { LiveEndpoints.ROOMS[roomId]!!.status == LiveEndpoints.ROOM_CLOSED && live.isFinishing }
+        assertEquals(LiveEndpoints.ROOM_CLOSED, LiveEndpoints.ROOMS[roomId]!!.status)
+        assertTrue(live.isFinishing)
+        assertNull(LiveManager.currentIntoInfo())
+    }
+
+    /**
+     * Opens the room on [ImHost.ME]'s screen, on the IM long link that carries the room's signals, runs [act] with
+     * the screen and stops the IM server stand-in.
+     */
+    private fun onTheGuestsScreen(roomId: String, act: (LiveActivity) -> Unit) {
+        val live = openRoomByRoute(roomId, ImHost.ME, GUEST).second!!
+        ImHost.start()
+        try {
+            com.rallenia.obteto.local.chat.imhepler.IMManager.instance.connectSelfIM()
+            TestApp.awaitUntil("IM login", 20_000) { IMCommonManager.isLoginSuccess && ImHost.im.isOnline(ImHost.ME) }
+            AppStateObservable.topActivity = live
+            act(live)
+        } finally {
+            ImHost.stop()
+        }
+    }
+
+    /** The screen's dialog titled [title], once it shows; taps its button and waits for the screen to close. */
+    private fun leaveOnTheDialog(live: LiveActivity, title: Int) {
+        var dialog: SystemDialog? = null
+        idleUntil { dialog = live.supportFragmentManager.fragments.filterIsInstance<SystemDialog>().lastOrNull { it.view != null }; dialog != null }
+        assertEquals(live.getString(title), dialog!!.requireView().findViewById<TextView>(R.id.dialog_base_title).text.toString())
+        dialog!!.requireView().findViewById<android.view.View>(R.id.dialog_base_Positive).performClick()
+        idleUntil { live.isFinishing }
+        assertTrue(live.isFinishing)
+        assertNull(LiveManager.currentIntoInfo())
+    }
+
+    @Test
+    fun aSeatedGuestsScreenLeavesTheRoomWhenTheHostKicksThem() {
+        backend.sessions[GUEST] = ImHost.ME
+        val roomId = createRoom()
+        onTheGuestsScreen(roomId) { live ->
+            seatByRequests(roomId, ImHost.ME, GUEST)
+            cookie = GUEST
+            idleUntil { role(live) == StreamRole.MUILT }
+            cookie = HOST
+            assertEquals(1, await {
+                LiveNetRequestManager.requestUserKick(ApiRoomUserKick.Request.newBuilder().setRoomId(roomId).setUid(ImHost.ME).build())
+            }.first)
+            cookie = GUEST
+            // KICK_USER (type 1, out by the owner): the screen says so and leaves on its button.
+            leaveOnTheDialog(live, R.string.bonshow_roompage_toast_user_kickout)
+        }
+    }
+
+    @Test
+    fun aGuestsScreenLeavesWhenTheHostClosesTheRoom() {
+        backend.sessions[GUEST] = ImHost.ME
+        val roomId = createRoom()
+        onTheGuestsScreen(roomId) { live ->
+            cookie = HOST
+            assertEquals(1, await {
+                LiveNetRequestManager.requestRoomClose(ApiRoomBaseClose.Request.newBuilder().setRoomId(roomId).build())
+            }.first)
+            cookie = GUEST
+            // ROOM_CLOSE: the screen tells the guest the room was dismissed and leaves on its button.
+            leaveOnTheDialog(live, R.string.bonshow_roomowner_popup_title_user_dismissroom)
         }
     }
 
