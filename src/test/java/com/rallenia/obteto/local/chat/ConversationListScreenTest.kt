@@ -6,7 +6,6 @@ import android.widget.TextView
 import backend.ProfileEndpoints
 import com.md.im.logic.login.IMCommonManager
 import com.md.imlib.model.Conversation
-import com.md.message.TextMessage
 import com.rallenia.obteto.R
 import com.rallenia.obteto.TestApp
 import com.rallenia.obteto.local.chat.ImHost.ME
@@ -63,14 +62,13 @@ class ConversationListScreenTest {
         TestApp.idle()
         val list = home.supportFragmentManager.findFragmentByTag(TAB_MESSAGE) as ChatFragmentNew
         // The row: the other user's name (from the backend's conversation info), its unread count, and the
-        // latest message it holds (drawn by the text message's provider, which waits in src/pending).
+        // latest message's text (its summary, drawn by the text message's provider).
         val row = TestApp.await(20_000) {
             (0 until list.recyclerView.childCount).map { list.recyclerView.getChildAt(it) }
                 .firstOrNull { "Peer" in textsOf(it, R.id.userName) }
         }
         assertNotNull("no row shows the conversation", row)
         assertEquals(listOf("2"), textsOf(row!!, R.id.tv_chat_num_double))
-        val shown = list.adapter.data.single { it.conversationId == PEER }
-        assertEquals("second", (shown.conversation.latestMessage as TextMessage).content)
+        assertEquals(listOf("second"), textsOf(row, R.id.latestMessageInfo))
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.md.imlib.model.Conversation;
 import com.md.imlib.model.MessageContent;
-import com.rallenia.obteto.local.chat.message.provider.IMessageProvider;
+import com.rallenia.obteto.local.chat.message.provider.*;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -28,6 +28,34 @@ public class ConversationConfig {
     private ConversationClickListener conversationClickListener;
 
     private final List<IMessageProvider<? extends MessageContent>> messageProviders = new CopyOnWriteArrayList<>();
+
+    /**
+     * Mended: nothing registered a message provider, so conversation rows and chat lists drew no message
+     * text or card. The providers of the build register here, one a content type.
+     */
+    public ConversationConfig() {
+        addMessageProvider(new TextMessageItemProvider());
+        addMessageProvider(new LinkMessageItemProvider<>());
+        addMessageProvider(new EchoMessageItemProvider());
+        addMessageProvider(new RecallNotificationMessageItemProvider());
+        addMessageProvider(new GroupExactlyCreateItemProvider());
+        addMessageProvider(new GroupNameItemProvider());
+        addMessageProvider(new GroupDissolutionProvider());
+        addMessageProvider(new GroupTransferProvider());
+        addMessageProvider(new RemoveMemberItemProvider());
+        addMessageProvider(new ChatTipWarnItemProvider());
+        addMessageProvider(new TipRecommendMessageItemProvider());
+        addMessageProvider(new PersistenActiveActionMessageItemProvider());
+        addMessageProvider(new VIPMaturityMessageItemProvider());
+        addMessageProvider(new SoulmateMatchResultItemProvider());
+        addMessageProvider(new SoulmateCardMessageItemProvider());
+        addMessageProvider(new ChatAssiRecommendItemProvider());
+        addMessageProvider(new AssetUnlockMessageCardProvider());
+        addMessageProvider(new UserSpaceAddNoteMessageProvider());
+        addMessageProvider(new KeyWithOneUserIdMessageProvider());
+        addMessageProvider(new KeyWithOneUserIdWithPushMessageProvider());
+        addMessageProvider(new UnknownMessageItemProvider());
+    }
 
     public ConversationClickListener getConversationClickListener() {
         return conversationClickListener;

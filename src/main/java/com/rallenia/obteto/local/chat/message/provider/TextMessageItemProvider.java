@@ -41,7 +41,7 @@ import com.rallenia.obteto.local.chat.imhepler.IMCenter;
 import com.rallenia.obteto.local.chat.ui.ChatEnlargeActivity;
 import com.rallenia.obteto.local.chat.ui.adapter.IViewProviderListener;
 import com.rallenia.obteto.local.chat.ui.adapter.ViewHolder;
-import com.rallenia.obteto.local.chat.utils.ScreenUtils;
+import com.rallenia.obteto.common.utils.ScreenUtils;
 import com.rallenia.obteto.local.chat.utils.TextViewUtils;
 import com.rallenia.obteto.local.chat.widget.StrokeTextView;
 import com.rallenia.obteto.local.photostudio.model.FriendsInfoListModel;
@@ -86,7 +86,7 @@ public class TextMessageItemProvider extends BaseMessageItemProvider<TextMessage
 
     @Override
     public void bindMessageContentViewHolder(ViewHolder holder, ViewHolder parentHolder, TextMessage data,
-                                             UiMessage message, int position, List<UiMessage> list, IViewProviderListener listener) {
+                                             UiMessage message, int position, List<UiMessage> list, IViewProviderListener<UiMessage> listener) {
 
         JSONObject jsonObject;
         // Reset on every bind because the provider instance is shared across rows; a stale true
@@ -487,7 +487,7 @@ public class TextMessageItemProvider extends BaseMessageItemProvider<TextMessage
 
 
     @Override
-    public boolean onItemClick(ViewHolder holder, TextMessage data, UiMessage message, int position, List<UiMessage> list, IViewProviderListener listener) {
+    public boolean onItemClick(ViewHolder holder, TextMessage data, UiMessage message, int position, List<UiMessage> list, IViewProviderListener<UiMessage> listener) {
         return false;
     }
 

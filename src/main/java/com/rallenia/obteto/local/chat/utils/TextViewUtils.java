@@ -1,4 +1,4 @@
-package com.ralvifen.local.chat.utils;
+package com.rallenia.obteto.local.chat.utils;
 
 import android.text.Spannable;
 import android.text.TextPaint;
@@ -7,20 +7,19 @@ import android.text.style.URLSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import com.ralvifen.common.utils.BoundsSafeSpannableStringBuilder;
-import com.ralvifen.local.chat.R;
-import com.ralvifen.local.chat.widget.dialog.ChatLinkBottomDialog;
-
-import unnamed.ResourceUtils;
+import com.rallenia.obteto.common.utils.BoundsSafeSpannableStringBuilder;
+import com.rallenia.obteto.local.chat.R;
+import com.rallenia.obteto.local.dialog.ChatLinkBottomDialog;
 
 public class TextViewUtils {
 
     /**
      * Only acts when the text is a Spannable; otherwise the view is left untouched.
      */
-    public static void makeUrlSpansClickable(TextView textView) {
+    public static void formatText(TextView textView) {
         CharSequence text = textView.getText();
         if (text instanceof Spannable) {
             final BoundsSafeSpannableStringBuilder spannableStringBuilder = new BoundsSafeSpannableStringBuilder(text);
@@ -43,7 +42,7 @@ public class TextViewUtils {
 
                             @Override
                             public void updateDrawState(TextPaint ds) {
-                                ds.setColor(ResourceUtils.d(R.color.color_727EAE));
+                                ds.setColor(ContextCompat.getColor(textView.getContext(), R.color.color_727EAE));
                                 ds.setUnderlineText(false);
                             }
                         },
