@@ -11,6 +11,14 @@ import com.md.common.ParcelUtils;
  */
 public class Conversation implements Parcelable {
 
+    /** Group types (GroupConversationBean.groupType) GroupDetailActivity tells apart: 1 group chat, 3 floating, 4 activity, 5 field props, 6 space field, 7 event space. */
+    public static final int ZAP_GROUP_TYPE_1 = 1;
+    public static final int ZAP_GROUP_TYPE_3 = 3;
+    public static final int ZAP_GROUP_TYPE_4 = 4;
+    public static final int ZAP_GROUP_TYPE_5 = 5;
+    public static final int ZAP_GROUP_TYPE_6 = 6;
+    public static final int ZAP_GROUP_TYPE_7 = 7;
+
     public enum ConversationType {
         NONE(0, "none"),
         PRIVATE(1, "private"),

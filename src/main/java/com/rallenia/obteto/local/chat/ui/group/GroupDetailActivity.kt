@@ -303,22 +303,21 @@ class GroupDetailActivity : BaseActivity() {
      */
     private fun groupManagerEditName() {
         binding.llcGroupNameEdit.setOnClickListener {
+            // InputAlertDialog is B's (the one of the tree): its builder takes these as properties; it has no clear
+            // button and no cancel button, and its field keeps one line.
             val builder = InputAlertDialog.Builder()
-            builder.setMaxLength(20)
-            builder.setMultiLine(false)
-            builder.setShowClear(false)
-            builder.setOffsetY(-150)
-            builder.setActivity(this)
-            builder.setShowCancel(false)
-            builder.setTitle(getString(R.string.message_grouping_groupsetting_popup_groupname))
-            builder.setPositiveText(getString(R.string.message_grouping_groupsetting_popup_confirm))
-            builder.setHint(getString(if (isEventSpaceGroup()) R.string.map_stage_activitydetails_name else R.string.message_grouping_groupsetting_popup_tips))
-            builder.setContent(binding.actvGroupName.text.toString())
-            builder.setOnPositiveClick { dialog, inputStr ->
+            builder.maxLength = 20
+            builder.yOffset = -150
+            builder.activity = this
+            builder.title = getString(R.string.message_grouping_groupsetting_popup_groupname)
+            builder.positiveText = getString(R.string.message_grouping_groupsetting_popup_confirm)
+            builder.hint = getString(if (isEventSpaceGroup()) R.string.map_stage_activitydetails_name else R.string.message_grouping_groupsetting_popup_tips)
+            builder.text = binding.actvGroupName.text.toString()
+            builder.confirmListener = confirm@{ dialog, inputStr ->
                     if (inputStr != null) {
                         // An unchanged name closes the dialog without a request.
-                        if (TextUtils.equals(inputStr, builder.getContent())) {
-                            return@setOnPositiveClick dialog.dismissAllowingStateLoss()
+                        if (TextUtils.equals(inputStr, builder.text)) {
+                            return@confirm dialog.dismissAllowingStateLoss()
                         }
                         showLoading()
                         // No request is sent if the view model has no group id, yet the loading
@@ -341,8 +340,8 @@ class GroupDetailActivity : BaseActivity() {
                         }
                     }
                 }
-            builder.setOnNegativeClick { dialog ->
-                    dialog?.dismissAllowingStateLoss()
+            builder.cancelListener = { dialog ->
+                    dialog.dismissAllowingStateLoss()
                 }
             builder.show()
         }
@@ -467,7 +466,7 @@ class GroupDetailActivity : BaseActivity() {
 
                 })
                 .setInvitationDestination(
-                    viewModel.groupManagerDetailInfoBeanResult.value?.groupId
+                    viewModel.groupManagerDetailInfoBeanResult.value?.groupId ?: ""
                 )
                 .setInviteType("Group")
                 .setOnDismissListener(object : OffsiteInviteShareDialog.OnDismissListener {
@@ -599,7 +598,7 @@ class GroupDetailActivity : BaseActivity() {
                 // The current user is removed from the cached member list before the group caches
                 // are cleared.
                 WhatsUpCaCheHelper.handlerRemoveGroupMembers(groupId,
-                    listOf(UserInfoServiceManager.getUserId()))
+                    mutableListOf(UserInfoServiceManager.getUserId()))
 
                 ConversationService.updateIMConversationCache(groupId, null)
                 GroupManagerService.removeGroupConversationInfo(groupId)
@@ -660,7 +659,7 @@ class GroupDetailActivity : BaseActivity() {
      */
     private fun initUnity(userIds: JSONArray) {
         hasEnterUnity = true
-        UnityGroupZoneService.getInstance().enterMultipleAvatarCapture(object : UnityCallBack<Any>() {
+        UnityGroupZoneService.instance.enterMultipleAvatarCapture(object : UnityCallBack<Any> {
             override fun success(t: Any) {
                 initSprite(userIds)
             }
@@ -738,7 +737,7 @@ class GroupDetailActivity : BaseActivity() {
             put("snapImages", snapImages)
         }
 
-        UnityGroupZoneService.getInstance().snapShoot(param, object : UnityCallBack<GroupSnapShootBean>() {
+        UnityGroupZoneService.instance.snapShoot(param, object : UnityCallBack<GroupSnapShootBean> {
             override fun success(t: GroupSnapShootBean) {
                 LogUtils.d("test", "onUnitySnapShoot：${t.multipleAvatar}")
                 // Uploads the snapshot as the cover; whether upload succeeds or fails, quitGroup
@@ -754,12 +753,12 @@ class GroupDetailActivity : BaseActivity() {
                         quitGroup()
                     }
 
-                    override fun onProgress(imageKey: String?, progress: Int) {
-                        super.onProgress(imageKey, progress)
+                    override fun onProgress(localPath: String, progress: Int) {
+                        super.onProgress(localPath, progress)
                     }
 
-                    override fun onUrlPrepared(imageKey: String?) {
-                        super.onUrlPrepared(imageKey)
+                    override fun onUrlPrepared(url: String) {
+                        super.onUrlPrepared(url)
                     }
                 })
             }
@@ -785,7 +784,7 @@ class GroupDetailActivity : BaseActivity() {
     override fun finish() {
         // Closes the avatar capture only if initUnity started it.
         if (hasEnterUnity) {
-            UnityGroupZoneService.getInstance().closeMultipleAvatarCapture()
+            UnityGroupZoneService.instance.closeMultipleAvatarCapture()
         }
         super.finish()
     }
@@ -796,7 +795,7 @@ class GroupDetailActivity : BaseActivity() {
             put("userIds", userIds)
         }
 
-        UnityGroupZoneService.getInstance().initSprite(params, object : UnityCallBack<Any>() {
+        UnityGroupZoneService.instance.initSprite(params, object : UnityCallBack<Any> {
 
             override fun success(map: Any) {
                 snapShoot()
@@ -814,7 +813,7 @@ class GroupDetailActivity : BaseActivity() {
         setContentView(binding.root)
         with(binding) {
             // -1 means no share platform is available for the region, so the icon is hidden.
-            val invitationDestinationIconId = shareStrategy.shareStrategyByRegion.getShareQrCodeSharePlatform().firstOrNull()?.imageShareIconId ?: -1
+            val invitationDestinationIconId = shareStrategy.getShareStrategyByRegion().shareQrCodeSharePlatform.firstOrNull()?.imageShareIconId ?: -1
             if (invitationDestinationIconId == -1) {
                 acivInviteDestinationIcon.makeGone()
             } else {
@@ -836,7 +835,7 @@ class GroupDetailActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         // A lookup failure closes the page.
-        GroupManagerService.getGroupConversationInfo(groupId, spaceId, null, false, {
+        GroupManagerService.getGroupConversationInfo(groupId, spaceId, "", false, {
             viewModel.groupManagerDetailInfoBeanResult.value = it
         }, { _, _, _ ->
             finish()

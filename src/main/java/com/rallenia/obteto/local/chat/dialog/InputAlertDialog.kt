@@ -1,4 +1,4 @@
-package com.ralvifen.local.chat.dialog
+package com.rallenia.obteto.local.chat.dialog
 
 import android.annotation.SuppressLint
 import android.content.Context
@@ -12,12 +12,12 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import com.ralvifen.common.ui.widget.dialog.system.SystemDialog
-import com.ralvifen.common.ui.widget.dialog.system.listener.OnDialogNegativeListener
-import com.ralvifen.common.ui.widget.dialog.system.listener.OnDialogPositiveListener
-import com.ralvifen.common.utils.isNotNullOrEmpty
-import com.ralvifen.local.chat.R
-import com.ralvifen.local.widget.LimitLengthEditView
+import com.rallenia.obteto.common.ui.widget.dialog.system.SystemDialog
+import com.rallenia.obteto.common.ui.widget.dialog.system.listener.OnDialogNegativeListener
+import com.rallenia.obteto.common.ui.widget.dialog.system.listener.OnDialogPositiveListener
+import com.rallenia.obteto.common.utils.isNotNullOrEmpty
+import com.rallenia.obteto.local.chat.R
+import com.rallenia.obteto.local.widget.LimitLengthEditView
 
 /**
  * Built only through Builder.show(), which constructs the dialog and immediately shows it; nothing
@@ -108,13 +108,13 @@ class InputAlertDialog private constructor(private val builder: Builder) {
         editText.setSelection(editText.text?.length ?: 0)
         dialog = SystemDialog.create(childFragmentManager)
         dialog?.addContentView(view)
-        dialog?.title = if (title.isNotNullOrEmpty()) title else context?.getString(R.string.message_grouping_setting_center_groupname)
-        dialog?.negative = context?.getString(R.string.message_grouping_groupsetting_popup_cancel)
-        dialog?.requestCode = -1
-        dialog?.positive = if (TextUtils.isEmpty(positiveText)) context?.getString(R.string.message_grouping_groupsetting_popup_confirm) else positiveText
+        dialog?.setTitle(if (title.isNotNullOrEmpty()) title else context?.getString(R.string.message_grouping_setting_center_groupname))
+        dialog?.setNegative(context?.getString(R.string.message_grouping_groupsetting_popup_cancel))
+        dialog?.setRequestCode(-1)
+        dialog?.setPositive(if (TextUtils.isEmpty(positiveText)) context?.getString(R.string.message_grouping_groupsetting_popup_confirm) else positiveText)
         // Confirm starts disabled for empty initial text; the watcher re-evaluates it on each
         // edit, treating whitespace-only input as empty.
-        dialog?.isPositiveEnable = !TextUtils.isEmpty(text)
+        dialog?.setPositiveEnable(!TextUtils.isEmpty(text))
         dialog?.showTopsite(false)
         dialog?.autoDismiss(autoDismiss)
         dialog?.setDialogLayoutParamsY(dialogOffsetY)
@@ -161,16 +161,16 @@ class InputAlertDialog private constructor(private val builder: Builder) {
         etMsgInput.clearFocus()
     }
 
-    class InputWatcher(private var counter: TextView, private val alertDialog: InputAlertDialog) : LimitLengthEditView.TextChangeListener {
+    class InputWatcher(private var counter: TextView, private val alertDialog: InputAlertDialog) : LimitLengthEditView.EditTextChangedListener {
         @SuppressLint("SetTextI18n")
-        override fun onInputLengthChanged(editable: Editable, length: Int) {
+        override fun onExistEditTextChanged(editable: Editable?, length: Int) {
 
             // Shows e.g. "5/12" with the default maxLength of 12.
             counter.text = "$length/${alertDialog.maxLength}"
         }
 
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-            alertDialog.dialog?.isPositiveEnable = !TextUtils.isEmpty(s.toString().trim())
+            alertDialog.dialog?.setPositiveEnable(!TextUtils.isEmpty(s.toString().trim()))
         }
     }
 
