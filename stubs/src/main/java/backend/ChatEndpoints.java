@@ -203,12 +203,24 @@ public final class ChatEndpoints {
         return bean;
     }
 
+    /** UserOnlineStatus: 1 while [user] has a link to the IM server, else 0. */
+    private static Map<String, Object> onlineStatus(String user) {
+        Map<String, Object> status = new LinkedHashMap<>();
+        status.put("user_id", user);
+        status.put("status", im.isOnline(user) ? 1 : 0);
+        status.put("timestamp", System.currentTimeMillis());
+        return status;
+    }
+
     /** GroupConversationBean: the group's name, owner and members as the caller sees them. */
     private static Map<String, Object> conversationInfo(ImServer.Group group, String user) {
         List<Map<String, Object>> members = new ArrayList<>();
         for (String id : group.members.toArray(new String[0])) {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("userid", id);
+            // Each member's online state as the IM server sees it: the app reads it for every member
+            // (NetworkManager.getConversationInfo) and reports it to the online-status service.
+            m.put("online_status", onlineStatus(id));
             members.add(m);
         }
         Map<String, Object> bean = groupBean(group);

@@ -184,6 +184,25 @@ public final class ImServer {
         return deliver(to, message.setSid(from).setRid(to).build(), CMD_SINGLE);
     }
 
+    /** A text that the member [from] sends to the group [groupId], delivered to each other member as a group message. */
+    public MdImMsg.Message sendGroupText(String from, String groupId, String text) {
+        MdImMsg.Message message = MdImMsg.Message.newBuilder()
+                .setType(1006)
+                .setMType(1013)
+                .setMFormat(1001)
+                .setPushMark(1)
+                .setMsgId(UUID.randomUUID().toString().replace("-", ""))
+                .setSid(from)
+                .setGid(groupId)
+                .setSendTime(System.currentTimeMillis())
+                .setBody(MdImBody.MsgText.newBuilder().setContent(text).build().toByteString())
+                .build();
+        for (String member : groups.get(groupId).members.toArray(new String[0])) {
+            if (!member.equals(from)) deliver(member, message, CMD_GROUP);
+        }
+        return message;
+    }
+
     // ---- Live rooms (issue 17): the signals backend.LiveEndpoints sends to a room's users. ----
     /**
      * A live-room signal: [liveroomData] (the app's LiveroomData, read under mType 19 by IMMsgParserImpl) pushed from
