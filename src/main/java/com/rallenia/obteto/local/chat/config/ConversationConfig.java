@@ -40,6 +40,7 @@ public class ConversationConfig {
         addMessageProvider(new RecallNotificationMessageItemProvider());
         addMessageProvider(new GroupExactlyCreateItemProvider());
         addMessageProvider(new GroupNameItemProvider());
+        addMessageProvider(new GroupInvitationItemProvider());
         addMessageProvider(new GroupDissolutionProvider());
         addMessageProvider(new GroupTransferProvider());
         addMessageProvider(new RemoveMemberItemProvider());
