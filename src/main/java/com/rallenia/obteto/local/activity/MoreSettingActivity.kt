@@ -60,7 +60,7 @@ class MoreSettingActivity : BaseActivity(), View.OnClickListener {
         )
     }
 
-    private var mTargetUserId: String = ""
+    internal var mTargetUserId: String = ""
     private var mTargetName: String = ""
     private var isBff = false
     private var mTargetUrl: String? = null
@@ -69,7 +69,7 @@ class MoreSettingActivity : BaseActivity(), View.OnClickListener {
     private var followStatus = 0; //0:未关注 99:陌生人
     private var spaceId = ""
 
-    private val adapter by lazy { MoreSettingAdapter() }
+    internal val adapter by lazy { MoreSettingAdapter() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -383,7 +383,7 @@ class MoreSettingActivity : BaseActivity(), View.OnClickListener {
     // 0-陌生人 99-陌生人
     fun isStranger() = followStatus == 0 || followStatus == 99
 
-    private fun itemClickTrack(card: String, isStranger: Boolean, poiId: String? = null) {
+    internal fun itemClickTrack(card: String, isStranger: Boolean, poiId: String? = null) {
         LocalTrack.clickWidget(LocalTrack.Builder().let {
             it.addParams("card", card)
             it.addParams("friend_id", mTargetUserId)

@@ -168,7 +168,7 @@ class KeywordView @JvmOverloads constructor(
     }
 
     // 生气
-    private fun buildKwAnimtorAnger(): List<Animator> {
+    internal fun buildKwAnimtorAnger(): List<Animator> {
         // Returns two sets: group1 zooms each char once, group2 shakes every char forever; ending
         // group1 cancels group2 through endListener.
         kwSingleAnimatorPropertys = arrayListOf()
@@ -353,7 +353,7 @@ class KeywordView @JvmOverloads constructor(
     }
 
     // 恶心
-    private fun buildKwAnimtorDisgust(): List<Animator> {
+    internal fun buildKwAnimtorDisgust(): List<Animator> {
         kwSingleAnimatorPropertys = ArrayList()
         val animatorStaggerAllRotate = ArrayList<Animator>()
         repeat(keywordText.length) { index ->
@@ -422,7 +422,7 @@ class KeywordView @JvmOverloads constructor(
     }
 
     // 恐惧
-    private fun buildKwAnimtorFear(): List<Animator> {
+    internal fun buildKwAnimtorFear(): List<Animator> {
         kwSingleAnimatorPropertys = arrayListOf()
         val animatorStraightShake = ArrayList<Animator>()
         val smallSize = 18
@@ -476,7 +476,7 @@ class KeywordView @JvmOverloads constructor(
     }
 
     // 爱
-    private fun buildKwAnimtorLove(): List<Animator> {
+    internal fun buildKwAnimtorLove(): List<Animator> {
         kwSingleAnimatorPropertys = arrayListOf()
         val overShoot = 1.2f
         val animatorFlyUp = ArrayList<Animator>()
@@ -580,7 +580,7 @@ class KeywordView @JvmOverloads constructor(
     }
 
     // 悲伤
-    private fun buildKwAnimtorSadness(): List<Animator> {
+    internal fun buildKwAnimtorSadness(): List<Animator> {
         kwSingleAnimatorPropertys = arrayListOf()
         repeat(keywordText.length) {
             val property = KwAnimatorProperty().also {
@@ -705,7 +705,7 @@ class KeywordView @JvmOverloads constructor(
     }
 
     // 惊喜
-    private fun buildKwAnimtorSurprise(): List<Animator> {
+    internal fun buildKwAnimtorSurprise(): List<Animator> {
         // Pairs chain end to start, 1 to 1.3 to 1.25 to 1.35 to 1.3, held, then back to 1, so the
         // scale never jumps between steps.
         val scaleArr = arrayOf(1f to 1.3f, 1.3f to 1.25f, 1.25f to 1.35f, 1.35f to 1.3f, 1.3f to 1.3f, 1.3f to 1f)

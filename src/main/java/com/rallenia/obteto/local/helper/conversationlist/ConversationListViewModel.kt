@@ -423,7 +423,7 @@ class ConversationListViewModel(
     /**
      * 缓存会话信息并回调
      */
-    private fun handleIMConversationResult(
+    internal fun handleIMConversationResult(
         result: List<ImConversationsBean>,
         callback: ((List<ImConversationsBean>) -> Unit)? = null
     ) {

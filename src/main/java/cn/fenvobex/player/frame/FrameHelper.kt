@@ -116,8 +116,7 @@ class FrameHelper(private val host: FramePlayerController) : FramePlayerControll
     /**
      * 当前播放的帧下标
      */
-    override val currentFrameIndex: Int
-        get() = frameIndex
+    override fun getCurrentFrameIndex(): Int = frameIndex
 
     /**
      * 可用于播放的图片数用于检测当前有多少预加载图片

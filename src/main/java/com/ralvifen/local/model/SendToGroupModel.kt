@@ -15,7 +15,7 @@ class SendToGroupModel(
     /**
      * Group rows use view type 4; urls is kept as given.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return 4
     }
 

@@ -141,7 +141,7 @@ abstract class BaseBottomSheetFragment<VB : ViewBinding> : Fragment(), View.OnTo
                 anim,
                 R.anim.anim_activity_bottom_exit
             )
-            add(comtainer, this@BaseBottomSheetFragment, TAG)
+            add(comtainer.id, this@BaseBottomSheetFragment, TAG)
         }.commit()
 
 

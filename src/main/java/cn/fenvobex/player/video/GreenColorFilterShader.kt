@@ -9,6 +9,5 @@ class GreenColorFilterShader : FragmentShader {
         private val script: String by lazy { ShaderScript.greenScript(ShaderScript.TOKEN) }
     }
 
-    override val scripter: String
-        get() = script
+    override fun getScripter(): String = script
 }

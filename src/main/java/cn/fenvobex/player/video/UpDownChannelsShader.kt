@@ -9,6 +9,5 @@ class UpDownChannelsShader : FragmentShader {
         private val script: String by lazy { ShaderScript.upDownScript(ShaderScript.TOKEN) }
     }
 
-    override val scripter: String
-        get() = script
+    override fun getScripter(): String = script
 }

@@ -11,7 +11,7 @@ class SendToTitleModel(
     /**
      * Title rows use view type 2.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return 2
     }
 

@@ -4,8 +4,7 @@ import unnamed.FeedItem
 
 class HorRecommendModel : FeedItem {
     // view type of the horizontal recommend row
-    override val itemType: Int
-        get() = 203
+    override fun getItemType(): Int = 203
     /**
      * Starts empty rather than null, so callers can iterate or add without a null check.
      */

@@ -15,7 +15,7 @@ class SendToFriendModel(
     /**
      * Friend rows use view type 3; must stay distinct from the other send-to models.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return 3
     }
 

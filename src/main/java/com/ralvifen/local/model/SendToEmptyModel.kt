@@ -11,7 +11,7 @@ class SendToEmptyModel : BaseSendToContactModel {
      * Each BaseSendToContactModel subclass returns a distinct type: space 1, title 2, friend 3,
      * group 4, empty 5.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return 5
     }
 }

@@ -18,7 +18,7 @@ data class AddFriendApplyUnread(
         val msgDatas: ArrayList<MsgData> = ArrayList()
 ) : FriendStreamEntity {
 
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         // Fixed item type 1001 for this entry in the friend stream.
         return 1001
     }

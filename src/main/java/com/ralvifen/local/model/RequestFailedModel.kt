@@ -9,6 +9,5 @@ class RequestFailedModel : FeedItem {
     /**
      * Fixed item type 1003 marks this entry in the feed list.
      */
-    override val itemType: Int
-        get() =  1003
+    override fun getItemType(): Int =  1003
 }

@@ -20,6 +20,6 @@ class KeywordAnimEndListener(
      */
     override fun onAnimationEnd(animator: Animator) {
         bgAnim.cancel()
-        keywordView.getNextKwAnimatorView()?.playKwAnimator()
+        keywordView.nextKwAnimatorView?.playKwAnimator()
     }
 }

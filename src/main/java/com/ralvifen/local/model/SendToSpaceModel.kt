@@ -11,7 +11,7 @@ class SendToSpaceModel(
     /**
      * Space rows use view type 1.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return 1
     }
 
