@@ -201,26 +201,26 @@ class FrameTextureView(
         if (surfaceWidth <= 0 || surfaceHeight <= 0) return
         if (begin >= total) return
         // A prepare already in progress makes this call a no-op, and its onPrepared is dropped.
-        if (helper.isPreparing()) return
+        if (helper.isPreparing) return
         // An already prepared player calls back at once, unless a background decode was requested.
-        if (helper.isPrepared() && !decodeInBackground) {
+        if (helper.isPrepared && !decodeInBackground) {
             onPrepared()
             return
         }
-        helper.setPreparing(true)
+        helper.isPreparing = true
         // The buffer end is capped at total. Example: total 100, buffer 30, begin 80 gives end
         // min(100, 110) = 100.
-        helper.setPrepareFrameEnd(min(total, begin + min(helper.getPrepareBufferFrames(), total)))
+        helper.prepareFrameEnd = min(total, begin + min(helper.prepareBufferFrames, total))
         if (decodeInBackground) {
             startDecodeThread()
             decoderThread?.execute {
-                for (i in begin until helper.getPrepareFrameEnd()) {
+                for (i in begin until helper.prepareFrameEnd) {
                     helper.getOrCreateBitmap(i)
                 }
                 // If the preparing flag was cleared meanwhile, onPrepared is not called.
-                if (helper.isPreparing()) {
-                    helper.setPreparing(false)
-                    helper.setPrepared(true)
+                if (helper.isPreparing) {
+                    helper.isPreparing = false
+                    helper.isPrepared = true
                     onPrepared()
                 }
             }
@@ -228,13 +228,13 @@ class FrameTextureView(
             // This runs on the draw thread, so decoding finishes before any draw task posted after
             // it; with no taskHandler nothing happens.
             taskHandler?.post {
-                if (FramePlayerLogUtils.logEnable) FramePlayerLogUtils.i("prepare from $begin to ${helper.getPrepareFrameEnd()} ")
-                for (i in begin until helper.getPrepareFrameEnd()) {
+                if (FramePlayerLogUtils.logEnable) FramePlayerLogUtils.i("prepare from $begin to ${helper.prepareFrameEnd} ")
+                for (i in begin until helper.prepareFrameEnd) {
                     helper.getOrCreateBitmap(i)
                 }
-                if (helper.isPreparing()) {
-                    helper.setPreparing(false)
-                    helper.setPrepared(true)
+                if (helper.isPreparing) {
+                    helper.isPreparing = false
+                    helper.isPrepared = true
                     helper.setPauseState(false)
                     onPrepared()
                 }
@@ -268,7 +268,7 @@ class FrameTextureView(
                 return
             }
             // A pause frame stops the loop before it is drawn and before the index advances.
-            if (helper.getPauseFrameIndexes().isNotEmpty() && frameIndex in helper.getPauseFrameIndexes()) {
+            if (helper.pauseFrameIndexes.isNotEmpty() && frameIndex in helper.pauseFrameIndexes) {
                 this@FrameTextureView.pause()
                 return
             }
@@ -279,7 +279,7 @@ class FrameTextureView(
                 canvas = surface.lockHardwareCanvas()
                 if (canvas != null) {
                     clearCanvas(canvas)
-                    val bitmap = helper.getFrameBitmap()
+                    val bitmap = helper.frameBitmap
                     if (frameIndex == 0) {
                         helper.notifyFramePlayStart()
                     }
@@ -311,7 +311,7 @@ class FrameTextureView(
         helper.setOnFramePlayListener(listener)
 
     override fun start() {
-        if (helper.getDrawableFrameSize() == 0) return
+        if (helper.drawableFrameSize == 0) return
         if (helper.isPaused() || helper.isComplete()) {
             forcePlay()
         }
@@ -351,19 +351,19 @@ class FrameTextureView(
     }
 
     override val frameSize: Int
-        get() = helper.getFrameSize()
+        get() = helper.frameSize
 
     override fun getCurrentFrameIndex(): Int = helper.getCurrentFrameIndex()
     override val playerView: View
         get() = this
     override val drawableFrameSize: Int
-        get() = helper.getDrawableFrameSize()
+        get() = helper.drawableFrameSize
 
     override fun timeToFrameSize(time: Long): Int = helper.timeToFrameSize(time)
 
     override var fps: Int
-        get() = helper.getFps()
-        set(value) = helper.setFps(value)
+        get() = helper.fps
+        set(value) { helper.fps = value }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
@@ -399,7 +399,7 @@ class FrameTextureView(
     override fun isAvailable(): Boolean = helper.isAlive()
 
     val framePeriod: Long
-        get() = helper.getFramePeriod()
+        get() = helper.framePeriod
 
     override fun setPrepareBufferSize(prepareBufferFrames: Int, prepareBufferOffset: Int) =
         helper.setPrepareBufferSize(prepareBufferFrames, prepareBufferOffset)
@@ -436,9 +436,9 @@ class FrameTextureView(
     }
 
     override var repeatCount: Int
-        get() = helper.getRepeatCount()
+        get() = helper.repeatCount
         set(value) {
-            helper.setRepeatCount(value)
+            helper.repeatCount = value
         }
 
     override fun setEndFrameCount(frames: Int) {

@@ -56,7 +56,7 @@ class SingleViewSelector<T : View> {
 
     private fun init(initPosition: Int) {
         for (it in dataList) {
-            it.setOnSafeClickListener { e -> intervalSelectView(e) }
+            it.setOnSafeClickListener { _ -> intervalSelectView(it) }
         }
         // An initial position outside the list selects nothing, and lastSelectedView stays null.
         selectByPosition(initPosition)

@@ -18,7 +18,7 @@ class ProfileTaskRewardViewModel : ViewModel() {
      * Shared flows without replay: a value emitted while nothing collects is not kept for later
      * collectors.
      */
-    val profileTaskRewardSharedFlow = MutableSharedFlow<ProfileTaskModel>()
+    val profileTaskRewardSharedFlow = MutableSharedFlow<ProfileTaskModel?>()
     val rewardSuccessSharedFlow = MutableSharedFlow<ProfileTask>()
     val rewardFailSharedFlow = MutableSharedFlow<String>()
 
