@@ -69,7 +69,7 @@ class ShowOffActivityTask : DialogTask {
                                 dialog.show(topActivity.supportFragmentManager, "")
                                 // Clears the DialogEndTask show flag once this dialog is on
                                 // screen.
-                                DialogEndTask.setNeedShow(false)
+                                DialogEndTask.needShow = false
                             }
                         }
                     }

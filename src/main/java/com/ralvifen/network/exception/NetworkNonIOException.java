@@ -1,6 +1,7 @@
 package com.ralvifen.network.exception;
 
-import com.ralvifen.network.intercepter.PersistentRequestData;
+import com.rallenia.obteto.network.exception.NetworkException;
+import com.rallenia.obteto.network.intercepter.PersistentRequestData;
 
 import java.net.URL;
 

@@ -44,7 +44,7 @@ class EditTextDialogActivity : BaseActivity() {
     }
 
     private fun back() {
-        hideKeyboard(this)
+        hideKeyboard()
         // Surrounding whitespace is trimmed, so blank input returns an empty string.
         val content = editText.text.trim().toString()
         setResult(Activity.RESULT_OK, Intent().putExtra("content", content))

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import com.ralvifen.local.model.BlockStatus
+import com.rallenia.obteto.local.model.BlockStatus
 import com.rallenia.obteto.R
 
 /**
