@@ -18,7 +18,7 @@ class NotifyChangeBffPositiveListener(private val targetBff: FriendsInfoListMode
     override fun onPositiveButtonClicked(requestCode: Int) {
         // A null targetBff skips the change, but the confirm click is still tracked; the callback
         // sets the switch to the result setBff reports.
-        targetBff?.let { activity.setBff(targetUserInfo = remoteBff, bff = it) { data -> button.toggleSwitch(data) } }
+        targetBff?.let { activity.setBff(remoteBff = remoteBff, targetBff = it) { data -> button.toggleSwitch(data) } }
         // Tracked on every confirm, even when targetBff is null, so friend_id may be null.
         LocalTrack.clickDialog {
             LocalTrack.Builder().setCard("change_bff_confirm_popup_card")

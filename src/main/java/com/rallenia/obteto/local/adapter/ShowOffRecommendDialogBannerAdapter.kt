@@ -37,11 +37,11 @@ class ShowOffRecommendDialogBannerAdapter(private val fragment: Fragment, mData:
         // recycled holder never keeps the previous page's image.
         GlideModule.withView(holder.sivBannerBg).loadUrl(data.info.backgroundImg).into(holder.sivBannerBg)
         // 设置文本颜色
-        if (!TextUtils.isEmpty(data.info.fontColor) && isValidColor(data.info.fontColor))
+        if (!TextUtils.isEmpty(data.info.fontColor) && isValidColor(data.info.fontColor!!))
         {
             // Color.parseColor only understands the "#" prefix
-            holder.intro.setTextColor(Color.parseColor(data.info.fontColor.replaceFirst("0x", "#")))
-            holder.title.setTextColor(Color.parseColor(data.info.fontColor.replaceFirst("0x", "#")))
+            holder.intro.setTextColor(Color.parseColor(data.info.fontColor!!.replaceFirst("0x", "#")))
+            holder.title.setTextColor(Color.parseColor(data.info.fontColor!!.replaceFirst("0x", "#")))
         }
         val intro = data.info.intro
         if (!TextUtils.isEmpty(intro)) {
