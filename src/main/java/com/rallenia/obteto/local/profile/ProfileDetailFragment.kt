@@ -109,7 +109,7 @@ class ProfileDetailFragment : MainTabBaseFragment(R.layout.fragment_profile_deta
 
     private val mainPageViewModel: MainPageViewModel by activityViewModels()
 
-    private val userCenterViewModel by viewModels<UserCenterViewModel>()
+    internal val userCenterViewModel by viewModels<UserCenterViewModel>()
     var profileModel: ProfileModel? = null
 
     private val analysisHelper by lazy {

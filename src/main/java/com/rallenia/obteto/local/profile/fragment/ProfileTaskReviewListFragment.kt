@@ -73,7 +73,7 @@ class ProfileTaskReviewListFragment :
                 // A null result means the fetch failed. A transparent error view is added to the
                 // root, and clicking it re-enables refresh, starts it again and removes the view
                 // itself, so repeated failures never stack two views.
-                viewBind.root.addView(CommonNetworkErrorView(context).apply {
+                viewBind.root.addView(CommonNetworkErrorView(requireContext()).apply {
                     this.setBackgroundColor(getColorRes(R.color.transparent))
                     this.setOnSafeClickListener {
                         viewBind.srlLayout.setEnableRefresh(true)

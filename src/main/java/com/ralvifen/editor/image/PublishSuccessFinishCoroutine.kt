@@ -1,5 +1,7 @@
 package com.ralvifen.editor.image
 
+import com.rallenia.obteto.editor.image.EditPictureFragment
+
 class PublishSuccessFinishCoroutine(
     private val fragment: EditPictureFragment,
     private val callback: () -> Unit
@@ -9,7 +11,7 @@ class PublishSuccessFinishCoroutine(
      * Dismisses loading first, then runs the completion callback once.
      */
     suspend fun run() {
-        this.fragment.callDismissLoading()
+        this.fragment.hideLoadingDialog()
         this.callback.invoke()
     }
 }

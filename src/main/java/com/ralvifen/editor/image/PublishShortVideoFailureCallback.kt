@@ -1,5 +1,7 @@
 package com.ralvifen.editor.image
 
+import com.rallenia.obteto.editor.image.EditPictureFragment
+
 class PublishShortVideoFailureCallback(
     private val fragment: EditPictureFragment
 ) : (String) -> Unit {
@@ -7,6 +9,6 @@ class PublishShortVideoFailureCallback(
      * The failure message is ignored; the only effect is hiding the loading indicator.
      */
     override fun invoke(it: String) {
-        this.fragment.callDismissLoading()
+        this.fragment.hideLoadingDialog()
     }
 }

@@ -17,8 +17,8 @@ internal class UserChangedFlowLambda(
         // Nothing is emitted while the fragment has no profile model yet.
         val profileModel = fragment.profileModel ?: return
         fragment.userCenterViewModel.profileModelShared.emit(
-            newInstance(profileModel) {
-                it.userInfo = block(updateUserInfo(it) { info -> info })
+            profileModel.newInstance {
+                userInfo = block(updateUserInfo { this })
             }.let { newProfileModel ->
                 Triple(
                     newProfileModel,
