@@ -65,16 +65,6 @@ object FileUtils {
         }
 
     // Written from the material Adapter's calls: a file name without its suffix, and the suffix alone.
-    /**
-     * Deletes the file at path (written from its callers, which pass paths that may be null); a null
-     * or empty path, or a missing file, is left alone.
-     */
-    @JvmStatic
-    fun deletedFile(path: String?) {
-        if (path.isNullOrEmpty()) return
-        File(path).delete()
-    }
-
     fun splitFileName(path: String): String = File(path).nameWithoutExtension
 
     fun splitFileSuffix(path: String): String = File(path).extension
