@@ -72,6 +72,8 @@ public final class LiveEndpoints {
         /** Seat number to the user on it and whether their mic is open. */
         public final TreeMap<Integer, String> seats = new TreeMap<>();
         public final Map<String, Integer> micOpen = new LinkedHashMap<>();
+        /** The mic switches heard, in order of arrival. */
+        public int micSwitches;
         public final LinkedHashMap<String, Integer> applications = new LinkedHashMap<>();
         public final LinkedHashSet<String> kicked = new LinkedHashSet<>();
         public final LinkedHashSet<String> forbidden = new LinkedHashSet<>();
@@ -428,6 +430,7 @@ public final class LiveEndpoints {
             Room room = inRoom(q.getRoomId(), call.userId());
             if (room.seatOf(call.userId()) == null) throw refuse(ApiResultResponse.Code.API_NOT_ON_MIC);
             room.micOpen.put(call.userId(), q.getOpen() ? 1 : 0);
+            room.micSwitches++;
             micsChanged(room, call.userId());
             return ApiRoomMultiMicSwitch.Response.getDefaultInstance();
         });

@@ -312,15 +312,18 @@ class LiveRoomTest {
             cookie = GUEST
             idleUntil { role(live) == StreamRole.MUILT }
             assertEquals(StreamRole.MUILT, role(live))
-            // The seated guest's mic button: off, then on again (the server keeps the seat's mic state).
+            // The seated guest's mic button: off, then on again (the server keeps the seat's mic state). Each click waits
+            // for the one before it to reach the server, the room manager's own report on taking the seat first.
+            val room = LiveEndpoints.ROOMS[roomId]!!
             val mic = live.findViewById<android.view.View>(R.id.ivInputVoice)
+            idleUntil { room.micSwitches == 1 }
             TestApp.idle(1_000)
             mic.performClick()
-            idleUntil { LiveEndpoints.ROOMS[roomId]!!.micOpen[ImHost.ME] == 0 && !mic.isSelected }
-            assertEquals(0, LiveEndpoints.ROOMS[roomId]!!.micOpen[ImHost.ME])
+            idleUntil { room.micSwitches == 2 && !mic.isSelected }
+            assertEquals(0, room.micOpen[ImHost.ME])
             TestApp.idle(1_000)
             mic.performClick()
-            idleUntil { LiveEndpoints.ROOMS[roomId]!!.micOpen[ImHost.ME] == 1 }
+            idleUntil { room.micSwitches == 3 }
             assertEquals(1, LiveEndpoints.ROOMS[roomId]!!.micOpen[ImHost.ME])
             assertTrue(mic.isSelected)
             // The seat button of a seated guest asks to leave the seat.
