@@ -60,7 +60,8 @@ public final class BackendServer {
             SupportEndpoints::register,
             MapEndpoints::register,
             EditorEndpoints::register,
-            ChatEndpoints::register
+            ChatEndpoints::register,
+            CallEndpoints::register
     ));
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();

@@ -35,6 +35,8 @@ import com.rallenia.obteto.local.chat.imhepler.IMMessageToUnityHelper
 import com.rallenia.obteto.local.chat.imhepler.SendImageManager
 import com.rallenia.obteto.local.chat.imhepler.SendMediaManager
 import com.rallenia.obteto.local.chat.utils.RPushAppDataFactory
+import com.rallenia.obteto.local.chat.ui.VoiceCallActivity
+import com.rallenia.obteto.local.floatcall.FloatInfo
 import com.rallenia.obteto.xarc.xevent.XBaseEvent
 import com.rallenia.obteto.xarc.xrouter.ResultResolver
 import com.rallenia.obteto.yac.aninterface.chat.IChatService
@@ -60,6 +62,19 @@ class ChatService : IChatService() {
             }
             ACTION_UPLOAD_LOG -> {
                 reportTodayLog()
+                resolver.success("success")
+            }
+            // Issue 16 (voice call): OpenImCallHandler ships "voice_call_page" here with the call's FloatInfo under
+            // "float_call_info" (and the call state under "state" where it set one); the call page reads that extra.
+            ACTION_VOICE_CALL -> {
+                val json = params as? JSONObject ?: return resolver.fail(-1, "no call info", "")
+                val info = json.opt("float_call_info") as? FloatInfo ?: FloatInfo().fromJsonObject(json)
+                if (json.has("state")) info.state = json.optInt("state")
+                MainApp.instance.startActivity(
+                    Intent(MainApp.instance, VoiceCallActivity::class.java)
+                        .putExtra("float_call_info", info)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                )
                 resolver.success("success")
             }
             else -> resolver.fail(-1, "unsupported action: $action", "")

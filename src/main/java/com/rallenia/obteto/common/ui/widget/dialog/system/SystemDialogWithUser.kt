@@ -217,8 +217,7 @@ open class SystemDialogWithUser : NoLeakDialogFragment(), View.OnClickListener {
         mEnable = enable
         tvBottomHorizontalPositive?.isEnabled = enable
         if (tvBottomHorizontalPositive != null) {
-            setBackgroundTintColor(
-                    tvBottomHorizontalPositive!!,
+            tvBottomHorizontalPositive!!.setBackgroundTintColor(
                     if (enable) R.color.content_1_p100 else R.color.color_cecece)
         }
         return this
@@ -584,7 +583,7 @@ open class SystemDialogWithUser : NoLeakDialogFragment(), View.OnClickListener {
         // whatever size the window has.
         if (isFirstShow) {
             // 不显示取消按钮且指定了高度时 预留虚拟按钮高度的空间
-            val navigationHeight = SystemUtil.getNavigationBarHeight()
+            val navigationHeight = SystemUtil.navigationBarHeight
             // A width or height of 0 means unset, falling back to the dimension resource width and
             // WRAP_CONTENT height.
             val width = if (width != 0) width else resources.getDimensionPixelSize(R.dimen.dialog_base_width)

@@ -188,13 +188,14 @@ class OpenImCallHandler : AOpenPageHandler() {
             .setListener(object : OnDialogPositiveListener {
                 override fun onPositiveButtonClicked(requestCode: Int) {
                     //关注
+                    // Mended: the call named followUser's parameters otherUserId/source/success/error; they are userId/from/onSuccess/onFailure.
                     friendRelationManager.followUser(
-                        otherUserId = floatInfo.peerUid,
-                        source = 9,
-                        success = {
+                        userId = floatInfo.peerUid,
+                        from = 9,
+                        onSuccess = {
 
                         },
-                        error = { code, requestType, msg ->
+                        onFailure = { code, requestType, msg ->
 
                         }
                     )
@@ -420,7 +421,7 @@ class OpenImCallHandler : AOpenPageHandler() {
                         val checkedResultBoolean = checkedResult?.optBoolean("checkedResult", false) ?: false
                         // An active live session takes priority. The live-floating dialog is shown
                         // whatever checkedResult is.
-                        if (LiveFloatingStatus.isInLiving){
+                        if (LiveFloatingStatus.isInLiving()){
                             showVoiceAnsweringReminderDialogWithLiveFloating(tempFloatInfo, params, onResult)
                             return
                         }

@@ -1,0 +1,202 @@
+/*
+ * The chat part's voice calls and soulmate matching in the backend stand-in (issue 16).
+ * Voice calls (obteto-im-hub/api/v2/voicecall/): requests carry the app's protocol messages (IMVoicecall*.Request),
+ * answers are the app's ApiResultResponse.Result with the response packed in its data, as
+ * ProtoResponseConverterFactory reads them. What one party does reaches the other as the app's voice-call IM signal
+ * (mType 26, an ObtetoImBody.Voicecall whose code is the CallMessageType and whose data the IMVoicecall*Msg.Data),
+ * sent through the IM server stand-in (ChatEndpoints.im()) as from the party that acted. An accepted call names an RTC
+ * room for both (the TRTC stand-in's). Calls are kept in memory.
+ */
+package backend;
+
+import com.google.protobuf.Any;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Message;
+import com.md.im.eh.proto.ObtetoImBody;
+import com.md.im.transport.protocol.MdImMsg;
+import com.obteto.base.proto.ApiResultResponse;
+import com.obteto.im.proto.api.IMVoicecallCancel;
+import com.obteto.im.proto.api.IMVoicecallHangUp;
+import com.obteto.im.proto.api.IMVoicecallInvite;
+import com.obteto.im.proto.api.IMVoicecallInviteAccept;
+import com.obteto.im.proto.api.IMVoicecallInviteReject;
+import com.obteto.im.proto.api.IMVoicecallReport;
+import com.obteto.im.proto.api.IMVoicecallStatusCheck;
+import com.obteto.im.proto.msg.IMVoicecallAcceptMsg;
+import com.obteto.im.proto.msg.IMVoicecallBusyMsg;
+import com.obteto.im.proto.msg.IMVoicecallCancelMsg;
+import com.obteto.im.proto.msg.IMVoicecallFinishMsg;
+import com.obteto.im.proto.msg.IMVoicecallInviteMsg;
+import com.obteto.im.proto.msg.IMVoicecallRejectMsg;
+import com.obteto.im.proto.msg.IMVoicecallRtcInfo;
+
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class CallEndpoints {
+
+    /** The voice-call signal codes (the app's CallMessageType). */
+    static final int CALL_INITIATED = 1001, BUSY_LINE = 1002, CALL_ACCEPTED = 1003, CALL_REJECTED = 1004,
+            CALL_ENDED = 1008, CALL_CANCEL = 1009;
+    /** Seconds a call may last (the accept signal's maxDuration) and a ring waits for an answer (invite's timeout). */
+    static final long MAX_DURATION = 3600, RING_TIMEOUT = 30;
+
+    /** One voice call. */
+    public static final class Call {
+        public final String id, caller, callee;
+        public volatile String state = "ringing"; // ringing, in_call, ended
+        public volatile long acceptedAt;
+
+        Call(String id, String caller, String callee) {
+            this.id = id;
+            this.caller = caller;
+            this.callee = callee;
+        }
+
+        String other(String uid) {
+            return uid.equals(caller) ? callee : caller;
+        }
+    }
+
+    public static final Map<String, Call> CALLS = new ConcurrentHashMap<>();
+
+    private CallEndpoints() {
+    }
+
+    public static void register(BackendServer s) {
+        CALLS.clear();
+        String v = "obteto-im-hub/api/v2/voicecall/";
+        proto(s, v + "invite", IMVoicecallInvite.Request.parser(), (call, q) -> {
+            String caller = call.userId(), callee = q.getPeerUid();
+            if (callee.isEmpty() || callee.equals(caller)) throw refuse(ApiResultResponse.Code.SC_PARAMETER_INVALID);
+            Call c = new Call(UUID.randomUUID().toString().replace("-", ""), caller, callee);
+            if (busy(caller) || busy(callee)) {
+                // The line is busy: the caller learns it at once and no call rings.
+                c.state = "ended";
+                signal(callee, caller, BUSY_LINE, IMVoicecallBusyMsg.Data.newBuilder().setVoicecallId(c.id).build());
+            } else {
+                signal(caller, callee, CALL_INITIATED, IMVoicecallInviteMsg.Data.newBuilder().setVoicecallId(c.id).build());
+            }
+            CALLS.put(c.id, c);
+            return IMVoicecallInvite.Response.newBuilder().setVoicecallId(c.id).setTimeout(RING_TIMEOUT)
+                    .setTimestamp(System.currentTimeMillis()).build();
+        });
+        proto(s, v + "invite_accept", IMVoicecallInviteAccept.Request.parser(), (call, q) -> {
+            Call c = ringing(q.getVoicecallId(), call.userId(), true);
+            c.state = "in_call";
+            c.acceptedAt = System.currentTimeMillis();
+            // Both parties learn the room: the caller from the callee, the callee (its other devices) from the caller.
+            signal(c.callee, c.caller, CALL_ACCEPTED, accepted(c, c.caller));
+            signal(c.caller, c.callee, CALL_ACCEPTED, accepted(c, c.callee));
+            return IMVoicecallInviteAccept.Response.getDefaultInstance();
+        });
+        proto(s, v + "invite_reject", IMVoicecallInviteReject.Request.parser(), (call, q) -> {
+            Call c = ringing(q.getVoicecallId(), call.userId(), true);
+            c.state = "ended";
+            signal(c.callee, c.caller, CALL_REJECTED, IMVoicecallRejectMsg.Data.newBuilder().setVoicecallId(c.id).build());
+            return IMVoicecallInviteReject.Response.getDefaultInstance();
+        });
+        proto(s, v + "cancel", IMVoicecallCancel.Request.parser(), (call, q) -> {
+            Call c = ringing(q.getVoicecallId(), call.userId(), false);
+            c.state = "ended";
+            signal(c.caller, c.callee, CALL_CANCEL, IMVoicecallCancelMsg.Data.newBuilder().setVoicecallId(c.id).build());
+            return IMVoicecallCancel.Response.getDefaultInstance();
+        });
+        proto(s, v + "hang_up", IMVoicecallHangUp.Request.parser(), (call, q) -> {
+            String uid = call.userId();
+            Call c = party(q.getVoicecallId(), uid);
+            if (!"in_call".equals(c.state)) throw refuse(ApiResultResponse.Code.SC_PARAMETER_INVALID);
+            c.state = "ended";
+            long duration = (System.currentTimeMillis() - c.acceptedAt) / 1000;
+            signal(uid, c.other(uid), CALL_ENDED,
+                    IMVoicecallFinishMsg.Data.newBuilder().setVoicecallId(c.id).setDuration(duration).build());
+            return IMVoicecallHangUp.Response.getDefaultInstance();
+        });
+        proto(s, v + "status_check", IMVoicecallStatusCheck.Request.parser(), (call, q) -> {
+            // A call that is over (or unknown) fails the check, which the app takes as the call having ended.
+            Call c = party(q.getVoicecallId(), call.userId());
+            if ("ended".equals(c.state)) throw refuse(ApiResultResponse.Code.SC_PARAMETER_INVALID);
+            return IMVoicecallStatusCheck.Response.getDefaultInstance();
+        });
+        proto(s, v + "report", IMVoicecallReport.Request.parser(), (call, q) -> {
+            // The callee cannot take the call (a phone call or another RTC session): the caller hears the line busy.
+            String uid = call.userId();
+            CALLS.values().stream().filter(c -> "ringing".equals(c.state) && c.callee.equals(uid)
+                            && (q.getVoicecallId().isEmpty() || c.id.equals(q.getVoicecallId())))
+                    .forEach(c -> {
+                        c.state = "ended";
+                        signal(uid, c.caller, BUSY_LINE, IMVoicecallBusyMsg.Data.newBuilder().setVoicecallId(c.id).build());
+                    });
+            return IMVoicecallReport.Response.getDefaultInstance();
+        });
+    }
+
+    private static boolean busy(String uid) {
+        return CALLS.values().stream().anyMatch(c -> !"ended".equals(c.state) && (c.caller.equals(uid) || c.callee.equals(uid)));
+    }
+
+    private static Call party(String id, String uid) {
+        Call c = CALLS.get(id);
+        if (c == null || !(c.caller.equals(uid) || c.callee.equals(uid))) throw refuse(ApiResultResponse.Code.SC_PARAMETER_INVALID);
+        return c;
+    }
+
+    /** A ringing call of which [uid] is the callee (answering) or the caller (cancelling). */
+    private static Call ringing(String id, String uid, boolean callee) {
+        Call c = party(id, uid);
+        if (!"ringing".equals(c.state) || !(callee ? c.callee : c.caller).equals(uid)) {
+            throw refuse(ApiResultResponse.Code.SC_PARAMETER_INVALID);
+        }
+        return c;
+    }
+
+    private static IMVoicecallAcceptMsg.Data accepted(Call c, String uid) {
+        long now = System.currentTimeMillis() / 1000;
+        return IMVoicecallAcceptMsg.Data.newBuilder().setVoicecallId(c.id).setMaxDuration(MAX_DURATION)
+                .setRtcInfo(IMVoicecallRtcInfo.newBuilder().setSdkAppId("0").setSdkRoomId("voicecall_" + c.id)
+                        .setUserSig(UUID.randomUUID().toString()).setExpireTime(now + MAX_DURATION)
+                        .setStreamId("voicecall_" + c.id + "_" + uid))
+                .build();
+    }
+
+    /** The voice-call signal [code] with its [data], sent from [from] to [to] over the IM server stand-in. */
+    private static void signal(String from, String to, int code, Message data) {
+        ChatEndpoints.im().send(from, to, MdImMsg.Message.newBuilder().setType(1005).setMType(26)
+                .setBody(ObtetoImBody.Voicecall.newBuilder().setCode(code).setData(data.toByteString()).build().toByteString()));
+    }
+
+    // ---- the protocol envelope ----
+
+    private static BackendServer.Refused refuse(ApiResultResponse.Code code) {
+        return new BackendServer.Refused(code.getNumber(), code.name());
+    }
+
+    private interface Handler<Q> {
+        Message handle(BackendServer.Call call, Q request);
+    }
+
+    private static <Q extends Message> void proto(BackendServer s, String path, com.google.protobuf.Parser<Q> parser,
+                                                  Handler<Q> handler) {
+        s.on(path, call -> {
+            Q request;
+            try {
+                request = parser.parseFrom(call.rawBody);
+            } catch (InvalidProtocolBufferException e) {
+                return result(ApiResultResponse.Code.SC_PARAMETER_INVALID.getNumber(), e.getMessage(), null);
+            }
+            try {
+                return result(ApiResultResponse.Code.SC_SUCCESS.getNumber(), "", handler.handle(call, request));
+            } catch (BackendServer.Refused refused) {
+                return result(refused.code, refused.getMessage(), null);
+            }
+        });
+    }
+
+    private static byte[] result(int code, String msg, Message data) {
+        ApiResultResponse.Result.Builder result = ApiResultResponse.Result.newBuilder().setCode(code).setMsg(msg)
+                .setReason(code == 1 ? "" : msg);
+        if (data != null) result.setData(Any.pack(data));
+        return result.build().toByteArray();
+    }
+}
