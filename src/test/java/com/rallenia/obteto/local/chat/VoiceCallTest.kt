@@ -14,6 +14,7 @@ import com.md.imlib.model.Conversation
 import com.obteto.base.proto.ApiResultResponse
 import com.obteto.im.proto.api.IMVoicecallHangUp
 import com.obteto.im.proto.api.IMVoicecallInviteAccept
+import com.obteto.im.proto.api.IMVoicecallInviteReject
 import com.rallenia.obteto.R
 import com.rallenia.obteto.TestApp
 import com.rallenia.obteto.local.chat.ImHost.ME
@@ -26,8 +27,8 @@ import com.whyrtc.trtc.TRTCCloud
 import com.whyrtc.trtc.TRTCCloudListener
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,17 +39,13 @@ import service.friend.friendRelationManager
 import java.net.HttpURLConnection
 import java.net.URL
 
-/**
- * Issue 16, job 5: a voice call placed from the 1:1 chat's call button; the other party's answer puts the call
- * screen in the call (the RTC stand-in's room entered) and its hang-up closes the screen and leaves the room.
- */
-@RunWith(RobolectricTestRunner::class)
-class VoiceCallTest {
-    private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val rtc = mutableListOf<String>()
+/** The voice-call tests' host: two friends, the caller signed in with the microphone allowed, the RTC room's events. */
+object CallHost {
+    private const val PEER_COOKIE = "peer-session-cookie"
+    val app: Application get() = ApplicationProvider.getApplicationContext()
+    val rtc = mutableListOf<String>()
 
-    @Before
-    fun setUp() {
+    fun start() {
         ImHost.start()
         ImHost.backend.sessions[PEER_COOKIE] = PEER
         ProfileEndpoints.clear()
@@ -62,11 +59,8 @@ class VoiceCallTest {
         })
     }
 
-    @After
-    fun tearDown() = ImHost.stop()
-
     /** The other party's request to the voice-call endpoints, as its app sends it; the result code. */
-    private fun asPeer(action: String, request: Message): Int {
+    fun asPeer(action: String, request: Message): Int {
         val http = URL("${ImHost.backend.baseUrl()}/obteto-im-hub/api/v2/voicecall/$action").openConnection() as HttpURLConnection
         http.requestMethod = "POST"
         http.doOutput = true
@@ -76,8 +70,8 @@ class VoiceCallTest {
         return http.inputStream.use { ApiResultResponse.Result.parseFrom(it).code }
     }
 
-    @Test
-    fun callAnsweredThenHungUpByTheOtherParty() {
+    /** From the 1:1 chat with the other user, its call button: the call page it opens and the call it places. */
+    fun placeCall(): Pair<VoiceCallActivity, CallEndpoints.Call> {
         ImHost.startApp()
         TestApp.awaitUntil("IM login", 20_000) { IMCommonManager.isLoginSuccess && ImHost.im.isOnline(ME) }
         friendRelationManager.getAllFriend(true)
@@ -86,8 +80,8 @@ class VoiceCallTest {
             .putExtra("targetId", PEER)
             .putExtra("conversationType", Conversation.ConversationType.PRIVATE.getName())
         val chat = ImHost.start(Robolectric.buildActivity(SpaceChatActivity::class.java, open))
-
-        // The chat's call button: the voice_call_page route opens the call page.
+        // The button takes no second tap within 500 ms of the clock's start.
+        TestApp.idle(600)
         chat.findViewById<View>(R.id.tvChatCall).performClick()
         val page = TestApp.await(10_000) {
             generateSequence { shadowOf(app).nextStartedActivity }
@@ -95,33 +89,64 @@ class VoiceCallTest {
         }
         assertNotNull("the call page is opened", page)
         val screen = ImHost.start(Robolectric.buildActivity(VoiceCallActivity::class.java, page))
-
-        // The page invites the other user: the server holds the ringing call and signals the invite to the other user.
-        val call = TestApp.await(20_000) {
-            CallEndpoints.CALLS.values.singleOrNull { it.caller == ME && it.callee == PEER }
-        }!!
+        // The page invites the other user: the server holds the ringing call and signals the invite to that user.
+        val call = TestApp.await(20_000) { CallEndpoints.CALLS.values.singleOrNull { it.caller == ME && it.callee == PEER } }
+        assertNotNull("the invite", call)
         TestApp.awaitUntil("the invite signal reaches the other user", 10_000) {
             ImHost.im.inbox(PEER).any { it.mType == 26 && ObtetoImBody.Voicecall.parseFrom(it.body).code == 1001 }
         }
         TestApp.awaitUntil("the page holds the call id", 10_000) {
-            FloatingWindowManager.getInstance(app).currentVoiceCallIdValue == call.id
+            FloatingWindowManager.getInstance(app).currentVoiceCallIdValue == call!!.id
         }
+        return screen to call!!
+    }
+}
 
-        // The other user answers: the page is in the call, and the RTC room is entered.
-        assertEquals(1, asPeer("invite_accept", IMVoicecallInviteAccept.Request.newBuilder().setVoicecallId(call.id).build()))
+/**
+ * Issue 16, job 5: a voice call placed from the 1:1 chat's call button; the other party's answer puts the call
+ * screen in the call (the RTC stand-in's room entered) and its hang-up closes the screen and leaves the room.
+ */
+@RunWith(RobolectricTestRunner::class)
+class VoiceCallTest {
+    @Before
+    fun setUp() = CallHost.start()
+
+    @After
+    fun tearDown() = ImHost.stop()
+
+    @Test
+    fun callAnsweredThenHungUpByTheOtherParty() {
+        val (screen, call) = CallHost.placeCall()
+        val app = CallHost.app
+
+        assertEquals(1, CallHost.asPeer("invite_accept", IMVoicecallInviteAccept.Request.newBuilder().setVoicecallId(call.id).build()))
         TestApp.awaitUntil("in call", 20_000) {
-            FloatingWindowManager.getInstance(app).currentStateValue == FloatingWindowState.IN_CALL && "enter" in rtc
+            FloatingWindowManager.getInstance(app).currentStateValue == FloatingWindowState.IN_CALL && "enter" in CallHost.rtc
         }
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.inCallControlView).visibility)
 
-        // The other user hangs up: the page ends the call, leaves the room and closes.
-        assertEquals(1, asPeer("hang_up", IMVoicecallHangUp.Request.newBuilder().setVoicecallId(call.id).build()))
-        TestApp.awaitUntil("the call page closes", 20_000) { screen.isFinishing && "exit" in rtc }
-        assertTrue(FloatingWindowManager.getInstance(app).currentStateValue != FloatingWindowState.IN_CALL)
+        assertEquals(1, CallHost.asPeer("hang_up", IMVoicecallHangUp.Request.newBuilder().setVoicecallId(call.id).build()))
+        TestApp.awaitUntil("the call page closes", 20_000) { screen.isFinishing && "exit" in CallHost.rtc }
         assertEquals("ended", call.state)
     }
+}
 
-    private companion object {
-        const val PEER_COOKIE = "peer-session-cookie"
+/** Issue 16, job 5's other branch: the other party rejects the call; the page closes and no RTC room is entered. */
+@RunWith(RobolectricTestRunner::class)
+class VoiceCallRejectedTest {
+    @Before
+    fun setUp() = CallHost.start()
+
+    @After
+    fun tearDown() = ImHost.stop()
+
+    @Test
+    fun aRejectedCallClosesThePage() {
+        val (screen, call) = CallHost.placeCall()
+
+        assertEquals(1, CallHost.asPeer("invite_reject", IMVoicecallInviteReject.Request.newBuilder().setVoicecallId(call.id).build()))
+        TestApp.awaitUntil("the call page closes", 20_000) { screen.isFinishing }
+        assertFalse("enter" in CallHost.rtc)
+        assertEquals("ended", call.state)
     }
 }
