@@ -13,6 +13,11 @@
  * A photo wall in a user's space (userspace/imagewall/carousel: PhotoWallBean) holds its owner's photos, newest first,
  * and the title its owner gave it (userspace/imagewall/title, refused to anyone else). The avatar editor's dress menus
  * (economy-go/asset/getdressmenu: UnityMaterialMenuResult) are the catalogue's menus, each with its child tabs.
+ * Floating bottles (FloatingConsumeView; the paths matching/api/v1/floating/bottle/... are inferred): a user has
+ * BOTTLES_A_USER throws, less the bottles of theirs that float (remain_count "bottle_num"); my_list is the caller's
+ * bottles and reply_list the others' bottles the caller replied to (FloatingBottleResultBean: records, newest first,
+ * BOTTLE_PAGE a page, the next page after the create time its cursor names; has_red while a record holds a reply its
+ * owner has not listed yet); delete takes a bottle away, its owner's only.
  */
 package backend;
 
@@ -54,6 +59,17 @@ public final class MapEndpoints {
     private final List<Object[]> dressMenus = Collections.synchronizedList(new ArrayList<>());
     /** Each user's saved floating filter, as option/modify took it. */
     private final Map<String, com.google.gson.JsonObject> floatingOptions = Collections.synchronizedMap(new LinkedHashMap<>());
+
+    /** A floating bottle: its owner, text, time (ms) and the repliers, in order; seen: replies its owner has listed. */
+    static final class Bottle {
+        String id, owner, text;
+        long time;
+        final List<String> repliers = new ArrayList<>();
+        int seen;
+    }
+
+    static final int BOTTLES_A_USER = 3, BOTTLE_PAGE = 10;
+    private final List<Bottle> bottles = Collections.synchronizedList(new ArrayList<>());
 
     /** This server's map store. */
     public static MapEndpoints of(BackendServer server) {
@@ -107,6 +123,61 @@ public final class MapEndpoints {
         dressMenus.add(new Object[]{menuId, menuType, nameKey, isDefault, parentId});
     }
 
+    /** Throws a bottle of a user into the sea (what the publish page leaves); its id. */
+    public String throwBottle(String userId, String text) {
+        Bottle b = new Bottle();
+        b.id = String.valueOf(ids.incrementAndGet());
+        b.owner = userId;
+        b.text = text;
+        b.time = System.currentTimeMillis() + ids.get();
+        bottles.add(b);
+        return b.id;
+    }
+
+    /** A user's reply to a bottle. */
+    public void replyBottle(String userId, String bottleId) {
+        synchronized (bottles) {
+            for (Bottle b : bottles) if (b.id.equals(bottleId)) b.repliers.add(userId);
+        }
+    }
+
+    /** Whether a bottle still floats. */
+    public boolean hasBottle(String bottleId) {
+        synchronized (bottles) {
+            return bottles.stream().anyMatch(b -> b.id.equals(bottleId));
+        }
+    }
+
+    /** One page of the bottles that pass, newest first, after the cursor (a create time; blank: the first page). */
+    private Map<String, Object> bottlePage(String cursor, java.util.function.Predicate<Bottle> pass, boolean mine) {
+        long before = cursor == null || cursor.isEmpty() ? Long.MAX_VALUE : Long.parseLong(cursor);
+        List<Bottle> list;
+        synchronized (bottles) {
+            list = new ArrayList<>(bottles.stream().filter(pass).filter(b -> b.time < before).toList());
+        }
+        list.sort(Comparator.comparingLong((Bottle b) -> b.time).reversed());
+        List<Map<String, Object>> records = new ArrayList<>();
+        boolean red = false;
+        for (Bottle b : list.subList(0, Math.min(BOTTLE_PAGE, list.size()))) {
+            boolean fresh = mine && b.repliers.size() > b.seen;
+            red |= fresh;
+            if (mine) b.seen = b.repliers.size();
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("bottle_id", b.id);
+            r.put("userid", b.owner);
+            r.put("content_text", b.text);
+            r.put("create_at", String.valueOf(b.time));
+            r.put("is_new", fresh);
+            r.put("user_avatars", b.repliers.stream().map(u -> "avatar/" + u).toList());
+            records.add(r);
+        }
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("has_red", red);
+        out.put("records", records);
+        out.put("next", list.size() > BOTTLE_PAGE ? String.valueOf(list.get(BOTTLE_PAGE - 1).time) : "");
+        return out;
+    }
+
     /** Hangs a photo (its URL) on the wall wallId of the space spaceId that owner owns. */
     public void wallPhoto(String owner, String spaceId, String wallId, String url) {
         Wall w = walls.computeIfAbsent(spaceId + "/" + wallId, k -> new Wall());
@@ -134,6 +205,39 @@ public final class MapEndpoints {
             return Map.of("cdn_domain", "", "list", m.menusUnder(0));
         });
         s.on("matching/api/v1/floating/option/get", m::optionGet);
+        s.on("matching/api/v1/floating/bottle/remain_count", call -> {
+            String user = call.userId();
+            long thrown;
+            synchronized (m.bottles) {
+                thrown = m.bottles.stream().filter(b -> b.owner.equals(user)).count();
+            }
+            return Map.of("bottle_num", Math.max(0, BOTTLES_A_USER - thrown));
+        });
+        s.on("matching/api/v1/floating/bottle/my_list", call -> {
+            String user = call.userId();
+            Map<String, Object> page = m.bottlePage(call.param("bottle_next_time"), b -> b.owner.equals(user), true);
+            page.put("bottle_next_time", page.remove("next"));
+            page.put("reply_next_time", "");
+            return page;
+        });
+        s.on("matching/api/v1/floating/bottle/reply_list", call -> {
+            String user = call.userId();
+            Map<String, Object> page = m.bottlePage(call.param("reply_next_time"), b -> b.repliers.contains(user), false);
+            page.put("reply_next_time", page.remove("next"));
+            page.put("bottle_next_time", "");
+            return page;
+        });
+        s.on("matching/api/v1/floating/bottle/delete", call -> {
+            String user = call.userId();
+            String id = call.param("bottle_id");
+            synchronized (m.bottles) {
+                Bottle b = m.bottles.stream().filter(x -> x.id.equals(id)).findFirst()
+                        .orElseThrow(() -> new BackendServer.Refused(404, "no bottle " + id));
+                if (!b.owner.equals(user)) throw new BackendServer.Refused(403, "not the owner's bottle");
+                m.bottles.remove(b);
+            }
+            return Map.of();
+        });
         s.on("matching/api/v1/floating/option/modify", call -> {
             String user = call.userId();
             String gender = call.param("floatingGender");

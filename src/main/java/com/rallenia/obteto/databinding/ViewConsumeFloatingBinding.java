@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -46,6 +47,36 @@ public final class ViewConsumeFloatingBinding implements ViewBinding {
   @NonNull
   public final TextView tvMyReply;
 
+
+  // The views FloatingConsumeView binds beyond the seven above (its mask, throw button's icon and count, tabs' red dots,
+  // the two lists and the empty state), each found under its id in view_consume_floating.
+  @NonNull
+  public final View maskView;
+
+  @NonNull
+  public final TextView tvThrowBottle;
+
+  @NonNull
+  public final AppCompatImageView ivThrowBottle;
+
+  @NonNull
+  public final AppCompatImageView ivBottleRedDot;
+
+  @NonNull
+  public final AppCompatImageView ivReplyRedDot;
+
+  @NonNull
+  public final RecyclerView rvMyBottle;
+
+  @NonNull
+  public final RecyclerView rvMyReply;
+
+  @NonNull
+  public final LinearLayout emptyLayout;
+
+  @NonNull
+  public final TextView emptyText;
+
   private ViewConsumeFloatingBinding(@NonNull RelativeLayout rootView,
       @NonNull AppCompatImageView ivClose, @NonNull LinearLayout llyBottom,
       @NonNull LinearLayout llyCard, @NonNull FrameLayout rlyTitle, @NonNull SmartRefreshLayout srl,
@@ -58,6 +89,15 @@ public final class ViewConsumeFloatingBinding implements ViewBinding {
     this.srl = srl;
     this.tvMyBottle = tvMyBottle;
     this.tvMyReply = tvMyReply;
+    this.maskView = rootView.findViewById(R.id.mask_view);
+    this.tvThrowBottle = rootView.findViewById(R.id.tv_throw_bottle);
+    this.ivThrowBottle = rootView.findViewById(R.id.iv_throw_bottle);
+    this.ivBottleRedDot = rootView.findViewById(R.id.iv_bottle_red_dot);
+    this.ivReplyRedDot = rootView.findViewById(R.id.iv_reply_red_dot);
+    this.rvMyBottle = rootView.findViewById(R.id.rv_my_bottle);
+    this.rvMyReply = rootView.findViewById(R.id.rv_my_reply);
+    this.emptyLayout = rootView.findViewById(R.id.empty_layout);
+    this.emptyText = rootView.findViewById(R.id.empty_text);
   }
 
   @Override

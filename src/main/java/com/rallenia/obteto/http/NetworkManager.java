@@ -841,6 +841,30 @@ public class NetworkManager {
         requestWithPrivacy(requestApi.modifyFloatingOption(requestBody), observer);
     }
 
+    /** Written from FloatingConsumeView, its one caller. */
+    public static void getBottleRemainCount(Map map, BaseObserver observer) {
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"),GsonUtils.INSTANCE.getGson().toJson(map));
+        requestWithPrivacy(requestApi.getBottleRemainCount(requestBody), observer);
+    }
+
+    /** Written from FloatingConsumeView, its one caller. */
+    public static void getMyBottleList(Map map, BaseObserver observer) {
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"),GsonUtils.INSTANCE.getGson().toJson(map));
+        requestWithPrivacy(requestApi.getMyBottleList(requestBody), observer);
+    }
+
+    /** Written from FloatingConsumeView, its one caller. */
+    public static void getMyReplyList(Map map, BaseObserver observer) {
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"),GsonUtils.INSTANCE.getGson().toJson(map));
+        requestWithPrivacy(requestApi.getMyReplyList(requestBody), observer);
+    }
+
+    /** Written from FloatingConsumeView, its one caller. */
+    public static void deleteBottle(Map map, BaseObserver observer) {
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"),GsonUtils.INSTANCE.getGson().toJson(map));
+        requestWithPrivacy(requestApi.deleteBottle(requestBody), observer);
+    }
+
     public static void getFollowFeed(HashMap hashMap, BaseObserver observer) {
         requestWithPrivacy(requestApi.getFollowFeed(hashMap),observer);
     }

@@ -949,6 +949,19 @@ interface RequestApi {
     @POST("matching/api/v1/floating/feedback/submit")
     Observable<BaseResponseEntity<JSONObject>> submitFeedback(@Body RequestBody bodyContent);
 
+    // The floating bottles' requests (FloatingConsumeView, their one caller): no interface declared them; the paths are inferred.
+    @POST("matching/api/v1/floating/bottle/remain_count")
+    Observable<BaseResponseEntity<JSONObject>> getBottleRemainCount(@Body RequestBody bodyContent);
+
+    @POST("matching/api/v1/floating/bottle/my_list")
+    Observable<BaseResponseEntity<com.ralvifen.local.model.FloatingBottleResultBean>> getMyBottleList(@Body RequestBody bodyContent);
+
+    @POST("matching/api/v1/floating/bottle/reply_list")
+    Observable<BaseResponseEntity<com.ralvifen.local.model.FloatingBottleResultBean>> getMyReplyList(@Body RequestBody bodyContent);
+
+    @POST("matching/api/v1/floating/bottle/delete")
+    Observable<BaseResponseEntity<JSONObject>> deleteBottle(@Body RequestBody bodyContent);
+
     /*-------------------------------------------bonergy相关---------------------------------------------*/
     @GET("api/proxy/bonergy/get_user_bonergy")
     Observable<BaseResponseEntity<JSONObject>> getUserBonergy(@QueryMap Map<String, Object> queryParams);

@@ -9,19 +9,20 @@ import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.ralvifen.common.widget.LoadingDialog
+import com.rallenia.obteto.common.widget.LoadingDialog
 import com.ralvifen.local.floating.adapter.FloatingConsumeBottleAdapter
 import com.ralvifen.local.model.FloatingBottleResultBean
-import com.ralvifen.track.LocalTrack
+import com.rallenia.obteto.track.LocalTrack
 import com.rallenia.obteto.R
 import com.rallenia.obteto.databinding.ViewConsumeFloatingBinding
 import org.json.JSONObject
-import unnamed.ApiCallback
+import com.rallenia.obteto.common.net.adapter.BaseObserver
 import unnamed.DeleteConfirmDialog
-import unnamed.DrawableUtil
-import unnamed.HttpClient
-import unnamed.ToastUtils
+import androidx.core.content.ContextCompat
+import com.rallenia.obteto.http.NetworkManager
+import com.rallenia.obteto.news.util.ToastUtils
 import utils.UserInfoServiceManager
+import utils.getModuleStatusBean
 
 class FloatingConsumeView @JvmOverloads constructor(
     context: Context,
@@ -37,8 +38,9 @@ class FloatingConsumeView @JvmOverloads constructor(
     }
     private var clickDetailCallback: ((String, String, String) -> Unit)? = null
 
-    private val myBottleAdapter by lazy { FloatingConsumeBottleAdapter() }
-    private val myReplyAdapter by lazy { FloatingConsumeBottleAdapter() }
+    // Only one's own bottles can be swiped to delete: the delete dialog is wired to myBottleAdapter alone.
+    private val myBottleAdapter by lazy { FloatingConsumeBottleAdapter(true) }
+    private val myReplyAdapter by lazy { FloatingConsumeBottleAdapter(false) }
 
     private val deleteDialog by lazy {
         DeleteConfirmDialog(context)
@@ -69,7 +71,8 @@ class FloatingConsumeView @JvmOverloads constructor(
     }
 
     private fun initViews() {
-        // 绑定布局
+        // 绑定布局 (view_consume_floating names the close button ivClose, the refresh layout srl, the tabs tvMyBottle and
+        // tvMyReply, the content llyCard and the throw button llyBottom)
         binding = ViewConsumeFloatingBinding.inflate(LayoutInflater.from(context), this, true)
 
         // Shows a count of 0 until getBottleRemainCount returns the real number.
@@ -77,9 +80,9 @@ class FloatingConsumeView @JvmOverloads constructor(
             context.getString(R.string.world_floating_floatingbottle_popup_throwfloatingbottle),
             0
         )
-        binding.refreshLayout.G(false)
+        binding.srl.setEnableRefresh(false)
         // 默认隐藏上拉加载控件
-        binding.refreshLayout.E(false)
+        binding.srl.setEnableLoadMore(false)
         binding.rvMyBottle.layoutManager = LinearLayoutManager(context)
         binding.rvMyBottle.adapter = myBottleAdapter
         binding.rvMyReply.layoutManager = LinearLayoutManager(context)
@@ -89,10 +92,10 @@ class FloatingConsumeView @JvmOverloads constructor(
     private fun getBottleRemainCount() {
         val map = HashMap<String, Any>()
         map["userid"] = userId
-        HttpClient.getBottleRemainCount(map, object : ApiCallback<JSONObject>() {
+        NetworkManager.getBottleRemainCount(map, object : BaseObserver<JSONObject>() {
             override fun onFailure(code: Int, message: String?, detail: String?) {
                 super.onFailure(code, message, detail)
-                ToastUtils.showMessage(detail)
+                ToastUtils.show(detail)
             }
 
             override fun onSuccess(response: JSONObject?) {
@@ -102,19 +105,19 @@ class FloatingConsumeView @JvmOverloads constructor(
                     // With zero or fewer bottles left (or a missing field, which optInt reads as
                     // 0) the throw button is disabled and dimmed.
                     if (bottleCount > 0) {
-                        binding.throwBottleButton.isEnabled = true
+                        binding.llyBottom.isEnabled = true
                         binding.ivThrowBottle.setImageResource(R.mipmap.icon_floating_bottle)
                         binding.tvThrowBottle.setTextColor(
-                            DrawableUtil.getColor(
+                            ContextCompat.getColor(
                                 context,
                                 R.color.white
                             )
                         )
                     } else {
-                        binding.throwBottleButton.isEnabled = false
+                        binding.llyBottom.isEnabled = false
                         binding.ivThrowBottle.setImageResource(R.mipmap.icon_floating_bottle_use_up)
                         binding.tvThrowBottle.setTextColor(
-                            DrawableUtil.getColor(
+                            ContextCompat.getColor(
                                 context,
                                 R.color.white_60
                             )
@@ -133,7 +136,7 @@ class FloatingConsumeView @JvmOverloads constructor(
         val map = HashMap<String, Any>()
         map["bottle_next_time"] = bottleNextTime ?: ""
         map["reply_next_time"] = replyNextTime ?: ""
-        HttpClient.getMyBottleList(map, object : ApiCallback<FloatingBottleResultBean>() {
+        NetworkManager.getMyBottleList(map, object : BaseObserver<FloatingBottleResultBean>() {
             override fun onSuccess(bean: FloatingBottleResultBean?) {
                 bean ?: return
                 bottleHasRed = bean.hasRed
@@ -156,7 +159,7 @@ class FloatingConsumeView @JvmOverloads constructor(
                     // Only touch the shared refresh layout when this list's tab is showing; both
                     // lists share one refreshLayout and the other tab's cursors must not overwrite
                     // its load-more state.
-                    binding.refreshLayout.E(bottleNextTime != null || replyNextTime != null)
+                    binding.srl.setEnableLoadMore(bottleNextTime != null || replyNextTime != null)
                 }
 
                 myBottleAdapter.addItems(bean.records)
@@ -165,7 +168,7 @@ class FloatingConsumeView @JvmOverloads constructor(
 
             override fun onFailure(code: Int, message: String?, detail: String?) {
                 super.onFailure(code, message, detail)
-                ToastUtils.showMessage(detail)
+                ToastUtils.show(detail)
             }
         })
     }
@@ -174,7 +177,7 @@ class FloatingConsumeView @JvmOverloads constructor(
         val map = HashMap<String, Any>()
         map["bottle_next_time"] = replyTabBottleNextTime ?: ""
         map["reply_next_time"] = replyTabReplyNextTime ?: ""
-        HttpClient.getMyReplyList(map, object : ApiCallback<FloatingBottleResultBean>() {
+        NetworkManager.getMyReplyList(map, object : BaseObserver<FloatingBottleResultBean>() {
             override fun onSuccess(bean: FloatingBottleResultBean?) {
                 bean ?: return
                 replyHasRed = bean.hasRed
@@ -186,7 +189,7 @@ class FloatingConsumeView @JvmOverloads constructor(
                 if (currentTab == "myReply") {
                     // Same rule as the bottle list: the shared load-more state follows only the
                     // visible tab.
-                    binding.refreshLayout.E(replyTabBottleNextTime != null || replyTabReplyNextTime != null)
+                    binding.srl.setEnableLoadMore(replyTabBottleNextTime != null || replyTabReplyNextTime != null)
                 }
 
                 myReplyAdapter.addItems(bean.records)
@@ -195,7 +198,7 @@ class FloatingConsumeView @JvmOverloads constructor(
 
             override fun onFailure(code: Int, message: String?, detail: String?) {
                 super.onFailure(code, message, detail)
-                ToastUtils.showMessage(detail)
+                ToastUtils.show(detail)
             }
         })
     }
@@ -203,23 +206,23 @@ class FloatingConsumeView @JvmOverloads constructor(
     private fun setListener() {
         // Empty listener so taps on the mask are consumed and do not reach views behind the panel.
         binding.maskView.setOnClickListener {}
-        binding.closeButton.setOnClickListener {
+        binding.ivClose.setOnClickListener {
             close()
         }
 
-        binding.myBottleTab.setOnClickListener {
+        binding.tvMyBottle.setOnClickListener {
             if (currentTab == "myBottle") return@setOnClickListener
             showMyBottleTab()
         }
-        binding.myReplyTab.setOnClickListener {
+        binding.tvMyReply.setOnClickListener {
             if (currentTab == "myReply") return@setOnClickListener
             showMyReplyTab()
         }
 
-        binding.refreshLayout.J {
+        binding.srl.setOnLoadMoreListener {
             // Presumably ends the refresh layout's loading state before the next page is fetched;
             // the fetch callbacks do not end it themselves.
-            it.c()
+            it.finishLoadMore()
             if (currentTab == "myBottle") {
                 loadBottleList()
             } else {
@@ -227,7 +230,7 @@ class FloatingConsumeView @JvmOverloads constructor(
             }
         }
 
-        binding.throwBottleButton.setOnClickListener {
+        binding.llyBottom.setOnClickListener {
             localTrackClickThrow()
             if (!checkUserStatus()) return@setOnClickListener
             if (!checkModuleStatus()) return@setOnClickListener
@@ -280,7 +283,7 @@ class FloatingConsumeView @JvmOverloads constructor(
         loadingDialog.show()
         val map = HashMap<String, Any>()
         map["bottle_id"] = bottleId
-        HttpClient.deleteBottle(map, object : ApiCallback<JSONObject>() {
+        NetworkManager.deleteBottle(map, object : BaseObserver<JSONObject>() {
             override fun onSuccess(bean: JSONObject?) {
                 loadingDialog.dismiss()
                 // Remove the card from the adapter of the tab visible when the delete succeeds.
@@ -295,7 +298,7 @@ class FloatingConsumeView @JvmOverloads constructor(
             override fun onFailure(code: Int, message: String?, detail: String?) {
                 super.onFailure(code, message, detail)
                 loadingDialog.dismiss()
-                ToastUtils.showMessage(detail)
+                ToastUtils.show(detail)
             }
         })
     }
@@ -310,20 +313,20 @@ class FloatingConsumeView @JvmOverloads constructor(
         if (status < 200) { // 正常可用
             return true
         } else if (status == 200) { // 被封禁，功能不可用
-            ToastUtils.showToast(R.string.backend_content_shoting_square_toast_banned)
+            ToastUtils.show(R.string.backend_content_shoting_square_toast_banned)
         } else if (status == 300) { // 冻结期，功能不可用
-            ToastUtils.showToast(R.string.content_shoting_square_toast_frozen)
+            ToastUtils.show(R.string.content_shoting_square_toast_frozen)
         }
         return false
     }
 
     private fun checkModuleStatus(): Boolean {
         // A missing module status counts as 100, so throwing is allowed.
-        val floatingStatus = UserInfoServiceManager.getModuleStatus()?.floating?.status ?: 100
+        val floatingStatus = UserInfoServiceManager.getModuleStatusBean()?.floating?.status ?: 100
         if (floatingStatus < 200) {
             return true
         }
-        ToastUtils.showToast(R.string.content_shoting_square_toast_banned)
+        ToastUtils.show(R.string.content_shoting_square_toast_banned)
         return false
     }
 
@@ -333,7 +336,7 @@ class FloatingConsumeView @JvmOverloads constructor(
         if (visibility == View.VISIBLE) return
         visibility = View.VISIBLE
         animateVisibility(true)
-        binding.throwBottleButton.visibility = if (showThrow) View.VISIBLE else View.GONE
+        binding.llyBottom.visibility = if (showThrow) View.VISIBLE else View.GONE
 
         // Reset cursors and red-dot flags before loading so a reopened panel starts from the first
         // page; close() already cleared the adapters, so addItems then starts from empty lists.
@@ -368,7 +371,7 @@ class FloatingConsumeView @JvmOverloads constructor(
             val maskAlphaIn = AlphaAnimation(0f, 1f).apply { duration = 200 }
             val contentIn = TranslateAnimation(0f, 0f, 60f, 0f).apply { duration = 200 }
             binding.maskView.startAnimation(maskAlphaIn)
-            binding.contentLayout.startAnimation(contentIn)
+            binding.llyCard.startAnimation(contentIn)
         } else {
             val contentOut = TranslateAnimation(0f, 0f, 0f, 60f).apply {
                 duration = 100
@@ -385,7 +388,7 @@ class FloatingConsumeView @JvmOverloads constructor(
                     }
                 })
             }
-            binding.contentLayout.startAnimation(contentOut)
+            binding.llyCard.startAnimation(contentOut)
             binding.maskView.startAnimation(maskAlphaOut)
         }
     }
@@ -423,14 +426,14 @@ class FloatingConsumeView @JvmOverloads constructor(
 
     fun showMyBottleTab() {
         currentTab = "myBottle"
-        binding.myBottleTab.background = DrawableUtil.getDrawable(context, R.drawable.bg_white_round_50_stroke_1)
-        binding.myReplyTab.background = null
+        binding.tvMyBottle.background = ContextCompat.getDrawable(context, R.drawable.bg_white_round_50_stroke_1)
+        binding.tvMyReply.background = null
         binding.rvMyBottle.visibility = View.VISIBLE
         binding.rvMyReply.visibility = View.GONE
 
         // Load-more stays enabled while either cursor is non-null, so a page can still arrive even
         // if only one of the two sources has more.
-        binding.refreshLayout.E(bottleNextTime != null || replyNextTime != null)
+        binding.srl.setEnableLoadMore(bottleNextTime != null || replyNextTime != null)
 
         // Hides the dot 2 s after the tab is shown even if the list response has not yet set it,
         // so a dot shown by a late response may stay until this tab is shown again.
@@ -444,12 +447,12 @@ class FloatingConsumeView @JvmOverloads constructor(
 
     fun showMyReplyTab() {
         currentTab = "myReply"
-        binding.myReplyTab.background = DrawableUtil.getDrawable(context, R.drawable.bg_white_round_50_stroke_1)
-        binding.myBottleTab.background = null
+        binding.tvMyReply.background = ContextCompat.getDrawable(context, R.drawable.bg_white_round_50_stroke_1)
+        binding.tvMyBottle.background = null
         binding.rvMyReply.visibility = View.VISIBLE
         binding.rvMyBottle.visibility = View.GONE
 
-        binding.refreshLayout.E(replyTabBottleNextTime != null || replyTabReplyNextTime != null)
+        binding.srl.setEnableLoadMore(replyTabBottleNextTime != null || replyTabReplyNextTime != null)
 
         binding.ivReplyRedDot.postDelayed({
             binding.ivReplyRedDot.visibility = View.GONE
@@ -460,64 +463,64 @@ class FloatingConsumeView @JvmOverloads constructor(
     }
 
     private fun trackDeletePage() {
-        LocalTrack.clickWidgetLogged(
-            LocalTrack.PageParams().apply {
-                withParam("page", "PageMyBottle")
-                withParam("card", "delete_card")
-            }.toJson()
+        LocalTrack.clickWidget(
+            JSONObject().apply {
+                put("page", "PageMyBottle")
+                put("card", "delete_card")
+            }
         )
     }
 
     private fun trackDeletePopup(actionId: String) {
-        LocalTrack.clickWidgetLogged(
-            LocalTrack.PageParams().apply {
-                withParam("card", "bottle_delete_popup_card")
-                withParam("action_id", actionId)
-            }.toJson()
+        LocalTrack.clickWidget(
+            JSONObject().apply {
+                put("card", "bottle_delete_popup_card")
+                put("action_id", actionId)
+            }
         )
     }
 
     private fun trackBottleCard(bottleId: String) {
-        LocalTrack.clickWidgetLogged(
-            LocalTrack.PageParams().apply {
-                withParam("page", "PageMyBottle")
-                withParam("card", "bottle_card")
-                withParam("bottle_id", bottleId)
-            }.toJson()
+        LocalTrack.clickWidget(
+            JSONObject().apply {
+                put("page", "PageMyBottle")
+                put("card", "bottle_card")
+                put("bottle_id", bottleId)
+            }
         )
     }
 
     private fun trackReplyBottleCard(bottleId: String) {
-        LocalTrack.clickWidgetLogged(
-            LocalTrack.PageParams().apply {
-                withParam("page", "PageReplyBottle")
-                withParam("card", "bottle_card")
-                withParam("bottle_id", bottleId)
-            }.toJson()
+        LocalTrack.clickWidget(
+            JSONObject().apply {
+                put("page", "PageReplyBottle")
+                put("card", "bottle_card")
+                put("bottle_id", bottleId)
+            }
         )
     }
 
     private fun localTrackClickThrow() {
-        LocalTrack.clickWidgetAsync {
-            LocalTrack.PageParams().apply {
-                withParam("page", "PageMyBottle")
-            }.toJson()
+        LocalTrack.clickWidget {
+            JSONObject().apply {
+                put("page", "PageMyBottle")
+            }
         }
     }
 
     private fun trackMyBottleExpose() {
-        LocalTrack.exposePageLogged(
-            LocalTrack.PageParams().apply {
-                withParam("page", "PageMyBottle")
-            }.toJson()
+        LocalTrack.exposePage(
+            JSONObject().apply {
+                put("page", "PageMyBottle")
+            }
         )
     }
 
     private fun trackReplyBottleExpose() {
-        LocalTrack.exposePageLogged(
-            LocalTrack.PageParams().apply {
-                withParam("page", "PageReplyBottle")
-            }.toJson()
+        LocalTrack.exposePage(
+            JSONObject().apply {
+                put("page", "PageReplyBottle")
+            }
         )
     }
 }
