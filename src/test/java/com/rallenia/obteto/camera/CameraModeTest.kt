@@ -3,6 +3,7 @@ package com.rallenia.obteto.camera
 import android.Manifest
 import android.app.Application
 import android.hardware.Camera
+import android.media.MediaMetadataRetriever
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
@@ -10,8 +11,12 @@ import com.rallenia.obteto.TestApp
 import com.rallenia.obteto.camera.mode.BaseMode
 import com.rallenia.obteto.camera.mode.CameraFragment
 import com.rallenia.obteto.camera.mode.fast.FastMode
+import com.rallenia.obteto.common.event.TakePictureEvent
 import com.rallenia.obteto.main.LocalKit
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,18 +25,30 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowCamera
+import java.io.File
 
 /**
  * Issue 19, the camera's modes: the camera screen of camera/mode (CameraFragment with its FastMode) drives the camera
  * through its proxy and BaseCameraKit: the back camera's frames reach the screen and the mode's lens button switches
- * to the front camera. The host's camera, window and EGL stand-ins are CameraJobTest's.
+ * to the front camera; the shutter hands back the photo with the live clip the recorder made around it (a video of
+ * over a second, which the mode waits for). The host's camera, window and EGL stand-ins are CameraJobTest's; the
+ * encoder's input surface ([ShadowSurfaceEncoder], with EGL's presentation time) and the MP4's duration
+ * ([ShadowMp4Muxer]) are the host's too.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowCameraDevice::class, ShadowEglWindow::class, ShadowSurfaceViewWindow::class])
+@Config(shadows = [ShadowCameraDevice::class, ShadowCameraDevice.PreviewTexture::class, ShadowEglWindow::class, ShadowEglWindow.PresentationTime::class,
+    ShadowSurfaceViewWindow::class, ShadowSurfaceEncoder::class, ShadowMp4Muxer::class])
 class CameraModeTest {
 
+    private val shots = mutableListOf<TakePictureEvent>()
+
+    @Subscribe
+    fun onTakePicture(event: TakePictureEvent) {
+        synchronized(shots) { shots += event }
+    }
+
     @Test
-    fun fastModePreviewsAndSwitchesTheLens() {
+    fun fastModePreviewsSwitchesTheLensAndHandsBackThePhotoWithItsClip() {
         val app: Application = ApplicationProvider.getApplicationContext()
         TestApp.signIn("61002", "cookie-61002")
         LocalKit.init(app)
@@ -59,5 +76,25 @@ class CameraModeTest {
             proxy.getCameraKit()!!.cameraFacing() == "FRONT_FACING" && proxy.isCameraAvailable()
         }
         assertEquals(1, ShadowCamera.getLastOpenedCameraId())
+    
+        EventBus.getDefault().register(this)
+        try {
+            TestApp.idle(600)
+            mode.requireView().findViewById<View>(R.id.camera_take_picture)!!.performClick()
+            val shot = TestApp.await(timeoutMs = 20_000) { synchronized(shots) { shots.firstOrNull() } }
+            assertNotNull("no TakePictureEvent", shot)
+            assertTrue(File(shot!!.imagePath).length() > 0)
+            assertEquals("FRONT_FACING", shot.cameraDirection)
+            // The clip the recorder encoded around the shot, as the file MediaMuxer finished.
+            val clip = File(shot.videoPath!!)
+            assertTrue(clip.isFile && clip.length() > 0)
+            val duration = MediaMetadataRetriever().run {
+                setDataSource(clip.path)
+                extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toLong()
+            }
+            assertTrue("clip of $duration ms", duration >= 1000)
+        } finally {
+            EventBus.getDefault().unregister(this)
+        }
     }
 }

@@ -6,10 +6,13 @@ import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowSurfaceTexture;
 import org.robolectric.util.reflector.ForType;
 import org.robolectric.util.reflector.Static;
 
@@ -28,6 +31,8 @@ import static org.robolectric.util.reflector.Reflector.reflector;
  * and hands to a preview callback (in one of the buffers the app added, for setPreviewCallbackWithBuffer; a frame
  * with no buffer free is dropped) on the thread that opened the camera (its event handler's looper); a shot hands
  * the JPEG callback a JPEG of the picture size set in the parameters, on that thread, after the shutter callback.
+ * A frame carries its time (the system's monotonic clock, SystemClock, when it is produced), which the texture
+ * reports once updateTexImage latches it ({@link PreviewTexture}), as the frame's timestamp does on a device.
  */
 @Implements(Camera.class)
 public class ShadowCameraDevice extends ShadowCamera {
@@ -54,7 +59,11 @@ public class ShadowCameraDevice extends ShadowCamera {
             while (frames == Thread.currentThread()) {
                 try {
                     SurfaceTexture texture = previewTexture;
-                    if (texture != null) reflector(SurfaceTextureNative.class).postEventFromNative(new WeakReference<>(texture));
+                    if (texture != null) {
+                        Object shadow = Shadow.extract(texture);
+                        if (shadow instanceof PreviewTexture) ((PreviewTexture) shadow).queuedNs = SystemClock.uptimeMillis() * 1_000_000L;
+                        reflector(SurfaceTextureNative.class).postEventFromNative(new WeakReference<>(texture));
+                    }
                     deliverPreviewFrame();
                 } catch (IllegalStateException e) {
                     return; // the receiving thread has quit (the test ended): the device stops as at a release
@@ -155,5 +164,22 @@ public class ShadowCameraDevice extends ShadowCamera {
     interface SurfaceTextureNative {
         @Static
         void postEventFromNative(WeakReference<SurfaceTexture> self);
+    }
+
+    /** The preview texture's frame time: the time of the frame the device last queued, from updateTexImage on. */
+    @Implements(SurfaceTexture.class)
+    public static class PreviewTexture extends ShadowSurfaceTexture {
+        volatile long queuedNs;
+        private volatile long latchedNs;
+
+        @Implementation
+        protected void nativeUpdateTexImage() {
+            latchedNs = queuedNs;
+        }
+
+        @Implementation
+        protected long nativeGetTimestamp() {
+            return latchedNs;
+        }
     }
 }

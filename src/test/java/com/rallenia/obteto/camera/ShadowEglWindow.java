@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 import android.opengl.EGL14;
 import android.opengl.EGLConfig;
 import android.opengl.EGLDisplay;
+import android.opengl.EGLExt;
 import android.opengl.EGLSurface;
 import android.view.Surface;
 import android.view.SurfaceHolder;
@@ -22,11 +23,14 @@ import java.util.Map;
  * ImageReader reports it through its image-available listener). This stand-in keeps which window (Surface,
  * SurfaceHolder) each window surface was made on, answers its size as the window's, and, on a swap, queues a buffer
  * to a Surface as a post does (lockCanvas, unlockCanvasAndPost), so that a consumer such as Robolectric's ImageReader
- * surface sees the frame. The pixels are the host's GL: not drawn here.
+ * surface sees the frame; an encoder's input surface ({@link ShadowSurfaceEncoder}) gets the buffer with the
+ * presentation time eglPresentationTimeANDROID ({@link PresentationTime}) last set on the window surface. The pixels
+ * are the host's GL: not drawn here.
  */
 @Implements(android.opengl.EGL14.class)
 public class ShadowEglWindow extends ShadowEGL14 {
     private static final Map<EGLSurface, Object> WINDOWS = Collections.synchronizedMap(new IdentityHashMap<>());
+    private static final Map<EGLSurface, Long> PRESENTATION_NS = Collections.synchronizedMap(new IdentityHashMap<>());
 
     @Implementation
     protected static EGLSurface eglCreateWindowSurface(EGLDisplay display, EGLConfig config, Object win, int[] attribs, int offset) {
@@ -38,13 +42,17 @@ public class ShadowEglWindow extends ShadowEGL14 {
     @Implementation
     protected static boolean eglDestroySurface(EGLDisplay display, EGLSurface surface) {
         WINDOWS.remove(surface);
+        PRESENTATION_NS.remove(surface);
         return true;
     }
 
     @Implementation
     protected static boolean eglSwapBuffers(EGLDisplay display, EGLSurface surface) {
         Object win = WINDOWS.get(surface);
-        if (win instanceof Surface) {
+        Long presentationNs = PRESENTATION_NS.remove(surface);
+        if (win instanceof ShadowSurfaceEncoder.InputSurface && presentationNs != null) {
+            ((ShadowSurfaceEncoder.InputSurface) win).queueFrame(presentationNs);
+        } else if (win instanceof Surface) {
             Surface window = (Surface) win;
             try {
                 Canvas canvas = window.lockCanvas(null);
@@ -64,5 +72,15 @@ public class ShadowEglWindow extends ShadowEGL14 {
         if (size == null || (attribute != EGL14.EGL_WIDTH && attribute != EGL14.EGL_HEIGHT)) return false;
         value[offset] = attribute == EGL14.EGL_WIDTH ? size[0] : size[1];
         return true;
+    }
+
+    /** EGLExt's presentation time: kept for the window surface's next swap. */
+    @Implements(EGLExt.class)
+    public static class PresentationTime {
+        @Implementation
+        protected static boolean eglPresentationTimeANDROID(EGLDisplay display, EGLSurface surface, long nsecs) {
+            PRESENTATION_NS.put(surface, nsecs);
+            return true;
+        }
     }
 }

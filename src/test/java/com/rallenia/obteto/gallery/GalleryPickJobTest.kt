@@ -12,10 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.rallenia.obteto.TestApp
 import com.rallenia.obteto.common.event.GalleryResultEvent
-import com.rallenia.obteto.event.SelectedPicturesEvent
-import com.rallenia.obteto.gallery.picker.activity.IMPickGalleryActivity
 import com.rallenia.obteto.gallery.picker.activity.NormalPickGalleryActivity
-import com.rallenia.obteto.gallery.picker.fragments.gallery.IMGallery
 import com.rallenia.obteto.gallery.picker.fragments.gallery.NormalPickGallery
 import com.rallenia.obteto.local.model.UserInfo
 import org.greenrobot.eventbus.EventBus
@@ -35,19 +32,17 @@ import java.io.File
 import java.time.Duration
 
 /**
- * Issue 19, jobs 2 and 3: the picker screens list what MediaStore holds (rows this test inserts), take picks within
- * the count and type limits their caller sets, and hand the picked files back.
+ * Issue 19, job 2 (job 3, the chat's picker and its send, is ChatMediaSendTest): the picker screens list what
+ * MediaStore holds (rows this test inserts), take picks within the count and type limits their caller sets, and hand
+ * the picked files back.
  */
 @RunWith(RobolectricTestRunner::class)
 class GalleryPickJobTest {
 
     class Receiver {
         var event: GalleryResultEvent? = null
-        var picked: SelectedPicturesEvent? = null
         @Subscribe
         fun onResult(e: GalleryResultEvent) { event = e }
-        @Subscribe
-        fun onPicked(e: SelectedPicturesEvent) { picked = e }
     }
 
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -130,31 +125,6 @@ class GalleryPickJobTest {
             listOf(0 to File(dir, "three.jpg").absolutePath, 1 to File(dir, "two.jpg").absolutePath),
             back.selectedList
         )
-        assertTrue(activity.isFinishing)
-    }
-
-    /** Job 3, the pick half (sending is the IM part's): the chat opens it in confirm mode 2 with its request id. */
-    @Test
-    fun job3ChatPickerSendsThePicksBackForItsRequest() {
-        val intent = Intent(app, IMPickGalleryActivity::class.java)
-            .putExtra("key_confirm_mode", 2).putExtra("key_max_size", 9).putExtra("requestId", "chat-7")
-        val activity = Robolectric.buildActivity(IMPickGalleryActivity::class.java, intent).setup().get()
-        val gallery = activity.fragment.baseGalleryGallery as IMGallery
-
-        val grid = gallery.rvPhotoPicker
-        idleUntil("the grid listed nothing") { (grid.adapter?.itemCount ?: 0) == 4 }
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        grid.layout(0, 0, 1080, 1920)
-        fun cell(position: Int): RecyclerView.ViewHolder = grid.findViewHolderForAdapterPosition(position)!!
-
-        tap(cell(0).itemView.findViewById(R.id.fl_gallery_select_response_range))
-        tap(cell(3).itemView.findViewById(R.id.fl_gallery_select_response_range))
-        assertEquals(listOf("three.jpg", "one.jpg"), gallery.selectedQueue.queue.map { it.name })
-
-        tap(activity.findViewById(R.id.btn_gallery_im_send))
-        val back = receiver.picked!!
-        assertEquals(listOf(File(dir, "three.jpg").absolutePath, File(dir, "one.jpg").absolutePath), back.selectedPictures)
-        assertEquals("chat-7", back.requestId)
         assertTrue(activity.isFinishing)
     }
 }

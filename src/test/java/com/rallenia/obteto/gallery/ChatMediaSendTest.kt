@@ -1,0 +1,130 @@
+package com.rallenia.obteto.gallery
+
+import android.Manifest
+import android.app.Application
+import android.content.ContentValues
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import backend.ProfileEndpoints
+import com.md.im.logic.login.IMCommonManager
+import com.md.im.transport.protocol.MdImBody
+import com.md.imlib.model.Conversation
+import com.rallenia.obteto.TestApp
+import com.rallenia.obteto.gallery.picker.activity.IMPickGalleryActivity
+import com.rallenia.obteto.gallery.picker.fragments.gallery.IMGallery
+import com.rallenia.obteto.local.chat.ImHost
+import com.rallenia.obteto.local.chat.ImHost.ME
+import com.rallenia.obteto.local.chat.ImHost.PEER
+import com.rallenia.obteto.local.chat.conversation.extension.RongExtensionViewModel
+import com.rallenia.obteto.local.chat.ui.SpaceChatActivity
+import com.rallenia.obteto.local.chat.ui.fragment.SpaceConversationFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import service.friend.friendRelationManager
+import java.io.File
+import java.time.Duration
+
+/**
+ * Issue 19, job 3: in the 1:1 chat, the photos picked in the chat's picker (IMPickGalleryActivity, opened with the
+ * chat's request id, as the chat's album button asks the media service for "im_gallery") come back to the chat's
+ * input bar, which uploads each and sends it as an image message to the other user through the IM server stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChatMediaSendTest {
+
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private lateinit var dir: File
+
+    @Before
+    fun setUp() {
+        ImHost.start()
+        ProfileEndpoints.clear()
+        listOf(ME to "Me", PEER to "Peer").forEach { (id, name) -> ProfileEndpoints.addUser(id, name) }
+        ProfileEndpoints.followAs(ME, PEER, "1")
+        ProfileEndpoints.followAs(PEER, ME, "1")
+        Robolectric.setupContentProvider(GalleryPickerListTest.MediaStoreStandIn::class.java, MediaStore.AUTHORITY)
+        shadowOf(app).grantPermissions(
+            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE
+        )
+        dir = File(app.filesDir, "DCIM/Camera").apply { mkdirs() }
+        // Two different photos (the chat reuses the address of a file it uploaded before).
+        listOf(Triple("one.jpg", 100L, Color.BLUE), Triple("two.jpg", 200L, Color.RED)).forEach { (name, modified, colour) ->
+            val file = File(dir, name)
+            file.outputStream().use {
+                Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(colour) }
+                    .compress(Bitmap.CompressFormat.JPEG, 90, it)
+            }
+            app.contentResolver.insert(MediaStore.Files.getContentUri("external"), ContentValues().apply {
+                put(MediaStore.MediaColumns.DATA, file.absolutePath)
+                put(MediaStore.MediaColumns.DISPLAY_NAME, name)
+                put(MediaStore.MediaColumns.DATE_MODIFIED, modified)
+                put(MediaStore.MediaColumns.SIZE, file.length())
+                put(MediaStore.Files.FileColumns.MEDIA_TYPE, MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE)
+                put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
+                put(MediaStore.MediaColumns.WIDTH, 80)
+                put(MediaStore.MediaColumns.HEIGHT, 60)
+                put(MediaStore.Images.ImageColumns.DATE_TAKEN, 0)
+                put(MediaStore.Images.ImageColumns.ORIENTATION, 0)
+            })
+        }
+    }
+
+    @After
+    fun tearDown() = ImHost.stop()
+
+    /** A tap as the user makes it: the app's SafeClickListener ignores taps under 500 ms apart. */
+    private fun tap(view: View) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        assertTrue(view.performClick())
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun job3PicksTwoPhotosInTheChatAndSendsThem() {
+        ImHost.startApp()
+        TestApp.awaitUntil("IM login", 20_000) { IMCommonManager.isLoginSuccess && ImHost.im.isOnline(ME) }
+        friendRelationManager.getAllFriend(true)
+        TestApp.awaitUntil("the friend", 20_000) { friendRelationManager.isFriend(PEER) }
+        val open = Intent(app, SpaceChatActivity::class.java)
+            .putExtra("targetId", PEER)
+            .putExtra("conversationType", Conversation.ConversationType.PRIVATE.getName())
+        val chat = ImHost.start(Robolectric.buildActivity(SpaceChatActivity::class.java, open))
+        val conversation = chat.supportFragmentManager.fragments.filterIsInstance<SpaceConversationFragment>().single()
+        val input = ViewModelProvider(conversation)[RongExtensionViewModel::class.java]
+
+        // The picker as the chat's album button has the media service open it: confirm mode 2, the chat's request id.
+        val pick = Intent(app, IMPickGalleryActivity::class.java)
+            .putExtra("requestId", input.mThemeModel.name + PEER).putExtra("key_confirm_mode", 2)
+        val picker = ImHost.start(Robolectric.buildActivity(IMPickGalleryActivity::class.java, pick))
+        val grid = (picker.fragment.baseGalleryGallery as IMGallery).rvPhotoPicker
+        TestApp.awaitUntil("the grid lists the photos") { (grid.adapter?.itemCount ?: 0) == 2 }
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        grid.layout(0, 0, 1080, 1920)
+        fun cell(position: Int): RecyclerView.ViewHolder = grid.findViewHolderForAdapterPosition(position)!!
+        tap(cell(0).itemView.findViewById(R.id.fl_gallery_select_response_range))
+        tap(cell(1).itemView.findViewById(R.id.fl_gallery_select_response_range))
+        tap(picker.findViewById(R.id.btn_gallery_im_send))
+        assertTrue(picker.isFinishing)
+
+        // Each photo reaches the other user as an image message (the IM's picture format) with its uploaded address.
+        TestApp.awaitUntil("two photos reach the other user", 30_000) { ImHost.im.inbox(PEER).count { it.mFormat == 1003 } == 2 }
+        val photos = ImHost.im.inbox(PEER).filter { it.mFormat == 1003 }.map { MdImBody.MsgPic.parseFrom(it.body) }
+        assertEquals(2, photos.map { it.origUrl }.filter { it.isNotEmpty() }.toSet().size)
+    }
+}
