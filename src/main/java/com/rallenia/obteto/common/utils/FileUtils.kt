@@ -68,4 +68,11 @@ object FileUtils {
     fun splitFileName(path: String): String = File(path).nameWithoutExtension
 
     fun splitFileSuffix(path: String): String = File(path).extension
+
+    // Written from the picture savers' calls: the image type read from the file's header ("jpg", "png", ...), null when it is no image.
+    fun getTypeByFile(file: File): String? {
+        val bounds = android.graphics.BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        android.graphics.BitmapFactory.decodeFile(file.absolutePath, bounds)
+        return bounds.outMimeType?.substringAfter('/')?.let { if (it == "jpeg") "jpg" else it }
+    }
 }

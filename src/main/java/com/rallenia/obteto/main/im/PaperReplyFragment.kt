@@ -58,7 +58,7 @@ class PaperReplyFragment : PhotoReplyFragment() {
                     put("paper_id", paramsJson?.optString("content_id"))
                     // Uses the pager page currently shown. getOrNull yields null if that index has
                     // no item.
-                    put("thumb_image", adapter.getCurrentDataList().getOrNull(parentBinding.vpThumbnailPreview.currentItem)?.originImage)
+                    put("thumb_image", adapter.currentDataList.getOrNull(parentBinding.vpThumbnailPreview.currentItem)?.originImage)
                     put("user_id", paramsJson?.optString("content_userid"))
                     put("username", paramsJson?.optString("content_nickname"))
                     put("date", paramsJson?.optLong("create_time"))

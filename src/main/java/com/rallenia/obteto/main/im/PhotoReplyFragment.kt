@@ -36,8 +36,8 @@ import com.rallenia.obteto.common.utils.makeVisible
 import com.rallenia.obteto.common.utils.setOnSafeClickListener
 import com.rallenia.obteto.common.utils.setRoundCorners
 import com.rallenia.obteto.common.widget.PinchImageView
-import com.rallenia.obteto.common.widget.subsampling.ImageSource
-import com.rallenia.obteto.common.widget.subsampling.SubsamplingScaleImageView
+import com.davemorrissey.labs.subscaleview.ImageSource
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.rallenia.obteto.main.R
 import com.rallenia.obteto.main.databinding.MainFragmentPhotoReplyBinding
 import com.rallenia.obteto.yac.aninterface.IMediaAbilityService
@@ -204,7 +204,7 @@ open class PhotoReplyFragment : BaseFragment(), IPhotoReplyFragment {
             return
         }
         val file = File(originImage)
-        val root = File(Const.getSavePictureRootPath(), Const.getSaveDir())
+        val root = File(Const.savePictureRootPath, Const.getSaveDir())
         if (!root.exists()) {
             // mkdir creates only the last directory level, not missing parents.
             root.mkdir()
@@ -228,9 +228,9 @@ open class PhotoReplyFragment : BaseFragment(), IPhotoReplyFragment {
             if (isFileExist(originImage) && isAdded) {
                 // The copy runs on the IO dispatcher. The gallery notify and the toast go back to
                 // Main because they need the context and the UI.
-                GlobalScope.launch(ThreadUtils.getIO()) {
+                GlobalScope.launch(ThreadUtils.IO) {
                     try {
-                        org.apache.commons.io.FileUtils.d(
+                        org.apache.commons.io.FileUtils.copyFile(
                             file,
                             targetFile
                         )
@@ -370,7 +370,7 @@ open class PhotoReplyFragment : BaseFragment(), IPhotoReplyFragment {
         if (!isAdded) {
             return
         }
-        AppCompatToast.getInstance().showMsg(requireContext(),resources.getString(if (success) R.string.global_share_chat_toast_saved else R.string.global_toast_content_savefailed))
+        AppCompatToast.instance.showMsg(requireContext(),resources.getString(if (success) R.string.global_share_chat_toast_saved else R.string.global_toast_content_savefailed))
     }
 
     override fun onAttach(context: Context) {
@@ -434,7 +434,7 @@ open class PhotoReplyFragment : BaseFragment(), IPhotoReplyFragment {
         context: Context,
         photoList: List<ThumbnailPreviewModel>,
         @LayoutRes layoutRes: Int = R.layout.main_layout_photo_reply_pager_item
-    ) : BaseAdapter<ThumbnailPreviewModel>(context, layoutRes, null, photoList) {
+    ) : BaseAdapter<ThumbnailPreviewModel>(context, layoutRes, null, photoList.toMutableList()) {
 
         override fun bind(viewHolder: BaseViewHolder, itemData: ThumbnailPreviewModel?, position: Int) {
             if (itemData == null) return
@@ -502,7 +502,7 @@ open class PhotoReplyFragment : BaseFragment(), IPhotoReplyFragment {
                                 longPictureShower?.orientation = degree
                                 longPictureShower?.setImage(ImageSource.uri(fitPath))
                                 longPictureShower?.setRoundCorners(
-                                    ScreenUtils.dp2px(context, 24f)
+                                    ScreenUtils.dp2px(context, 24f).toFloat()
                                 )
                             }
                         }
