@@ -150,7 +150,7 @@ class IMThumbnailPreviewFragment private constructor() : BaseFragment() {
 
         // Falls back to "0" when there is no login data. Delete is offered only when the image's
         // userId matches the current user and the page is in detail mode (2).
-        val uid = SimpleHttpClient.getInstance().localKitListener?.currentLoginData?.uid ?: "0"
+        val uid = SimpleHttpClient.instance.localKitListener?.getCurrentLoginData()?.uid ?: "0"
         if (model?.userId == uid && previewMode == 2) {
             actionSheetDialog?.addSheetItem(
                 getString(R.string.main_im_delete),
@@ -471,7 +471,7 @@ class IMThumbnailPreviewFragment private constructor() : BaseFragment() {
     /**
      * 分页加载的回调。
      */
-    private val loadCompletion =
+    private val loadCompletion: (PreviewDirection, ThumbnailPreviewModel, List<ThumbnailPreviewModel>) -> Unit =
         { direction: PreviewDirection, currentModel: ThumbnailPreviewModel, list: List<ThumbnailPreviewModel>? ->
             list?.also { newList ->
                 viewPager.post {
@@ -499,7 +499,7 @@ class IMThumbnailPreviewFragment private constructor() : BaseFragment() {
      * Copies the fetched thumbnail and original path into every loaded item with the same id, then
      * rebinds those pages.
      */
-    private val requestOriginalCallback = { model: ThumbnailPreviewModel? ->
+    private val requestOriginalCallback: (ThumbnailPreviewModel) -> Unit = { model: ThumbnailPreviewModel? ->
         Logger.d(TAG, "requestOriginalCallback when show:$model")
         model?.also { newModel ->
             viewPager.post {
@@ -524,7 +524,7 @@ class IMThumbnailPreviewFragment private constructor() : BaseFragment() {
         @LayoutRes layoutRes: Int = R.layout.main_layout_im_thumbnail_photo_preview_item,
     ) :
         BaseAdapter<ThumbnailPreviewModel>(
-            context, layoutRes, null, photoList
+            context, layoutRes, null, photoList.toMutableList()
         ) {
 
         override fun bind(
@@ -678,7 +678,7 @@ class IMThumbnailPreviewFragment private constructor() : BaseFragment() {
                                 longPictureImageView?.orientation = rotation
                                 longPictureImageView?.setImage(ImageSource.uri(path))
                                 longPictureImageView?.setRoundCorners(
-                                    ScreenUtils.dp2px(this@PhotoPreviewPagerAdapter.context, 24f)
+                                    ScreenUtils.dp2px(this@PhotoPreviewPagerAdapter.context, 24f).toFloat()
                                 )
                             }
                         }
@@ -762,7 +762,7 @@ class IMThumbnailPreviewFragment private constructor() : BaseFragment() {
                     return@requestPermission
                 }
                 val oldFile = File(path)
-                val destFileDir = File(Const.getSavePictureRootPath(), Const.getSaveDir())
+                val destFileDir = File(Const.savePictureRootPath, Const.getSaveDir())
                 // mkdir creates only the last directory level.
                 if (!destFileDir.exists()) destFileDir.mkdir()
                 // The extension is replaced with the detected file type. For example, "a.tmp"
@@ -784,12 +784,12 @@ class IMThumbnailPreviewFragment private constructor() : BaseFragment() {
                 // Rechecked here because the permission prompt may return after the file is gone
                 // or the fragment has left.
                 if (isFileExist(path) && this.isAdded) {
-                    GlobalScope.launch(ThreadUtils.getIO()) {
+                    GlobalScope.launch(ThreadUtils.IO) {
                         // Any exception, including requireContext after detaching, becomes a
                         // failure toast. showPictureSaveToast then returns early when not
                         // attached.
                         try {
-                            org.apache.commons.io.FileUtils.d(oldFile, targetFile)
+                            org.apache.commons.io.FileUtils.copyFile(oldFile, targetFile)
                             withContext(Dispatchers.Main) {
                                 MediaSaver.notifyImageToGallery(
                                     requireContext(),
