@@ -16,6 +16,8 @@ import com.md.imlib.model.UserInfo
 import com.md.message.ImageMessage
 import com.md.message.TextMessage
 import com.rallenia.obteto.common.chat.ChatServiceManager
+import com.rallenia.obteto.common.services.ZapServiceActionConstants
+import com.ralvifen.main.activity.PicturePreviewActivity
 import com.rallenia.obteto.common.chat.processor.MessageProcessorUtils
 import com.rallenia.obteto.local.MainApp
 import com.rallenia.obteto.local.chat.config.RongConfigCenter
@@ -60,6 +62,21 @@ class ChatService : IChatService() {
             }
             ACTION_UPLOAD_LOG -> {
                 reportTodayLog()
+                resolver.success("success")
+            }
+            // Mended: the picture_preview and reply-photo routes ship "PicturePreview" here, which nothing handled;
+            // it opens the picture preview (its reply fragments) with the route's values as the extras it reads
+            ZapServiceActionConstants.OpenPicturePreviewPage -> {
+                val json = params as JSONObject
+                val intent = Intent(MainApp.instance, PicturePreviewActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                json.keys().forEach { key ->
+                    when (val value = json.get(key)) {
+                        is Int -> intent.putExtra(key, value)
+                        is Boolean -> intent.putExtra(key, value)
+                        else -> intent.putExtra(key, value.toString())
+                    }
+                }
+                MainApp.instance.startActivity(intent)
                 resolver.success("success")
             }
             else -> resolver.fail(-1, "unsupported action: $action", "")

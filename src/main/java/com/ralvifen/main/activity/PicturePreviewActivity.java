@@ -8,24 +8,25 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.ralvifen.common.PreviewDirection;
-import com.ralvifen.common.ThumbnailPreviewInterface;
-import com.ralvifen.common.ThumbnailPreviewModel;
-import com.ralvifen.common.base.BaseActivity;
-import com.ralvifen.common.utils.LogUtils;
-import com.ralvifen.gallery.picker.fragments.IMThumbnailPreviewFragment;
-import com.ralvifen.local.photostudio.model.FriendsInfoListModel;
-import com.ralvifen.main.R;
-import com.ralvifen.main.im.PhotoReplyFragment;
-import com.ralvifen.xarc.xevent.XeventManager;
-import com.elvaren.improxy.compat.imlib.RongIMClient;
+import com.rallenia.obteto.common.PreviewDirection;
+import com.rallenia.obteto.common.ThumbnailPreviewInterface;
+import com.rallenia.obteto.common.ThumbnailPreviewModel;
+import com.rallenia.obteto.common.base.BaseActivity;
+import com.rallenia.obteto.common.utils.LogUtils;
+import com.rallenia.obteto.gallery.picker.fragments.IMThumbnailPreviewFragment;
+import com.rallenia.obteto.local.photostudio.model.FriendsInfoListModel;
+import com.rallenia.obteto.main.R;
+import com.rallenia.obteto.main.im.PhotoReplyFragment;
+import com.rallenia.obteto.xarc.xevent.XeventManager;
+import com.md.imlib.IMClient;
+import com.rallenia.obteto.common.chat.processor.MessageProcessorUtils;
 import com.google.gson.JsonObject;
 
-import io.rong.common.FileUtils;
-import io.rong.imlib.RongCommonDefine;
-import io.rong.imlib.model.Conversation;
-import io.rong.imlib.model.Message;
-import io.rong.message.ImageMessage;
+import com.md.common.FileUtils;
+import com.md.imlib.CommonDefine;
+import com.md.imlib.model.Conversation;
+import com.md.imlib.model.Message;
+import com.md.message.ImageMessage;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -42,11 +43,10 @@ import org.json.JSONObject;
 
 import service.friend.FriendRelationManagerKt;
 
-import unnamed.ActivityHelper;
-import unnamed.FragmentTransaction;
-import unnamed.ForceFinishEvent;
-import unnamed.ImageLoader;
-import unnamed.ImmersionBar;
+import androidx.fragment.app.FragmentTransaction;
+import com.rallenia.obteto.event.ClosePicturePreview;
+import com.bumptech.glide.Glide;
+import com.gyf.immersionbar.ImmersionBar;
 
 public class PicturePreviewActivity extends BaseActivity implements ThumbnailPreviewInterface {
     public final ArrayList<ThumbnailPreviewModel> thumbnailList = new ArrayList<>();
@@ -63,11 +63,11 @@ public class PicturePreviewActivity extends BaseActivity implements ThumbnailPre
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ImmersionBar immersionBar = ImmersionBar.D0(this);
-        immersionBar.l(true);
-        immersionBar.s0(R.color.black);
-        immersionBar.u0(false);
-        immersionBar.M();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.statusBarColor(R.color.black);
+        immersionBar.statusBarDarkFont(false);
+        immersionBar.init();
         setContentView(R.layout.activity_picture_preview);
         message = getIntent().getParcelableExtra("message");
         replyType = getIntent().getIntExtra("replyType", 0);
@@ -95,7 +95,7 @@ public class PicturePreviewActivity extends BaseActivity implements ThumbnailPre
         // Registered before any fragment is shown so a ForceFinishEvent can close the screen.
         // finish() unregisters, which also covers the early return above because that path runs
         // before registering.
-        XeventManager.getInstance().register(this);
+        XeventManager.getINSTANCE().register(this);
         // System conversations get the preview without action buttons.
         if (conversationType == Conversation.ConversationType.SYSTEM) {
             showActions = false;
@@ -103,7 +103,7 @@ public class PicturePreviewActivity extends BaseActivity implements ThumbnailPre
         if (message != null && message.getContent() instanceof ImageMessage) {
             ImageMessage imageMessage = (ImageMessage) message.getContent();
             postPhoto = getIntent().getStringExtra("post_photo");
-            ThumbnailPreviewModel thumbnailPreviewModel = new ThumbnailPreviewModel(String.valueOf(message.getMessageId()), imageMessage.getThumUri() != null ? imageMessage.getThumUri().getPath() : "", getImagePath(imageMessage));
+            ThumbnailPreviewModel thumbnailPreviewModel = new ThumbnailPreviewModel(message.getReceivedTime(), String.valueOf(message.getMessageId()), imageMessage.getThumUri() != null ? imageMessage.getThumUri().getPath() : "", getImagePath(imageMessage));
             thumbnailPreviewModel.setPostPhoto(postPhoto);
             if (toSingleCamera) {
                 showReplyFragment(thumbnailPreviewModel, imageMessage);
@@ -115,7 +115,7 @@ public class PicturePreviewActivity extends BaseActivity implements ThumbnailPre
             postPhoto = getIntent().getStringExtra("post_photo");
             // Without an ImageMessage, the same thumUri extra serves as both thumbnail and
             // original, so no separate original is fetched from here.
-            ThumbnailPreviewModel thumbnailPreviewModel = new ThumbnailPreviewModel(String.valueOf(messageId), getIntent().getStringExtra("thumUri"), getIntent().getStringExtra("thumUri"));
+            ThumbnailPreviewModel thumbnailPreviewModel = new ThumbnailPreviewModel(0L, String.valueOf(messageId), getIntent().getStringExtra("thumUri"), getIntent().getStringExtra("thumUri"));
             thumbnailPreviewModel.setPostPhoto(postPhoto);
             if (toSingleCamera) {
                 showReplyFragment(thumbnailPreviewModel, null);
@@ -153,7 +153,7 @@ public class PicturePreviewActivity extends BaseActivity implements ThumbnailPre
     public void finish() {
         // Unregistered here rather than in onDestroy so the force-finish path, which calls
         // finish(), also releases the subscription.
-        XeventManager.getInstance().unregister(this);
+        XeventManager.getINSTANCE().unRegister(this);
         super.finish();
         // Zero animations make the preview close without a transition.
         this.overridePendingTransition(0, 0);
@@ -172,8 +172,8 @@ public class PicturePreviewActivity extends BaseActivity implements ThumbnailPre
     public final void preloadOriginalImage(ThumbnailPreviewModel model, Function1<? super ThumbnailPreviewModel, Unit> updateData) {
         // The download finishes asynchronously and calls back into this activity, so no load is
         // started once it is finishing or destroyed.
-        if (!ActivityHelper.INSTANCE.isAlive(this)) return;
-        ImageLoader.with(this)
+        if (isFinishing() || isDestroyed()) return;
+        Glide.with(this)
                 .download(model.getOriginImage())
                 .addListener(new RequestListener<File>() {
                     @Override
@@ -184,7 +184,7 @@ public class PicturePreviewActivity extends BaseActivity implements ThumbnailPre
 
                     @Override
                     public boolean onResourceReady(final File file, Object model0, Target<File> target, DataSource dataSource, boolean isFirstResource) {
-                        updateData.invoke(new ThumbnailPreviewModel(model.getId(), model.getThumbnail(), file.getAbsolutePath()));
+                        updateData.invoke(new ThumbnailPreviewModel(model.getReceiveTime(), model.getId(), model.getThumbnail(), file.getAbsolutePath(), null));
                         // Returning true consumes the result so Glide does not deliver it to the
                         // target; the file path is passed only through updateData.
                         return true;
@@ -200,14 +200,14 @@ public class PicturePreviewActivity extends BaseActivity implements ThumbnailPre
         // (BEHIND).
         if (direction == PreviewDirection.LEFT) {
             //向后翻页
-            loadHistoryMessages(currentModel, RongCommonDefine.GetMessageDirection.FRONT, updateData);
+            loadHistoryMessages(currentModel, CommonDefine.GetMessageDirection.FRONT, updateData);
         } else {
             //向前翻页
-            loadHistoryMessages(currentModel, RongCommonDefine.GetMessageDirection.BEHIND, updateData);
+            loadHistoryMessages(currentModel, CommonDefine.GetMessageDirection.BEHIND, updateData);
         }
     }
 
-    public final void loadHistoryMessages(ThumbnailPreviewModel currentModel, RongCommonDefine.GetMessageDirection getMessageDirection,
+    public final void loadHistoryMessages(ThumbnailPreviewModel currentModel, CommonDefine.GetMessageDirection getMessageDirection,
                                      Function3<? super PreviewDirection, ? super ThumbnailPreviewModel, ? super List<ThumbnailPreviewModel>, Unit> updateData) {
         // Paging needs a conversation; without a target id there is nothing to query, so no
         // callback is fired and the pager keeps what it has.
@@ -215,11 +215,12 @@ public class PicturePreviewActivity extends BaseActivity implements ThumbnailPre
             return;
         }
         final List<ThumbnailPreviewModel> thumbnailPreviewModels = new ArrayList<>();
-        RongIMClient.getInstance()
+        // A's IM pages by receive time (the models carry it), where B's client paged by message id
+        MessageProcessorUtils.INSTANCE
                 .getHistoryMessages(conversationType, targetId, "RC:ImgMsg",
-                        Integer.parseInt(currentModel.getId()), 10,
+                        currentModel.getReceiveTime() == null ? 0L : currentModel.getReceiveTime(), 10,
                         getMessageDirection,
-                        new RongIMClient.ResultCallback<List<Message>>() {
+                        new IMClient.ResultCallback<List<Message>>() {
                             @Override
                             public void onSuccess(List<Message> messages) {
                                 if (messages != null) {
@@ -244,8 +245,8 @@ public class PicturePreviewActivity extends BaseActivity implements ThumbnailPre
                                         // content leaves thumUri null and is skipped rather than
                                         // shown as an empty page.
                                         if (thumUri != null) {
-                                            if (getMessageDirection.equals(RongCommonDefine.GetMessageDirection.FRONT)) {
-                                                ThumbnailPreviewModel data = new ThumbnailPreviewModel(String.valueOf(m.getMessageId()), thumUri.getPath(), url);
+                                            if (getMessageDirection.equals(CommonDefine.GetMessageDirection.FRONT)) {
+                                                ThumbnailPreviewModel data = new ThumbnailPreviewModel(m.getReceivedTime(), String.valueOf(m.getMessageId()), thumUri.getPath(), url);
                                                 data.setPostPhoto(postPhoto);
                                                 // FRONT returns older messages; inserting each at
                                                 // index 0 reverses the returned order so the batch
@@ -254,7 +255,7 @@ public class PicturePreviewActivity extends BaseActivity implements ThumbnailPre
                                                 // side of the pager.
                                                 thumbnailPreviewModels.add(0, data);
                                             } else {
-                                                ThumbnailPreviewModel data = new ThumbnailPreviewModel(String.valueOf(m.getMessageId()), thumUri.getPath(), url);
+                                                ThumbnailPreviewModel data = new ThumbnailPreviewModel(m.getReceivedTime(), String.valueOf(m.getMessageId()), thumUri.getPath(), url);
                                                 data.setPostPhoto(postPhoto);
                                                 thumbnailPreviewModels.add(data);
                                             }
@@ -267,21 +268,21 @@ public class PicturePreviewActivity extends BaseActivity implements ThumbnailPre
                                     // The direction reported back must match the side the request
                                     // was made for, so FRONT maps back to LEFT and BEHIND to
                                     // RIGHT.
-                                    PreviewDirection direction = getMessageDirection.equals(RongCommonDefine.GetMessageDirection.FRONT)
+                                    PreviewDirection direction = getMessageDirection.equals(CommonDefine.GetMessageDirection.FRONT)
                                             ? PreviewDirection.LEFT : PreviewDirection.RIGHT;
                                     updateData.invoke(direction, currentModel, thumbnailPreviewModels);
                                 }
                             }
 
                             @Override
-                            public void onError(RongIMClient.ErrorCode e) {
+                            public void onError(IMClient.ErrorCode e) {
                                 // 请从 RongIMLib 中 ErrorCode 中查是什么原因。
                             }
                         });
     }
 
     @Subscribe
-    public void onForceFinish(ForceFinishEvent event) {
+    public void onForceFinish(ClosePicturePreview event) {
         finish();
     }
 
@@ -291,12 +292,12 @@ public class PicturePreviewActivity extends BaseActivity implements ThumbnailPre
         // 1 at this point.
         int realTotalCount = getIntent().getIntExtra("realTotalCount", thumbnailList.size());
         IMThumbnailPreviewFragment fragment = IMThumbnailPreviewFragment.Companion.newInstance(thumbnailList, String.valueOf(messageId), showActions, previewMode, realTotalCount);
-        fragment.setPreviewInterface(this);
-        FragmentTransaction transaction = getSupportFragmentManager().l();
+        fragment.setThumbnailPreviewInterface(this);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // The reply fragment reuses this same tag in the same container, so the two fragments are
         // looked up under one name.
-        transaction.c(R.id.pic_fragment_container, fragment, IMThumbnailPreviewFragment.class.getCanonicalName());
-        transaction.k();
+        transaction.add(R.id.pic_fragment_container, fragment, IMThumbnailPreviewFragment.class.getCanonicalName());
+        transaction.commit();
     }
 
 
@@ -305,7 +306,7 @@ public class PicturePreviewActivity extends BaseActivity implements ThumbnailPre
         messageParams.addProperty("messageId", messageId);
         messageParams.addProperty("isWhatsUp", false);
         //获取sender的名字
-        FriendsInfoListModel.FriendInfo friendInfoById = FriendRelationManagerKt.getFriendRelationManager().getFriendInfoById(senderUserId);
+        FriendsInfoListModel.FriendInfo friendInfoById = FriendRelationManagerKt.getFriendRelationManager().getFriend(senderUserId);
         // A sender who is not in the friend list falls back to a generic label string instead of a
         // nickname.
         String senderName = friendInfoById == null ? getString(R.string.mine_profile_myprofile_center_friends) : friendInfoById.getNickname();
@@ -320,15 +321,15 @@ public class PicturePreviewActivity extends BaseActivity implements ThumbnailPre
         HashMap<String, Object> reportInfo = new HashMap<>();
         reportInfo.put("sendType", 2);
         PhotoReplyFragment fragment = PhotoReplyFragment.Companion.newInstance(model, replyType, senderName, 0L,
-                messageParams.toString(), showActions, true, showReply, isShowPixel, reportInfo, requestId, userProfile,backFacing, buildExtraJson(this.message));
-        fragment.setPreviewCallback(this);
-        FragmentTransaction transaction = getSupportFragmentManager().l();
-        transaction.c(R.id.pic_fragment_container, fragment, IMThumbnailPreviewFragment.class.getCanonicalName());
-        transaction.k();
+                messageParams.toString(), showActions, true, showReply, isShowPixel, reportInfo, requestId, userProfile,backFacing, null, senderUserId, buildExtraJson(this.message));
+        // A's reply fragment takes its preview callback from the host activity when attached (B set it here)
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.pic_fragment_container, fragment, IMThumbnailPreviewFragment.class.getCanonicalName());
+        transaction.commit();
 
         // Called right after the transaction is committed, so the fragment may not be attached
         // yet; the method name suggests it posts its work to the main thread.
-        fragment.setTextOnMainThread(targetId);
+        // B's fragment took the target id here (setTextOnMainThread) for live-photo tips; A's reply fragments have no such member
     }
 
     /**
