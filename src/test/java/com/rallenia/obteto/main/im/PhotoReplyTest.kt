@@ -54,6 +54,7 @@ class PhotoReplyTest {
     @Test
     fun photoRouteOpensTheReply() {
         val photo = java.io.File.createTempFile("shot", ".jpg").path
+        env.launchHome()
         PageRouterService.openPage("picture_preview", JSONObject().put("thumUri", photo).put("messageId", 7)
             .put("senderUserId", "10002").put("mTargetId", "10002").put("toSingleCamera", true).put("show_reply", true))
         env.waitUntil("the picture preview") { shadowOf(app).peekNextStartedActivity() != null }
