@@ -15,8 +15,6 @@
  */
 package backend;
 
-import com.google.protobuf.Any;
-import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.md.im.eh.proto.ObtetoImBody;
 import com.md.im.transport.protocol.MdImMsg;
@@ -57,6 +55,9 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+
+import static backend.LiveEndpoints.proto;
+import static backend.LiveEndpoints.refuse;
 import java.util.zip.GZIPOutputStream;
 
 public final class CallEndpoints {
@@ -324,39 +325,5 @@ public final class CallEndpoints {
         ChatEndpoints.im().send(QUPID, uid, MdImMsg.Message.newBuilder().setType(1005).setMType(1042)
                 .setBody(MdImBody.MsgCustom.newBuilder().setBizType("ZL:SoulmateMatchResult")
                         .setData(Base64.getEncoder().encodeToString(zipped.toByteArray())).build().toByteString()));
-    }
-
-    // ---- the protocol envelope ----
-
-    private static BackendServer.Refused refuse(ApiResultResponse.Code code) {
-        return new BackendServer.Refused(code.getNumber(), code.name());
-    }
-
-    private interface Handler<Q> {
-        Message handle(BackendServer.Call call, Q request);
-    }
-
-    private static <Q extends Message> void proto(BackendServer s, String path, com.google.protobuf.Parser<Q> parser,
-                                                  Handler<Q> handler) {
-        s.on(path, call -> {
-            Q request;
-            try {
-                request = parser.parseFrom(call.rawBody);
-            } catch (InvalidProtocolBufferException e) {
-                return result(ApiResultResponse.Code.SC_PARAMETER_INVALID.getNumber(), e.getMessage(), null);
-            }
-            try {
-                return result(ApiResultResponse.Code.SC_SUCCESS.getNumber(), "", handler.handle(call, request));
-            } catch (BackendServer.Refused refused) {
-                return result(refused.code, refused.getMessage(), null);
-            }
-        });
-    }
-
-    private static byte[] result(int code, String msg, Message data) {
-        ApiResultResponse.Result.Builder result = ApiResultResponse.Result.newBuilder().setCode(code).setMsg(msg)
-                .setReason(code == 1 ? "" : msg);
-        if (data != null) result.setData(Any.pack(data));
-        return result.build().toByteArray();
     }
 }

@@ -106,14 +106,14 @@ public final class LiveEndpoints {
     private LiveEndpoints() {
     }
 
-    /** A request refused with one of the app's result codes. */
-    private static BackendServer.Refused refuse(ApiResultResponse.Code code) {
+    /** A request refused with one of the app's result codes (CallEndpoints' too). */
+    static BackendServer.Refused refuse(ApiResultResponse.Code code) {
         return new BackendServer.Refused(code.getNumber(), code.name());
     }
 
     /** Registers a protocol endpoint: parses the request body with the parser, answers the response in a Result. */
-    private static <Q extends Message> void proto(BackendServer s, String path, com.google.protobuf.Parser<Q> parser,
-                                                  Handler<Q> handler) {
+    static <Q extends Message> void proto(BackendServer s, String path, com.google.protobuf.Parser<Q> parser,
+                                          Handler<Q> handler) {
         s.on(path, call -> {
             Q request;
             try {
@@ -129,11 +129,11 @@ public final class LiveEndpoints {
         });
     }
 
-    private interface Handler<Q> {
+    interface Handler<Q> {
         Message handle(BackendServer.Call call, Q request);
     }
 
-    private static byte[] result(int code, String msg, Message data) {
+    static byte[] result(int code, String msg, Message data) {
         ApiResultResponse.Result.Builder result = ApiResultResponse.Result.newBuilder().setCode(code).setMsg(msg)
                 .setReason(code == 1 ? "" : msg);
         if (data != null) result.setData(Any.pack(data));
