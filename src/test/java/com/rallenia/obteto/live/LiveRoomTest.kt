@@ -292,15 +292,9 @@ class LiveRoomTest {
     fun aGuestSeatedByTheHostLeavesTheSeatFromTheSeatButton() {
         backend.sessions[GUEST] = ImHost.ME
         val roomId = createRoom()
-        val live = openRoomByRoute(roomId, ImHost.ME, GUEST).second!!
         // The guest's app goes on the IM long link, which carries the room's signals (the IM server stand-in, started
         // last, is the one the live endpoints push through; the rooms are the backend stand-in's, whichever serves).
-        ImHost.start()
-        try {
-            // The app is in the foreground already (the room screen): the IM login starts as it does on coming there.
-            com.rallenia.obteto.local.chat.imhepler.IMManager.instance.connectSelfIM()
-            TestApp.awaitUntil("IM login", 20_000) { IMCommonManager.isLoginSuccess && ImHost.im.isOnline(ImHost.ME) }
-            AppStateObservable.topActivity = live
+        onTheGuestsScreen(roomId) { live ->
             tapSeatButton(live)
             confirm(live)
             idleUntil { LiveEndpoints.ROOMS[roomId]!!.applications[ImHost.ME] != null }
@@ -332,8 +326,6 @@ class LiveRoomTest {
             idleUntil { LiveEndpoints.ROOMS[roomId]!!.seatOf(ImHost.ME) == null && role(live) == StreamRole.VIEWER }
             assertNull(LiveEndpoints.ROOMS[roomId]!!.seatOf(ImHost.ME))
             assertEquals(StreamRole.VIEWER, role(live))
-        } finally {
-            ImHost.stop()
         }
     }
 
@@ -430,6 +422,7 @@ class LiveRoomTest {
         val live = openRoomByRoute(roomId, ImHost.ME, GUEST).second!!
         ImHost.start()
         try {
+            // The app is in the foreground already (the room screen): the IM login starts as it does on coming there.
             com.rallenia.obteto.local.chat.imhepler.IMManager.instance.connectSelfIM()
             TestApp.awaitUntil("IM login", 20_000) { IMCommonManager.isLoginSuccess && ImHost.im.isOnline(ImHost.ME) }
             AppStateObservable.topActivity = live
