@@ -36,6 +36,8 @@ class PhotoInfo(
     var isTop: Boolean = false,
     var spaceId: String = "",
     var wallId: String = "",
+    // Written from its caller (TopPopupImageStateView: true for a live photo or a video's frame); nothing in the tree reads it yet.
+    var returnOriginalImage: Boolean = false,
 ) : IFloatItem, OpenImageUrl, Parcelable {
     private var placeHolder: Boolean = false
     override fun isPlaceHolder(): Boolean = placeHolder

@@ -1,5 +1,6 @@
 package com.rallenia.obteto.local.service.dress
 
+import com.rallenia.obteto.local.zap.OnRequestCallBack
 import com.rallenia.obteto.local.zap.UnityBridgeHelper
 import com.rallenia.obteto.xarc.xrouter.ResultResolver
 import zap.ZapService
@@ -56,5 +57,12 @@ class UnityMomentEditService private constructor() : ZapService() {
      */
     fun poke(params: String = "") {
         UnityBridgeHelper.invokeUnityService(UNITY_MOMENT_EDIT_SERVICE_NAME, "Poke", params)
+    }
+
+    /**
+     * Passes the caller's JSON through unchanged, and the caller's callback gets the raw result.
+     */
+    fun selectState(stateItemJson: String, onrequestCallback: OnRequestCallBack) {
+        UnityBridgeHelper.invokeUnityService(UNITY_MOMENT_EDIT_SERVICE_NAME, "SelectState", stateItemJson, onrequestCallback)
     }
 }

@@ -7,22 +7,22 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.ralvifen.common.bean.PhotoInfo
-import com.ralvifen.common.services.FromType
-import com.ralvifen.common.utils.RequestPermissionUtil
-import com.ralvifen.common.utils.ScreenUtils
-import com.ralvifen.common.utils.makeGone
-import com.ralvifen.common.utils.makeVisible
-import com.ralvifen.common.utils.setOnSafeClickListener
-import com.ralvifen.local.storyConsume.StoryType
+import androidx.appcompat.content.res.AppCompatResources
+import com.bumptech.glide.Glide
+import com.rallenia.obteto.common.bean.PhotoInfo
+import com.rallenia.obteto.common.services.FromType
+import com.rallenia.obteto.common.utils.RequestPermissionUtil
+import com.rallenia.obteto.common.utils.ScreenUtils
+import com.rallenia.obteto.common.utils.makeGone
+import com.rallenia.obteto.common.utils.makeVisible
+import com.rallenia.obteto.common.utils.setOnSafeClickListener
+import com.rallenia.obteto.local.storyConsume.StoryType
 import com.ralvifen.local.unity.state.setting.UnityStateSettingViewModel
-import com.ralvifen.track.LocalTrack
+import com.rallenia.obteto.extend.ScreenUtil
+import com.rallenia.obteto.track.LocalTrack
+import com.rallenia.obteto.yac.core.zap.ZapTicket
 import com.rallenia.obteto.R
 import org.json.JSONObject
-import unnamed.ChatServiceCall
-import unnamed.DensityUtil3
-import unnamed.DrawableUtil
-import unnamed.ImageLoader
 
 /**
  * Popup card for a state that shows either a placeholder (no image yet) or the published image,
@@ -65,11 +65,11 @@ internal class TopPopupImageStateView @JvmOverloads constructor(
                 layoutParams.height = ScreenUtils.dp2px(context, 226f)
                 setLayoutParams(layoutParams)
             }
-            rootView?.background = DrawableUtil.getDrawable(context, R.drawable.icon_imageview_state_placeholder)
+            rootView?.background = AppCompatResources.getDrawable(context, R.drawable.icon_imageview_state_placeholder)
         } else {
-            rootView?.background = DrawableUtil.getDrawable(context, R.drawable.bg_state_popup)
+            rootView?.background = AppCompatResources.getDrawable(context, R.drawable.bg_state_popup)
             imageContent?.let {
-                ImageLoader.fromContext(context).load(settingVm.publishData?.imageUrl)
+                Glide.with(context).load(settingVm.publishData?.imageUrl)
                     .placeholder(R.mipmap.user_smile)
                     .into(it)
             }
@@ -97,12 +97,7 @@ internal class TopPopupImageStateView @JvmOverloads constructor(
             }
         }
         rootView?.setOnSafeClickListener {
-            LocalTrack.clickWidgetLogged(
-                LocalTrack.PageParams().apply {
-                    withPage("PageSetStatus")
-                    withCard("picture_card")
-                }.toJson()
-            )
+            LocalTrack.clickWidget(LocalTrack.Builder().setPage("PageSetStatus").setCard("picture_card").build())
             // The result is ignored, because the handler ends here either way.
             if (choosePhoto(settingVm, chooseFunc)) return@setOnSafeClickListener
         }
@@ -125,9 +120,9 @@ internal class TopPopupImageStateView @JvmOverloads constructor(
             RequestPermissionUtil.requestPermission(context as Activity,
                 RequestPermissionUtil.STORAGE_PERMISSIONS, {
                     // open the system photo picker through the page router
-                    val call = ChatServiceCall("PageRouterService")
-                    call.setMethod("openPage")
-                    call.setParams(JSONObject().apply {
+                    val call = ZapTicket("PageRouterService")
+                    call.withAction("openPage")
+                    call.withServiceParams(JSONObject().apply {
                         put("routePath", "callSystemPhotoAbility")
                         put("params", JSONObject().apply {
                             // The picker is capped at 9 items; fromWhere 3 is passed as-is to the
@@ -140,8 +135,8 @@ internal class TopPopupImageStateView @JvmOverloads constructor(
                             put("showCamera", true)
                         })
                     })
-                    call.send()
-                }, null, null,
+                    call.ship()
+                }, {}, {},
                 { trackClickDialog("album_permission_popup_card", "agree") },
                 { trackClickDialog("album_permission_popup_card", "disagree") })
             // The picker result does not come back through chooseFunc here.
@@ -168,16 +163,16 @@ internal class TopPopupImageStateView @JvmOverloads constructor(
     }
 
     private fun trackClickDialog(card: String, actionId: String) {
-        val call = ChatServiceCall("StaticService")
-        call.setMethod("track")
-        call.setParams(JSONObject().apply {
+        val call = ZapTicket("StaticService")
+        call.withAction("track")
+        call.withServiceParams(JSONObject().apply {
             this.put("event", "clickDialog")
             this.put("params", JSONObject().apply {
                 put("card", card)
                 put("action_id", actionId)
             })
         })
-        call.send()
+        call.ship()
     }
 
     /**
@@ -196,14 +191,14 @@ internal class TopPopupImageStateView @JvmOverloads constructor(
             // intermediate values keep the last margins.
             if (per == 0f) {
                 val layoutParams = multiPhotoIcon.layoutParams as LayoutParams
-                layoutParams.topMargin = DensityUtil3.dpToPx(10)
-                layoutParams.rightMargin = DensityUtil3.dpToPx(10)
+                layoutParams.topMargin = ScreenUtil.dpToPx(10)
+                layoutParams.rightMargin = ScreenUtil.dpToPx(10)
                 multiPhotoIcon.layoutParams = layoutParams
             }
             if (per == 1f) {
                 val layoutParams = multiPhotoIcon.layoutParams as LayoutParams
-                layoutParams.topMargin = DensityUtil3.dpToPx(12)
-                layoutParams.rightMargin = DensityUtil3.dpToPx(12)
+                layoutParams.topMargin = ScreenUtil.dpToPx(12)
+                layoutParams.rightMargin = ScreenUtil.dpToPx(12)
                 multiPhotoIcon.layoutParams = layoutParams
             }
         }

@@ -1,33 +1,36 @@
 package com.ralvifen.local.unity.state.setting
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.util.Size
-import com.ralvifen.common.utils.BitmapUtils
-import com.ralvifen.common.utils.FileUtils
-import com.ralvifen.common.utils.LogUtils
-import com.ralvifen.common.utils.MediaSaver
-import com.ralvifen.common.utils.RequestPermissionUtil
-import com.ralvifen.common.utils.toJson
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.rallenia.obteto.common.utils.BitmapUtils
+import com.rallenia.obteto.common.utils.FileUtils
+import com.rallenia.obteto.common.utils.LogUtils
+import com.rallenia.obteto.common.utils.MediaSaver
+import com.rallenia.obteto.common.utils.RequestPermissionUtil
+import com.rallenia.obteto.common.utils.toJson
 import com.ralvifen.common.video.VideoClipManager
-import com.ralvifen.local.MainApp
-import com.ralvifen.local.service.dress.UnityMomentEditService
+import com.rallenia.obteto.local.MainApp
+import com.rallenia.obteto.local.service.dress.UnityMomentEditService
+import com.rallenia.obteto.local.unity.state.setting.ListUnityStateBean
+import com.rallenia.obteto.local.unity.state.setting.UnityStateBean
+import com.rallenia.obteto.local.zap.OnRequestCallBack
 import com.ralvifen.local.service.publish.task.PublishData
-import com.ralvifen.local.storyConsume.StoryType
-import com.ralvifen.local.unity.material.DownLoadStatus
-import service.friend.getFriendServiceManager
-import unnamed.ObservableValue
+import com.rallenia.obteto.local.storyConsume.StoryType
+import com.rallenia.obteto.local.unity.material.DownLoadStatus
+import service.dress.ResourceDataService
+import service.friend.friendServiceManager
 import unnamed.PrivacyLogger
-import unnamed.RequestCallback
-import unnamed.StateListRequester
-import unnamed.ViewModelBase
 import java.io.File
 
 /**
  * Holds the state-setting screen's data: intent extras, the selected state, measured media size,
  * and listeners for per-item loading status.
  */
-class UnityStateSettingViewModel : ViewModelBase() {
+class UnityStateSettingViewModel : ViewModel() {
 
     var publishData: PublishData? = null
     var unityStateList: ListUnityStateBean? = null
@@ -45,15 +48,17 @@ class UnityStateSettingViewModel : ViewModelBase() {
         ArrayList<(String, Boolean) -> Unit>()
     }
 
-    val stateLiveData = ObservableValue<UnityStateBean>()
+    val stateLiveData = MutableLiveData<UnityStateBean>()
 
-    fun saveUnityState(bean: UnityStateBean?, onRequestCallback: RequestCallback) {
+    fun saveUnityState(bean: UnityStateBean?, onRequestCallback: OnRequestCallBack) {
         // A null bean is sent as an empty JSON string, and the observers still receive the null
         // value.
-        UnityMomentEditService.getInstance().selectState(bean?.toJson() ?: "", onRequestCallback)
+        UnityMomentEditService.instance.selectState(bean?.toJson() ?: "", onRequestCallback)
         stateLiveData.setValue(bean)
     }
 
+    // Its JVM name clashed with the property unityStateList's setter.
+    @JvmName("applyUnityStateList")
     private fun setUnityStateList(bean: ListUnityStateBean?) {
         unityStateList = bean
     }
@@ -65,8 +70,10 @@ class UnityStateSettingViewModel : ViewModelBase() {
     }
 
     fun fetchUnityStateList(success: (ListUnityStateBean)->Unit, failed: (String)->Unit)  {
-        StateListRequester.fetch(object : StateListRequester.Callback<ListUnityStateBean> {
-            override fun onSuccess(bean: ListUnityStateBean) {
+        // The state list is A's ResourceDataService "getlistwithmenu" (the placeholder StateListRequester).
+        ResourceDataService.getListWithMenu(object : ResourceDataService.ResultCallback<ListUnityStateBean> {
+            override fun onSuccess(result: ListUnityStateBean?) {
+                val bean = result ?: return failed("")
                 // The list is cached before the caller's success callback runs, so the callback
                 // can read unityStateList.
                 setUnityStateList(bean)
@@ -85,7 +92,7 @@ class UnityStateSettingViewModel : ViewModelBase() {
         // nullable asset_id.
         selectedStateId =
             intent.getStringExtra("key_sprite_id")?.let { packageId ->
-                getFriendServiceManager().getFriendAssets(packageId).infos?.firstOrNull()
+                friendServiceManager.getFriendInfo(packageId).infos?.firstOrNull()
                     ?.stateInfo?.fileInfo?.firstOrNull()?.asset_id.toString()
             } ?: ""
         // A missing extra falls back to NO_TEXT, but a value of another type throws
@@ -106,15 +113,15 @@ class UnityStateSettingViewModel : ViewModelBase() {
                 // images.
                 val file = publishData?.videos?.get(0)?.containTextVideo.orEmpty()
                 if (file.isEmpty()) return
-                val videoInfo = VideoClipManager.getInstance().getVideoInfo(file)
+                val videoInfo = VideoClipManager.instance.getVideoInfo(file)
                 if (videoInfo.fileExists()) {
                     // Swap dimensions for videos rotated by 90 or 270 degrees
-                    val size = if (videoInfo.videoRotation == 90 || videoInfo.videoRotation == 270) {
+                    val size = if (videoInfo.getVideoRotation() == 90 || videoInfo.getVideoRotation() == 270) {
                         // Stored size is the displayed orientation: a 1920x1080 video rotated 90
                         // becomes width 1080, height 1920.
-                        Size(videoInfo.height, videoInfo.width)
+                        Size(videoInfo.getHeight(), videoInfo.getWidth())
                     } else {
-                        Size(videoInfo.width, videoInfo.height)
+                        Size(videoInfo.getWidth(), videoInfo.getHeight())
                     }
                     width = size.width
                     height = size.height
@@ -148,7 +155,8 @@ class UnityStateSettingViewModel : ViewModelBase() {
         loadingStatusCallbackList.remove(loadingStatusCallback)
     }
 
-    fun saveMedia(unityStateSettingActivity: UnityStateSettingActivity, publishData: PublishData?, callBack: () -> Unit) {
+    // Typed as the Activity it is used as: the state-setting screen (UnityStateSettingActivity) waits in src/pending.
+    fun saveMedia(unityStateSettingActivity: Activity, publishData: PublishData?, callBack: () -> Unit) {
         if (publishData != null) {
             RequestPermissionUtil.requestPermission(unityStateSettingActivity,
                 RequestPermissionUtil.STORAGE_PERMISSIONS,
@@ -188,7 +196,7 @@ class UnityStateSettingViewModel : ViewModelBase() {
                 {
                     callBack()
                 },
-                null,
+                {},
                 {
                     PrivacyLogger.log("agree")
                 },
@@ -197,7 +205,7 @@ class UnityStateSettingViewModel : ViewModelBase() {
                     // waiting.
                     PrivacyLogger.log("disagree")
                     callBack()
-                },null,null,{
+                },{},{},{
                     callBack()
                 })
         }

@@ -1,7 +1,7 @@
 package com.ralvifen.local.service.publish.task
 
 import androidx.annotation.Keep
-import com.ralvifen.http.BaseResponseEntity
+import com.rallenia.obteto.common.net.adapter.BaseResponseEntity
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
