@@ -73,6 +73,7 @@ class UnityStateSettingViewModel : ViewModel() {
         // The state list is A's ResourceDataService "getlistwithmenu" (the placeholder StateListRequester).
         ResourceDataService.getListWithMenu(object : ResourceDataService.ResultCallback<ListUnityStateBean> {
             override fun onSuccess(result: ListUnityStateBean?) {
+                // A JSON null answer (A's callback hands T?) goes to failed, with no message.
                 val bean = result ?: return failed("")
                 // The list is cached before the caller's success callback runs, so the callback
                 // can read unityStateList.
