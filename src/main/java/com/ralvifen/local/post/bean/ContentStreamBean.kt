@@ -1,5 +1,7 @@
 package com.ralvifen.local.post.bean
 
+
+import com.rallenia.obteto.local.post.bean.ContentStreamItemBean
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 

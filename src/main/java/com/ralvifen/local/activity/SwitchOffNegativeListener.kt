@@ -1,7 +1,7 @@
 package com.ralvifen.local.activity
 
-import com.ralvifen.common.ui.widget.dialog.system.listener.OnDialogNegativeListener
-import com.ralvifen.local.widget.switchbutton.MaterialSwitchButton
+import com.rallenia.obteto.common.ui.widget.dialog.system.listener.OnDialogNegativeListener
+import com.rallenia.obteto.local.widget.switchbutton.MaterialSwitchButton
 
 /**
  * The negative button leaves the switch off, whatever state it held before.
@@ -10,6 +10,6 @@ internal class SwitchOffNegativeListener(
     private val button: MaterialSwitchButton,
 ): OnDialogNegativeListener {
     override fun onNegativeButtonClicked(which: Int) {
-        button.setCheckedState(false)
+        button.toggleSwitch(false)
     }
 }

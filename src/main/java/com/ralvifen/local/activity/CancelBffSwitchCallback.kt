@@ -1,12 +1,12 @@
 package com.ralvifen.local.activity
 
-import com.ralvifen.local.widget.switchbutton.MaterialSwitchButton
+import com.rallenia.obteto.local.widget.switchbutton.MaterialSwitchButton
 
 /**
  * Sets the switch opposite to the value passed in.
  */
 internal class CancelBffSwitchCallback(private val button: MaterialSwitchButton) : (Boolean) -> Unit {
     override fun invoke(checked: Boolean) {
-        button.setCheckedState(!checked)
+        button.toggleSwitch(!checked)
     }
 }

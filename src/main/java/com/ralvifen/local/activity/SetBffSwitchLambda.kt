@@ -1,6 +1,6 @@
 package com.ralvifen.local.activity
 
-import com.ralvifen.local.widget.switchbutton.MaterialSwitchButton
+import com.rallenia.obteto.local.widget.switchbutton.MaterialSwitchButton
 
 class SetBffSwitchLambda(
     private val button: MaterialSwitchButton,
@@ -9,6 +9,6 @@ class SetBffSwitchLambda(
      * Passes each reported value straight to the switch's checked state.
      */
     override fun invoke(isChecked: Boolean) {
-        button.setCheckedState(isChecked)
+        button.toggleSwitch(isChecked)
     }
 }

@@ -2,6 +2,8 @@
 
 package com.ralvifen.local.service.dress
 
+
+import com.rallenia.obteto.local.service.dress.UnityMomentEditService
 /**
  * Top-level getter sharing the companion's lazy instance.
  */

@@ -1,6 +1,6 @@
 package com.ralvifen.local
 
-import unnamed.ToastUtils
+import com.rallenia.obteto.news.util.ToastUtils
 
 /**
  * Failure handler for the birthday save. It only shows the server's message and leaves the page

@@ -1,5 +1,7 @@
 package com.ralvifen.local.purse.model
 
+
+import com.rallenia.obteto.local.purse.model.DressUpColorItemBean
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 

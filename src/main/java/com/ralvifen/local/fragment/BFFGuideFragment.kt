@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.ralvifen.common.base.BaseFragment
-import com.ralvifen.common.utils.MMKVHelper
-import com.ralvifen.common.utils.setOnSafeClickListener
+import com.rallenia.obteto.common.base.BaseFragment
+import com.rallenia.obteto.common.utils.MMKVHelper
+import com.rallenia.obteto.common.utils.setOnSafeClickListener
 import com.rallenia.obteto.R
 import com.rallenia.obteto.databinding.FragmentBffGuideBinding
-import unnamed.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 
 class BFFGuideFragment : BaseFragment() {
     /**

@@ -1,6 +1,6 @@
 package com.ralvifen.local.helper.conversationlist
 
-import com.ralvifen.local.model.ImConversationsBean
+import com.rallenia.obteto.local.model.ImConversationsBean
 
 /**
  * The bean is handed back unchanged; a null callback makes this a no-op.

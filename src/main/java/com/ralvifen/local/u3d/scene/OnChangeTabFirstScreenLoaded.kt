@@ -1,7 +1,9 @@
 package com.ralvifen.local.u3d.scene
 
+
+import com.rallenia.obteto.local.u3d.scene.IOperateCallback
 import org.json.JSONObject
-import unnamed.EventMessage
+import com.rallenia.obteto.xarc.xevent.XBaseEvent as EventMessage
 import zap.XEventService
 
 internal fun onChangeTabFirstScreenLoaded(isUnityTahFirst:Boolean, callback: IOperateCallback){

@@ -1,6 +1,6 @@
 package com.ralvifen.local.activity
 
-import com.ralvifen.local.photostudio.model.FriendsInfoListModel
+import com.rallenia.obteto.local.photostudio.model.FriendsInfoListModel
 
 /**
  * Blocking a friend also clears the bff flag, so a blocked friend is never a bff.
@@ -8,6 +8,6 @@ import com.ralvifen.local.photostudio.model.FriendsInfoListModel
 internal object MarkBlockedBffFriend : (FriendsInfoListModel.FriendInfo) -> Unit {
     override fun invoke(friend: FriendsInfoListModel.FriendInfo) {
         friend.blockedStatus = 1
-        friend.bff = 0
+        friend.bff = false
     }
 }

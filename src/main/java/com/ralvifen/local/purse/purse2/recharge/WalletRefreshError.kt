@@ -1,6 +1,6 @@
 package com.ralvifen.local.purse.purse2.recharge
 
-import unnamed.ToastUtils
+import com.rallenia.obteto.news.util.ToastUtils
 
 /**
  * ウォレット更新失敗時にエラーメッセージをトースト表示する。
