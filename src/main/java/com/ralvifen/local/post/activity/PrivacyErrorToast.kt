@@ -1,6 +1,6 @@
 package com.ralvifen.local.post.activity
 
-import unnamed.ToastUtils
+import com.rallenia.obteto.news.util.ToastUtils
 
 private object PrivacyErrorToast : (String) -> Unit {
 
@@ -8,7 +8,7 @@ private object PrivacyErrorToast : (String) -> Unit {
      * Shows the given message text as a toast, unchanged.
      */
     override fun invoke(message: String) {
-        ToastUtils.showToast(message)
+        ToastUtils.show(message)
     }
 
 }

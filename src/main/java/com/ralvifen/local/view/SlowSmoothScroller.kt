@@ -3,7 +3,7 @@ package com.ralvifen.local.view
 import android.content.Context
 import android.util.DisplayMetrics
 
-import unnamed.ScrollerBase
+import androidx.recyclerview.widget.LinearSmoothScroller as ScrollerBase
 
 class SlowSmoothScroller(context: Context?) : ScrollerBase(context) {
     override fun calculateSpeedPerPixel(displayMetrics: DisplayMetrics?): Float =

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import com.rallenia.obteto.R;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import xyz.doikki.videoplayer.controller.ControlWrapper;
 import xyz.doikki.videoplayer.controller.IControlComponent;
@@ -65,7 +65,7 @@ public class LivePlayerCompleteView extends FrameLayout implements IControlCompo
 
             // The thumbnail is loaded only if setThumbUrl was called before completion.
             if (thumbUrl != null && thumbImage != null) {
-                ImageLoader.with(thumbImage.getContext()).load(thumbUrl).into(thumbImage);
+                Glide.with(thumbImage.getContext()).load(thumbUrl).into(thumbImage);
             }
         } else {
             setVisibility(GONE);

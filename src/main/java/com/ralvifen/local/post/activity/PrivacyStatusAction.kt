@@ -1,8 +1,8 @@
 package com.ralvifen.local.post.activity
 
-import com.ralvifen.local.post.bean.ContentItemBean
+import com.rallenia.obteto.local.post.bean.ContentItemBean
 import com.rallenia.obteto.R
-import unnamed.ToastUtils
+import com.rallenia.obteto.news.util.ToastUtils
 
 private class PrivacyStatusAction(
     private val contentStreamItemBean: ContentItemBean,
@@ -12,6 +12,6 @@ private class PrivacyStatusAction(
     override fun invoke() {
         // The local item is updated and the user is told the change took effect.
         contentStreamItemBean.privacyStatus = status
-        ToastUtils.showToastRes(R.string.content_view_viewpage_toast_changed)
+        ToastUtils.show(R.string.content_view_viewpage_toast_changed)
     }
 }
