@@ -9,7 +9,7 @@ import android.view.View
 
 import kotlin.math.min
 
-import unnamed.DensityUtil3
+import com.rallenia.obteto.common.utils.DensityUtil as DensityUtil3
 
 /**
  * Row of dots marking the current position, with a stroke of spacing equal to five radii between
