@@ -1,8 +1,8 @@
 package service.publish.task
 
 import org.json.JSONObject
-import unnamed.EventBusManager
-import unnamed.EventMessage
+import com.rallenia.obteto.xarc.xevent.XeventManager as EventBusManager
+import com.rallenia.obteto.xarc.xevent.XBaseEvent as EventMessage
 import java.util.UUID
 
 @Suppress("PropertyName")
@@ -26,7 +26,7 @@ abstract class BasePublishTask {
      * data leaves "body" out of the JSON.
      */
     protected fun sendEvent(event: PublishTaskEvent, data: Any?) {
-        EventBusManager.instance.post(
+        EventBusManager.INSTANCE.post(
             EventMessage(
                 "PUBLISH_SERVICE_EVENT", JSONObject()
                     .put("taskId", taskID)

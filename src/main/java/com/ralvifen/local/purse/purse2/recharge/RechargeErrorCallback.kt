@@ -1,8 +1,8 @@
 package com.ralvifen.local.purse.purse2.recharge
 
-import com.ralvifen.local.purse.R
-import unnamed.ResourceUtil
-import unnamed.ToastUtils
+import com.rallenia.obteto.R
+import com.rallenia.obteto.news.util.Util as ResourceUtil
+import com.rallenia.obteto.news.util.ToastUtils
 
 /**
  * 購入履歴の照会に失敗した場合のフォールバック。
