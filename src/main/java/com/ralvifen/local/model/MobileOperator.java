@@ -2,7 +2,7 @@ package com.ralvifen.local.model;
 
 import android.text.TextUtils;
 
-import com.ralvifen.common.YacBaseApplication;
+import com.rallenia.obteto.common.YacBaseApplication;
 import com.rallenia.obteto.R;
 
 /**
