@@ -1,7 +1,7 @@
 /*
  * Stand-in endpoints of the app's backend for settings and support (issue 26): the dynamic configs the settings,
- * feedback and report pages read, feedback submission, user reports, push tokens bound to users and a post's
- * visibility set by its author. State in memory, in this class.
+ * feedback and report pages read, feedback submission, user reports, push tokens bound to users, a post's
+ * visibility set by its author and whether a user is asked to rate the app. State in memory, in this class.
  */
 package backend;
 
@@ -27,6 +27,10 @@ public final class SupportEndpoints {
     public static final Map<String, Map<String, String>> PUSH_TOKENS = new ConcurrentHashMap<>();
     /** Each post's visibility as its author set it from the app (1: friends only, 0: everyone), by post id. */
     public static final Map<String, Integer> POST_PRIVACY = new ConcurrentHashMap<>();
+    /** Users the operator asks to rate the app, each with the area whose picture the prompt shows ("light", "asian"). */
+    public static final Map<String, String> RATING_POPUP = new ConcurrentHashMap<>();
+    /** The users who asked whether to show the rating prompt, in order. */
+    public static final List<String> RATING_CHECKS = new CopyOnWriteArrayList<>();
     private static final AtomicLong IDS = new AtomicLong();
 
     private SupportEndpoints() {}
@@ -95,6 +99,18 @@ public final class SupportEndpoints {
             JsonObject answer = new JsonObject();
             answer.addProperty("buzz_id", id);
             answer.addProperty("privacy_status", Integer.parseInt(status));
+            return answer;
+        });
+        s.on("api/proxy/popup/rating/check", call -> {
+            String user = call.userId();
+            String asked = call.param("userid");
+            if (asked == null || asked.isEmpty()) throw new BackendServer.Refused(400, "userid is missing");
+            if (!asked.equals(user)) throw new BackendServer.Refused(403, "not the signed-in user");
+            RATING_CHECKS.add(user);
+            String area = RATING_POPUP.get(user);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("need_popup", area == null ? 0 : 1);
+            answer.addProperty("area", area == null ? "" : area);
             return answer;
         });
         s.on("push-token-dispatch/token/dispatch", call -> {

@@ -2,6 +2,7 @@ package com.rallenia.obteto.local
 
 import android.text.TextUtils
 import com.rallenia.obteto.local.googleMap.fragment.MapTabFragment
+import com.rallenia.obteto.local.inappreviews.InAppReviewsManager
 import utils.AppBackForegroundCutUtil
 import utils.UserInfoServiceManager
 
@@ -22,4 +23,7 @@ internal fun runMainThreadIdleTasks(activity: MainNewActivity) {
         MapTabFragment.preloadMap(activity)
         // Mall tips load only when the whitelist check passes.
         UserInfoServiceManager.checkEntranceWhiteList { if (it) activity.getMallTips() }
+        // The server's rating switch was asked nowhere, so checkAndShowReviewsDialog (home, posts, likes, push
+        // hints) never found it on; the home page asks it with its other per-user checks.
+        InAppReviewsManager.requestReviewSwitch()
     }
