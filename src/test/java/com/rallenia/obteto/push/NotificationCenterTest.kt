@@ -8,9 +8,9 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import android.content.Intent
 import com.google.firebase.messaging.FirebaseMessagingService
-import com.rallenia.obteto.AppStart
-import com.rallenia.obteto.common.utils.PrivacyCheckUtil
-import com.rallenia.obteto.local.model.UserInfo
+import com.rallenia.obteto.TestApp
+import com.rallenia.obteto.local.MainNewActivity
+import com.rallenia.obteto.local.profile.ProfileDetailActivity
 import com.rallenia.obteto.push.init.target.fcm.MyFCMMessageService
 import com.rallenia.obteto.push.data.ReceiverInfo
 import com.rallenia.obteto.push.notify.GuideActivity
@@ -22,18 +22,20 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import utils.UserInfoServiceManager
 
-/** Issue 26, push: an FCM message shows a notification; tapping it hands the push's page to the guide page. */
+/** Issue 26, push: an FCM message shows a notification; tapping it opens the push's page. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationCenterTest {
 
     @Test
-    fun fcmMessageShowsANotificationWhoseTapCarriesItsPage() {
-        PrivacyCheckUtil.setPrivacyDown(true)
-        UserInfoServiceManager.updateUserInfo(UserInfo(userid = "10001", cookie = "session-cookie"))
+    fun fcmMessageShowsANotificationWhoseTapOpensItsPage() {
+        TestApp.signIn("10001", "session-10001")
+        val home = Robolectric.buildActivity(MainNewActivity::class.java, TestApp.launch()).setup()
+        TestApp.idle()
         val app = ApplicationProvider.getApplicationContext<Application>()
-        AppStart.createProviders(app)
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        // The user leaves the app, its home page kept: a push is shown only while no page of the app is resumed.
+        home.pause().stop()
 
         val action = JSONObject().put("path", "profile_page").put("parameters", JSONObject().put("userid", "42").toString())
             .put("push_data", JSONObject().put("push_content", "Ann liked your post").toString())
@@ -51,13 +53,16 @@ class NotificationCenterTest {
         assertEquals("Ann", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
         assertEquals("Ann liked your post", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
 
-        // Tapping it opens the guide page with the push's data.
+        // Tapping it opens the guide page with the push's data, which, the home page kept, routes its path
+        // (PushDispatcher) to the profile page. NavigatorManager drops a page opened within 500 ms of the home page.
         val tap = shadowOf(shown.contentIntent).savedIntent
         assertEquals(GuideActivity::class.java.name, tap.component?.className)
         val info = tap.getSerializableExtra("receiverInfo") as ReceiverInfo
         assertTrue(info.content.contains("profile_page"))
-        val guide = Robolectric.buildActivity(GuideActivity::class.java, tap).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        println("guide opened: " + shadowOf(guide).nextStartedActivity + " / " + shadowOf(app).nextStartedActivity)
+        Thread.sleep(600)
+        Robolectric.buildActivity(GuideActivity::class.java, tap).setup()
+        val page = TestApp.await { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == ProfileDetailActivity::class.java.name } }
+        assertEquals("42", page?.getStringExtra("userid"))
+        home.destroy()
     }
 }
