@@ -495,7 +495,7 @@ class SingleImageTextCompositeHelper(private val context: Context) {
     /**
      * 图层合成结果回调
      */
-    interface OnBitmapComposedListener {
+    fun interface OnBitmapComposedListener {
         fun onComposed(composedBitmap: Bitmap?)
     }
 }

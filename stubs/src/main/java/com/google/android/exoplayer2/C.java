@@ -3,6 +3,7 @@
 package com.google.android.exoplayer2;
 
 public final class C {
+    public static final long TIME_UNSET = Long.MIN_VALUE + 1;
     public static final int USAGE_MEDIA = android.media.AudioAttributes.USAGE_MEDIA;
     public static final int CONTENT_TYPE_MUSIC = android.media.AudioAttributes.CONTENT_TYPE_MUSIC;
 

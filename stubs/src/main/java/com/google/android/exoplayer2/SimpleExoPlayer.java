@@ -29,6 +29,8 @@ public class SimpleExoPlayer implements Player {
     @Override public boolean isPlaying() { return playWhenReady && state == STATE_READY; }
     @Override public void seekTo(long positionMs) { position = positionMs; }
     @Override public long getCurrentPosition() { return position; }
+    /** Nothing decodes here, so the duration is unset. */
+    public long getDuration() { return C.TIME_UNSET; }
 
     private AudioAttributes audioAttributes;
     private int repeatMode = REPEAT_MODE_OFF;

@@ -31,6 +31,7 @@ import android.widget.ImageView
 import android.widget.Space
 import android.widget.TextView
 import android.widget.Toast
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.RequiresApi
@@ -67,6 +68,7 @@ import com.rallenia.obteto.common.event.PublishData
 import com.rallenia.obteto.common.event.PublishDataEvent
 import com.rallenia.obteto.common.event.PublishImageData
 import com.rallenia.obteto.common.event.PublishVideoData
+import com.rallenia.obteto.common.event.PublishType
 import com.rallenia.obteto.common.event.UnityPublishPicDataEvent
 import com.rallenia.obteto.common.filter.ImageProcess
 import com.rallenia.obteto.common.material.FilterDataItem
@@ -230,7 +232,7 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
 
     private val handler = Handler(Looper.getMainLooper())
 
-    private val loadingDialog by lazy { LoadingDialog(activity) }
+    private val loadingDialog by lazy { LoadingDialog(requireActivity()) }
 
     private var cameraDirection: String? = null
 
@@ -372,12 +374,12 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
         override fun onClick(layerItemView: LayerItemView?) {
             if (layerItemView != null) {
                 if (layerItemView is TextLayerItemView && goEditTextActivity(layerItemView.editTextBean)) {
-                    currentImageEditLayout?.layerContentLayout?.hideItemLayer(layerItemView)
+                    getCurrentImageEditLayout()?.layerContentLayout?.hideItemLayer(layerItemView)
                 }
             }
             layerItemView?.onClick()
             if (layerItemView == null && !hasLayerItem()) {
-                goEditTextActivity(lastEditTextBean)
+                goEditTextActivity(getLastEditTextBean())
             }
         }
 
@@ -403,7 +405,7 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
             // Boundary checking is done before the View cast so both the in-region test and the
             // off-canvas test can delete the layer.
             val itemOutOfBoundary =
-                currentImageEditLayout?.layerContentLayout?.itemOutOfBoundary(layerItemView) ?: false
+                getCurrentImageEditLayout()?.layerContentLayout?.itemOutOfBoundary(layerItemView) ?: false
             if (layerItemView !is View) {
                 return
             }
@@ -421,7 +423,7 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
                 (removeFragment as? ImageFunctionRemoveFragment)?.let { removeFunctionFragment ->
                     removeFunctionFragment.removeAllAnimator()
                     val itemOutOfBoundary =
-                        currentImageEditLayout?.layerContentLayout?.itemOutOfBoundary(layerItemView) ?: false
+                        getCurrentImageEditLayout()?.layerContentLayout?.itemOutOfBoundary(layerItemView) ?: false
                     // A layer is deleted when it is released inside the remove region or outside
                     // the canvas; otherwise it springs back with the reset animation.
                     if (!removeFunctionFragment.isInRemoveRegion(layerItemView, event.rawX, event.rawY)
@@ -429,7 +431,7 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
                     ) {
                         removeFunctionFragment.resetScaleAnimation(true)
                     } else {
-                        currentImageEditLayout?.layerContentLayout?.removeItemLayer(layerItemView)
+                        getCurrentImageEditLayout()?.layerContentLayout?.removeItemLayer(layerItemView)
                         (layerItemView as? ImageLayerItemView)?.let {
                             pressDeleteStickerStatistic(photoId = it.photoId)
                         }
@@ -446,13 +448,13 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
             save()
             if (isLongPressedLivePhoto) {
                 isLongPressedLivePhoto = false
-                currentImageEditFragment?.hideVideo()
+                getCurrentImageEditFragment()?.hideVideo()
             }
         }
 
         override fun onLongPress(layerItemView: LayerItemView?) {
             if (layerItemView == null) {
-                currentImageEditFragment?.performLongClickAction()
+                getCurrentImageEditFragment()?.performLongClickAction()
             } else {
                 hideViewExceptImage()
             }
@@ -465,7 +467,7 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
             // Pinch and pan on an empty area move the base image, except while the live photo is
             // shown, so the video preview keeps its restored framing.
             if (layerItemView == null && !isShowLivePhoto) {
-                currentImageEditLayout?.imageView?.postScale(deltaScale, px, py)
+                getCurrentImageEditLayout()?.imageView?.postScale(deltaScale, px, py)
                 save()
             }
         }
@@ -480,7 +482,7 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
             // remove area only appears when dragging a layer.
             if (layerItemView == null) {
                 if (!isShowLivePhoto) {
-                    currentImageEditLayout?.imageView?.postTranslate(distanceX, distanceY)
+                    getCurrentImageEditLayout()?.imageView?.postTranslate(distanceX, distanceY)
                     save()
                 }
                 return
@@ -492,7 +494,7 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
                 return
             }
             val itemOutOfBoundary =
-                currentImageEditLayout?.layerContentLayout?.itemOutOfBoundary(layerItemView) ?: false
+                getCurrentImageEditLayout()?.layerContentLayout?.itemOutOfBoundary(layerItemView) ?: false
             if (layerItemView !is View) {
                 return
             }
@@ -507,11 +509,49 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
 
     private var sourceEditDataList: ArrayList<EditorCacheInfo> = ArrayList()
 
+    // The two results below are written from their callers, as PublishTextPictureFragment handles
+    // the same launches: a text typed adds a text layer (or updates the tapped one), a description
+    // goes to the page's description; either is saved.
+    private fun onEditTextResult(result: ActivityResult) {
+        getCurrentImageEditLayout()?.layerContentLayout?.showItemLayer(currentClickTextWidgetId)
+        currentClickTextWidgetId = -1
+        if (result.resultCode == Activity.RESULT_OK) {
+            result.data?.extras?.getParcelable<EditTextBean>("text_info")?.let { textBean ->
+                if (textBean.widgetId == 0) {
+                    if (!TextUtils.isEmpty(textBean.text)) {
+                        getCurrentImageEditLayout()?.layerContentLayout?.addTextLayer(textBean)
+                    }
+                } else {
+                    getCurrentImageEditLayout()?.layerContentLayout?.updateTextLayer(textBean)
+                }
+            }
+            save()
+        }
+        showViewExceptImage()
+        layerContentLayoutUpperLevel = false
+    }
+
+    private fun onEditDescResult(result: ActivityResult) {
+        showViewExceptImage()
+        if (result.resultCode == Activity.RESULT_OK) {
+            getCurrentImageEditLayout()?.etDesc?.text = result.data?.extras?.getString("content")
+            save()
+        }
+    }
+
+    // Written from its one caller, the preview strip's drag: the strip's callback has already moved
+    // the item in the list it shares with the pages, so the pages follow and the moved item stays
+    // selected.
+    private fun onPreviewItemMoved(to: Int) {
+        imageEditAdapter?.notifyDataSetChanged()
+        selectPreviewView(to)
+    }
+
 
     private fun addText() {
-        currentImageEditFragment?.notifyVideoState(VideoState.PAUSE)
-        if (currentImageEditLayout != null) {
-            goEditTextActivity(lastEditTextBean)
+        getCurrentImageEditFragment()?.notifyVideoState(VideoState.PAUSE)
+        if (getCurrentImageEditLayout() != null) {
+            goEditTextActivity(getLastEditTextBean())
         }
         addTextStatistic()
     }
@@ -558,550 +598,6 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
         StatisticUtils.onEventStatistic("clickWidget", jsonObject)
     }
 
-
-    override fun onViewCreated() {
-        initPhotoViewDisplay()
-    }
-
-    private fun parseArguments() {
-        val jsonStr = AppUtils.decodeStringParameter(arguments)
-        // An empty or unparsable argument string finishes the host activity, because the editor
-        // cannot work without its JSON parameters.
-        if (TextUtils.isEmpty(jsonStr)) {
-            requireActivity().finish()
-            return
-        }
-
-        val jsonObj = try {
-            JSONObject(jsonStr)
-        } catch (e: JSONException) {
-            null
-        }
-
-        if (jsonObj == null) {
-            requireActivity().finish()
-            return
-        }
-    }
-
-
-
-    @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
-    private fun setupEnterAnimation() {
-        requireActivity().window.enterTransition.addListener(enterAnimListener)
-    }
-
-    private fun initTopViewVisible() {
-    }
-
-    private fun initStateText() {
-        var valueState = 0
-        // Maps the origin page to the initial state of the dialog: page 0 gives 1, page 1 gives 2,
-        // and any other value gives 0.
-        if (fromPrePage == 0) {
-            valueState = 1
-        } else if (fromPrePage == 1) {
-            valueState = 2
-        }
-        mViewBinding?.tvState?.setOnClickListener {
-            // activity!! throws if the fragment is detached when the state label is clicked.
-            EditVideoStateDialog(activity!!, { text, state ->
-                mViewBinding?.tvState?.text = text
-                mViewBinding?.tvState?.tag = state
-            }, valueState).show()
-        }
-
-
-    }
-
-
-    private fun initClick() {
-        mViewBinding?.apply {
-            lightEditorText.onDoubleTabClick {
-                val imageEditFragment = currentImageEditFragment ?: return@onDoubleTabClick
-                // The light editor opens only when there is exactly one edit item; with several
-                // images the double tap does nothing.
-                if (imageEditAdapter?.imageEditCount != 1) return@onDoubleTabClick
-
-                // OPEN_LIGHT_EDITOR is a constant false, so only the "temporarily closed" toast is
-                // reachable here.
-                if (!OPEN_LIGHT_EDITOR) {
-                    Toast.makeText(
-                        activity,
-                        "The function is temporarily closed, please look forward to it.",
-                        Toast.LENGTH_SHORT
-                    ).show()
-                } else {
-                    if (imageEditFragment.isVideo()) {
-                        Toast.makeText(
-                            activity,
-                            "The light modification function does not support video temporarily.",
-                            Toast.LENGTH_LONG
-                        ).show()
-                        return@onDoubleTabClick
-                    }
-
-
-                    val bitmap = imageEditFragment.getClipBitmap()
-                    val imageBean = imageEditFragment.getImageEditItem()?.imageBean
-                    imagePath?.let {
-                        if (imageBean != null) {
-                            PublishVideoManager.injectActivity(imageBean.activity)
-                        }
-
-                        lightEditorFragment = LightEditorFragment().apply {
-                            this.setVideoScaleChangeListener(videoScaleChangeListener)
-                            onSourceImageListener =
-                                object : LightEditorFragment.OnSourceImageListener {
-                                    override fun onSourceImage(): Bitmap? {
-                                        return imageEditFragment.getOriginBitmap()
-                                    }
-                                }
-                            // The two fragments read each other's source bitmaps: the light editor
-                            // reads the original from the edit fragment, and the edit fragment
-                            // reads the clipped result from lightEditorImageEdit.
-                            imageEditFragment.onSourceImageListener =
-                                object : BaseImageEditFragment.OnSourceImageListener {
-                                    override fun onSourceImage(): Bitmap? {
-                                        return lightEditorImageEdit.getClipBitmap()
-                                    }
-                                }
-                            setLightEditorListener(object : LightEditorFragment.LightEditorListener {
-
-                                override fun onEditValueChanged(@LightEditorFragment.FunctionType functionType: Int, progress: Int) {
-                                    imageEditFragment.setLightEditorValue(functionType, progress)
-                                }
-
-                                override fun onEditValueCache(pathList: List<String>) {
-                                    imageEditFragment.getImageEditItem()?.lightEditorCachePathList =
-                                        pathList
-                                }
-
-                                override fun onEditSourceBitmapValue(bitmap: Bitmap) {
-                                }
-                            })
-
-                            setClipBitmap(imageEditFragment.getClipBitmap())
-                            if (imageBean != null) {
-                                this.setLightEditorResultListener(imageBean.resultCallback)
-                                this.isVideo = imageBean.isVideo
-                            } else {
-                                this.isVideo = false
-                            }
-                        }
-                        lightEditorContainer.beVisibleIf(true)
-                        lightEditorImageEdit.setImage(
-                            imageEditFragment.saveImgSync(needBorder = false),
-                            bitmap,
-                            imageEditFragment.isVideo()
-                        )
-                        lightEditorImageEdit.imageEditFragment?.videoScaleChangeListener =
-                            videoScaleChangeListener
-                        lightEditorFragment?.let {
-                            // commitAllowingStateLoss lets the transaction go through even after
-                            // state has been saved; the fragment can then be lost if the activity
-                            // is recreated.
-                            parentFragmentManager.beginTransaction()
-                                .replace(R.id.light_editor_container, it, it.TAG)
-                                .commitAllowingStateLoss()
-                        }
-                    }
-                }
-
-            }
-
-
-            // Cancel hides the container, removes the light editor fragment and restores the
-            // current image, which throws away the light edits.
-            lightEditorCancel.setOnClickListener {
-                lightEditorContainer.beInVisibleIf(true)
-                lightEditorFragment?.let {
-                    parentFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
-                }
-                imageEditAdapter?.currentImageEditFragment?.restoreImage()
-            }
-
-            btnRuler.setOnClickListener {
-                rulerFragment?.toggleFunctionVisible()
-            }
-
-            ivBack.setOnClickListener {
-                goBack()
-                backToCameraStatistic(true)
-            }
-
-            btnCancel.setOnClickListener {
-                // In the send state no paths are passed to the discard dialog. Otherwise it gets
-                // the clipped paths when a clip was made, or else the source paths.
-                if (videoState == VIDEO_STATE_SEND) {
-                    showDiscardDialog(null,activity)
-                } else {
-                    showDiscardDialog(if (hasClip) {
-                        getTripImagePathList()
-                    } else {
-                        getSourceImagePathList()
-                    },activity)
-                }
-                backToCameraStatistic(false)
-            }
-
-
-
-            btnAddText.setOnClickListener {
-
-                commonAnimator(it)
-                addText()
-                savePictureStatistic("5")
-            }
-
-
-            btnPublish.setOnClickListener {
-                publishClick()
-            }
-
-
-            //显示 智能修复
-            btnAutoRepair.setOnClickListener {
-                val editItem = imageEditAdapter?.currentImageEditFragment?.getImageEditItem()
-
-                val state = editItem?.videoState ?: VIDEO_STATE_SEND
-
-                // For video that is not in the send state, the repair only runs after the user
-                // accepts the media-type dialog; it asks for "liveList" when the item is live and
-                // "videolist" otherwise.
-                if (mediaType == MEDIA_TYPE.VIDEO && state != VIDEO_STATE_SEND) {
-                    showMediaTypeEmptyDialog(
-                        activity,
-                        if (editItem?.videoState == VIDEO_STATE_LIVE) "liveList" else "videolist"
-                    ) {
-
-                        showScanAnimation(it as ImageView, isFilter = false)
-                        // The scan animation plays for 3000 ms before autoRepair() runs, so the
-                        // repair always starts after the animation and never while it is still
-                        // showing.
-                        handler.postDelayed({
-                            (it as? ImageView)?.clearAnimation()
-                            val path = autoRepair()
-
-                            // Decoding runs on Dispatchers.IO and the result is applied back on
-                            // Dispatchers.Main, because the RepairTransformImageView children of
-                            // photoView may only be touched on the main thread.
-                            MainScope().launch {
-                                withContext(Dispatchers.IO) {
-                                    val bitmap = AppUtils.getBitmapFromUri(
-                                        requireContext(),
-                                        FileUtils.file2Uri(
-                                            requireContext(),
-                                            File(path)
-                                        ).toString()
-                                    )  //获取修复图
-                                    withContext(Dispatchers.Main) {
-                                        // A recycled bitmap cannot be drawn, so it gets an error
-                                        // dialog and no repair state is stored; a null decode
-                                        // result is skipped silently.
-                                        bitmap?.also { createBitmap ->
-                                            if (createBitmap.isRecycled) {
-                                                handler.post {
-                                                    showRecycledErrorDialog(activity)
-                                                }
-                                            } else {
-                                                (parentFragmentManager
-                                                    .findFragmentByTag("imageFragment") as? PublishImageEditFragment)?.also { imageFragment ->
-                                                    for (i in 0 until imageFragment.mViewBinding?.photoView?.childCount!!) {
-                                                        val view =
-                                                            imageFragment.mViewBinding?.photoView!!.getChildAt(
-                                                                i
-                                                            )
-                                                        if (view is RepairTransformImageView) {
-                                                            view.setImageBitmap(createBitmap)
-                                                            view.apply {
-                                                                this.isOnlyShow = true  //显示
-                                                                this.isClickable = false
-                                                            }
-                                                        }
-                                                    }
-                                                }
-                                                // The same bitmap is kept for publishing and stored
-                                                // on the current edit item, so the press-and-hold
-                                                // preview can restore it later and repaired marks
-                                                // the item as already processed.
-                                                publishRepairBitmap = createBitmap //给发布存储
-                                                //存储状态
-                                                imageEditAdapter?.currentImageEditFragment?.getImageEditItem()?.autoRepairBitmap =
-                                                    createBitmap
-                                                imageEditAdapter?.currentImageEditFragment?.getImageEditItem()?.repaired =
-                                                    true
-                                                mViewBinding?.btnBefore?.beVisibleIf(true)
-                                            }
-                                        }
-                                    }
-
-                                }
-                            }
-
-                        }, 3000)
-                        autoRepairStatistic()
-                    }
-
-                } else {
-                    showScanAnimation(it as ImageView, isFilter = false)
-
-                    handler.postDelayed({
-                        (it as? ImageView)?.clearAnimation()
-                        val path = autoRepair()
-                        // The repaired bitmap is decoded off the main thread by a global-scope
-                        // coroutine, so it is not cancelled with the fragment and may call
-                        // requireContext() after the fragment is detached.
-                        GlobalScope.launch {
-                            val bitmap = AppUtils.getBitmapFromUri(
-                                requireContext(),
-                                FileUtils.file2Uri(requireContext(), File(path)).toString()
-                            )  //获取修复图 
-
-                            withContext(Dispatchers.Main) {
-                                bitmap?.also { createBitmap ->
-                                    if (createBitmap.isRecycled) {
-                                        handler.post {
-                                            showRecycledErrorDialog(activity)
-                                        }
-                                    } else {
-                                        (parentFragmentManager
-                                            .findFragmentByTag("imageFragment") as? PublishImageEditFragment)?.also { imageFragment ->
-                                            for (i in 0 until imageFragment.mViewBinding?.photoView?.childCount!!) {
-                                                val view =
-                                                    imageFragment.mViewBinding?.photoView!!.getChildAt(
-                                                        i
-                                                    )
-                                                if (view is RepairTransformImageView) {
-                                                    view.setImageBitmap(createBitmap)
-                                                    view.apply {
-                                                        this.isOnlyShow = true  //显示
-                                                        this.isClickable = false
-
-                                                    }
-                                                }
-                                            }
-                                        }
-
-                                        publishRepairBitmap = createBitmap //给发布存储
-                                        //存储状态
-                                        imageEditAdapter?.currentImageEditFragment?.getImageEditItem()?.autoRepairBitmap =
-                                            createBitmap
-                                        imageEditAdapter?.currentImageEditFragment?.getImageEditItem()?.repaired =
-                                            true
-                                        mViewBinding?.btnBefore?.beVisibleIf(true)
-                                    }
-                                }
-                            }
-                        }
-                    }, 3000)
-
-                    autoRepairStatistic()
-                }
-
-            }
-
-
-            //按住 显示 原图
-            btnBefore.setOnTouchListener(object : View.OnTouchListener {
-                @SuppressLint("ClickableViewAccessibility")
-                override fun onTouch(p0: View?, p1: MotionEvent?): Boolean {
-                    // Press and hold shows the original image: ACTION_DOWN hides the repaired
-                    // overlay, and UP or CANCEL shows it again. CANCEL is handled too, so the
-                    // overlay comes back even when the gesture is taken over.
-                    when (p1!!.action) {
-                        MotionEvent.ACTION_DOWN -> {
-                            //隐藏修复图
-                            (parentFragmentManager.findFragmentByTag("imageFragment") as? PublishImageEditFragment)?.also { imageFragment ->
-                                for (i in 0 until imageFragment.mViewBinding?.photoView?.childCount!!) {
-                                    val view =
-                                        imageFragment.mViewBinding?.photoView!!.getChildAt(i)
-                                    if (view is RepairTransformImageView) {
-                                        view.isOnlyShow = false  //按住 显示原图
-                                    }
-                                }
-                            }
-                            ivRatio?.visibility = View.INVISIBLE
-                            hasScrolled = false
-                            beLongPressState()
-                            (p0 as? ImageView)?.setImageResource(R.drawable.icon_publish_fix_press)
-                        }
-                        MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                            //显示 修复图
-                            ivRatio?.visibility = View.VISIBLE
-                            (parentFragmentManager.findFragmentByTag("imageFragment") as? PublishImageEditFragment)?.also { imageFragment ->
-                                for (i in 0 until imageFragment.mViewBinding?.photoView?.childCount!!) {
-                                    val view =
-                                        imageFragment.mViewBinding?.photoView!!.getChildAt(i)
-                                    if (view is RepairTransformImageView) {
-                                        view.isOnlyShow = true
-                                        // The overlay gets its bitmap back from the current edit
-                                        // item on release, so after a page change it shows that
-                                        // page's repair result and not a stale one.
-                                        view.setImageBitmap(imageEditAdapter?.currentImageEditFragment?.getImageEditItem()?.autoRepairBitmap)
-                                    }
-                                }
-                            }
-                            hasScrolled = false
-                            endLongPressState()
-                            (p0 as? ImageView)?.setImageResource(R.drawable.icon_publish_fix)
-                        }
-                    }
-                    // Returning true consumes the whole gesture, so this view receives the UP or
-                    // CANCEL that restores the overlay.
-                    return true
-                }
-            })
-
-
-            btnFilter.setOnClickListener {
-
-                // With OPEN_EDIT_IMAGE the filter comes from the current edit fragment; without
-                // it, the filter is the one held by this fragment.
-                val filter: FilterDataItem? = if (OPEN_EDIT_IMAGE) {
-                    imageEditAdapter?.currentImageEditFragment?.getFilter()
-                } else {
-                    this@PublishPictureFragment.filter
-                }
-
-                // The publish filter sheet opens when the filter button is already in its "on"
-                // colour or the chosen filter is an asset filter. Otherwise the plain filter sheet
-                // opens and the selection is recorded in statistics.
-                if (btnFilter.trackColor == FILTER_COLOR_ON || filter?.isAssert == true) {
-                    showPublishFilterBottomSheet(
-                        currentFragment()?.getFilter(),
-                        needsEdit,
-                        cameraDirection == "FRONT"
-                    )
-                } else {
-                    selectFilterStatistic()
-                    showFilterBottomSheet(
-                        currentFragment()?.getFilter(),
-                        needsEdit,
-                        cameraDirection == "FRONT"
-                    )
-                }
-            }
-
-            btnMusic.onDoubleTabClick {
-                showPublishMusicBottomSheet()
-            }
-            btnMusic.setOnClickListener {
-                showPublishMusicBottomSheet()
-            }
-
-            btnMute.setOnClickListener {
-                // This throws if there is no current fragment, because isMute() is forced non-null
-                // with !!.
-                mute(!currentFragment()?.isMute()!!)
-            }
-
-            //修复icon发光的animator
-            animFilter?.setOnTouchListener { p0, p1 ->
-                if (p1?.action == MotionEvent.ACTION_DOWN || p1?.action == MotionEvent.ACTION_MOVE) {
-                    //隐藏 修复图
-                    ivRatio?.visibility = View.INVISIBLE
-
-                    (parentFragmentManager.findFragmentByTag("imageFragment") as? PublishImageEditFragment)?.also { imageFragment ->
-                        for (i in 0 until imageFragment.mViewBinding?.photoView?.childCount!!) {
-                            val view =
-                                imageFragment.mViewBinding?.photoView!!.getChildAt(i)
-                            if (view is RepairTransformImageView) {
-                                view.isOnlyShow = false
-                            }
-                        }
-                    }
-                    // hasScrolled makes beLongPressState() run once per press, even though DOWN
-                    // and every MOVE event come through here.
-                    if (!hasScrolled) {
-                        hasScrolled = true
-                        beLongPressState()
-                    }
-                } else if (p1?.action == MotionEvent.ACTION_UP || p1?.action == MotionEvent.ACTION_CANCEL) {
-                    //显示 修复图
-                    ivRatio?.visibility = View.VISIBLE
-                    (parentFragmentManager.findFragmentByTag("imageFragment") as? PublishImageEditFragment)?.also { imageFragment ->
-                        for (i in 0 until imageFragment.mViewBinding?.photoView?.childCount!!) {
-                            val view =
-                                imageFragment.mViewBinding?.photoView!!.getChildAt(i)
-                            if (view is RepairTransformImageView) {
-                                view.isOnlyShow = true
-                            }
-                        }
-                    }
-                    hasScrolled = false
-                    endLongPressState()
-                }
-
-                true
-            }
-
-
-            editLayoutViewPage?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-                override fun onPageScrolled(
-                    position: Int,
-                    positionOffset: Float,
-                    positionOffsetPixels: Int
-                ) {
-                }
-
-                override fun onPageScrollStateChanged(state: Int) {
-
-                }
-
-                override fun onPageSelected(newPosition: Int) {
-                    // When the page changes, the shared videoState is pushed to the newly selected
-                    // edit fragment, so every page follows the same play or pause state.
-                    currentPosition = newPosition
-                    val currentImageEditFragment = imageEditAdapter?.currentImageEditFragment
-                    currentImageEditFragment?.videoState = videoState
-                    currentImageEditFragment?.notifyVideoState(videoState)
-                }
-            })
-
-
-
-
-
-
-
-
-            // 原比例
-            mViewBinding?.btnLivePhoto?.setOnTouchListener { v, event ->
-                when (event.action) {
-                    MotionEvent.ACTION_DOWN -> {
-                        // The flag ignores a repeated DOWN while a press is active, so restore()
-                        // and showVideo() run once per press; MOVE events are also ignored when no
-                        // press started here.
-                        if (isLongPressedLivePhoto) {
-                            return@setOnTouchListener true
-                        }
-                        isLongPressedLivePhoto = true
-                        ivRatio?.visibility = View.INVISIBLE
-                        currentImageEditLayout?.restore()
-                        currentImageEditFragment?.showVideo()
-                    }
-                    MotionEvent.ACTION_MOVE -> {
-                        if (!isLongPressedLivePhoto) {
-                            return@setOnTouchListener true
-                        }
-                    }
-                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                        // Releasing hides the video again and brings back the ratio button that
-                        // was hidden when the press began.
-                        isLongPressedLivePhoto = false
-                        ivRatio?.visibility = View.VISIBLE
-                        currentImageEditFragment?.hideVideo()
-                    }
-                }
-                true
-            }
-
-
-        }
-
-
-    }
 
 
     private fun changeView() {
@@ -1153,27 +649,27 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
         )
         spaceEdit.layoutParams = spaceEditParams
         val constraintSet = ConstraintSet()
-        constraintSet.p(mainLayout)
-        constraintSet.t(
+        constraintSet.clone(mainLayout)
+        constraintSet.connect(
             R.id.fl_editor_remove,
             ConstraintSet.BOTTOM,
             0,
             ConstraintSet.BOTTOM,
             bottomMargin.toInt()
         )
-        constraintSet.s(
+        constraintSet.connect(
             R.id.fl_editor_remove,
             ConstraintSet.LEFT,
             0,
             ConstraintSet.LEFT
         )
-        constraintSet.s(
+        constraintSet.connect(
             R.id.fl_editor_remove,
             ConstraintSet.RIGHT,
             0,
             ConstraintSet.RIGHT
         )
-        constraintSet.i(mainLayout)
+        constraintSet.applyTo(mainLayout)
     }
 
     /**
@@ -1256,7 +752,7 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
         val illegalState = originalWidth / originalHeight.toFloat() == mEditData.displayRatio
         // This returns early when the layout already uses the item's ratio, the video already has
         // that ratio, and there is no scale.
-        if ((getCurrentImageEditLayout()?.disPlayStyle == mEditData.displayRatio) && illegalState && videoScale == 1f) return
+        if ((getCurrentImageEditLayout()?.getDisPlayStyle() == mEditData.displayRatio) && illegalState && videoScale == 1f) return
         if (originalWidth / mEditData.displayRatio > originalHeight) {
             val scaledWidth = originalHeight * mEditData.displayRatio
         }
@@ -1291,7 +787,7 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
                     // index when confirm is pressed, or removeAt throws.
                     sourceEditDataList.removeAt(position)
                     // Once the list is empty, adding is enabled again.
-                    if (sourceEditDataList.size == 0) editPreviewAdapter?.setCanAdd(true)
+                    if (sourceEditDataList.size == 0) editPreviewAdapter?.canAdd = true
                     var changePosition = position
                     // If the last item was removed, selection moves to the new last item. With an
                     // empty list it goes to 0. For example, removing index 2 of 3 selects index 1.
@@ -1352,7 +848,7 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
         var editTextBean: EditTextBean? = null
         val imageEditLayout = getCurrentImageEditLayout()
         val layerLayout = imageEditLayout?.layerContentLayout
-        val lastLayer = layerLayout?.lastTextLayer
+        val lastLayer = layerLayout?.getLastTextLayer()
         val layerBean = lastLayer?.editTextBean
         // The last text layer's bean is cloned, so changing its text or id below does not alter
         // the layer.
@@ -1465,7 +961,7 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
         for (info in sourceEditDataList) {
             if (info.layers?.size.orDefault() > 0) {
                 info.layers?.forEach {
-                    if (it.isTextLayer()) {
+                    if (it.isTextLayer) {
                         return true
                     }
                 }
@@ -1475,7 +971,7 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
     }
 
     fun hideLoadingDialog() {
-        getLoadingDialog()?.dismiss()
+        loadingDialog.dismiss()
     }
 
     private fun hideRemoveFragment() {
@@ -1606,8 +1102,8 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
         isFixEditRatio = arg?.getBoolean("isFixEditRatio", false) ?: false
         isDraft = arg?.getBoolean("isDraft", false) ?: false
         fromType =
-            arg?.getString("from_type", FromType.NONE.getValue())
-                ?: FromType.NONE.getValue()
+            arg?.getString("from_type", FromType.NONE.value)
+                ?: FromType.NONE.value
 
         titleText = arg?.getString("image_edit_title_text")
         componentType = arg?.getString("component_type") ?: ""
@@ -1619,7 +1115,7 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
         showDescribeText = arg?.getBoolean("show_describe_text", false) ?: false
 
         // Unity publishing always shows the description text, whatever the argument says.
-        if (fromType == FromType.UNITY_PUBLISH.getValue()) {
+        if (fromType == FromType.UNITY_PUBLISH.value) {
             showDescribeText = true
         }
 
@@ -1643,22 +1139,6 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
         showFilterButtonAnim(EditorPreferences.lastAutoFilterIsOpenByPhoto.get(), true)
 
 
-        // snapshot
-        UnityBridgeHelper.invokeUnityService(
-            "SnapshotService",
-            "CreatePublishSnapshot",
-            ""
-        ) { code: String?, message: String?, _: String?, obj: Any? ->
-            if (code == "200" && obj is String) {
-                // The snapshot path is kept only when the service reports code "200" and returns a
-                // String. Any other result is only logged, and snapshotPath keeps its previous
-                // value.
-                snapshotPath = obj
-            } else {
-                YLogKit.d("invokeUnityService getSnapshot: unSuccess $message $obj")
-            }
-        }
-
         btnResetTakePic?.setOnSafeClickListener {
             //选图
             goAlbum()
@@ -1675,109 +1155,16 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
         }
 
         btnPublish?.setOnSafeClickListener {
-            cutImage()
+            onEnsureClick(it)
             localTrackClickWidget("next",null)
         }
 
-        //底部空白处点击事件
-        view.setOnSafeClickListener {
-            // The first tap on blank space records the action source and page event exactly once.
-            // The flag stops any repeat for the rest of this fragment's life.
-            if (!hasActionWithoutLocalTrackAttr) {
-                actionSource =
-                    AppTrackUtil.createTrackActionSource("image_operate")
-                editorRoutePageId?.let {
-                    CommonPageLocalTrackUtils.sendPage(it, "ClickWidget", null)
-                }
-                hasActionWithoutLocalTrackAttr = true
-            }
-            if (leftDrawer.isOpened) {
-                leftDrawer.close()
-            }
-        }
+        btnLivePhoto?.setOnSafeClickListener { onLivePhotoClick(it) }
 
-        btnLivePhoto?.setOnSafeClickListener {
-            imageEditAdapter?.getEditFragment(currentPosition)?.handleLivePhotoState()
-        }
-
-        btnFilter?.setOnSafeClickListener {
-            // After the first use, the button toggles the photo auto-filter directly. The very
-            // first use shows the explanatory dialog instead, and sets hasFirstAutoFilter
-            // regardless of whether the dialog could be shown.
-            if (hasFirstAutoFilter) {
-                lastAutoFilterIsOpenByPhoto = !lastAutoFilterIsOpenByPhoto
-                YLogKit.i("firstAutoFilter")
-                this@PublishPictureFragment.showFilterButtonAnim(
-                    lastAutoFilterIsOpenByPhoto,
-                    false
-                )
-
-                lightTime(coreEngineComponentId) {
-                    val ticket = ZapTicket("AppCoreEngineService")
-                        .withAction("AppCore")
-                        .buildAppCoreEngineStrOrigin(
-                            coreEngineComponentId,
-                            "CoreEngine",
-                            "ChangeAutoFilterState",
-                            (lastAutoFilterIsOpenByPhoto || lastAutoFilterIsOpenByVideo).toString()
-                        )
-                    // The engine receives the combined state: on if either the photo or the video
-                    // auto-filter is on. The update is sent 2000 ms later rather than immediately.
-                    MainHandlerKit.postDelayToMainThread(2000) {
-                        ticket.ship()
-                    }
-                }
-
-
-            } else {
-                autoFilterDialog =
-                    AutoFilterDialog.newInstance(lastAutoFilterIsOpenByPhoto).apply {
-                        onTurnedOn = {
-                            lastAutoFilterIsOpenByPhoto = true
-                            YLogKit.i("showAutoFilterDialog")
-                            this@PublishPictureFragment.showFilterButtonAnim(
-                                lastAutoFilterIsOpenByPhoto,
-                                false
-
-                            )
-
-                            autoFilterDialog = null
-                            if (hasFilterByHand()) {
-                                showFilterHasBeenClosedDialog()
-                            }
-
-                            lightTime(coreEngineComponentId) {
-                                val ticket = ZapTicket("AppCoreEngineService")
-                                    .withAction("AppCore")
-                                    .buildAppCoreEngineStrOrigin(
-                                        coreEngineComponentId,
-                                        "CoreEngine",
-                                        "ChangeAutoFilterState",
-                                        (lastAutoFilterIsOpenByPhoto || lastAutoFilterIsOpenByVideo).toString()
-                                    )
-
-                                MainHandlerKit.postDelayToMainThread(2000) {
-                                    ticket.ship()
-                                }
-                            }
-
-                        }
-                        onDismissCallback = {
-                            autoFilterDialog = null
-                        }
-                    }
-                // The dialog is shown only while the fragment is attached. This avoids a commit on
-                // a detached FragmentManager.
-                if (isAdded) {
-                    showDialogFragment(autoFilterDialog!!)
-                    sendMultiPage("AutoLightingPopUpFirst", null)
-                }
-                hasFirstAutoFilter = true
-            }
-        }
+        btnFilter?.setOnSafeClickListener { onFilterClick(it) }
 
         btnAddSticker?.setOnSafeClickListener {
-            gotoSticker()
+            onStickerClick(it)
             localTrackClickWidget("sticker",null)
         }
 
@@ -1817,50 +1204,11 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
             }
         }
 
-        // The ratio is mapped to a numeric flag: 16:9 is 0, 9:16 is 1, 4:3 is 2, 3:4 is 3, and 1:1
-        // is 4. Any other ratio, including free, leaves the previous flag unchanged.
-        ivRatio?.setOnAspectRatioChangeListener { ratio ->
-            if (ratio == BaseCamera.AspectRatio.RATIO_4_3) {
-                ratioFalgType = 2
-            } else if (ratio == BaseCamera.AspectRatio.RATIO_16_9) {
-                ratioFalgType = 0
-            } else if (ratio == BaseCamera.AspectRatio.RATIO_3_4) {
-                ratioFalgType = 3
-            } else if (ratio == BaseCamera.AspectRatio.RATIO_9_16) {
-                ratioFalgType = 1
-            } else if (ratio == BaseCamera.AspectRatio.RATIO_1_1) {
-                ratioFalgType = 4
-            }
-
-            sendMultiPage(
-                "ClickWidget",
-                "aspectRatio2",
-                "aspectRatio_gear",
-                when (ratio) {
-                    BaseCamera.AspectRatio.RATIO_4_3 -> "4_3"
-                    BaseCamera.AspectRatio.RATIO_16_9 -> "16_9"
-                    BaseCamera.AspectRatio.RATIO_3_4 -> "3_4"
-                    BaseCamera.AspectRatio.RATIO_9_16 -> "9_16"
-                    else -> "1_1"
-                }
-            )
-            sendMultiPage("PageOperate")
-
-            val info = getContentRect(ratio)
-            // The free ratio switches the current page to free-form crop controls. A fixed ratio
-            // applies the content rect computed for that ratio.
-            if (ratio == BaseCamera.AspectRatio.RATIO_FREE) {
-                selectRatio = IEditorContract.AspectRatio.FREE
-                imageEditAdapter?.getEditFragment(currentPosition)?.showFreeEditControl()
-            } else {
-                selectRatio = ratio
-                imageEditAdapter?.getEditFragment(currentPosition)?.applyEditControl(info)
-            }
-        }
+        ivRatio?.setOnAspectRatioChangeListener { ratio -> onRatioSelected(ratio) }
 
         etDescribe?.setOnClickListener {
             // This throws if the view has no context or the string is missing.
-            handleKeyboard(it, it?.context?.getString(R.string.editor_describe_your_photo)!!)
+            onDescribeClick(it)
         }
         changeView()
 
@@ -1907,7 +1255,7 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
         view.isSelected = !view.isSelected
         notifyPreviewList("isFilterSelected", view.isSelected)
         getCurrentImageEditFragment()?.notifyFilterSelected(view.isSelected)
-        AppCompatToast.getInstance()
+        AppCompatToast.instance
             .showMsg(
                 requireContext(),
                 if (view.isSelected) R.string.content_shoting_camera_toast_aion else R.string.content_shoting_camera_toast_aioff
@@ -1942,7 +1290,7 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
         if (fromPrePage == 0 && imagePath != null && sourceEditDataList.size == 1 && imagePath == sourceEditDataList.first().imagePath) {
             // The live photo button stays visible only while the chosen ratio equals the layout's
             // disPlayStyle, so cropping to another ratio hides it.
-            btnLivePhoto?.isVisible = if (getCurrentImageEditLayout()?.disPlayStyle == displayRatio) {
+            btnLivePhoto?.isVisible = if (getCurrentImageEditLayout()?.getDisPlayStyle() == displayRatio) {
                 true
             } else {
                 false
@@ -1950,7 +1298,7 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
             // Live photo stays on only if the ratio still matches and the button was selected; a
             // different ratio forces it off.
             isShowLivePhoto =
-                if (getCurrentImageEditLayout()?.disPlayStyle == displayRatio) {
+                if (getCurrentImageEditLayout()?.getDisPlayStyle() == displayRatio) {
                     btnLivePhoto?.isSelected ?: false
                 } else {
                     false
@@ -2020,7 +1368,7 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
                 // Collects the non-empty photo ids of sticker layers as a comma-separated list, or
                 // an empty string when there are none.
                 val pasters =
-                    getCurrentImageEditLayout()?.layerContentLayout?.layerEditInfo?.mapNotNull { it.image?.photoId }
+                    getCurrentImageEditLayout()?.layerContentLayout?.getLayerEditInfo()?.mapNotNull { it.image?.photoId }
                         ?.filter { it.isNotEmpty() }?.joinToString(",") ?: ""
                 localTrackClickWidget("ensure", pasters)
                 sendStatistic()
@@ -2051,7 +1399,7 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
                                 true,
                                 false,
                                 false,
-                                null))
+                                emptyList()))
                     } else {
                         EventBus.getDefault()
                             .post(GalleryResultEvent(sourceEditDataList.map {
@@ -2220,12 +1568,12 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
       videoCoverImagePath = getVideoCoverImage(videoTextPath)
     }
     val fromGallery = fromPrePage == 1
-    val packetId = LocalKitPreferences.packetId
+    val packetId = LocalKitPreferences.getPacketId()
     // Same case here: a missing layout gives "null" for describe, not an empty string.
     val describe = getCurrentImageEditLayout()?.etDesc?.text.toString().trim()
     val selectedMusic = currentSelectedMusic
     // Stays empty here, so no sticker entries are ever passed into PublishData from this method.
-    val stickerInfoList = arrayListOf<StickerInfo>()
+    val stickerInfoList = arrayListOf<PublishImageData>()
     val event = sendEventJSONData
 
     val metaJson = JSONObject().apply {
@@ -2240,12 +1588,12 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
       packetId,
       describe,
        selectedMusic,
-      stickerInfoList, null, null, metaJson
+      stickerInfoList, null, PublishType.FROM_TAKE_PICTURE, metaJson
     )
 
     // Saves the last text layer only when it has text, so an empty layer does not overwrite the
     // saved style.
-    getCurrentImageEditLayout()?.layerContentLayout?.lastTextLayer?.editTextBean?.let {
+    getCurrentImageEditLayout()?.layerContentLayout?.getLastTextLayer()?.editTextBean?.let {
       if (!TextUtils.isEmpty(it.text)) {
         EditorPreferences.lastEditTextBean.set(GsonUtils.gson.toJson(it))
       }
@@ -2302,7 +1650,7 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
     }
 
     showLoadingDialog()
-    TimeTraceUtil.getInstance().traceStart()
+    TimeTraceUtil.instance.traceStart()
     val draftStickerHelper = SingleImageTextCompositeHelper(requireContext())
     // 合成文字图层位图
     draftStickerHelper.composeLayerBitmap(
@@ -2314,12 +1662,12 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
       }
       clipVideoWithScale(mVideoPath, stickerBitmap, { resultPath: String ->
         stickerBitmap.recycle()
-        TimeTraceUtil.getInstance().traceEnd("clip and sticker")
+        TimeTraceUtil.instance.traceEnd("clip and sticker")
         videoPath = resultPath
         // The clip callback may run off the main thread, so the publish task is started on Main
         // and tied to the fragment's lifecycle.
         lifecycleScope.launch(Dispatchers.Main) {
-          publishShortVideoTask(this@PublishPictureFragment,resultPath,mVideoPath)
+          publishShortVideoResult(resultPath, mVideoPath)
         }
       },{
         stickerBitmap.recycle()
@@ -2338,14 +1686,14 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
     }
     showLoadingDialog()
     clipVideoWithScale(mVideoPath, null, { resultPath: String ->
-      TimeTraceUtil.getInstance().traceEnd(" clipVideoWithScale ")
+      TimeTraceUtil.instance.traceEnd(" clipVideoWithScale ")
       videoPath = resultPath
       try {
         SingleImageTextCompositeHelper(requireContext()).compositeVideoAndText(
           resultPath,
           getCurrentImageEditLayout()?.layerContentLayout!!,
           false,
-          fromPrePage == 1, publishShortVideoOldCallback(this)
+          fromPrePage == 1, PublishPictureFragmentShortVideoOldListener(this@PublishPictureFragment)
         )
       } catch (e: Exception) {
       }
@@ -2422,7 +1770,6 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
                     MediaSaver.savePicture(
                         BaseContext.getContext(),
                         BitmapFactory.decodeFile(publishData.images!![0].rawFile),
-                        isBellyPicture = true
                     )
                     data?.rawVideo?.let { rawVideo ->
                         MediaSaver.insertVideoToCollection(
@@ -2529,7 +1876,7 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
             sendEventJSONData,
             postType,
             fromPrePage == 1,
-            LocalKitPreferences.packetId,
+            LocalKitPreferences.getPacketId(),
             this@PublishPictureFragment.getCurrentImageEditLayout()?.etDesc?.text.toString().trim(),
             currentSelectedMusic,
             images,
@@ -2539,7 +1886,7 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
                     it
                 )
             },
-            null,
+            PublishType.FROM_TAKE_PICTURE,
             JSONObject().apply {
                 //自动修复
                 put("auto_repair", if (btnFilter?.isSelected == true) "on" else "off")
@@ -2552,7 +1899,7 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
             }.toString()
         )
         // 缓存文字tab的最后样式
-        getCurrentImageEditLayout()?.layerContentLayout?.lastTextLayer?.editTextBean?.let { textBean ->
+        getCurrentImageEditLayout()?.layerContentLayout?.getLastTextLayer()?.editTextBean?.let { textBean ->
             if (!TextUtils.isEmpty(textBean.text)) {
                 // Only a text layer with non-empty text is remembered, so clearing the text does
                 // not overwrite the last saved style.
@@ -2667,13 +2014,13 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
                 return
             }
             item.isShowLivePhoto = isShowLivePhoto
-            item.layers = getCurrentImageEditLayout()?.layerContentLayout?.layerEditInfo ?: emptyArray()
+            item.layers = getCurrentImageEditLayout()?.layerContentLayout?.getLayerEditInfo() ?: emptyArray()
             item.desc = (getCurrentImageEditLayout()?.etDesc?.text ?: "").toString().trim()
             item.fromPrePage = fromPrePage
             // Matrix values are kept only for a still image; a live photo clears matrix and
             // translation so a restore does not reuse the old pan.
             if (!isShowLivePhoto) {
-                item.imageMatrixValues = getCurrentImageEditLayout()?.imageView?.currentMatrixValue
+                item.imageMatrixValues = getCurrentImageEditLayout()?.imageView?.getCurrentMatrixValue()
                 item.imageMatrixValues?.let {
                     for (value in it) {
                     }
@@ -2694,10 +2041,10 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
                 return
             }
             item.isLivePhoto = false
-            item.layers = getCurrentImageEditLayout()?.layerContentLayout?.layerEditInfo
+            item.layers = getCurrentImageEditLayout()?.layerContentLayout?.getLayerEditInfo()
             item.desc = (getCurrentImageEditLayout()?.etDesc?.text ?: "").toString().trim()
             item.fromPrePage = fromPrePage
-            item.imageMatrixValues = getCurrentImageEditLayout()?.imageView?.currentMatrixValue
+            item.imageMatrixValues = getCurrentImageEditLayout()?.imageView?.getCurrentMatrixValue()
             EditorDBHelper.save(userId!!, sourceEditDataList)
         }
     }
@@ -2804,7 +2151,7 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
 
         // Each text layer adds one entry to every word array, so entries with the same index
         // describe the same layer.
-        getCurrentImageEditLayout()?.layerContentLayout?.textLayerList?.forEach {
+        getCurrentImageEditLayout()?.layerContentLayout?.getTextLayerList()?.forEach {
             val infoBean = it.editTextBean
             infoBean?.let {
                 wordStyle.put(it.font?.id)
@@ -2912,7 +2259,7 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
     private fun showLoadingDialog() {
         // Any open dialog is hidden first, so repeated calls never stack two dialogs.
         hideLoadingDialog()
-        getLoadingDialog()?.show()
+        loadingDialog.show()
     }
 
     private fun showRemoveFragment() {
@@ -2983,7 +2330,7 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
         notifyPreviewList("isShowLivePhoto", !view.isSelected)
         btnFilter?.isVisible = false
         view.isSelected = isShowLivePhoto
-        AppCompatToast.getInstance()
+        AppCompatToast.instance
             .showMsg(
                 requireContext(),
                 if (isShowLivePhoto) R.string.content_shoting_camera_toast_liveon else R.string.content_shoting_camera_toast_liveoff,
@@ -3010,7 +2357,7 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
             getCurrentImageEditFragment()?.hideVideo()
         }
         // While live mode is on, the preview list does not allow adding more items.
-        editPreviewAdapter?.setCanAdd(!isShowLivePhoto)
+        editPreviewAdapter?.canAdd = !isShowLivePhoto
         ivRatio?.isVisible = galleryInfo.showCutRatio
         editPreviewAdapter?.notifyDataSetChanged()
         save()
@@ -3091,9 +2438,8 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
         RequestPermissionUtil.requestPermission(
             context as Activity,
             RequestPermissionUtil.STORAGE_PERMISSIONS,
-            { goAlbum(galleryInfo) },
-            onDenied = {},
-            onNeverAskAgain = {}
+            { openSystemPhotoPicker() },
+            permissionDenied = {}
         )
     }
 
@@ -3150,7 +2496,7 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
         sourePathList.forEach {
             val editorCacheInfo = EditorCacheInfo()
             editorCacheInfo.cutRatio = cutRatio
-            editorCacheInfo.fixEditRatio = isFixEditRatio // 是否固定裁剪比例
+            editorCacheInfo.isFixEditRatio = isFixEditRatio // 是否固定裁剪比例
             if (videoPath.isNotNullOrEmpty()) {
                 editorCacheInfo.imagePath = it
                 editorCacheInfo.videoPath = videoPath
@@ -3167,7 +2513,7 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
             imagePath?.let { sourePathList.add(it) }
             val editorCacheInfo = EditorCacheInfo()
             editorCacheInfo.cutRatio = cutRatio
-            editorCacheInfo.fixEditRatio = isFixEditRatio // 是否固定裁剪比例
+            editorCacheInfo.isFixEditRatio = isFixEditRatio // 是否固定裁剪比例
             editorCacheInfo.videoPath = videoPath
             editorCacheInfo.imagePath = imagePath
             editorCacheInfo.fromPrePage = fromPrePage
@@ -3199,7 +2545,7 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
 
         val itemTouchHelperCallback = RecyItemTouchHelperCallback(editPreviewAdapter, true, false, true, true)
         itemTouchHelperCallback.setOnMovedListener { from, to ->
-            onPreviewItemMoved(this@PublishPictureFragment, from, to)
+            onPreviewItemMoved(to)
         }
         ItemTouchHelper(itemTouchHelperCallback).attachToRecyclerView(rvEditPreview)
         rvEditPreview?.adapter = editPreviewAdapter
@@ -3246,9 +2592,9 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
         }
     }
 
-    fun localTrackClickWidget(actionId: String, photoIdsStr: String) {
+    fun localTrackClickWidget(actionId: String, photoIdsStr: String? = null) {
         if (galleryInfo.showCutRatio) {
-            LocalTrack.clickWidget(LocalTrackClickWidget(action = actionId, photoId = photoIdsStr))
+            LocalTrack.clickWidget { localTrackClickWidgetParams(actionId, photoIdsStr ?: "") }
         }
     }
 
@@ -3270,7 +2616,7 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
             .hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
             .statusBarDarkFont(true)
             .init()
-        userId = SimpleHttpClient.instance.localKitListener?.currentLoginData?.uid ?: "0"
+        userId = SimpleHttpClient.instance.localKitListener?.getCurrentLoginData()?.uid ?: "0"
 
         if (!userId.isNullOrEmpty()) {
             EditorDBHelper.get(userId!!)?.let { list ->
@@ -3386,7 +2732,7 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
                     if (isOpen) R.drawable.ic_filter_open_black else R.drawable.ic_filter_close_black
                 )
                 .load(if (isOpen) R.drawable.ic_filter_open_black else R.drawable.ic_filter_close_black)
-                .listener(FilterButtonAnimListener())
+                .listener(PublishPictureFragmentShowFilterButtonAnimRequestListener())
                 .skipMemoryCache(true)
                 .into(btnFilter!!)
         } else {

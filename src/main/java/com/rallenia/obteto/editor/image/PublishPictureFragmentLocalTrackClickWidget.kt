@@ -6,7 +6,7 @@ import org.json.JSONObject
 /**
  * 点击埋点上报
  */
-internal suspend fun PublishPictureFragment.localTrackClickWidget(
+internal suspend fun PublishPictureFragment.localTrackClickWidgetParams(
     actionId: String,
     photoIdsStr: String
 ): JSONObject {

@@ -14,9 +14,9 @@ class PublishPictureFragmentShowFilterButtonAnimRequestListener :
     RequestListener<GifDrawable> {
     override fun onResourceReady(
         resource: GifDrawable,
-        model: Any?,
-        target: Target<GifDrawable>?,
-        dataSource: DataSource?,
+        model: Any,
+        target: Target<GifDrawable>,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         // Makes the GIF play once instead of looping.
@@ -28,7 +28,7 @@ class PublishPictureFragmentShowFilterButtonAnimRequestListener :
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<GifDrawable>?,
+        target: Target<GifDrawable>,
         isFirstResource: Boolean
     ): Boolean {
         // Returning false leaves failure handling to Glide's default target behaviour.
