@@ -1129,6 +1129,10 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
         btnAddText = view.findViewById(R.id.btn_editor_publish_picture_text)
         btnMusic = view.findViewById(R.id.btn_editor_publish_picture_music)
         btnPublish = view.findViewById(R.id.mbtn_editor_publish_picture_publish)
+        // The filter and live-photo buttons were bound by no line (only the other generation's mViewBinding named
+        // them), so their listeners below were never set: bound here from the same layout.
+        btnFilter = view.findViewById(R.id.btn_editor_publish_filter)
+        btnLivePhoto = view.findViewById(R.id.btn_editor_publish_live)
         ivRatio = view.findViewById(R.id.iv_ratio)
         btnTapToType = view.findViewById(R.id.tv_tap_to_type)
         flRemove = view.findViewById(R.id.fl_editor_remove)
