@@ -151,6 +151,7 @@ class EditPictureTest {
         val picture = File(app.cacheDir, "multi.png").apply {
             outputStream().use { Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
+        LocalKit.init(app) // the kit's start, as MediaAbilityInitializer makes it
         val intent = android.content.Intent(app, EditPictureActivity::class.java).putExtras(Bundle().apply {
             putString("image_path_key", picture.absolutePath)
             putInt("from_where", 2)
@@ -161,7 +162,7 @@ class EditPictureTest {
             putParcelable("galleryInfo", GalleryInfo(false).apply { supportMultiple = true })
         })
         val screen = Robolectric.buildActivity(EditPictureActivity::class.java, intent).setup().get()
-        val parent = screen.supportFragmentManager.fragments.single() as EditPictureParentFragment
+        val parent = screen.supportFragmentManager.findFragmentById(R.id.fl_publish_picture_content) as EditPictureParentFragment
         val root = parent.requireView()
         TestApp.awaitUntil("the page") {
             root.findViewById<ImageEditLayout>(R.id.item_image_edit_layout)?.imageView?.drawable != null
