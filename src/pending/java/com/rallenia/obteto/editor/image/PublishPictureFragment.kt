@@ -31,6 +31,7 @@ import android.widget.ImageView
 import android.widget.Space
 import android.widget.TextView
 import android.widget.Toast
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.RequiresApi
@@ -67,6 +68,7 @@ import com.rallenia.obteto.common.event.PublishData
 import com.rallenia.obteto.common.event.PublishDataEvent
 import com.rallenia.obteto.common.event.PublishImageData
 import com.rallenia.obteto.common.event.PublishVideoData
+import com.rallenia.obteto.common.event.PublishType
 import com.rallenia.obteto.common.event.UnityPublishPicDataEvent
 import com.rallenia.obteto.common.filter.ImageProcess
 import com.rallenia.obteto.common.material.FilterDataItem
@@ -230,7 +232,7 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
 
     private val handler = Handler(Looper.getMainLooper())
 
-    private val loadingDialog by lazy { LoadingDialog(activity) }
+    private val loadingDialog by lazy { LoadingDialog(requireActivity()) }
 
     private var cameraDirection: String? = null
 
@@ -372,12 +374,12 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
         override fun onClick(layerItemView: LayerItemView?) {
             if (layerItemView != null) {
                 if (layerItemView is TextLayerItemView && goEditTextActivity(layerItemView.editTextBean)) {
-                    currentImageEditLayout?.layerContentLayout?.hideItemLayer(layerItemView)
+                    getCurrentImageEditLayout()?.layerContentLayout?.hideItemLayer(layerItemView)
                 }
             }
             layerItemView?.onClick()
             if (layerItemView == null && !hasLayerItem()) {
-                goEditTextActivity(lastEditTextBean)
+                goEditTextActivity(getLastEditTextBean())
             }
         }
 
@@ -403,7 +405,7 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
             // Boundary checking is done before the View cast so both the in-region test and the
             // off-canvas test can delete the layer.
             val itemOutOfBoundary =
-                currentImageEditLayout?.layerContentLayout?.itemOutOfBoundary(layerItemView) ?: false
+                getCurrentImageEditLayout()?.layerContentLayout?.itemOutOfBoundary(layerItemView) ?: false
             if (layerItemView !is View) {
                 return
             }
@@ -421,7 +423,7 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
                 (removeFragment as? ImageFunctionRemoveFragment)?.let { removeFunctionFragment ->
                     removeFunctionFragment.removeAllAnimator()
                     val itemOutOfBoundary =
-                        currentImageEditLayout?.layerContentLayout?.itemOutOfBoundary(layerItemView) ?: false
+                        getCurrentImageEditLayout()?.layerContentLayout?.itemOutOfBoundary(layerItemView) ?: false
                     // A layer is deleted when it is released inside the remove region or outside
                     // the canvas; otherwise it springs back with the reset animation.
                     if (!removeFunctionFragment.isInRemoveRegion(layerItemView, event.rawX, event.rawY)
@@ -429,7 +431,7 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
                     ) {
                         removeFunctionFragment.resetScaleAnimation(true)
                     } else {
-                        currentImageEditLayout?.layerContentLayout?.removeItemLayer(layerItemView)
+                        getCurrentImageEditLayout()?.layerContentLayout?.removeItemLayer(layerItemView)
                         (layerItemView as? ImageLayerItemView)?.let {
                             pressDeleteStickerStatistic(photoId = it.photoId)
                         }
@@ -446,13 +448,13 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
             save()
             if (isLongPressedLivePhoto) {
                 isLongPressedLivePhoto = false
-                currentImageEditFragment?.hideVideo()
+                getCurrentImageEditFragment()?.hideVideo()
             }
         }
 
         override fun onLongPress(layerItemView: LayerItemView?) {
             if (layerItemView == null) {
-                currentImageEditFragment?.performLongClickAction()
+                getCurrentImageEditFragment()?.performLongClickAction()
             } else {
                 hideViewExceptImage()
             }
@@ -465,7 +467,7 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
             // Pinch and pan on an empty area move the base image, except while the live photo is
             // shown, so the video preview keeps its restored framing.
             if (layerItemView == null && !isShowLivePhoto) {
-                currentImageEditLayout?.imageView?.postScale(deltaScale, px, py)
+                getCurrentImageEditLayout()?.imageView?.postScale(deltaScale, px, py)
                 save()
             }
         }
@@ -480,7 +482,7 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
             // remove area only appears when dragging a layer.
             if (layerItemView == null) {
                 if (!isShowLivePhoto) {
-                    currentImageEditLayout?.imageView?.postTranslate(distanceX, distanceY)
+                    getCurrentImageEditLayout()?.imageView?.postTranslate(distanceX, distanceY)
                     save()
                 }
                 return
@@ -492,7 +494,7 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
                 return
             }
             val itemOutOfBoundary =
-                currentImageEditLayout?.layerContentLayout?.itemOutOfBoundary(layerItemView) ?: false
+                getCurrentImageEditLayout()?.layerContentLayout?.itemOutOfBoundary(layerItemView) ?: false
             if (layerItemView !is View) {
                 return
             }
@@ -507,11 +509,49 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
 
     private var sourceEditDataList: ArrayList<EditorCacheInfo> = ArrayList()
 
+    // The two results below are written from their callers, as PublishTextPictureFragment handles
+    // the same launches: a text typed adds a text layer (or updates the tapped one), a description
+    // goes to the page's description; either is saved.
+    private fun onEditTextResult(result: ActivityResult) {
+        getCurrentImageEditLayout()?.layerContentLayout?.showItemLayer(currentClickTextWidgetId)
+        currentClickTextWidgetId = -1
+        if (result.resultCode == Activity.RESULT_OK) {
+            result.data?.extras?.getParcelable<EditTextBean>("text_info")?.let { textBean ->
+                if (textBean.widgetId == 0) {
+                    if (!TextUtils.isEmpty(textBean.text)) {
+                        getCurrentImageEditLayout()?.layerContentLayout?.addTextLayer(textBean)
+                    }
+                } else {
+                    getCurrentImageEditLayout()?.layerContentLayout?.updateTextLayer(textBean)
+                }
+            }
+            save()
+        }
+        showViewExceptImage()
+        layerContentLayoutUpperLevel = false
+    }
+
+    private fun onEditDescResult(result: ActivityResult) {
+        showViewExceptImage()
+        if (result.resultCode == Activity.RESULT_OK) {
+            getCurrentImageEditLayout()?.etDesc?.text = result.data?.extras?.getString("content")
+            save()
+        }
+    }
+
+    // Written from its one caller, the preview strip's drag: the strip's callback has already moved
+    // the item in the list it shares with the pages, so the pages follow and the moved item stays
+    // selected.
+    private fun onPreviewItemMoved(to: Int) {
+        imageEditAdapter?.notifyDataSetChanged()
+        selectPreviewView(to)
+    }
+
 
     private fun addText() {
-        currentImageEditFragment?.notifyVideoState(VideoState.PAUSE)
-        if (currentImageEditLayout != null) {
-            goEditTextActivity(lastEditTextBean)
+        getCurrentImageEditFragment()?.notifyVideoState(VideoState.PAUSE)
+        if (getCurrentImageEditLayout() != null) {
+            goEditTextActivity(getLastEditTextBean())
         }
         addTextStatistic()
     }
@@ -557,7 +597,6 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
         jsonObject.put("action_id", "cancel")
         StatisticUtils.onEventStatistic("clickWidget", jsonObject)
     }
-
 
     override fun onViewCreated() {
         initPhotoViewDisplay()
@@ -618,7 +657,7 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
     private fun initClick() {
         mViewBinding?.apply {
             lightEditorText.onDoubleTabClick {
-                val imageEditFragment = currentImageEditFragment ?: return@onDoubleTabClick
+                val imageEditFragment = getCurrentImageEditFragment() ?: return@onDoubleTabClick
                 // The light editor opens only when there is exactly one edit item; with several
                 // images the double tap does nothing.
                 if (imageEditAdapter?.imageEditCount != 1) return@onDoubleTabClick
@@ -1078,8 +1117,8 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
                         }
                         isLongPressedLivePhoto = true
                         ivRatio?.visibility = View.INVISIBLE
-                        currentImageEditLayout?.restore()
-                        currentImageEditFragment?.showVideo()
+                        getCurrentImageEditLayout()?.restore()
+                        getCurrentImageEditFragment()?.showVideo()
                     }
                     MotionEvent.ACTION_MOVE -> {
                         if (!isLongPressedLivePhoto) {
@@ -1091,7 +1130,7 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
                         // was hidden when the press began.
                         isLongPressedLivePhoto = false
                         ivRatio?.visibility = View.VISIBLE
-                        currentImageEditFragment?.hideVideo()
+                        getCurrentImageEditFragment()?.hideVideo()
                     }
                 }
                 true
@@ -1102,6 +1141,7 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
 
 
     }
+
 
 
     private fun changeView() {
@@ -1153,27 +1193,27 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
         )
         spaceEdit.layoutParams = spaceEditParams
         val constraintSet = ConstraintSet()
-        constraintSet.p(mainLayout)
-        constraintSet.t(
+        constraintSet.clone(mainLayout)
+        constraintSet.connect(
             R.id.fl_editor_remove,
             ConstraintSet.BOTTOM,
             0,
             ConstraintSet.BOTTOM,
             bottomMargin.toInt()
         )
-        constraintSet.s(
+        constraintSet.connect(
             R.id.fl_editor_remove,
             ConstraintSet.LEFT,
             0,
             ConstraintSet.LEFT
         )
-        constraintSet.s(
+        constraintSet.connect(
             R.id.fl_editor_remove,
             ConstraintSet.RIGHT,
             0,
             ConstraintSet.RIGHT
         )
-        constraintSet.i(mainLayout)
+        constraintSet.applyTo(mainLayout)
     }
 
     /**
@@ -1256,7 +1296,7 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
         val illegalState = originalWidth / originalHeight.toFloat() == mEditData.displayRatio
         // This returns early when the layout already uses the item's ratio, the video already has
         // that ratio, and there is no scale.
-        if ((getCurrentImageEditLayout()?.disPlayStyle == mEditData.displayRatio) && illegalState && videoScale == 1f) return
+        if ((getCurrentImageEditLayout()?.getDisPlayStyle() == mEditData.displayRatio) && illegalState && videoScale == 1f) return
         if (originalWidth / mEditData.displayRatio > originalHeight) {
             val scaledWidth = originalHeight * mEditData.displayRatio
         }
@@ -1291,7 +1331,7 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
                     // index when confirm is pressed, or removeAt throws.
                     sourceEditDataList.removeAt(position)
                     // Once the list is empty, adding is enabled again.
-                    if (sourceEditDataList.size == 0) editPreviewAdapter?.setCanAdd(true)
+                    if (sourceEditDataList.size == 0) editPreviewAdapter?.canAdd = true
                     var changePosition = position
                     // If the last item was removed, selection moves to the new last item. With an
                     // empty list it goes to 0. For example, removing index 2 of 3 selects index 1.
@@ -1352,7 +1392,7 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
         var editTextBean: EditTextBean? = null
         val imageEditLayout = getCurrentImageEditLayout()
         val layerLayout = imageEditLayout?.layerContentLayout
-        val lastLayer = layerLayout?.lastTextLayer
+        val lastLayer = layerLayout?.getLastTextLayer()
         val layerBean = lastLayer?.editTextBean
         // The last text layer's bean is cloned, so changing its text or id below does not alter
         // the layer.
@@ -1465,7 +1505,7 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
         for (info in sourceEditDataList) {
             if (info.layers?.size.orDefault() > 0) {
                 info.layers?.forEach {
-                    if (it.isTextLayer()) {
+                    if (it.isTextLayer) {
                         return true
                     }
                 }
@@ -1475,7 +1515,7 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
     }
 
     fun hideLoadingDialog() {
-        getLoadingDialog()?.dismiss()
+        loadingDialog.dismiss()
     }
 
     private fun hideRemoveFragment() {
@@ -1606,8 +1646,8 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
         isFixEditRatio = arg?.getBoolean("isFixEditRatio", false) ?: false
         isDraft = arg?.getBoolean("isDraft", false) ?: false
         fromType =
-            arg?.getString("from_type", FromType.NONE.getValue())
-                ?: FromType.NONE.getValue()
+            arg?.getString("from_type", FromType.NONE.value)
+                ?: FromType.NONE.value
 
         titleText = arg?.getString("image_edit_title_text")
         componentType = arg?.getString("component_type") ?: ""
@@ -1619,7 +1659,7 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
         showDescribeText = arg?.getBoolean("show_describe_text", false) ?: false
 
         // Unity publishing always shows the description text, whatever the argument says.
-        if (fromType == FromType.UNITY_PUBLISH.getValue()) {
+        if (fromType == FromType.UNITY_PUBLISH.value) {
             showDescribeText = true
         }
 
@@ -1642,7 +1682,6 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
         etDescribe?.movementMethod = ScrollingMovementMethod.getInstance()
         showFilterButtonAnim(EditorPreferences.lastAutoFilterIsOpenByPhoto.get(), true)
 
-
         // snapshot
         UnityBridgeHelper.invokeUnityService(
             "SnapshotService",
@@ -1658,6 +1697,7 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
                 YLogKit.d("invokeUnityService getSnapshot: unSuccess $message $obj")
             }
         }
+
 
         btnResetTakePic?.setOnSafeClickListener {
             //选图
@@ -1675,7 +1715,7 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
         }
 
         btnPublish?.setOnSafeClickListener {
-            cutImage()
+            onEnsureClick(it)
             localTrackClickWidget("next",null)
         }
 
@@ -1777,7 +1817,7 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
         }
 
         btnAddSticker?.setOnSafeClickListener {
-            gotoSticker()
+            onStickerClick(it)
             localTrackClickWidget("sticker",null)
         }
 
@@ -1820,15 +1860,15 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
         // The ratio is mapped to a numeric flag: 16:9 is 0, 9:16 is 1, 4:3 is 2, 3:4 is 3, and 1:1
         // is 4. Any other ratio, including free, leaves the previous flag unchanged.
         ivRatio?.setOnAspectRatioChangeListener { ratio ->
-            if (ratio == BaseCamera.AspectRatio.RATIO_4_3) {
+            if (ratio == BaseCamera.AspectRatioGroup.ratio4to3) {
                 ratioFalgType = 2
-            } else if (ratio == BaseCamera.AspectRatio.RATIO_16_9) {
+            } else if (ratio == BaseCamera.AspectRatioGroup.ratio16to9) {
                 ratioFalgType = 0
-            } else if (ratio == BaseCamera.AspectRatio.RATIO_3_4) {
+            } else if (ratio == BaseCamera.AspectRatioGroup.ratio3to4) {
                 ratioFalgType = 3
-            } else if (ratio == BaseCamera.AspectRatio.RATIO_9_16) {
+            } else if (ratio == BaseCamera.AspectRatioGroup.ratio9to16) {
                 ratioFalgType = 1
-            } else if (ratio == BaseCamera.AspectRatio.RATIO_1_1) {
+            } else if (ratio == BaseCamera.AspectRatioGroup.ratio1to1) {
                 ratioFalgType = 4
             }
 
@@ -1837,10 +1877,10 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
                 "aspectRatio2",
                 "aspectRatio_gear",
                 when (ratio) {
-                    BaseCamera.AspectRatio.RATIO_4_3 -> "4_3"
-                    BaseCamera.AspectRatio.RATIO_16_9 -> "16_9"
-                    BaseCamera.AspectRatio.RATIO_3_4 -> "3_4"
-                    BaseCamera.AspectRatio.RATIO_9_16 -> "9_16"
+                    BaseCamera.AspectRatioGroup.ratio4to3 -> "4_3"
+                    BaseCamera.AspectRatioGroup.ratio16to9 -> "16_9"
+                    BaseCamera.AspectRatioGroup.ratio3to4 -> "3_4"
+                    BaseCamera.AspectRatioGroup.ratio9to16 -> "9_16"
                     else -> "1_1"
                 }
             )
@@ -1860,7 +1900,7 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
 
         etDescribe?.setOnClickListener {
             // This throws if the view has no context or the string is missing.
-            handleKeyboard(it, it?.context?.getString(R.string.editor_describe_your_photo)!!)
+            onDescribeClick(it)
         }
         changeView()
 
@@ -1907,7 +1947,7 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
         view.isSelected = !view.isSelected
         notifyPreviewList("isFilterSelected", view.isSelected)
         getCurrentImageEditFragment()?.notifyFilterSelected(view.isSelected)
-        AppCompatToast.getInstance()
+        AppCompatToast.instance
             .showMsg(
                 requireContext(),
                 if (view.isSelected) R.string.content_shoting_camera_toast_aion else R.string.content_shoting_camera_toast_aioff
@@ -1942,7 +1982,7 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
         if (fromPrePage == 0 && imagePath != null && sourceEditDataList.size == 1 && imagePath == sourceEditDataList.first().imagePath) {
             // The live photo button stays visible only while the chosen ratio equals the layout's
             // disPlayStyle, so cropping to another ratio hides it.
-            btnLivePhoto?.isVisible = if (getCurrentImageEditLayout()?.disPlayStyle == displayRatio) {
+            btnLivePhoto?.isVisible = if (getCurrentImageEditLayout()?.getDisPlayStyle() == displayRatio) {
                 true
             } else {
                 false
@@ -1950,7 +1990,7 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
             // Live photo stays on only if the ratio still matches and the button was selected; a
             // different ratio forces it off.
             isShowLivePhoto =
-                if (getCurrentImageEditLayout()?.disPlayStyle == displayRatio) {
+                if (getCurrentImageEditLayout()?.getDisPlayStyle() == displayRatio) {
                     btnLivePhoto?.isSelected ?: false
                 } else {
                     false
@@ -2020,7 +2060,7 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
                 // Collects the non-empty photo ids of sticker layers as a comma-separated list, or
                 // an empty string when there are none.
                 val pasters =
-                    getCurrentImageEditLayout()?.layerContentLayout?.layerEditInfo?.mapNotNull { it.image?.photoId }
+                    getCurrentImageEditLayout()?.layerContentLayout?.getLayerEditInfo()?.mapNotNull { it.image?.photoId }
                         ?.filter { it.isNotEmpty() }?.joinToString(",") ?: ""
                 localTrackClickWidget("ensure", pasters)
                 sendStatistic()
@@ -2051,7 +2091,7 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
                                 true,
                                 false,
                                 false,
-                                null))
+                                emptyList()))
                     } else {
                         EventBus.getDefault()
                             .post(GalleryResultEvent(sourceEditDataList.map {
@@ -2220,12 +2260,12 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
       videoCoverImagePath = getVideoCoverImage(videoTextPath)
     }
     val fromGallery = fromPrePage == 1
-    val packetId = LocalKitPreferences.packetId
+    val packetId = LocalKitPreferences.getPacketId()
     // Same case here: a missing layout gives "null" for describe, not an empty string.
     val describe = getCurrentImageEditLayout()?.etDesc?.text.toString().trim()
     val selectedMusic = currentSelectedMusic
     // Stays empty here, so no sticker entries are ever passed into PublishData from this method.
-    val stickerInfoList = arrayListOf<StickerInfo>()
+    val stickerInfoList = arrayListOf<PublishImageData>()
     val event = sendEventJSONData
 
     val metaJson = JSONObject().apply {
@@ -2240,12 +2280,12 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
       packetId,
       describe,
        selectedMusic,
-      stickerInfoList, null, null, metaJson
+      stickerInfoList, null, PublishType.FROM_TAKE_PICTURE, metaJson
     )
 
     // Saves the last text layer only when it has text, so an empty layer does not overwrite the
     // saved style.
-    getCurrentImageEditLayout()?.layerContentLayout?.lastTextLayer?.editTextBean?.let {
+    getCurrentImageEditLayout()?.layerContentLayout?.getLastTextLayer()?.editTextBean?.let {
       if (!TextUtils.isEmpty(it.text)) {
         EditorPreferences.lastEditTextBean.set(GsonUtils.gson.toJson(it))
       }
@@ -2302,7 +2342,7 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
     }
 
     showLoadingDialog()
-    TimeTraceUtil.getInstance().traceStart()
+    TimeTraceUtil.instance.traceStart()
     val draftStickerHelper = SingleImageTextCompositeHelper(requireContext())
     // 合成文字图层位图
     draftStickerHelper.composeLayerBitmap(
@@ -2314,12 +2354,12 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
       }
       clipVideoWithScale(mVideoPath, stickerBitmap, { resultPath: String ->
         stickerBitmap.recycle()
-        TimeTraceUtil.getInstance().traceEnd("clip and sticker")
+        TimeTraceUtil.instance.traceEnd("clip and sticker")
         videoPath = resultPath
         // The clip callback may run off the main thread, so the publish task is started on Main
         // and tied to the fragment's lifecycle.
         lifecycleScope.launch(Dispatchers.Main) {
-          publishShortVideoTask(this@PublishPictureFragment,resultPath,mVideoPath)
+          publishShortVideoResult(resultPath, mVideoPath)
         }
       },{
         stickerBitmap.recycle()
@@ -2338,14 +2378,14 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
     }
     showLoadingDialog()
     clipVideoWithScale(mVideoPath, null, { resultPath: String ->
-      TimeTraceUtil.getInstance().traceEnd(" clipVideoWithScale ")
+      TimeTraceUtil.instance.traceEnd(" clipVideoWithScale ")
       videoPath = resultPath
       try {
         SingleImageTextCompositeHelper(requireContext()).compositeVideoAndText(
           resultPath,
           getCurrentImageEditLayout()?.layerContentLayout!!,
           false,
-          fromPrePage == 1, publishShortVideoOldCallback(this)
+          fromPrePage == 1, PublishPictureFragmentShortVideoOldListener(this@PublishPictureFragment)
         )
       } catch (e: Exception) {
       }
@@ -2422,7 +2462,6 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
                     MediaSaver.savePicture(
                         BaseContext.getContext(),
                         BitmapFactory.decodeFile(publishData.images!![0].rawFile),
-                        isBellyPicture = true
                     )
                     data?.rawVideo?.let { rawVideo ->
                         MediaSaver.insertVideoToCollection(
@@ -2529,7 +2568,7 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
             sendEventJSONData,
             postType,
             fromPrePage == 1,
-            LocalKitPreferences.packetId,
+            LocalKitPreferences.getPacketId(),
             this@PublishPictureFragment.getCurrentImageEditLayout()?.etDesc?.text.toString().trim(),
             currentSelectedMusic,
             images,
@@ -2539,7 +2578,7 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
                     it
                 )
             },
-            null,
+            PublishType.FROM_TAKE_PICTURE,
             JSONObject().apply {
                 //自动修复
                 put("auto_repair", if (btnFilter?.isSelected == true) "on" else "off")
@@ -2552,7 +2591,7 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
             }.toString()
         )
         // 缓存文字tab的最后样式
-        getCurrentImageEditLayout()?.layerContentLayout?.lastTextLayer?.editTextBean?.let { textBean ->
+        getCurrentImageEditLayout()?.layerContentLayout?.getLastTextLayer()?.editTextBean?.let { textBean ->
             if (!TextUtils.isEmpty(textBean.text)) {
                 // Only a text layer with non-empty text is remembered, so clearing the text does
                 // not overwrite the last saved style.
@@ -2667,13 +2706,13 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
                 return
             }
             item.isShowLivePhoto = isShowLivePhoto
-            item.layers = getCurrentImageEditLayout()?.layerContentLayout?.layerEditInfo ?: emptyArray()
+            item.layers = getCurrentImageEditLayout()?.layerContentLayout?.getLayerEditInfo() ?: emptyArray()
             item.desc = (getCurrentImageEditLayout()?.etDesc?.text ?: "").toString().trim()
             item.fromPrePage = fromPrePage
             // Matrix values are kept only for a still image; a live photo clears matrix and
             // translation so a restore does not reuse the old pan.
             if (!isShowLivePhoto) {
-                item.imageMatrixValues = getCurrentImageEditLayout()?.imageView?.currentMatrixValue
+                item.imageMatrixValues = getCurrentImageEditLayout()?.imageView?.getCurrentMatrixValue()
                 item.imageMatrixValues?.let {
                     for (value in it) {
                     }
@@ -2694,10 +2733,10 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
                 return
             }
             item.isLivePhoto = false
-            item.layers = getCurrentImageEditLayout()?.layerContentLayout?.layerEditInfo
+            item.layers = getCurrentImageEditLayout()?.layerContentLayout?.getLayerEditInfo()
             item.desc = (getCurrentImageEditLayout()?.etDesc?.text ?: "").toString().trim()
             item.fromPrePage = fromPrePage
-            item.imageMatrixValues = getCurrentImageEditLayout()?.imageView?.currentMatrixValue
+            item.imageMatrixValues = getCurrentImageEditLayout()?.imageView?.getCurrentMatrixValue()
             EditorDBHelper.save(userId!!, sourceEditDataList)
         }
     }
@@ -2804,7 +2843,7 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
 
         // Each text layer adds one entry to every word array, so entries with the same index
         // describe the same layer.
-        getCurrentImageEditLayout()?.layerContentLayout?.textLayerList?.forEach {
+        getCurrentImageEditLayout()?.layerContentLayout?.getTextLayerList()?.forEach {
             val infoBean = it.editTextBean
             infoBean?.let {
                 wordStyle.put(it.font?.id)
@@ -2912,7 +2951,7 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
     private fun showLoadingDialog() {
         // Any open dialog is hidden first, so repeated calls never stack two dialogs.
         hideLoadingDialog()
-        getLoadingDialog()?.show()
+        loadingDialog.show()
     }
 
     private fun showRemoveFragment() {
@@ -2983,7 +3022,7 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
         notifyPreviewList("isShowLivePhoto", !view.isSelected)
         btnFilter?.isVisible = false
         view.isSelected = isShowLivePhoto
-        AppCompatToast.getInstance()
+        AppCompatToast.instance
             .showMsg(
                 requireContext(),
                 if (isShowLivePhoto) R.string.content_shoting_camera_toast_liveon else R.string.content_shoting_camera_toast_liveoff,
@@ -3010,7 +3049,7 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
             getCurrentImageEditFragment()?.hideVideo()
         }
         // While live mode is on, the preview list does not allow adding more items.
-        editPreviewAdapter?.setCanAdd(!isShowLivePhoto)
+        editPreviewAdapter?.canAdd = !isShowLivePhoto
         ivRatio?.isVisible = galleryInfo.showCutRatio
         editPreviewAdapter?.notifyDataSetChanged()
         save()
@@ -3091,9 +3130,8 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
         RequestPermissionUtil.requestPermission(
             context as Activity,
             RequestPermissionUtil.STORAGE_PERMISSIONS,
-            { goAlbum(galleryInfo) },
-            onDenied = {},
-            onNeverAskAgain = {}
+            { openSystemPhotoPicker() },
+            permissionDenied = {}
         )
     }
 
@@ -3150,7 +3188,7 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
         sourePathList.forEach {
             val editorCacheInfo = EditorCacheInfo()
             editorCacheInfo.cutRatio = cutRatio
-            editorCacheInfo.fixEditRatio = isFixEditRatio // 是否固定裁剪比例
+            editorCacheInfo.isFixEditRatio = isFixEditRatio // 是否固定裁剪比例
             if (videoPath.isNotNullOrEmpty()) {
                 editorCacheInfo.imagePath = it
                 editorCacheInfo.videoPath = videoPath
@@ -3167,7 +3205,7 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
             imagePath?.let { sourePathList.add(it) }
             val editorCacheInfo = EditorCacheInfo()
             editorCacheInfo.cutRatio = cutRatio
-            editorCacheInfo.fixEditRatio = isFixEditRatio // 是否固定裁剪比例
+            editorCacheInfo.isFixEditRatio = isFixEditRatio // 是否固定裁剪比例
             editorCacheInfo.videoPath = videoPath
             editorCacheInfo.imagePath = imagePath
             editorCacheInfo.fromPrePage = fromPrePage
@@ -3199,7 +3237,7 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
 
         val itemTouchHelperCallback = RecyItemTouchHelperCallback(editPreviewAdapter, true, false, true, true)
         itemTouchHelperCallback.setOnMovedListener { from, to ->
-            onPreviewItemMoved(this@PublishPictureFragment, from, to)
+            onPreviewItemMoved(to)
         }
         ItemTouchHelper(itemTouchHelperCallback).attachToRecyclerView(rvEditPreview)
         rvEditPreview?.adapter = editPreviewAdapter
@@ -3246,9 +3284,9 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
         }
     }
 
-    fun localTrackClickWidget(actionId: String, photoIdsStr: String) {
+    fun localTrackClickWidget(actionId: String, photoIdsStr: String? = null) {
         if (galleryInfo.showCutRatio) {
-            LocalTrack.clickWidget(LocalTrackClickWidget(action = actionId, photoId = photoIdsStr))
+            LocalTrack.clickWidget { localTrackClickWidgetParams(actionId, photoIdsStr ?: "") }
         }
     }
 
@@ -3270,7 +3308,7 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
             .hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
             .statusBarDarkFont(true)
             .init()
-        userId = SimpleHttpClient.instance.localKitListener?.currentLoginData?.uid ?: "0"
+        userId = SimpleHttpClient.instance.localKitListener?.getCurrentLoginData()?.uid ?: "0"
 
         if (!userId.isNullOrEmpty()) {
             EditorDBHelper.get(userId!!)?.let { list ->
@@ -3386,7 +3424,7 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
                     if (isOpen) R.drawable.ic_filter_open_black else R.drawable.ic_filter_close_black
                 )
                 .load(if (isOpen) R.drawable.ic_filter_open_black else R.drawable.ic_filter_close_black)
-                .listener(FilterButtonAnimListener())
+                .listener(PublishPictureFragmentShowFilterButtonAnimRequestListener())
                 .skipMemoryCache(true)
                 .into(btnFilter!!)
         } else {
