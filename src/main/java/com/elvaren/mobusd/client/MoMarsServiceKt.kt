@@ -12,3 +12,16 @@ import com.elvaren.mobusd.client.entity.MoMarsStateReport
 lateinit var mHeartbeatCallback: ((MoMarsHeartbeat) -> Unit)
 
 lateinit var mStateReportCallback: ((MoMarsStateReport) -> Unit)
+
+/** MoMarsService's log lines, to android.util.Log. Written from their callers (in no file of the first commit). */
+internal fun logI(tag: String, msg: String) {
+    android.util.Log.i(tag, msg)
+}
+
+internal fun logW(tag: String, msg: String) {
+    android.util.Log.w(tag, msg)
+}
+
+internal fun logE(tag: String, msg: String) {
+    android.util.Log.e(tag, msg)
+}

@@ -60,7 +60,7 @@ object MoMarsService {
         }
     }
 
-    private val TAG = MoMarsService::class.java.simpleName
+    val TAG = MoMarsService::class.java.simpleName
 
     /**
      * Service 3 is the native side that every ticket in this object targets, and service 4
@@ -266,8 +266,9 @@ object MoMarsService {
                 .withParams(req.toByteString())
                 .onResolved { ret ->
                     val rsp = MomarsLocal.LpcConversationGetByIDRsp.parseFrom(ret.result)
-                    // The conversation comes from the response field updatedConv.
-                    onSuccess(rsp.updatedConv)
+                    // The response's field is conversation (its DSL file, ConversationGetByIdSuccessHandler); read
+                    // here as updatedConv, which it has not.
+                    onSuccess(rsp.conversation)
                 }
                 .onRejected { ret ->
                     onError?.invoke(ret.errorCode, ret.errorTips)
@@ -396,7 +397,7 @@ object MoMarsService {
                 .withParams(req.toByteString())
                 .onResolved { ret ->
                     val rsp = MomarsLocal.LpcConversationRsp.parseFrom(ret.result)
-                    onSuccess?.invoke(rsp.convsList)
+                    onSuccess?.invoke(rsp.conversationsList) // read as convsList; the field is conversations (its DSL file)
                 }
                 .onRejected { ret ->
                     onError?.invoke(ret.errorCode, ret.errorTips)
@@ -419,7 +420,7 @@ object MoMarsService {
                 .withParams(req.toByteString())
                 .onResolved { ret ->
                     val rsp = MomarsLocal.LpcConversationRsp.parseFrom(ret.result)
-                    onSuccess?.invoke(rsp.convsList)
+                    onSuccess?.invoke(rsp.conversationsList) // read as convsList; the field is conversations (its DSL file)
                 }
                 .onRejected { ret ->
                     onError?.invoke(ret.errorCode, ret.errorTips)
