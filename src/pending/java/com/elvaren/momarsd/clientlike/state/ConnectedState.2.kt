@@ -1,8 +1,0 @@
-package com.elvaren.momarsd.clientlike.state
-
-private const val TAG = "ConnectedState"
-/**
- * Singleton state; calls go through StateManager.currentState while connected.
- */
-internal object ConnectedState: IMState {
-}
