@@ -33,3 +33,6 @@ object IMUtils {
 
     private val BASE64 = Regex("^[A-Za-z0-9+/]+={0,2}$")
 }
+
+/** A map or list as JSON (Gson), as NAServiceService answers a native service call. Written from that caller. */
+fun Any.toJson(): String = com.google.gson.Gson().toJson(this)

@@ -17,13 +17,15 @@ const val NET_CHECK_REASON_APP_START = 0
 const val NET_CHECK_REASON_ENTER_FOREGROUND = 1
 const val NET_CHECK_REASON_NETWORK_CHANGE = 2
 
-private typealias FA = (quality: Int) -> Unit
+// Named FA in the first commit, as AppStatusService's (isForeground) listener type in the same package is: the two
+// private aliases clash, so this one is FQ.
+private typealias FQ = (quality: Int) -> Unit
 
 private const val TAG = "NetCheckerClient"
 
 object NetCheckerClient {
 
-    private val qualityListeners = mutableListOf<FA>()
+    private val qualityListeners = mutableListOf<FQ>()
 
     /**
      * Runs once, on first access to the object, so the service callback is registered before init
@@ -41,7 +43,7 @@ object NetCheckerClient {
     /**
      * @param listener 网络质量变化回调，质量值见 [NetQuality]
      */
-    fun addNetQualityListener(listener: FA) {
+    fun addNetQualityListener(listener: FQ) {
         qualityListeners.add(listener)
     }
 
@@ -71,13 +73,13 @@ object NetCheckerClient {
         NetCheckerService.doCheck()
     }
 
-    fun removeNetQualityListener(listener: FA) {
+    fun removeNetQualityListener(listener: FQ) {
         qualityListeners.remove(listener)
     }
 
     @NetQuality
     fun getQuality(): Int {
-        return NetCheckerService.quality
+        return NetCheckerService.getQuality() // read as a property, which NetCheckerService holds as getQuality()
     }
 
     fun init(context: Context, option: NetCheckerInitOption) {
