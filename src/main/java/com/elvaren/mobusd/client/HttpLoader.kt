@@ -30,7 +30,8 @@ object HttpLoader {
         val request = FileRequest.newBuilder().apply {
             this.url = url
             this.path = path
-            this.md5 = md5
+            // upload's md5 defaults to null, which the message's setter refuses (NullPointerException): left unset then.
+            md5?.let { this.md5 = it }
         }.build().toByteString()
 
         // onComplete gets the error type, error code and transfer cost; onPending may fire many
