@@ -33,6 +33,7 @@ public class RecordButton extends View {
     private long minRecordTime = 0L;
     private boolean onlyClick;
     private boolean onlyClickVideo;
+    private float slideProgress;
 
     private boolean pressedDown;
     private boolean recording;
@@ -83,6 +84,15 @@ public class RecordButton extends View {
 
     /** Video mode: taps start and stop recording instead of taking photos. */
     public void setOnlyClickVideo(boolean onlyVideo) { onlyClickVideo = onlyVideo; }
+
+    /**
+     * Written from its caller (NowPublishCameraFragment, while the mode selector slides from photo to video):
+     * the idle fill leans from white to the video red by the progress, 0 to 1.
+     */
+    public void setSlideProgress(float progress) {
+        slideProgress = Math.max(0f, Math.min(1f, progress));
+        invalidate();
+    }
 
     /** Shows the pressed (capturing) look for a photo taken by tap. */
     public void onTapStart() {
@@ -170,7 +180,8 @@ public class RecordButton extends View {
         float size = Math.min(getWidth(), getHeight());
         float cx = getWidth() / 2f, cy = getHeight() / 2f;
         float stroke = size / 12f;
-        fillPaint.setColor(onlyClickVideo || recording ? Color.RED : Color.WHITE);
+        fillPaint.setColor(onlyClickVideo || recording ? Color.RED
+                : Color.rgb(255, Math.round(255 * (1 - slideProgress)), Math.round(255 * (1 - slideProgress))));
         float inner = (pressedDown || recording || capturing) ? size * 0.32f : size * 0.4f;
         canvas.drawCircle(cx, cy, inner, fillPaint);
         if (recording && recordTime > 0) {

@@ -11,7 +11,7 @@ class CameraRatioCache {
      * Always returns 4:3 and ignores anything stored by saveRatio.
      */
     val ratio: AspectRatio
-        get() = AspectRatioGroup.RATIO_4_3
+        get() = AspectRatioGroup.ratio4to3
 
 
     fun saveRatio(ratio: AspectRatio) {
@@ -25,7 +25,7 @@ class CameraRatioCache {
         /**
          * Stored as the ratio id, the same form saveRatio writes.
          */
-        val defaultRatio = AspectRatioGroup.RATIO_4_3.id
+        val defaultRatio = AspectRatioGroup.ratio4to3.id
 
         val instance: CameraRatioCache by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             CameraRatioCache()

@@ -281,7 +281,7 @@ class NowPublishCameraFragment : BaseFragment(),
         nowCameraKitFragment?.setCameraFlash(cameraFlash)
         cameraFlash?.setOnFlashModeChangeListener {
             nowCameraKitFragment?.setFlashMode(it)
-            AppCompatToast.getInstance().showMsg(
+            AppCompatToast.instance.showMsg(
                 requireContext(),
                 if (it == "off") R.string.content_shoting_camera_toast_flashoff else R.string.content_shoting_camera_toast_flashon,
                 Toast.LENGTH_SHORT
@@ -295,7 +295,7 @@ class NowPublishCameraFragment : BaseFragment(),
         beautyCamera?.makeGone()
         beautyCamera?.setOnSafeClickListener {
             it.isSelected = !it.isSelected
-            AppCompatToast.getInstance().showMsg(
+            AppCompatToast.instance.showMsg(
                 requireContext(),
                 if (it.isSelected) com.rallenia.obteto.camera.R.string.content_shoting_camera_toast_beautyon
                 else com.rallenia.obteto.camera.R.string.content_shoting_camera_toast_beautyoff,
@@ -341,16 +341,16 @@ class NowPublishCameraFragment : BaseFragment(),
                         })
                         .ship()
                 },
-                onPermissionNoAsk = {
+                clickAllow = {
                     localTrack("album_permission_popup_card", "agree")
                 },
-                onPreRequestDeny = {
+                clickReject = {
                     localTrack("album_permission_popup_card", "disagree")
                 },
             )
         }
         cameraSwitch = view.findViewById(R.id.camera_switch)
-        cameraSwitch?.isEnabled = CameraUtils.canSwitchCamera(context)
+        cameraSwitch?.isEnabled = CameraUtils.hasMultipleCameras(context)
         cameraSwitch?.setOnSafeClickListener {
             val jsonObject = JSONObject()
             jsonObject.put("page", "PageTakePhoto")
@@ -450,11 +450,11 @@ class NowPublishCameraFragment : BaseFragment(),
         prepareGalleryImage()
 
         // 统一从缓存中读取比例
-        val ratio = CameraRatioCache.getInstance().ratio
+        val ratio = CameraRatioCache.instance.ratio
         nowCameraKitFragment?.switchAspectRatio(ratio)
         cameraRatio?.setAspectRatio(ratio)
         cameraRatio?.setOnAspectRatioChangeListener { targetRatio ->
-            CameraRatioCache.getInstance().saveRatio(targetRatio)
+            CameraRatioCache.instance.saveRatio(targetRatio)
             nowCameraKitFragment?.switchAspectRatio(targetRatio)
         }
         modeSelectorView = view.findViewById(R.id.modeSelectorView)
@@ -736,12 +736,12 @@ class NowPublishCameraFragment : BaseFragment(),
         if (isDestroy(activity)) return
         // Rotation and JPEG encoding run on the IO dispatcher. The completion check also runs
         // there, which is why the two finish flags are volatile.
-        mainScope.launch(ThreadUtils.getIO()) {
+        mainScope.launch(ThreadUtils.IO) {
             imageOrientation = deviceOrientation
             if (!originalFrame.isRecycled) {
                 // Any file left from an earlier capture is deleted first, so a failed save cannot
                 // publish a stale image.
-                imagePath = File(Const.tempPictureAndLivePath).apply { delete() }
+                imagePath = File(Const.getTempPictureAndLivePath()).apply { delete() }
                 imagePath?.apply {
                     var rotateBitmap: Bitmap? = null
                     // Only 90, 180 and 270 rotate the frame. Any other value, 0 included, saves
@@ -858,7 +858,7 @@ class NowPublishCameraFragment : BaseFragment(),
 
     override fun onResume() {
         super.onResume()
-        val aspectRatio = CameraRatioCache.getInstance().ratio
+        val aspectRatio = CameraRatioCache.instance.ratio
         nowCameraKitFragment?.switchAspectRatio(aspectRatio)
         showOrHideOtherButtons(true)
     }

@@ -125,7 +125,7 @@ class PublishActivity : BaseActivity(), CameraPermissionFragment.Callback {
 
     private fun initView() {
         // Both fragments are added up front. onStart then chooses which is visible with show/hide.
-        supportFragmentManager.q()
+        supportFragmentManager.beginTransaction()
             .add(R.id.fragment_container, permissionFragment, "CameraPermissionFragment")
             .add(R.id.fragment_container, cameraFragment, "NowPublishCameraFragment")
             .commitAllowingStateLoss()
@@ -142,7 +142,7 @@ class PublishActivity : BaseActivity(), CameraPermissionFragment.Callback {
         addToStack: Boolean = false
     ) {
         supportFragmentManager.let {
-            val transaction = it.q().replace(R.id.fragment_container, fragment, tag)
+            val transaction = it.beginTransaction().replace(R.id.fragment_container, fragment, tag)
             if (addToStack) {
                 transaction.addToBackStack(tag)
             }
@@ -176,13 +176,13 @@ class PublishActivity : BaseActivity(), CameraPermissionFragment.Callback {
             )
         } else {
             // The permission was already held, so the pre-added fragments are only swapped.
-            supportFragmentManager.q().hide(permissionFragment).show(cameraFragment)
+            supportFragmentManager.beginTransaction().hide(permissionFragment).show(cameraFragment)
                 .commitAllowingStateLoss()
         }
     }
 
     private fun showPermissionFragment() {
-        supportFragmentManager.q().show(permissionFragment).hide(cameraFragment)
+        supportFragmentManager.beginTransaction().show(permissionFragment).hide(cameraFragment)
             .commitAllowingStateLoss()
     }
 
