@@ -2,23 +2,19 @@ package com.rallenia.obteto.camera.now
 
 import android.graphics.Bitmap
 import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import com.rallenia.obteto.camera.databinding.FragmentNowCameraKitBinding
+import com.rallenia.obteto.camera.core.camerabase.BaseCamera
 import com.rallenia.obteto.camera.fragment.CameraKitFragment
-import com.rallenia.obteto.camera.kit.CameraZoomerKit
 import com.rallenia.obteto.camera.preview.arch.producer.Detector
 import com.rallenia.obteto.camera.util.CameraPreferences
 import com.rallenia.obteto.camera.widget.FlashButton
-import com.rallenia.obteto.camera.widget.FocusLayout
 import com.rallenia.obteto.common.material.FilterDataItem
 
 /**
- * Written from its one caller, main/now/NowPublishCameraFragment (the class is in neither tree; A keeps
- * its layout fragment_now_camera_kit and FragmentNowCameraKitBinding). It is A's CameraKitFragment on that
- * layout with the members the caller names; the caller is its parent fragment and hears the camera through
- * OnCameraListener. Inferred: a short video is the kit's one recorder (stopShortRecordVideo stops it).
+ * Written from its one caller, main/now/NowPublishCameraFragment (the class is in neither tree). It is A's
+ * CameraKitFragment with the members the caller names, on the kit's own layout fragment_camera_kit (the kit finds its
+ * preview and focus views by those ids; A's fragment_now_camera_kit and its binding name them now_*, and nothing
+ * uses them); the caller is its parent fragment and hears the camera through OnCameraListener. Inferred: a short
+ * video is the kit's one recorder (stopShortRecordVideo stops it).
  */
 class NowCameraKitFragment : CameraKitFragment() {
 
@@ -69,25 +65,11 @@ class NowCameraKitFragment : CameraKitFragment() {
         super.onCreate(savedInstanceState)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FragmentNowCameraKitBinding.inflate(inflater, container, false).root
-
-    // CameraKitFragment.onViewCreated looks up fragment_camera_kit's ids; this layout names them now_*.
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        camera?.onViewCreated2(view, savedInstanceState)
-        val binding = FragmentNowCameraKitBinding.bind(view)
-        cameraLayout = binding.nowCameraLayout
-        focusLayout = binding.nowFocusView
-        focusLayout.setOnExposureProgressListener(object : FocusLayout.OnExposureProgressListener {
-            override fun onExposureProgress(f: Float) = setExposureProgressUpdate(f)
-
-            override fun onZoom(scale: Float) {
-                zoom = scale
-                camera.setZoom(scale)
-            }
-
-            override fun getCameraZoomerKit(): CameraZoomerKit = zoomerKit
-        })
+    // The caller sets the cached ratio from its onViewCreated, before this kit's views exist and the camera has opened;
+    // CameraKitFragment's switchAspectRatio reads both, so until then the ratio waits in aspectRatio, which the kit's
+    // preview set-up applies.
+    override fun switchAspectRatio(ratio: BaseCamera.AspectRatio) {
+        if (camera?.cameraInfo == null || focusLayout == null) aspectRatio = ratio else super.switchAspectRatio(ratio)
     }
 
     fun setCameraFlash(button: FlashButton?) {

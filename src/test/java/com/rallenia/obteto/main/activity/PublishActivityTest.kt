@@ -1,0 +1,131 @@
+package com.rallenia.obteto.main.activity
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.hardware.Camera
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import androidx.test.core.app.ApplicationProvider
+import com.rallenia.obteto.R
+import com.rallenia.obteto.TestApp
+import com.rallenia.obteto.camera.ShadowCameraDevice
+import com.rallenia.obteto.camera.ShadowEglWindow
+import com.rallenia.obteto.camera.ShadowMp4Muxer
+import com.rallenia.obteto.camera.ShadowSurfaceEncoder
+import com.rallenia.obteto.camera.ShadowSurfaceViewWindow
+import com.rallenia.obteto.camera.now.NowCameraKitFragment
+import com.rallenia.obteto.common.bean.GalleryInfo
+import com.rallenia.obteto.http.NetworkManager
+import com.rallenia.obteto.local.contentStream.bean.FeedStreamBean
+import com.rallenia.obteto.local.contentStream.bean.FeedStreamList
+import com.rallenia.obteto.local.post.PostsTestEnv
+import com.rallenia.obteto.local.publish.PostPublishActivity
+import com.rallenia.obteto.local.publish.provider.GlobalViewModelProvider
+import com.rallenia.obteto.local.publish.viewmodel.PublishStatus
+import com.rallenia.obteto.main.LocalKit
+import com.rallenia.obteto.main.fragment.CameraPermissionFragment
+import com.rallenia.obteto.main.now.NowPublishCameraFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowCamera
+
+/**
+ * Issue 23, job 1 through main/activity/PublishActivity, the camera the post editor's "openCamera" route opens
+ * (texture "isEdit"): the photo it takes goes back to the editor, which publishes it with the text. The camera device,
+ * its window, EGL, encoder and muxer are the host's, as in the camera part's CameraModeTest.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowCameraDevice::class, ShadowCameraDevice.PreviewTexture::class, ShadowEglWindow::class, ShadowEglWindow.PresentationTime::class,
+    ShadowSurfaceViewWindow::class, ShadowSurfaceEncoder::class, ShadowMp4Muxer::class])
+class PublishActivityTest {
+
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private lateinit var env: PostsTestEnv
+
+    @Before
+    fun setUp() {
+        env = PostsTestEnv()
+        // What MediaAbilityInitializer does at start (it waits for MediaAbilityNote): the filters' store reads LocalKit's context.
+        LocalKit.init(app)
+        ShadowCamera.clearCameraInfo()
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK; orientation = 90 })
+    }
+
+    @After
+    fun tearDown() {
+        if (::env.isInitialized) env.stop()
+    }
+
+    /** PublishActivity with the extras OpenCameraHandler puts in its bundle when the post editor asks for the camera. */
+    private fun openCamera(): PublishActivity {
+        val intent = Intent(app, PublishActivity::class.java)
+            .putExtra("previousPage", "PageEditPost")
+            .putExtra("is_dark", true)
+            .putExtra("addPhoto", true)
+            .putExtra("texture", "isEdit")
+            .putExtra("ratio", 0.75f)
+            .putStringArrayListExtra("image_path_key_list", arrayListOf())
+            .putExtra("galleryInfo", GalleryInfo(showCutRatio = false, supportMultiple = false))
+        return Robolectric.buildActivity(PublishActivity::class.java, intent).setup().get().also { env.idle(500) }
+    }
+
+    @Test
+    fun photoTakenInTheCameraIsPublishedWithTheText() {
+        shadowOf(app).grantPermissions(
+            Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE
+        )
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        PostPublishActivity.launch(mapOf("imagePaths" to "[]"), host)
+        val editor = Robolectric.buildActivity(PostPublishActivity::class.java, shadowOf(host).nextStartedActivity)
+            .setup().get().also { env.idle(500) }
+
+        val camera = openCamera()
+        val page = camera.supportFragmentManager.findFragmentByTag("NowPublishCameraFragment") as NowPublishCameraFragment
+        assertTrue(page.isVisible)
+        val kit = page.childFragmentManager.findFragmentByTag("NowCameraKitFragment") as NowCameraKitFragment
+        TestApp.awaitUntil("the camera's first frame on the screen") { kit.isCameraAvailable() }
+        // The kit records around each shot (a live clip) from its first frame; a shot before the recorder has frames
+        // gets no clip, and this screen publishes only with one.
+        TestApp.awaitUntil("the live recorder's first frames", 30_000) { kit.recorderSet.recordTime > 0 }
+        TestApp.idle(600)
+        // A tap on the shutter, as a finger gives it: the photo, with the live clip the kit records around it.
+        val shutter = page.requireView().findViewById<View>(com.rallenia.obteto.main.R.id.camera_take_picture)
+        val t = SystemClock.uptimeMillis()
+        shutter.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        shutter.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10f, 10f, 0))
+        TestApp.awaitUntil("the camera to hand the photo back", 30_000) { camera.isFinishing }
+
+        editor.findViewById<EditText>(R.id.post_edit_text).setText("Taken just now")
+        env.idle()
+        editor.findViewById<View>(R.id.btn_send2).performClick()
+        val publish = GlobalViewModelProvider.postPublishViewModel
+        env.waitUntil("the published post") { publish.currentPublishStatus is PublishStatus.Success }
+        val post = env.requestAs<FeedStreamList>(env.me) { NetworkManager.getFollowFeed(hashMapOf<String, Any>("op" to 2), it) }
+            .stream.map { it as FeedStreamBean }.first()
+        assertEquals("Taken just now", post.showData?.text)
+        assertEquals(1, post.showData?.images?.size)
+    }
+
+    @Test
+    fun withoutCameraPermissionThePermissionPageShows() {
+        val camera = openCamera()
+        val permission = camera.supportFragmentManager.findFragmentByTag("CameraPermissionFragment") as CameraPermissionFragment
+        val page = camera.supportFragmentManager.findFragmentByTag("NowPublishCameraFragment")!!
+        assertTrue(permission.isVisible)
+        assertFalse(page.isVisible)
+    }
+}
