@@ -32,14 +32,14 @@ class MediaAbilityInitializer : AutoInit() {
         // 初始化LocalKit
         LocalKit.init(
             context.applicationContext,
-            MainApp.baseUrl,
+            MainApp.getBaseUrl(),
             PackageInfoUtils.isAppDebug(context),
             HandleShortcutActivity::class.java,
             false
         )
 
         // 设置LocalKit的参数
-        LocalKit.localKitListener = getLocalSdkListener()
+        LocalKit.setLocalKitListener(getLocalSdkListener())
     }
 
     private fun getLocalSdkListener(): LocalKitListener {

@@ -10,7 +10,7 @@ import com.md.imlib.model.Message
 import com.rallenia.obteto.R
 import com.rallenia.obteto.local.chat.entity.PaperMessage
 import com.rallenia.obteto.local.post.PostsTestEnv
-import com.ralvifen.main.activity.PicturePreviewActivity
+import com.rallenia.obteto.main.activity.PicturePreviewActivity
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals

@@ -17,7 +17,7 @@ import com.md.message.ImageMessage
 import com.md.message.TextMessage
 import com.rallenia.obteto.common.chat.ChatServiceManager
 import com.rallenia.obteto.common.services.ZapServiceActionConstants
-import com.ralvifen.main.activity.PicturePreviewActivity
+import com.rallenia.obteto.main.activity.PicturePreviewActivity
 import com.rallenia.obteto.common.chat.processor.MessageProcessorUtils
 import com.rallenia.obteto.local.MainApp
 import com.rallenia.obteto.local.chat.config.RongConfigCenter

@@ -1,4 +1,4 @@
-package com.ralvifen.main.activity;
+package com.rallenia.obteto.main.activity;
 
 import android.net.Uri;
 import android.os.Bundle;

@@ -1,10 +1,10 @@
-package com.ralvifen.editor.image
+package com.rallenia.obteto.editor.image
 
 import android.content.Intent
 import android.os.Bundle
 import android.view.KeyEvent
 
-import com.ralvifen.common.base.BaseActivity
+import com.rallenia.obteto.common.base.BaseActivity
 
 /**
  * 编辑图片

@@ -1,4 +1,4 @@
-package com.ralvifen.main.fragment
+package com.rallenia.obteto.main.fragment
 
 import android.annotation.SuppressLint
 import android.os.Bundle
@@ -7,14 +7,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import com.ralvifen.common.base.BaseFragment
-import com.ralvifen.common.utils.RequestPermissionUtil
-import com.ralvifen.common.utils.setOnSafeClickListener
-import com.ralvifen.main.R
+import com.rallenia.obteto.common.base.BaseFragment
+import com.rallenia.obteto.common.utils.RequestPermissionUtil
+import com.rallenia.obteto.common.utils.setOnSafeClickListener
+import com.rallenia.obteto.main.R
 import com.gyf.immersionbar.BarHide
 import org.json.JSONObject
-import unnamed.ServiceRequest
-import unnamed.w75
+import com.rallenia.obteto.yac.core.zap.ZapTicket
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * 申请相机和麦克风权限的页面
@@ -23,7 +23,7 @@ class CameraPermissionFragment() : BaseFragment() {
 
     // 界面类型 1:拍摄页的相机和麦克风  2:设置页的相机
     private var permissionType = 0
-    private var callback: PermissionCallback? = null
+    private var callback: Callback? = null
     // dark mode, off by default
     private var darkMode = false
 
@@ -32,7 +32,7 @@ class CameraPermissionFragment() : BaseFragment() {
      * constructor, which leaves permissionType 0 and no callback.
      */
     @SuppressLint("ValidFragment")
-    constructor(permissionType: Int, callback: PermissionCallback?, darkMode: Boolean) : this() {
+    constructor(permissionType: Int, callback: Callback?, darkMode: Boolean) : this() {
         this.permissionType = permissionType
         this.callback = callback
         this.darkMode = darkMode
@@ -40,19 +40,25 @@ class CameraPermissionFragment() : BaseFragment() {
 
     companion object
 
-    interface PermissionCallback {
+    // A's hosts (IMSingleShotActivity, IMSingleCameraActivity, PublishActivity) implement these five,
+    // one for each callback of A's RequestPermissionUtil.requestPermission.
+    interface Callback {
         fun onPermissionGranted()
+        fun onPermissionDenied(never: Boolean)
+        fun onPermissionDialogShow()
+        fun onClickToSetting()
+        fun onPermissionCancel()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Status bar uses black in dark mode and white otherwise, with dark bar icons only on the
         // white bar so they stay visible.
-        w75.F0(this).apply {
-            J(BarHide.FLAG_HIDE_NAVIGATION_BAR)
-            s0(if (darkMode) R.color.black else R.color.white)
-            u0(!darkMode)
-            M()
+        ImmersionBar.with(this).apply {
+            hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
+            statusBarColor(if (darkMode) R.color.black else R.color.white)
+            statusBarDarkFont(!darkMode)
+            init()
         }
     }
 
@@ -93,10 +99,14 @@ class CameraPermissionFragment() : BaseFragment() {
             // Granting permissions calls back to the host; agree and disagree only send tracking
             // events.
             RequestPermissionUtil.requestPermission(requireActivity(), permission,
-                onPermissionGranted = {
+                permissionGranted = {
                     callback?.onPermissionGranted()
                 },
-                onAgreeCallback = {
+                permissionDenied = { never -> callback?.onPermissionDenied(never) },
+                showPermissionDialog = { callback?.onPermissionDialogShow() },
+                clickSetting = { callback?.onClickToSetting() },
+                clickCancel = { callback?.onPermissionCancel() },
+                clickAllow = {
                     reportDialogClick("camera_popup_card", "agree")
                     if (permissionType == 1) {
                         // Type 1 asks for camera and microphone together, so each choice is
@@ -104,7 +114,7 @@ class CameraPermissionFragment() : BaseFragment() {
                         reportDialogClick("microphone_popup_card", "agree")
                     }
                 },
-                onDisagreeCallback = {
+                clickReject = {
                     reportDialogClick("camera_popup_card", "disagree")
                     if (permissionType == 1) {
                         reportDialogClick("microphone_popup_card", "disagree")
@@ -131,9 +141,6 @@ class CameraPermissionFragment() : BaseFragment() {
 
         trackObj.put("params",paramsObj)
 
-        val staticService = ServiceRequest("StaticService")
-        staticService.setMethod("track")
-        staticService.setParams(trackObj)
-        staticService.send()
+        ZapTicket("StaticService").withAction("track").withServiceParams(trackObj).ship()
     }
 }

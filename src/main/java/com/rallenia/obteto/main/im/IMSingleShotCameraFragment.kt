@@ -170,7 +170,7 @@ class IMSingleShotCameraFragment : BaseFragment,
         cameraCapture?.onlyClick = arguments?.getBoolean("support_only_image", false) ?: false
         cameraCapture?.recordButtonListener = object : ImRecordButton.RecordButtonListener {
             override fun onClick() {
-                cameraKitFragment?.setRecordingShortVideo(false)
+                cameraKitFragment?.isRecordingShortVideo = false
                 cameraKitFragment?.onTakePicture(!CommonPreferences.hdMode.get())
             }
 
@@ -178,7 +178,7 @@ class IMSingleShotCameraFragment : BaseFragment,
                 // Any recording in progress is stopped before the short video starts; close and
                 // switch stay hidden while it records.
                 cameraKitFragment?.stopRecordVideo()
-                cameraKitFragment?.setRecordingShortVideo(true)
+                cameraKitFragment?.isRecordingShortVideo = true
                 cameraKitFragment?.startRecordVideo(true)
 
                 cameraClose?.makeInVisible()

@@ -34,16 +34,22 @@ import com.rallenia.obteto.camera.preview.arch.input.AbsRenderManager
 import com.rallenia.obteto.camera.preview.arch.input.camerainput.CameraRenderManager
 import com.rallenia.obteto.camera.preview.arch.producer.Detector.DetectedDataWrapper
 import com.rallenia.obteto.camera.util.CameraPreferences
+import com.rallenia.obteto.camera.video.recorder.RecordResultData
+import com.rallenia.obteto.camera.video.recorder.VideoRecorder
+import com.rallenia.obteto.camera.video.recorder.VideoRecorderSet
 import com.rallenia.obteto.camera.util.CameraSizeUtil
 import com.rallenia.obteto.camera.widget.FocusLayout
 import com.rallenia.obteto.common.base.BaseFragment
 import com.rallenia.obteto.common.utils.RequestPermissionUtil
 import kotlin.math.abs
 
-class IMCameraKitFragment : BaseFragment() {
+// Joined as IMCameraKitsFragment, the name its hosts (IMSingleShotCameraFragment, IMSingleCameraFragment,
+// IMCameraFragment) use: their listener takes the frame with its detected data, the beauty frame and the
+// recording callbacks, and they start and stop recordings on it, so those members are added here.
+class IMCameraKitsFragment : BaseFragment() {
 
     companion object {
-        const val TAG = "IMCameraKitFragment"
+        const val TAG = "IMCameraKitsFragment"
         const val PARENT_TAG = "IMCameraFragment"
     }
 
@@ -70,9 +76,57 @@ class IMCameraKitFragment : BaseFragment() {
     private var onCameraListener: OnCameraListener? = null
 
     interface OnCameraListener {
-        fun onEffectFrameCaptured(effectFrame: Bitmap?, deviceOrientation: Int)
-        fun onOriginalFrameCaptured(originalFrame: Bitmap?, deviceOrientation: Int)
+        fun onEffectFrameCaptured(effectFrame: Bitmap?, deviceOrientation: Int, detectData: DetectedDataWrapper?)
+        fun onOriginalFrameCaptured(originalFrame: Bitmap?, deviceOrientation: Int, detectData: DetectedDataWrapper?)
+        fun onBeautyFrameCaptured(originalFrame: Bitmap, deviceOrientation: Int, detectData: DetectedDataWrapper?)
+        fun onVideoRecordStart()
+        fun onVideoRecordUpdate(time: Long)
+        fun onVideoRecordError()
+        fun onVideoRecordFinish(isShortVideo: Boolean, videoPath: String)
     }
+
+    /** Whether the recording that runs now is the user's short video (long press) rather than the background one. */
+    var isRecordingShortVideo = false
+    private var recorderSet: VideoRecorderSet? = null
+    private var recordingShort = false
+    private var finishingShort = false
+
+    /** The recorder, as CameraKitFragment adds it: its results go to the listener. */
+    private fun initVideoRecorder(cameraBuilder: BaseCamera.Builder) {
+        val recorder = VideoRecorder.Builder().setOnVideoRecordListener(object : VideoRecorder.OnVideoRecordListener {
+            override fun onRecordStart() { onCameraListener?.onVideoRecordStart() }
+            override fun onRecordUpdate(recordedDurationMs: Long) { onCameraListener?.onVideoRecordUpdate(recordedDurationMs) }
+            override fun onRecordFinish(resultData: RecordResultData) {
+                // Only the user's short video is handed on; the background recording between shots is not.
+                val file = resultData.videoFile
+                if (finishingShort && !file.isNullOrEmpty()) onCameraListener?.onVideoRecordFinish(true, file)
+            }
+            override fun onRecordError(message: String) { onCameraListener?.onVideoRecordError() }
+        }).setEncodingMode(1).build()
+        recorderSet = VideoRecorderSet(recorder, null).apply { setEncodingMode(1) }
+        cameraBuilder.addNodes(recorder)
+        cameraBuilder.addNodes(recorderSet)
+    }
+
+    /** Starts a recording into the cache folder; a short video (isShort) is the user's, with its sound. */
+    fun startRecordVideo(isShort: Boolean = false) {
+        val params = VideoRecorder.RecordParams(requireContext().externalCacheDir?.absolutePath ?: requireContext().cacheDir.absolutePath)
+        params.setVideoName("temp_" + System.currentTimeMillis() + ".mp4")
+        params.setOrientation(-1)
+        params.setMaxOutputVideoDuration(-1L)
+        params.setRecordAudio(isShort)
+        params.setRecordRenderCount(-1)
+        recordingShort = isShort
+        recorderSet?.startRecord(params)
+    }
+
+    fun stopRecordVideo() {
+        finishingShort = recordingShort
+        recorderSet?.stopRecord()
+    }
+
+    /** Ends the short video: its file reaches the listener (onVideoRecordFinish). */
+    fun stopShortRecordVideo() = stopRecordVideo()
 
     inner class CameraStatusObserver : NodesCameraStatusObserver {
         private var mNodesServer: NodesServer? = null
@@ -160,6 +214,7 @@ class IMCameraKitFragment : BaseFragment() {
         initCameraZoom(cameraBuilder)
         initCameraExposure(cameraBuilder)
         initCameraFocusManager(cameraBuilder)
+        initVideoRecorder(cameraBuilder)
 
         camera = cameraBuilder.build()
     }
@@ -190,12 +245,12 @@ class IMCameraKitFragment : BaseFragment() {
      * 自定义滤镜
      */
     private fun initCameraPreviewManager(cameraBuilder: BaseCamera.Builder) {
-        cameraRenderManager = CameraRenderManager.Builder().setFrameCapturedListener(OnFrameCaptureListener()).build()
+        cameraRenderManager = CameraRenderManager.Builder().apply { setFrameCapturedListener(OnFrameCaptureListener()) }.build()
         cameraBuilder.addNodes(cameraRenderManager)
 
         //添加高斯模糊渲染到渲染管线中
         gaussianBlurRender = GaussianBlurRender(cameraRenderManager)
-        cameraRenderManager?.addRenderFilter(gaussianBlurRender)
+        cameraRenderManager?.addRenderers(gaussianBlurRender)
         cameraBuilder.addNodes((gaussianBlurRender)) //render之后在添加预览layer
         cameraPreviewManager = CameraPreviewManager.Builder(
             this, R.id.camera_layout, cameraRenderManager
@@ -232,7 +287,7 @@ class IMCameraKitFragment : BaseFragment() {
                     // usable.
                     effectFrame.recycle()
                 }
-                onCameraListener?.onEffectFrameCaptured(newBitmap, deviceOrientation)
+                onCameraListener?.onEffectFrameCaptured(newBitmap, deviceOrientation, detectData)
             }
         }
 
@@ -242,7 +297,7 @@ class IMCameraKitFragment : BaseFragment() {
             detectData: DetectedDataWrapper?
         ) {
             if (onCameraListener != null) {
-                onCameraListener?.onOriginalFrameCaptured(originalFrame, deviceOrientation)
+                onCameraListener?.onOriginalFrameCaptured(originalFrame, deviceOrientation, detectData)
             }
         }
     }
@@ -302,7 +357,7 @@ class IMCameraKitFragment : BaseFragment() {
             )
             // The render scale is the default preview height divided by the chosen preview height.
             // For example, a default height of 1080 over a chosen height of 720 gives 1.5.
-            cameraRenderManager?.setPreviewScale(1.0f * defaultPreviewSize.height / previewSize.height * 1.0f)
+            cameraRenderManager?.setPreviewSizeScale(1.0f * defaultPreviewSize.height / previewSize.height * 1.0f)
             return previewSize
         }
 
@@ -346,13 +401,16 @@ class IMCameraKitFragment : BaseFragment() {
         // The listener is the fragment tagged PARENT_TAG in the activity's fragment manager. It is
         // null if that fragment is absent, and the cast throws if that fragment does not implement
         // OnCameraListener.
-        onCameraListener = activity?.supportFragmentManager?.findFragmentByTag(PARENT_TAG) as OnCameraListener?
+        // Mended: the hosts hold this fragment as their child, so the listener is the parent fragment first (the
+        // single-shot hosts are tagged otherwise and were never found).
+        onCameraListener = parentFragment as? OnCameraListener
+            ?: activity?.supportFragmentManager?.findFragmentByTag(PARENT_TAG) as OnCameraListener?
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initCamera()
-        camera?.onSaveState(savedInstanceState)
+        savedInstanceState?.let { camera?.onSaveState(it) }
         val displayMetrics = DisplayMetrics()
         // get phone screen view port
         activity?.window?.windowManager?.defaultDisplay?.getMetrics(displayMetrics)
@@ -394,7 +452,7 @@ class IMCameraKitFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        cameraPreviewManager?.resumePreview()
+        cameraPreviewManager?.startRendering()
         camera?.startRecording()
     }
 
@@ -424,8 +482,8 @@ class IMCameraKitFragment : BaseFragment() {
                 if (captureOneFrame) {
                     // When capturing a preview frame, the preview is paused first so the displayed
                     // image freezes on the captured frame.
-                    cameraPreviewManager?.pausePreview()
-                    cameraRenderManager?.captureFrame(
+                    cameraPreviewManager?.stopRendering()
+                    cameraRenderManager?.startCapture(
                         false, true, true, true                )
                 } else {
                     camera?.triggerCapture(true, true)
@@ -479,7 +537,7 @@ class IMCameraKitFragment : BaseFragment() {
     }
 
     fun setCameraRatio16To9() {
-        switchAspectRatio(BaseCamera.AspectRatioGroup.RATIO_16_9)
+        switchAspectRatio(BaseCamera.AspectRatioGroup.ratio16to9)
     }
 
     /**
@@ -584,8 +642,8 @@ class IMCameraKitFragment : BaseFragment() {
             params.previewMarginTop = positionRect.top
             params.previewMarginBottom = positionRect.bottom
             params.previewAlign = 0
-        } else if (aspectRatio === AspectRatioGroup.RATIO_16_9) {
-            params.aspectRatio = AspectRatioGroup.RATIO_16_9
+        } else if (aspectRatio === AspectRatioGroup.ratio16to9) {
+            params.aspectRatio = AspectRatioGroup.ratio16to9
             // 16:9 keeps whatever margins params already had.
             params.previewAlign = 0
         }
