@@ -13,6 +13,7 @@ import com.rallenia.obteto.OpenImageManager
 import com.rallenia.obteto.common.base.BaseFragment
 import com.rallenia.obteto.common.base.show
 import com.rallenia.obteto.common.utils.runOnUiThreadV2
+import com.rallenia.obteto.editor.activity.VideoTrimActivity
 import com.rallenia.obteto.editor.db.EditorDBHelper
 import com.rallenia.obteto.editor.image.EditPictureActivity
 import com.rallenia.obteto.editor.image.ImageEditorActivity
@@ -31,7 +32,6 @@ import com.rallenia.obteto.gallery.picker.fragments.GalleryPickFragment
 import com.rallenia.obteto.gallery.picker.fragments.IMThumbnailPreviewFragment
 import com.rallenia.obteto.gallery.picker.fragments.QuickGalleryPickFragment
 import com.rallenia.obteto.local.MainApp
-import com.rallenia.obteto.local.publish.ugckit.VideoCutActivity
 import com.rallenia.obteto.local.spaceprop.utils.CustomBottomSheetDialog3
 import com.rallenia.obteto.main.activity.CheckBigImagesActivity
 import com.rallenia.obteto.main.activity.PicturePreviewActivity
@@ -57,7 +57,9 @@ class MediaAbilityNote : IMediaAbilityService() {
         Pair("only_video_gallery_pick", OnlyVideoGalleryActivity::class.java),
         Pair("new_arrival_gallery_pick", NewArrivalGalleryActivity::class.java),
         Pair("today_gallery_pick", TodayPickGalleryActivity::class.java),
-        Pair("video_trim", VideoCutActivity::class.java),
+        // VideoCutActivity is in no file of the tree: the trim screen is VideoTrimActivity, which takes the
+        // gallery's trim extras (key_video_input_path, key_video_output_path, from_type, image_edit_title_text).
+        Pair("video_trim", VideoTrimActivity::class.java),
         Pair("image_edit", ImageEditorActivity::class.java),
         Pair("edit_public_picture", EditPictureActivity::class.java),
         Pair("multi_picture_browser", MultiPictureBrowserActivity::class.java),

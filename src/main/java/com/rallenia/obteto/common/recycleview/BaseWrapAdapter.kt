@@ -11,7 +11,7 @@ import androidx.annotation.LayoutRes
 abstract class BaseWrapAdapter<T>(
     context: Context,
     @LayoutRes itemLayoutRes: Int,
-    type: Any = 0,
+    type: Any? = 0,
     dataSource: MutableList<T> = mutableListOf()
 ) : BaseAdapter<T>(context, itemLayoutRes, type, dataSource) {
     val headerViews = ArrayList<View>()

@@ -47,7 +47,8 @@ class IMSingleShotPublishFragment : BaseFragment() {
                     sourceType = 1,
                     messageId = args?.getString("message_id"),
                     requestId = args?.getString("requestId"),
-                    cameraDirection = (activity as? IMSingleShotActivity)?.cameraDirection,
+                    cameraDirection = (activity as? IMSingleShotActivity)?.cameraDirection
+                        ?: (activity as? com.rallenia.obteto.main.im.camera.IMSingleCameraActivity)?.cameraDirection,
                     photoNum = pictures.size + videos.size,
                     extraMap = args?.getSerializable("extra_map") as? HashMap<String, Any?>,
                     selectedVideos = videos,

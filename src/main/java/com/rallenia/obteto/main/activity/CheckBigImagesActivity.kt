@@ -47,7 +47,7 @@ class CheckBigImagesActivity : AppCompatActivity() {
             val imageList = intent.getStringArrayListExtra(EXTRA_IMAGE_LIST) ?: arrayListOf()
             val index = intent.getStringExtra(EXTRA_SELECTED) ?: "0"
             val fragment = CheckBigImagesFragment.newInstance(imageList, index)
-            supportFragmentManager.q().replace(com.rallenia.obteto.R.id.fragment_container, fragment).commit()
+            supportFragmentManager.beginTransaction().replace(com.rallenia.obteto.R.id.fragment_container, fragment).commit()
         }
     }
 }

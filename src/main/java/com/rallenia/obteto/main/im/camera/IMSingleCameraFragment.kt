@@ -40,7 +40,7 @@ import com.rallenia.obteto.main.im.PictureTakenCallBack
 /**
  * 消息界面相机界面，最多支持选择9个数据
  */
-class IMSingleCameraFragment : BaseFragment(), IMCameraKitsFragment.OnCameraListener {
+class IMSingleCameraFragment : BaseFragment, IMCameraKitsFragment.OnCameraListener {
 
     companion object {
         const val TAG = "NowPublishCameraFragment"
@@ -70,9 +70,9 @@ class IMSingleCameraFragment : BaseFragment(), IMCameraKitsFragment.OnCameraList
     private var cameraSpace: View? = null
 
 
-    constructor()
+    constructor() : super()
 
-    constructor(pictureTakenCallBack: PictureTakenCallBack) {
+    constructor(pictureTakenCallBack: PictureTakenCallBack) : super() {
         this.pictureTakenCallBack = pictureTakenCallBack
     }
 
@@ -307,7 +307,7 @@ class IMSingleCameraFragment : BaseFragment(), IMCameraKitsFragment.OnCameraList
         // gallery icon. Runs on every onStart, so granting permission elsewhere takes effect on
         // return.
         if (RequestPermissionUtil.checkStorage(requireContext()))
-            activity?.let { sourceLoader.init(it, 0, 50) }
+            activity?.let { sourceLoader.init(it, 0) } // the loader takes no page size (the call passed 50)
         else
             initAlbumEntry(null)
     }
@@ -391,7 +391,7 @@ class IMSingleCameraFragment : BaseFragment(), IMCameraKitsFragment.OnCameraList
         // to open. If nothing is loaded, the list is empty.
         if (quickPictureListController != null && quickPictureListController?.dataList != null) {
             for (photo in quickPictureListController?.dataList!!) {
-                previewList.add(photo.sourceImagePath)
+                previewList.add((photo ?: continue).sourceImagePath)
             }
         }
         activity?.also {

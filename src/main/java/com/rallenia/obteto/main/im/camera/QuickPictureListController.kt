@@ -26,7 +26,7 @@ import kotlin.math.min
 class QuickPictureListController(
     context: Context,
     sourceLoader: GallerySourceLoader,
-    selectedQueue: FixedOrderedQueue<PhotoInfo?>,
+    selectedQueue: FixedOrderedQueue<PhotoInfo>,
     private var callback: Callback? = null,
 ) : SourceLoaderController<PhotoInfo?>(context, sourceLoader) {
     /**
@@ -56,20 +56,20 @@ class QuickPictureListController(
      */
     private fun refresh() {
         for (folderInfo in sourceLoader.getFolderList()) {
-            if (folderInfo.getFolderPath() == "yd_all_picture") {
+            if (folderInfo.folderPath == "yd_all_picture") {
                 dataList.clear()
                 val min = min(
-                    50, folderInfo.getPhotoInfoList()
+                    50, folderInfo.photoInfoList
                         ?.size ?: 0
                 )
                 for (i in 0 until min) {
                     val photoInfo =
-                        folderInfo.getPhotoInfoList()?.get(i)
+                        folderInfo.photoInfoList?.get(i)
                     photoInfo?.let {
                         dataList.add(it)
                         if (i == 0) {
                             // Only reported when index 0 is non-null.
-                            callback?.onGetFirstImagePath(it.getSourceImagePath())
+                            callback?.onGetFirstImagePath(it.sourceImagePath)
                         }
                     }
                 }
@@ -108,7 +108,7 @@ class QuickPictureListController(
         context: Context,
         @LayoutRes layoutResId: Int,
         dataList: MutableList<PhotoInfo?>,
-        private val selectedQueue: FixedOrderedQueue<PhotoInfo?>,
+        private val selectedQueue: FixedOrderedQueue<PhotoInfo>,
     ) : BaseWrapAdapter<PhotoInfo?>(context, layoutResId, null, dataList) {
         init {
             // Stable ids depend on getItemId returning a distinct id per photo.
@@ -128,7 +128,7 @@ class QuickPictureListController(
             if (null != imageView) {
                 Glide.with(context.applicationContext)
                     .asBitmap()
-                    .load(itemData.getSourceImagePath())
+                    .load(itemData.sourceImagePath)
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .apply(
                         RequestOptions()
@@ -179,7 +179,7 @@ class QuickPictureListController(
             // Header positions and data positions map differently. With 2 headers, position 2 maps
             // to data index 0. A null item makes !! throw.
             return if (position >= headerCount() && position < (headerCount() + currentDataList.size)) {
-                currentDataList[position - headerCount()]?.getAdapterId()!!
+                currentDataList[position - headerCount()]?.adapterId!!.toLong()
             } else {
                 super.getItemId(position)
             }

@@ -19,6 +19,7 @@ import com.rallenia.obteto.gallery.picker.event.FinishCameraEvent
 import com.rallenia.obteto.main.R
 import com.rallenia.obteto.main.fragment.CameraPermissionFragment
 import com.rallenia.obteto.main.im.PictureTakenCallBack
+import com.rallenia.obteto.main.im.IMSingleShotPublishFragment
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -35,7 +36,7 @@ class IMSingleCameraActivity : BaseActivity(),
 
     private val permissionFragment = CameraPermissionFragment(1, this, false)
     private val cameraFragment = IMSingleCameraFragment(this)
-    private var publishFragment: IMSinglePublishFragment? = null
+    private var publishFragment: IMSingleShotPublishFragment? = null
     private var currentFragment: Fragment? = null
     /**
      * Read as "!= true", so null behaves like false.
@@ -173,7 +174,7 @@ class IMSingleCameraActivity : BaseActivity(),
                 BitmapUtils.cropBitmapRatio9To16(this, it, 0, ScreenUtils.getStatusBarHeight(this))
             }
         publishFragment =
-            IMSinglePublishFragment().apply {
+            IMSingleShotPublishFragment().apply {
                 arguments = Bundle().apply {
                     // Extras go in first, so key_show_bitmap overrides any same key from the
                     // intent.
@@ -184,12 +185,12 @@ class IMSingleCameraActivity : BaseActivity(),
                     this.putParcelable("key_show_bitmap", bitmapFinal)
                 }
             }
-        replaceFragment(publishFragment!!, "IMSinglePublishFragment", true)
+        replaceFragment(publishFragment!!, "IMSingleShotPublishFragment", true)
     }
 
     override fun onVideoRecorded(isTimeLimit: Boolean, path: String) {
         publishFragment =
-            IMSinglePublishFragment().apply {
+            IMSingleShotPublishFragment().apply {
                 arguments = Bundle().apply {
                     intent.extras?.let { bundle ->
                         this.putAll(bundle)
@@ -198,7 +199,7 @@ class IMSingleCameraActivity : BaseActivity(),
                     this.putString("key_show_video", path)
                 }
             }
-        replaceFragment(publishFragment!!, "IMSinglePublishFragment", true)
+        replaceFragment(publishFragment!!, "IMSingleShotPublishFragment", true)
     }
 
     override fun onPermissionDenied(alwaysDeny: Boolean) {

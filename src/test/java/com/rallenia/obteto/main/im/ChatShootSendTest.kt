@@ -1,0 +1,117 @@
+package com.rallenia.obteto.main.im
+
+import android.Manifest
+import android.app.Application
+import android.content.Intent
+import android.hardware.Camera
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import backend.ProfileEndpoints
+import com.md.im.logic.login.IMCommonManager
+import com.md.im.transport.protocol.MdImBody
+import com.md.imlib.model.Conversation
+import com.rallenia.obteto.TestApp
+import com.rallenia.obteto.camera.ShadowCameraDevice
+import com.rallenia.obteto.camera.ShadowEglWindow
+import com.rallenia.obteto.camera.ShadowSurfaceViewWindow
+import com.rallenia.obteto.camera.im.IMCameraKitsFragment
+import com.rallenia.obteto.local.chat.ImHost
+import com.rallenia.obteto.local.chat.ImHost.ME
+import com.rallenia.obteto.local.chat.ImHost.PEER
+import com.rallenia.obteto.local.chat.conversation.extension.RongExtensionViewModel
+import com.rallenia.obteto.local.chat.ui.SpaceChatActivity
+import com.rallenia.obteto.local.chat.ui.fragment.SpaceConversationFragment
+import com.rallenia.obteto.main.LocalKit
+import com.rallenia.obteto.main.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowCamera
+import service.friend.friendRelationManager
+
+/**
+ * Issue 19, job 3: in the 1:1 chat, the shot screen (IMSingleShotActivity, opened with the chat's request id as the
+ * chat's shot buttons ask the media service for "single_shot") previews the camera, its shutter takes the photo, the
+ * shot's page sends it, and the chat uploads it and sends it to the other user as an image message through the IM
+ * server stand-in. The camera is the host's, as in CameraJobTest.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowCameraDevice::class, ShadowEglWindow::class, ShadowSurfaceViewWindow::class])
+class ChatShootSendTest {
+
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun setUp() {
+        ImHost.start()
+        ProfileEndpoints.clear()
+        listOf(ME to "Me", PEER to "Peer").forEach { (id, name) -> ProfileEndpoints.addUser(id, name) }
+        ProfileEndpoints.followAs(ME, PEER, "1")
+        ProfileEndpoints.followAs(PEER, ME, "1")
+        ShadowCamera.clearCameraInfo()
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK; orientation = 90 })
+        ShadowCamera.addCameraInfo(1, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_FRONT; orientation = 270 })
+        shadowOf(app).grantPermissions(
+            Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE
+        )
+    }
+
+    @After
+    fun tearDown() = ImHost.stop()
+
+    /** A quick press on the record button, as a finger gives it: a tap takes a photo. */
+    private fun press(view: View) {
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10f, 10f, 0))
+    }
+
+    @Test
+    fun job3ShootsAPhotoInTheChatAndSendsIt() {
+        ImHost.startApp()
+        TestApp.awaitUntil("IM login", 20_000) { IMCommonManager.isLoginSuccess && ImHost.im.isOnline(ME) }
+        // What the media service's initializer does at start (MediaAbilityInitializer waits in src/pending).
+        LocalKit.init(app)
+        friendRelationManager.getAllFriend(true)
+        TestApp.awaitUntil("the friend", 20_000) { friendRelationManager.isFriend(PEER) }
+        val open = Intent(app, SpaceChatActivity::class.java)
+            .putExtra("targetId", PEER)
+            .putExtra("conversationType", Conversation.ConversationType.PRIVATE.getName())
+        val chat = ImHost.start(Robolectric.buildActivity(SpaceChatActivity::class.java, open))
+        val conversation = chat.supportFragmentManager.fragments.filterIsInstance<SpaceConversationFragment>().single()
+        val input = ViewModelProvider(conversation)[RongExtensionViewModel::class.java]
+
+        val shoot = Intent(app, IMSingleShotActivity::class.java).putExtra("requestId", input.mThemeModel.name + PEER)
+        val screen = ImHost.start(Robolectric.buildActivity(IMSingleShotActivity::class.java, shoot))
+        val camera = screen.supportFragmentManager.findFragmentByTag("NowPublishCameraFragment") as IMSingleShotCameraFragment
+        TestApp.awaitUntil("the back camera opens") {
+            (camera.childFragmentManager.findFragmentByTag("NowCameraKitFragment") as IMCameraKitsFragment?) != null &&
+                ShadowCamera.getLastOpenedCameraId() == 0
+        }
+        TestApp.idle(600)
+        press(camera.requireView().findViewById(R.id.iv_im_camera_shot))
+        val page = TestApp.await(timeoutMs = 60_000) {
+            screen.supportFragmentManager.findFragmentByTag("IMSingleShotPublishFragment") as IMSingleShotPublishFragment?
+        }!!
+        TestApp.idle(600)
+        assertTrue(page.requireView().findViewById<View>(R.id.btn_gallery_im_send).performClick())
+        TestApp.idle()
+        assertTrue(screen.isFinishing)
+
+        TestApp.awaitUntil("the photo reaches the other user", 30_000) { ImHost.im.inbox(PEER).any { it.mFormat == 1003 } }
+        val photo = MdImBody.MsgPic.parseFrom(ImHost.im.inbox(PEER).single { it.mFormat == 1003 }.body)
+        assertTrue(photo.origUrl.isNotEmpty())
+        assertEquals(1, ImHost.im.inbox(PEER).count { it.mFormat == 1003 })
+    }
+}
