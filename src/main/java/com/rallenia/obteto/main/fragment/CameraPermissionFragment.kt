@@ -11,10 +11,10 @@ import com.rallenia.obteto.common.base.BaseFragment
 import com.rallenia.obteto.common.utils.RequestPermissionUtil
 import com.rallenia.obteto.common.utils.setOnSafeClickListener
 import com.rallenia.obteto.main.R
-import com.gyf.immersionbar.BarHide
-import org.json.JSONObject
 import com.rallenia.obteto.yac.core.zap.ZapTicket
+import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
+import org.json.JSONObject
 
 /**
  * 申请相机和麦克风权限的页面
@@ -40,14 +40,14 @@ class CameraPermissionFragment() : BaseFragment() {
 
     companion object
 
-    // A's hosts (IMSingleShotActivity, IMSingleCameraActivity, PublishActivity) implement these five,
-    // one for each callback of A's RequestPermissionUtil.requestPermission.
+    // A's hosts (PublishActivity, IMSingleShotActivity) implement Callback with the five steps
+    // of A's RequestPermissionUtil.requestPermission; B's PermissionCallback held only the grant.
     interface Callback {
-        fun onPermissionGranted()
-        fun onPermissionDenied(never: Boolean)
         fun onPermissionDialogShow()
-        fun onClickToSetting()
         fun onPermissionCancel()
+        fun onPermissionDenied(never: Boolean)
+        fun onPermissionGranted()
+        fun onClickToSetting()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
