@@ -104,12 +104,12 @@ class MediaAbilityNote : IMediaAbilityService() {
         }
     }
 
-    override fun startActivity(name: String, bundle: Bundle?) {
+    override fun startActivity(name: String, bundle: Bundle) {
         // Names missing from activityMap are ignored silently, with no launch and no error.
         activityMap[name]?.let { startActivity(it, bundle) }
     }
 
-    override fun startActivityForResult(name: String, bundle: Bundle?, requestCode: Int) {
+    override fun startActivityForResult(name: String, bundle: Bundle, requestCode: Int) {
         activityMap[name]?.let { startActivityForResult(it, bundle, requestCode) }
     }
 
@@ -117,11 +117,12 @@ class MediaAbilityNote : IMediaAbilityService() {
      * Runs on the caller's thread with no UI-thread hop. The launcher must already be registered
      * by its owner, and its callback receives the result.
      */
-    override fun startActivityForResult(name: String, bundle: Bundle?, launcher: ActivityResultLauncher<Intent>) {
+    override fun startActivityForResult(name: String, bundle: Bundle, launcher: ActivityResultLauncher<*>) {
         activityMap[name]?.let { clazz ->
             val intent = Intent(MainApp.instance, clazz)
             bundle?.let { intent.putExtras(it) }
-            launcher.launch(intent)
+            @Suppress("UNCHECKED_CAST")
+            (launcher as ActivityResultLauncher<Intent>).launch(intent)
         }
     }
 
@@ -143,7 +144,7 @@ class MediaAbilityNote : IMediaAbilityService() {
     /**
      * Both cast topActivity to FragmentActivity, so a plain Activity on top throws.
      */
-    override fun startFragment(name: String, bundle: Bundle?, id: Int) {
+    override fun startFragment(name: String, bundle: Bundle, id: Int) {
         runOnUiThreadV2 {
             val topActivity = AppStateObservable.topActivity
             when (name) {
@@ -186,13 +187,13 @@ class MediaAbilityNote : IMediaAbilityService() {
     /**
      * Passes null for the click views as well as for the recycler view and the id getter.
      */
-    override fun <T> goPreview(itemList: List<T>?, view: ImageView?, bundle: Bundle?, position: Int) {
+    override fun goPreview(itemList: List<*>?, view: ImageView?, bundle: Bundle?, position: Int) {
         goPreview(itemList, view, bundle, position, null, null)
     }
 
-    override fun <T, V> goPreview(
-        itemList: List<T>?, view: ImageView?, bundle: Bundle?, position: Int,
-        clickRecyclerView: RecyclerView?, sourceImageViewIdGet: V?, clickImageViews: List<ImageView>?
+    override fun goPreview(
+        itemList: List<*>?, view: ImageView?, bundle: Bundle?, position: Int,
+        clickRecyclerView: RecyclerView?, sourceImageViewIdGet: Any?, clickImageViews: List<*>?
     ) {
         // itemList is cast unchecked, so elements that are not OpenImageUrl fail only later, when
         // they are read. An id getter of any other type becomes null instead of throwing.

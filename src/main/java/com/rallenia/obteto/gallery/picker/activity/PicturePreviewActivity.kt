@@ -2,7 +2,6 @@ package com.rallenia.obteto.gallery.picker.activity
 
 import android.os.Bundle
 import androidx.annotation.MainThread
-import androidx.core.app.ActivityCompat
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
@@ -50,17 +49,17 @@ class PicturePreviewActivity : BaseActivity(), ThumbnailPreviewInterface {
         // Skips the request when SystemUtils.isValid rejects this activity.
         if(!SystemUtils.isValid(this)) return
         GlideModule.l(this)
-                .h(thumbnailPreviewModel.originImage)
+                .downloadOnly(thumbnailPreviewModel.originImage) // the call's obfuscated h(): the File request
                 .addListener(object : RequestListener<File>{
                     override fun onResourceReady(
-                            resource: File?,
+                            resource: File,
                             model: Any, target: Target<File>?,
                             dataSource: DataSource,
                             isFirstResource: Boolean): Boolean {
                         val model1 = ThumbnailPreviewModel(
                             thumbnailPreviewModel.receiveTime,
                             thumbnailPreviewModel.id, thumbnailPreviewModel.thumbnail,
-                                resource?.absolutePath)
+                                resource.absolutePath)
                         completion(model1)
                         // Returning true tells Glide the resource was handled here, so no target
                         // is updated.
@@ -149,7 +148,7 @@ class PicturePreviewActivity : BaseActivity(), ThumbnailPreviewInterface {
         // Unregistering mirrors the register in onCreate so events stop reaching a destroyed
         // activity.
         XeventManager.INSTANCE.unRegister(this)
-        ActivityCompat.c(this)
+        // ActivityCompat's obfuscated c(this) stays unmapped (no member of ActivityCompat matches an onDestroy call).
     }
 
     override fun onPointerCaptureChanged(hasCapture: Boolean) {}

@@ -45,7 +45,7 @@ class PublishAPI : BaseAPI() {
             .build()
         // success is called only when the response carries a bean in one; if one is null, neither
         // success nor error is called.
-        SimpleHttpClient.getInstance().post(ImageFileBean::class.java, url, requestBody,
+        SimpleHttpClient.instance.post(ImageFileBean::class.java, url, requestBody,
             { resultBean ->
                 resultBean.one?.let { fileBean ->
                     val strImageUrls = fileBean.imageUrls
@@ -55,7 +55,7 @@ class PublishAPI : BaseAPI() {
                     if (strImageUrls != null && strImageUrls.isNotEmpty() && imageJson != null) {
                         // imageJsonInfo is turned back into a JSONObject through Gson so it can be
                         // looked up by URL string.
-                        val jsonObject = JSONObject(SimpleHttpClient.getGson().toJson(imageJson))
+                        val jsonObject = JSONObject(SimpleHttpClient.gson.toJson(imageJson))
                         val imageInfo = strImageUrls
                             .map { jsonObject.optJSONObject(it) }
                             .firstOrNull { it != null }
@@ -68,7 +68,7 @@ class PublishAPI : BaseAPI() {
                     success(fileBean)
                 }
             },
-            error
+            { code, desc -> error(code, desc ?: "") }
         )
     }
 
@@ -94,16 +94,16 @@ class PublishAPI : BaseAPI() {
             formBody.add("music_id", musicId)
         }
 
-        SimpleHttpClient.getInstance()
+        SimpleHttpClient.instance
             .post(
                 String::class.java,
                 publishUrl,
                 formBody.build(),
                 { resultBean ->
-                    success.invoke(resultBean.one)
+                    success.invoke(resultBean.one ?: "")
                 },
                 { code, desc ->
-                    error.invoke(code, desc)
+                    error.invoke(code, desc ?: "")
                 }
             )
     }
@@ -116,16 +116,16 @@ class PublishAPI : BaseAPI() {
         val params = HashMap<String, String>()
         // Starting time is in seconds, e.g. 1700000000123 ms becomes "1700000000".
         params["starting_time"] = (System.currentTimeMillis() / 1000).toString()
-        SimpleHttpClient.getInstance()
+        SimpleHttpClient.instance
             .get(
                 String::class.java,
                 url,
                 params,
                 { result ->
-                    success(result.one)
+                    success(result.one ?: "")
                 },
                 { code, desc ->
-                    error(code, desc)
+                    error(code, desc ?: "")
                 }
             )
     }
@@ -147,7 +147,7 @@ class PublishAPI : BaseAPI() {
             error("", BaseContext.getContext().getString(R.string.common_error_image_data))
             return
         } else if (!NetworkUtils.isNetworkAvailable(BaseContext.getContext())) {
-            error("-1", HttpError.localError())
+            error("-1", HttpError.localError() ?: "")
             return
         }
 
@@ -178,7 +178,7 @@ class PublishAPI : BaseAPI() {
                         // An upload with no URLs is reported as a local error, because
                         // parse2JsonObject needs at least one URL.
                         if (imageUrls == null || imageUrls.isEmpty()) {
-                            error.invoke("-1", HttpError.localError())
+                            error.invoke("-1", HttpError.localError() ?: "")
                             return@uploadFile
                         }
 
@@ -190,7 +190,7 @@ class PublishAPI : BaseAPI() {
                             uploadFile(sourceFile, { sourceFileBean ->
                                 val imageUrls2 = sourceFileBean.imageUrls
                                 if (imageUrls2 == null || imageUrls2.isEmpty()) {
-                                    error.invoke("-1", HttpError.localError())
+                                    error.invoke("-1", HttpError.localError() ?: "")
                                     return@uploadFile
                                 }
 

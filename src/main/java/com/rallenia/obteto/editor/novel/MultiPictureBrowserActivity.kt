@@ -123,7 +123,7 @@ class MultiPictureBrowserActivity : BaseActivity() {
         onStatisticsPublish()
 
         if (!NetworkUtils.isNetworkAvailable(this)) {
-            AppCompatToast.getInstance().showMsg(this, R.string.global_toast_network_popup_error, 0)
+            AppCompatToast.instance.showMsg(this, R.string.global_toast_network_popup_error, 0)
             return
         }
 
@@ -132,7 +132,7 @@ class MultiPictureBrowserActivity : BaseActivity() {
         checkIfPublished {
             // Decoding and saving run on the IO dispatcher; the loop keeps the order of picList so
             // publishList lines up with the selection.
-            GlobalScope.launch(ThreadUtils.getIO()) {
+            GlobalScope.launch(ThreadUtils.IO) {
                 val publishList = ArrayList<PublishImageData>(picList.size)
                 (0 until picList.size).forEach {
                     val oldPath = picList[it]
@@ -184,9 +184,11 @@ class MultiPictureBrowserActivity : BaseActivity() {
                     )
                     publishList.add(publishData)
                 }
+                // PublishData's own parameter names (the call used older ones: planetId, imageInfoList)
                 val data = PublishData(
-                    planetId = LocalKitPreferences.getPacketId(),
-                    imageInfoList = publishList,
+                    packetId = LocalKitPreferences.getPacketId(),
+                    images = publishList,
+                    videos = null,
                     publishType = PublishType.FROM_NEW_USER_IMPORT
                 )
                 // The dialog, events and finish() must run on the main thread;
@@ -221,7 +223,7 @@ class MultiPictureBrowserActivity : BaseActivity() {
             if (code == "-1") { // 已经发过帖
                 showPublishedErrorDialog()
             } else if (!msg.isNullOrEmpty()) {
-                AppCompatToast.getInstance()
+                AppCompatToast.instance
                     .showMsg(BaseContext.getContext(), msg, 0)
             }
         })
