@@ -162,10 +162,10 @@ class MediaAbilityNote : IMediaAbilityService() {
                     val dialog = CustomBottomSheetDialog3.newInstance(
                         this,
                         bundle?.getInt("peekHeight", 390.dpToPx) ?: 390.dpToPx,
-                        MainApp.instance.resources.displayMetrics.heightPixels - 20.dpToPx, null, 0f
+                        MainApp.instance.resources.displayMetrics.heightPixels - 20.dpToPx, "", 0f
                     )
-                    dialog.setOnDismissDialog { }
-                    dialog.setOnOkCallback { }
+                    dialog.onDismissDialog = { }
+                    dialog.onOkCallback = { }
                     // Reads topActivity a second time instead of reusing the captured value.
                     dialog.show(
                         (AppStateObservable.topActivity as FragmentActivity).supportFragmentManager,
@@ -199,7 +199,8 @@ class MediaAbilityNote : IMediaAbilityService() {
         // they are read. An id getter of any other type becomes null instead of throwing.
         OpenImageManager.INSTANCE.openImage(
             itemList as List<OpenImageUrl>?, view, bundle, position,
-            clickRecyclerView, sourceImageViewIdGet as? SourceImageViewIdGet, clickImageViews
+            clickRecyclerView, sourceImageViewIdGet as? SourceImageViewIdGet<OpenImageUrl>,
+            clickImageViews as List<ImageView>?
         )
     }
 
