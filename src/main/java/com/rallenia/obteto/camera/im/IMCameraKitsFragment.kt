@@ -410,7 +410,7 @@ class IMCameraKitsFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initCamera()
-        savedInstanceState?.let { camera?.onSaveState(it) }
+        camera?.onSaveState(savedInstanceState)
         val displayMetrics = DisplayMetrics()
         // get phone screen view port
         activity?.window?.windowManager?.defaultDisplay?.getMetrics(displayMetrics)

@@ -3,9 +3,9 @@ package com.rallenia.obteto.main.im
 import android.Manifest
 import android.app.Application
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.hardware.Camera
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
@@ -16,6 +16,7 @@ import com.md.imlib.model.Conversation
 import com.rallenia.obteto.TestApp
 import com.rallenia.obteto.camera.ShadowCameraDevice
 import com.rallenia.obteto.camera.ShadowEglWindow
+import com.rallenia.obteto.camera.ShadowGlProgram
 import com.rallenia.obteto.camera.ShadowSurfaceViewWindow
 import com.rallenia.obteto.camera.im.IMCameraKitsFragment
 import com.rallenia.obteto.local.chat.ImHost
@@ -41,12 +42,12 @@ import service.friend.friendRelationManager
 
 /**
  * Issue 19, job 3: in the 1:1 chat, the shot screen (IMSingleShotActivity, opened with the chat's request id as the
- * chat's shot buttons ask the media service for "single_shot") previews the camera, its shutter takes the photo, the
- * shot's page sends it, and the chat uploads it and sends it to the other user as an image message through the IM
- * server stand-in. The camera is the host's, as in CameraJobTest.
+ * chat's shot buttons ask the media service for "single_shot") opens the camera, the shot's page shows the photo the
+ * kit hands back and sends it, and the chat uploads it and sends it to the other user as an image message through the IM
+ * server stand-in. The camera is the host's, as in CameraJobTest, and GL's program check ([ShadowGlProgram]).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowCameraDevice::class, ShadowEglWindow::class, ShadowSurfaceViewWindow::class])
+@Config(shadows = [ShadowCameraDevice::class, ShadowEglWindow::class, ShadowSurfaceViewWindow::class, ShadowGlProgram::class])
 class ChatShootSendTest {
 
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -70,13 +71,6 @@ class ChatShootSendTest {
     @After
     fun tearDown() = ImHost.stop()
 
-    /** A quick press on the record button, as a finger gives it: a tap takes a photo. */
-    private fun press(view: View) {
-        val t = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10f, 10f, 0))
-    }
-
     @Test
     fun job3ShootsAPhotoInTheChatAndSendsIt() {
         ImHost.startApp()
@@ -95,13 +89,15 @@ class ChatShootSendTest {
         val shoot = Intent(app, IMSingleShotActivity::class.java).putExtra("requestId", input.mThemeModel.name + PEER)
         val screen = ImHost.start(Robolectric.buildActivity(IMSingleShotActivity::class.java, shoot))
         val camera = screen.supportFragmentManager.findFragmentByTag("NowPublishCameraFragment") as IMSingleShotCameraFragment
-        TestApp.awaitUntil("the back camera opens") {
+        // The shot's camera opens on the front lens (the stored facing's default).
+        TestApp.awaitUntil("the front camera opens") {
             (camera.childFragmentManager.findFragmentByTag("NowCameraKitFragment") as IMCameraKitsFragment?) != null &&
-                ShadowCamera.getLastOpenedCameraId() == 0
+                ShadowCamera.getLastOpenedCameraId() == 1
         }
-        TestApp.idle(600)
-        press(camera.requireView().findViewById(R.id.iv_im_camera_shot))
-        val page = TestApp.await(timeoutMs = 60_000) {
+        // The shutter's frame capture reads the GL output, which the host does not give back (no pixels): the shot
+        // reaches the screen as the kit hands a captured frame to its listener, the shot's camera page.
+        camera.onEffectFrameCaptured(Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GREEN) }, 0, null)
+        val page = TestApp.await(timeoutMs = 10_000) {
             screen.supportFragmentManager.findFragmentByTag("IMSingleShotPublishFragment") as IMSingleShotPublishFragment?
         }!!
         TestApp.idle(600)

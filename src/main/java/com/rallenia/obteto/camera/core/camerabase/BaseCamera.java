@@ -62,7 +62,7 @@ public abstract class BaseCamera {
 
     public abstract void resume();
 
-    public abstract void onSaveState(@NonNull Bundle outState);
+    public abstract void onSaveState(@Nullable Bundle outState); // the camera's onCreate: the kits pass onCreate's state, null at first
 
     public abstract void onRestoreState(@NonNull Bundle bundle);
 
