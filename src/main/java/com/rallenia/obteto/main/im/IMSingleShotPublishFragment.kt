@@ -37,7 +37,8 @@ class IMSingleShotPublishFragment : BaseFragment() {
             val pictures = ArrayList<String>()
             val videos = ArrayList<String>()
             if (video != null) videos += video
-            else FileUtil.saveBitmap(requireContext(), bitmap)?.let { pictures += it }
+            // Saved from a copy: saving recycles the bitmap it is given, and the page still shows this one.
+            else FileUtil.saveBitmap(requireContext(), bitmap?.copy(Bitmap.Config.ARGB_8888, false))?.let { pictures += it }
             if (pictures.isEmpty() && videos.isEmpty()) return@setOnSafeClickListener
             val args = arguments
             @Suppress("UNCHECKED_CAST")

@@ -86,7 +86,7 @@ class PicturePreviewActivity : BaseActivity(), ThumbnailPreviewInterface {
         val totalCount = intent.getIntExtra(TOTAL_COUNT, lists.size)
 
         previewFragment = IMThumbnailPreviewFragment.newInstance(lists, position, showDownload, previewMode, totalCount)
-        previewFragment.setThumbnailPreviewInterface(this)
+        previewFragment.thumbnailPreviewInterface = this // the fragment's property (the call used its Java setter)
 
         // commitAllowingStateLoss lets the fragment be attached even if state was already saved.
         supportFragmentManager.beginTransaction().replace(R.id.pic_fragment_container, previewFragment).commitAllowingStateLoss()
