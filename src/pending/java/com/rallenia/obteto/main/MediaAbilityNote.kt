@@ -13,6 +13,7 @@ import com.rallenia.obteto.OpenImageManager
 import com.rallenia.obteto.common.base.BaseFragment
 import com.rallenia.obteto.common.base.show
 import com.rallenia.obteto.common.utils.runOnUiThreadV2
+import com.rallenia.obteto.editor.activity.VideoTrimActivity
 import com.rallenia.obteto.editor.db.EditorDBHelper
 import com.rallenia.obteto.editor.image.EditPictureActivity
 import com.rallenia.obteto.editor.image.ImageEditorActivity
@@ -31,7 +32,6 @@ import com.rallenia.obteto.gallery.picker.fragments.GalleryPickFragment
 import com.rallenia.obteto.gallery.picker.fragments.IMThumbnailPreviewFragment
 import com.rallenia.obteto.gallery.picker.fragments.QuickGalleryPickFragment
 import com.rallenia.obteto.local.MainApp
-import com.rallenia.obteto.local.publish.ugckit.VideoCutActivity
 import com.rallenia.obteto.local.spaceprop.utils.CustomBottomSheetDialog3
 import com.rallenia.obteto.main.activity.CheckBigImagesActivity
 import com.rallenia.obteto.main.activity.PicturePreviewActivity
@@ -57,7 +57,9 @@ class MediaAbilityNote : IMediaAbilityService() {
         Pair("only_video_gallery_pick", OnlyVideoGalleryActivity::class.java),
         Pair("new_arrival_gallery_pick", NewArrivalGalleryActivity::class.java),
         Pair("today_gallery_pick", TodayPickGalleryActivity::class.java),
-        Pair("video_trim", VideoCutActivity::class.java),
+        // VideoCutActivity is in no file of the tree: the trim screen is VideoTrimActivity, which takes the
+        // gallery's trim extras (key_video_input_path, key_video_output_path, from_type, image_edit_title_text).
+        Pair("video_trim", VideoTrimActivity::class.java),
         Pair("image_edit", ImageEditorActivity::class.java),
         Pair("edit_public_picture", EditPictureActivity::class.java),
         Pair("multi_picture_browser", MultiPictureBrowserActivity::class.java),
@@ -102,12 +104,12 @@ class MediaAbilityNote : IMediaAbilityService() {
         }
     }
 
-    override fun startActivity(name: String, bundle: Bundle?) {
+    override fun startActivity(name: String, bundle: Bundle) {
         // Names missing from activityMap are ignored silently, with no launch and no error.
         activityMap[name]?.let { startActivity(it, bundle) }
     }
 
-    override fun startActivityForResult(name: String, bundle: Bundle?, requestCode: Int) {
+    override fun startActivityForResult(name: String, bundle: Bundle, requestCode: Int) {
         activityMap[name]?.let { startActivityForResult(it, bundle, requestCode) }
     }
 
@@ -115,11 +117,12 @@ class MediaAbilityNote : IMediaAbilityService() {
      * Runs on the caller's thread with no UI-thread hop. The launcher must already be registered
      * by its owner, and its callback receives the result.
      */
-    override fun startActivityForResult(name: String, bundle: Bundle?, launcher: ActivityResultLauncher<Intent>) {
+    override fun startActivityForResult(name: String, bundle: Bundle, launcher: ActivityResultLauncher<*>) {
         activityMap[name]?.let { clazz ->
             val intent = Intent(MainApp.instance, clazz)
             bundle?.let { intent.putExtras(it) }
-            launcher.launch(intent)
+            @Suppress("UNCHECKED_CAST")
+            (launcher as ActivityResultLauncher<Intent>).launch(intent)
         }
     }
 
@@ -141,7 +144,7 @@ class MediaAbilityNote : IMediaAbilityService() {
     /**
      * Both cast topActivity to FragmentActivity, so a plain Activity on top throws.
      */
-    override fun startFragment(name: String, bundle: Bundle?, id: Int) {
+    override fun startFragment(name: String, bundle: Bundle, id: Int) {
         runOnUiThreadV2 {
             val topActivity = AppStateObservable.topActivity
             when (name) {
@@ -159,10 +162,10 @@ class MediaAbilityNote : IMediaAbilityService() {
                     val dialog = CustomBottomSheetDialog3.newInstance(
                         this,
                         bundle?.getInt("peekHeight", 390.dpToPx) ?: 390.dpToPx,
-                        MainApp.instance.resources.displayMetrics.heightPixels - 20.dpToPx, null, 0f
+                        MainApp.instance.resources.displayMetrics.heightPixels - 20.dpToPx, "", 0f
                     )
-                    dialog.setOnDismissDialog { }
-                    dialog.setOnOkCallback { }
+                    dialog.onDismissDialog = { }
+                    dialog.onOkCallback = { }
                     // Reads topActivity a second time instead of reusing the captured value.
                     dialog.show(
                         (AppStateObservable.topActivity as FragmentActivity).supportFragmentManager,
@@ -184,19 +187,20 @@ class MediaAbilityNote : IMediaAbilityService() {
     /**
      * Passes null for the click views as well as for the recycler view and the id getter.
      */
-    override fun <T> goPreview(itemList: List<T>?, view: ImageView?, bundle: Bundle?, position: Int) {
+    override fun goPreview(itemList: List<*>?, view: ImageView?, bundle: Bundle?, position: Int) {
         goPreview(itemList, view, bundle, position, null, null)
     }
 
-    override fun <T, V> goPreview(
-        itemList: List<T>?, view: ImageView?, bundle: Bundle?, position: Int,
-        clickRecyclerView: RecyclerView?, sourceImageViewIdGet: V?, clickImageViews: List<ImageView>?
+    override fun goPreview(
+        itemList: List<*>?, view: ImageView?, bundle: Bundle?, position: Int,
+        clickRecyclerView: RecyclerView?, sourceImageViewIdGet: Any?, clickImageViews: List<*>?
     ) {
         // itemList is cast unchecked, so elements that are not OpenImageUrl fail only later, when
         // they are read. An id getter of any other type becomes null instead of throwing.
         OpenImageManager.INSTANCE.openImage(
             itemList as List<OpenImageUrl>?, view, bundle, position,
-            clickRecyclerView, sourceImageViewIdGet as? SourceImageViewIdGet, clickImageViews
+            clickRecyclerView, sourceImageViewIdGet as? SourceImageViewIdGet<OpenImageUrl>,
+            clickImageViews as List<ImageView>?
         )
     }
 
