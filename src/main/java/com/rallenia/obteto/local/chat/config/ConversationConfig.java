@@ -36,6 +36,9 @@ public class ConversationConfig {
     public ConversationConfig() {
         addMessageProvider(new TextMessageItemProvider());
         addMessageProvider(new LinkMessageItemProvider<>());
+        addMessageProvider(new ImageMessageItemProvider());
+        addMessageProvider(new HQVoiceMessageItemProvider());
+        addMessageProvider(new VoiceMessageItemProvider());
         addMessageProvider(new EchoMessageItemProvider());
         addMessageProvider(new RecallNotificationMessageItemProvider());
         addMessageProvider(new GroupExactlyCreateItemProvider());

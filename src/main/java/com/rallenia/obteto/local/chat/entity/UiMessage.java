@@ -293,7 +293,7 @@ public class UiMessage extends UiBaseBean {
         return message != null ? message.getConversationType() : Conversation.ConversationType.NONE;
     }
 
-    public Map getExpansion() {
+    public Map<String, String> getExpansion() {
         return message != null ? message.getExpansion() : null;
     }
 

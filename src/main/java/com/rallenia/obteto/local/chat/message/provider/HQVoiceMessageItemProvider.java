@@ -1,7 +1,11 @@
 package com.rallenia.obteto.local.chat.message.provider;
 
+import android.content.Context;
+import android.text.Spannable;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -10,19 +14,76 @@ import androidx.core.text.TextUtilsCompat;
 
 import com.md.imlib.model.Conversation;
 import com.md.imlib.model.Message;
+import com.md.imlib.model.MessageContent;
 import com.md.message.HQVoiceMessage;
+import com.rallenia.obteto.common.YacBaseApplication;
+import com.rallenia.obteto.common.utils.BoundsSafeSpannableStringBuilder;
 import com.rallenia.obteto.local.chat.R;
 import com.rallenia.obteto.local.chat.entity.UiMessage;
 import com.rallenia.obteto.local.chat.ui.adapter.IViewProviderListener;
 import com.rallenia.obteto.local.chat.ui.adapter.ViewHolder;
+import com.rallenia.obteto.local.chat.utils.PushIMEnum;
 
 import java.util.List;
 import java.util.Locale;
 
 /**
- * High-quality voice messages (rc_item_hq_voice_message).
+ * High-quality voice messages (rc_item_hq_voice_message): the voice row of a chat, for the voice notes the chat's
+ * recorder sends and the IM delivers (an audio body arrives as HQVoiceMessage). A's provider is lost; its row is
+ * written as VoiceMessageItemProvider's is for VoiceMessage.
  */
-public class HQVoiceMessageItemProvider {
+public class HQVoiceMessageItemProvider extends BaseMessageItemProvider<HQVoiceMessage> {
+
+    public final HQVoiceCommonHolder commonHolder = new HQVoiceCommonHolder();
+
+    public HQVoiceMessageItemProvider() {
+        mConfig.showReadState = true;
+        mConfig.builtInClick = true;
+    }
+
+    @Override
+    public CharSequence getMsgPushSummary(HQVoiceMessage messageContent) {
+        return PushIMEnum.hqVoice.keyCache;
+    }
+
+    @Override
+    public boolean isMessageViewType(MessageContent messageContent) {
+        return messageContent instanceof HQVoiceMessage && !messageContent.isDestruct();
+    }
+
+    @Override
+    public ViewHolder onCreateMessageContentViewHolder(ViewGroup group, int type) {
+        View view = LayoutInflater.from(group.getContext()).inflate(R.layout.rc_item_hq_voice_message, group, false);
+        return new ViewHolder(group.getContext(), view);
+    }
+
+    @Override
+    public void bindMessageContentViewHolder(ViewHolder holder, ViewHolder parentHolder, HQVoiceMessage voiceMessage, UiMessage model, int position, List<UiMessage> list, IViewProviderListener<UiMessage> listener) {
+        commonHolder.bindVoice(holder, parentHolder, voiceMessage, model, position, list, listener);
+    }
+
+    @Override
+    public CharSequence getMsgSummary(Context context, HQVoiceMessage messageContent, String conversationType, Conversation conversation) {
+        return YacBaseApplication.context.getString(com.rallenia.obteto.R.string.global_message_chat_voice);
+    }
+
+    @Override
+    public Spannable getSummarySpannable(Context context, HQVoiceMessage messageContent) {
+        return new BoundsSafeSpannableStringBuilder(context.getString(R.string.rc_conversation_summary_content_voice));
+    }
+
+    @Override
+    public boolean onItemClick(ViewHolder holder, HQVoiceMessage data, UiMessage message, int position, List<UiMessage> messages, IViewProviderListener<UiMessage> listener) {
+        commonHolder.bindVoiceClick(holder, data, message, position, messages, listener);
+        return listener != null;
+    }
+
+    @Override
+    public void initReadStatus(ViewHolder holder, UiMessage data, int position, IViewProviderListener<UiMessage> listener,
+                               Message item, boolean isSendReadStatus, List<UiMessage> list) {
+        super.initReadStatus(holder, data, position, listener, item, isSendReadStatus, list);
+        commonHolder.bindReadStatus(holder, data, position, listener, item, isSendReadStatus, list);
+    }
 
     /**
      * Binds an HQ voice body into a holder of rc_item_hq_voice_message, so that other rows (echo

@@ -93,6 +93,12 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
+    public ViewHolder setImageDrawable(int viewId, Drawable drawable) {
+        ImageView view = getView(viewId);
+        view.setImageDrawable(drawable);
+        return this;
+    }
+
     public ViewHolder setImageUrl(int viewId, String url) {
         ImageView view = getView(viewId);
         Glide.with(mContext).load(url).into(view);

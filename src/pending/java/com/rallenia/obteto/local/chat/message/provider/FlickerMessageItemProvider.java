@@ -29,7 +29,7 @@ import com.rallenia.obteto.local.chat.imhepler.IMCenter;
 import com.rallenia.obteto.local.chat.ui.adapter.IViewProviderListener;
 import com.rallenia.obteto.local.chat.ui.adapter.ViewHolder;
 import com.rallenia.obteto.local.chat.utils.PushIMEnum;
-import com.rallenia.obteto.local.chat.utils.ScreenUtils;
+import com.rallenia.obteto.common.utils.ScreenUtils;
 import com.rallenia.obteto.local.chat.widget.CircleProgressView;
 import com.rallenia.obteto.local.glide.GlideModule;
 import com.rallenia.obteto.news.util.ToastUtils;

@@ -765,7 +765,12 @@ class InputPanel constructor(
         // context must be a FragmentActivity or this cast throws.
         permissionUtil = RecordPermission(context as FragmentActivity)
         permissionUtil?.request(locatePermissions, object : PermissionListener {
-            override fun onGranted() {}
+            // Mended: with the microphone allowed nothing opened the voice board (VoicePanel, the recorder, shown in
+            // VoiceInput mode, which nothing set), so the voice button recorded nothing.
+            override fun onGranted() {
+                mIsVoiceInputMode = true
+                mExtensionViewModel.inputModeLiveData.postValue(InputMode.VoiceInput)
+            }
 
             override fun onDenied(permissions: List<String>) {
                 showDialog()

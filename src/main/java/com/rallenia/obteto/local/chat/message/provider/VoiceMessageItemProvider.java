@@ -68,7 +68,7 @@ public class VoiceMessageItemProvider extends BaseMessageItemProvider<VoiceMessa
     }
 
     @Override
-    public void bindMessageContentViewHolder(ViewHolder holder, ViewHolder parentHolder, VoiceMessage voiceMessage, UiMessage model, int position, List payload, IViewProviderListener<UiMessage> listener) {
+    public void bindMessageContentViewHolder(ViewHolder holder, ViewHolder parentHolder, VoiceMessage voiceMessage, UiMessage model, int position, List<UiMessage> payload, IViewProviderListener<UiMessage> listener) {
         // Binding is delegated to the shared holder so other providers can reuse the same voice
         // layout logic.
         commonHolder.bindVoiceContent(holder, parentHolder, voiceMessage, model, position, payload, listener);
@@ -103,7 +103,7 @@ public class VoiceMessageItemProvider extends BaseMessageItemProvider<VoiceMessa
      */
     @Override
     public void initReadStatus(ViewHolder holder, UiMessage data, int position, IViewProviderListener<UiMessage> listener,
-                               Message item, boolean isSendReadStatus, List list) {
+                               Message item, boolean isSendReadStatus, List<UiMessage> list) {
         super.initReadStatus(holder, data, position, listener, item, isSendReadStatus, list);
         commonHolder.updatePlayIcon(holder, data, position, listener, item, isSendReadStatus, list);
     }

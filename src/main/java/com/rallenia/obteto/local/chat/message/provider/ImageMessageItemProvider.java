@@ -56,7 +56,7 @@ import com.rallenia.obteto.local.chat.imhepler.IMUserManager;
 import com.rallenia.obteto.local.chat.ui.adapter.IViewProviderListener;
 import com.rallenia.obteto.local.chat.ui.adapter.ViewHolder;
 import com.rallenia.obteto.local.chat.utils.PushIMEnum;
-import com.rallenia.obteto.local.chat.utils.ScreenUtils;
+import com.rallenia.obteto.common.utils.ScreenUtils;
 import com.rallenia.obteto.local.chat.widget.WhatUpPhotoReplyBtnView;
 import com.rallenia.obteto.local.glide.EphemeralUrl;
 import com.rallenia.obteto.local.glide.GlideModule;
@@ -125,7 +125,7 @@ public class ImageMessageItemProvider extends BaseMessageItemProvider<ImageMessa
     @Override
     public void bindMessageContentViewHolder(ViewHolder baseViewHolder, @Nullable ViewHolder parentViewHolder,
                                              @NonNull ImageMessage content, @NonNull UiMessage uiMessage, int position,
-                                             @NonNull List<Object> payloads, @Nullable IViewProviderListener listener) {
+                                             @NonNull List<UiMessage> payloads, @Nullable IViewProviderListener<UiMessage> listener) {
         View rc_image_bg = baseViewHolder.getView(R.id.rc_image_bg);
         ShapeableImageView shapeableImageView = baseViewHolder.getView(R.id.rc_image);
         RelativeLayout cameraContent = baseViewHolder.getView(R.id.camera_content);
@@ -469,7 +469,7 @@ public class ImageMessageItemProvider extends BaseMessageItemProvider<ImageMessa
                     photoReplyContainer.setVisibility(View.GONE);
                 } else {
                     checkCoverContainer.setVisibility(View.GONE);
-                    photoReplyContainer.showRepliedView();
+                    photoReplyContainer.showRepliedBtn();
                 }
                 break;
             case 2:
@@ -479,7 +479,7 @@ public class ImageMessageItemProvider extends BaseMessageItemProvider<ImageMessa
                     photoReplyContainer.setVisibility(View.GONE);
                 } else {
                     checkCoverContainer.setVisibility(View.GONE);
-                    photoReplyContainer.showPhotoReplyView();
+                    photoReplyContainer.showPhotoReplyBtn();
                     // Records the message being replied to, so the later SelectedPicturesEvent can
                     // match it by messageId. The messageId travels as a JSON string under
                     // message_id, with isWhatsUp set to false.
@@ -624,7 +624,7 @@ public class ImageMessageItemProvider extends BaseMessageItemProvider<ImageMessa
     }
 
     @Override
-    public boolean onItemClick(ViewHolder holder, ImageMessage data, UiMessage uiMessage, int position, List<Object> payloads, IViewProviderListener listener) {
+    public boolean onItemClick(ViewHolder holder, ImageMessage data, UiMessage uiMessage, int position, List<UiMessage> payloads, IViewProviderListener<UiMessage> listener) {
         // Clicks within 1000 ms of the last accepted click are consumed without action.
         // lastClickTime is shared by every item that uses this provider.
         if ((System.currentTimeMillis() - lastClickTime) <= 1000) {

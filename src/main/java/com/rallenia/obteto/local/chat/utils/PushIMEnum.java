@@ -1,4 +1,4 @@
-package com.ralvifen.local.chat.utils;
+package com.rallenia.obteto.local.chat.utils;
 
 import androidx.annotation.Keep;
 
