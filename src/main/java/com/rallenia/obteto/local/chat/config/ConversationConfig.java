@@ -39,6 +39,7 @@ public class ConversationConfig {
         addMessageProvider(new ImageMessageItemProvider());
         addMessageProvider(new HQVoiceMessageItemProvider());
         addMessageProvider(new VoiceMessageItemProvider());
+        addMessageProvider(new VoiceCallMessageItemProvider());
         addMessageProvider(new EchoMessageItemProvider());
         addMessageProvider(new RecallNotificationMessageItemProvider());
         addMessageProvider(new GroupExactlyCreateItemProvider());

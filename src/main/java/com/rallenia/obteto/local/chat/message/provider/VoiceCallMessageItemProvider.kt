@@ -180,7 +180,7 @@ class VoiceCallMessageItemProvider : BaseMessageItemProvider<VoiceCallMessage>()
     private fun getCallMessageTextTips() = getString(R.string.backend_message_chat_voicecall_name2)
 
     private fun getSummaryText(voiceCallMessage: VoiceCallMessage): String {
-        return getStrRes(voiceCallMessage.callMessageText)
+        return getStrRes(voiceCallMessage.getCallMessageText())
     }
 
     override fun onItemClick(
@@ -208,7 +208,7 @@ class VoiceCallMessageItemProvider : BaseMessageItemProvider<VoiceCallMessage>()
         // The dialog is shown on the current top activity, which must be a FragmentActivity or the
         // cast below throws.
         val permissionWidget = PermissionWidget(AppStateObservable.topActivity, null)
-        permissionWidget.setPage("")
+        permissionWidget.page = ""
         permissionWidget.setData(listOf("recording"))
         permissionWidget.onPermission {
             // dismissAllowingStateLoss avoids a crash if the permission result arrives after the
