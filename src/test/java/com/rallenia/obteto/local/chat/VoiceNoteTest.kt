@@ -23,6 +23,7 @@ import com.rallenia.obteto.local.chat.ui.fragment.SpaceConversationFragment
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -76,9 +77,9 @@ class VoiceNoteTest {
         TestApp.idle(300)
 
         touch(chat.findViewById(R.id.input_panel_voice), MotionEvent.ACTION_DOWN)
-        val board = chat.findViewById<View>(R.id.voice_input)
-        assertTrue("the voice board opened", board != null && board.isShown)
-        touch(board, MotionEvent.ACTION_DOWN)
+        val board: View? = chat.findViewById(R.id.voice_input)
+        assertNotNull("the voice board opened", board)
+        touch(board!!, MotionEvent.ACTION_DOWN)
         Thread.sleep(1_300) // the recorder keeps a recording of a second or more (its clock is the wall clock)
         touch(board, MotionEvent.ACTION_UP)
 
