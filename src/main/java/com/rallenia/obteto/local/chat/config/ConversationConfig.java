@@ -40,6 +40,7 @@ public class ConversationConfig {
         addMessageProvider(new HQVoiceMessageItemProvider());
         addMessageProvider(new VoiceMessageItemProvider());
         addMessageProvider(new VoiceCallMessageItemProvider());
+        addMessageProvider(new ImgEmojiMessageItemProvider());
         addMessageProvider(new EchoMessageItemProvider());
         addMessageProvider(new RecallNotificationMessageItemProvider());
         addMessageProvider(new GroupExactlyCreateItemProvider());
