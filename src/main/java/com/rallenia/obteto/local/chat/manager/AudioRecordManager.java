@@ -6,12 +6,10 @@ import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.md.imlib.ICallback;
 import com.md.imlib.model.Conversation;
-import com.md.imlib.model.Message;
 import com.md.message.HQVoiceMessage;
-import com.rallenia.obteto.common.chat.ChatServiceManager;
 import com.rallenia.obteto.local.chat.event.actionevent.AudioRecordEvent;
+import com.rallenia.obteto.local.chat.imhepler.SendAudioManager;
 import com.rallenia.obteto.local.chat.widget.VoiceClickRecordView;
 
 import java.io.File;
@@ -201,8 +199,9 @@ public class AudioRecordManager {
         }
         int duration = (int) (durationMs / 1000);
         Uri uri = Uri.fromFile(audioFile);
-        Message message = Message.obtain(recordTargetId, recordType, HQVoiceMessage.obtain(uri, duration));
-        ChatServiceManager.getInstance().sendMediaMessage(message, null, null, (ICallback.ISendMediaMessageCallback) null);
+        // Sent by the app's voice sender, which stores the note first (sending) so the chat shows it; handed to the
+        // media send unstored, it reached the other user but never the chat's own list.
+        SendAudioManager.INSTANCE.sendAudioMessage(recordType, recordTargetId, HQVoiceMessage.obtain(uri, duration), null, null, null);
         audioFile = null;
         if (voiceSpeakListener != null) {
             voiceSpeakListener.onVoiceSpeak(uri.toString(), duration);
