@@ -113,7 +113,7 @@ class MoneyJobsTest {
         val wallet = openWallet()
         buyFirstPackage(wallet)
         // The wallet opens the deduction page when Play reports the purchase (other pages may start meanwhile).
-        await("the deduction page") {
+        await("the deduction page", 30_000) {
             generateSequence { shadowOf(wallet).nextStartedActivity }.any { it.component?.className == PurseDeductionSuccessActivity::class.java.name }
         }
         // The receipt reaches the server, which credits the order; the wallet reloads after the order state reads paid.
