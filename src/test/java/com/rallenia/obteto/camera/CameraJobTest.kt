@@ -35,10 +35,14 @@ import java.io.File
  * android.hardware.Camera shadow (the kit uses the legacy camera API) with a back and a front camera, which
  * [ShadowCameraDevice] makes deliver preview frames and pictures as a device does; [ShadowSurfaceViewWindow] gives the
  * preview's SurfaceView its window surface; [ShadowEglWindow] queues a swapped window surface's buffer to its consumer
- * (the producer's ImageReader) and answers its size. GL drawing is the host's (no pixels).
+ * (the producer's ImageReader) and answers its size; the live photo's encoder surface ([ShadowSurfaceEncoder]) and
+ * MP4 ([ShadowMp4Muxer]) are the host's too, so the shot's live clip finishes as on a device (the screen hands the
+ * shot on once its picture, its capture animation and, when the picture is saved after the animation, its clip are
+ * done). GL drawing is the host's (no pixels).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowCameraDevice::class, ShadowEglWindow::class, ShadowSurfaceViewWindow::class])
+@Config(shadows = [ShadowCameraDevice::class, ShadowEglWindow::class, ShadowEglWindow.PresentationTime::class,
+    ShadowSurfaceViewWindow::class, ShadowSurfaceEncoder::class, ShadowMp4Muxer::class])
 class CameraJobTest {
 
     private val app: Application = ApplicationProvider.getApplicationContext()
