@@ -24,7 +24,13 @@ class GalleryInfo(
     var enableRename: Boolean = false,
     var isRecent: Boolean = false,
     var isThaw: Boolean = false,
-    var enableEditRotate: Boolean = false
+    var enableEditRotate: Boolean = false,
+    // The editor's buttons, as the post preview's edit button asks for them (CustomLayerFragmentCreate).
+    var needsOriginalBtn: Boolean = false,
+    var needsRotationBtn: Boolean = false,
+    var needsCropRatioBtn: Boolean = false,
+    var needsSelectBtn: Boolean = false,
+    var needsGenerateModelBtn: Boolean = false
 ) : Parcelable {
     /**
      * Prints only showCutRatio; other fields are left out of logs.

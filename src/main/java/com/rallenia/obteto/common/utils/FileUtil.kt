@@ -59,6 +59,12 @@ object FileUtil {
         dir.listFiles()?.forEach { it.deleteRecursively() }
     }
 
+    /** Creates the file, and its missing parent folders (the image previews' save, written from their calls). */
+    fun createNewFileAndParentDir(file: File): Boolean {
+        file.parentFile?.mkdirs()
+        return file.createNewFile()
+    }
+
     fun copyFile2(src: File, dst: File) {
         src.copyTo(dst, overwrite = true)
     }

@@ -9,7 +9,10 @@ data class NodeConfig(
     val isExpose: Boolean = true,
     val exposeParams: List<String>? = null,
     val pageTimeParams: List<String>? = null,
-    val exposeOnline: Boolean = false //曝光是否需要在线上报
+    val exposeOnline: Boolean = false, //曝光是否需要在线上报
+    // Written from CustomPicturePreviewActivity's call (in no file of the tree); carried, nothing reads them yet.
+    val exposePrevious: Boolean = true,
+    val destroyWithPage: Boolean = false
 ) {
 
 

@@ -195,17 +195,17 @@ class NomalLayerFragmentCreate: BaseInnerFragment() {
         RequestPermissionUtil.requestPermission(
             requireActivity(),
             RequestPermissionUtil.STORAGE_WRITE_READ_PERMISSIONS,
-            permissionCall = {
+            permissionGranted = {
                 val file = File(
                     Const.savePictureRootPath,
-                    Const.saveDir
+                    Const.getSaveDir()
                 )
                 if (!file.exists()) {
                     // mkdir creates only the last directory, so this relies on savePictureRootPath
                     // already existing.
                     file.mkdir()
                 }
-                statusDownload.downLoadDir = file.absolutePath
+                statusDownload.setDownLoadDir(file.absolutePath)
                 if (isLocalDataSource(url)) {
                     copyFileToAlbum(url, file)
                 } else {
@@ -214,7 +214,7 @@ class NomalLayerFragmentCreate: BaseInnerFragment() {
                     }
                 }
             },
-            refusedCall = {
+            permissionDenied = {
                 ToastUtils.show(getString(R.string.global_toast_content_savefailed))
             }
         )
@@ -244,7 +244,7 @@ class NomalLayerFragmentCreate: BaseInnerFragment() {
         createNewFileAndParentDir(file)
         // The save directory is deleted before the copy target is created inside it, so only the
         // most recently copied file remains there.
-        FileUtil.deleteFile(rootPath.absolutePath)
+        FileUtil.deleteFile2(rootPath.absolutePath)
         val temp = File(rootPath.absolutePath, file.name)
         createNewFileAndParentDir(temp)
         try {
@@ -253,7 +253,7 @@ class NomalLayerFragmentCreate: BaseInnerFragment() {
             if (file.absolutePath == temp.absolutePath) {ToastUtils.show(getString(R.string.global_share_chat_toast_saved))
                 return
             }
-            FileUtils.d(file, temp)
+            FileUtils.copyFile(file, temp)
             MediaSaver.saveVideo(MainApp.instance, temp.absolutePath)
             ToastUtils.show(getString(R.string.global_share_chat_toast_saved))
         } catch (e: Exception) {
@@ -272,11 +272,11 @@ class NomalLayerFragmentCreate: BaseInnerFragment() {
         context: Context
     ) {
         val builder = SystemListDialog.Companion.Builder()
-        builder.setContent(initNormalMoreItem(context))
+        builder.content = initNormalMoreItem(context)
         // 设置点击外部页面是否关闭页面
-        builder.setOutsideCancel(true)
+        builder.outsideCancel = true
         // 设置主体内容区域的点击监听
-        builder.setItemClick { dialog, item, _ ->
+        builder.itemClick = { dialog, item, _ ->
             handleItemClick(item.toInt(), dialog, context)
         }
         val dialog = builder.build()

@@ -136,7 +136,7 @@ class ImagePickerPicturePreviewActivity : OpenImageActivity() {
             this@ImagePickerPicturePreviewActivity.maxSelectedSize = this.maxSelectedSize
         }
         configModel?.galleryMode?.let {
-            resultHandler.setGalleryMode(it)
+            resultHandler.galleryMode = it
         }
         val currentPosition = configModel?.position
         val baseView = rootBinding.root
@@ -252,7 +252,7 @@ class ImagePickerPicturePreviewActivity : OpenImageActivity() {
                 }
                 // 30050L is the quick-publish length cap in milliseconds: 30 s plus 50 ms of
                 // slack. The dialog shows "30s".
-                if (currentMedia.isVideo == true && getVideoDuration(currentMedia.sourceImagePath) > 30050L && configModel?.isQuickPublish == true) {
+                if (currentMedia.isVideo == true && currentMedia.sourceImagePath.getVideoDuration() > 30050L && configModel?.isQuickPublish == true) {
 
                     showVideoDurationTooLong(this@ImagePickerPicturePreviewActivity, currentMedia)
 
@@ -270,12 +270,12 @@ class ImagePickerPicturePreviewActivity : OpenImageActivity() {
             if (configModel?.showType == ShowType.IM_PICKER.value) {
                 resultHandler.postMutilePicturePickResult(
                     activity = this@ImagePickerPicturePreviewActivity,
-                    sourceList = FixedOrderedQueue<PhotoInfo>(maxSelectedSize).apply {
+                    selectedQueue = FixedOrderedQueue<PhotoInfo>(maxSelectedSize).apply {
                         addAll(selectedPictureList)
                     },
                     requestId = configModel?.requestId,
-                    extraMap = configModel?.extraMap,
-                    fromType = from
+                    extraMap = configModel?.getExtraMap(),
+                    from = from
                 )
                 EventBus.getDefault().post(GalleryPreviewFinishEvent(selectedPictureList))
             } else {
@@ -285,7 +285,7 @@ class ImagePickerPicturePreviewActivity : OpenImageActivity() {
 
                         // The video check reads only index 0. canSelect lets a selected video
                         // stand alone, so the first entry is the video.
-                        if (getVideoDuration(selectedPictureList[0].sourceImagePath) > 30050L) {
+                        if (selectedPictureList[0].sourceImagePath.getVideoDuration() > 30050L) {
 
                             showVideoDurationTooLong(this@ImagePickerPicturePreviewActivity, selectedPictureList[0])
 
@@ -524,7 +524,7 @@ class ImagePickerPicturePreviewActivity : OpenImageActivity() {
      */
     private fun canSelect(media: PhotoInfo): Boolean {
 
-        if(getVideoSizeInMB(media.sourceImagePath) == 0.0){
+        if(media.sourceImagePath.getVideoSizeInMB() == 0.0){
             ToastUtils.showInvalidContentToast(this)
             return false
         }
@@ -550,15 +550,15 @@ class ImagePickerPicturePreviewActivity : OpenImageActivity() {
             // With nothing selected on the page, a video is checked against the 4K, 200 MB and
             // quick-publish length limits. Anything that passes is allowed.
             if ((openImageAdapter.data as? ArrayList<*>)?.filter { it as PhotoInfo ;it.isSelected }?.size == 0) {
-                if (media.isVideo == true && isHigherThan4K(media.sourceImagePath)) {
+                if (media.isVideo == true && media.sourceImagePath.isHigherThan4K()) {
                     ToastUtils.showNoSupport8kToast(this)
                     return false
                 }
-                if (media.isVideo == true && getVideoSizeInMB(media.sourceImagePath) > 200.0) {
+                if (media.isVideo == true && media.sourceImagePath.getVideoSizeInMB() > 200.0) {
                     ToastUtils.showNoSupportLargeToast(this)
                     return false
                 }
-                if (media.isVideo == true && getVideoDuration(media.sourceImagePath) > 30050L && configModel?.isQuickPublish == true) {
+                if (media.isVideo == true && media.sourceImagePath.getVideoDuration() > 30050L && configModel?.isQuickPublish == true) {
 
                     showVideoDurationTooLong(this, media)
 

@@ -97,7 +97,7 @@ class VideoPlayerFragment:BaseImageFragment<ProgressBar>() {
         val ivThumb = prepareView.findViewById<ImageView>(R.id.iv_thumb)
         Glide.with(this).load(thumbUrl).into(ivThumb)
 
-        setOnSafeClickListener(prepareView) {
+        prepareView.setOnSafeClickListener {
 
             // A tap while playing stops and rewinds to 0 instead of toggling pause, so the next
             // tap replays from the start.
@@ -145,7 +145,7 @@ class VideoPlayerFragment:BaseImageFragment<ProgressBar>() {
         // The first call requests audio focus, attaches the view at index 0 behind the controls
         // and starts playback; later calls only replay.
         if (isFirstPlay) {
-            NativeAudioFocusService.getInstance().ship(
+            NativeAudioFocusService.instance.ship(
                 "requestAudioFocus",
                 "video_play",
                 "AUDIOFOCUS_GAIN_EXCLUSIVE"
@@ -203,7 +203,7 @@ class VideoPlayerFragment:BaseImageFragment<ProgressBar>() {
         EventBus.getDefault().unregister(this)
         mVideoView?.removeOnStateChangeListener(stateChangeListener)
         mVideoView?.release()
-        NativeAudioFocusService.getInstance()
+        NativeAudioFocusService.instance
             .ship("abandonAudioFocus", "video_play", "AUDIOFOCUS_GAIN_EXCLUSIVE")
     }
 

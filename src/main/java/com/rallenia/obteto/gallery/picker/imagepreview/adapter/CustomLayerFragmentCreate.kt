@@ -301,7 +301,7 @@ class CustomLayerFragmentCreate : BaseInnerFragment() {
                             0,
                             currentItem?.sourceImagePath,
                             null,
-                            success = {
+                            complete = {
                                 if (isAdded) {
                                     ToastUtils.show(getString(R.string.global_share_chat_toast_saved))
                                 }
@@ -338,14 +338,14 @@ class CustomLayerFragmentCreate : BaseInnerFragment() {
             RequestPermissionUtil.STORAGE_WRITE_READ_PERMISSIONS,
             {
                 val rootPath = File(
-                    Const.savePictureRootPath, Const.saveDir
+                    Const.savePictureRootPath, Const.getSaveDir()
                 )
                 // mkdir creates only the last directory level. It relies on the root path's parent
                 // already existing.
                 if (!rootPath.exists()) {
                     rootPath.mkdir()
                 }
-                statusDownload.downLoadDir = rootPath.absolutePath
+                statusDownload.setDownLoadDir(rootPath.absolutePath)
                 // Local sources are copied into the album directory. Anything else is downloaded
                 // with type 2 into downLoadDir, which is set just above.
                 if (isLocalDataSource(downloadVideoUrl)) {
@@ -355,7 +355,7 @@ class CustomLayerFragmentCreate : BaseInnerFragment() {
                         2,
                         null,
                         downloadVideoUrl,
-                        success = {
+                        complete = {
                             ToastUtils.show(getString(R.string.global_share_chat_toast_saved))
                         },
                     )
@@ -385,7 +385,7 @@ class CustomLayerFragmentCreate : BaseInnerFragment() {
         val filePath = sourceUrl.substring(7)
         val sourceFileName: File = File(filePath)
         createNewFileAndParentDir(sourceFileName)
-        FileUtil.deleteFile(rootPath.absolutePath)
+        FileUtil.deleteFile2(rootPath.absolutePath)
         val musicInfoPath = File(rootPath.absolutePath, sourceFileName.getName())
         createNewFileAndParentDir(musicInfoPath)
         // Any exception in copying or saving is swallowed. The user then gets no toast at all,
@@ -397,7 +397,7 @@ class CustomLayerFragmentCreate : BaseInnerFragment() {
                 ToastUtils.show(getString(R.string.global_share_chat_toast_saved))
                 return
             } else {
-                FileUtils.d(sourceFileName, musicInfoPath)
+                FileUtils.copyFile(sourceFileName, musicInfoPath)
             }
 
             // Registering the file through MediaSaver comes after the copy so the album sees the
@@ -424,8 +424,8 @@ class CustomLayerFragmentCreate : BaseInnerFragment() {
 
     private fun showSystemListDialog(fragmentManager: FragmentManager, context: Context) {
         val builder = SystemListDialog.Companion.Builder()
-        builder.setContent(initNormalMoreItem(context))
-        builder.setItemClick { dialog, itemId, position ->
+        builder.content = initNormalMoreItem(context)
+        builder.itemClick = { dialog, itemId, position ->
             when (itemId) {
                 MORE_DOWNLOAD -> {
                     if (currentItem?.isVideo == true) {
@@ -435,7 +435,7 @@ class CustomLayerFragmentCreate : BaseInnerFragment() {
                             0,
                             currentItem?.sourceImagePath,
                             null,
-                            success = {
+                            complete = {
                                 if (isAdded) {
                                     ToastUtils.show(getString(R.string.global_share_chat_toast_saved))
                                 }

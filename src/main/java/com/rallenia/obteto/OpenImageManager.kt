@@ -163,7 +163,7 @@ class OpenImageManager {
 
             // 解析预览配置
             val configModel = createConfigModel(extra) ?: return
-            when (configModel.getShowType()) {
+            when (configModel.showType) {
                 // IM mode shows only the first item, which must be a ThumbnailPreviewModel or the
                 // cast throws.
                 ShowType.IM.value -> {
@@ -176,7 +176,7 @@ class OpenImageManager {
                         .setShowClose(createCloseParams())
                     // The download button is optional and controlled by the config; the close
                     // button is always shown.
-                    if (configModel.getShowDownload()) {
+                    if (configModel.showDownload) {
                         openImageBuilder.setShowDownload(createDownloadParams())
                     }
                     openImageBuilder.show()
