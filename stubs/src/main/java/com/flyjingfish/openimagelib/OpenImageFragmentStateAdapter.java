@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class OpenImageFragmentStateAdapter extends FragmentStateAdapter {
-    private final ArrayList<OpenImageUrl> data;
+    private ArrayList<OpenImageUrl> data;
     private final ImageFragmentCreate imageFragmentCreate;
     private final VideoFragmentCreate videoFragmentCreate;
 
@@ -36,11 +36,15 @@ public class OpenImageFragmentStateAdapter extends FragmentStateAdapter {
         return data;
     }
 
-    /** Removes the item at index; notify tells the pager. */
+    /**
+     * Removes the item at index; notify tells the pager. The items move to a new list, so a caller that is going
+     * through getData() (CustomPicturePreviewActivity removes inside its forEachIndexed) goes on over the old one.
+     */
     public void k(int index, boolean notify) {
         if (index < 0 || index >= data.size()) {
             return;
         }
+        data = new ArrayList<>(data);
         data.remove(index);
         if (notify) {
             notifyItemRemoved(index);
