@@ -5,7 +5,21 @@ import android.app.Application
 import android.content.ContentValues
 import android.content.Intent
 import android.media.MediaMetadataRetriever
+import android.os.Bundle
 import android.os.Looper
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
+import com.flyjingfish.openimagelib.beans.OpenImageUrl
+import com.flyjingfish.openimagelib.listener.SourceImageViewIdGet
+import com.rallenia.obteto.OpenImageManager
+import com.rallenia.obteto.gallery.picker.imagepreview.ImagePickerPicturePreviewActivity
+import com.rallenia.obteto.xarc.xrouter.ResultResolver
+import com.rallenia.obteto.xarc.xrouter.RouteHandler
+import com.rallenia.obteto.xarc.xrouter.RouteNode
+import com.rallenia.obteto.xarc.xrouter.YDXRouter
+import com.rallenia.obteto.yac.aninterface.IMediaAbilityService
+import com.rallenia.obteto.yac.core.zap.zap
 import android.provider.MediaStore
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -45,6 +59,30 @@ class GalleryPickJobTest {
         fun onResult(e: GalleryResultEvent) { event = e }
     }
 
+    /**
+     * The media service's preview, as MediaAbilityNote.goPreview does it (MediaAbilityNote waits in src/pending on the
+     * editor's EditPictureActivity, so nothing registers the service yet): the pickers' previews go through it.
+     */
+    class PreviewService : IMediaAbilityService() {
+        override fun goPreview(itemList: List<*>?, view: ImageView?, bundle: Bundle?, position: Int) =
+            goPreview(itemList, view, bundle, position, null, null)
+
+        @Suppress("UNCHECKED_CAST")
+        override fun goPreview(
+            itemList: List<*>?, view: ImageView?, bundle: Bundle?, position: Int,
+            clickRecyclerView: RecyclerView?, sourceImageViewIdGet: Any?, clickImageViews: List<*>?
+        ) = OpenImageManager.INSTANCE.openImage(
+            itemList as List<OpenImageUrl>?, view, bundle, position,
+            clickRecyclerView, sourceImageViewIdGet as? SourceImageViewIdGet<OpenImageUrl>, clickImageViews as List<ImageView>?
+        )
+
+        override fun startActivity(name: String, bundle: Bundle) = throw AssertionError(name)
+        override fun startFragment(name: String, bundle: Bundle, id: Int) = throw AssertionError(name)
+        override fun startActivityForResult(name: String, bundle: Bundle, launcher: androidx.activity.result.ActivityResultLauncher<*>) = throw AssertionError(name)
+        override fun startActivityForResult(name: String, bundle: Bundle, requestCode: Int) = throw AssertionError(name)
+        override fun onAction(path: String, action: String, params: Any, options: Any, resolver: ResultResolver) = throw AssertionError(action)
+    }
+
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val receiver = Receiver()
     private lateinit var dir: File
@@ -78,11 +116,14 @@ class GalleryPickJobTest {
             })
         }
         EventBus.getDefault().register(receiver)
+        zap.addService(IMediaAbilityService.name, PreviewService())
     }
 
     @After
     fun tearDown() {
         EventBus.getDefault().unregister(receiver)
+        // The router outlives the test: a handler that is no media service makes zap answer none again, as before.
+        YDXRouter.addRoute(RouteNode(IMediaAbilityService.name, object : RouteHandler() {}))
     }
 
     private fun idleUntil(what: String, done: () -> Boolean) = TestApp.awaitUntil(what, stepMs = 0, condition = done)
@@ -117,6 +158,19 @@ class GalleryPickJobTest {
         tap(cell(3).itemView.findViewById(R.id.iv_gallery_select))
         assertEquals(listOf("three.jpg", "two.jpg"), gallery.selectedQueue.queue.map { it.name })
         assertEquals(2, gallery.preViewList.size)
+
+        // Preview: the picks open in the picker's preview, which pages the grid's items and hands the picks back.
+        tap(activity.findViewById(R.id.tv_gallery_im_preview))
+        val shown = shadowOf(activity).nextStartedActivity
+        assertEquals(ImagePickerPicturePreviewActivity::class.java.name, shown.component?.className)
+        val preview = Robolectric.buildActivity(ImagePickerPicturePreviewActivity::class.java, shown).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(4, preview.findViewById<ViewPager2>(R.id.viewPager).adapter?.itemCount)
+        assertEquals(2, preview.findViewById<RecyclerView>(R.id.rv_bottom_preview).adapter?.itemCount)
+        tap(preview.findViewById<TextView>(R.id.next))
+        assertEquals(listOf(0 to File(dir, "three.jpg").absolutePath, 1 to File(dir, "two.jpg").absolutePath), receiver.event!!.selectedList)
+        assertTrue(preview.isFinishing)
+        receiver.event = null
 
         // Confirm: the picks go back to the caller in the order picked, and the screen closes.
         tap(activity.findViewById(R.id.btn_gallery_im_send))

@@ -37,6 +37,7 @@ public class ConversationConfig {
         addMessageProvider(new TextMessageItemProvider());
         addMessageProvider(new LinkMessageItemProvider<>());
         addMessageProvider(new ImageMessageItemProvider());
+        addMessageProvider(new SightMessageItemProvider());
         addMessageProvider(new HQVoiceMessageItemProvider());
         addMessageProvider(new VoiceMessageItemProvider());
         addMessageProvider(new VoiceCallMessageItemProvider());

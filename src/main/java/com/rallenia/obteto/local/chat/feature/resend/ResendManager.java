@@ -39,6 +39,11 @@ public class ResendManager {
         return resendingIds.contains(messageId);
     }
 
+    /** A failed message whose resend is not under way has failed for good (the video row's fail mark; from its caller). */
+    public boolean isResendFailed(int messageId) {
+        return !resendingIds.contains(messageId);
+    }
+
     public void addResendMessage(Message message, IMClient.ErrorCode errorCode, AddResendMessageCallBack callBack) {
         if (message == null || !isResendErrorCode(errorCode) || !resentIds.add(message.getMessageId())) {
             callBack.onComplete(message, errorCode);

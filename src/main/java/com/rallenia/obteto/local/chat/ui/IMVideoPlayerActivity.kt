@@ -95,8 +95,8 @@ class IMVideoPlayerActivity : BaseActivity() {
             videoUrl?.also { url ->
                 RequestPermissionUtil.requestPermission(this,
                     RequestPermissionUtil.STORAGE_WRITE_READ_PERMISSIONS,
-                    grantedAction = {
-                        val savePath = File(Const.savePictureRootPath, Const.saveDir)
+                    permissionGranted = {
+                        val savePath = File(Const.savePictureRootPath, Const.getSaveDir())
                         if (!savePath.exists()) {
                             savePath.mkdir()
                         }
@@ -111,9 +111,9 @@ class IMVideoPlayerActivity : BaseActivity() {
                                 // Media type 2 is passed to the download helper for this video
                                 // download.
                                 downloadStatus(
-                                    mediaType = 2,
+                                    2,
                                     null,
-                                    url = videoUrl
+                                    videoUrl
                                 ) {
                                     ToastUtils.show(getString(R.string.global_share_chat_toast_saved))
                                 }
@@ -121,7 +121,7 @@ class IMVideoPlayerActivity : BaseActivity() {
                             }
                         }
 
-                    }, deniedAction = {
+                    }, permissionDenied = {
                         ToastUtils.show(getString(R.string.global_toast_content_savefailed))
                     })
             }
@@ -149,7 +149,7 @@ class IMVideoPlayerActivity : BaseActivity() {
         val fileName = url.substring(7)
         val srcFile = File(fileName)
         createNewFileAndParentDir(srcFile)
-        FileUtil.deleteFile(rootPath.absolutePath)
+        FileUtil.deleteFile2(rootPath.absolutePath)
         val finalFile = File(rootPath.absolutePath, srcFile.name)
         createNewFileAndParentDir(finalFile)
         try {
@@ -159,7 +159,7 @@ class IMVideoPlayerActivity : BaseActivity() {
                 ToastUtils.show(getString(R.string.global_share_chat_toast_saved))
                 return
             }
-            FileUtils.d(srcFile, finalFile)
+            FileUtils.copyFile(srcFile, finalFile)
             MediaSaver.saveVideo(MainApp.getInstance(), finalFile.absolutePath)
             ToastUtils.show(getString(R.string.global_share_chat_toast_saved))
         } catch (_: Exception) {
@@ -277,7 +277,7 @@ class IMVideoPlayerActivity : BaseActivity() {
         // The first start attaches the player to the container, sets its URL and requests
         // exclusive audio focus; later starts only replay the already attached player.
         if (isFirstPlay) {
-            NativeAudioFocusService.getInstance().ship("requestAudioFocus", "video_play", "AUDIOFOCUS_GAIN_EXCLUSIVE")
+            NativeAudioFocusService.instance.ship("requestAudioFocus", "video_play", "AUDIOFOCUS_GAIN_EXCLUSIVE")
             mVideoView?.setUrl(videoUrl)
             mController?.addControlComponent(prepareView, true)
             // The view is detached from any previous parent first, because adding a view that
@@ -298,7 +298,7 @@ class IMVideoPlayerActivity : BaseActivity() {
     override fun onBackPressed() {
         // Leaving the screen cancels any download that is still running before the player gets a
         // chance to handle back.
-        if (statusDownload.isDownloading()) {
+        if (statusDownload.isDownloading) {
             statusDownload.stopDownload()
         }
         // The player consumes back, for example to leave fullscreen, before the activity is
@@ -312,7 +312,7 @@ class IMVideoPlayerActivity : BaseActivity() {
         XeventManager.INSTANCE.unRegister(this)
         mVideoView?.release()
         // Releases the audio focus taken on the first start, using the same tag and focus type.
-        NativeAudioFocusService.getInstance().ship("abandonAudioFocus", "video_play", "AUDIOFOCUS_GAIN_EXCLUSIVE")
+        NativeAudioFocusService.instance.ship("abandonAudioFocus", "video_play", "AUDIOFOCUS_GAIN_EXCLUSIVE")
     }
 
     override fun onPause() {
