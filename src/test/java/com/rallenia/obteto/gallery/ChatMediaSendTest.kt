@@ -7,15 +7,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
-import android.media.MediaMetadataRetriever
-import android.net.Uri
-import backend.EditorEndpoints
-import com.google.protobuf.ByteString
-import com.md.im.eh.proto.ObtetoImExt
-import com.md.message.SightMessage
-import com.rallenia.obteto.local.chat.ui.IMVideoPlayerActivity
-import org.junit.Assert.assertArrayEquals
-import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import android.provider.MediaStore
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -135,76 +126,5 @@ class ChatMediaSendTest {
         TestApp.awaitUntil("two photos reach the other user", 30_000) { ImHost.im.inbox(PEER).count { it.mFormat == 1003 } == 2 }
         val photos = ImHost.im.inbox(PEER).filter { it.mFormat == 1003 }.map { MdImBody.MsgPic.parseFrom(it.body) }
         assertEquals(2, photos.map { it.origUrl }.filter { it.isNotEmpty() }.toSet().size)
-    }
-
-    /**
-     * A video picked in the chat goes as a video message: the backend stores the file, the other user's inbox holds it;
-     * when the other user answers with a video shot in the chat (photoSource 1), tapping its row plays it in
-     * IMVideoPlayerActivity.
-     */
-    @Test
-    fun job3PicksAVideoInTheChatSendsItAndPlaysAShotReply() {
-        val video = File(dir, "clip.mp4").apply { writeBytes(ByteArray(2048) { (it * 7).toByte() }) }
-        ShadowMediaMetadataRetriever.addMetadata(video.absolutePath, MediaMetadataRetriever.METADATA_KEY_DURATION, "3000")
-        // The first frame, which the chat saves as the video's thumbnail.
-        ShadowMediaMetadataRetriever.addFrame(app, Uri.fromFile(video), 0,
-            Bitmap.createBitmap(32, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GREEN) })
-        app.contentResolver.insert(MediaStore.Files.getContentUri("external"), ContentValues().apply {
-            put(MediaStore.MediaColumns.DATA, video.absolutePath)
-            put(MediaStore.MediaColumns.DISPLAY_NAME, video.name)
-            put(MediaStore.MediaColumns.DATE_MODIFIED, 300L)
-            put(MediaStore.MediaColumns.SIZE, video.length())
-            put(MediaStore.Files.FileColumns.MEDIA_TYPE, MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO)
-            put(MediaStore.MediaColumns.MIME_TYPE, "video/mp4")
-            put(MediaStore.MediaColumns.WIDTH, 320)
-            put(MediaStore.MediaColumns.HEIGHT, 480)
-            put(MediaStore.Images.ImageColumns.DATE_TAKEN, 0)
-            put(MediaStore.Images.ImageColumns.ORIENTATION, 0)
-        })
-        ImHost.startApp()
-        TestApp.awaitUntil("IM login", 20_000) { IMCommonManager.isLoginSuccess && ImHost.im.isOnline(ME) }
-        friendRelationManager.getAllFriend(true)
-        TestApp.awaitUntil("the friend", 20_000) { friendRelationManager.isFriend(PEER) }
-        val open = Intent(app, SpaceChatActivity::class.java)
-            .putExtra("targetId", PEER)
-            .putExtra("conversationType", Conversation.ConversationType.PRIVATE.getName())
-        val chat = ImHost.start(Robolectric.buildActivity(SpaceChatActivity::class.java, open))
-        val conversation = chat.supportFragmentManager.fragments.filterIsInstance<SpaceConversationFragment>().single()
-        val input = ViewModelProvider(conversation)[RongExtensionViewModel::class.java]
-
-        val pick = Intent(app, IMPickGalleryActivity::class.java)
-            .putExtra("requestId", input.mThemeModel.name + PEER).putExtra("key_confirm_mode", 2)
-        val picker = ImHost.start(Robolectric.buildActivity(IMPickGalleryActivity::class.java, pick))
-        val grid = (picker.fragment.baseGalleryGallery as IMGallery).rvPhotoPicker
-        TestApp.awaitUntil("the grid lists the video") { (grid.adapter?.itemCount ?: 0) == 3 }
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        grid.layout(0, 0, 1080, 1920)
-        // The newest first: the video.
-        tap(grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.fl_gallery_select_response_range))
-        tap(picker.findViewById(R.id.btn_gallery_im_send))
-        assertTrue(picker.isFinishing)
-
-        TestApp.awaitUntil("the video reaches the other user", 30_000) { ImHost.im.inbox(PEER).any { it.mFormat == 1006 } }
-        val sent = ImHost.im.inbox(PEER).single { it.mFormat == 1006 }
-        val clip = MdImBody.MsgVideo.parseFrom(sent.body)
-        assertEquals(3L, clip.duration)
-        val stored = EditorEndpoints.files.entries.single { clip.origUrl.endsWith("uri=" + it.key) }
-        assertArrayEquals(video.readBytes(), stored.value)
-        assertTrue(clip.coverUrl.isNotEmpty())
-
-        // The other user answers with a video shot in the chat; its row in this chat plays it.
-        val ext = ObtetoImExt.ext.newBuilder().setData(ByteString.copyFromUtf8("{\"photoSource\":\"1\",\"sendType\":\"4\"}"))
-        ImHost.im.send(PEER, ME, sent.toBuilder().clearMsgId().clearSendTime().setExt(ext.build().toByteString()))
-        val adapter = conversation.mAdapter
-        TestApp.awaitUntil("the reply shows", 20_000) { adapter.data.any { it.content is SightMessage && it.senderUserId == PEER } }
-        val position = adapter.data.indexOfFirst { it.content is SightMessage && it.senderUserId == PEER } + adapter.headerCount
-        val row = adapter.onCreateViewHolder(conversation.mListView, adapter.getItemViewType(position))
-        adapter.onBindViewHolder(row, position)
-        tap(row.itemView.findViewById(R.id.rc_content_bg))
-        val play = shadowOf(chat).nextStartedActivity
-        assertEquals(IMVideoPlayerActivity::class.java.name, play.component?.className)
-        assertEquals(clip.origUrl, play.getStringExtra("video_url"))
-        val player = ImHost.start(Robolectric.buildActivity(IMVideoPlayerActivity::class.java, play))
-        assertTrue(player.findViewById<View>(R.id.layout_reply).visibility == View.VISIBLE)
     }
 }

@@ -14,6 +14,7 @@ import com.flyjingfish.openimagelib.beans.OpenImageUrl
 import com.flyjingfish.openimagelib.listener.SourceImageViewIdGet
 import com.rallenia.obteto.OpenImageManager
 import com.rallenia.obteto.gallery.picker.imagepreview.ImagePickerPicturePreviewActivity
+import com.rallenia.obteto.main.LocalKit
 import com.rallenia.obteto.xarc.xrouter.ResultResolver
 import com.rallenia.obteto.xarc.xrouter.RouteHandler
 import com.rallenia.obteto.xarc.xrouter.RouteNode
@@ -90,6 +91,9 @@ class GalleryPickJobTest {
     @Before
     fun setUp() {
         TestApp.start(UserInfo(userid = "10001", cookie = "session-cookie"))
+        // What the media service's initializer does at start (MediaAbilityInitializer waits in src/pending): the
+        // preview's strip reads the gallery's global option.
+        LocalKit.init(app)
         Robolectric.setupContentProvider(GalleryPickerListTest.MediaStoreStandIn::class.java, MediaStore.AUTHORITY)
         shadowOf(app).grantPermissions(
             Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
