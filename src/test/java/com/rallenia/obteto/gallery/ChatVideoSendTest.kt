@@ -11,6 +11,7 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
+import android.widget.FrameLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import backend.EditorEndpoints
@@ -31,6 +32,7 @@ import com.rallenia.obteto.local.chat.conversation.extension.RongExtensionViewMo
 import com.rallenia.obteto.local.chat.ui.IMVideoPlayerActivity
 import com.rallenia.obteto.local.chat.ui.SpaceChatActivity
 import com.rallenia.obteto.local.chat.ui.fragment.SpaceConversationFragment
+import com.rallenia.obteto.local.widget.CacheVideoView
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -42,6 +44,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSystemClock
 import service.friend.friendRelationManager
 import java.io.File
@@ -142,7 +145,12 @@ class ChatVideoSendTest {
         val play = shadowOf(chat).nextStartedActivity
         assertEquals(IMVideoPlayerActivity::class.java.name, play.component?.className)
         assertEquals(clip.origUrl, play.getStringExtra("video_url"))
+        // The host's media player: any source is a 3 s clip, ready at once.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
         val player = ImHost.start(Robolectric.buildActivity(IMVideoPlayerActivity::class.java, play))
-        assertTrue(player.findViewById<View>(R.id.layout_reply).visibility == View.VISIBLE)
+        // The player plays the clip in its container, with the reply entry for the sender.
+        val view = player.findViewById<FrameLayout>(R.id.player_container).getChildAt(0) as CacheVideoView
+        TestApp.awaitUntil("the clip plays") { view.isPlaying }
+        assertEquals(View.VISIBLE, player.findViewById<View>(R.id.layout_reply).visibility)
     }
 }
