@@ -1,6 +1,11 @@
 package com.rallenia.obteto.common.utils
 
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.os.Bundle
+import java.net.URLDecoder
 
 /**
  * App facts read from the package manager.
@@ -19,4 +24,26 @@ object AppUtils {
     @JvmStatic
     fun isDemoApplication(context: Context?): Boolean =
         context != null && context.applicationContext !is com.rallenia.obteto.local.MainApp
+
+    /**
+     * Written from its caller (PublishPictureFragment.parseArguments): the page's JSON parameter, handed
+     * URL-encoded under "params"; null without one.
+     */
+    @JvmStatic
+    fun decodeStringParameter(arguments: Bundle?): String? {
+        val raw = arguments?.getString("params") ?: return null
+        return try {
+            URLDecoder.decode(raw, "UTF-8")
+        } catch (e: IllegalArgumentException) {
+            raw
+        }
+    }
+
+    /** Written from its caller (PublishPictureFragment): the bitmap behind a content or file uri, null if it cannot be read. */
+    @JvmStatic
+    fun getBitmapFromUri(context: Context, uri: String): Bitmap? = try {
+        context.contentResolver.openInputStream(Uri.parse(uri))?.use { BitmapFactory.decodeStream(it) }
+    } catch (e: Exception) {
+        null
+    }
 }

@@ -2,6 +2,7 @@ package com.rallenia.obteto.common.utils
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Environment
 import java.io.File
 import java.io.FileOutputStream
@@ -20,6 +21,10 @@ object FileUtils {
     @JvmStatic
     fun getVideoExternalFilesDir(context: Context, fileName: String): File =
         File(externalDir(context, Environment.DIRECTORY_MOVIES), fileName)
+
+    /** Written from its caller (PublishPictureFragment): a file:// uri of [file], which the app reads itself. */
+    @JvmStatic
+    fun file2Uri(context: Context, file: File): Uri = Uri.fromFile(file)
 
     private fun externalDir(context: Context, type: String): File {
         val dir = context.getExternalFilesDir(type) ?: File(context.filesDir, type)

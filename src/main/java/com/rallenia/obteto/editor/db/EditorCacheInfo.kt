@@ -84,6 +84,15 @@ class EditorCacheInfo : Serializable, Parcelable {
 
     var music: MusicItemBean? = null
 
+    // Written from PublishPictureFragment's auto repair (the repaired picture, and that the item has been
+    // repaired) and its light editor (the files of its steps, and who asked for the edit).
+    @Transient
+    var autoRepairBitmap: Bitmap? = null
+    var repaired: Boolean = false
+    var lightEditorCachePathList: List<String>? = null
+    @Transient
+    var imageBean: com.rallenia.obteto.editor.lightEditor.LightEditorImageBean? = null
+
     /**
      * Resets the fields listed below to their defaults; ratio, cutRatio, mediaType, translation,
      * showCutRatio, isFixEditRatio, isDraft, compositeState and isShowLivePhoto are left as they

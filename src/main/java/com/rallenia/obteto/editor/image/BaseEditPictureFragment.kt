@@ -29,6 +29,15 @@ abstract class BaseEditPictureFragment : BaseFragment() {
     ) {
     }
 
+    /** Written from its caller (PublishPictureFragment): a hook once the page's view is made. */
+    open fun onViewCreated() {
+    }
+
+    override fun onViewCreated(view: android.view.View, savedInstanceState: android.os.Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        onViewCreated()
+    }
+
     open fun pendingToStartAnimation() {
     }
 

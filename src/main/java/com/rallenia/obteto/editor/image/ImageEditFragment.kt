@@ -46,6 +46,7 @@ import com.rallenia.obteto.common.utils.makeVisible
 import com.rallenia.obteto.common.utils.setOnSafeClickListener
 import com.rallenia.obteto.editor.R
 import com.rallenia.obteto.editor.bean.EditImageBean
+import com.rallenia.obteto.common.material.FilterDataItem
 import com.rallenia.obteto.editor.db.EditorCacheInfo
 import com.rallenia.obteto.editor.db.EditorLayerInfo
 import com.rallenia.obteto.editor.db.PlayerViewState
@@ -64,7 +65,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * 图片和视频编辑界面
  */
-class ImageEditFragment : BaseFragment() {
+class ImageEditFragment : BaseImageEditFragment() {
     private var rootView: View? = null
     var isLongPressedLivePhoto = false
 
@@ -75,7 +76,8 @@ class ImageEditFragment : BaseFragment() {
     private var initialized = false
     private var onLayerListener: LayerLayout.OnLayerListener? = null
     private var imageEditItemListener: ImageEditItemListener? = null
-    private var videoScaleChangeListener: VideoScaleChangeListener? = null
+    @set:JvmName("assignVideoScaleChangeListener")
+    var videoScaleChangeListener: VideoScaleChangeListener? = null
     private var videoWidth = 0
     private var videoHeight = 0
     private val handler = Handler(Looper.getMainLooper())
@@ -580,6 +582,77 @@ class ImageEditFragment : BaseFragment() {
             player?.playWhenReady = false
             imageEditLayout?.playerView?.onPause()
         }
+    }
+
+    // Written from PublishPictureFragment, the publish page that drives this page (its light editor, auto
+    // repair, live-photo, mute and ratio buttons): what it reads and sets here.
+
+    /** The page's item; null before the page has read its arguments. */
+    fun getImageEditItem(): EditorCacheInfo? = if (::info.isInitialized) info else null
+
+    /** The picture as the page shows it (filtered when the filter is on), or the one its source listener hands. */
+    fun getClipBitmap(): Bitmap? = onSourceImageListener?.onSourceImage()
+        ?: getImageEditItem()?.let { if (it.isFilterSelected) it.filterBitmap ?: it.sourceBitmap else it.sourceBitmap }
+
+    fun getOriginBitmap(): Bitmap? = getImageEditItem()?.sourceBitmap
+
+    private val lightEditorValues = HashMap<Int, Int>()
+
+    /** Keeps the light editor's value of one function (its FunctionType) for this page. */
+    fun setLightEditorValue(functionType: Int, progress: Int) {
+        lightEditorValues[functionType] = progress
+    }
+
+    /** The page's picture, composed now on the calling thread. */
+    @Suppress("UNUSED_PARAMETER")
+    fun saveImgSync(needBorder: Boolean = true): Bitmap? = getClipBitmap()
+
+    /** Shows the page's own picture again, dropping what another editor showed on it. */
+    fun restoreImage() {
+        imageEditLayout?.imageView?.setImageBitmap(getClipBitmap())
+    }
+
+    /** Shows and plays the page's video (a live photo's while pressed), whatever the live switch says. */
+    fun showVideo() {
+        imageEditLayout?.playerView?.makeVisible()
+        player?.playWhenReady = true
+    }
+
+    fun isVideo(): Boolean = getImageEditItem()?.mediaType == MEDIA_TYPE.VIDEO
+
+    var videoState: VideoState
+        get() = getImageEditItem()?.videoState ?: VideoState.NOMAL
+        set(value) {
+            getImageEditItem()?.videoState = value
+        }
+
+    /** Turns the live photo on or off and plays or stops it to match. */
+    fun handleLivePhotoState() {
+        val item = getImageEditItem() ?: return
+        item.isShowLivePhoto = !item.isShowLivePhoto
+        imageEditItemListener?.livePhotoViewSelectState(item.isShowLivePhoto)
+        if (item.isShowLivePhoto) showAndPlayVideo() else hideVideo()
+    }
+
+    /** Free-form crop: the edit window takes the whole page. */
+    fun showFreeEditControl() {
+        imageEditLayout?.setFullEditRang(true)
+        imageEditLayout?.requestLayout()
+    }
+
+    /** A fixed crop: the edit window takes [rect]'s size. */
+    fun applyEditControl(rect: android.graphics.Rect) {
+        imageEditLayout?.setFullEditRang(false)
+        imageEditLayout?.setEditSize(android.util.SizeF(rect.width().toFloat(), rect.height().toFloat()))
+        imageEditLayout?.requestLayout()
+    }
+
+    fun getFilter(): FilterDataItem? = getImageEditItem()?.filter
+
+    fun isMute(): Boolean = player?.volume == 0f
+
+    fun mute(mute: Boolean) {
+        player?.volume = if (mute) 0f else 1f
     }
 
     fun notifyVideoState(state: VideoState) {

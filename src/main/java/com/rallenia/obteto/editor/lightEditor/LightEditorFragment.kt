@@ -53,12 +53,12 @@ import org.json.JSONObject
  * onLightListener; sourceBitmap is used only for the before/after compare.
  */
 class LightEditorFragment(
-    private val onLightListener: OnLightListener? = null,
+    private var onLightListener: OnLightListener? = null,
     private val imageProcess: ImageProcess? = null,
     private val makeupId: String? = null,
     private var filter: FilterDataItem? = null,
     private var sourceBitmap: Bitmap? = null,
-    imageTransitionName: String
+    imageTransitionName: String = ""
 ) :
     BaseFragment() {
 
@@ -513,6 +513,52 @@ class LightEditorFragment(
             // 隐藏对比按钮
             btnCompare?.visibility = View.GONE
         }
+    }
+
+    // Written from PublishPictureFragment, which opens this editor on its current page (a double tap on
+    // its light-editor label) and hears back through these.
+
+    /** The tag it is added under. */
+    val TAG: String = "LightEditorFragment"
+
+    interface OnSourceImageListener {
+        fun onSourceImage(): Bitmap?
+    }
+
+    /** Where the editor reads its source picture from (the page's original); null: the one it was given. */
+    var onSourceImageListener: OnSourceImageListener? = null
+
+    @Retention(AnnotationRetention.SOURCE)
+    annotation class FunctionType
+
+    interface LightEditorListener {
+        fun onEditValueChanged(@FunctionType functionType: Int, progress: Int)
+        fun onEditValueCache(pathList: List<String>)
+        fun onEditSourceBitmapValue(bitmap: Bitmap)
+    }
+
+    private var lightEditorListener: LightEditorListener? = null
+    private var videoScaleChangeListener: com.rallenia.obteto.editor.image.gesture.touch.listener.VideoScaleChangeListener? = null
+
+    /** Whether the picture is a video's frame. */
+    var isVideo: Boolean = false
+
+    fun setVideoScaleChangeListener(listener: com.rallenia.obteto.editor.image.gesture.touch.listener.VideoScaleChangeListener?) {
+        videoScaleChangeListener = listener
+    }
+
+    fun setLightEditorListener(listener: LightEditorListener?) {
+        lightEditorListener = listener
+    }
+
+    /** The picture to edit, as the page shows it (clipped). */
+    fun setClipBitmap(bitmap: Bitmap?) {
+        sourceBitmap = bitmap
+    }
+
+    /** Where the edit's result goes (back or the edited picture). */
+    fun setLightEditorResultListener(listener: OnLightListener?) {
+        onLightListener = listener
     }
 
     fun clearData() {

@@ -41,6 +41,9 @@ public class SimpleExoPlayer implements Player {
     public void addAudioListener(AudioListener listener) { audioListeners.add(listener); }
     public int getAudioSessionId() { return 0; }
     public void setRepeatMode(int repeatMode) { this.repeatMode = repeatMode; }
+    private float volume = 1f;
+    public void setVolume(float volume) { this.volume = volume; }
+    public float getVolume() { return volume; }
     /** Prepares the last source again after an error; nothing to do when none failed. */
     public void retry() {}
 

@@ -311,6 +311,12 @@ public abstract class BaseCamera {
         }
 
         /**
+         * Written from its caller (the editor's ratio button): the free-form crop, no fixed ratio; it is in
+         * neither aspectRatios nor findById.
+         */
+        public static final AspectRatio RATIO_FREE = new AspectRatio(0, "[Free]", Float.NaN, Float.NaN);
+
+        /**
          * The ratio stored under an id (CameraPreferences keeps the id); an unknown id gives the
          * default 4:3. Written from its caller.
          */

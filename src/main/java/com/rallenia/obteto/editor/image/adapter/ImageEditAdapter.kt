@@ -49,6 +49,22 @@ class ImageEditAdapter(
         }
     }
 
+    // Written from PublishPictureFragment, which reaches the pages through the adapter.
+
+    /** The page the pager shows now (its primary item); null before the pager has set one. */
+    var currentImageEditFragment: ImageEditFragment? = null
+        private set
+
+    override fun setPrimaryItem(container: android.view.ViewGroup, position: Int, item: Any) {
+        super.setPrimaryItem(container, position, item)
+        currentImageEditFragment = item as? ImageEditFragment
+    }
+
+    fun getEditFragment(position: Int): ImageEditFragment? = getFragmentByPosition(position) as? ImageEditFragment
+
+    val imageEditCount: Int
+        get() = count
+
     override fun getCount(): Int {
         return list?.size ?: 0
     }

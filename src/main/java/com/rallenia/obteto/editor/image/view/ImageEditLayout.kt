@@ -440,6 +440,16 @@ class ImageEditLayout : CustomLayout {
     imageView.setImageBitmap(resultBitmap)
   }
 
+  /**
+   * Written from its caller (PublishPictureFragment's live-photo press): puts the picture back as it was
+   * laid out, undoing the gestures' zoom and move, and shows it.
+   */
+  fun restore() {
+    imageView.resetMatrix()
+    imageView.visibility = VISIBLE
+    requestLayout()
+  }
+
   fun setDisplayRatio(ratio: Float) {
     displayRatioSet = ratio
     requestLayout()

@@ -45,4 +45,16 @@ class ZapTicket(path: String) : RouteTicket(path) {
         return this
     }
 
+    /**
+     * Written from its caller (PublishPictureFragment): the service params of a call into the app's core
+     * engine: the component, the engine object, its method and the value handed as a string.
+     */
+    fun buildAppCoreEngineStrOrigin(componentId: String, target: String, method: String, value: String): ZapTicket =
+        withServiceParams(JSONObject().apply {
+            put("componentId", componentId)
+            put("target", target)
+            put("method", method)
+            put("value", value)
+        })
+
 }

@@ -1,0 +1,22 @@
+package com.rallenia.obteto.editor.image.view
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatImageView
+
+/**
+ * Written from its caller (PublishPictureFragment's filter button): an icon whose tint is the colour it
+ * tracks; the fragment reads [trackColor] to know whether its function is on.
+ */
+class TrackColorImageView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : AppCompatImageView(context, attrs) {
+
+    var trackColor: Int = 0
+        set(value) {
+            field = value
+            imageTintList = ColorStateList.valueOf(value)
+        }
+}
