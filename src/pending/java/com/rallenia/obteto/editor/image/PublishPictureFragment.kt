@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.graphics.Matrix
 import android.graphics.Rect
 import android.media.MediaMetadataRetriever
@@ -105,6 +106,7 @@ import com.rallenia.obteto.editor.bean.EditTextBean
 import com.rallenia.obteto.editor.db.EditorCacheInfo
 import com.rallenia.obteto.editor.db.EditorDBHelper
 import com.rallenia.obteto.editor.db.VideoState
+import com.rallenia.obteto.editor.databinding.LayoutEditorPublishPictureToolsBinding
 import com.rallenia.obteto.editor.image.adapter.ImageEditAdapter
 import com.rallenia.obteto.editor.image.adapter.ImageEditItemListener
 import com.rallenia.obteto.editor.image.adapter.ImageEditPreviewAdapter
@@ -1006,7 +1008,7 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
                 // The publish filter sheet opens when the filter button is already in its "on"
                 // colour or the chosen filter is an asset filter. Otherwise the plain filter sheet
                 // opens and the selection is recorded in statistics.
-                if (btnFilter.trackColor == FILTER_COLOR_ON || filter?.isAssert == true) {
+                if (btnFilter.trackColor == FILTER_COLOR_ON || filter?.assetsStorage == true) {
                     showPublishFilterBottomSheet(
                         currentFragment()?.getFilter(),
                         needsEdit,
@@ -3464,5 +3466,200 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
         constraintSet.setDimensionRatio(R.id.cl_container, ratioStr)
         constraintSet.applyTo(clRoot)
         notifyPreviewList("displayRatio", cutRatio)
+    }
+
+    // ---- Written from this class's callers: members its lines use that no file of either tree holds. ----
+
+    /** Views of the page's tools and its light editor (layout_editor_publish_picture_tools); not inflated by this page. */
+    private var mViewBinding: LayoutEditorPublishPictureToolsBinding? = null
+
+    private val OPEN_EDIT_IMAGE = true
+    private val FILTER_COLOR_ON = Color.WHITE
+
+    /** Send as is (no playback state) or as a live photo (playing). */
+    private val VIDEO_STATE_SEND = VideoState.NOMAL
+    private val VIDEO_STATE_LIVE = VideoState.PLAY
+
+    /** The play state every page follows (onPageSelected hands it to the new page). */
+    private var videoState: VideoState = VideoState.NOMAL
+
+    private var lastAutoFilterIsOpenByPhoto: Boolean
+        get() = EditorPreferences.lastAutoFilterIsOpenByPhoto.get()
+        set(value) = EditorPreferences.lastAutoFilterIsOpenByPhoto.set(value)
+
+    private var lastAutoFilterIsOpenByVideo: Boolean = false
+    private var hasFirstAutoFilter: Boolean = false
+    private var autoFilterDialog: AutoFilterDialog? = null
+    private var coreEngineComponentId: String = "PublishPicture"
+    private var ratioFalgType: Int = -1
+    private var selectRatio: BaseCamera.AspectRatio? = null
+    private var snapshotPath: String? = null
+    private var actionSource: String? = null
+    private var hasActionWithoutLocalTrackAttr = false
+    private var editorRoutePageId: String? = "PageEditPhoto"
+    private val leftDrawer = EditorLeftDrawer()
+    private var publishRepairBitmap: Bitmap? = null
+    private var rulerFragment: RulerFragment? = null
+    private var filterChosenByHand = false
+
+    /** The ratio button shows only where the gallery asked for a cut ratio. */
+    private fun initPhotoViewDisplay() {
+        ivRatio?.visibility = if (galleryInfo.showCutRatio) View.VISIBLE else View.GONE
+    }
+
+    /** Runs [block] for the engine component [componentId]; the engine takes the call at once. */
+    private fun lightTime(componentId: String, block: () -> Unit) {
+        if (componentId.isNotEmpty()) block()
+    }
+
+    /** The largest rect of [ratio] inside the current page's layout; the whole layout for the free ratio. */
+    private fun getContentRect(ratio: BaseCamera.AspectRatio): Rect {
+        val layout = getCurrentImageEditLayout()
+        val w = layout?.width ?: 0
+        val h = layout?.height ?: 0
+        val r = ratio.ratio
+        if (w == 0 || h == 0 || r.isNaN()) return Rect(0, 0, w, h)
+        return if (w / h.toFloat() > r) {
+            val cw = (h * r).toInt()
+            Rect((w - cw) / 2, 0, (w - cw) / 2 + cw, h)
+        } else {
+            val ch = (w / r).toInt()
+            Rect(0, (h - ch) / 2, w, (h - ch) / 2 + ch)
+        }
+    }
+
+    /** One event of this page: its name, then the card, action and value when given. */
+    private fun sendMultiPage(event: String, card: String? = null, actionId: String? = null, value: String? = null) {
+        val json = JSONObject()
+        json.put("page", "PageEditPhoto")
+        card?.let { json.put("card", it) }
+        actionId?.let { json.put("action_id", it) }
+        value?.let { json.put("value", it) }
+        StatisticUtils.onEventStatistic(event, json)
+    }
+
+    /** The repair's scan: the button glows until the repair is done (the caller clears it). */
+    private fun showScanAnimation(view: ImageView, isFilter: Boolean) {
+        view.startAnimation(android.view.animation.AlphaAnimation(1f, 0.3f).apply {
+            duration = if (isFilter) 300L else 600L
+            repeatMode = android.view.animation.Animation.REVERSE
+            repeatCount = android.view.animation.Animation.INFINITE
+        })
+    }
+
+    /** Saves the current page's picture as the repaired one and hands back its file's path. */
+    private fun autoRepair(): String {
+        val file = File(requireContext().cacheDir, "auto_repair_${System.currentTimeMillis()}.jpg")
+        getCurrentImageEditFragment()?.getClipBitmap()?.let { FileUtils.saveBitmap(file, it) }
+        return file.absolutePath
+    }
+
+    private fun showRecycledErrorDialog(activity: Activity?) {
+        activity ?: return
+        AppCompatToast.instance.showMsg(activity, R.string.publish_picture_recycled_error)
+    }
+
+    /** The discard question; discarding deletes [paths] (the picked or clipped files) and goes back. */
+    private fun showDiscardDialog(paths: List<String>?, activity: Activity?) {
+        activity ?: return
+        android.app.AlertDialog.Builder(activity)
+            .setMessage(R.string.content_shoting_edit_discard_popup_text)
+            .setNegativeButton(R.string.global_popupbutton_general_center_think) { _, _ -> cancelDiscardStatistic() }
+            .setPositiveButton(R.string.content_shoting_edit_discard_popup_forgo) { _, _ ->
+                confirmDiscardStatistic()
+                paths?.forEach { FileUtils.deletedFile(it) }
+                realBackToCamera(false)
+            }
+            .show()
+    }
+
+    /** Asks before acting on a video page ([listName]: the kind of list it came from); [onConfirm] on yes. */
+    private fun showMediaTypeEmptyDialog(activity: Activity?, listName: String, onConfirm: () -> Unit) {
+        activity ?: return
+        android.app.AlertDialog.Builder(activity)
+            .setMessage(activity.getString(R.string.publish_picture_media_type_empty) + " ($listName)")
+            .setNegativeButton(android.R.string.cancel, null)
+            .setPositiveButton(android.R.string.ok) { _, _ -> onConfirm() }
+            .show()
+    }
+
+    /** While a compare press lasts only the picture shows. */
+    private fun beLongPressState() {
+        hideViewExceptImage()
+    }
+
+    private fun endLongPressState() {
+        showViewExceptImage()
+    }
+
+    private fun publishClick() {
+        btnPublish?.let { onEnsureClick(it) }
+    }
+
+    private fun goBack() {
+        backToCamera(true)
+    }
+
+    /** The tap's small bounce on a tool button. */
+    private fun commonAnimator(view: View) {
+        view.animate().scaleX(0.9f).scaleY(0.9f).setDuration(80L).withEndAction {
+            view.animate().scaleX(1f).scaleY(1f).setDuration(80L).start()
+        }.start()
+    }
+
+    private fun savePictureStatistic(actionId: String) {
+        val jsonObject = JSONObject()
+        jsonObject.put("page", "PageEditPhoto")
+        jsonObject.put("card", "save_picture_card")
+        jsonObject.put("action_id", actionId)
+        StatisticUtils.onEventStatistic("clickWidget", jsonObject)
+    }
+
+    private fun selectFilterStatistic() {
+        val jsonObject = JSONObject()
+        jsonObject.put("page", "PageEditPhoto")
+        jsonObject.put("card", "select_filter_card")
+        StatisticUtils.onEventStatistic("clickWidget", jsonObject)
+    }
+
+    /** The filter choice of the publish page: turns the current page's filter on or off (no sheet stands in the tree). */
+    @Suppress("UNUSED_PARAMETER")
+    private fun showPublishFilterBottomSheet(filter: FilterDataItem?, needsEdit: Boolean, isFront: Boolean) {
+        filterChosenByHand = true
+        btnFilter?.let { onFilterClick(it) }
+    }
+
+    private fun showFilterBottomSheet(filter: FilterDataItem?, needsEdit: Boolean, isFront: Boolean) {
+        showPublishFilterBottomSheet(filter, needsEdit, isFront)
+    }
+
+    /** The music choice: plays or stops the page's music (no sheet stands in the tree). */
+    private fun showPublishMusicBottomSheet() {
+        val fragment = currentFragment() ?: return
+        fragment.mute(!fragment.isMute())
+    }
+
+    private fun hasFilterByHand(): Boolean = filterChosenByHand
+
+    private fun showFilterHasBeenClosedDialog() {
+        AppCompatToast.instance.showMsg(requireContext(), R.string.publish_picture_filter_has_been_closed)
+    }
+
+    private fun showDialogFragment(dialog: androidx.fragment.app.DialogFragment) {
+        dialog.show(childFragmentManager, dialog.javaClass.simpleName)
+    }
+
+    /** The files the pages were clipped to. */
+    private fun getTripImagePathList(): List<String> =
+        sourceEditDataList.mapNotNull { it.imageLightEditorPath ?: it.imagePath }
+
+    /** The files the pages were made from. */
+    private fun getSourceImagePathList(): List<String> = sourceEditDataList.mapNotNull { it.imagePath }
+
+    private fun currentFragment(): ImageEditFragment? = getCurrentImageEditFragment()
+
+    private fun mute(mute: Boolean) {
+        currentFragment()?.mute(mute)
+        btnMute?.isSelected = mute
     }
 }
