@@ -10,9 +10,13 @@ import com.rallenia.obteto.common.event.GalleryResultEvent
 import com.rallenia.obteto.common.event.PictureTextEditResultEvent
 import com.rallenia.obteto.editor.activity.EditTextActivity
 import com.rallenia.obteto.editor.bean.EditTextBean
+import com.rallenia.obteto.common.bean.GalleryInfo
+import com.rallenia.obteto.editor.image.EditPictureActivity
 import com.rallenia.obteto.editor.image.EditPictureEmptyFragment
+import com.rallenia.obteto.editor.image.EditPictureParentFragment
 import com.rallenia.obteto.editor.image.EditPictureFragment
 import com.rallenia.obteto.editor.image.PublishTextPictureFragment
+import com.rallenia.obteto.editor.image.view.ImageEditLayout
 import com.rallenia.obteto.main.LocalKit
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -132,5 +136,59 @@ class EditPictureTest {
         assertFalse(out.pureBlock)
         val picture = BitmapFactory.decodeFile(out.path)
         assertTrue(picture.width > 0 && picture.height > 0)
+    }
+
+    /**
+     * The activity as the gallery's multi-pick opens it (NormalPickGallery.pickPhotoList's extras, from_where 2,
+     * supportMultiple: the parent's PublishPictureFragment): the picture is cut to 1:1, a text and the auto filter
+     * are put on, publish hands back the edited picture.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theGallerysPickIsEditedAndHandedBack() {
+        TestApp.signIn("50012", "cookie-50012")
+        val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
+        val picture = File(app.cacheDir, "multi.png").apply {
+            outputStream().use { Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        LocalKit.init(app) // the kit's start, as MediaAbilityInitializer makes it
+        val intent = android.content.Intent(app, EditPictureActivity::class.java).putExtras(Bundle().apply {
+            putString("image_path_key", picture.absolutePath)
+            putInt("from_where", 2)
+            putFloat("cut_ratio", 0.75f)
+            putString("from_type", "None")
+            putStringArrayList("image_path_key_list", arrayListOf(picture.absolutePath))
+            putInt("key_max_size", 9)
+            putParcelable("galleryInfo", GalleryInfo(false).apply { supportMultiple = true })
+        })
+        val screen = Robolectric.buildActivity(EditPictureActivity::class.java, intent).setup().get()
+        val parent = screen.supportFragmentManager.findFragmentById(R.id.fl_publish_picture_content) as EditPictureParentFragment
+        val root = parent.requireView()
+        TestApp.awaitUntil("the page") {
+            root.findViewById<ImageEditLayout>(R.id.item_image_edit_layout)?.imageView?.drawable != null
+        }
+        TestApp.idle(1100) // the buttons' SafeClickListener and the text screen's one-second debounce
+
+        root.findViewById<android.view.View>(R.id.iv_ratio).performClick() // 3:4 -> 1:1
+        root.findViewById<android.view.View>(R.id.btn_editor_publish_filter).performClick()
+        root.findViewById<android.view.View>(R.id.btn_editor_publish_picture_text).performClick()
+        val typing = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(EditTextActivity::class.java.name, typing.intent.component?.className)
+        shadowOf(screen).receiveResult(typing.intent, android.app.Activity.RESULT_OK,
+            android.content.Intent().putExtra(EditTextActivity.RESULT_KEY_TEXT, EditTextBean(text = "Hello", widgetId = 0)))
+        TestApp.idle(600)
+        val layout = root.findViewById<ImageEditLayout>(R.id.item_image_edit_layout)
+        assertEquals(1, layout.layerContentLayout.getTextLayerList()?.size)
+
+        val results = Results().also { EventBus.getDefault().register(it) }
+        root.findViewById<android.view.View>(R.id.mbtn_editor_publish_picture_publish).performClick()
+        TestApp.awaitUntil("the edited picture") { results.paths.isNotEmpty() }
+        EventBus.getDefault().unregister(results)
+
+        val saved = results.paths.single()
+        assertTrue(saved != picture.absolutePath)
+        val out = BitmapFactory.decodeFile(saved)
+        assertEquals(out.width, out.height) // cut to 1:1
+        TestApp.awaitUntil("the editor closed") { screen.isFinishing }
     }
 }

@@ -640,10 +640,13 @@ class ImageEditFragment : BaseImageEditFragment() {
         imageEditLayout?.requestLayout()
     }
 
-    /** A fixed crop: the edit window takes [rect]'s size. */
+    /**
+     * A fixed crop: the edit window leaves the free range and is laid out again at the page's display
+     * ratio ([rect] is the content rect of that ratio; the ratio itself is the page's setDisplayRatio).
+     */
+    @Suppress("UNUSED_PARAMETER")
     fun applyEditControl(rect: android.graphics.Rect) {
         imageEditLayout?.setFullEditRang(false)
-        imageEditLayout?.setEditSize(android.util.SizeF(rect.width().toFloat(), rect.height().toFloat()))
         imageEditLayout?.requestLayout()
     }
 

@@ -1675,6 +1675,10 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
         btnAddText = view.findViewById(R.id.btn_editor_publish_picture_text)
         btnMusic = view.findViewById(R.id.btn_editor_publish_picture_music)
         btnPublish = view.findViewById(R.id.mbtn_editor_publish_picture_publish)
+        // The filter and live-photo buttons were bound by no line (only the other generation's mViewBinding named
+        // them), so their listeners below were never set: bound here from the same layout.
+        btnFilter = view.findViewById(R.id.btn_editor_publish_filter)
+        btnLivePhoto = view.findViewById(R.id.btn_editor_publish_live)
         ivRatio = view.findViewById(R.id.iv_ratio)
         btnTapToType = view.findViewById(R.id.tv_tap_to_type)
         flRemove = view.findViewById(R.id.fl_editor_remove)
@@ -1862,6 +1866,9 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
         // The ratio is mapped to a numeric flag: 16:9 is 0, 9:16 is 1, 4:3 is 2, 3:4 is 3, and 1:1
         // is 4. Any other ratio, including free, leaves the previous flag unchanged.
         ivRatio?.setOnAspectRatioChangeListener { ratio ->
+            // The chosen ratio must also reach the cut ratio the publish crops to, the preview list and the
+            // page (onRatioSelected); the lines below only record it and set the page's edit control.
+            onRatioSelected(ratio)
             if (ratio == BaseCamera.AspectRatioGroup.ratio4to3) {
                 ratioFalgType = 2
             } else if (ratio == BaseCamera.AspectRatioGroup.ratio16to9) {
