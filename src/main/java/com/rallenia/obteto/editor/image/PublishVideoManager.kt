@@ -4,8 +4,8 @@ import android.app.Activity
 import java.lang.ref.WeakReference
 
 /**
- * Written from its callers (PublishPictureFragment): keeps the activity that launched the edit of a picture,
- * weakly, for the publish that follows.
+ * Written from its callers (PublishPictureFragment's light editor): keeps the activity that asked for the edit of
+ * a picture, weakly; nothing in the tree reads it back.
  */
 object PublishVideoManager {
     private var activityRef: WeakReference<Activity>? = null
@@ -13,6 +13,4 @@ object PublishVideoManager {
     fun injectActivity(activity: Activity?) {
         activityRef = activity?.let { WeakReference(it) }
     }
-
-    fun getActivity(): Activity? = activityRef?.get()
 }

@@ -20,7 +20,6 @@ class LightEditorImageEditLayout @JvmOverloads constructor(
     var imageEditFragment: ImageEditFragment? = null
 
     private var clipBitmap: Bitmap? = null
-    private var isVideo = false
 
     private val imageView = ImageView(context).apply {
         scaleType = ImageView.ScaleType.FIT_CENTER
@@ -29,7 +28,6 @@ class LightEditorImageEditLayout @JvmOverloads constructor(
 
     fun setImage(image: Bitmap?, clip: Bitmap?, isVideo: Boolean) {
         this.clipBitmap = clip
-        this.isVideo = isVideo
         imageView.setImageBitmap(image ?: clip)
     }
 
