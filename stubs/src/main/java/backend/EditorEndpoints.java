@@ -2,7 +2,8 @@
  * Stand-in for the app's object-storage manager (ossmanager), which the editor's and publisher's uploads (ugc/upload)
  * call: a signed upload address for one file (ImageUploaderV3), one address per part for a file sent in parts
  * (FileUploaderTask) and the completion that joins the parts. The bytes are PUT to this server, checked against the
- * Content-MD5 the app sends and kept in memory; the Etag answered is the MD5 of the bytes received.
+ * Content-MD5 the app sends and kept in memory; the Etag answered is the MD5 of the bytes received. Also the sticker
+ * sheet's catalogue (economy-go asset menus and stickers), which a run fills with addSticker.
  */
 package backend;
 
@@ -22,6 +23,16 @@ public final class EditorEndpoints {
     private static final Map<String, Map<Integer, byte[]>> parts = new ConcurrentHashMap<>();
     /** Each signed address: its key, the uri it stores (with ":part" for a part) and the MD5 it expects. */
     private static final Map<String, String[]> signed = new ConcurrentHashMap<>();
+
+    /** The sticker catalogue, by menu id: each sticker's menu name, photo id and the uri of its picture in files. */
+    private static final Map<Integer, List<String[]>> stickers = new ConcurrentHashMap<>();
+
+    /** Puts a sticker (its picture's bytes) into a menu of the catalogue. */
+    public static void addSticker(int menuId, String menuName, String photoId, byte[] picture) {
+        String uri = "sticker/" + menuId + "/" + photoId + ".png";
+        files.put(uri, picture);
+        stickers.computeIfAbsent(menuId, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(new String[]{menuName, photoId, uri});
+    }
 
     private EditorEndpoints() {
     }
@@ -107,6 +118,37 @@ public final class EditorEndpoints {
             }
             call.answerHeader("Etag", md5);
             return Map.of("size", call.rawBody.length);
+        });
+        // The sticker sheet (StickerAPI): its menus, then one menu's stickers after last_id; each sticker's thumbnail
+        // is a file of this server (base_thumb_path under cdn_domain), last_id -1 marks the last page.
+        s.on("api/proxy/economy-go/asset/getphotomenu", call -> {
+            call.userId();
+            List<Map<String, Object>> menus = new ArrayList<>();
+            stickers.forEach((menuId, list) -> {
+                Map<String, Object> menu = new LinkedHashMap<>();
+                menu.put("menu_id", menuId);
+                menu.put("name_key", list.get(0)[0]);
+                menus.add(menu);
+            });
+            return Map.of("list", menus);
+        });
+        s.on("api/proxy/economy-go/asset/getphotoasset", call -> {
+            call.userId();
+            List<String[]> list = stickers.getOrDefault(Integer.parseInt(String.valueOf(call.param("menu_id"))), List.of());
+            int after = call.param("last_id") == null ? 0 : Integer.parseInt(call.param("last_id"));
+            List<Map<String, Object>> assets = new ArrayList<>();
+            for (int i = Math.max(after, 0); i < list.size(); i++) {
+                Map<String, Object> asset = new LinkedHashMap<>();
+                asset.put("photo_id", list.get(i)[1]);
+                asset.put("base_thumb_path", "ossmanager/file?uri=" + list.get(i)[2]);
+                asset.put("thumb_path", "ossmanager/file?uri=" + list.get(i)[2]);
+                assets.add(asset);
+            }
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("list", assets);
+            answer.put("last_id", -1);
+            answer.put("cdn_domain", host(call) + "/");
+            return answer;
         });
         s.on("ossmanager/file", call -> {
             byte[] bytes = files.get(String.valueOf(call.param("uri")));

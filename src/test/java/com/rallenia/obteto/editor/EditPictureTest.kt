@@ -16,6 +16,9 @@ import com.rallenia.obteto.editor.image.EditPictureEmptyFragment
 import com.rallenia.obteto.editor.image.EditPictureParentFragment
 import com.rallenia.obteto.editor.image.EditPictureFragment
 import com.rallenia.obteto.editor.image.PublishTextPictureFragment
+import com.rallenia.obteto.editor.image.AutoFilterDialog
+import com.rallenia.obteto.editor.image.PublishPictureFragment
+import com.rallenia.obteto.editor.util.EditorPreferences
 import com.rallenia.obteto.editor.image.view.ImageEditLayout
 import com.rallenia.obteto.main.LocalKit
 import org.greenrobot.eventbus.EventBus
@@ -139,9 +142,11 @@ class EditPictureTest {
     }
 
     /**
-     * The activity as the gallery's multi-pick opens it (NormalPickGallery.pickPhotoList's extras, from_where 2,
-     * supportMultiple: the parent's PublishPictureFragment): the picture is cut to 1:1, a text and the auto filter
-     * are put on, publish hands back the edited picture.
+     * Job 1, the activity as the gallery's multi-pick opens it (NormalPickGallery.pickPhotoList's extras, from_where 2,
+     * supportMultiple: the parent's PublishPictureFragment): the picture is cut to 1:1, the auto filter is turned on,
+     * a text and a sticker of the sticker sheet (the backend's catalogue) are put on; publish hands back a new file,
+     * 300x300 (the 400x300 picture cut to 1:1), with the sticker on it. (The page has no rotate: that is the light editor's, which
+     * the page's OPEN_LIGHT_EDITOR keeps closed; the auto filter is the native engine's, so it changes no pixel here.)
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -169,8 +174,14 @@ class EditPictureTest {
         }
         TestApp.idle(1100) // the buttons' SafeClickListener and the text screen's one-second debounce
 
+        val page = parent.childFragmentManager.findFragmentById(R.id.fl_publish_parent_container) as PublishPictureFragment
         root.findViewById<android.view.View>(R.id.iv_ratio).performClick() // 3:4 -> 1:1
-        root.findViewById<android.view.View>(R.id.btn_editor_publish_filter).performClick()
+        root.findViewById<android.view.View>(R.id.btn_editor_publish_filter).performClick() // first use: the auto filter's dialog
+        TestApp.idle()
+        val filterDialog = (page.childFragmentManager.findFragmentByTag("AutoFilterDialog") as AutoFilterDialog).dialog as android.app.AlertDialog
+        filterDialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        TestApp.idle()
+        assertTrue(EditorPreferences.lastAutoFilterIsOpenByPhoto.get())
         root.findViewById<android.view.View>(R.id.btn_editor_publish_picture_text).performClick()
         val typing = shadowOf(screen).nextStartedActivityForResult
         assertEquals(EditTextActivity::class.java.name, typing.intent.component?.className)
@@ -180,6 +191,23 @@ class EditPictureTest {
         val layout = root.findViewById<ImageEditLayout>(R.id.item_image_edit_layout)
         assertEquals(1, layout.layerContentLayout.getTextLayerList()?.size)
 
+        val sticker = java.io.ByteArrayOutputStream().also {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GREEN) }.compress(Bitmap.CompressFormat.PNG, 100, it)
+        }.toByteArray()
+        backend.EditorEndpoints.addSticker(7, "Shapes", "green-square", sticker)
+        root.findViewById<android.view.View>(R.id.btn_editor_add_sticker).performClick()
+        val item = TestApp.await {
+            (page.childFragmentManager.findFragmentByTag("StickerBottomSheetFragment")?.view
+                ?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view))
+                ?.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<android.view.View>(R.id.id_image)
+        }!!
+        item.performClick()
+        TestApp.awaitUntil("the sticker on the picture") {
+            (0 until layout.layerContentLayout.childCount).map { layout.layerContentLayout.getChildAt(it) }
+                .any { it is com.rallenia.obteto.editor.newLayer.item.ImageLayerItemView && it.drawable != null && it.width > 0 }
+        }
+        TestApp.idle(600)
+
         val results = Results().also { EventBus.getDefault().register(it) }
         root.findViewById<android.view.View>(R.id.mbtn_editor_publish_picture_publish).performClick()
         TestApp.awaitUntil("the edited picture") { results.paths.isNotEmpty() }
@@ -188,7 +216,11 @@ class EditPictureTest {
         val saved = results.paths.single()
         assertTrue(saved != picture.absolutePath)
         val out = BitmapFactory.decodeFile(saved)
-        assertEquals(out.width, out.height) // cut to 1:1
+        assertEquals(300, out.width) // the 400x300 picture cut to 1:1
+        assertEquals(300, out.height)
+        val pixels = IntArray(out.width * out.height).also { out.getPixels(it, 0, out.width, 0, 0, out.width, out.height) }
+        assertTrue(pixels.any { Color.green(it) > 200 && Color.red(it) < 60 && Color.blue(it) < 60 }) // the sticker
+        assertTrue(pixels.any { Color.blue(it) > 200 && Color.red(it) < 60 && Color.green(it) < 60 }) // the picture
         TestApp.awaitUntil("the editor closed") { screen.isFinishing }
     }
 }
