@@ -5,7 +5,6 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Bundle
-import java.net.URLDecoder
 
 /**
  * App facts read from the package manager.
@@ -26,18 +25,13 @@ object AppUtils {
         context != null && context.applicationContext !is com.rallenia.obteto.local.MainApp
 
     /**
-     * Written from its caller (PublishPictureFragment.parseArguments): the page's JSON parameter, handed
-     * URL-encoded under "params"; null without one.
+     * Written from its caller (PublishPictureFragment.parseArguments, which nothing calls): the page's JSON
+     * parameter, under "params" as the tree writes a page's JSON into its arguments (GroupConversationManager's
+     * bundle.putString("params", params.toString()), read back by the history pages) and as it is written, not
+     * URL-encoded; null without one. No caller of the editor writes one.
      */
     @JvmStatic
-    fun decodeStringParameter(arguments: Bundle?): String? {
-        val raw = arguments?.getString("params") ?: return null
-        return try {
-            URLDecoder.decode(raw, "UTF-8")
-        } catch (e: IllegalArgumentException) {
-            raw
-        }
-    }
+    fun decodeStringParameter(arguments: Bundle?): String? = arguments?.getString("params")
 
     /** Written from its caller (PublishPictureFragment): the bitmap behind a content or file uri, null if it cannot be read. */
     @JvmStatic

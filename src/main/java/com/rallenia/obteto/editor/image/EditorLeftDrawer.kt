@@ -1,22 +1,14 @@
 package com.rallenia.obteto.editor.image
 
-import android.view.View
-
 /**
  * Written from its caller (PublishPictureFragment, whose blank space closes it): a side panel of the
- * publish page, open or closed; [view] is the panel, shown while open.
+ * publish page, open or closed; nothing in the tree opens it.
  */
-class EditorLeftDrawer(var view: View? = null) {
+class EditorLeftDrawer {
     var isOpened: Boolean = false
         private set
 
-    fun open() {
-        isOpened = true
-        view?.visibility = View.VISIBLE
-    }
-
     fun close() {
         isOpened = false
-        view?.visibility = View.GONE
     }
 }

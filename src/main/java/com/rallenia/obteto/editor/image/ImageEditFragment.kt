@@ -603,7 +603,7 @@ class ImageEditFragment : BaseImageEditFragment() {
         lightEditorValues[functionType] = progress
     }
 
-    /** The page's picture, composed now on the calling thread. */
+    /** The page's picture (as getClipBitmap), on the calling thread; it has no border to leave out. */
     @Suppress("UNUSED_PARAMETER")
     fun saveImgSync(needBorder: Boolean = true): Bitmap? = getClipBitmap()
 

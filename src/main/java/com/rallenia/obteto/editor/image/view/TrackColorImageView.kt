@@ -1,13 +1,12 @@
 package com.rallenia.obteto.editor.image.view
 
 import android.content.Context
-import android.content.res.ColorStateList
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 
 /**
- * Written from its caller (PublishPictureFragment's filter button): an icon whose tint is the colour it
- * tracks; the fragment reads [trackColor] to know whether its function is on.
+ * Written from its caller (PublishPictureFragment's filter button): an icon with the colour it tracks;
+ * the fragment reads [trackColor] to know whether its function is on (nothing in the tree sets it).
  */
 class TrackColorImageView @JvmOverloads constructor(
     context: Context,
@@ -15,8 +14,4 @@ class TrackColorImageView @JvmOverloads constructor(
 ) : AppCompatImageView(context, attrs) {
 
     var trackColor: Int = 0
-        set(value) {
-            field = value
-            imageTintList = ColorStateList.valueOf(value)
-        }
 }
