@@ -10,9 +10,16 @@ import com.rallenia.obteto.common.event.GalleryResultEvent
 import com.rallenia.obteto.common.event.PictureTextEditResultEvent
 import com.rallenia.obteto.editor.activity.EditTextActivity
 import com.rallenia.obteto.editor.bean.EditTextBean
+import com.rallenia.obteto.common.bean.GalleryInfo
+import com.rallenia.obteto.editor.image.EditPictureActivity
 import com.rallenia.obteto.editor.image.EditPictureEmptyFragment
+import com.rallenia.obteto.editor.image.EditPictureParentFragment
 import com.rallenia.obteto.editor.image.EditPictureFragment
 import com.rallenia.obteto.editor.image.PublishTextPictureFragment
+import com.rallenia.obteto.editor.image.AutoFilterDialog
+import com.rallenia.obteto.editor.image.PublishPictureFragment
+import com.rallenia.obteto.editor.util.EditorPreferences
+import com.rallenia.obteto.editor.image.view.ImageEditLayout
 import com.rallenia.obteto.main.LocalKit
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -132,5 +139,88 @@ class EditPictureTest {
         assertFalse(out.pureBlock)
         val picture = BitmapFactory.decodeFile(out.path)
         assertTrue(picture.width > 0 && picture.height > 0)
+    }
+
+    /**
+     * Job 1, the activity as the gallery's multi-pick opens it (NormalPickGallery.pickPhotoList's extras, from_where 2,
+     * supportMultiple: the parent's PublishPictureFragment): the picture is cut to 1:1, the auto filter is turned on,
+     * a text and a sticker of the sticker sheet (the backend's catalogue) are put on; publish hands back a new file,
+     * 300x300 (the 400x300 picture cut to 1:1), with the sticker on it. (The page has no rotate: that is the light editor's, which
+     * the page's OPEN_LIGHT_EDITOR keeps closed; the auto filter is the native engine's, so it changes no pixel here.)
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theGallerysPickIsEditedAndHandedBack() {
+        TestApp.signIn("50012", "cookie-50012")
+        val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
+        val picture = File(app.cacheDir, "multi.png").apply {
+            outputStream().use { Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        LocalKit.init(app) // the kit's start, as MediaAbilityInitializer makes it
+        val intent = android.content.Intent(app, EditPictureActivity::class.java).putExtras(Bundle().apply {
+            putString("image_path_key", picture.absolutePath)
+            putInt("from_where", 2)
+            putFloat("cut_ratio", 0.75f)
+            putString("from_type", "None")
+            putStringArrayList("image_path_key_list", arrayListOf(picture.absolutePath))
+            putInt("key_max_size", 9)
+            putParcelable("galleryInfo", GalleryInfo(false).apply { supportMultiple = true })
+        })
+        val screen = Robolectric.buildActivity(EditPictureActivity::class.java, intent).setup().get()
+        val parent = screen.supportFragmentManager.findFragmentById(R.id.fl_publish_picture_content) as EditPictureParentFragment
+        val root = parent.requireView()
+        TestApp.awaitUntil("the page") {
+            root.findViewById<ImageEditLayout>(R.id.item_image_edit_layout)?.imageView?.drawable != null
+        }
+        TestApp.idle(1100) // the buttons' SafeClickListener and the text screen's one-second debounce
+
+        val page = parent.childFragmentManager.findFragmentById(R.id.fl_publish_parent_container) as PublishPictureFragment
+        root.findViewById<android.view.View>(R.id.iv_ratio).performClick() // 3:4 -> 1:1
+        root.findViewById<android.view.View>(R.id.btn_editor_publish_filter).performClick() // first use: the auto filter's dialog
+        TestApp.idle()
+        val filterDialog = (page.childFragmentManager.findFragmentByTag("AutoFilterDialog") as AutoFilterDialog).dialog as android.app.AlertDialog
+        filterDialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        TestApp.idle()
+        assertTrue(EditorPreferences.lastAutoFilterIsOpenByPhoto.get())
+        root.findViewById<android.view.View>(R.id.btn_editor_publish_picture_text).performClick()
+        val typing = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(EditTextActivity::class.java.name, typing.intent.component?.className)
+        shadowOf(screen).receiveResult(typing.intent, android.app.Activity.RESULT_OK,
+            android.content.Intent().putExtra(EditTextActivity.RESULT_KEY_TEXT, EditTextBean(text = "Hello", widgetId = 0)))
+        TestApp.idle(600)
+        val layout = root.findViewById<ImageEditLayout>(R.id.item_image_edit_layout)
+        assertEquals(1, layout.layerContentLayout.getTextLayerList()?.size)
+
+        val sticker = java.io.ByteArrayOutputStream().also {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GREEN) }.compress(Bitmap.CompressFormat.PNG, 100, it)
+        }.toByteArray()
+        backend.EditorEndpoints.addSticker(7, "Shapes", "green-square", sticker)
+        root.findViewById<android.view.View>(R.id.btn_editor_add_sticker).performClick()
+        val item = TestApp.await {
+            (page.childFragmentManager.findFragmentByTag("StickerBottomSheetFragment")?.view
+                ?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view))
+                ?.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<android.view.View>(R.id.id_image)
+        }!!
+        item.performClick()
+        TestApp.awaitUntil("the sticker on the picture") {
+            (0 until layout.layerContentLayout.childCount).map { layout.layerContentLayout.getChildAt(it) }
+                .any { it is com.rallenia.obteto.editor.newLayer.item.ImageLayerItemView && it.drawable != null && it.width > 0 }
+        }
+        TestApp.idle(600)
+
+        val results = Results().also { EventBus.getDefault().register(it) }
+        root.findViewById<android.view.View>(R.id.mbtn_editor_publish_picture_publish).performClick()
+        TestApp.awaitUntil("the edited picture") { results.paths.isNotEmpty() }
+        EventBus.getDefault().unregister(results)
+
+        val saved = results.paths.single()
+        assertTrue(saved != picture.absolutePath)
+        val out = BitmapFactory.decodeFile(saved)
+        assertEquals(300, out.width) // the 400x300 picture cut to 1:1
+        assertEquals(300, out.height)
+        val pixels = IntArray(out.width * out.height).also { out.getPixels(it, 0, out.width, 0, 0, out.width, out.height) }
+        assertTrue(pixels.any { Color.green(it) > 200 && Color.red(it) < 60 && Color.blue(it) < 60 }) // the sticker
+        assertTrue(pixels.any { Color.blue(it) > 200 && Color.red(it) < 60 && Color.green(it) < 60 }) // the picture
+        TestApp.awaitUntil("the editor closed") { screen.isFinishing }
     }
 }
