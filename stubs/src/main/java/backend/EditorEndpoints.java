@@ -3,7 +3,8 @@
  * call: a signed upload address for one file (ImageUploaderV3), one address per part for a file sent in parts
  * (FileUploaderTask) and the completion that joins the parts. The bytes are PUT to this server, checked against the
  * Content-MD5 the app sends and kept in memory; the Etag answered is the MD5 of the bytes received. Also the sticker
- * sheet's catalogue (economy-go asset menus and stickers), which a run fills with addSticker.
+ * sheet's catalogue (economy-go asset menus and stickers), which a run fills with addSticker, and the music sheet's
+ * tracks (MusicAPI's story/getMusics), which a run fills with addMusic.
  */
 package backend;
 
@@ -32,6 +33,16 @@ public final class EditorEndpoints {
         String uri = "sticker/" + menuId + "/" + photoId + ".png";
         files.put(uri, picture);
         stickers.computeIfAbsent(menuId, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(new String[]{menuName, photoId, uri});
+    }
+
+    /** The music catalogue: each track's id, name and the uri of its sound in files. */
+    private static final List<String[]> musics = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** Puts a track (its sound's bytes) into the music catalogue. */
+    public static void addMusic(String id, String name, byte[] sound) {
+        String uri = "music/" + id + ".mp3";
+        files.put(uri, sound);
+        musics.add(new String[]{id, name, uri});
     }
 
     private EditorEndpoints() {
@@ -149,6 +160,19 @@ public final class EditorEndpoints {
             answer.put("last_id", -1);
             answer.put("cdn_domain", host(call) + "/");
             return answer;
+        });
+        // The music sheet (MusicAPI.getMusicList): every track of the catalogue, its sound a file of this server.
+        s.on("obteto/story/getMusics", call -> {
+            call.userId();
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String[] music : musics) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("music_id", music[0]);
+                item.put("music_name", music[1]);
+                item.put("music_url", host(call) + "/ossmanager/file?uri=" + music[2]);
+                list.add(item);
+            }
+            return Map.of("musics", list);
         });
         s.on("ossmanager/file", call -> {
             byte[] bytes = files.get(String.valueOf(call.param("uri")));

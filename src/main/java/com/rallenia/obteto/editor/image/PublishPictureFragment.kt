@@ -81,6 +81,7 @@ import com.rallenia.obteto.common.ui.widget.dialog.system.SystemDialog
 import com.rallenia.obteto.common.ui.widget.dialog.system.listener.OnDialogNegativeListener
 import com.rallenia.obteto.common.ui.widget.dialog.system.listener.OnDialogPositiveListener
 import com.rallenia.obteto.common.utils.AppCompatToast
+import com.rallenia.obteto.common.api.MusicAPI
 import com.rallenia.obteto.common.utils.AppUtils
 import com.rallenia.obteto.common.utils.DensityUtil
 import com.rallenia.obteto.common.utils.FileUtils
@@ -3640,10 +3641,31 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
         showPublishFilterBottomSheet(filter, needsEdit, isFront)
     }
 
-    /** The music choice: plays or stops the page's music (no sheet stands in the tree). */
+    /**
+     * The music sheet (written from its callers): A's MusicDialogFragment over the tracks of MusicAPI.getMusicList,
+     * loaded once; the track picked (null when music is switched off) is the page's currentSelectedMusic, which
+     * publishing sends on.
+     */
     private fun showPublishMusicBottomSheet() {
-        val fragment = currentFragment() ?: return
-        fragment.mute(!fragment.isMute())
+        val list = musicList ?: run {
+            MusicAPI().getMusicList({ bean ->
+                musicList = bean?.list?.toMutableList()
+                isInitMusic = true
+                if (isAdded && musicList != null) showPublishMusicBottomSheet()
+            }, { msg ->
+                if (isAdded) AppCompatToast.instance.showMsg(requireContext(), msg)
+            })
+            return
+        }
+        showDialogFragment(MusicDialogFragment.newInstance(list, currentSelectedMusic,
+            object : MusicDialogFragment.OnChangeMusicListener {
+                override fun onChange(musicItemBean: MusicItemBean?, isOpen: Boolean?) {
+                    currentSelectedMusic = musicItemBean
+                }
+
+                override fun dismiss() {
+                }
+            }))
     }
 
     private fun hasFilterByHand(): Boolean = filterChosenByHand

@@ -25,9 +25,21 @@ import com.rallenia.obteto.common.utils.setOnSafeClickListener
 import com.rallenia.obteto.editor.R
 
 class MusicDialogFragment : BaseDialogFragment() {
-    private val backgroundResIds = emptyArray<Int>()
+    // Mended: both arrays were empty, so random() threw for any item without its resources; B's copy names them.
+    private val backgroundResIds = arrayOf(
+        R.drawable.bg_editor_music_rect_1,
+        R.drawable.bg_editor_music_rect_2,
+        R.drawable.bg_editor_music_rect_3,
+        R.drawable.bg_editor_music_rect_4,
+        R.drawable.bg_editor_music_rect_5
+    )
 
-    private val animResIds = emptyArray<Int>()
+    private val animResIds = arrayOf(
+        R.drawable.ic_editor_music_anim_1,
+        R.drawable.ic_editor_music_anim_2,
+        R.drawable.ic_editor_music_anim_3,
+        R.drawable.ic_editor_music_anim_4
+    )
 
 
     private var musicList: List<MusicItemBean>? = null
@@ -63,9 +75,8 @@ class MusicDialogFragment : BaseDialogFragment() {
         return Gravity.BOTTOM
     }
 
-    override fun getCancelOutside(): Boolean {
-        return true
-    }
+    override val cancelOutside: Boolean
+        get() = true
 
     override fun getCustomTheme(): Int {
         return R.style.BottomDialog
@@ -209,8 +220,8 @@ class MusicDialogFragment : BaseDialogFragment() {
                     holder.rootView.alpha = 1f
                     val transitionDrawable = TransitionDrawable(
                         arrayOf(
-                            getDrawableCompat(requireContext(), R.drawable.bg_editor_music_rect),
-                            getDrawableCompat(requireContext(), musicItemBean.colorResId!!)
+                            requireContext().getDrawableCompat(R.drawable.bg_editor_music_rect),
+                            requireContext().getDrawableCompat(musicItemBean.colorResId!!)
                         )
                     )
                     transitionDrawable.isCrossFadeEnabled = true
