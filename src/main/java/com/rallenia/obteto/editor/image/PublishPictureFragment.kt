@@ -1747,6 +1747,12 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
             imageEditAdapter?.getEditFragment(currentPosition)?.handleLivePhotoState()
         }
 
+        // Mended: the music button was bound (findViewById) but given no listener here; its sheet was opened only
+        // in the mViewBinding lines, which no layout inflates. Wired as those lines wire it.
+        btnMusic?.setOnClickListener {
+            showPublishMusicBottomSheet()
+        }
+
         btnFilter?.setOnSafeClickListener {
             // After the first use, the button toggles the photo auto-filter directly. The very
             // first use shows the explanatory dialog instead, and sets hasFirstAutoFilter

@@ -28,7 +28,8 @@ class ObtetoNetWorkEngine : INetWorKEngine {
         error: (code: String, msg: String?) -> Unit
     ) {
         val serviceParams = JSONObject()
-            .put(TNAHttpConstants.KEY_PATH, url)
+            // NAServerReq prefixes its base URI, which ends in "/"; the callers' paths (MusicAPI's) begin with one.
+            .put(TNAHttpConstants.KEY_PATH, url.removePrefix("/"))
             .put(TNAHttpConstants.KEY_PARAMS, JSONObject((params ?: emptyMap<String, String>()) as Map<*, *>))
             .put(TNAHttpConstants.KEY_MODULE, module)
             .put(TNAHttpConstants.KEY_METHOD, method)
