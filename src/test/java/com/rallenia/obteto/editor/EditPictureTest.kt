@@ -18,6 +18,7 @@ import com.rallenia.obteto.editor.image.EditPictureFragment
 import com.rallenia.obteto.editor.image.PublishTextPictureFragment
 import com.rallenia.obteto.editor.image.AutoFilterDialog
 import com.rallenia.obteto.editor.image.PublishPictureFragment
+import com.rallenia.obteto.editor.image.MusicDialogFragment
 import com.rallenia.obteto.editor.util.EditorPreferences
 import com.rallenia.obteto.editor.image.view.ImageEditLayout
 import com.rallenia.obteto.main.LocalKit
@@ -152,29 +153,8 @@ class EditPictureTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theGallerysPickIsEditedAndHandedBack() {
         TestApp.signIn("50012", "cookie-50012")
-        val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
-        val picture = File(app.cacheDir, "multi.png").apply {
-            outputStream().use { Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        }
-        LocalKit.init(app) // the kit's start, as MediaAbilityInitializer makes it
-        val intent = android.content.Intent(app, EditPictureActivity::class.java).putExtras(Bundle().apply {
-            putString("image_path_key", picture.absolutePath)
-            putInt("from_where", 2)
-            putFloat("cut_ratio", 0.75f)
-            putString("from_type", "None")
-            putStringArrayList("image_path_key_list", arrayListOf(picture.absolutePath))
-            putInt("key_max_size", 9)
-            putParcelable("galleryInfo", GalleryInfo(false).apply { supportMultiple = true })
-        })
-        val screen = Robolectric.buildActivity(EditPictureActivity::class.java, intent).setup().get()
-        val parent = screen.supportFragmentManager.findFragmentById(R.id.fl_publish_picture_content) as EditPictureParentFragment
-        val root = parent.requireView()
-        TestApp.awaitUntil("the page") {
-            root.findViewById<ImageEditLayout>(R.id.item_image_edit_layout)?.imageView?.drawable != null
-        }
-        TestApp.idle(1100) // the buttons' SafeClickListener and the text screen's one-second debounce
-
-        val page = parent.childFragmentManager.findFragmentById(R.id.fl_publish_parent_container) as PublishPictureFragment
+        val (screen, page, picture) = openAsTheMultiPickDoes("multi.png")
+        val root = page.requireParentFragment().requireView()
         root.findViewById<android.view.View>(R.id.iv_ratio).performClick() // 3:4 -> 1:1
         root.findViewById<android.view.View>(R.id.btn_editor_publish_filter).performClick() // first use: the auto filter's dialog
         TestApp.idle()
@@ -222,5 +202,58 @@ class EditPictureTest {
         assertTrue(pixels.any { Color.green(it) > 200 && Color.red(it) < 60 && Color.blue(it) < 60 }) // the sticker
         assertTrue(pixels.any { Color.blue(it) > 200 && Color.red(it) < 60 && Color.green(it) < 60 }) // the picture
         TestApp.awaitUntil("the editor closed") { screen.isFinishing }
+    }
+
+    /**
+     * Job 3: the page's music button opens A's music sheet over the backend's tracks (MusicAPI.getMusicList); the
+     * track tapped is the page's music, the one its publishing sends on.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aTrackPickedInTheMusicSheetIsThePagesMusic() {
+        TestApp.signIn("50013", "cookie-50013")
+        backend.EditorEndpoints.addMusic("rain-1", "Rain", byteArrayOf(1, 2, 3))
+        backend.EditorEndpoints.addMusic("sun-2", "Sun", byteArrayOf(4, 5, 6))
+        val (_, page) = openAsTheMultiPickDoes("music.png")
+        page.requireParentFragment().requireView().findViewById<android.view.View>(R.id.btn_editor_publish_picture_music).performClick()
+        val tracks = TestApp.await {
+            (page.childFragmentManager.findFragmentByTag("MusicDialogFragment") as? MusicDialogFragment)?.view
+                ?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.vp_editor_music)?.takeIf { it.adapter?.itemCount == 2 }
+        }!!
+        val music = PublishPictureFragment::class.java.getDeclaredField("currentSelectedMusic").apply { isAccessible = true }
+        assertEquals(null, music.get(page)) // the sheet opens with music off
+        val rain = TestApp.await { tracks.findViewHolderForAdapterPosition(0)?.itemView }!!
+        assertEquals("Rain", rain.findViewById<android.widget.TextView>(R.id.tv_editor_music_name).text.toString())
+        rain.performClick()
+        TestApp.idle()
+        val held = music.get(page) as com.rallenia.obteto.common.api.bean.MusicItemBean
+        assertEquals("rain-1", held.id)
+        assertTrue(held.url!!.endsWith("/ossmanager/file?uri=music/rain-1.mp3"))
+    }
+
+    /** The editor as the gallery's multi-pick opens it on a new 400x300 picture (NormalPickGallery.pickPhotoList's extras), shown. */
+    private fun openAsTheMultiPickDoes(name: String): Triple<EditPictureActivity, PublishPictureFragment, File> {
+        val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
+        val picture = File(app.cacheDir, name).apply {
+            outputStream().use { Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        LocalKit.init(app) // the kit's start, as MediaAbilityInitializer makes it
+        val intent = android.content.Intent(app, EditPictureActivity::class.java).putExtras(Bundle().apply {
+            putString("image_path_key", picture.absolutePath)
+            putInt("from_where", 2)
+            putFloat("cut_ratio", 0.75f)
+            putString("from_type", "None")
+            putStringArrayList("image_path_key_list", arrayListOf(picture.absolutePath))
+            putInt("key_max_size", 9)
+            putParcelable("galleryInfo", GalleryInfo(false).apply { supportMultiple = true })
+        })
+        val screen = Robolectric.buildActivity(EditPictureActivity::class.java, intent).setup().get()
+        val parent = screen.supportFragmentManager.findFragmentById(R.id.fl_publish_picture_content) as EditPictureParentFragment
+        val root = parent.requireView()
+        TestApp.awaitUntil("the page") {
+            root.findViewById<ImageEditLayout>(R.id.item_image_edit_layout)?.imageView?.drawable != null
+        }
+        TestApp.idle(1100) // the buttons' SafeClickListener and the text screen's one-second debounce
+        return Triple(screen, parent.childFragmentManager.findFragmentById(R.id.fl_publish_parent_container) as PublishPictureFragment, picture)
     }
 }
