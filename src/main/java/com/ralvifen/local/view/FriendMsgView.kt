@@ -1,0 +1,12 @@
+package com.ralvifen.local.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+
+/**
+ * Written from FragmentTabUnityBinding, the only file that names it (space_friend_msg): the space tab's
+ * message card slot, a plain container as its sibling NoticeMsgView is.
+ */
+class FriendMsgView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
+    FrameLayout(context, attrs, defStyleAttr)
