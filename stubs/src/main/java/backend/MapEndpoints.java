@@ -18,6 +18,9 @@
  * bottles and reply_list the others' bottles the caller replied to (FloatingBottleResultBean: records, newest first,
  * BOTTLE_PAGE a page, the next page after the create time its cursor names; has_red while a record holds a reply its
  * owner has not listed yet); delete takes a bottle away, its owner's only.
+ * A space story's publish (StoryPublishApiTask; spatio-gate/publish/moments/publish, path inferred) takes the publish
+ * data once its uploads are done: a local file whose remote url is missing (an upload that did not run) is refused;
+ * else the story is kept for its author and answered with its id, state, type and the remote urls it holds.
  */
 package backend;
 
@@ -70,6 +73,9 @@ public final class MapEndpoints {
 
     static final int BOTTLES_A_USER = 3, BOTTLE_PAGE = 10;
     private final List<Bottle> bottles = Collections.synchronizedList(new ArrayList<>());
+
+    /** Published space stories: id, author, state_id, type and media urls. */
+    private final List<Map<String, Object>> stories = Collections.synchronizedList(new ArrayList<>());
 
     /** This server's map store. */
     public static MapEndpoints of(BackendServer server) {
@@ -204,6 +210,7 @@ public final class MapEndpoints {
             call.userId();
             return Map.of("cdn_domain", "", "list", m.menusUnder(0));
         });
+        s.on("spatio-gate/publish/moments/publish", m::publishStory);
         s.on("matching/api/v1/floating/option/get", m::optionGet);
         s.on("matching/api/v1/floating/bottle/remain_count", call -> {
             String user = call.userId();
@@ -249,6 +256,36 @@ public final class MapEndpoints {
             m.floatingOptions.put(user, option);
             return Map.of();
         });
+    }
+
+    private Object publishStory(BackendServer.Call call) {
+        String user = call.userId();
+        com.google.gson.JsonObject body = call.body;
+        List<String> media = new ArrayList<>();
+        String[][] pairs = {{"images", "rawFile", "rawFileUrl"}, {"images", "containTextFile", "containTextFileUrl"},
+                {"videos", "containTextVideo", "containTextVideoUrl"}};
+        for (String[] p : pairs) {
+            com.google.gson.JsonArray list = body.has(p[0]) && body.get(p[0]).isJsonArray() ? body.getAsJsonArray(p[0]) : new com.google.gson.JsonArray();
+            for (com.google.gson.JsonElement e : list) {
+                String local = text(e.getAsJsonObject(), p[1]), remote = text(e.getAsJsonObject(), p[2]);
+                if (!local.isEmpty() && remote.isEmpty()) throw new BackendServer.Refused(400, "not uploaded: " + local);
+                if (!remote.isEmpty()) media.add(remote);
+            }
+        }
+        if (!text(body, "avatarImg").isEmpty() && text(body, "avatarUrl").isEmpty()) throw new BackendServer.Refused(400, "avatar not uploaded");
+        Map<String, Object> story = new LinkedHashMap<>();
+        story.put("moment_id", String.valueOf(ids.incrementAndGet()));
+        story.put("author", user);
+        story.put("state_id", text(body, "stateId"));
+        story.put("type", text(body, "type"));
+        story.put("media", media);
+        stories.add(story);
+        return story;
+    }
+
+    private static String text(com.google.gson.JsonObject o, String key) {
+        com.google.gson.JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     /**

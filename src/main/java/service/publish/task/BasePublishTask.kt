@@ -1,5 +1,6 @@
 package service.publish.task
 
+import com.ralvifen.local.service.publish.task.PublishData
 import org.json.JSONObject
 import com.rallenia.obteto.xarc.xevent.XeventManager as EventBusManager
 import com.rallenia.obteto.xarc.xevent.XBaseEvent as EventMessage
@@ -20,6 +21,28 @@ abstract class BasePublishTask {
         get() = taskIdLazy.value
 
     abstract fun start()
+
+    /** The data a publish carries; set once through setPublishData, which then builds the subtasks on it. */
+    protected lateinit var data: PublishData
+
+    private var dataUpdateListener: ((PublishData) -> Unit)? = null
+
+    fun setPublishData(data: PublishData) {
+        this.data = data
+        buildSubtasks()
+    }
+
+    fun getPublishData(): PublishData = data
+
+    /** Told each time a subtask has written its result (a remote url) into the data. */
+    fun setDataUpdateListener(listener: (PublishData) -> Unit) {
+        dataUpdateListener = listener
+    }
+
+    protected fun dataCallback(): ((PublishData) -> Unit)? = dataUpdateListener
+
+    /** Queues the work the data needs; called when the data is set, before start. */
+    protected open fun buildSubtasks() {}
 
     /**
      * Every event goes out on the shared "PUBLISH_SERVICE_EVENT" channel keyed by taskID; a null

@@ -288,6 +288,11 @@ public class NetworkManager {
         requestWithPrivacy(requestApi.deleteMoments(requestBody), observer);
     }
 
+    public static void publishMoments(Object body, BaseObserver observer) {
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"),GsonUtils.INSTANCE.getGson().toJson(body));
+        requestWithPrivacy(requestApi.publishMoments(requestBody), observer);
+    }
+
     public static void getLandmarkCardList(int level, double lat, double lon,BaseObserver observer) {
         Map<String,Object> map = new HashMap<>();
         map.put("level",level);

@@ -242,6 +242,10 @@ interface RequestApi {
     @POST("spatio-gate/publish/moments/delete")
     Observable<BaseResponseEntity<JSONObject>> deleteMoments(@Body RequestBody requestBody);
 
+    // A story's publish (StoryPublishApiTask, its one caller): no interface declared it; the path is inferred from its delete sibling's.
+    @POST("spatio-gate/publish/moments/publish")
+    Observable<BaseResponseEntity<JSONObject>> publishMoments(@Body RequestBody requestBody);
+
     /**
      * feed
      */

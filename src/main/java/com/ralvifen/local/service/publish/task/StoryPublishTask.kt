@@ -1,22 +1,19 @@
 package com.ralvifen.local.service.publish.task
 
 import android.text.TextUtils
-import com.ralvifen.common.utils.LogUtils
-import com.ralvifen.local.unity.bean.SpaceOnRefreshBean
-import com.ralvifen.local.unity.bean.SpaceOnRefreshType
-import com.ralvifen.ugc.task.UploadVideoTaskV3
-import com.ralvifen.utils.GsonUtils
+import com.rallenia.obteto.common.utils.LogUtils
+import com.ralvifen.local.service.publish.task.subtask.StoryPublishApiTask
+import com.rallenia.obteto.local.unity.bean.SpaceOnRefreshBean
+import com.rallenia.obteto.local.unity.bean.SpaceOnRefreshType
+import com.rallenia.obteto.ugc.task.AbsTask
+import com.rallenia.obteto.ugc.task.UploadImageTask
+import com.rallenia.obteto.ugc.task.UploadVideoTaskV3
+import com.rallenia.obteto.utils.GsonUtils
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
+import service.publish.task.BasePublishTask
 import service.publish.task.PublishTaskEvent
 import service.publish.task.PublishTaskState
-import unnamed.BasePublishTask
-import unnamed.ChainTask
-import unnamed.ProgressTracker
-import unnamed.PublishMonitor
-import unnamed.RootChainTask
-import unnamed.StoryPublishApiTask
-import unnamed.UploadImageTask
 
 class StoryPublishTask : BasePublishTask() {
     /**
@@ -26,18 +23,18 @@ class StoryPublishTask : BasePublishTask() {
     val rootTask: RootChainTask by lazy { RootChainTask().apply { bindData(this@StoryPublishTask.data) } }
     private var subtasks = ProgressTracker()
 
-    override fun taskState(): PublishTaskState = currentState()
+    override fun getTaskType(): PublishTaskState = state
 
     override fun start() {
         PublishMonitor.markStart()
-        updateState(PublishTaskState.STATE_PROCESSING)
-        notifyEvent(PublishTaskEvent.TASK_START, null)
+        state = PublishTaskState.STATE_PROCESSING
+        sendEvent(PublishTaskEvent.TASK_START, null)
         rootTask.launch()
         reportProgress()
     }
 
     /**
-     * Order matters: each enqueue appends after rootTask.lastTask(), so images run first, then
+     * Order matters: each enqueue appends after rootTask.lastTask, so images run first, then
      * videos, and the publish API call is last.
      */
     override fun buildSubtasks() {
@@ -54,14 +51,14 @@ class StoryPublishTask : BasePublishTask() {
                 // An item that already has a remote URL is not uploaded again, but it is still
                 // counted as done so the progress stays in step.
                 if (publishImageData.rawFileUrl.isEmpty()) {
-                    val rootTaskContext = rootTask.lastTask()
+                    val rootTaskContext = rootTask.lastTask
                     UploadImageTask(
                         publishImageData.rawFile,
                         "story-uimage",
                         "",
                         true
                     ).also {
-                        it.addListener(subtaskListener)
+                        it.addCallback(subtaskListener)
                         subtasks.track(it)
                         rootTaskContext.append(it)
                     }
@@ -71,14 +68,14 @@ class StoryPublishTask : BasePublishTask() {
             }
             if (publishImageData.containTextFile.isNotEmpty()) {
                 if (publishImageData.containTextFileUrl.isEmpty()) {
-                    val rootTaskContext = rootTask.lastTask()
+                    val rootTaskContext = rootTask.lastTask
                     UploadImageTask(
                         publishImageData.containTextFile,
                         "story-uimage",
                         "",
                         true,
                     ).also {
-                        it.addListener(subtaskListener)
+                        it.addCallback(subtaskListener)
                         subtasks.track(it)
                         rootTaskContext.append(it)
                     }
@@ -91,14 +88,14 @@ class StoryPublishTask : BasePublishTask() {
         // avatarUrl rather than an image entry.
         if (data.avatarImg.isNotEmpty()) {
             if (data.avatarUrl.isEmpty()) {
-                val rootTaskContext = rootTask.lastTask()
+                val rootTaskContext = rootTask.lastTask
                 UploadImageTask(
                     data.avatarImg,
                     "user-avatar",
                     "avatar",
                     false
                 ).also {
-                    it.addListener(subtaskListener)
+                    it.addCallback(subtaskListener)
                     subtasks.track(it)
                     rootTaskContext.append(it)
                 }
@@ -109,13 +106,13 @@ class StoryPublishTask : BasePublishTask() {
     }
 
     /**
-     * Must be enqueued last: onSucceed treats the success of rootTask.lastTask() as the success of
+     * Must be enqueued last: onSucceed treats the success of rootTask.lastTask as the success of
      * the whole publish.
      */
     fun enqueuePublishApi() {
-        val rootTaskContext = rootTask.lastTask()
+        val rootTaskContext = rootTask.lastTask
         StoryPublishApiTask(data).also {
-            it.addListener(subtaskListener)
+            it.addCallback(subtaskListener)
             subtasks.track(it)
             rootTaskContext.append(it)
         }
@@ -126,9 +123,9 @@ class StoryPublishTask : BasePublishTask() {
             if (publishVideoData.containTextVideo.isNotEmpty()) {
                 // A null or empty URL both mean the video still needs uploading.
                 if (publishVideoData.containTextVideoUrl.isNullOrEmpty()) {
-                    val rootTaskContext = rootTask.lastTask()
+                    val rootTaskContext = rootTask.lastTask
                     UploadVideoTaskV3(publishVideoData.containTextVideo).also {
-                        it.addListener(subtaskListener)
+                        it.addCallback(subtaskListener)
                         subtasks.track(it)
                         rootTaskContext.append(it)
                     }
@@ -141,35 +138,35 @@ class StoryPublishTask : BasePublishTask() {
 
     open fun reportFailure() {
         PublishMonitor.markResult(400)
-        updateState(PublishTaskState.STATE_FAILED)
+        state = PublishTaskState.STATE_FAILED
         // Failure events carry the full data snapshot so the listener can keep the URLs that were
         // already uploaded.
         val json = JSONObject().put("data", JSONObject(GsonUtils.gson.toJson(data)))
-        notifyEvent(PublishTaskEvent.TASK_FAILED, json)
+        sendEvent(PublishTaskEvent.TASK_FAILED, json)
     }
 
     open fun reportProgress() {
-        updateState(PublishTaskState.STATE_PROCESSING)
+        state = PublishTaskState.STATE_PROCESSING
         // Progress comes from the ProgressTracker, which counts tracked subtasks together with
         // items marked done.
         val json = JSONObject().put("data", JSONObject(GsonUtils.gson.toJson(data))).put("process", getProgress())
-        notifyEvent(PublishTaskEvent.TASK_PROCESSING, json)
+        sendEvent(PublishTaskEvent.TASK_PROCESSING, json)
     }
 
-    private val subtaskListener = object : ChainTask.Listener() {
-        override fun onStart(task: ChainTask<*, *>?) {
+    private val subtaskListener = object : AbsTask.CallbackAdapter() {
+        override fun onStart(task: AbsTask<*, *>?) {
             super.onStart(task)
             reportProgress()
         }
 
-        override fun onFail(task: ChainTask<*, *>?) {
+        override fun onFail(task: AbsTask<*, *>?) {
             super.onFail(task)
             // Any failing subtask fails the whole publish; no retry is made here.
             reportFailure()
-            LogUtils.d("StoryPublishTask", "StoryPublishTask onFail ${task?.errorMessage()}")
+            LogUtils.d("StoryPublishTask", "StoryPublishTask onFail ${task?.exception?.message}")
         }
 
-        override fun onSucceed(task: ChainTask<*, *>?) {
+        override fun onSucceed(task: AbsTask<*, *>?) {
             super.onSucceed(task)
             LogUtils.d("StoryPublishTask", "StoryPublishTask onSucceed ")
             // URLs are written back before the next step runs, so the publish API task reads the
@@ -177,7 +174,7 @@ class StoryPublishTask : BasePublishTask() {
             updateUploadedUrls(task)
             // Identity check against the chain tail: only the final API task counts as overall
             // success.
-            if (task == rootTask.lastTask()) {
+            if (task == rootTask.lastTask) {
                 reportSuccess()
             } else {
                 // Intermediate successes push the partly updated data to the callback, if one is
@@ -188,18 +185,18 @@ class StoryPublishTask : BasePublishTask() {
             }
         }
 
-        override fun onProcess(task: ChainTask<*, *>?) {
+        override fun onProcess(task: AbsTask<*, *>?) {
             super.onProcess(task)
-            LogUtils.d("StoryPublishTask", "StoryPublishTask onProcess${task?.progress()}")
+            LogUtils.d("StoryPublishTask", "StoryPublishTask onProcess${task?.progress}")
         }
     }
 
     open fun reportSuccess() {
         PublishMonitor.markResult(200)
-        updateState(PublishTaskState.STATE_SUCCESSFUL)
+        state = PublishTaskState.STATE_SUCCESSFUL
         val json = JSONObject().put("data", JSONObject(GsonUtils.gson.toJson(data)))
-            .put("result", (rootTask.lastTask() as StoryPublishApiTask).result().toString())
-        notifyEvent(PublishTaskEvent.TASK_SUCCESS, json)
+            .put("result", (rootTask.lastTask as StoryPublishApiTask).result.toString())
+        sendEvent(PublishTaskEvent.TASK_SUCCESS, json)
         EventBus.getDefault().post(SpaceOnRefreshBean(SpaceOnRefreshType.STATE))
     }
 
@@ -208,7 +205,7 @@ class StoryPublishTask : BasePublishTask() {
      * change the shared data.
      */
     @Synchronized
-    fun updateUploadedUrls(subtasks: ChainTask<*, *>?) {
+    fun updateUploadedUrls(subtasks: AbsTask<*, *>?) {
         if (subtasks == null) {
             return
         }
@@ -217,18 +214,19 @@ class StoryPublishTask : BasePublishTask() {
         }
         when (subtasks) {
             is UploadImageTask -> {
-                if (TextUtils.equals(subtasks.tag(), "avatar")) {
+                // A's UploadImageTask keeps the rename ("avatar") as its name and answers its url and remote url as a pair.
+                if (TextUtils.equals(subtasks.name, "avatar")) {
                     // A missing "image_url" leaves an empty string, which enqueueImageUploads
                     // reads as not yet uploaded.
-                    val remoteUrl = (subtasks.result() as Map<String, String>)["image_url"] ?: ""
+                    val remoteUrl = subtasks.result?.first ?: ""
                     data.avatarUrl = remoteUrl
                 } else {
 
                     // Results are matched to entries by local file path; one file used for both
                     // rawFile and containTextFile fills both URL fields.
-                    val localPath = (subtasks.result() as Map<String, String>)["file_path"]
-                    val remoteUrl = (subtasks.result() as Map<String, String>)["image_url"] ?: ""
-                    val remoteUrlOriginal = (subtasks.result() as Map<String, String>)["image_remote_url"] ?: ""
+                    val localPath = subtasks.uploadConfig.filePath
+                    val remoteUrl = subtasks.result?.first ?: ""
+                    val remoteUrlOriginal = subtasks.result?.second ?: ""
                     data.images?.forEach { publishImageData ->
                         if (publishImageData.rawFile == localPath) {
                             publishImageData.rawFileUrl = remoteUrl
@@ -245,8 +243,8 @@ class StoryPublishTask : BasePublishTask() {
             is UploadVideoTaskV3 -> {
                 // Only containTextVideo is matched here, since only that file is uploaded in
                 // enqueueVideoUploads.
-                val localPath = (subtasks.result() as Map<String, String>)["file_path"]
-                val remoteUrl = (subtasks.result() as Map<String, String>)["video_url"] ?: ""
+                val localPath = (subtasks.result as Map<String, String>)["file_path"]
+                val remoteUrl = (subtasks.result as Map<String, String>)["video_url"] ?: ""
                 data.videos?.forEach { publishVideoData ->
                     if (publishVideoData.containTextVideo == localPath) {
                         publishVideoData.containTextVideoUrl = remoteUrl
