@@ -21,6 +21,9 @@
  * A space story's publish (StoryPublishApiTask; spatio-gate/publish/moments/publish, path inferred) takes the publish
  * data once its uploads are done: a local file whose remote url is missing (an upload that did not run) is refused;
  * else the story is kept for its author and answered with its id, state, type and the remote urls it holds.
+ * A floating post (PublishFloatingApiInterceptor; matching/api/v1/floating/publish, path inferred) holds its text and
+ * its uploaded images' urls; one with neither is refused, and a second send under the same publish_key answers the
+ * post the first one made.
  */
 package backend;
 
@@ -76,6 +79,9 @@ public final class MapEndpoints {
 
     /** Published space stories: id, author, state_id, type and media urls. */
     private final List<Map<String, Object>> stories = Collections.synchronizedList(new ArrayList<>());
+
+    /** Floating posts by their author's publish_key: id, author, text, image urls. */
+    private final Map<String, Map<String, Object>> floatingPosts = Collections.synchronizedMap(new LinkedHashMap<>());
 
     /** This server's map store. */
     public static MapEndpoints of(BackendServer server) {
@@ -211,6 +217,7 @@ public final class MapEndpoints {
             return Map.of("cdn_domain", "", "list", m.menusUnder(0));
         });
         s.on("spatio-gate/publish/moments/publish", m::publishStory);
+        s.on("matching/api/v1/floating/publish", m::publishFloating);
         s.on("matching/api/v1/floating/option/get", m::optionGet);
         s.on("matching/api/v1/floating/bottle/remain_count", call -> {
             String user = call.userId();
@@ -281,6 +288,24 @@ public final class MapEndpoints {
         story.put("media", media);
         stories.add(story);
         return story;
+    }
+
+    private Object publishFloating(BackendServer.Call call) {
+        String user = call.userId();
+        com.google.gson.JsonObject body = call.body;
+        StringBuilder text = new StringBuilder();
+        if (body.has("content_text")) for (com.google.gson.JsonElement e : body.getAsJsonArray("content_text")) text.append(text(e.getAsJsonObject(), "txt"));
+        List<String> images = new ArrayList<>();
+        if (body.has("content_image")) for (com.google.gson.JsonElement e : body.getAsJsonArray("content_image")) images.add(text(e.getAsJsonObject(), "url"));
+        if (text.length() == 0 && images.isEmpty()) throw new BackendServer.Refused(400, "empty post");
+        return floatingPosts.computeIfAbsent(user + "/" + text(body, "publish_key"), key -> {
+            Map<String, Object> post = new LinkedHashMap<>();
+            post.put("post_id", String.valueOf(ids.incrementAndGet()));
+            post.put("author", user);
+            post.put("text", text.toString());
+            post.put("images", images);
+            return post;
+        });
     }
 
     private static String text(com.google.gson.JsonObject o, String key) {

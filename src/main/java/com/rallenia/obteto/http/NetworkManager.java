@@ -852,6 +852,11 @@ public class NetworkManager {
         requestWithPrivacy(requestApi.getBottleRemainCount(requestBody), observer);
     }
 
+    public static void publishFloating(Map map, BaseObserver observer) {
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"),GsonUtils.INSTANCE.getGson().toJson(map));
+        requestWithPrivacy(requestApi.publishFloating(requestBody), observer);
+    }
+
     /** Written from FloatingConsumeView, its one caller. */
     public static void getMyBottleList(Map map, BaseObserver observer) {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"),GsonUtils.INSTANCE.getGson().toJson(map));

@@ -957,6 +957,10 @@ interface RequestApi {
     @POST("matching/api/v1/floating/bottle/remain_count")
     Observable<BaseResponseEntity<JSONObject>> getBottleRemainCount(@Body RequestBody bodyContent);
 
+    // The floating post's publish (PublishFloatingApiInterceptor, its one caller): no interface declared it; the path is inferred.
+    @POST("matching/api/v1/floating/publish")
+    Observable<BaseResponseEntity<Object>> publishFloating(@Body RequestBody bodyContent);
+
     @POST("matching/api/v1/floating/bottle/my_list")
     Observable<BaseResponseEntity<com.ralvifen.local.model.FloatingBottleResultBean>> getMyBottleList(@Body RequestBody bodyContent);
 

@@ -2,9 +2,9 @@ package okhttp3.internal.http
 
 import com.ralvifen.local.service.publish.task.PublishData
 import okhttp3.internal.connection.Exchange
-import unnamed.PublishInterceptor
-import unnamed.PublishInterceptor.PublishChain
-import unnamed.PublishInterceptor.PublishRequest
+import com.ralvifen.ugc.interceptor.PublishInterceptor
+import com.ralvifen.ugc.interceptor.PublishInterceptor.PublishChain
+import com.ralvifen.ugc.interceptor.PublishInterceptor.PublishRequest
 
 /**
  * Each chain instance is immutable except for its call counter; advancing builds a new chain one

@@ -1,14 +1,13 @@
 package com.ralvifen.ugc.interceptor
 
 import com.ralvifen.local.service.publish.task.PublishData
-import com.ralvifen.ugc.upload.ImageUploaderV3
-import unnamed.Interceptor3
-import unnamed.UploadConfig
+import com.rallenia.obteto.ugc.bean.UploadConfig
+import com.rallenia.obteto.ugc.upload.ImageUploaderV3
 import kotlin.coroutines.suspendCoroutine
 
-internal class UploadFloatingImageInterceptor: Interceptor3<PublishData> {
+internal class UploadFloatingImageInterceptor: PublishInterceptor<PublishData> {
 
-    override suspend fun intercept(chain: Interceptor3.Chain<PublishData>): PublishData {
+    override suspend fun intercept(chain: PublishInterceptor.PublishChain<PublishData>): PublishData {
         val data = chain.request().data
         // Uploads only files that have a path and no url yet, so a retried chain skips images
         // already uploaded.
@@ -30,7 +29,7 @@ internal class UploadFloatingImageInterceptor: Interceptor3<PublishData> {
 
     suspend fun uploadImage(path: String, type: String): Map<String, String> {
         return suspendCoroutine<Map<String, String>> { continuation ->
-            ImageUploaderV3().upload(
+            ImageUploaderV3().doUpload(
                 UploadConfig(path, type, true),
                 UploadCallback(continuation),
                 null

@@ -11,15 +11,15 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
-import com.ralvifen.common.utils.LogUtils
-import com.ralvifen.common.utils.LottiePathUtil
+import com.bumptech.glide.Glide
+import com.rallenia.obteto.common.utils.LogUtils
+import com.rallenia.obteto.common.utils.LottiePathUtil
 import com.ralvifen.local.service.publish.PublishManager
 import com.ralvifen.local.service.publish.task.PublishData
-import com.ralvifen.utils.GsonUtils
+import com.rallenia.obteto.utils.GsonUtils
 import com.makeramen.roundedimageview.RoundedImageView
 import com.rallenia.obteto.R
 import org.json.JSONObject
-import unnamed.ImageLoader
 
 /**
  * Publish status banner: shows upload progress with animated dots, then a success tick or a
@@ -118,7 +118,7 @@ class SpacePublishView @JvmOverloads constructor(
             // When the failure payload carries the original publish data, the panel stays open for
             // retry and the auto-hide is skipped via the early return.
             it.optJSONObject("data")?.let { data->
-                val publishData = GsonUtils.getGson().fromJson(data.toString(), PublishData::class.java)
+                val publishData = GsonUtils.gson.fromJson(data.toString(), PublishData::class.java)
                 retryData = publishData
                 return
             }
@@ -148,19 +148,19 @@ class SpacePublishView @JvmOverloads constructor(
         tickView.setFrame(0)
         tickView.setAnimation(LottiePathUtil.getAnimationPath("publish/publish_tick.json"))
         // Restarting from frame 0 replays the tick animation each time a publish succeeds.
-        tickView.C()
+        tickView.playAnimation()
         hideDelayed()
     }
 
     private fun setIcon(data: PublishData) {
         LogUtils.d("Rowan", "SpacePublishView ===> setIcon() called with: data = $data");
-        var img = data.stateIcon
+        var img: String? = data.stateIcon
         // Falls back to the first image's containTextFile when stateIcon is empty; a null images
         // list leaves the loader with null, which shows the error drawable.
-        if (img.isEmpty()) {
+        if (img.isNullOrEmpty()) {
             img = data.images?.get(0)?.containTextFile
         }
-        ImageLoader.with(this.img).load(img).error(R.drawable.mis_default_error).into(this.img);
+        Glide.with(this.img).load(img).error(R.drawable.mis_default_error).into(this.img);
     }
 
     fun startProgressAnim() {
@@ -228,15 +228,15 @@ class SpacePublishView @JvmOverloads constructor(
             R.id.retry_btn -> {
                 // Retries only when no publish task is currently running, so a second tap cannot
                 // start a duplicate upload.
-                if (PublishManager.instance.getTaskState() == null) {
+                if (PublishManager.getTaskState() == null) {
                     retryData?.apply {
-                        PublishManager.instance.publish(this, PublishManager.PublishStoryType.STORY_SPACE)
+                        PublishManager.publish(this, PublishManager.PublishStoryType.STORY_SPACE)
                     }
                 }
             }
 
             R.id.giveup_btn -> {
-                PublishManager.instance.resumeCachedPublish()
+                PublishManager.resumeCachedPublish()
                 hideImmediately()
             }
         }

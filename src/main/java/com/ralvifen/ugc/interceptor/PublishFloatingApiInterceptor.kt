@@ -1,10 +1,9 @@
 package com.ralvifen.ugc.interceptor
 
-import com.ralvifen.http.BaseResponseEntity
+import com.rallenia.obteto.common.net.adapter.BaseResponseEntity
 import com.ralvifen.local.service.publish.task.PublishData
 import org.json.JSONObject
-import unnamed.HttpClient
-import unnamed.Interceptor3
+import com.rallenia.obteto.http.NetworkManager
 import utils.UserInfoServiceManager
 import kotlin.coroutines.suspendCoroutine
 
@@ -12,8 +11,8 @@ import kotlin.coroutines.suspendCoroutine
  * Builds the publish request body from the data and waits for the server response, which is stored
  * on the data. It does not call proceed, so it must come last in the chain.
  */
-internal class PublishFloatingApiInterceptor : Interceptor3<PublishData> {
-    override suspend fun intercept(chain: Interceptor3.Chain<PublishData>): PublishData {
+internal class PublishFloatingApiInterceptor : PublishInterceptor<PublishData> {
+    override suspend fun intercept(chain: PublishInterceptor.PublishChain<PublishData>): PublishData {
         val data = chain.request().data
         val body = HashMap<String, Any>()
         body["userid"] = UserInfoServiceManager.getUserId()
@@ -42,7 +41,7 @@ internal class PublishFloatingApiInterceptor : Interceptor3<PublishData> {
         // createTime is sent as publish_key, one per publish attempt.
         body["publish_key"] = data.createTime.toString()
         data.response = suspendCoroutine<BaseResponseEntity<Any>> {
-            HttpClient.publishFloating(body, PublishResponseCallback(it))
+            NetworkManager.publishFloating(body, PublishResponseCallback(it))
         }
         return data
     }

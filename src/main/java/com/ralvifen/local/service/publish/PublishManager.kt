@@ -2,41 +2,38 @@ package com.ralvifen.local.service.publish
 
 import android.os.Handler
 import android.os.Looper
-import com.ralvifen.common.utils.LogUtils
+import com.rallenia.obteto.common.utils.LogUtils
 import com.ralvifen.local.service.publish.task.PublishData
 import com.ralvifen.local.service.publish.task.StoryPublishTask
+import com.ralvifen.ugc.interceptor.PreparePublishInterceptor
 import com.ralvifen.ugc.interceptor.PublishFloatingApiInterceptor
+import com.ralvifen.ugc.interceptor.PublishInterceptor
 import com.ralvifen.ugc.interceptor.UploadFloatingImageInterceptor
-import com.ralvifen.utils.GsonUtils
-import com.ralvifen.xarc.xevent.XeventManager
-import com.ralvifen.xarc.xstorage.YacStorageType
-import com.ralvifen.xarc.xstorage.xStorageManager
+import com.rallenia.obteto.editor.db.EditorDBHelper
+import com.rallenia.obteto.news.util.ToastUtils
+import com.rallenia.obteto.utils.GsonUtils
+import com.rallenia.obteto.xarc.xevent.XeventManager
+import com.rallenia.obteto.xarc.xevent.XeventManager as EventBusManager
+import com.rallenia.obteto.xarc.xevent.XBaseEvent as EventMessage
+import com.rallenia.obteto.xarc.xstorage.YacStorageType
+import com.rallenia.obteto.xarc.xstorage.xStorageManager
 import java.io.IOException
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import okhttp3.internal.http.PublishRealInterceptorChain
 import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject
-import service.publish.storyPublishFactory
 import service.publish.task.PublishTaskState
-import unnamed.CoroutineBuilders
-import unnamed.CoroutineDispatchers
-import unnamed.CoroutineScopes
-import unnamed.EventBusManager
-import unnamed.EventMessage
-import unnamed.MediaAbilityService
-import unnamed.PreparePublishInterceptor
-import unnamed.PublishInterceptor
-import unnamed.ServiceLocator
-import unnamed.SpacePublishTask
-import unnamed.ToastUtils
 import utils.UserInfoServiceManager
 
 object PublishManager {
 
     private val tasks = HashMap<String, StoryPublishTask>()
-    private var currentTask: SpacePublishTask? = null
+    private var currentTask: StoryPublishTask? = null
     private val mainHandler = Handler(Looper.getMainLooper())
 
     enum class PublishStoryType {
@@ -46,14 +43,16 @@ object PublishManager {
     }
 
     init {
-        XeventManager.getInstance().register(this)
+        XeventManager.INSTANCE.register(this)
     }
 
     /**
      * 清除上传缓存并发送草稿清除事件
      */
     fun resumeCachedPublish() {
-        (ServiceLocator.getInstance().getService("MediaAbilityService") as MediaAbilityService?)?.clearUserCache(UserInfoServiceManager.getUserId())
+        // The media service's user cache is the editor's drafts, kept under the user's id (its clearEditCache,
+        // EditorDBHelper.remove); the service (MediaAbilityNote) waits in src/pending, so they are cleared here.
+        EditorDBHelper.remove(UserInfoServiceManager.getUserId())
         // The cache is read and removed only if present; the cleared event carries the removed
         // data.
         val cacheData = getCachedPublishData()
@@ -89,7 +88,9 @@ object PublishManager {
                 // Only one space publish runs at a time: while currentTask is set, a second
                 // STORY_SPACE call creates nothing and falls through to return null.
                 if (currentTask == null) {
-                    currentTask = storyPublishFactory().createSpacePublishTask()
+                    // The space task is the story task (createSpacePublishTask and SpacePublishTask stand in no file;
+                    // StoryPublishTask publishes a space story and refreshes the space when it is done).
+                    currentTask = StoryPublishTask()
                     currentTask?.setPublishData(publishData)
                     currentTask?.setDataUpdateListener {
                         xStorageManager.setValue(it, "publish_data_cache_key", YacStorageType.DISK, UserInfoServiceManager.getUserId())
@@ -104,7 +105,7 @@ object PublishManager {
                         currentTask?.start()
                     }, 200)
                     // The id is returned right away, before the delayed start has run.
-                    return currentTask?.getTaskId()
+                    return currentTask?.taskID
                 }
             }
             PublishStoryType.STORY_IM -> {
@@ -116,23 +117,23 @@ object PublishManager {
                 }
                 // IM tasks are kept by id until a success or failure event removes them, so
                 // several can run at once.
-                tasks[task.getTaskId()] = task
+                tasks[task.taskID] = task
                 task.start()
-                return task.getTaskId()
+                return task.taskID
             }
             PublishStoryType.FLOATING_IMAGE -> {
                 // 浮标发帖
-                val interceptors = ArrayList<PublishInterceptor>()
+                val interceptors = ArrayList<PublishInterceptor<PublishData>>()
                 interceptors.add(PreparePublishInterceptor())
                 interceptors.add(UploadFloatingImageInterceptor())
                 interceptors.add(PublishFloatingApiInterceptor())
-                val request = PublishInterceptor.Request(publishData)
-                val chain = PublishRealInterceptorChain(interceptors, index = 0, call = null, request = request)
+                val request = PublishInterceptor.PublishRequest(publishData)
+                val chain = PublishRealInterceptorChain(interceptors, index = 0, exchange = null, request = request)
                 try {
                     // Exceptions thrown inside the coroutine go to CallbackExceptionHandler, which
                     // reports false to the listener; the surrounding catch only sees errors raised
                     // while launching.
-                    CoroutineBuilders.launch(CoroutineScopes.create(CoroutineDispatchers.background() + CallbackExceptionHandler(listener))) {
+                    CoroutineScope(Dispatchers.IO + CallbackExceptionHandler(listener)).launch {
                         val response = chain.proceed(request)
                         LogUtils.d("Morgan", "PublishManager ===> publish() called, response = $response")
                         if (response != null) {
@@ -176,17 +177,17 @@ object PublishManager {
 
     fun postTaskCreated(data: PublishData) {
         val body = JSONObject().put("data", JSONObject(GsonUtils.gson.toJson(data)))
-        EventBusManager.getInstance().post(
+        EventBusManager.INSTANCE.post(
             EventMessage("PUBLISH_SERVICE_EVENT",
                 JSONObject()
-                    .put("taskId", currentTask?.getTaskId())
+                    .put("taskId", currentTask?.taskID)
                     .put("event_name", "SPACE_PUBLISH_TASK_CREATE").put("body", body))
         )
     }
 
     fun postDraftsCleared(data: PublishData) {
         val body = JSONObject().put("data", JSONObject(GsonUtils.gson.toJson(data)))
-        EventBusManager.getInstance().post(
+        EventBusManager.INSTANCE.post(
             EventMessage("PUBLISH_SERVICE_EVENT",
                 JSONObject().put("event_name", "SPACE_PUBLISH_DRAFTS_CLEARED").put("body", body))
         )
@@ -194,16 +195,16 @@ object PublishManager {
 
     @Subscribe(sticky = false)
     fun onEvent(eventMessage: EventMessage?) {
-        when (eventMessage?.getType()) {
+        when (eventMessage?.name) {
             "PUBLISH_SERVICE_EVENT" -> {
                 // The cast fails with an exception if a PUBLISH_SERVICE_EVENT carries data that is
                 // not a JSONObject.
-                val json = eventMessage?.getData() as JSONObject
+                val json = eventMessage?.body as JSONObject
                 val taskId = json.optString("taskId")
                 val eventName = json.optString("event_name")
                 // Only the single space task is matched by id; any other id is treated as an IM
                 // task, so success or failure of an id not in the map just does nothing.
-                if (taskId == currentTask?.getTaskId()) {
+                if (taskId == currentTask?.taskID) {
                     when (eventName) {
                         "TASK_PROCESSING" -> xStorageManager.setValue(currentTask?.getPublishData(), "publish_data_cache_key", YacStorageType.DISK, UserInfoServiceManager.getUserId())
                         "TASK_SUCCESS" -> {

@@ -1,7 +1,7 @@
 package com.ralvifen.ugc.interceptor
 
-import com.ralvifen.http.BaseResponseEntity
-import unnamed.ApiCallback
+import com.rallenia.obteto.common.net.adapter.BaseObserver
+import com.rallenia.obteto.common.net.adapter.BaseResponseEntity
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
@@ -9,7 +9,7 @@ import kotlin.coroutines.resume
  * Resumes the waiting coroutine with the result on both success and failure, so callers must check
  * the response themselves.
  */
-class PublishResponseCallback(val continuation: Continuation<BaseResponseEntity<Any>>): ApiCallback<Any>() {
+class PublishResponseCallback(val continuation: Continuation<BaseResponseEntity<Any>>): BaseObserver<Any>() {
 
     override fun onFailure(result: BaseResponseEntity<Any>) {
         super.onFailure(result)
