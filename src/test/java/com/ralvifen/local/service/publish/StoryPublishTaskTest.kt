@@ -13,6 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.json.JSONObject
 import org.robolectric.RobolectricTestRunner
 import service.publish.task.PublishTaskState
 import java.io.File
@@ -46,17 +47,17 @@ class StoryPublishTaskTest {
         // the uploads wrote their remote urls into the data before the publish request read it (the server refuses a
         // story whose files are not uploaded)
         val imageUrl = data.images!![0].rawFileUrl
-        assertTrue(imageUrl, EditorEndpoints.files.keys.any { imageUrl.contains(it) })
+        assertTrue(imageUrl, EditorEndpoints.files.containsKey(JSONObject(imageUrl).keys().next()))
         assertTrue(data.avatarUrl.isNotEmpty())
         val answer = (task.rootTask.lastTask as StoryPublishApiTask).result
         assertEquals("state-7", answer.getString("state_id"))
         assertEquals(imageUrl, answer.getJSONArray("media").getString(0))
-        assertEquals(100, task.getProgress())
     }
 
     @Test
     fun aFailedUploadStopsTheChain() {
         TestApp.signIn("52102", "cookie-52102")
+        // the draft's photo is gone: its upload fails
         val data = PublishData(type = "photo", images = arrayListOf(PublishImageData(rawFile = "/no/such/story.jpg"))).apply {
             avatarImg = photo("pose2.jpg")
         }

@@ -29,8 +29,10 @@ class StoryPublishTask : BasePublishTask() {
         PublishMonitor.markStart()
         state = PublishTaskState.STATE_PROCESSING
         sendEvent(PublishTaskEvent.TASK_START, null)
-        rootTask.launch()
+        // The first progress goes out before the chain starts: an upload that fails at once (its file is gone) fails
+        // the task inside launch, and a progress sent after it turned the failed task back to processing.
         reportProgress()
+        rootTask.launch()
     }
 
     /**
