@@ -18,6 +18,12 @@
  * bottles and reply_list the others' bottles the caller replied to (FloatingBottleResultBean: records, newest first,
  * BOTTLE_PAGE a page, the next page after the create time its cursor names; has_red while a record holds a reply its
  * owner has not listed yet); delete takes a bottle away, its owner's only.
+ * A space story's publish (StoryPublishApiTask; spatio-gate/publish/moments/publish, path inferred) takes the publish
+ * data once its uploads are done: a local file whose remote url is missing (an upload that did not run) is refused;
+ * else the story is kept for its author and answered with its id, state, type and the remote urls it holds.
+ * A floating post (PublishFloatingApiInterceptor; matching/api/v1/floating/publish, path inferred) holds its text and
+ * its uploaded images' urls; one with neither is refused, and a second send under the same publish_key answers the
+ * post the first one made.
  */
 package backend;
 
@@ -70,6 +76,12 @@ public final class MapEndpoints {
 
     static final int BOTTLES_A_USER = 3, BOTTLE_PAGE = 10;
     private final List<Bottle> bottles = Collections.synchronizedList(new ArrayList<>());
+
+    /** Published space stories: id, author, state_id, type and media urls. */
+    private final List<Map<String, Object>> stories = Collections.synchronizedList(new ArrayList<>());
+
+    /** Floating posts by their author's publish_key: id, author, text, image urls. */
+    private final Map<String, Map<String, Object>> floatingPosts = Collections.synchronizedMap(new LinkedHashMap<>());
 
     /** This server's map store. */
     public static MapEndpoints of(BackendServer server) {
@@ -204,6 +216,8 @@ public final class MapEndpoints {
             call.userId();
             return Map.of("cdn_domain", "", "list", m.menusUnder(0));
         });
+        s.on("spatio-gate/publish/moments/publish", m::publishStory);
+        s.on("matching/api/v1/floating/publish", m::publishFloating);
         s.on("matching/api/v1/floating/option/get", m::optionGet);
         s.on("matching/api/v1/floating/bottle/remain_count", call -> {
             String user = call.userId();
@@ -249,6 +263,54 @@ public final class MapEndpoints {
             m.floatingOptions.put(user, option);
             return Map.of();
         });
+    }
+
+    private Object publishStory(BackendServer.Call call) {
+        String user = call.userId();
+        com.google.gson.JsonObject body = call.body;
+        List<String> media = new ArrayList<>();
+        String[][] pairs = {{"images", "rawFile", "rawFileUrl"}, {"images", "containTextFile", "containTextFileUrl"},
+                {"videos", "containTextVideo", "containTextVideoUrl"}};
+        for (String[] p : pairs) {
+            com.google.gson.JsonArray list = body.has(p[0]) && body.get(p[0]).isJsonArray() ? body.getAsJsonArray(p[0]) : new com.google.gson.JsonArray();
+            for (com.google.gson.JsonElement e : list) {
+                String local = text(e.getAsJsonObject(), p[1]), remote = text(e.getAsJsonObject(), p[2]);
+                if (!local.isEmpty() && remote.isEmpty()) throw new BackendServer.Refused(400, "not uploaded: " + local);
+                if (!remote.isEmpty()) media.add(remote);
+            }
+        }
+        if (!text(body, "avatarImg").isEmpty() && text(body, "avatarUrl").isEmpty()) throw new BackendServer.Refused(400, "avatar not uploaded");
+        Map<String, Object> story = new LinkedHashMap<>();
+        story.put("moment_id", String.valueOf(ids.incrementAndGet()));
+        story.put("author", user);
+        story.put("state_id", text(body, "stateId"));
+        story.put("type", text(body, "type"));
+        story.put("media", media);
+        stories.add(story);
+        return story;
+    }
+
+    private Object publishFloating(BackendServer.Call call) {
+        String user = call.userId();
+        com.google.gson.JsonObject body = call.body;
+        StringBuilder text = new StringBuilder();
+        if (body.has("content_text")) for (com.google.gson.JsonElement e : body.getAsJsonArray("content_text")) text.append(text(e.getAsJsonObject(), "txt"));
+        List<String> images = new ArrayList<>();
+        if (body.has("content_image")) for (com.google.gson.JsonElement e : body.getAsJsonArray("content_image")) images.add(text(e.getAsJsonObject(), "url"));
+        if (text.length() == 0 && images.isEmpty()) throw new BackendServer.Refused(400, "empty post");
+        return floatingPosts.computeIfAbsent(user + "/" + text(body, "publish_key"), key -> {
+            Map<String, Object> post = new LinkedHashMap<>();
+            post.put("post_id", String.valueOf(ids.incrementAndGet()));
+            post.put("author", user);
+            post.put("text", text.toString());
+            post.put("images", images);
+            return post;
+        });
+    }
+
+    private static String text(com.google.gson.JsonObject o, String key) {
+        com.google.gson.JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     /**

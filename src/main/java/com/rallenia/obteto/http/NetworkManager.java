@@ -288,6 +288,11 @@ public class NetworkManager {
         requestWithPrivacy(requestApi.deleteMoments(requestBody), observer);
     }
 
+    public static void publishMoments(Object body, BaseObserver observer) {
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"),GsonUtils.INSTANCE.getGson().toJson(body));
+        requestWithPrivacy(requestApi.publishMoments(requestBody), observer);
+    }
+
     public static void getLandmarkCardList(int level, double lat, double lon,BaseObserver observer) {
         Map<String,Object> map = new HashMap<>();
         map.put("level",level);
@@ -845,6 +850,11 @@ public class NetworkManager {
     public static void getBottleRemainCount(Map map, BaseObserver observer) {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"),GsonUtils.INSTANCE.getGson().toJson(map));
         requestWithPrivacy(requestApi.getBottleRemainCount(requestBody), observer);
+    }
+
+    public static void publishFloating(Map map, BaseObserver observer) {
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"),GsonUtils.INSTANCE.getGson().toJson(map));
+        requestWithPrivacy(requestApi.publishFloating(requestBody), observer);
     }
 
     /** Written from FloatingConsumeView, its one caller. */

@@ -242,6 +242,10 @@ interface RequestApi {
     @POST("spatio-gate/publish/moments/delete")
     Observable<BaseResponseEntity<JSONObject>> deleteMoments(@Body RequestBody requestBody);
 
+    // A story's publish (StoryPublishApiTask, its one caller): no interface declared it; the path is inferred from its delete sibling's.
+    @POST("spatio-gate/publish/moments/publish")
+    Observable<BaseResponseEntity<JSONObject>> publishMoments(@Body RequestBody requestBody);
+
     /**
      * feed
      */
@@ -952,6 +956,10 @@ interface RequestApi {
     // The floating bottles' requests (FloatingConsumeView, their one caller): no interface declared them; the paths are inferred.
     @POST("matching/api/v1/floating/bottle/remain_count")
     Observable<BaseResponseEntity<JSONObject>> getBottleRemainCount(@Body RequestBody bodyContent);
+
+    // The floating post's publish (PublishFloatingApiInterceptor, its one caller): no interface declared it; the path is inferred.
+    @POST("matching/api/v1/floating/publish")
+    Observable<BaseResponseEntity<Object>> publishFloating(@Body RequestBody bodyContent);
 
     @POST("matching/api/v1/floating/bottle/my_list")
     Observable<BaseResponseEntity<com.ralvifen.local.model.FloatingBottleResultBean>> getMyBottleList(@Body RequestBody bodyContent);
