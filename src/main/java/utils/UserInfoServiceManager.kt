@@ -457,6 +457,14 @@ object UserInfoServiceManager {
     fun isNewUserGenderNotComplete(): Boolean =
         getRegisterFlowBlockingPhaseValue() == UserInfo.PHASE_GENDER_SELECTION_NOT_COMPLETED
 
+    /**
+     * Written from its one caller (MediaAbilityInitializer's LocalKitListener.isNewUserPublished):
+     * the flag stored under SpKey.KEY_FLUTTER_NEW_USER_PUBLISHED, false until something stores it.
+     */
+    @JvmStatic
+    fun newUserPublished(): Boolean =
+        sp().getValue(com.rallenia.obteto.utils.SpKey.KEY_FLUTTER_NEW_USER_PUBLISHED, false)
+
     // ---- switches ----
 
     @JvmStatic
