@@ -11,7 +11,6 @@ import com.rallenia.obteto.camera.fragment.CameraFragment
 import com.rallenia.obteto.camera.fragment.CameraKitFragment
 import com.rallenia.obteto.camera.fragment.CameraUiFragment
 import com.rallenia.obteto.common.event.TakePictureEvent
-import com.rallenia.obteto.main.LocalKit
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
@@ -56,9 +55,6 @@ class CameraJobTest {
     @Before
     fun setUp() {
         TestApp.signIn("61001", "cookie-61001")
-        // What MediaAbilityInitializer does at start (it waits for MediaAbilityNote): the filters' material store
-        // reads LocalKit's context.
-        LocalKit.init(app)
         ShadowCamera.clearCameraInfo()
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK; orientation = 90 })
         ShadowCamera.addCameraInfo(1, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_FRONT; orientation = 270 })

@@ -12,7 +12,6 @@ import com.rallenia.obteto.camera.mode.BaseMode
 import com.rallenia.obteto.camera.mode.CameraFragment
 import com.rallenia.obteto.camera.mode.fast.FastMode
 import com.rallenia.obteto.common.event.TakePictureEvent
-import com.rallenia.obteto.main.LocalKit
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
@@ -51,7 +50,6 @@ class CameraModeTest {
     fun fastModePreviewsSwitchesTheLensAndHandsBackThePhotoWithItsClip() {
         val app: Application = ApplicationProvider.getApplicationContext()
         TestApp.signIn("61002", "cookie-61002")
-        LocalKit.init(app)
         ShadowCamera.clearCameraInfo()
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK; orientation = 90 })
         ShadowCamera.addCameraInfo(1, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_FRONT; orientation = 270 })

@@ -20,7 +20,6 @@ import com.rallenia.obteto.editor.image.AutoFilterDialog
 import com.rallenia.obteto.editor.image.PublishPictureFragment
 import com.rallenia.obteto.editor.util.EditorPreferences
 import com.rallenia.obteto.editor.image.view.ImageEditLayout
-import com.rallenia.obteto.main.LocalKit
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
@@ -112,7 +111,6 @@ class EditPictureTest {
     fun aTextTypedOnAPlainBackgroundComesBackAsAPicture() {
         TestApp.signIn("50011", "cookie-50011")
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        LocalKit.init(host.application) // the kit's start, as MediaAbilityInitializer makes it
         val editor = PublishTextPictureFragment().apply {
             arguments = Bundle().apply { putInt("from_where", 6); putFloat("cut_ratio", 1f) }
         }
@@ -156,7 +154,6 @@ class EditPictureTest {
         val picture = File(app.cacheDir, "multi.png").apply {
             outputStream().use { Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
-        LocalKit.init(app) // the kit's start, as MediaAbilityInitializer makes it
         val intent = android.content.Intent(app, EditPictureActivity::class.java).putExtras(Bundle().apply {
             putString("image_path_key", picture.absolutePath)
             putInt("from_where", 2)

@@ -21,10 +21,12 @@ import com.md.im.eh.proto.ObtetoImExt
 import com.md.im.logic.login.IMCommonManager
 import com.md.im.transport.protocol.MdImBody
 import com.md.imlib.model.Conversation
+import com.md.imlib.model.Message
 import com.md.message.SightMessage
 import com.rallenia.obteto.TestApp
 import com.rallenia.obteto.gallery.picker.activity.IMPickGalleryActivity
 import com.rallenia.obteto.gallery.picker.fragments.gallery.IMGallery
+import com.rallenia.obteto.gallery.picker.imagepreview.NomalPicturePreviewActivity
 import com.rallenia.obteto.local.chat.ImHost
 import com.rallenia.obteto.local.chat.ImHost.ME
 import com.rallenia.obteto.local.chat.ImHost.PEER
@@ -53,7 +55,7 @@ import java.time.Duration
 /**
  * Issue 19, job 3 (video): a video picked in the 1:1 chat's picker goes to the other user as a video message whose
  * file the backend stored; when the other user answers with a video shot in the chat (photoSource 1), tapping its row
- * (SightMessageItemProvider) plays it in IMVideoPlayerActivity.
+ * (SightMessageItemProvider) plays it in IMVideoPlayerActivity; one's own sent video opens in the media service's preview.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatVideoSendTest {
@@ -133,16 +135,26 @@ class ChatVideoSendTest {
         assertArrayEquals(video.readBytes(), stored.value)
         assertTrue(clip.coverUrl.isNotEmpty())
 
+        // Tapping one's own sent video previews it through the app's media service (MediaAbilityNote.goPreview).
+        val adapter = conversation.mAdapter
+        TestApp.awaitUntil("the sent video shows as sent", 20_000) {
+            adapter.data.any { it.content is SightMessage && it.senderUserId == ME && it.sentStatus != Message.SentStatus.SENDING }
+        }
+        val mine = adapter.data.indexOfFirst { it.content is SightMessage && it.senderUserId == ME } + adapter.headerCount
+        val myRow = adapter.onCreateViewHolder(conversation.mListView, adapter.getItemViewType(mine))
+        adapter.onBindViewHolder(myRow, mine)
+        tap(myRow.itemView.findViewById(R.id.rc_content_bg))
+        assertEquals(NomalPicturePreviewActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+
         // The other user answers with a video shot in the chat; its row in this chat plays it.
         val ext = ObtetoImExt.ext.newBuilder().setData(ByteString.copyFromUtf8("{\"photoSource\":\"1\",\"sendType\":\"4\"}"))
         ImHost.im.send(PEER, ME, sent.toBuilder().clearMsgId().clearSendTime().setExt(ext.build().toByteString()))
-        val adapter = conversation.mAdapter
         TestApp.awaitUntil("the reply shows", 20_000) { adapter.data.any { it.content is SightMessage && it.senderUserId == PEER } }
         val position = adapter.data.indexOfFirst { it.content is SightMessage && it.senderUserId == PEER } + adapter.headerCount
         val row = adapter.onCreateViewHolder(conversation.mListView, adapter.getItemViewType(position))
         adapter.onBindViewHolder(row, position)
         tap(row.itemView.findViewById(R.id.rc_content_bg))
-        val play = shadowOf(chat).nextStartedActivity
+        val play = shadowOf(app).nextStartedActivity
         assertEquals(IMVideoPlayerActivity::class.java.name, play.component?.className)
         assertEquals(clip.origUrl, play.getStringExtra("video_url"))
         // The host's media player: any source is a 3 s clip, ready at once.

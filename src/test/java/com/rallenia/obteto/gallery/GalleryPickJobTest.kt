@@ -5,22 +5,10 @@ import android.app.Application
 import android.content.ContentValues
 import android.content.Intent
 import android.media.MediaMetadataRetriever
-import android.os.Bundle
 import android.os.Looper
-import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
-import com.flyjingfish.openimagelib.beans.OpenImageUrl
-import com.flyjingfish.openimagelib.listener.SourceImageViewIdGet
-import com.rallenia.obteto.OpenImageManager
 import com.rallenia.obteto.gallery.picker.imagepreview.ImagePickerPicturePreviewActivity
-import com.rallenia.obteto.main.LocalKit
-import com.rallenia.obteto.xarc.xrouter.ResultResolver
-import com.rallenia.obteto.xarc.xrouter.RouteHandler
-import com.rallenia.obteto.xarc.xrouter.RouteNode
-import com.rallenia.obteto.xarc.xrouter.YDXRouter
-import com.rallenia.obteto.yac.aninterface.IMediaAbilityService
-import com.rallenia.obteto.yac.core.zap.zap
 import android.provider.MediaStore
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -60,30 +48,6 @@ class GalleryPickJobTest {
         fun onResult(e: GalleryResultEvent) { event = e }
     }
 
-    /**
-     * The media service's preview, as MediaAbilityNote.goPreview does it (MediaAbilityNote waits in src/pending on the
-     * editor's EditPictureActivity, so nothing registers the service yet): the pickers' previews go through it.
-     */
-    class PreviewService : IMediaAbilityService() {
-        override fun goPreview(itemList: List<*>?, view: ImageView?, bundle: Bundle?, position: Int) =
-            goPreview(itemList, view, bundle, position, null, null)
-
-        @Suppress("UNCHECKED_CAST")
-        override fun goPreview(
-            itemList: List<*>?, view: ImageView?, bundle: Bundle?, position: Int,
-            clickRecyclerView: RecyclerView?, sourceImageViewIdGet: Any?, clickImageViews: List<*>?
-        ) = OpenImageManager.INSTANCE.openImage(
-            itemList as List<OpenImageUrl>?, view, bundle, position,
-            clickRecyclerView, sourceImageViewIdGet as? SourceImageViewIdGet<OpenImageUrl>, clickImageViews as List<ImageView>?
-        )
-
-        override fun startActivity(name: String, bundle: Bundle) = throw AssertionError(name)
-        override fun startFragment(name: String, bundle: Bundle, id: Int) = throw AssertionError(name)
-        override fun startActivityForResult(name: String, bundle: Bundle, launcher: androidx.activity.result.ActivityResultLauncher<*>) = throw AssertionError(name)
-        override fun startActivityForResult(name: String, bundle: Bundle, requestCode: Int) = throw AssertionError(name)
-        override fun onAction(path: String, action: String, params: Any, options: Any, resolver: ResultResolver) = throw AssertionError(action)
-    }
-
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val receiver = Receiver()
     private lateinit var dir: File
@@ -91,9 +55,6 @@ class GalleryPickJobTest {
     @Before
     fun setUp() {
         TestApp.start(UserInfo(userid = "10001", cookie = "session-cookie"))
-        // What the media service's initializer does at start (MediaAbilityInitializer waits in src/pending): the
-        // preview's strip reads the gallery's global option.
-        LocalKit.init(app)
         Robolectric.setupContentProvider(GalleryPickerListTest.MediaStoreStandIn::class.java, MediaStore.AUTHORITY)
         shadowOf(app).grantPermissions(
             Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
@@ -120,14 +81,11 @@ class GalleryPickJobTest {
             })
         }
         EventBus.getDefault().register(receiver)
-        zap.addService(IMediaAbilityService.name, PreviewService())
     }
 
     @After
     fun tearDown() {
         EventBus.getDefault().unregister(receiver)
-        // The router outlives the test: a handler that is no media service makes zap answer none again, as before.
-        YDXRouter.addRoute(RouteNode(IMediaAbilityService.name, object : RouteHandler() {}))
     }
 
     private fun idleUntil(what: String, done: () -> Boolean) = TestApp.awaitUntil(what, stepMs = 0, condition = done)

@@ -3,7 +3,6 @@ package com.rallenia.obteto.main.activity
 import android.Manifest
 import android.app.Activity
 import android.app.Application
-import android.content.Intent
 import android.hardware.Camera
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -18,7 +17,6 @@ import com.rallenia.obteto.camera.ShadowMp4Muxer
 import com.rallenia.obteto.camera.ShadowSurfaceEncoder
 import com.rallenia.obteto.camera.ShadowSurfaceViewWindow
 import com.rallenia.obteto.camera.now.NowCameraKitFragment
-import com.rallenia.obteto.common.bean.GalleryInfo
 import com.rallenia.obteto.http.NetworkManager
 import com.rallenia.obteto.local.contentStream.bean.FeedStreamBean
 import com.rallenia.obteto.local.contentStream.bean.FeedStreamList
@@ -26,7 +24,6 @@ import com.rallenia.obteto.local.post.PostsTestEnv
 import com.rallenia.obteto.local.publish.PostPublishActivity
 import com.rallenia.obteto.local.publish.provider.GlobalViewModelProvider
 import com.rallenia.obteto.local.publish.viewmodel.PublishStatus
-import com.rallenia.obteto.main.LocalKit
 import com.rallenia.obteto.main.fragment.CameraPermissionFragment
 import com.rallenia.obteto.main.now.NowPublishCameraFragment
 import org.junit.After
@@ -41,6 +38,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowCamera
+import org.json.JSONArray
+import org.json.JSONObject
+import service.routePath.PageRouterService
 
 /**
  * Issue 23, job 1 through main/activity/PublishActivity, the camera the post editor's "openCamera" route opens
@@ -58,8 +58,6 @@ class PublishActivityTest {
     @Before
     fun setUp() {
         env = PostsTestEnv()
-        // What MediaAbilityInitializer does at start (it waits for MediaAbilityNote): the filters' store reads LocalKit's context.
-        LocalKit.init(app)
         ShadowCamera.clearCameraInfo()
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK; orientation = 90 })
     }
@@ -69,16 +67,13 @@ class PublishActivityTest {
         if (::env.isInitialized) env.stop()
     }
 
-    /** PublishActivity with the extras OpenCameraHandler puts in its bundle when the post editor asks for the camera. */
+    /** PublishActivity as the post editor's "openCamera" route opens it through the media service (publish_content). */
     private fun openCamera(): PublishActivity {
-        val intent = Intent(app, PublishActivity::class.java)
-            .putExtra("previousPage", "PageEditPost")
-            .putExtra("is_dark", true)
-            .putExtra("addPhoto", true)
-            .putExtra("texture", "isEdit")
-            .putExtra("ratio", 0.75f)
-            .putStringArrayListExtra("image_path_key_list", arrayListOf())
-            .putExtra("galleryInfo", GalleryInfo(showCutRatio = false, supportMultiple = false))
+        PageRouterService.openPage("openCamera", JSONObject().put("previousPage", "PageEditPost").put("is_dark", true)
+            .put("addPhoto", true).put("texture", "isEdit").put("ratio", 0.75).put("image_path_key_list", JSONArray()))
+        env.waitUntil("the camera page") { shadowOf(app).peekNextStartedActivity() != null }
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(PublishActivity::class.java.name, intent.component?.className)
         return Robolectric.buildActivity(PublishActivity::class.java, intent).setup().get().also { env.idle(500) }
     }
 
@@ -122,6 +117,7 @@ class PublishActivityTest {
 
     @Test
     fun withoutCameraPermissionThePermissionPageShows() {
+        Robolectric.buildActivity(Activity::class.java).setup() // the page the route is asked from
         val camera = openCamera()
         val permission = camera.supportFragmentManager.findFragmentByTag("CameraPermissionFragment") as CameraPermissionFragment
         val page = camera.supportFragmentManager.findFragmentByTag("NowPublishCameraFragment")!!
