@@ -40,8 +40,8 @@ import java.io.File
 import java.time.Duration
 
 /**
- * Issue 19, job 3: in the 1:1 chat, the photos picked in the chat's picker (IMPickGalleryActivity, opened with the
- * chat's request id, as the chat's album button asks the media service for "im_gallery") come back to the chat's
+ * Issue 19, job 3: in the 1:1 chat, the photos picked in the chat's picker (IMPickGalleryActivity, which the chat's
+ * album button has the media service open with the chat's request id) come back to the chat's
  * input bar, which uploads each and sends it as an image message to the other user through the IM server stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -108,9 +108,16 @@ class ChatMediaSendTest {
         val conversation = chat.supportFragmentManager.fragments.filterIsInstance<SpaceConversationFragment>().single()
         val input = ViewModelProvider(conversation)[RongExtensionViewModel::class.java]
 
-        // The picker as the chat's album button has the media service open it: confirm mode 2, the chat's request id.
-        val pick = Intent(app, IMPickGalleryActivity::class.java)
-            .putExtra("requestId", input.mThemeModel.name + PEER).putExtra("key_confirm_mode", 2)
+        // The chat's album button: the media service opens the chat's picker (confirm mode 2, the chat's request id).
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        tap(chat.findViewById(R.id.input_panel_add)) // the input bar's "+" opens the board with the album and camera
+        TestApp.idle(500)
+        tap(chat.findViewById(R.id.album_item))
+        TestApp.awaitUntil("the chat's picker") { shadowOf(app).peekNextStartedActivity() != null }
+        val pick = shadowOf(app).nextStartedActivity
+        assertEquals(IMPickGalleryActivity::class.java.name, pick.component?.className)
+        assertEquals(input.mThemeModel.name + PEER, pick.getStringExtra("requestId"))
+        assertEquals(2, pick.getIntExtra("key_confirm_mode", 0))
         val picker = ImHost.start(Robolectric.buildActivity(IMPickGalleryActivity::class.java, pick))
         val grid = (picker.fragment.baseGalleryGallery as IMGallery).rvPhotoPicker
         TestApp.awaitUntil("the grid lists the photos") { (grid.adapter?.itemCount ?: 0) == 2 }

@@ -25,8 +25,8 @@ import com.rallenia.obteto.local.chat.ImHost.PEER
 import com.rallenia.obteto.local.chat.conversation.extension.RongExtensionViewModel
 import com.rallenia.obteto.local.chat.ui.SpaceChatActivity
 import com.rallenia.obteto.local.chat.ui.fragment.SpaceConversationFragment
-import com.rallenia.obteto.main.LocalKit
 import com.rallenia.obteto.main.R
+import com.rallenia.obteto.main.im.camera.IMSingleCameraActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,7 +38,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowCamera
+import org.robolectric.shadows.ShadowSystemClock
 import service.friend.friendRelationManager
+import java.time.Duration
 
 /**
  * Issue 19, job 3: in the 1:1 chat, the shot screen (IMSingleShotActivity, opened with the chat's request id as the
@@ -75,8 +77,6 @@ class ChatShootSendTest {
     fun job3ShootsAPhotoInTheChatAndSendsIt() {
         ImHost.startApp()
         TestApp.awaitUntil("IM login", 20_000) { IMCommonManager.isLoginSuccess && ImHost.im.isOnline(ME) }
-        // What the media service's initializer does at start (MediaAbilityInitializer waits in src/pending).
-        LocalKit.init(app)
         friendRelationManager.getAllFriend(true)
         TestApp.awaitUntil("the friend", 20_000) { friendRelationManager.isFriend(PEER) }
         val open = Intent(app, SpaceChatActivity::class.java)
@@ -85,6 +85,17 @@ class ChatShootSendTest {
         val chat = ImHost.start(Robolectric.buildActivity(SpaceChatActivity::class.java, open))
         val conversation = chat.supportFragmentManager.fragments.filterIsInstance<SpaceConversationFragment>().single()
         val input = ViewModelProvider(conversation)[RongExtensionViewModel::class.java]
+
+        // The chat's camera button: the media service opens the chat's camera with the chat's request id.
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        assertTrue(chat.findViewById<View>(R.id.input_panel_add).performClick()) // the input bar's "+" opens the board
+        TestApp.idle(500)
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        assertTrue(chat.findViewById<View>(R.id.camera_item).performClick())
+        TestApp.awaitUntil("the chat's camera") { shadowOf(app).peekNextStartedActivity() != null }
+        val cameraPage = shadowOf(app).nextStartedActivity
+        assertEquals(IMSingleCameraActivity::class.java.name, cameraPage.component?.className)
+        assertEquals(input.mThemeModel.name + PEER, cameraPage.getStringExtra("requestId"))
 
         val shoot = Intent(app, IMSingleShotActivity::class.java).putExtra("requestId", input.mThemeModel.name + PEER)
         val screen = ImHost.start(Robolectric.buildActivity(IMSingleShotActivity::class.java, shoot))

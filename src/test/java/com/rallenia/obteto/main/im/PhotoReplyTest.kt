@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.md.imlib.model.Conversation
 import com.md.imlib.model.Message
 import com.rallenia.obteto.R
+import com.rallenia.obteto.editor.image.EditPictureActivity
 import com.rallenia.obteto.local.chat.entity.PaperMessage
 import com.rallenia.obteto.local.post.PostsTestEnv
 import com.rallenia.obteto.main.activity.PicturePreviewActivity
@@ -21,12 +22,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
 import service.routePath.PageRouterService
+import java.time.Duration
 
 /**
  * Issue 23, job 4: a received photo opens its reply screen through the picture_preview route (ChatService's
  * "PicturePreview" opens the picture preview); a received paper ball opens the paper reply as the chat's image
- * row hands the preview its message.
+ * row hands the preview its message; each reply button opens what the media service opens for it (the shot screen,
+ * the paper-ball editor).
  */
 @RunWith(RobolectricTestRunner::class)
 class PhotoReplyTest {
@@ -63,6 +67,16 @@ class PhotoReplyTest {
         val (fragment, root) = reply(started)
         assertEquals(photo, fragment.adapter.currentDataList.single().originImage)
         assertEquals(View.VISIBLE, root.findViewById<View>(R.id.iv_reply).visibility)
+        // Reply: the media service opens the shot screen.
+        assertEquals(IMSingleShotActivity::class.java.name, tapReply(root).component!!.className)
+    }
+
+    /** Taps the reply button (past SafeClickListener's 500 ms window) and gives the screen the media service opens. */
+    private fun tapReply(root: View): Intent {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        assertTrue(root.findViewById<View>(R.id.iv_reply).performClick())
+        env.waitUntil("the reply's screen") { shadowOf(app).peekNextStartedActivity() != null }
+        return shadowOf(app).nextStartedActivity
     }
 
     @Test
@@ -84,5 +98,12 @@ class PhotoReplyTest {
         assertEquals("10002", params.getString("friend_id"))
         assertEquals(app.getString(R.string.message_chat_paper_button_replypaper),
             root.findViewById<TextView>(R.id.reply_tips).text.toString())
+        // Reply: the throw_paper_ball route opens the editor (the media service's edit_public_picture) on this paper.
+        val editor = tapReply(root)
+        assertEquals(EditPictureActivity::class.java.name, editor.component!!.className)
+        assertEquals(4, editor.getIntExtra("from_where", 0))
+        val content = JSONObject(editor.getStringExtra("paper_content")!!)
+        assertEquals("reply", content.getString("type"))
+        assertEquals("paper-5", content.getString("paperId"))
     }
 }
