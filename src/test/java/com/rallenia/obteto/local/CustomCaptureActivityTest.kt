@@ -11,6 +11,7 @@ import com.google.zxing.qrcode.QRCodeWriter
 import com.rallenia.obteto.R
 import com.rallenia.obteto.TestApp
 import com.rallenia.obteto.event.SelectedPicturesEvent
+import com.rallenia.obteto.gallery.picker.activity.QrPickGalleryActivity
 import com.rallenia.obteto.local.profile.ProfileDetailActivity
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
@@ -52,6 +53,8 @@ class CustomCaptureActivityTest {
         val scan = Robolectric.buildActivity(CustomCaptureActivity::class.java).setup().get()
         scan.findViewById<View>(R.id.tvAlbumIdentification).performClick()
         TestApp.idle()
+        // The album button opens the media service's QR picker.
+        assertEquals(QrPickGalleryActivity::class.java.name, shadowOf(scan).nextStartedActivity?.component?.className)
         assertTrue("the page waits for no picture", EventBus.getDefault().isRegistered(scan))
         // The album picker hands the picked picture back as it does to every page that asked.
         EventBus.getDefault().post(SelectedPicturesEvent(arrayListOf(picture.path)))
