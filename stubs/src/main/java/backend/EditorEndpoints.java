@@ -174,11 +174,53 @@ public final class EditorEndpoints {
             }
             return Map.of("musics", list);
         });
+        // B's music page (MusicSearchViewModel; paths inferred): the catalogue's tracks as the page's MusicInfo, a search
+        // by name a page of ten at a time, a link's parse (the track whose id ends the link) and a track's request.
+        s.on("api/proxy/content-core-server/music/list", call -> {
+            call.userId();
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String[] music : musics) list.add(musicInfo(call, music));
+            return list;
+        });
+        s.on("api/proxy/content-core-server/music/search", call -> {
+            call.userId();
+            String word = String.valueOf(call.param("word")).toLowerCase();
+            int page = Math.max(1, (int) Double.parseDouble(String.valueOf(call.param("page"))));
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (String[] music : musics) if (music[1].toLowerCase().contains(word)) found.add(musicInfo(call, music));
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("current", page);
+            answer.put("total", found.size());
+            answer.put("data", found.subList(Math.min(found.size(), (page - 1) * 10), Math.min(found.size(), page * 10)));
+            return answer;
+        });
+        s.on("api/proxy/content-core-server/music/parse_url", call -> {
+            call.userId();
+            String url = String.valueOf(call.param("url"));
+            for (String[] music : musics) if (url.endsWith(music[0])) return musicInfo(call, music);
+            throw new BackendServer.Refused(404, "no track at this link");
+        });
+        s.on("api/proxy/content-core-server/music/request", call -> {
+            call.userId();
+            String id = String.valueOf(call.param("musicId"));
+            for (String[] music : musics) if (music[0].equals(id)) return Map.of("musicId", id);
+            throw new BackendServer.Refused(404, "no such track");
+        });
         s.on("ossmanager/file", call -> {
             byte[] bytes = files.get(String.valueOf(call.param("uri")));
             if (bytes == null) throw new BackendServer.Refused(404, "no such file");
             return bytes;
         });
+    }
+
+    /** A track of the catalogue as the music page reads it (B's MusicInfo); its image is left empty, as the catalogue holds none. */
+    private static Map<String, Object> musicInfo(BackendServer.Call call, String[] music) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("musicId", music[0]);
+        item.put("title", music[1]);
+        item.put("image", "");
+        item.put("duration", 0);
+        return item;
     }
 
     private static String sign(BackendServer.Call call, String target, String md5) {

@@ -804,6 +804,19 @@ public class NetworkManager {
     public static void getPointsInfo(BaseObserver observer) {
         requestWithPrivacy(requestApi.getPointsInfo(),observer);
     }
+    /** B's music page's requests (MusicSearchViewModel's calls): the list, a track's request, a link's parse and a search. */
+    public static void getMusicList(BaseObserver observer) {
+        requestWithPrivacy(requestApi.getMusicList(), observer);
+    }
+    public static void requestMusic(Map map, BaseObserver observer) {
+        requestWithPrivacy(requestApi.requestMusic(RequestBody.create(MediaType.parse("application/json"), GsonUtils.INSTANCE.getGson().toJson(map))), observer);
+    }
+    public static void parseMusicUrl(Map map, BaseObserver observer) {
+        requestWithPrivacy(requestApi.parseMusicUrl(RequestBody.create(MediaType.parse("application/json"), GsonUtils.INSTANCE.getGson().toJson(map))), observer);
+    }
+    public static void searchMusic(Map map, BaseObserver observer) {
+        requestWithPrivacy(requestApi.searchMusic(RequestBody.create(MediaType.parse("application/json"), GsonUtils.INSTANCE.getGson().toJson(map))), observer);
+    }
     public static void getPointsHistory(long lastId, BaseObserver observer) {
         requestWithPrivacy(requestApi.getPointsHistory(lastId), observer);
     }

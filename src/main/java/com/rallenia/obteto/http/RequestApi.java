@@ -1073,6 +1073,19 @@ interface RequestApi {
     Observable<BaseResponseEntity<JSONObject>> getSoulmateMatchResult(@QueryMap Map<String, Object> queryParams);
 
     /*-------------------------------------------积分---------------------------------------------*/
+    /** B's music page (MusicSearchViewModel, written from its calls; no line of either tree states these paths, so they are inferred beside the content server's). */
+    @GET("api/proxy/content-core-server/music/list")
+    Observable<BaseResponseEntity<java.util.List<com.ralvifen.local.model.MusicInfo>>> getMusicList();
+
+    @POST("api/proxy/content-core-server/music/request")
+    Observable<BaseResponseEntity<JSONObject>> requestMusic(@Body RequestBody bodyContent);
+
+    @POST("api/proxy/content-core-server/music/parse_url")
+    Observable<BaseResponseEntity<com.ralvifen.local.model.MusicInfo>> parseMusicUrl(@Body RequestBody bodyContent);
+
+    @POST("api/proxy/content-core-server/music/search")
+    Observable<BaseResponseEntity<com.ralvifen.local.model.MusicSearchInfo>> searchMusic(@Body RequestBody bodyContent);
+
     @GET("api/proxy/points/get_points_info")
     Observable<BaseResponseEntity<PointsMainBean>> getPointsInfo();
 

@@ -4,11 +4,11 @@ import androidx.lifecycle.LiveData
 import com.ralvifen.local.model.MusicInfo
 import com.ralvifen.local.model.MusicSearchInfo
 import org.json.JSONObject
-import unnamed.ApiCallback
-import unnamed.HttpClient
+import com.rallenia.obteto.common.net.adapter.BaseObserver as ApiCallback
+import com.rallenia.obteto.http.NetworkManager as HttpClient
 import unnamed.MutableLiveValue
 import unnamed.ParseMusicCallback
-import unnamed.ViewModelBase
+import androidx.lifecycle.ViewModel as ViewModelBase
 
 class MusicSearchViewModel : ViewModelBase() {
 
