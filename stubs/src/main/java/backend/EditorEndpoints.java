@@ -206,6 +206,12 @@ public final class EditorEndpoints {
             for (String[] music : musics) if (music[0].equals(id)) return Map.of("musicId", id);
             throw new BackendServer.Refused(404, "no such track");
         });
+        // The music player's stream (MusicPlayerManager.play, path inferred): the sound of the track with this id.
+        s.on("api/proxy/content-core-server/music/play", call -> {
+            String id = String.valueOf(call.param("musicId"));
+            for (String[] music : musics) if (music[0].equals(id)) return files.get(music[2]);
+            throw new BackendServer.Refused(404, "no such track");
+        });
         s.on("ossmanager/file", call -> {
             byte[] bytes = files.get(String.valueOf(call.param("uri")));
             if (bytes == null) throw new BackendServer.Refused(404, "no such file");
