@@ -5,11 +5,11 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.ralvifen.common.base.BaseActivity
+import com.rallenia.obteto.common.base.BaseActivity
 import com.ralvifen.common.base.isResumed
-import com.ralvifen.common.ui.widget.toolbar.ToolbarTheme
-import com.ralvifen.common.utils.showShortToast
-import com.ralvifen.common.utils.toJson
+import com.rallenia.obteto.common.ui.widget.toolbar.ToolbarTheme
+import com.rallenia.obteto.common.utils.showShortToast
+import com.rallenia.obteto.common.utils.toJson
 import com.ralvifen.local.dialog.MusicAddLinkDialog
 import com.ralvifen.local.dialog.MusicState
 import com.ralvifen.local.model.MusicInfo
@@ -18,21 +18,21 @@ import com.ralvifen.local.video.PlayerConstants
 import com.ralvifen.local.viewmodel.MusicSearchViewModel
 import com.rallenia.obteto.R
 import com.rallenia.obteto.databinding.ActivityMusicEditBinding
-import io.rong.imlib.common.NetUtils
+import com.md.imlib.common.NetUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 import unnamed.AgreementUrls
-import unnamed.AudioCommand
-import unnamed.CloseMusicPageEvent
-import unnamed.EventMessage
+import zap.ZapTicket as AudioCommand
+import unnamed.MusicPageCloseEvent as CloseMusicPageEvent
+import com.rallenia.obteto.xarc.xevent.XBaseEvent as EventMessage
 import unnamed.MusicListAdapter
 import unnamed.MusicPlayerManager
 import unnamed.PlayerController
 import unnamed.PlayerListener
 import unnamed.PlayerTracker
-import unnamed.w75
+import com.gyf.immersionbar.ImmersionBar
 import zap.XEventService
 
 class MusicEditActivity : BaseActivity() {
@@ -49,7 +49,7 @@ class MusicEditActivity : BaseActivity() {
      * unmatched id changes only the other rows.
      */
     private fun updateMusicState(musicId: String?, state: MusicState) {
-        musicListAdapter.P().forEach {
+        musicListAdapter.data.forEach {
             if (it.musicId == musicId) {
                 it.musicState = state.value
             } else if (state.value == MusicState.PLAYING.value || state.value == MusicState.LOADING.value) {
@@ -69,11 +69,11 @@ class MusicEditActivity : BaseActivity() {
             EventBus.getDefault().register(this)
         }
 
-        val bar = w75.D0(this)
-        bar.s0(R.color.black)
-        bar.u0(false)
-        bar.l(true)
-        bar.M()
+        val bar = ImmersionBar.with(this)
+        bar.statusBarColor(R.color.black)
+        bar.statusBarDarkFont(false)
+        bar.fitsSystemWindows(true)
+        bar.init()
 
         initData()
         initToolbar()
@@ -82,10 +82,10 @@ class MusicEditActivity : BaseActivity() {
 
     private fun initData() {
         _viewModel.fetchMusicList { error ->
-            error?.apply { showShortToast(this@MusicEditActivity, error) }
+            error?.apply { this@MusicEditActivity.showShortToast(error) }
         }
 
-        _viewModel.musicListData.i(this) { list ->
+        _viewModel.musicListLiveData.observe(this) { list ->
             refreshMusicList(list)
         }
 
@@ -96,7 +96,7 @@ class MusicEditActivity : BaseActivity() {
     }
 
     private fun refreshMusicList(list: List<MusicInfo>?) {
-        list?.apply { musicListAdapter.J0(list as MutableList<MusicInfo>) }
+        list?.apply { musicListAdapter.setList(list as MutableList<MusicInfo>) }
     }
 
     private fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -104,13 +104,13 @@ class MusicEditActivity : BaseActivity() {
             R.id.mbt_use -> {
                 // The tapped item is sent as JSON to the music container before the page closes.
                 // The back button sends the close notification instead.
-                val item = adapter.a0(position) as MusicInfo
+                val item = adapter.getItem(position) as MusicInfo
                 val json = JSONObject(item.toJson())
-                XEventService.post(EventMessage("kMusicContainerEditCompleteNotification", json))
+                XEventService.postEvent(EventMessage("kMusicContainerEditCompleteNotification", json))
                 finish()
             }
             R.id.cl_item_root -> {
-                val item = adapter.a0(position) as MusicInfo
+                val item = adapter.getItem(position) as MusicInfo
                 // A tap on a PLAYING or LOADING row pauses it, a tap on a PREPARE row starts it
                 // and a tap on a PAUSE row resumes it. Rows in any other state ignore the tap.
                 if (item.musicState == MusicState.PLAYING.value || item.musicState == MusicState.LOADING.value) {
@@ -126,7 +126,7 @@ class MusicEditActivity : BaseActivity() {
                             updateMusicState(this, MusicState.LOADING)
                         } else {
                             val hint = getString(R.string.content_post_editpost_poornetworksignal)
-                            showShortToast(this@MusicEditActivity, hint)
+                            this@MusicEditActivity.showShortToast(hint)
                         }
                     }
                 } else if (item.musicState == MusicState.PAUSE.value) {
@@ -144,7 +144,7 @@ class MusicEditActivity : BaseActivity() {
                 super.onError(youTubePlayer, error, playerTracker)
                 // Callbacks for tracks that are not in this list are ignored, so playback started
                 // from another screen does not change these rows.
-                val list = musicListAdapter.P().filter { it.musicId == playerTracker.videoId }
+                val list = musicListAdapter.data.filter { it.musicId == playerTracker.videoId }
                 // Only react to listed music while this page is in front and the link dialog is not
                 if (list.isEmpty() || !isResumed(this@MusicEditActivity) || addLinkDialog?.isResumed == true) return
                 // The failed track is requested again and its row goes back to PREPARE, so the
@@ -155,7 +155,7 @@ class MusicEditActivity : BaseActivity() {
 
             override fun onStateChange(youTubePlayer: PlayerController, state: PlayerConstants.PlayerState, playerTracker: PlayerTracker) {
                 super.onStateChange(youTubePlayer, state, playerTracker)
-                val list = musicListAdapter.P().filter { it.musicId == playerTracker.videoId }
+                val list = musicListAdapter.data.filter { it.musicId == playerTracker.videoId }
                 if (list.isEmpty() || !isResumed(this@MusicEditActivity) || addLinkDialog?.isResumed == true) return
                 // BUFFERING is applied only when the row is not already LOADING, so repeated
                 // buffering callbacks do not redraw the whole list each time.
@@ -186,7 +186,7 @@ class MusicEditActivity : BaseActivity() {
     private fun onBackClick(view: View) {
         // Back sends an empty close notification so the listener can tell cancelling apart from
         // choosing a track.
-        XEventService.post(EventMessage("kMusicContainerEditCloseNotification", JSONObject()))
+        XEventService.postEvent(EventMessage("kMusicContainerEditCloseNotification", JSONObject()))
         finish()
     }
 
@@ -200,7 +200,7 @@ class MusicEditActivity : BaseActivity() {
         // PLAYING while the dialog is in front. Player events are then ignored while the dialog is
         // resumed.
         MusicPlayerManager.getInstance().stop()
-        musicListAdapter.P().forEach {
+        musicListAdapter.data.forEach {
             it.musicState = MusicState.PREPARE.value
         }
         musicListAdapter.notifyDataSetChanged()
@@ -227,9 +227,9 @@ class MusicEditActivity : BaseActivity() {
             put("params", params)
         }
         val event = AudioCommand("PageRouterService")
-        event.setMethod("openPage")
-        event.setParams(command)
-        event.audioCommand()
+        event.withAction("openPage")
+        event.withServiceParams(command)
+        event.ship()
     }
 
     override fun onDestroy() {
@@ -252,7 +252,7 @@ class MusicEditActivity : BaseActivity() {
         // Leaving the page always stops playback and resets all rows. Returning therefore shows
         // every track as PREPARE, which matches the stopped player.
         MusicPlayerManager.getInstance().stop()
-        musicListAdapter.P().forEach {
+        musicListAdapter.data.forEach {
             it.musicState = MusicState.PREPARE.value
         }
         musicListAdapter.notifyDataSetChanged()

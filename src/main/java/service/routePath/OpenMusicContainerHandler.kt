@@ -3,9 +3,12 @@ package service.routePath
 import android.content.Context
 import android.content.Intent
 import com.ralvifen.local.activity.MusicEditActivity
+import com.rallenia.obteto.routepath.RouteAction
 import org.json.JSONObject
 import utils.AppStateObservable
 
+// The key is the one B's route collector gives this handler; the file had no @RouteAction, so nothing registered it.
+@RouteAction("music_container_page")
 class OpenMusicContainerHandler : AOpenPageHandler() {
 
     override fun openPage(params: JSONObject, onResult: (Boolean, Any) -> Unit) {

@@ -10,11 +10,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import com.ralvifen.common.utils.DensityUtil
-import com.ralvifen.common.utils.hideKeyboard
-import com.ralvifen.common.utils.LottiePathUtil
-import com.ralvifen.common.utils.showShortToast
-import com.ralvifen.common.utils.toJson
+import com.rallenia.obteto.common.utils.DensityUtil
+import com.rallenia.obteto.common.utils.hideKeyboard
+import com.rallenia.obteto.common.utils.LottiePathUtil
+import com.rallenia.obteto.common.utils.showShortToast
+import com.rallenia.obteto.common.utils.toJson
 import com.ralvifen.local.model.MusicInfo
 import com.ralvifen.local.video.PlayMode
 import com.ralvifen.local.video.PlayerConstants
@@ -25,18 +25,18 @@ import com.rallenia.obteto.R
 import com.rallenia.obteto.databinding.DialogMusicAddLinkBinding
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
-import unnamed.BottomSheetDialog2
-import unnamed.DensityUtil3
-import unnamed.EventMessage
-import unnamed.ImageLoader
-import unnamed.LottieUtil
+import com.rallenia.obteto.widget.FixedHeightBottomSheetDialog as BottomSheetDialog2
+import com.rallenia.obteto.common.utils.DensityUtil as DensityUtil3
+import com.rallenia.obteto.xarc.xevent.XBaseEvent as EventMessage
+import com.bumptech.glide.Glide as ImageLoader
+import com.rallenia.obteto.local.view.cancelLottieAnimation
 import unnamed.MusicLinkCompleteEvent
 import unnamed.MusicPlayerManager
-import unnamed.PlayerStateListener
+import unnamed.PlayerListener as PlayerStateListener
 import unnamed.PlayerTracker
 import unnamed.TimeFormatter
-import unnamed.VideoPlayer
-import unnamed.ViewModelProvider
+import unnamed.PlayerController as VideoPlayer
+import androidx.lifecycle.ViewModelProvider
 import utils.AppStateObservable
 import zap.XEventService
 
@@ -68,12 +68,12 @@ class MusicAddLinkDialog() : BottomSheetDialogFragment() {
 
 	private fun updateDurationHint(musicState: Int) {
 		if (musicState == MusicState.ERROR_FORMAT.value) {
-			binding.tipsText.text = requireContext().getString(R.string.content_post_editpost_music_addlinkpage_errorfiveminutes)
-			binding.tipsText.setTextColor(requireContext().getColor(R.color.color_ee6f43))
+			binding.tvTips.text = requireContext().getString(R.string.content_post_editpost_music_addlinkpage_errorfiveminutes)
+			binding.tvTips.setTextColor(requireContext().getColor(R.color.color_ee6f43))
 		} else {
-			binding.tipsText.text =
+			binding.tvTips.text =
 				requireContext().getString(R.string.content_post_editpost_music_addlinkpage_fiveminutes)
-			binding.tipsText.setTextColor(requireContext().getColor(R.color.color_0b0b0b_40))
+			binding.tvTips.setTextColor(requireContext().getColor(R.color.color_0b0b0b_40))
 		}
 	}
 
@@ -84,53 +84,53 @@ class MusicAddLinkDialog() : BottomSheetDialogFragment() {
 		when (music.musicState) {
 			MusicState.PARSE_PROGRESS.value -> {
 				binding.clMusicContent.visibility = View.VISIBLE
-				binding.useButton.isEnabled = false
-				binding.thumbnailImage.setImageResource(R.mipmap.icon_music_parse_loading)
+				binding.btUse.isEnabled = false
+				binding.sivThumbnail.setImageResource(R.mipmap.icon_music_parse_loading)
 				binding.sivThumbnailLayer.visibility = View.GONE
 				binding.llDesc.visibility = View.GONE
 				binding.ivPlayState.visibility = View.GONE
 				binding.lottieAnimaIn.visibility = View.GONE
 				binding.tvParse.visibility = View.VISIBLE
 				binding.pointProgress.visibility = View.VISIBLE
-				binding.pointProgress.startLoading()
+				binding.pointProgress.startAnimation()
 				binding.tvParse.setTextColor(requireContext().getColor(R.color.color_0b0b0b))
 				binding.tvParse.text =
 					requireContext().getString(R.string.content_post_editpost_music_addlinkpage_analyzing)
-				binding.useButton.isEnabled = false
+				binding.btUse.isEnabled = false
 				binding.pbLoading.visibility = View.GONE
 				binding.ivYoutube.visibility = View.GONE
 				// Parsing is blocked while a parse is in progress. The failure and format branches
 				// enable it again.
-				binding.parseIcon.isEnabled = false
+				binding.ivParse.isEnabled = false
 				binding.edtMusic.setTextColor(requireContext().getColor(R.color.color_0B0B0B_40))
 			}
 
 			MusicState.PARSE_FAIL.value -> {
 				binding.clMusicContent.visibility = View.VISIBLE
 				binding.edtMusic.isEnabled = true
-				binding.thumbnailImage.setImageResource(R.mipmap.icon_music_parse_fail)
+				binding.sivThumbnail.setImageResource(R.mipmap.icon_music_parse_fail)
 				binding.sivThumbnailLayer.visibility = View.GONE
 				binding.llDesc.visibility = View.GONE
 				binding.ivPlayState.visibility = View.GONE
 				binding.lottieAnimaIn.visibility = View.GONE
 				binding.tvParse.visibility = View.VISIBLE
 				binding.pointProgress.visibility = View.GONE
-				binding.pointProgress.stopLoading()
+				binding.pointProgress.stopAnimation()
 				binding.tvParse.setTextColor(requireContext().getColor(R.color.color_ee6f43))
 				binding.tvParse.text =
 					requireContext().getString(R.string.content_post_editpost_music_addlinkpage_analyzefail)
-				binding.useButton.isEnabled = false
+				binding.btUse.isEnabled = false
 				binding.pbLoading.visibility = View.GONE
 				binding.ivYoutube.visibility = View.GONE
-				binding.parseIcon.isEnabled = true
+				binding.ivParse.isEnabled = true
 			}
 
 			MusicState.ERROR_FORMAT.value -> {
 				binding.clMusicContent.visibility = View.GONE
 				binding.edtMusic.isEnabled = true
 				binding.edtMusic.setTextColor(requireContext().getColor(R.color.color_ee6f43))
-				binding.useButton.isEnabled = false
-				binding.parseIcon.isEnabled = true
+				binding.btUse.isEnabled = false
+				binding.ivParse.isEnabled = true
 			}
 
 			MusicState.PREPARE.value -> {
@@ -138,34 +138,34 @@ class MusicAddLinkDialog() : BottomSheetDialogFragment() {
 				binding.edtMusic.isEnabled = true
 				ImageLoader.with(this).load(music.image)
 					.error(R.mipmap.icon_music_image_default)
-					.into(binding.thumbnailImage)
+					.into(binding.sivThumbnail)
 
 				binding.llDesc.visibility = View.VISIBLE
 				binding.ivPlayState.visibility = View.VISIBLE
 				binding.sivThumbnailLayer.visibility = View.GONE
 				binding.ivPlayState.visibility = View.VISIBLE
 				binding.lottieAnimaIn.visibility = View.GONE
-				LottieUtil.stopAnimation(binding.lottieAnimaIn)
+				binding.lottieAnimaIn.cancelLottieAnimation()
 				binding.tvParse.visibility = View.GONE
 				binding.pointProgress.visibility = View.GONE
-				binding.pointProgress.stopLoading()
+				binding.pointProgress.stopAnimation()
 
-				binding.descText.text = music.title
+				binding.tvDesc.text = music.title
 				// Only tracks of up to 300 seconds can be used
 				if (music.duration <= 300) {
-					binding.durationText.setTextColor(requireContext().getColor(R.color.color_0b0b0b_60))
-					binding.useButton.isEnabled = true
+					binding.tvDuration.setTextColor(requireContext().getColor(R.color.color_0b0b0b_60))
+					binding.btUse.isEnabled = true
 				} else {
-					binding.durationText.setTextColor(requireContext().getColor(R.color.color_ee6f43))
-					binding.useButton.isEnabled = false
+					binding.tvDuration.setTextColor(requireContext().getColor(R.color.color_ee6f43))
+					binding.btUse.isEnabled = false
 				}
-				binding.durationText.text = TimeFormatter().formatDuration(music.duration)
+				binding.tvDuration.text = TimeFormatter().formatDuration(music.duration)
 				// Clearing the input fires afterTextChanged, which hides llSearch and resets the
 				// text colour and hint.
 				binding.edtMusic.text = null
 				binding.pbLoading.visibility = View.GONE
 				binding.ivYoutube.visibility = View.VISIBLE
-				binding.parseIcon.isEnabled = true
+				binding.ivParse.isEnabled = true
 			}
 
 			MusicState.PLAYING.value -> {
@@ -174,7 +174,7 @@ class MusicAddLinkDialog() : BottomSheetDialogFragment() {
 				binding.ivPlayState.visibility = View.GONE
 				binding.pbLoading.visibility = View.GONE
 				binding.lottieAnimaIn.visibility = View.VISIBLE
-				binding.lottieAnimaIn.startPlay()
+				binding.lottieAnimaIn.playLottie(loop = true)
 				binding.ivYoutube.visibility = View.VISIBLE
 			}
 
@@ -183,7 +183,7 @@ class MusicAddLinkDialog() : BottomSheetDialogFragment() {
 				binding.sivThumbnailLayer.visibility = View.GONE
 				binding.ivPlayState.visibility = View.VISIBLE
 				binding.lottieAnimaIn.visibility = View.GONE
-				LottieUtil.stopAnimation(binding.lottieAnimaIn)
+				binding.lottieAnimaIn.cancelLottieAnimation()
 				binding.pbLoading.visibility = View.GONE
 				binding.ivYoutube.visibility = View.VISIBLE
 			}
@@ -193,7 +193,7 @@ class MusicAddLinkDialog() : BottomSheetDialogFragment() {
 				binding.sivThumbnailLayer.visibility = View.VISIBLE
 				binding.ivPlayState.visibility = View.GONE
 				binding.lottieAnimaIn.visibility = View.GONE
-				LottieUtil.stopAnimation(binding.lottieAnimaIn)
+				binding.lottieAnimaIn.cancelLottieAnimation()
 				binding.pbLoading.visibility = View.VISIBLE
 				binding.ivYoutube.visibility = View.VISIBLE
 			}
@@ -205,7 +205,7 @@ class MusicAddLinkDialog() : BottomSheetDialogFragment() {
 	}
 
 	private fun observeMusicInfo() {
-		viewModel.musicInfoData.observe(this) {
+		viewModel.musicInfoLiveData.observe(this) {
 			handleMusicInfoUpdate(it)
 		}
 	}
@@ -240,11 +240,11 @@ class MusicAddLinkDialog() : BottomSheetDialogFragment() {
 			}
 		})
 
-		binding.searchClearIcon.setOnClickListener {
+		binding.ivSearchClear.setOnClickListener {
 			binding.edtMusic.text = null
 		}
 
-		binding.parseIcon.setOnClickListener {
+		binding.ivParse.setOnClickListener {
 			binding.edtMusic.isEnabled = false
 			MusicPlayerManager.instance.stop()
 			// A placeholder entry is created so the analyzing state can render before any result
@@ -267,7 +267,7 @@ class MusicAddLinkDialog() : BottomSheetDialogFragment() {
 			}
 		}
 
-		binding.parseCloseIcon.setOnClickListener {
+		binding.ivParseClose.setOnClickListener {
 			binding.clMusicContent.visibility = View.GONE
 			viewModel.clearCurrentUrl()
 			// The player is paused only if this entry was playing or loading. Clearing musicInfo
@@ -298,10 +298,10 @@ class MusicAddLinkDialog() : BottomSheetDialogFragment() {
 		}
 
 		binding.rootView.setOnClickListener {
-			hideKeyboard(binding.edtMusic)
+			binding.edtMusic.hideKeyboard()
 		}
 
-		binding.useButton.setOnClickListener {
+		binding.btUse.setOnClickListener {
 			musicInfo?.let {
 				// The selected entry is serialized to JSON for the editor. A separate EventBus
 				// event then signals completion. Nothing is sent when no entry is selected.
@@ -320,7 +320,7 @@ class MusicAddLinkDialog() : BottomSheetDialogFragment() {
 	fun showSafely() {
 		// The dialog is shown only when a manager was supplied and its G0() returns false. A null
 		// manager makes this call a no-op.
-		if (fragmentManager?.G0() == false) {
+		if (fragmentManager?.isStateSaved == false) {
 			fragmentManager?.let {
 				super.show(it, "music_link_dialog")
 			}
@@ -334,7 +334,7 @@ class MusicAddLinkDialog() : BottomSheetDialogFragment() {
 				super.onError(youTubePlayer, error, playerTracker)
 				// On a player error, the music for the video the player was on is requested again,
 				// keyed by the tracker's current video id.
-				playerTracker.currentVideoId()?.let { it1 -> viewModel.requestMusic(it1) }
+				playerTracker.videoId?.let { it1 -> viewModel.requestMusic(it1) }
 			}
 
 			override fun onStateChange(youTubePlayer: VideoPlayer, state: PlayerConstants.PlayerState, playerTracker: PlayerTracker) {
@@ -344,21 +344,21 @@ class MusicAddLinkDialog() : BottomSheetDialogFragment() {
 						// Player events are shared by every track, so they are applied only when
 						// the player's current video matches this dialog's musicId. Events for any
 						// other track are ignored.
-						if (it.musicId == playerTracker.currentVideoId()) {
+						if (it.musicId == playerTracker.videoId) {
 							it.musicState = MusicState.LOADING.value
 							updateMusicViews(it)
 						}
 					}
 				} else if (state == PlayerConstants.PlayerState.PLAYING) {
 					musicInfo?.let {
-						if (it.musicId == playerTracker.currentVideoId()) {
+						if (it.musicId == playerTracker.videoId) {
 							it.musicState = MusicState.PLAYING.value
 							updateMusicViews(it)
 						}
 					}
 				} else if (state == PlayerConstants.PlayerState.PAUSED) {
 					musicInfo?.let {
-						if (it.musicId == playerTracker.currentVideoId()) {
+						if (it.musicId == playerTracker.videoId) {
 							it.musicState = MusicState.PAUSE.value
 							updateMusicViews(it)
 						}
@@ -373,7 +373,7 @@ class MusicAddLinkDialog() : BottomSheetDialogFragment() {
 
 	override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 		bottomsheet = BottomSheetDialog2(
-			AppStateObservable.getCurrentActivity(),
+			AppStateObservable.topActivity,
 			R.style.TransBottomSheetDialogStyle,
 			peekHeight
 		)

@@ -5,14 +5,14 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.ralvifen.common.base.BaseActivity
+import com.rallenia.obteto.common.base.BaseActivity
 import com.ralvifen.common.base.isResumed
-import com.ralvifen.common.ui.widget.toolbar.ToolbarTheme
-import com.ralvifen.common.utils.hideKeyboard
-import com.ralvifen.common.utils.setOnSafeClickListener
-import com.ralvifen.common.utils.showKeyboard
-import com.ralvifen.common.utils.showShortToast
-import com.ralvifen.common.utils.toJson
+import com.rallenia.obteto.common.ui.widget.toolbar.ToolbarTheme
+import com.rallenia.obteto.common.utils.hideKeyboard
+import com.rallenia.obteto.common.utils.setOnSafeClickListener
+import com.rallenia.obteto.common.utils.showKeyboard
+import com.rallenia.obteto.common.utils.showShortToast
+import com.rallenia.obteto.common.utils.toJson
 import com.ralvifen.local.dialog.MusicAddLinkDialog
 import com.ralvifen.local.dialog.MusicState
 import com.ralvifen.local.model.MusicInfo
@@ -23,20 +23,20 @@ import com.ralvifen.local.video.PlayerConstants.PlayerState
 import com.ralvifen.local.viewmodel.MusicSearchViewModel
 import com.rallenia.obteto.R
 import com.rallenia.obteto.databinding.ActivityMusicSearchBinding
-import io.rong.imlib.common.NetUtils
+import com.md.imlib.common.NetUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
-import unnamed.AbstractPlayerListener
-import unnamed.EventMessage
-import unnamed.ImmersionBar
+import unnamed.PlayerListener as AbstractPlayerListener
+import com.rallenia.obteto.xarc.xevent.XBaseEvent as EventMessage
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.MusicListAdapter
 import unnamed.MusicPageCloseEvent
 import unnamed.MusicPlayerManager
 import unnamed.PlayerTracker
-import unnamed.ViewModelProvider
-import unnamed.YouTubePlayer
+import androidx.lifecycle.ViewModelProvider
+import unnamed.PlayerController as YouTubePlayer
 import zap.XEventService
 
 class MusicSearchActivity : BaseActivity() {
@@ -76,7 +76,7 @@ class MusicSearchActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
-        playerListener?.let { MusicPlayerManager.instance.removePlayerListener(it) }
+        playerListener?.let { MusicPlayerManager.instance.removeListener(it) }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -108,7 +108,7 @@ class MusicSearchActivity : BaseActivity() {
             binding.edtMusic.setText(null)
         }
         binding.tvSearch.setOnSafeClickListener {
-            hideKeyboard(this)
+            hideKeyboard()
             // The keyword is captured only when the search button is pressed, so load-more keeps
             // using it even if the text is edited afterwards.
             keyword = binding.edtMusic.text.toString()
@@ -141,7 +141,7 @@ class MusicSearchActivity : BaseActivity() {
     private fun search(searchText: String) {
         // An empty keyword only shows a toast; the list and paging stay untouched.
         if (searchText.isEmpty()) {
-            showShortToast(this, getString(R.string.content_post_editpost_music_searchpage_toast_key))
+            showShortToast(getString(R.string.content_post_editpost_music_searchpage_toast_key))
             return
         }
         musicListAdapter.setKeyword(searchText)
@@ -149,13 +149,13 @@ class MusicSearchActivity : BaseActivity() {
         pageNo = 1
         viewModel.searchMusic(searchText, pageNo) { msg ->
             if (msg != null) {
-                showShortToast(this, msg)
+                showShortToast(msg)
             }
         }
     }
 
     private fun observeSearchResults() {
-        viewModel.searchInfoData.observe(this) { onSearchResult(it) }
+        viewModel.searchInfoLiveData.observe(this) { onSearchResult(it) }
     }
 
     private fun onSearchResult(info: MusicSearchInfo?) {
@@ -204,7 +204,7 @@ class MusicSearchActivity : BaseActivity() {
         viewModel.searchMusic(keyword, pageNo) { msg ->
             binding.srfMusic.finishLoadMore()
             if (msg != null) {
-                showShortToast(this, msg)
+                showShortToast(msg)
             }
         }
     }
@@ -215,7 +215,7 @@ class MusicSearchActivity : BaseActivity() {
                 val musicInfo = adapter.getItem(position) as MusicInfo
                 // The chosen track is sent as JSON to the editor, then the close event finishes
                 // this page through onEvent.
-                XEventService.sendEvent(EventMessage("kMusicContainerEditCompleteNotification", JSONObject(musicInfo.toJson())))
+                XEventService.postEvent(EventMessage("kMusicContainerEditCompleteNotification", JSONObject(musicInfo.toJson())))
                 val event = MusicPageCloseEvent()
                 EventBus.getDefault().post(event)
             }
@@ -236,7 +236,7 @@ class MusicSearchActivity : BaseActivity() {
                         }
                     } else {
                         val tips = getString(R.string.content_post_editpost_poornetworksignal)
-                        showShortToast(this@MusicSearchActivity, tips)
+                        this@MusicSearchActivity.showShortToast(tips)
                     }
                 } else if (musicInfo.musicState == MusicState.PAUSE.value) {
                     MusicPlayerManager.instance.resume()
@@ -322,7 +322,7 @@ class MusicSearchActivity : BaseActivity() {
         }
         // Removed again in onDestroy; without that the shared manager would keep calling into a
         // finished activity.
-        playerListener?.let { MusicPlayerManager.instance.addPlayerListener(it) }
+        playerListener?.let { MusicPlayerManager.instance.addListener(it) }
     }
 
     private fun initBar() {
