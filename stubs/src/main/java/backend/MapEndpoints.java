@@ -24,6 +24,12 @@
  * A floating post (PublishFloatingApiInterceptor; matching/api/v1/floating/publish, path inferred) holds its text and
  * its uploaded images' urls; one with neither is refused, and a second send under the same publish_key answers the
  * post the first one made.
+ * A friend-tab photo post (B's utils PublishManager; moments/content/publish, path inferred) holds its text and its
+ * uploaded images (image_urls: {url: {w, h, format}}), with the video of a live photo; one without an image, or a live
+ * photo without its video url, is refused; it is answered as the friend feed's card (card_type 112), a second send
+ * under the same publish_key with the card the first one made. The recommended users a feed showed
+ * (relation/searchrec/expose, path inferred: exposeuids, comma-separated) are kept for the caller, answered with
+ * how many it has reported.
  */
 package backend;
 
@@ -81,6 +87,10 @@ public final class MapEndpoints {
     private final List<Map<String, Object>> stories = Collections.synchronizedList(new ArrayList<>());
 
     /** Floating posts by their author's publish_key: id, author, text, image urls. */
+    private final Map<String, Map<String, Object>> friendPosts = Collections.synchronizedMap(new LinkedHashMap<>());
+
+    /** The recommended users each user's feed showed, in report order. */
+    private final Map<String, List<String>> exposures = Collections.synchronizedMap(new LinkedHashMap<>());
     private final Map<String, Map<String, Object>> floatingPosts = Collections.synchronizedMap(new LinkedHashMap<>());
 
     /** This server's map store. */
@@ -218,6 +228,12 @@ public final class MapEndpoints {
         });
         s.on("spatio-gate/publish/moments/publish", m::publishStory);
         s.on("matching/api/v1/floating/publish", m::publishFloating);
+        s.on("api/proxy/moments/content/publish", m::publishFriendPost);
+        s.on("api/proxy/relation/relation/searchrec/expose", call -> {
+            List<String> seen = m.exposures.computeIfAbsent(call.userId(), k -> Collections.synchronizedList(new ArrayList<>()));
+            for (String uid : text(call.body, "exposeuids").split(",")) if (!uid.isEmpty()) seen.add(uid);
+            return Map.of("count", seen.size());
+        });
         s.on("matching/api/v1/floating/option/get", m::optionGet);
         s.on("matching/api/v1/floating/bottle/remain_count", call -> {
             String user = call.userId();
@@ -306,6 +322,33 @@ public final class MapEndpoints {
             post.put("images", images);
             return post;
         });
+    }
+
+    private Object publishFriendPost(BackendServer.Call call) {
+        String user = call.userId();
+        com.google.gson.JsonObject body = call.body;
+        com.google.gson.JsonObject images = body.has("image_urls") && body.get("image_urls").isJsonObject() ? body.getAsJsonObject("image_urls") : new com.google.gson.JsonObject();
+        if (images.size() == 0) throw new BackendServer.Refused(400, "no image");
+        boolean live = "live_photo".equals(text(body, "five_type"));
+        if (live && text(body, "video_url").isEmpty()) throw new BackendServer.Refused(400, "video not uploaded");
+        return friendPosts.computeIfAbsent(user + "/" + text(body, "publish_key"), key -> {
+            Map<String, Object> card = new LinkedHashMap<>();
+            card.put("card_type", 112);
+            card.put("docid", String.valueOf(ids.incrementAndGet()));
+            card.put("userid", user);
+            card.put("content", text(body, "content"));
+            card.put("five_type", live ? "live_photo" : "photo");
+            card.put("image_urls", new ArrayList<>(images.keySet()));
+            if (live) card.put("video_url", text(body, "video_url"));
+            if (body.has("music_id")) card.put("music_id", text(body, "music_id"));
+            card.put("create_time", body.has("publish_timestamp") ? body.get("publish_timestamp").getAsLong() : System.currentTimeMillis() / 1000);
+            return card;
+        });
+    }
+
+    /** The recommended users a user's feed reported as shown, in order. */
+    public List<String> exposures(String userId) {
+        return exposures.getOrDefault(userId, List.of());
     }
 
     private static String text(com.google.gson.JsonObject o, String key) {

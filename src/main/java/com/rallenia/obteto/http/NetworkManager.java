@@ -293,6 +293,12 @@ public class NetworkManager {
         requestWithPrivacy(requestApi.publishMoments(requestBody), observer);
     }
 
+    /** Written from B's utils PublishManager.publishDoc (B's HttpClient.publish); its map holds a JSONObject (image_urls), sent as JSON. */
+    public static void publish(Map<String, Object> map, BaseObserver observer) {
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), new JSONObject(map).toString());
+        requestWithPrivacy(requestApi.publishFriendDoc(requestBody), observer);
+    }
+
     public static void getLandmarkCardList(int level, double lat, double lon,BaseObserver observer) {
         Map<String,Object> map = new HashMap<>();
         map.put("level",level);
@@ -487,6 +493,12 @@ public class NetworkManager {
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), GsonUtils.INSTANCE.getGson().toJson(hashMap));
         requestWithPrivacy(requestApi.searchFriends(requestBody), observer);
+    }
+
+    /** Written from FriendStreamFactory.flushExposures (B's HttpClient.postParams), its one caller. */
+    public static void postParams(Map<String, String> map, BaseObserver observer) {
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), GsonUtils.INSTANCE.getGson().toJson(map));
+        requestWithPrivacy(requestApi.reportRecommendExposure(requestBody), observer);
     }
 
     public static void getScreenKeywordsList(HashMap hashMap, BaseObserver observer) {

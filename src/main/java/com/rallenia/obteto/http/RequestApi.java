@@ -318,6 +318,10 @@ interface RequestApi {
     @POST("api/proxy/moments/content/moments_list")
     Observable<BaseResponseEntity<ContentListBean>> getMomentsList(@Body RequestBody bodyContent);
 
+    // The friend tab's photo post (B's utils PublishManager.publishDoc, its one caller): no interface declared it; the path is inferred from its moments_list sibling's.
+    @POST("api/proxy/moments/content/publish")
+    Observable<BaseResponseEntity<JSONObject>> publishFriendDoc(@Body RequestBody bodyContent);
+
     /**
      * get content id info
      */
@@ -463,6 +467,10 @@ interface RequestApi {
      */
     @POST("api/proxy/relation/relation/searchrec/searchfriends")
     Observable<BaseResponseEntity<List<SearchFriendModel>>> searchFriends(@Body RequestBody body);
+
+    // The friend feed's report of the recommended users shown (FriendStreamFactory.flushExposures, its one caller): no interface declared it; the path is inferred from its searchrec sibling's.
+    @POST("api/proxy/relation/relation/searchrec/expose")
+    Observable<BaseResponseEntity<JSONObject>> reportRecommendExposure(@Body RequestBody body);
 
     @GET("api/proxy/landmark/api/landmark/info")
     Observable<BaseResponseEntity<LandmarkDetailBean>> getLandmarkInfo(@QueryMap Map<String, Object> queryParams);

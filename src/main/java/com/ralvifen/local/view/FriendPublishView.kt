@@ -8,12 +8,12 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.bumptech.glide.request.RequestOptions
-import com.ralvifen.common.utils.DensityUtil
-import com.ralvifen.utils.GlideRoundTransform
+import com.rallenia.obteto.common.utils.DensityUtil
+import com.rallenia.obteto.utils.GlideRoundTransform
 import com.ralvifen.utils.PublishManager
 import com.google.android.material.button.MaterialButton
 import com.rallenia.obteto.R
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 
 /**
  * Banner that shows the state of one pending publish, driven by PublishManager callbacks; hidden
@@ -101,7 +101,7 @@ class FriendPublishView @JvmOverloads constructor(context: Context, attributeSet
                 stateTextView.text = context.getString(R.string.friend_publish)
                 cancelBtn.visibility = GONE
                 retryBtn.visibility = GONE
-                processTextView.text = "${publishData.process}%"
+                processTextView.text = "${publishData.getProcess()}%"
                 startPostingAnimation()
             } else {
                 stateTextView.text = context.getString(R.string.failed_to_publish)
@@ -115,7 +115,7 @@ class FriendPublishView @JvmOverloads constructor(context: Context, attributeSet
             // 36 * 1080 / 1920 = 20.25dp wide, truncated to whole pixels.
             imgView.layoutParams.width = (DensityUtil.dp2px(36f) * 1f / model.imageHeight * model.imageWidth).toInt()
             val option = RequestOptions().transform(GlideRoundTransform(2))
-            ImageLoader.withView(imgView)
+            Glide.with(imgView)
                 .load(model.containTextFile)
                 .error(R.drawable.mis_default_error)
                 .apply(option)

@@ -4,6 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 import kotlin.jvm.JvmField
 
+import com.rallenia.obteto.local.state.FriendStreamEntity
 import unnamed.FeedItem
 
 class TitleModel : FeedItem {
@@ -15,6 +16,6 @@ class TitleModel : FeedItem {
      * Every TitleModel reports the title type code from FeedItem, whatever its labelText holds.
      */
     override fun getItemType(): Int {
-        return FeedItem.titleType.code
+        return FriendStreamEntity.TYPE_TITLE
     }
 }

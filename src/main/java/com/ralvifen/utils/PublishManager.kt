@@ -3,9 +3,12 @@ package com.ralvifen.utils
 import android.annotation.SuppressLint
 import android.text.TextUtils
 import androidx.annotation.Keep
-import com.ralvifen.common.utils.LogUtils
+import com.rallenia.obteto.common.utils.LogUtils
 import com.ralvifen.local.model.FriendFallsModel
-import com.ralvifen.local.service.GlobalSettingService
+import com.rallenia.obteto.local.service.GlobalSettingService
+import com.rallenia.obteto.http.NetworkManager as HttpClient
+import com.rallenia.obteto.utils.GsonUtils
+import com.rallenia.obteto.utils.Preferences
 import com.ralvifen.local.state.FriendStreamFactory
 import com.google.gson.annotations.SerializedName
 import io.reactivex.Observable
@@ -14,17 +17,16 @@ import java.io.File
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import unnamed.ActionClient
-import unnamed.ActionResolver
-import unnamed.ApiCallback
+import com.rallenia.obteto.xarc.xrouter.ResultResolver as ActionResolver
+import com.rallenia.obteto.common.net.adapter.BaseObserver as ApiCallback
 import unnamed.ChangeTabEvent
 import unnamed.ClearPublishEvent
-import unnamed.HttpClient
 import unnamed.InsertCardEvent
-import unnamed.LifecycleObserver
+import androidx.lifecycle.LifecycleObserver
 import unnamed.ProgressChangeEvent
 import unnamed.PublishErrorEvent
 import unnamed.PublishSuccessEvent
-import unnamed.ToastUtils
+import com.rallenia.obteto.news.util.ToastUtils
 
 /**
  * 图文、动态发布管理类
@@ -70,7 +72,7 @@ object PublishManager : LifecycleObserver {
             }
             // Server time minus creation time must stay below 15 * 60. The unit is whatever
             // getServerTime returns.
-            return ((GlobalSettingService.instance.getServerTime() - createTime) < (FAILURE_INTERVAL_TIME) )
+            return ((GlobalSettingService.getServiceTime() - createTime) < (FAILURE_INTERVAL_TIME) )
         }
 
         /**
@@ -241,7 +243,7 @@ object PublishManager : LifecycleObserver {
         /**
          * 添加动态卡片
          */
-        fun onInsertCard(publishData: PublishData?)
+        fun onInsertCard(publishData: PublishData)
 
         /**
          * 调整发布进度
@@ -415,7 +417,7 @@ object PublishManager : LifecycleObserver {
         // Both the direct path and the per-file check can reach this method. The flag stops a
         // second request while one is in flight and is cleared in both callbacks.
         if(isPublishing) return
-        val serverTime = GlobalSettingService.instance.getServerTime()
+        val serverTime = GlobalSettingService.getServiceTime()
         val map = HashMap<String, Any>()
         // The first image's text-file URL is parsed as a JSON object. A list with no images makes
         // first() throw, and a URL that is not JSON makes the parse throw.
@@ -452,7 +454,7 @@ object PublishManager : LifecycleObserver {
                 publishData.save()
                 changeProgressState(publishData)
                 var friendModel = if (result != null) {
-                    FriendStreamFactory.instance.parseModel(result) ?: FriendFallsModel()
+                    FriendStreamFactory.parseModel(result) ?: FriendFallsModel()
                 } else {
                     FriendFallsModel()
                 }
@@ -498,7 +500,7 @@ object PublishManager : LifecycleObserver {
         doc.cleanFailureVideo()
         // createTime is the server clock rather than the device clock, and checkCreateTime
         // compares against the same source.
-        doc.createTime = GlobalSettingService.instance.getServerTime()
+        doc.createTime = GlobalSettingService.getServiceTime()
         doc.save()
         uploadFile(doc)
     }

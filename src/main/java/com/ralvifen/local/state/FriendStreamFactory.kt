@@ -9,14 +9,15 @@ import com.ralvifen.local.model.PublishModel
 import com.ralvifen.local.model.RecommendBase
 import com.ralvifen.local.model.TitleModel
 import com.ralvifen.local.model.VerRecommendModel
-import com.ralvifen.utils.GsonUtils
+import com.rallenia.obteto.utils.GsonUtils
+import com.rallenia.obteto.local.state.FriendStreamEntity
 import com.google.gson.reflect.TypeToken
 
 import org.json.JSONArray
 import org.json.JSONObject
 
 import unnamed.FeedItem
-import unnamed.HttpClient
+import com.rallenia.obteto.http.NetworkManager as HttpClient
 
 object FriendStreamFactory {
     /**
@@ -60,7 +61,7 @@ object FriendStreamFactory {
         } else if (cardType == 307) {
             model = GsonUtils.gson.fromJson(target.toString(), EmptyModel::class.java)
         } else
-            if (cardType == FeedItem.TYPE_TITLE._code) {
+            if (cardType == FriendStreamEntity.TYPE_TITLE) {
                 model = GsonUtils.gson.fromJson(target.toString(), TitleModel::class.java)
             } else if (cardType == 204) {
                 model = GsonUtils.gson.fromJson(target.toString(), VerRecommendModel::class.java)
@@ -133,7 +134,7 @@ object FriendStreamFactory {
     fun removeRecommendCards(data: MutableList<FeedItem>) : MutableList<FeedItem> {
         data.iterator().apply {
             while (iterator().hasNext()) {
-                val itemType = next().itemType
+                val itemType = next().getItemType()
                 if(itemType == 204
                     || itemType == 203) {
                     remove()
@@ -147,11 +148,11 @@ object FriendStreamFactory {
         data.iterator().apply {
             while (iterator().hasNext()) {
                 val item = next()
-                if(item.itemType == 204) {
+                if(item.getItemType() == 204) {
                     if((item as VerRecommendModel).userid == friendsId) {
                         return false
                     }
-                } else if(item.itemType == 203) {
+                } else if(item.getItemType() == 203) {
                     (item as HorRecommendModel).recommends.iterator().apply {
                         while (iterator().hasNext()) {
                             if(next().userid == friendsId) {
