@@ -346,9 +346,13 @@ public final class MapEndpoints {
         });
     }
 
-    /** The recommended users a user's feed reported as shown, in order. */
-    public List<String> exposures(String userId) {
-        return exposures.getOrDefault(userId, List.of());
+    /** The friend-tab posts a user made (their feed cards), oldest first. */
+    public List<Map<String, Object>> friendPosts(String userId) {
+        List<Map<String, Object>> mine = new ArrayList<>();
+        synchronized (friendPosts) {
+            for (Map<String, Object> card : friendPosts.values()) if (userId.equals(card.get("userid"))) mine.add(card);
+        }
+        return mine;
     }
 
     private static String text(com.google.gson.JsonObject o, String key) {
