@@ -179,7 +179,7 @@ public final class EditorEndpoints {
         s.on("api/proxy/content-core-server/music/list", call -> {
             call.userId();
             List<Map<String, Object>> list = new ArrayList<>();
-            for (String[] music : musics) list.add(musicInfo(call, music));
+            for (String[] music : musics) list.add(musicInfo(music));
             return list;
         });
         s.on("api/proxy/content-core-server/music/search", call -> {
@@ -187,7 +187,7 @@ public final class EditorEndpoints {
             String word = String.valueOf(call.param("word")).toLowerCase();
             int page = Math.max(1, (int) Double.parseDouble(String.valueOf(call.param("page"))));
             List<Map<String, Object>> found = new ArrayList<>();
-            for (String[] music : musics) if (music[1].toLowerCase().contains(word)) found.add(musicInfo(call, music));
+            for (String[] music : musics) if (music[1].toLowerCase().contains(word)) found.add(musicInfo(music));
             Map<String, Object> answer = new LinkedHashMap<>();
             answer.put("current", page);
             answer.put("total", found.size());
@@ -196,21 +196,15 @@ public final class EditorEndpoints {
         });
         s.on("api/proxy/content-core-server/music/parse_url", call -> {
             call.userId();
-            String url = String.valueOf(call.param("url"));
-            for (String[] music : musics) if (url.endsWith(music[0])) return musicInfo(call, music);
-            throw new BackendServer.Refused(404, "no track at this link");
+            return musicInfo(track(String.valueOf(call.param("url"))::endsWith, "no track at this link"));
         });
         s.on("api/proxy/content-core-server/music/request", call -> {
             call.userId();
-            String id = String.valueOf(call.param("musicId"));
-            for (String[] music : musics) if (music[0].equals(id)) return Map.of("musicId", id);
-            throw new BackendServer.Refused(404, "no such track");
+            return Map.of("musicId", track(String.valueOf(call.param("musicId"))::equals, "no such track")[0]);
         });
         // The music player's stream (MusicPlayerManager.play, path inferred): the sound of the track with this id.
         s.on("api/proxy/content-core-server/music/play", call -> {
-            String id = String.valueOf(call.param("musicId"));
-            for (String[] music : musics) if (music[0].equals(id)) return files.get(music[2]);
-            throw new BackendServer.Refused(404, "no such track");
+            return files.get(track(String.valueOf(call.param("musicId"))::equals, "no such track")[2]);
         });
         s.on("ossmanager/file", call -> {
             byte[] bytes = files.get(String.valueOf(call.param("uri")));
@@ -220,13 +214,19 @@ public final class EditorEndpoints {
     }
 
     /** A track of the catalogue as the music page reads it (B's MusicInfo); its image is left empty, as the catalogue holds none. */
-    private static Map<String, Object> musicInfo(BackendServer.Call call, String[] music) {
+    private static Map<String, Object> musicInfo(String[] music) {
         Map<String, Object> item = new LinkedHashMap<>();
         item.put("musicId", music[0]);
         item.put("title", music[1]);
         item.put("image", "");
         item.put("duration", 0);
         return item;
+    }
+
+    /** The catalogue's first track whose id passes [id] (by the track's id); refused with [missing] when none does. */
+    private static String[] track(java.util.function.Predicate<String> id, String missing) {
+        for (String[] music : musics) if (id.test(music[0])) return music;
+        throw new BackendServer.Refused(404, missing);
     }
 
     private static String sign(BackendServer.Call call, String target, String md5) {

@@ -165,12 +165,7 @@ public final class ImServer {
      * none as unread whose count mark is 1 (IMMsgHandleImpl.shouldSaveMessage, IMMsgReceiveImpl.onBeforeChatModelSave).
      */
     public MdImMsg.Message sendText(String from, String to, String text) {
-        return send(from, to, MdImMsg.Message.newBuilder()
-                .setType(1005)
-                .setMType(1013)
-                .setMFormat(1001)
-                .setPushMark(1)
-                .setBody(MdImBody.MsgText.newBuilder().setContent(text).build().toByteString()));
+        return send(from, to, text(1005, text));
     }
 
     /**
@@ -179,24 +174,26 @@ public final class ImServer {
      * and send time are set here when the caller left them unset. Delivered as any sent message.
      */
     public MdImMsg.Message send(String from, String to, MdImMsg.Message.Builder message) {
+        return deliver(to, filled(from, to, message), CMD_SINGLE);
+    }
+
+    /** The message from [from] to [to], its id and send time set here where the caller left them unset. */
+    private static MdImMsg.Message filled(String from, String to, MdImMsg.Message.Builder message) {
         if (message.getMsgId().isEmpty()) message.setMsgId(UUID.randomUUID().toString().replace("-", ""));
         if (message.getSendTime() == 0) message.setSendTime(System.currentTimeMillis());
-        return deliver(to, message.setSid(from).setRid(to).build(), CMD_SINGLE);
+        return message.setSid(from).setRid(to).build();
+    }
+
+    /** A plain text message of this type, its store and count marks 0 (see sendText). */
+    private static MdImMsg.Message.Builder text(int type, String text) {
+        return MdImMsg.Message.newBuilder().setType(type).setMType(1013).setMFormat(1001).setPushMark(1)
+                .setBody(MdImBody.MsgText.newBuilder().setContent(text).build().toByteString());
     }
 
     /** A text that the member [from] sends to the group [groupId], delivered to each other member as a group message. */
     public MdImMsg.Message sendGroupText(String from, String groupId, String text) {
-        MdImMsg.Message message = MdImMsg.Message.newBuilder()
-                .setType(1006)
-                .setMType(1013)
-                .setMFormat(1001)
-                .setPushMark(1)
-                .setMsgId(UUID.randomUUID().toString().replace("-", ""))
-                .setSid(from)
-                .setGid(groupId)
-                .setSendTime(System.currentTimeMillis())
-                .setBody(MdImBody.MsgText.newBuilder().setContent(text).build().toByteString())
-                .build();
+        MdImMsg.Message message = text(1006, text).setMsgId(UUID.randomUUID().toString().replace("-", ""))
+                .setSid(from).setGid(groupId).setSendTime(System.currentTimeMillis()).build();
         for (String member : groups.get(groupId).members.toArray(new String[0])) {
             if (!member.equals(from)) deliver(member, message, CMD_GROUP);
         }
@@ -210,9 +207,8 @@ public final class ImServer {
      * (IMMsgHandleImpl.shouldSaveMessage) and it takes no place in [to]'s inbox; a user with no link misses it.
      */
     public void pushLiveRoomData(String from, String to, ByteString liveroomData) {
-        push(to, CMD_SINGLE, MdImMsg.Message.newBuilder().setType(1005).setMType(19)
-                .setMsgId(UUID.randomUUID().toString().replace("-", "")).setSid(from).setRid(to)
-                .setSendTime(System.currentTimeMillis()).setStoreMark(1).setBody(liveroomData).build());
+        push(to, CMD_SINGLE, filled(from, to,
+                MdImMsg.Message.newBuilder().setType(1005).setMType(19).setStoreMark(1).setBody(liveroomData)));
     }
     // ---- end of live rooms ----
 
