@@ -105,19 +105,16 @@ public final class MapEndpoints {
 
     /** Places a buzz of a user at a position (what a user's post with a place leaves on the map); its id. */
     public String place(String userId, double lat, double lon, String text) {
-        Buzz b = new Buzz();
-        b.id = String.valueOf(ids.incrementAndGet());
-        b.userId = userId;
-        b.lat = lat;
-        b.lon = lon;
-        b.text = text;
-        b.time = System.currentTimeMillis() / 1000;
-        buzzes.add(b);
-        return b.id;
+        return add(buzzes, userId, lat, lon, text);
     }
 
     /** Leaves a user's show-off (check-in) at a position; its id. */
     public String showOff(String userId, double lat, double lon, String text) {
+        return add(showOffs, userId, lat, lon, text);
+    }
+
+    /** Adds a user's buzz at a position, made now, to [list] (the map's buzzes or the show-offs); its id. */
+    private String add(List<Buzz> list, String userId, double lat, double lon, String text) {
         Buzz b = new Buzz();
         b.id = String.valueOf(ids.incrementAndGet());
         b.userId = userId;
@@ -125,7 +122,7 @@ public final class MapEndpoints {
         b.lon = lon;
         b.text = text;
         b.time = System.currentTimeMillis() / 1000;
-        showOffs.add(b);
+        list.add(b);
         return b.id;
     }
 

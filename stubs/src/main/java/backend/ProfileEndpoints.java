@@ -191,7 +191,7 @@ public final class ProfileEndpoints {
             answer.addProperty("follow_status", FOLLOWS.containsKey(key(me, id)) ? 1 : 0);
             answer.addProperty("followed_status", FOLLOWS.containsKey(key(id, me)) ? 1 : 0);
         }
-        answer.addProperty("friends_count", friendsOf(id).size());
+        answer.addProperty("friends_count", related(id, 2).size());
         return answer;
     }
 
@@ -413,15 +413,6 @@ public final class ProfileEndpoints {
         return new JsonObject();
     }
 
-    private static List<String> friendsOf(String me) {
-        List<String> ids = new ArrayList<>();
-        for (String k : FOLLOWS.keySet()) {
-            String[] pair = k.split(">", 2);
-            if (pair[0].equals(me) && FOLLOWS.containsKey(key(pair[1], me))) ids.add(pair[1]);
-        }
-        return ids;
-    }
-
     private static JsonObject friendInfo(String me, String other) {
         JsonObject user = USERS.getOrDefault(other, new JsonObject());
         JsonObject info = new JsonObject();
@@ -440,17 +431,22 @@ public final class ProfileEndpoints {
         return info;
     }
 
-    /** kind 0: whom I follow, 1: who follows me, 2: both (friends). */
-    private static Object relationList(BackendServer.Call call, int kind) {
-        String me = me(call).get("userid").getAsString();
+    /** kind 0: whom [me] follows, 1: who follows [me], 2: both (friends). */
+    private static List<String> related(String me, int kind) {
         List<String> ids = new ArrayList<>();
         for (String k : FOLLOWS.keySet()) {
             String[] pair = k.split(">", 2);
             if (kind != 1 && pair[0].equals(me) && (kind == 0 || FOLLOWS.containsKey(key(pair[1], me)))) ids.add(pair[1]);
             if (kind == 1 && pair[1].equals(me)) ids.add(pair[0]);
         }
+        return ids;
+    }
+
+    /** The relation list of [kind] (see related). */
+    private static Object relationList(BackendServer.Call call, int kind) {
+        String me = me(call).get("userid").getAsString();
         JsonArray data = new JsonArray();
-        for (String id : ids) data.add(friendInfo(me, id));
+        for (String id : related(me, kind)) data.add(friendInfo(me, id));
         JsonObject answer = new JsonObject();
         answer.add("data", data);
         answer.addProperty("timestamp", 0);
@@ -469,7 +465,7 @@ public final class ProfileEndpoints {
         JsonObject answer = new JsonObject();
         answer.addProperty("follow_count", follow);
         answer.addProperty("followed_count", followed);
-        answer.addProperty("mutual_follow_count", friendsOf(me).size());
+        answer.addProperty("mutual_follow_count", related(me, 2).size());
         return answer;
     }
 
@@ -499,7 +495,7 @@ public final class ProfileEndpoints {
             row.add("action", action);
             // As the app's button reads it (getItemDisplayText): 1 they follow me, 2 I follow them, 3 both.
             row.addProperty("relation", (FOLLOWS.containsKey(key(me, id)) ? 2 : 0) + (FOLLOWS.containsKey(key(id, me)) ? 1 : 0));
-            row.addProperty("common_friends", (int) friendsOf(id).stream().filter(friendsOf(me)::contains).count());
+            row.addProperty("common_friends", (int) related(id, 2).stream().filter(related(me, 2)::contains).count());
             list.add(row);
         }
         return list;
@@ -553,7 +549,7 @@ public final class ProfileEndpoints {
         String me = me(call).get("userid").getAsString();
         String other = required(call, "relation_userid");
         if (!"is_bff".equals(call.param("permission"))) throw new BackendServer.Refused(10001, "unknown permission");
-        if (!friendsOf(me).contains(other)) throw new BackendServer.Refused(20006, "not a friend");
+        if (!related(me, 2).contains(other)) throw new BackendServer.Refused(20006, "not a friend");
         if ("1".equals(call.param("open_status"))) BFFS.add(key(me, other));
         else BFFS.remove(key(me, other));
         return new JsonObject();
