@@ -28,7 +28,7 @@ object MapPermissionHelper {
         friendUserId: String,
         friendName: String,
         listener: ICheckListener,
-        fromPage: String = "PageMap",
+        fromPage: String? = "PageMap",
         inMap: Boolean = true
     ) {
         val params = HashMap<String, Any>()

@@ -61,6 +61,9 @@ public class ConversationConfig {
         addMessageProvider(new UserSpaceAddNoteMessageProvider());
         addMessageProvider(new KeyWithOneUserIdMessageProvider());
         addMessageProvider(new KeyWithOneUserIdWithPushMessageProvider());
+        addMessageProvider(new LocationRequestProvider());
+        addMessageProvider(new NewLocationRequestProvider());
+        addMessageProvider(new LocationResultMessageItemProvider());
         addMessageProvider(new UnknownMessageItemProvider());
     }
 

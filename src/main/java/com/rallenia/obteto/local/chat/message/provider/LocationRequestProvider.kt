@@ -100,7 +100,7 @@ class LocationRequestProvider : BaseMessageItemProvider<LocationRequestMessage>(
         t: LocationRequestMessage, uiMessage: UiMessage, position: Int,
         list: List<UiMessage>?, listener: IViewProviderListener<UiMessage>?
     ) {
-        val targetInfo = IMUserManager.getInstance().getCacheTargetInfo()
+        val targetInfo = IMUserManager.instance.cacheTargetInfo
         // A message with no expansion, or no "handle_status" key, is treated as "0" (pending).
         // onMapRequest writes "1" or "2" here once the receiver answers.
         val status = uiMessage.expansion?.get("handle_status") as String? ?: "0"
@@ -283,7 +283,7 @@ class LocationRequestProvider : BaseMessageItemProvider<LocationRequestMessage>(
     private val onGoMapListener: OnClickListener = OnClickListener { v: View ->
         ViewForbidDoubleClick.forbidDoubleClick(v)
 
-        val targetInfo = IMUserManager.getInstance().getCacheTargetInfo()
+        val targetInfo = IMUserManager.instance.cacheTargetInfo
 
         val friendUserId = targetInfo?.userId
 
@@ -338,7 +338,7 @@ class LocationRequestProvider : BaseMessageItemProvider<LocationRequestMessage>(
     }
 
     private fun onGoMapPage(targetId: String) {
-        val targetInfo = IMUserManager.getInstance().getCacheTargetInfo()
+        val targetInfo = IMUserManager.instance.cacheTargetInfo
         // An empty string is passed as the name when no target is cached.
         MapPermissionHelper.openAndCheckInMap(
             AppStateObservable.getTopActivity(),
@@ -379,7 +379,7 @@ class LocationRequestProvider : BaseMessageItemProvider<LocationRequestMessage>(
         hashMap["permission"] = "map_state"
         hashMap["time_status"] = timeStatus
         hashMap["open_status"] = openStatus
-        NetworkManager.updateFriendPermission(hashMap, object : BaseObserver<JSONObject?>() {
+        NetworkManager.setFriendsPrivacy(hashMap, object : BaseObserver<JSONObject?>() {
             override fun onSuccess(data: JSONObject?) {
                 isMapRequesting = false
                 val expansion = uiMessage.expansion
@@ -413,7 +413,7 @@ class LocationRequestProvider : BaseMessageItemProvider<LocationRequestMessage>(
                         }
                     )
 
-                val targetInfo = IMUserManager.getInstance().getCacheTargetInfo()
+                val targetInfo = IMUserManager.instance.cacheTargetInfo
                 // The permission flow is opened only when coarse location is not yet granted; if
                 // it is already granted, nothing more happens after sending.
                 if (ContextCompat.checkSelfPermission(
@@ -432,7 +432,7 @@ class LocationRequestProvider : BaseMessageItemProvider<LocationRequestMessage>(
         })
 
         // Report the reply to the map invitation
-        val targetInfo = IMUserManager.getInstance().getCacheTargetInfo()
+        val targetInfo = IMUserManager.instance.cacheTargetInfo
         // Tracking runs as soon as the request is started, before the server replies. timeStatus 1
         // is reported as "24_hour" and anything else as "permanent". openStatus 1 is reported as
         // "accept" and anything else as "reject".

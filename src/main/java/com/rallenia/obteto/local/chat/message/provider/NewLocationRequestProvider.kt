@@ -350,7 +350,7 @@ class NewLocationRequestProvider : BaseMessageItemProvider<NewLocationRequestMes
         params["open_status"]    = openStatus
         params["minute_length"]  = minuteLength
         params["permission"]     = "map_state"
-        NetworkManager.updateFriendPermission(params, object : BaseObserver<JSONObject>() {
+        NetworkManager.setFriendsPrivacy(params, object : BaseObserver<JSONObject>() {
             override fun onSuccess(result: JSONObject) {
                 // This throws if the message has no expansion map. The mutated map is copied into
                 // the underlying message before the result is sent.

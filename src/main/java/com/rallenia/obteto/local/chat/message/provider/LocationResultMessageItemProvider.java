@@ -46,7 +46,7 @@ public class LocationResultMessageItemProvider extends BaseNotificationMessageIt
 
     @Override
     public void bindMessageContentViewHolder(ViewHolder holder, ViewHolder contentHolder, LocationResultMessage message,
-                                             UiMessage uiMessage, int position, List payloads, IViewProviderListener<UiMessage> listener) {
+                                             UiMessage uiMessage, int position, List<UiMessage> payloads, IViewProviderListener<UiMessage> listener) {
         // The name is looked up from the cached target, then from getTargetInfo(), then by a
         // remote fetch. The asynchronous path sets the text later from the callback, so the row
         // can stay blank if the fetch fails.
