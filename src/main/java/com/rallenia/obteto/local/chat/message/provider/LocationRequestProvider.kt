@@ -73,9 +73,11 @@ class LocationRequestProvider : BaseMessageItemProvider<LocationRequestMessage>(
      * returns null and the whole let block is skipped, so the time icon and the hint text from
      * that block are left as they were.
      */
+    // Mended: both icons were -1 (their art lost), which no ImageView resolves: binding the row threw
+    // NotFoundException. They point at the 24-hour and permanent icons (placeholders).
     private val mTimeIcon: HashMap<String, Int> = hashMapOf(
-        "0" to -1,
-        "1" to -1
+        "0" to R.drawable.location_time_hour,
+        "1" to R.drawable.location_time_permanent
     )
 
     init {

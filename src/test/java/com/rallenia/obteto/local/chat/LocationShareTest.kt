@@ -1,0 +1,143 @@
+package com.rallenia.obteto.local.chat
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import backend.ProfileEndpoints
+import com.md.im.logic.login.IMCommonManager
+import com.md.im.transport.protocol.MdImBody
+import com.md.im.transport.protocol.MdImMsg
+import com.md.imlib.model.Conversation
+import com.rallenia.obteto.R
+import com.rallenia.obteto.TestApp
+import com.rallenia.obteto.local.chat.ImHost.ME
+import com.rallenia.obteto.local.chat.ImHost.PEER
+import com.rallenia.obteto.local.chat.entity.LocationRequestMessage
+import com.rallenia.obteto.local.chat.entity.LocationResultMessage
+import com.rallenia.obteto.local.chat.ui.LocationCheckActivity
+import com.rallenia.obteto.local.chat.ui.SpaceChatActivity
+import com.rallenia.obteto.local.chat.ui.fragment.SpaceConversationFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import service.friend.friendRelationManager
+import java.time.Duration
+
+/** The chat host with a friend's map invitation: the answer page its row opens. */
+private object Invitation {
+    private val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    fun setUp() {
+        ImHost.start()
+        ProfileEndpoints.clear()
+        listOf(ME to "Me", PEER to "Peer").forEach { (id, name) -> ProfileEndpoints.addUser(id, name) }
+        ProfileEndpoints.followAs(ME, PEER, "1")
+        ProfileEndpoints.followAs(PEER, ME, "1")
+    }
+
+    fun tap(view: View) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        assertTrue(view.performClick())
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    fun openChat(): SpaceConversationFragment {
+        val open = Intent(app, SpaceChatActivity::class.java)
+            .putExtra("targetId", PEER)
+            .putExtra("conversationType", Conversation.ConversationType.PRIVATE.getName())
+        val chat = ImHost.start(Robolectric.buildActivity(SpaceChatActivity::class.java, open))
+        return chat.supportFragmentManager.fragments.filterIsInstance<SpaceConversationFragment>().single()
+    }
+
+    /** The row of the first message of type T in the chat, bound as the list binds it. */
+    inline fun <reified T> row(conversation: SpaceConversationFragment): View {
+        val adapter = conversation.mAdapter
+        TestApp.awaitUntil("the ${T::class.java.simpleName} shows", 20_000) { adapter.data.any { it.content is T } }
+        val position = adapter.data.indexOfFirst { it.content is T } + adapter.headerCount
+        val row = adapter.onCreateViewHolder(conversation.mListView, adapter.getItemViewType(position))
+        adapter.onBindViewHolder(row, position)
+        return row.itemView
+    }
+
+    fun open(): LocationCheckActivity {
+        ImHost.startApp()
+        TestApp.awaitUntil("IM login", 20_000) { IMCommonManager.isLoginSuccess && ImHost.im.isOnline(ME) }
+        friendRelationManager.getAllFriend(true)
+        TestApp.awaitUntil("the friend", 20_000) { friendRelationManager.isFriend(PEER) }
+        val conversation = openChat()
+        // The friend's app sends the invitation as any custom message: its tag and its JSON (a 24-hour request).
+        ImHost.im.send(PEER, ME, MdImMsg.Message.newBuilder().setType(1005).setMType(1042)
+            .setBody(MdImBody.MsgCustom.newBuilder().setBizType("ZL:MapPermission").setData("{\"permission_type\":\"0\"}").build().toByteString()))
+        val row = row<LocationRequestMessage>(conversation)
+        assertEquals(app.getString(R.string.apply_open_each_other_location), row.findViewById<TextView>(R.id.rc_location_hint)!!.text.toString())
+        assertEquals(View.GONE, row.findViewById<View>(R.id.rc_location_result_layout)!!.visibility)
+        tap(row.findViewById(R.id.rc_location_result_image)!!)
+        val answer = shadowOf(app).nextStartedActivity
+        assertEquals(LocationCheckActivity::class.java.name, answer?.component?.className)
+        return ImHost.start(Robolectric.buildActivity(LocationCheckActivity::class.java, answer))
+    }
+
+    /** The location results the friend has received. */
+    fun results() = ImHost.im.inbox(PEER).filter { it.mType == 1042 }.map { MdImBody.MsgCustom.parseFrom(it.body) }
+        .filter { it.bizType == "ZL:MapSystemText" }
+}
+
+/**
+ * Issue 21, job 2 (live location sharing, A's form): a friend's map invitation (LocationRequestMessage, "ZL:MapPermission")
+ * reaches the signed-in user's 1:1 chat, its row (LocationRequestProvider) asks to open each other's location, and a tap
+ * on its picture opens the answer page (LocationCheckActivity, click -11 of MessageViewModel). An accept goes back to
+ * the friend as a location result ("ZL:MapSystemText", handle status 1); a refusal is only kept in this chat.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LocationShareTest {
+
+    @Before
+    fun setUp() = Invitation.setUp()
+
+    @After
+    fun tearDown() = ImHost.stop()
+
+    @Test
+    fun job2AcceptingAFriendsMapInvitationAnswersTheFriend() {
+        val answer = Invitation.open()
+        Invitation.tap(answer.findViewById(R.id.btn_accept)!!)
+        assertTrue(answer.isFinishing)
+        TestApp.awaitUntil("the answer reaches the friend", 20_000) { Invitation.results().isNotEmpty() }
+        assertEquals("1", LocationResultMessage(Invitation.results().single().data.toByteArray()).handleStatus)
+    }
+}
+
+/**
+ * Job 2's other branch: a refusal goes to no one (IMCenter.sendLocationResult only stores it in this chat), and the
+ * chat, opened again, shows it as a notice (LocationResultMessageItemProvider).
+ */
+@RunWith(RobolectricTestRunner::class)
+class LocationShareRefusedTest {
+
+    @Before
+    fun setUp() = Invitation.setUp()
+
+    @After
+    fun tearDown() = ImHost.stop()
+
+    @Test
+    fun aRefusalStaysInThisChat() {
+        val answer = Invitation.open()
+        Invitation.tap(answer.findViewById(R.id.btn_reject)!!)
+        assertTrue(answer.isFinishing)
+        TestApp.idle(2_000)
+        val row = Invitation.row<LocationResultMessage>(Invitation.openChat())
+        assertTrue(row.findViewById<TextView>(R.id.rc_result_msg)!!.text.startsWith("You refused the invitation of"))
+        assertTrue("a refusal went to the friend", Invitation.results().isEmpty())
+    }
+}
