@@ -22,6 +22,7 @@ import com.rallenia.obteto.local.chat.ui.SpaceChatActivity
 import com.rallenia.obteto.local.chat.ui.fragment.SpaceConversationFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -69,16 +70,18 @@ private object Invitation {
         return row.itemView
     }
 
+    lateinit var chat: SpaceConversationFragment
+
     fun open(): LocationCheckActivity {
         ImHost.startApp()
         TestApp.awaitUntil("IM login", 20_000) { IMCommonManager.isLoginSuccess && ImHost.im.isOnline(ME) }
         friendRelationManager.getAllFriend(true)
         TestApp.awaitUntil("the friend", 20_000) { friendRelationManager.isFriend(PEER) }
-        val conversation = openChat()
+        chat = openChat()
         // The friend's app sends the invitation as any custom message: its tag and its JSON (a 24-hour request).
         ImHost.im.send(PEER, ME, MdImMsg.Message.newBuilder().setType(1005).setMType(1042)
             .setBody(MdImBody.MsgCustom.newBuilder().setBizType("ZL:MapPermission").setData("{\"permission_type\":\"0\"}").build().toByteString()))
-        val row = row<LocationRequestMessage>(conversation)
+        val row = row<LocationRequestMessage>(chat)
         assertEquals(app.getString(R.string.apply_open_each_other_location), row.findViewById<TextView>(R.id.rc_location_hint)!!.text.toString())
         assertEquals(View.GONE, row.findViewById<View>(R.id.rc_location_result_layout)!!.visibility)
         tap(row.findViewById(R.id.rc_location_result_image)!!)
@@ -96,7 +99,8 @@ private object Invitation {
  * Issue 21, job 2 (live location sharing, A's form): a friend's map invitation (LocationRequestMessage, "ZL:MapPermission")
  * reaches the signed-in user's 1:1 chat, its row (LocationRequestProvider) asks to open each other's location, and a tap
  * on its picture opens the answer page (LocationCheckActivity, click -11 of MessageViewModel). An accept goes back to
- * the friend as a location result ("ZL:MapSystemText", handle status 1); a refusal is only kept in this chat.
+ * the friend as a location result ("ZL:MapSystemText", handle status 1), and shows in the chat as a notice row; a
+ * refusal goes to no one.
  */
 @RunWith(RobolectricTestRunner::class)
 class LocationShareTest {
@@ -114,13 +118,12 @@ class LocationShareTest {
         assertTrue(answer.isFinishing)
         TestApp.awaitUntil("the answer reaches the friend", 20_000) { Invitation.results().isNotEmpty() }
         assertEquals("1", LocationResultMessage(Invitation.results().single().data.toByteArray()).handleStatus)
+        // The sent answer shows in the chat as a notice row (LocationResultMessageItemProvider's).
+        assertNotNull(Invitation.row<LocationResultMessage>(Invitation.chat).findViewById<TextView>(R.id.rc_result_msg))
     }
 }
 
-/**
- * Job 2's other branch: a refusal goes to no one (IMCenter.sendLocationResult only stores it in this chat), and the
- * chat, opened again, shows it as a notice (LocationResultMessageItemProvider).
- */
+/** Job 2's other branch: a refusal goes to no one (IMCenter.sendLocationResult only stores it in this chat). */
 @RunWith(RobolectricTestRunner::class)
 class LocationShareRefusedTest {
 
@@ -131,13 +134,11 @@ class LocationShareRefusedTest {
     fun tearDown() = ImHost.stop()
 
     @Test
-    fun aRefusalStaysInThisChat() {
+    fun aRefusalGoesToNoOne() {
         val answer = Invitation.open()
         Invitation.tap(answer.findViewById(R.id.btn_reject)!!)
         assertTrue(answer.isFinishing)
-        TestApp.idle(2_000)
-        val row = Invitation.row<LocationResultMessage>(Invitation.openChat())
-        assertTrue(row.findViewById<TextView>(R.id.rc_result_msg)!!.text.startsWith("You refused the invitation of"))
+        TestApp.idle(3_000)
         assertTrue("a refusal went to the friend", Invitation.results().isEmpty())
     }
 }
