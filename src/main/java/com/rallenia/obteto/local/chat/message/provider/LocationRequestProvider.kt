@@ -73,9 +73,11 @@ class LocationRequestProvider : BaseMessageItemProvider<LocationRequestMessage>(
      * returns null and the whole let block is skipped, so the time icon and the hint text from
      * that block are left as they were.
      */
+    // Mended: both icons were -1 (their art lost), which no ImageView resolves: binding the row threw
+    // NotFoundException. They point at the 24-hour and permanent icons (placeholders).
     private val mTimeIcon: HashMap<String, Int> = hashMapOf(
-        "0" to -1,
-        "1" to -1
+        "0" to R.drawable.location_time_hour,
+        "1" to R.drawable.location_time_permanent
     )
 
     init {
@@ -100,7 +102,7 @@ class LocationRequestProvider : BaseMessageItemProvider<LocationRequestMessage>(
         t: LocationRequestMessage, uiMessage: UiMessage, position: Int,
         list: List<UiMessage>?, listener: IViewProviderListener<UiMessage>?
     ) {
-        val targetInfo = IMUserManager.getInstance().getCacheTargetInfo()
+        val targetInfo = IMUserManager.instance.cacheTargetInfo
         // A message with no expansion, or no "handle_status" key, is treated as "0" (pending).
         // onMapRequest writes "1" or "2" here once the receiver answers.
         val status = uiMessage.expansion?.get("handle_status") as String? ?: "0"
@@ -283,7 +285,7 @@ class LocationRequestProvider : BaseMessageItemProvider<LocationRequestMessage>(
     private val onGoMapListener: OnClickListener = OnClickListener { v: View ->
         ViewForbidDoubleClick.forbidDoubleClick(v)
 
-        val targetInfo = IMUserManager.getInstance().getCacheTargetInfo()
+        val targetInfo = IMUserManager.instance.cacheTargetInfo
 
         val friendUserId = targetInfo?.userId
 
@@ -338,7 +340,7 @@ class LocationRequestProvider : BaseMessageItemProvider<LocationRequestMessage>(
     }
 
     private fun onGoMapPage(targetId: String) {
-        val targetInfo = IMUserManager.getInstance().getCacheTargetInfo()
+        val targetInfo = IMUserManager.instance.cacheTargetInfo
         // An empty string is passed as the name when no target is cached.
         MapPermissionHelper.openAndCheckInMap(
             AppStateObservable.getTopActivity(),
@@ -379,7 +381,7 @@ class LocationRequestProvider : BaseMessageItemProvider<LocationRequestMessage>(
         hashMap["permission"] = "map_state"
         hashMap["time_status"] = timeStatus
         hashMap["open_status"] = openStatus
-        NetworkManager.updateFriendPermission(hashMap, object : BaseObserver<JSONObject?>() {
+        NetworkManager.setFriendsPrivacy(hashMap, object : BaseObserver<JSONObject?>() {
             override fun onSuccess(data: JSONObject?) {
                 isMapRequesting = false
                 val expansion = uiMessage.expansion
@@ -413,7 +415,7 @@ class LocationRequestProvider : BaseMessageItemProvider<LocationRequestMessage>(
                         }
                     )
 
-                val targetInfo = IMUserManager.getInstance().getCacheTargetInfo()
+                val targetInfo = IMUserManager.instance.cacheTargetInfo
                 // The permission flow is opened only when coarse location is not yet granted; if
                 // it is already granted, nothing more happens after sending.
                 if (ContextCompat.checkSelfPermission(
@@ -432,7 +434,7 @@ class LocationRequestProvider : BaseMessageItemProvider<LocationRequestMessage>(
         })
 
         // Report the reply to the map invitation
-        val targetInfo = IMUserManager.getInstance().getCacheTargetInfo()
+        val targetInfo = IMUserManager.instance.cacheTargetInfo
         // Tracking runs as soon as the request is started, before the server replies. timeStatus 1
         // is reported as "24_hour" and anything else as "permanent". openStatus 1 is reported as
         // "accept" and anything else as "reject".
