@@ -86,11 +86,12 @@ public final class MapEndpoints {
     /** Published space stories: id, author, state_id, type and media urls. */
     private final List<Map<String, Object>> stories = Collections.synchronizedList(new ArrayList<>());
 
-    /** Floating posts by their author's publish_key: id, author, text, image urls. */
+    /** Friend-tab posts by their author and publish_key: the feed cards they made. */
     private final Map<String, Map<String, Object>> friendPosts = Collections.synchronizedMap(new LinkedHashMap<>());
 
     /** The recommended users each user's feed showed, in report order. */
     private final Map<String, List<String>> exposures = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** Floating posts by their author and publish_key: id, author, text, image urls. */
     private final Map<String, Map<String, Object>> floatingPosts = Collections.synchronizedMap(new LinkedHashMap<>());
 
     /** This server's map store. */

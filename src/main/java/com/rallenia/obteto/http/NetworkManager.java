@@ -497,8 +497,7 @@ public class NetworkManager {
 
     /** Written from FriendStreamFactory.flushExposures (B's HttpClient.postParams), its one caller. */
     public static void postParams(Map<String, String> map, BaseObserver observer) {
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), GsonUtils.INSTANCE.getGson().toJson(map));
-        requestWithPrivacy(requestApi.reportRecommendExposure(requestBody), observer);
+        requestWithPrivacy(requestApi.reportRecommendExposure(jsonBody(map)), observer);
     }
 
     public static void getScreenKeywordsList(HashMap hashMap, BaseObserver observer) {
@@ -821,13 +820,13 @@ public class NetworkManager {
         requestWithPrivacy(requestApi.getMusicList(), observer);
     }
     public static void requestMusic(Map map, BaseObserver observer) {
-        requestWithPrivacy(requestApi.requestMusic(RequestBody.create(MediaType.parse("application/json"), GsonUtils.INSTANCE.getGson().toJson(map))), observer);
+        requestWithPrivacy(requestApi.requestMusic(jsonBody(map)), observer);
     }
     public static void parseMusicUrl(Map map, BaseObserver observer) {
-        requestWithPrivacy(requestApi.parseMusicUrl(RequestBody.create(MediaType.parse("application/json"), GsonUtils.INSTANCE.getGson().toJson(map))), observer);
+        requestWithPrivacy(requestApi.parseMusicUrl(jsonBody(map)), observer);
     }
     public static void searchMusic(Map map, BaseObserver observer) {
-        requestWithPrivacy(requestApi.searchMusic(RequestBody.create(MediaType.parse("application/json"), GsonUtils.INSTANCE.getGson().toJson(map))), observer);
+        requestWithPrivacy(requestApi.searchMusic(jsonBody(map)), observer);
     }
     public static void getPointsHistory(long lastId, BaseObserver observer) {
         requestWithPrivacy(requestApi.getPointsHistory(lastId), observer);
@@ -878,8 +877,7 @@ public class NetworkManager {
     }
 
     public static void publishFloating(Map map, BaseObserver observer) {
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"),GsonUtils.INSTANCE.getGson().toJson(map));
-        requestWithPrivacy(requestApi.publishFloating(requestBody), observer);
+        requestWithPrivacy(requestApi.publishFloating(jsonBody(map)), observer);
     }
 
     /** Written from FloatingConsumeView, its one caller. */

@@ -90,9 +90,6 @@ class MusicDialogFragment : BaseDialogFragment() {
             // fields are non-null for the highlighted item.
             if (!it.hasInitResData()) {
                 it.apply {
-                    // random() on an empty array throws NoSuchElementException, so this only works
-                    // while both arrays hold at least one id or every item already has its
-                    // resources.
                     animResId = animResIds.random()
                     colorResId = backgroundResIds.random()
                 }

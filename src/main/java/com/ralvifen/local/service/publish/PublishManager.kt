@@ -9,9 +9,10 @@ import com.ralvifen.ugc.interceptor.PreparePublishInterceptor
 import com.ralvifen.ugc.interceptor.PublishFloatingApiInterceptor
 import com.ralvifen.ugc.interceptor.PublishInterceptor
 import com.ralvifen.ugc.interceptor.UploadFloatingImageInterceptor
-import com.rallenia.obteto.editor.db.EditorDBHelper
+import com.rallenia.obteto.main.MediaAbilityNote
 import com.rallenia.obteto.news.util.ToastUtils
 import com.rallenia.obteto.utils.GsonUtils
+import com.rallenia.obteto.yac.core.zap.zap
 import com.rallenia.obteto.xarc.xevent.XeventManager
 import com.rallenia.obteto.xarc.xevent.XeventManager as EventBusManager
 import com.rallenia.obteto.xarc.xevent.XBaseEvent as EventMessage
@@ -50,9 +51,8 @@ object PublishManager {
      * 清除上传缓存并发送草稿清除事件
      */
     fun resumeCachedPublish() {
-        // The media service's user cache is the editor's drafts, kept under the user's id (its clearEditCache,
-        // EditorDBHelper.remove); the service (MediaAbilityNote) waits in src/pending, so they are cleared here.
-        EditorDBHelper.remove(UserInfoServiceManager.getUserId())
+        // The media service's user cache is the editor's drafts (MediaAbilityNote.clearEditCache).
+        (zap.of("MediaAbilityService") as MediaAbilityNote?)?.clearEditCache(UserInfoServiceManager.getUserId())
         // The cache is read and removed only if present; the cleared event carries the removed
         // data.
         val cacheData = getCachedPublishData()
