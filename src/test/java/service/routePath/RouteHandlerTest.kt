@@ -42,6 +42,9 @@ class RouteHandlerTest {
         AppStart.createProviders(app)
         PrivacyCheckUtil.setPrivacyDown(true)
         AutoInitManager.onPrivateAgree(app)
+        // The app's router (NavigatorManager) drops a page opened within 500 ms (wall clock) of the last one, as a
+        // test's last step may.
+        Thread.sleep(500)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -90,6 +93,9 @@ class RouteHandlerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2_100))
         val home = Robolectric.buildActivity(MainNewActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
         idle()
+        // The launcher opened the home page just now; a person on the page takes longer than the router's 500 ms
+        // (wall clock) before the page's call opens the next one.
+        Thread.sleep(500)
 
         // The page's script calls callNative as xbrid's JS channel does.
         val page = xBridManager.getWebView(home, "h5-test")

@@ -3,7 +3,8 @@
  * memory; log in by password, by code and by Google, register by code, change password, verify the password,
  * delete the account and log out; which address-book numbers belong to users, the address-book upload; a banned
  * account's appeal. Each send-code request makes a new random code and prints it to the log
- * ("backend: code NNNN for TARGET"), where a run reads it; no code is fixed.
+ * ("backend: code NNNN for TARGET"), where a run reads it; no code is fixed. The area of the caller's IP answers
+ * the country a run sets for its address.
  */
 package backend;
 
@@ -90,6 +91,26 @@ public final class AccountEndpoints {
         s.on("user-contact-list-sink/contact/write/upsertusercontact", call -> upsertContacts(call));
         s.on(APPEAL_STATUS, call -> appealStatus(call));
         s.on(APPEAL_ADD, call -> addAppeal(call));
+        s.on("user/external/account/location", call -> location(call));
+    }
+
+    /**
+     * The country (as UserLocation.country, e.g. "kr") of each caller's address ("127.0.0.1"), as a test sets it;
+     * a run may set one with -Dbackend.country.ADDRESS=COUNTRY. None set: the area request is refused (404).
+     */
+    public static final Map<String, String> COUNTRIES = new ConcurrentHashMap<>();
+
+    /** The area of the caller's IP, as the app's UserLocation reads it: the country set for its address. */
+    private static Object location(BackendServer.Call call) {
+        String address = call.address();
+        String country = COUNTRIES.getOrDefault(address, System.getProperty("backend.country." + address));
+        if (country == null) throw new BackendServer.Refused(404, "no country set for " + address);
+        JsonObject answer = new JsonObject();
+        for (String name : new String[]{"city", "region", "latitude", "longitude", "postalCode", "timezone"}) {
+            answer.addProperty(name, "");
+        }
+        answer.addProperty("country", country);
+        return answer;
     }
 
     private static final String APPEAL_STATUS = "/user/user/report/getappealstatus";

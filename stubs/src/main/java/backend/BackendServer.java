@@ -199,6 +199,11 @@ public final class BackendServer {
             return type == null ? "" : type.split(";")[0].trim();
         }
 
+        /** The caller's IP address ("127.0.0.1"). */
+        public String address() {
+            return exchange.getRemoteAddress().getAddress().getHostAddress();
+        }
+
         public String header(String name) {
             return exchange.getRequestHeaders().getFirst(name);
         }
