@@ -32,7 +32,7 @@ class ImageFunctionAdjustFragment(
     private val mAdjustInfoList = ImageAdjustInfo.getAdjustInfoList()
 
     // 滤镜渲染顺序
-    private var filterOrder = arrayListOf(
+    private var filterOrder = ArrayList(listOfNotNull(
         ImageAdjustInfo.getAdjustInfo(ImageAdjustInfo.ImageAdjustType.EXPOSURE, mAdjustInfoList),
         ImageAdjustInfo.getAdjustInfo(ImageAdjustInfo.ImageAdjustType.CONTRAST, mAdjustInfoList),
         ImageAdjustInfo.getAdjustInfo(ImageAdjustInfo.ImageAdjustType.SATURATION, mAdjustInfoList),
@@ -43,13 +43,13 @@ class ImageFunctionAdjustFragment(
         ImageAdjustInfo.getAdjustInfo(ImageAdjustInfo.ImageAdjustType.COLOR_TONE, mAdjustInfoList),
         ImageAdjustInfo.getAdjustInfo(ImageAdjustInfo.ImageAdjustType.PEARL, mAdjustInfoList),
         ImageAdjustInfo.getAdjustInfo(ImageAdjustInfo.ImageAdjustType.SHARPEN, mAdjustInfoList)
-    )
+    ))
 
     /**
-     * The binding is created when the fragment is constructed and the same root is returned every
-     * time onCreateView runs.
+     * The binding is created on first use, once the fragment is attached, and the same root is
+     * returned every time onCreateView runs.
      */
-    private val binding = LayoutEditorImageAdjustBinding.inflate(layoutInflater)
+    private val binding by lazy { LayoutEditorImageAdjustBinding.inflate(layoutInflater) }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -107,7 +107,7 @@ class ImageFunctionAdjustFragment(
         for (imageInfo in mAdjustInfoList) {
             // Every item is first set back to its own default so that types absent from the cache
             // do not keep values left by an earlier image; a missing adjust falls back to 0.
-            imageInfo?.adjust?.curProgress = imageInfo?.adjust?.seekBarDefault ?: 0
+            imageInfo?.adjust?.curProgress = imageInfo?.adjust?.getSeekBarDefault() ?: 0
         }
         // 然后读取缓存
         AdjustCache.getAdjustCache(currentPLog.primaryKey())?.forEach { cache ->
@@ -192,9 +192,9 @@ class ImageFunctionAdjustFragment(
         val adjustInfo = mSelectedImageAdjustInfo ?: return
         // A default that differs from the minimum marks a range centred on zero, such as
         // -100..100; a range starting at its default, such as 0..100, is drawn one-sided.
-        val hasNegative = adjustInfo.adjust?.seekBarDefault != adjustInfo.adjust?.seekBarMin
+        val hasNegative = adjustInfo.adjust?.getSeekBarDefault() != adjustInfo.adjust?.getSeekBarMin()
         binding.seekbarEditorAdjust.setMaxAndMin(
-            adjustInfo.adjust?.seekBarMin ?: 0, adjustInfo.adjust?.seekBarMax ?: 0, hasNegative
+            adjustInfo.adjust?.getSeekBarMin() ?: 0, adjustInfo.adjust?.getSeekBarMax() ?: 0, hasNegative
         )
 
         var progress = adjustInfo.adjust?.curProgress ?: 0

@@ -21,12 +21,12 @@ object AdjustCache {
 
     /**
      * The stored list is target, never data itself; later changes to data do not reach the cache
-     * until the next put. A first put for a key starts from ImageAdjustInfo.adjustInfoList.
+     * until the next put. A first put for a key starts from ImageAdjustInfo.getAdjustInfoList().
      */
     fun putAdjustCache(key: String, data: ArrayList<ImageAdjustInfo>) {
         var target = adjustCache[key]
         if (target == null) {
-            target = ImageAdjustInfo.adjustInfoList
+            target = ImageAdjustInfo.getAdjustInfoList()
         }
         // 将数值拷贝到缓存持有的列表中
         ImageAdjustInfo.copyValue(data, target)

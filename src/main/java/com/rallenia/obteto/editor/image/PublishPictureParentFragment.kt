@@ -67,7 +67,7 @@ class PublishPictureParentFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Replacing under TAG keeps one child in the container; state loss is allowed, so the
         // commit can be dropped if state is already saved.
-        childFragmentManager.q()
+        childFragmentManager.beginTransaction()
             .replace(
                 R.id.fl_publish_parent_container,
                 publishPictureFragment,
