@@ -35,6 +35,11 @@ public class ConversationConfig {
      */
     public ConversationConfig() {
         addMessageProvider(new TextMessageItemProvider());
+        // Issue 35 (rows1): link rows of their own types, before the plain link row that takes every link message.
+        addMessageProvider(new LinkTipCenterMessageItemProvider());
+        addMessageProvider(new LinkTipsMessageItemProvider());
+        addMessageProvider(new TipPresentMessageItemProvider());
+        addMessageProvider(new SafeHelperMessageItemProvider());
         addMessageProvider(new LinkMessageItemProvider<>());
         addMessageProvider(new ImageMessageItemProvider());
         addMessageProvider(new SightMessageItemProvider());
@@ -65,6 +70,22 @@ public class ConversationConfig {
         addMessageProvider(new NewLocationRequestProvider());
         addMessageProvider(new LocationResultMessageItemProvider());
         addMessageProvider(new UnknownMessageItemProvider());
+        addMessageProvider(new ActiveActionMessageItemProvider());
+        addMessageProvider(new CommodityGiftMessageItemProvider());
+        addMessageProvider(new ConsentMessageItemProvider());
+        addMessageProvider(new FailMessageItemProvider());
+        addMessageProvider(new FlickerMessageItemProvider());
+        addMessageProvider(new GiftPresentMessageItemProvider());
+        addMessageProvider(new LoadingMessageItemProvider());
+        addMessageProvider(new MoraInviteMessageItemProvider());
+        addMessageProvider(new MoraMessageItemProvider());
+        addMessageProvider(new MoraResultMessageItemProvider());
+        addMessageProvider(new PokeMessageItemProvider());
+        addMessageProvider(new QuickMessageItemProvider());
+        addMessageProvider(new TipCountedMessageItemProvider());
+        addMessageProvider(new TipMessageItemProvider());
+        addMessageProvider(new VipChatBackgroundSetMessageItemProvider());
+        addMessageProvider(new VipPresentMessageItemProvider());
     }
 
     public ConversationClickListener getConversationClickListener() {

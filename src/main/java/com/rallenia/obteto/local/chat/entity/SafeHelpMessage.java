@@ -58,7 +58,7 @@ public class SafeHelpMessage extends LinkMessage {
         }
     };
 
-    public List getReasons() {
+    public List<FeedBackReason> getReasons() {
         return this.reasons;
     }
 

@@ -69,6 +69,7 @@ public class MessageItemProviderConfig {
     public boolean showRead = true;
     public boolean showReadReceipt = true;
     public boolean showIncomeFrog = true;
+    public boolean showChatUnknownMessage = true;
 
     // Interaction
     public boolean showCheckBox = true;
@@ -77,6 +78,8 @@ public class MessageItemProviderConfig {
     public boolean builtInClick = false;
     public boolean longClickable = true;
     public boolean showLongClickMenu = true;
+    public boolean filterHighlight = false;
+    public boolean assistantStyle = false;
     public boolean enableCopy = true;
     public boolean showQuote = true;
     public boolean showReaction = true;

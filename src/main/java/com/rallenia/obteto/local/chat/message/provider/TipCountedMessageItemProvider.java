@@ -55,7 +55,7 @@ public class TipCountedMessageItemProvider extends BaseMessageItemProvider<TipCo
     public static String buildSummaryText(String accId, Conversation.ConversationType type, TipCountedMessage messageContent) {
         StringBuilder tipCountedBuilder = new StringBuilder();
 
-        List<TipCountedMessage.TipUser> listStart = messageContent.getTipInfo().getActiveUsers();
+        List<TipCountedMessage.TipUser> listStart = messageContent.getContentInfo().getActiveUsers();
         String lastValue = "";
         // A null or empty list adds nothing, and no separator space is written for it.
         if (listStart != null && listStart.size() > 0) {
@@ -85,14 +85,14 @@ public class TipCountedMessageItemProvider extends BaseMessageItemProvider<TipCo
             }
         }
 
-        if (!TextUtils.isEmpty(messageContent.getTipInfo().getActiveText())) {
+        if (!TextUtils.isEmpty(messageContent.getContentInfo().getActiveAction())) {
             tipCountedBuilder.append(" ");
             tipCountedBuilder.append(
-                    messageContent.getTipInfo().getActiveText()
+                    messageContent.getContentInfo().getActiveAction()
             );
         }
 
-        List<TipCountedMessage.TipUser> listEnd = messageContent.getTipInfo().getPassiveUsers();
+        List<TipCountedMessage.TipUser> listEnd = messageContent.getContentInfo().getPassiveUsers();
         if (listEnd != null && listEnd.size() > 0) {
             // The space is written before the loop, so passive names follow the active part with
             // one space even when the active part is empty.
@@ -117,17 +117,17 @@ public class TipCountedMessageItemProvider extends BaseMessageItemProvider<TipCo
             }
         }
 
-        if (!TextUtils.isEmpty(messageContent.getTipInfo().getPassiveText())) {
+        if (!TextUtils.isEmpty(messageContent.getContentInfo().getPassiveAction())) {
             tipCountedBuilder.append(" ");
             tipCountedBuilder.append(
-                    messageContent.getTipInfo().getPassiveText()
+                    messageContent.getContentInfo().getPassiveAction()
             );
         }
 
-        if (!TextUtils.isEmpty(messageContent.getTipInfo().getRemark())) {
+        if (!TextUtils.isEmpty(messageContent.getContentInfo().getRemark())) {
             tipCountedBuilder.append(" ");
             tipCountedBuilder.append(
-                    messageContent.getTipInfo().getRemark()
+                    messageContent.getContentInfo().getRemark()
             );
         }
 
@@ -174,16 +174,16 @@ public class TipCountedMessageItemProvider extends BaseMessageItemProvider<TipCo
                                              UiMessage uiMessage, int i, List list, IViewProviderListener iViewProviderListener) {
         // Each image slot and text row is shown only when it has content and hidden otherwise,
         // because the views are recycled and would keep a previous message's state.
-        if (!TextUtils.isEmpty(messageContent.getTipInfo().getFrontImage())) {
+        if (!TextUtils.isEmpty(messageContent.getContentInfo().getFrontImage())) {
             viewHolder.setVisible(R.id.img_front, true);
-            Glide.with(viewHolder.getContext()).load(messageContent.getTipInfo().getFrontImage()).into((ImageView) viewHolder.getView(R.id.img_front));
+            Glide.with(viewHolder.getContext()).load(messageContent.getContentInfo().getFrontImage()).into((ImageView) viewHolder.getView(R.id.img_front));
         } else {
             viewHolder.setVisible(R.id.img_front, false);
         }
 
         StringBuilder tipCountedBuilder = new StringBuilder();
 
-        List<TipCountedMessage.TipUser> listStart = messageContent.getTipInfo().getActiveUsers();
+        List<TipCountedMessage.TipUser> listStart = messageContent.getContentInfo().getActiveUsers();
         //记录前一个名字
         String lastValue = "";
         if (listStart != null && listStart.size() > 0) {
@@ -211,9 +211,9 @@ public class TipCountedMessageItemProvider extends BaseMessageItemProvider<TipCo
             }
         }
 
-        if (!TextUtils.isEmpty(messageContent.getTipInfo().getActiveText())) {
+        if (!TextUtils.isEmpty(messageContent.getContentInfo().getActiveAction())) {
             tipCountedBuilder.append(
-                    messageContent.getTipInfo().getActiveText()
+                    messageContent.getContentInfo().getActiveAction()
             );
         }
         // The active row is hidden only when there were neither names nor active text.
@@ -223,9 +223,9 @@ public class TipCountedMessageItemProvider extends BaseMessageItemProvider<TipCo
         } else {
             viewHolder.setVisible(R.id.tv_active, false);
         }
-        if (!TextUtils.isEmpty(messageContent.getTipInfo().getCenterImage())) {
+        if (!TextUtils.isEmpty(messageContent.getContentInfo().getCenterImage())) {
             viewHolder.setVisible(R.id.img_center, true);
-            Glide.with(viewHolder.getContext()).load(messageContent.getTipInfo().getCenterImage()).into((ImageView) viewHolder.getView(R.id.img_center));
+            Glide.with(viewHolder.getContext()).load(messageContent.getContentInfo().getCenterImage()).into((ImageView) viewHolder.getView(R.id.img_center));
         } else {
             viewHolder.setVisible(R.id.img_center, false);
         }
@@ -234,7 +234,7 @@ public class TipCountedMessageItemProvider extends BaseMessageItemProvider<TipCo
         // not joined to the active part.
         StringBuilder tipPassiveCountedBuilder = new StringBuilder();
 
-        List<TipCountedMessage.TipUser> listEnd = messageContent.getTipInfo().getPassiveUsers();
+        List<TipCountedMessage.TipUser> listEnd = messageContent.getContentInfo().getPassiveUsers();
         if (listEnd != null && listEnd.size() > 0) {
             for (TipCountedMessage.TipUser tipUser : listEnd) {
                 if (UserInfoServiceManager.INSTANCE.getUserId().equals(tipUser.getId())) {
@@ -255,9 +255,9 @@ public class TipCountedMessageItemProvider extends BaseMessageItemProvider<TipCo
             }
         }
 
-        if (!TextUtils.isEmpty(messageContent.getTipInfo().getPassiveText())) {
+        if (!TextUtils.isEmpty(messageContent.getContentInfo().getPassiveAction())) {
             tipPassiveCountedBuilder.append(
-                    messageContent.getTipInfo().getPassiveText()
+                    messageContent.getContentInfo().getPassiveAction()
             );
         }
 
@@ -268,16 +268,16 @@ public class TipCountedMessageItemProvider extends BaseMessageItemProvider<TipCo
             viewHolder.setVisible(R.id.tv_passive, false);
         }
 
-        if (!TextUtils.isEmpty(messageContent.getTipInfo().getRearImage())) {
+        if (!TextUtils.isEmpty(messageContent.getContentInfo().getRearImage())) {
             viewHolder.setVisible(R.id.img_rear, true);
-            Glide.with(viewHolder.getContext()).load(messageContent.getTipInfo().getRearImage()).into((ImageView) viewHolder.getView(R.id.img_rear));
+            Glide.with(viewHolder.getContext()).load(messageContent.getContentInfo().getRearImage()).into((ImageView) viewHolder.getView(R.id.img_rear));
         } else {
             viewHolder.setVisible(R.id.img_rear, false);
         }
 
-        if (!TextUtils.isEmpty(messageContent.getTipInfo().getRemark())) {
+        if (!TextUtils.isEmpty(messageContent.getContentInfo().getRemark())) {
             viewHolder.setVisible(R.id.tv_remark, true);
-            viewHolder.setText(R.id.tv_remark, messageContent.getTipInfo().getRemark());
+            viewHolder.setText(R.id.tv_remark, messageContent.getContentInfo().getRemark());
         } else {
             viewHolder.setVisible(R.id.tv_remark, false);
         }

@@ -65,7 +65,7 @@ public class LinkTipsMessageItemProvider extends LinkMessageItemProvider<LinkTip
      * Returning false leaves the click unhandled, so a tap on a tip does nothing special here.
      */
     @Override
-    public boolean onItemClick(ViewHolder holder, LinkTipsMessage message, UiMessage uiMessage, int position, List<?> payloads, IViewProviderListener<UiMessage> listener) {
+    public boolean onItemClick(ViewHolder holder, LinkTipsMessage message, UiMessage uiMessage, int position, List<UiMessage> payloads, IViewProviderListener<UiMessage> listener) {
         return false;
     }
 

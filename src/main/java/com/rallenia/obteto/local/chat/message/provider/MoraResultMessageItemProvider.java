@@ -55,12 +55,12 @@ public class MoraResultMessageItemProvider extends BaseMessageItemProvider<MoraR
      */
     @Override
     public void bindMessageContentViewHolder(ViewHolder holder, ViewHolder contentHolder, MoraResultMessage message,
-                                             UiMessage uiMessage, int position, List payloads, IViewProviderListener<UiMessage> listener) {
+                                             UiMessage uiMessage, int position, List<UiMessage> payloads, IViewProviderListener<UiMessage> listener) {
 
     }
 
     @Override
-    public boolean onItemClick(ViewHolder holder, MoraResultMessage data, UiMessage message, int position, List<?> payloads, IViewProviderListener<UiMessage> listener) {
+    public boolean onItemClick(ViewHolder holder, MoraResultMessage data, UiMessage message, int position, List<UiMessage> payloads, IViewProviderListener<UiMessage> listener) {
         return false;
     }
 
@@ -97,7 +97,7 @@ public class MoraResultMessageItemProvider extends BaseMessageItemProvider<MoraR
      */
     public final String getResultText(MoraResultMessage moraMessage) {
         String resultStr;
-        switch (moraMessage.getMessage().getPeerPlayValue()) {
+        switch (moraMessage.getMessage().getPeerPlay()) {
             case 1:
                 resultStr = YacBaseApplication.context.getString(R.string.backend_message_push_truth_rock);
                 break;

@@ -42,7 +42,7 @@ public class LoadingMessageItemProvider extends BaseMessageItemProvider<LoadingM
     }
 
     @Override
-    public boolean onItemClick(ViewHolder holder, LoadingMessage data, UiMessage message, int position, List<?> payloads, IViewProviderListener<UiMessage> listener) {
+    public boolean onItemClick(ViewHolder holder, LoadingMessage data, UiMessage message, int position, List<UiMessage> payloads, IViewProviderListener<UiMessage> listener) {
         return false;
     }
 
@@ -55,7 +55,7 @@ public class LoadingMessageItemProvider extends BaseMessageItemProvider<LoadingM
 
     @Override
     public void bindMessageContentViewHolder(ViewHolder holder, ViewHolder contentHolder, LoadingMessage loadingMessage, UiMessage uiMessage,
-                                             int position, List<?> payloads, IViewProviderListener<UiMessage> listener) {
+                                             int position, List<UiMessage> payloads, IViewProviderListener<UiMessage> listener) {
         // The lottie view is reconfigured on every bind. A recycled holder therefore restarts the
         // loop rather than keeping a stale or stopped animation.
         final LottieAnimationView lottie = (LottieAnimationView) holder.getView(R.id.loadingAni);

@@ -77,7 +77,7 @@ class GiftPresentMessageItemProvider() :
             showReadState = false//消息是否已读
             showSummaryWithName = false//是否显示消息名和发送状态
             showChatUnknownMessage = false//是否显示未知消息
-            showSendTime = true
+            showTime = true
             filterHighlight = true
         }
     }

@@ -67,10 +67,10 @@ public class TipMessageItemProvider extends BaseMessageItemProvider<TipMessage> 
             List list,
             IViewProviderListener providerListener
     ) {
-        if (!TextUtils.isEmpty(tipMessage.getContentInfo().getFrontImageUrl())) {
+        if (!TextUtils.isEmpty(tipMessage.getContentInfo().getFrontImage())) {
             holder.setVisible(R.id.img_front, true);
             Glide.with(holder.getContext())
-                    .load(tipMessage.getContentInfo().getFrontImageUrl())
+                    .load(tipMessage.getContentInfo().getFrontImage())
                     .into((ImageView) holder.getView(R.id.img_front));
         } else {
             holder.setVisible(R.id.img_front, false);
@@ -102,8 +102,8 @@ public class TipMessageItemProvider extends BaseMessageItemProvider<TipMessage> 
                 active.append("  ");
             }
         }
-        if (!TextUtils.isEmpty(tipMessage.getContentInfo().getActiveText())) {
-            active.append(tipMessage.getContentInfo().getActiveText());
+        if (!TextUtils.isEmpty(tipMessage.getContentInfo().getActiveAction())) {
+            active.append(tipMessage.getContentInfo().getActiveAction());
         }
         // The row is hidden only when there are no names and no active text.
         if (active.length() > 0) {
@@ -113,10 +113,10 @@ public class TipMessageItemProvider extends BaseMessageItemProvider<TipMessage> 
             holder.setVisible(R.id.tv_active, false);
         }
 
-        if (!TextUtils.isEmpty(tipMessage.getContentInfo().getCenterImageUrl())) {
+        if (!TextUtils.isEmpty(tipMessage.getContentInfo().getCenterImage())) {
             holder.setVisible(R.id.img_center, true);
             Glide.with(holder.getContext())
-                    .load(tipMessage.getContentInfo().getCenterImageUrl())
+                    .load(tipMessage.getContentInfo().getCenterImage())
                     .into((ImageView) holder.getView(R.id.img_center));
         } else {
             holder.setVisible(R.id.img_center, false);
@@ -144,8 +144,8 @@ public class TipMessageItemProvider extends BaseMessageItemProvider<TipMessage> 
                 passive.append("  ");
             }
         }
-        if (!TextUtils.isEmpty(tipMessage.getContentInfo().getPassiveText())) {
-            passive.append(tipMessage.getContentInfo().getPassiveText());
+        if (!TextUtils.isEmpty(tipMessage.getContentInfo().getPassiveAction())) {
+            passive.append(tipMessage.getContentInfo().getPassiveAction());
         }
         if (passive.length() > 0) {
             holder.setVisible(R.id.tv_passive, true);
@@ -154,10 +154,10 @@ public class TipMessageItemProvider extends BaseMessageItemProvider<TipMessage> 
             holder.setVisible(R.id.tv_passive, false);
         }
 
-        if (!TextUtils.isEmpty(tipMessage.getContentInfo().getRearImageUrl())) {
+        if (!TextUtils.isEmpty(tipMessage.getContentInfo().getRearImage())) {
             holder.setVisible(R.id.img_rear, true);
             Glide.with(holder.getContext())
-                    .load(tipMessage.getContentInfo().getRearImageUrl())
+                    .load(tipMessage.getContentInfo().getRearImage())
                     .into((ImageView) holder.getView(R.id.img_rear));
         } else {
             holder.setVisible(R.id.img_rear, false);
@@ -243,9 +243,9 @@ public class TipMessageItemProvider extends BaseMessageItemProvider<TipMessage> 
                 summary.delete(summary.length() - 1, summary.length());
             }
         }
-        if (!TextUtils.isEmpty(message.getContentInfo().getActiveText())) {
+        if (!TextUtils.isEmpty(message.getContentInfo().getActiveAction())) {
             summary.append(" ");
-            summary.append(message.getContentInfo().getActiveText());
+            summary.append(message.getContentInfo().getActiveAction());
         }
         List<TipMessage.TipUser> passiveUsers = message.getContentInfo().getPassiveUsers();
         if (passiveUsers != null && passiveUsers.size() > 0) {
@@ -269,9 +269,9 @@ public class TipMessageItemProvider extends BaseMessageItemProvider<TipMessage> 
                 summary.delete(summary.length() - 1, summary.length());
             }
         }
-        if (!TextUtils.isEmpty(message.getContentInfo().getPassiveText())) {
+        if (!TextUtils.isEmpty(message.getContentInfo().getPassiveAction())) {
             summary.append(" ");
-            summary.append(message.getContentInfo().getPassiveText());
+            summary.append(message.getContentInfo().getPassiveAction());
         }
         if (!TextUtils.isEmpty(message.getContentInfo().getRemark())) {
             summary.append(" ");

@@ -81,14 +81,14 @@ public class ActiveActionMessageItemProvider extends BaseMessageItemProvider<Act
                 mConfig.bubble = false;
                 mConfig.editMode = true;
                 mConfig.showGroupNickName = false;
-                mConfig.k = false;
-                mConfig.l = false;
+                mConfig.onlyShowMyLeft = false;
+                mConfig.onlyShowMyRight = false;
             } else {
                 mConfig.bubble = false;
                 mConfig.editMode = false;
                 mConfig.showGroupNickName = true;
-                mConfig.k = true;
-                mConfig.l = true;
+                mConfig.onlyShowMyLeft = true;
+                mConfig.onlyShowMyRight = true;
             }
         }
     }

@@ -82,7 +82,7 @@ class GiftPresentDetailsCardDialog(private val activity: Activity) : Dialog(acti
     private fun bindViewModel() {
         (activity as? LifecycleOwner)?.lifecycleScope?.launch {
             viewModel.uiState.collectLatest {
-                updateView(it)
+                updateView(it.details)
             }
         }
         (activity as? LifecycleOwner)?.lifecycleScope?.launch {
@@ -142,11 +142,11 @@ class GiftPresentDetailsCardDialog(private val activity: Activity) : Dialog(acti
     }
 
     private fun presentDetail(orderId: String, mType: PresentSendType) {
-        viewModel.loadDetails(orderId = orderId, sendType = mType)
+        viewModel.loadDetails(orderId = orderId, type = mType)
     }
 
-    private fun presentHandle(bean: PresentDetailsBean?, order_id: String?, handle_opt: Int) {
-        viewModel.handlePresent(orderId = order_id, handleOpt = handle_opt, sendType = mType)
+    private fun presentHandle(bean: PresentDetailsBean?, order_id: String, handle_opt: Int) {
+        viewModel.handlePresent(orderId = order_id, handleOpt = handle_opt, type = mType)
     }
 
     private fun showEffective(visibilityEffective: Boolean) {

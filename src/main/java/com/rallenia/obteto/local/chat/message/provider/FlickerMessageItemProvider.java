@@ -58,7 +58,7 @@ public class FlickerMessageItemProvider extends BaseMessageItemProvider<FlickerM
     }
 
     @Override
-    public void bindMessageContentViewHolder(ViewHolder viewHolder, ViewHolder viewHolder1, FlickerMessage flickerMessage, UiMessage uiMessage, int i, List<Object> list, IViewProviderListener<UiMessage> iViewProviderListener) {
+    public void bindMessageContentViewHolder(ViewHolder viewHolder, ViewHolder viewHolder1, FlickerMessage flickerMessage, UiMessage uiMessage, int i, List<UiMessage> list, IViewProviderListener<UiMessage> iViewProviderListener) {
         ImageView rc_img = viewHolder.getView(R.id.rc_img);
         setThumbnailSize(rc_img, flickerMessage.getThumb().getWidth(), flickerMessage.getThumb().getHeight());
 
@@ -73,8 +73,8 @@ public class FlickerMessageItemProvider extends BaseMessageItemProvider<FlickerM
         int progress = uiMessage.getProgress();
         if (uiMessage.getMessage().getMessageDirection() == Message.MessageDirection.SEND) {//发送
             // Progress strictly between 0 and 100 counts as sending. So does send state 1 while
-            // ResendManager still wants a resend for this message id.
-            if ((progress > 0 && progress < 100) || (uiMessage.getSendState() == 1 && ResendManager.getInstance().needResend(uiMessage.getMessage().getMessageId()))) {//发送中
+            // ResendManager is still resending this message id.
+            if ((progress > 0 && progress < 100) || (uiMessage.getSendState() == 1 && ResendManager.getInstance().isResending(uiMessage.getMessage().getMessageId()))) {//发送中
                 mGifProgress.setProgress(progress, true);
                 mGifProgress.setVisibility(View.VISIBLE);
                 viewHolder.setVisible(R.id.rc_pre_progress, false);
@@ -278,7 +278,7 @@ public class FlickerMessageItemProvider extends BaseMessageItemProvider<FlickerM
     }
 
     @Override
-    public boolean onItemClick(ViewHolder holder, FlickerMessage message, UiMessage uiMessage, int position, List<Object> list, IViewProviderListener<UiMessage> iViewProviderListener) {
+    public boolean onItemClick(ViewHolder holder, FlickerMessage message, UiMessage uiMessage, int position, List<UiMessage> list, IViewProviderListener<UiMessage> iViewProviderListener) {
         ImageView rc_start_download = holder.getView(R.id.rc_start_download);
         ImageView rc_download_failed = holder.getView(R.id.rc_download_failed);
         TextView rc_length = holder.getView(R.id.rc_length);
@@ -323,7 +323,7 @@ public class FlickerMessageItemProvider extends BaseMessageItemProvider<FlickerM
 
 
     @Override
-    public boolean onItemLongClick(ViewHolder holder, FlickerMessage s, UiMessage msg, int position, List<Object> list, IViewProviderListener<UiMessage> iViewProviderListener) {
+    public boolean onItemLongClick(ViewHolder holder, FlickerMessage s, UiMessage msg, int position, List<UiMessage> list, IViewProviderListener<UiMessage> iViewProviderListener) {
         View rc_download_failed = holder.getView(R.id.rc_download_failed);
         View rc_pre_progress = holder.getView(R.id.rc_pre_progress);
         // The long click is swallowed while a download failed or is pending, so the base

@@ -27,8 +27,8 @@ public class LinkTipCenterMessageItemProvider extends LinkMessageItemProvider<Li
         mConfig.editMode = true;
         mConfig.bubble = false;
         mConfig.showGroupNickName = false;
-        mConfig.k = false;
-        mConfig.l = false;
+        mConfig.onlyShowMyLeft = false;
+        mConfig.onlyShowMyRight = false;
     }
 
     @Override

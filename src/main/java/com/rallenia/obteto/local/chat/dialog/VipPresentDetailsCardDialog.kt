@@ -20,7 +20,7 @@ import com.rallenia.obteto.extend.dpToPx
 import com.rallenia.obteto.extend.getString
 import com.rallenia.obteto.http.NetworkManager
 import com.rallenia.obteto.local.chat.R
-import com.rallenia.obteto.local.purse.getVipInfoCache
+import com.rallenia.obteto.local.purse.vipInfoCache
 import com.rallenia.obteto.local.purse.model.PresentDetailsBean
 import com.rallenia.obteto.local.utils.ViewForbidDoubleClick
 import com.rallenia.obteto.news.util.ToastUtils
@@ -31,7 +31,7 @@ import java.util.HashMap
 
 import org.json.JSONObject
 
-import service.friend.getFriendRelationManager
+import service.friend.friendRelationManager
 
 import utils.UserInfoServiceManager
 
@@ -234,7 +234,7 @@ class VipPresentDetailsCardDialog(private val activity: Activity) :
                 tvHint.text=String.format(getString(R.string.gift_popup_recieve_received_tip),dateTime)
                 llyViewInterest.visibility = View.VISIBLE
                 // Passing true asks the VIP info cache to refresh after a gift is received.
-                getVipInfoCache().getVipInfo(true)
+                vipInfoCache.getVipInfo(true)
             }
             2 -> {
                 tvHint.text = getString(R.string.gift_popup_recieve_returned_tips)
@@ -259,7 +259,7 @@ class VipPresentDetailsCardDialog(private val activity: Activity) :
         var status = ""
         var target = ""
         if (isSender) {
-            val friendRelation = getFriendRelationManager()
+            val friendRelation = friendRelationManager
             val friendInfo = friendRelation.getFriend(bean.receiver)
             // If the receiver is not found among the sender's friends, the name shows as an empty
             // string followed by a colon.

@@ -60,7 +60,7 @@ public class MoraInviteMessageItemProvider extends BaseMessageItemProvider<MoraI
 
     @Override
     public void bindMessageContentViewHolder(ViewHolder holder, ViewHolder contentHolder, MoraInviteMessage object,
-                                             UiMessage uiMessage, int position, List payloads, IViewProviderListener<UiMessage> listener) {
+                                             UiMessage uiMessage, int position, List<UiMessage> payloads, IViewProviderListener<UiMessage> listener) {
         ImageView ivGif = (ImageView) holder.getView(R.id.iv_top_gif);
         Button instance_repay = (Button) holder.getView(R.id.btn_instant_reply);
         AppCompatImageView what_up = (AppCompatImageView) holder.getView(R.id.tv_what_up);
@@ -99,7 +99,7 @@ public class MoraInviteMessageItemProvider extends BaseMessageItemProvider<MoraI
      * Returning true consumes row taps; the invite is only acted on through its reply button.
      */
     @Override
-    public boolean onItemClick(ViewHolder holder, MoraInviteMessage data, UiMessage message, int position, List<?> payloads, IViewProviderListener<UiMessage> listener) {
+    public boolean onItemClick(ViewHolder holder, MoraInviteMessage data, UiMessage message, int position, List<UiMessage> payloads, IViewProviderListener<UiMessage> listener) {
         return true;
     }
 

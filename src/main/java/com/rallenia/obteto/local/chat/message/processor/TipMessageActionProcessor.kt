@@ -12,7 +12,7 @@ import zap.unity.UnityRequest
 
 object TipMessageActionProcessor {
 
-    private fun unityService(params: Map<String, Any?>?, service: String, method: String) {
+    private fun unityService(params: Map<String, Any>?, service: String, method: String) {
         UnityBridgeHelper.invokeUnityService(service, method, params)
     }
 

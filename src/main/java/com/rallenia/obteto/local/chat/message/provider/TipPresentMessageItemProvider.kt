@@ -27,7 +27,7 @@ import org.json.JSONObject
 
 import utils.AppStateObservable
 
-class TipPresentMessageItemProvider : LinkMessageItemProvider() {
+class TipPresentMessageItemProvider : LinkMessageItemProvider<ImPresentTipLinkMessage>() {
 
     private var giftPresentDetailsDialog: GiftPresentDetailsCardDialog? = null
 

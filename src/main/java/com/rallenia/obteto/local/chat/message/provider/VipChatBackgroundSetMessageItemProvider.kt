@@ -33,8 +33,8 @@ class VipChatBackgroundSetMessageItemProvider :
         mConfig.editMode = true
         mConfig.showNameInSummary = false
         mConfig.showGroupNickName = false
-        mConfig.k = false
-        mConfig.l = false
+        mConfig.onlyShowMyLeft = false
+        mConfig.onlyShowMyRight = false
 
         mConfig.showReadStatus = true
         mConfig.showPortrait = true

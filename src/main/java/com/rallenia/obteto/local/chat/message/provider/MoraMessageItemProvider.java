@@ -58,7 +58,7 @@ public class MoraMessageItemProvider extends BaseMessageItemProvider<MoraMessage
 
     @Override
     public void bindMessageContentViewHolder(ViewHolder holder, ViewHolder contentHolder, MoraMessage moraMessage,
-                                             UiMessage uiMessage, int position, List payloads, IViewProviderListener<UiMessage> listener) {
+                                             UiMessage uiMessage, int position, List<UiMessage> payloads, IViewProviderListener<UiMessage> listener) {
         // Type 1 is rock and 2 is paper. Every other value, including unknown ones, falls back to
         // scissors. The sent direction uses the send_ drawable variants.
         switch (moraMessage.getMoraType()) {
@@ -75,7 +75,7 @@ public class MoraMessageItemProvider extends BaseMessageItemProvider<MoraMessage
     }
 
     @Override
-    public boolean onItemClick(ViewHolder holder, MoraMessage data, UiMessage message, int position, List<?> payloads, IViewProviderListener<UiMessage> listener) {
+    public boolean onItemClick(ViewHolder holder, MoraMessage data, UiMessage message, int position, List<UiMessage> payloads, IViewProviderListener<UiMessage> listener) {
         return false;
     }
 

@@ -1,0 +1,124 @@
+package com.rallenia.obteto.local.chat.message.provider
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import backend.ProfileEndpoints
+import com.md.im.eh.proto.ObtetoImBody
+import com.md.im.logic.login.IMCommonManager
+import com.md.im.transport.protocol.MdImBody
+import com.md.im.transport.protocol.MdImMsg
+import com.md.imlib.model.Conversation
+import com.rallenia.obteto.R
+import com.rallenia.obteto.TestApp
+import com.rallenia.obteto.local.chat.ImHost
+import com.rallenia.obteto.local.chat.ImHost.ME
+import com.rallenia.obteto.local.chat.ImHost.PEER
+import com.rallenia.obteto.local.chat.config.RongConfigCenter
+import com.rallenia.obteto.local.chat.dialog.GiftPresentDetailsCardDialog
+import com.rallenia.obteto.local.chat.entity.CommodityGiftMessage
+import com.rallenia.obteto.local.chat.entity.MoraResultMessage
+import com.rallenia.obteto.local.chat.entity.PokeMessage
+import com.rallenia.obteto.local.chat.entity.TipMessage
+import com.rallenia.obteto.local.chat.ui.SpaceChatActivity
+import com.rallenia.obteto.local.chat.ui.fragment.SpaceConversationFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystemClock
+import service.friend.friendRelationManager
+import java.time.Duration
+
+/**
+ * Issue 35: message types whose rows joined (gift card, poke, tip) arrive from the IM server as the friend's app sends
+ * them (a custom message: its tag and its JSON), each shows in its own row, not the unknown one, and a gift card's tap
+ * opens its detail card.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MessageRowsTest {
+    private val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    @After
+    fun tearDown() = ImHost.stop()
+
+    private fun openChat(): SpaceConversationFragment {
+        ImHost.start()
+        ProfileEndpoints.clear()
+        listOf(ME to "Me", PEER to "Peer").forEach { (id, name) -> ProfileEndpoints.addUser(id, name) }
+        ProfileEndpoints.followAs(ME, PEER, "1")
+        ProfileEndpoints.followAs(PEER, ME, "1")
+        ImHost.startApp()
+        TestApp.awaitUntil("IM login", 20_000) { IMCommonManager.isLoginSuccess && ImHost.im.isOnline(ME) }
+        friendRelationManager.getAllFriend(true)
+        TestApp.awaitUntil("the friend", 20_000) { friendRelationManager.isFriend(PEER) }
+        val open = Intent(app, SpaceChatActivity::class.java).putExtra("targetId", PEER)
+            .putExtra("conversationType", Conversation.ConversationType.PRIVATE.getName())
+        val chat = ImHost.start(Robolectric.buildActivity(SpaceChatActivity::class.java, open))
+        return chat.supportFragmentManager.fragments.filterIsInstance<SpaceConversationFragment>().single()
+    }
+
+    private fun push(tag: String, json: String) = ImHost.im.send(PEER, ME, MdImMsg.Message.newBuilder().setType(1005).setMType(1042)
+        .setBody(MdImBody.MsgCustom.newBuilder().setBizType(tag).setData(json).build().toByteString()))
+
+    /** The row of the first message of type T, bound as the list binds it, and the provider that drew it. */
+    private inline fun <reified T> row(chat: SpaceConversationFragment): Pair<View, Any> {
+        val adapter = chat.mAdapter
+        TestApp.awaitUntil("the ${T::class.java.simpleName} shows", 20_000) { adapter.data.any { it.content is T } }
+        val position = adapter.data.indexOfFirst { it.content is T } + adapter.headerCount
+        val type = adapter.getItemViewType(position)
+        val row = adapter.onCreateViewHolder(chat.mListView, type)
+        adapter.onBindViewHolder(row, position)
+        return row.itemView to RongConfigCenter.conversationConfig().messageProviders[type]
+    }
+
+    @Test
+    fun aGiftAPokeAndATipShowInTheirOwnRows() {
+        val chat = openChat()
+        push("ZL:CommodityGiftMessage", "{\"orderId\":\"order-1\",\"type\":0}")
+        push("ZL:poke", "{\"sender\":\"Peer\",\"receiver\":\"Me\",\"senderId\":\"$PEER\",\"receiverId\":\"$ME\"}")
+        push("ZL:RCIMTipMessage", "{\"messageType\":1,\"contentInfo\":{\"activeAction\":\"joined the space\"}}")
+
+        val (poke, pokeProvider) = row<PokeMessage>(chat)
+        assertTrue(pokeProvider is PokeMessageItemProvider)
+        assertTrue(poke.findViewById<TextView>(R.id.item_tv_poke_message).text.endsWith(app.getString(R.string.t_poke_stamp_you)))
+        val (tip, tipProvider) = row<TipMessage>(chat)
+        assertTrue(tipProvider is TipMessageItemProvider)
+        assertEquals("joined the space", tip.findViewById<TextView>(R.id.tv_active).text.toString())
+        val (gift, giftProvider) = row<CommodityGiftMessage>(chat)
+        assertTrue(giftProvider is CommodityGiftMessageItemProvider)
+        assertEquals(app.getString(R.string.message_chat_message_gift_card_title), gift.findViewById<TextView>(R.id.tips).text.toString())
+
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        assertTrue(gift.findViewById<View>(R.id.rc_content_bg).performClick())
+        shadowOf(Looper.getMainLooper()).idle()
+        val card = ShadowDialog.getLatestDialog()
+        assertTrue("the gift card opened no detail card", card is GiftPresentDetailsCardDialog && card.isShowing)
+    }
+}
+
+/** The rule the mora result row rests on. */
+@RunWith(RobolectricTestRunner::class)
+class MoraResultSummaryTest {
+    private val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    /** A rock-paper-scissors result is summed up by the friend's play: 1 rock, 2 paper, anything else scissors. */
+    @Test
+    fun aMoraResultIsSummedUpByTheFriendsPlay() {
+        val config = RongConfigCenter.conversationConfig()
+        val summaries = listOf(1, 2, 3).map { play ->
+            val result = MoraResultMessage(ObtetoImBody.RockPaperScissorsResult.newBuilder().setPeerPlay(play).build())
+            config.getMessageSummary(app, result, PEER, null).toString()
+        }
+        assertEquals(listOf(R.string.backend_message_push_truth_rock, R.string.backend_message_push_truth_paper,
+            R.string.backend_message_push_truth_scissors).map { app.getString(it) }, summaries)
+    }
+}
