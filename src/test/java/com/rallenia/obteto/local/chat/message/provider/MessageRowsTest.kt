@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import backend.PresentEndpoints
 import backend.ProfileEndpoints
 import com.md.im.eh.proto.ObtetoImBody
 import com.md.im.logic.login.IMCommonManager
@@ -83,6 +84,9 @@ class MessageRowsTest {
     @Test
     fun aGiftAPokeAndATipShowInTheirOwnRows() {
         val chat = openChat()
+        // The friend bought three of a prop for the user: the gift card names its order.
+        PresentEndpoints.clear()
+        PresentEndpoints.addPresent("order-1", PEER, ME, "prop_rose", 3, "for you")
         push("ZL:CommodityGiftMessage", "{\"orderId\":\"order-1\",\"type\":0}")
         push("ZL:poke", "{\"sender\":\"Peer\",\"receiver\":\"Me\",\"senderId\":\"$PEER\",\"receiverId\":\"$ME\"}")
         push("ZL:RCIMTipMessage", "{\"messageType\":1,\"contentInfo\":{\"activeAction\":\"joined the space\"}}")
@@ -101,7 +105,12 @@ class MessageRowsTest {
         assertTrue(gift.findViewById<View>(R.id.rc_content_bg).performClick())
         shadowOf(Looper.getMainLooper()).idle()
         val card = ShadowDialog.getLatestDialog()
-        assertTrue("the gift card opened no detail card", card is GiftPresentDetailsCardDialog && card.isShowing)
+        assertTrue("the gift card opened no detail card", card is GiftPresentDetailsCardDialog)
+        // The card shows the order as the backend keeps it: from the friend, three items to receive.
+        TestApp.awaitUntil("the card's details", 20_000) { card.findViewById<TextView>(R.id.tv_presentText).text.toString() == "for you" }
+        assertTrue(card.isShowing)
+        assertEquals(app.getString(R.string.gift_popup_recieve_recieve_some_items_button, "3"), card.findViewById<TextView>(R.id.accept_gift).text.toString())
+        assertEquals(app.getString(R.string.gift_popup_recieve_recieve_from, "Peer"), card.findViewById<TextView>(R.id.user_name_gift).text.toString())
     }
 }
 
