@@ -3,18 +3,22 @@ package com.rallenia.obteto.local.chat
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import backend.ChatEndpoints
 import com.md.im.logic.login.IMAuth
 import com.md.im.logic.login.IMCore
 import com.md.im.remote.IMServiceProxy
+import com.md.imlib.model.Conversation
 import com.rallenia.obteto.Backend
 import com.rallenia.obteto.TestApp
 import com.tencent.mars.stn.StnLogic
 import imserver.ImServer
 import com.rallenia.obteto.local.MainNewActivity
 import com.rallenia.obteto.local.chat.imhelpernew.IMManagerNew
+import com.rallenia.obteto.local.chat.ui.SpaceChatActivity
+import com.rallenia.obteto.local.chat.ui.fragment.SpaceConversationFragment
 import com.rallenia.obteto.local.unity.activity.UnityAttachmentActivity
 import org.junit.Assert.assertNotNull
 import org.robolectric.android.controller.ActivityController
@@ -63,6 +67,22 @@ object ImHost {
         val next = shadowOf(launcher).nextStartedActivity
         assertNotNull("the launcher opened no page", next)
         return start(Robolectric.buildActivity(MainNewActivity::class.java, next))
+    }
+
+    /** chatui: the signed-in user's 1:1 chat with [peer], opened as the conversation list opens it. */
+    fun openChat(peer: String = PEER): SpaceConversationFragment {
+        val open = Intent(ApplicationProvider.getApplicationContext(), SpaceChatActivity::class.java)
+            .putExtra("targetId", peer).putExtra("conversationType", Conversation.ConversationType.PRIVATE.getName())
+        val chat = start(Robolectric.buildActivity(SpaceChatActivity::class.java, open))
+        return chat.supportFragmentManager.fragments.filterIsInstance<SpaceConversationFragment>().single()
+    }
+
+    /** chatui: the row of the first message of type T in [chat], bound as its list binds it. */
+    inline fun <reified T> row(chat: SpaceConversationFragment): View {
+        val adapter = chat.mAdapter
+        TestApp.awaitUntil("the ${T::class.java.simpleName} shows", 20_000) { adapter.data.any { it.content is T } }
+        val position = adapter.data.indexOfFirst { it.content is T } + adapter.headerCount
+        return adapter.onCreateViewHolder(chat.mListView, adapter.getItemViewType(position)).also { adapter.onBindViewHolder(it, position) }.itemView
     }
 
     fun <T : Activity> start(controller: ActivityController<T>): T {

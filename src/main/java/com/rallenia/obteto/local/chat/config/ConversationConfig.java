@@ -47,6 +47,7 @@ public class ConversationConfig {
         addMessageProvider(new GroupExactlyCreateItemProvider());
         addMessageProvider(new GroupNameItemProvider());
         addMessageProvider(new GroupInvitationItemProvider());
+        addMessageProvider(new GroupInviteCardProvider());
         addMessageProvider(new GroupDissolutionProvider());
         addMessageProvider(new GroupTransferProvider());
         addMessageProvider(new RemoveMemberItemProvider());

@@ -623,7 +623,7 @@ class SoulmateFragment : BaseSimpleMessageFragment(), OnKeyboardListener, Messag
     }
 
     private var playFullAni: Boolean = false
-    private lateinit var dnaAniBinding: SoulmateTopDnaAniBinding
+    internal lateinit var dnaAniBinding: SoulmateTopDnaAniBinding
     private fun initDNAView() {
         dnaAniBinding = SoulmateTopDnaAniBinding.inflate(layoutInflater)
         viewBind.stSoulmateBar.addEndView(

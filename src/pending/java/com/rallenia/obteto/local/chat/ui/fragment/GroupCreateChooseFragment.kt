@@ -116,7 +116,7 @@ class GroupCreateChooseFragment : SuperBottomSheetFragment() {
                         .commitNowAllowingStateLoss()
                     // Observes with the view lifecycle so the observer is removed when this view
                     // is destroyed.
-                    instance.createSuccess.observe(viewLifecycleOwner) { success ->
+                    instance.getCreateSuccess().observe(viewLifecycleOwner) { success ->
                         if (success) {
                             dismiss()
                         }
@@ -176,8 +176,8 @@ class GroupCreateChooseFragment : SuperBottomSheetFragment() {
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
         val contentView = inflater.inflate(R.layout.create_group_choose_viewpager, container, false)
-        val params = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, peekHeight)
-        params.height = peekHeight
+        val params = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, getPeekHeight())
+        params.height = getPeekHeight()
         contentView.layoutParams = params
         initView(contentView)
         setupViewPager(contentView)

@@ -141,14 +141,14 @@ class VoiceRoomHistoryFragment : ConversationHistoryFragment(), WindowApply,
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public fun baseEvent(event: XBaseEvent) {
-        when (event.getName()) {
+        when (event.name) {
             "VoiceRoomCloseDialog" -> {
                 dismiss()
             }
             "InteractionEnableStatusEvent" -> {
                 // A missing body or field falls back to interaction enabled with no hint.
-                interactionEnable = event.getBody().getJSONObject()?.getBoolean("interactionEnable") ?: true
-                interactionEnableHint = event.getBody().getJSONObject()?.getString("interactionEnableHint") ?: ""
+                interactionEnable = event.body.getJSONObject()?.getBoolean("interactionEnable") ?: true
+                interactionEnableHint = event.body.getJSONObject()?.getString("interactionEnableHint") ?: ""
                 updateInput()
             }
             else -> {}
@@ -388,7 +388,7 @@ class VoiceRoomHistoryFragment : ConversationHistoryFragment(), WindowApply,
 
     }
 
-    override fun onVolumeInfoUpdate(data: MutableList<VolumeInfo>?) {
+    override fun onVolumeInfoUpdate(data: List<VolumeInfo>?) {
 
     }
 

@@ -39,7 +39,7 @@ class GroupInviteMemberAdapter<T> :
             it.text = getShowText(item)
             // Highlighted only for the initiator, or, when type is 1, members who agreed; everyone
             // else is grey.
-            if (item.owner == 1 || (type == 1 && item.isAgree() == 1)) {
+            if (item.owner == 1 || (type == 1 && item.isAgree == 1)) {
                 it.setTextColor(it.context.getColor(R.color.content_1_p100))
             } else {
                 it.setTextColor(it.context.getColor(R.color.color_9d9d9d))
@@ -55,13 +55,13 @@ class GroupInviteMemberAdapter<T> :
             getString(R.string.initiator)
         } else {
             if (type == 1) {
-                if (data.isAgree() == 1) {
+                if (data.isAgree == 1) {
                     getString(R.string.agree_check_in)
                 } else {
                     getString(R.string.to_stay_in)
                 }
             } else {
-                if (data.isFriend() == 1) {
+                if (data.isFriend == 1) {
                     getString(R.string.my_friends)
                 } else {
                     ""

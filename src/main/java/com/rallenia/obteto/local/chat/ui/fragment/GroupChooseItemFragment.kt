@@ -14,7 +14,7 @@ import com.rallenia.obteto.local.chat.R
 open class GroupChooseItemFragment : BaseFragment() {
     @JvmField
     var groupType: String = "normal"
-    final override fun initView(view: View) {
+    fun initView(view: View) {
 
     }
 

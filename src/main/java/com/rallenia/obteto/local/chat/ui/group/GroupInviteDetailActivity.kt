@@ -191,7 +191,7 @@ class GroupInviteDetailActivity : BaseActivity() {
             .showCancelView(false)
             .setRequestCode(-1)
             .setListener(OnDialogPositiveListener { _ ->
-                IMManager.getInstance().sendRemoveGroupBuildUpNotify(groupId)
+                IMManager.instance.sendRemoveGroupBuildUpNotify(groupId)
                 finish()
             }).show(this)
     }
@@ -204,7 +204,7 @@ class GroupInviteDetailActivity : BaseActivity() {
     private fun checkGroupStatus() {
         val tempList = ArrayList<ConversationsBean>()
         tempList.add(ConversationsBean(groupId, 3, ""))
-        NetworkManager.getConversationInfo(0, tempList,
+        NetworkManager.getConversationListInfo(0, tempList,
             object : BaseObserver<ConversationInfoResultBean>() {
                 override fun onSuccess(result: ConversationInfoResultBean?) {
                     result?.conversationList?.forEach {
@@ -242,7 +242,7 @@ class GroupInviteDetailActivity : BaseActivity() {
             success = {
                 setMessageInvalid()
                 IMCenter.getInstance().sendGroupInviteCardResult(
-                    IMUserManager.getInstance().getTargetInfo()?.userId,
+                    IMUserManager.instance.getTargetInfo()?.userId,
                     Conversation.ConversationType.PRIVATE,
                     true,
                     object : ICallback.ISendMessageCallback {
@@ -258,7 +258,7 @@ class GroupInviteDetailActivity : BaseActivity() {
                     })
                 finish()
             },
-            failure = { msg, _ ->
+            error = { msg, _ ->
                 hideLoading()
                 ToastUtils.show(msg)
                 finish()
@@ -274,8 +274,8 @@ class GroupInviteDetailActivity : BaseActivity() {
     private fun showMember(members: List<GroupInviteDetailBean.GroupInviteMember>?) {
         members ?: return
         this.members = members
-        binding.rvMemberList.adapter = GroupInviteMemberAdapter().apply {
-            setType(type)
+        binding.rvMemberList.adapter = GroupInviteMemberAdapter<Any>().apply {
+            this.type = this@GroupInviteDetailActivity.type
             // The cast needs the incoming list to really be mutable at runtime, or it throws
             // ClassCastException.
             setNewInstance(members as MutableList<GroupInviteDetailBean.GroupInviteMember>)
@@ -366,7 +366,7 @@ class GroupInviteDetailActivity : BaseActivity() {
                     setMessageInvalid()
                     finish()
                 },
-                failure = { msg -> ToastUtils.show(msg) }
+                error = { msg -> ToastUtils.show(msg) }
             )
         }
         binding.btnAccept.visibility = View.VISIBLE
@@ -426,7 +426,7 @@ class GroupInviteDetailActivity : BaseActivity() {
         // startTime is the reference point for the elapsed times logged at each step.
         startTime = System.currentTimeMillis()
         hasEnterUnity = true
-        UnityGroupZoneService.getInstance().enterMultipleAvatarCapture(
+        UnityGroupZoneService.instance.enterMultipleAvatarCapture(
             object : UnityCallBack<Any> {
                 override fun success(result: Any) {
                     LogUtils.i(
@@ -448,7 +448,7 @@ class GroupInviteDetailActivity : BaseActivity() {
         val params = JSONObject().apply {
             put("userIds", userIds)
         }
-        UnityGroupZoneService.getInstance().initSprite(params, object : UnityCallBack<Any> {
+        UnityGroupZoneService.instance.initSprite(params, object : UnityCallBack<Any> {
             override fun success(result: Any) {
                 LogUtils.i(
                     "test elapsed time",
@@ -469,7 +469,7 @@ class GroupInviteDetailActivity : BaseActivity() {
                 it.put("multiple_avatar")
             })
         }
-        UnityGroupZoneService.getInstance()
+        UnityGroupZoneService.instance
             .snapShoot(params, object : UnityCallBack<GroupSnapShootBean> {
                 override fun success(result: GroupSnapShootBean) {
                     LogUtils.d("test", "onUnitySnapShoot：${result.multipleAvatar}")
@@ -480,9 +480,9 @@ class GroupInviteDetailActivity : BaseActivity() {
                     // The snapshot is uploaded under the "group-cover" path; its url becomes the
                     // group cover sent with the accept request.
                     ImageUploadUtils.upload(
-                        path = result.multipleAvatar,
-                        cosFilePath = "group-cover",
-                        listener = object : ImageUploadUtils.OnImageUploadListener {
+                        result.multipleAvatar,
+                        "group-cover",
+                        object : ImageUploadUtils.OnImageUploadListener {
                             override fun onSuccess(
                                 localPath: String,
                                 url: String,
@@ -535,7 +535,7 @@ class GroupInviteDetailActivity : BaseActivity() {
         viewModel.getGroupInviteDetail(
             groupId = groupId,
             inviteId = inviteId,
-            failure = { msg ->
+            error = { msg ->
                 hideLoading()
                 ToastUtils.show(msg)
             }
@@ -549,7 +549,7 @@ class GroupInviteDetailActivity : BaseActivity() {
     override fun finish() {
         countDownTimer?.cancel()
         if (hasEnterUnity) {
-            UnityGroupZoneService.getInstance().closeMultipleAvatarCapture()
+            UnityGroupZoneService.instance.closeMultipleAvatarCapture()
         }
         super.finish()
     }

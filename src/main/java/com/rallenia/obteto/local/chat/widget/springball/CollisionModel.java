@@ -53,7 +53,7 @@ public class CollisionModel {
         world = new World(new Vec2(0.0f, 0.0f));
         // The listener reads lastCollisionTime and vibrator from this object, so both outlive a
         // single contact.
-        world.o(new ContactListener() {
+        world.setContactListener(new ContactListener() {
             @Override
             public void beginContact(Contact contact) {
                 long now = System.currentTimeMillis();
@@ -63,9 +63,9 @@ public class CollisionModel {
                 }
                 lastCollisionTime = now;
 
-                LogUtils.e("test", "beginContact:" + contact.g.c.g);
-                float dx = Math.abs(contact.g.c.g.x);
-                float dy = Math.abs(contact.g.c.g.y);
+                LogUtils.e("test", "beginContact:" + contact.getFixtureB().getBody().getLinearVelocity());
+                float dx = Math.abs(contact.getFixtureB().getBody().getLinearVelocity().x);
+                float dy = Math.abs(contact.getFixtureB().getBody().getLinearVelocity().y);
                 // Contacts whose x and y components are both within 1.0 are treated as too light
                 // to vibrate.
                 if (dx <= 1.0f && dy <= 1.0f) {
@@ -106,38 +106,38 @@ public class CollisionModel {
 
     public Body createBall(float x, float y, float radius) {
         BodyDef bodyDef = new BodyDef();
-        bodyDef.a(BodyType.DYNAMIC);//可移动的物体
+        bodyDef.type = BodyType.DYNAMIC;//可移动的物体
 
         CircleShape shape = new CircleShape();
-        shape.i(toWorldUnits(radius));
+        shape.setRadius(toWorldUnits(radius));
 
         FixtureDef fixtureDef = new FixtureDef();
-        fixtureDef.a(shape);
-        fixtureDef.e = friction;
-        fixtureDef.c = restitution;
-        fixtureDef.d = density;
+        fixtureDef.shape = shape;
+        fixtureDef.friction = friction;
+        fixtureDef.restitution = restitution;
+        fixtureDef.density = density;
 
         // x and y are the view's top-left corner; adding the radius puts the body's center at the
         // view's center.
-        bodyDef.c.set(toWorldUnits(x + radius), toWorldUnits(y + radius));
+        bodyDef.position.set(toWorldUnits(x + radius), toWorldUnits(y + radius));
 
-        Body body = world.c(bodyDef);
-        body.c(fixtureDef);
+        Body body = world.createBody(bodyDef);
+        body.createFixture(fixtureDef);
 
         // A small random push in [0, 1) on each axis starts every ball moving.
-        body.u(new Vec2(random.nextFloat(), random.nextFloat()));
+        body.setLinearVelocity(new Vec2(random.nextFloat(), random.nextFloat()));
         return body;
     }
 
     public void destroyBody(Body body) {
-        world.e(body);
+        world.destroyBody(body);
     }
 
     public float getRotationDegrees(Body body) {
         if (body != null) {
             // Radians to degrees, folded by % 360; a negative angle stays negative, for example
             // -450 becomes -90.
-            return (float) (body.d() / Math.PI * 180.0 % 360);
+            return (float) (body.getAngle() / Math.PI * 180.0 % 360);
         } else {
             return 0.0f;
         }
@@ -146,7 +146,7 @@ public class CollisionModel {
     public float[] getPosition(Body body) {
         if (body != null) {
             // Returns the body center in pixels, or null when there is no body.
-            return new float[]{toPixels(body.l().x), toPixels(body.l().y)};
+            return new float[]{toPixels(body.getPosition().x), toPixels(body.getPosition().y)};
         } else {
             return null;
         }
@@ -162,7 +162,7 @@ public class CollisionModel {
     public void step() {
         if (world != null) {
             // Fixed step of 1/60 s; called once per frame, this matches a 60 fps rate.
-            world.r((float) 1.0 / 60, 5, 20);
+            world.step((float) 1.0 / 60, 5, 20);
         }
     }
 
@@ -176,38 +176,38 @@ public class CollisionModel {
         initWorld(context);
 
         BodyDef wallBodyDef = new BodyDef();
-        wallBodyDef.a(BodyType.STATIC);//静态的物体不移动的物体
+        wallBodyDef.type = BodyType.STATIC;//静态的物体不移动的物体
         PolygonShape wallShape = new PolygonShape();
 
         // Walls are 50 px thick and sit just outside the 0..width and 0..height area, so the whole
         // view area stays open.
         float t = toWorldUnits(50.0f);
         // The half-width is t, so the center is placed at -t to keep the inner face on x = 0.
-        wallShape.k(t, toWorldUnits(height));
+        wallShape.setAsBox(t, toWorldUnits(height));
 
         FixtureDef fixtureDef = new FixtureDef();
-        fixtureDef.a = wallShape;
-        fixtureDef.e = friction;
-        fixtureDef.c = restitution;
-        fixtureDef.d = density;
+        fixtureDef.shape = wallShape;
+        fixtureDef.friction = friction;
+        fixtureDef.restitution = restitution;
+        fixtureDef.density = density;
 
-        wallBodyDef.c.set(-t, 0);
-        Body body = world.c(wallBodyDef);
-        body.c(fixtureDef);
+        wallBodyDef.position.set(-t, 0);
+        Body body = world.createBody(wallBodyDef);
+        body.createFixture(fixtureDef);
 
-        wallBodyDef.c.set(toWorldUnits(width) + t, 0);
-        Body body1 = world.c(wallBodyDef);
-        body1.c(fixtureDef);
+        wallBodyDef.position.set(toWorldUnits(width) + t, 0);
+        Body body1 = world.createBody(wallBodyDef);
+        body1.createFixture(fixtureDef);
 
         t = toWorldUnits(50.0f);
-        wallShape.k(toWorldUnits(width), t);
-        fixtureDef.a = wallShape;
-        wallBodyDef.c.set(0, -t);
-        Body body2 = world.c(wallBodyDef);
-        body2.c(fixtureDef);
+        wallShape.setAsBox(toWorldUnits(width), t);
+        fixtureDef.shape = wallShape;
+        wallBodyDef.position.set(0, -t);
+        Body body2 = world.createBody(wallBodyDef);
+        body2.createFixture(fixtureDef);
 
-        wallBodyDef.c.set(0, toWorldUnits(height) + t);
-        Body body3 = world.c(wallBodyDef);
-        body3.c(fixtureDef);
+        wallBodyDef.position.set(0, toWorldUnits(height) + t);
+        Body body3 = world.createBody(wallBodyDef);
+        body3.createFixture(fixtureDef);
     }
 }

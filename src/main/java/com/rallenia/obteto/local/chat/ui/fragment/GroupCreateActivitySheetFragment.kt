@@ -78,8 +78,8 @@ class GroupCreateActivitySheetFragment : SuperBottomSheetFragment() {
         val contentView = inflater.inflate(R.layout.fragment_group_create_sheet, container, false)
         // Forces the inflated layout to exactly the peek height instead of its own wrap or match
         // size.
-        val params = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, peekHeight)
-        params.height = peekHeight
+        val params = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, getPeekHeight())
+        params.height = getPeekHeight()
         contentView.layoutParams = params
         initView(contentView)
         return contentView

@@ -25,8 +25,8 @@ public class CollisionPresenter {
         }
         Vec2 wakePoint = new Vec2(x, y);
         // (x, y) is passed to Box2D as-is with no toWorldUnits conversion, unlike positions, and
-        // is applied at the body center.
-        body.b(wakePoint, body.l(), true);
+        // is applied at the body center; JBox2D 2.2 wakes the body on every impulse.
+        body.applyLinearImpulse(wakePoint, body.getPosition());
 
     }
 

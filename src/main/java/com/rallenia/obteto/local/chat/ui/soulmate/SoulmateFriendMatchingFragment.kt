@@ -346,7 +346,7 @@ class SoulmateFriendMatchingFragment : BaseFragment() {
                     "card",
                     "match_friend"
                 ).addParams(
-                    "friend_id", cardOfBuilder.getFriendIdValue()
+                    "friend_id", cardOfBuilder.friendIdValue
                 ).build()
             }
         }
