@@ -2160,6 +2160,13 @@ public class NetworkManager {
 
     }
 
+    /**
+     * How many activity groups the user may still create (the group creation sheet's activity page).
+     */
+    public static void getGroupCreateCount(BaseObserver observer) {
+        requestWithPrivacy(requestApi.getCreateGroupCount(), observer);
+    }
+
     public static void getMutualFriendsList(String groupId, BaseObserver callback) {
         Map<String,String> map = new HashMap<>();
         map.put("group_id",groupId);

@@ -195,7 +195,7 @@ open class CreateActivityGroupFragment : BaseFragment() {
             val container = extBoardContainer
             // The board is attached and observed only once
             if (container != null && container.childCount <= 0) {
-                container.addView(emoticonColorBoard!!.view)
+                container.addView(emoticonColorBoard!!.getView())
                 emoticonColorBoard?.selectEmojiInfo?.observe(viewLifecycleOwner) {
                     emojiAvatar?.apply {
                         setText(it)
@@ -221,7 +221,7 @@ open class CreateActivityGroupFragment : BaseFragment() {
 
     private fun initInput(view: View) {
         inputView = view.findViewById<LimitLengthEditView>(R.id.et_input)?.apply {
-            setMaxCharacterLength(maxLength)
+            maxCharacterLength = maxLength
             resetInputState(view, this)
             // Returning false lets the EditText still handle the touch itself for cursor placement
             // and the keyboard. Here it only hides the board and moves focus.

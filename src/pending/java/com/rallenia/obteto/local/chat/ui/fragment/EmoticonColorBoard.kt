@@ -133,11 +133,11 @@ class EmoticonColorBoard(private val mContext: Context?,
 
     private fun subscribeUi(){
 
-        emojiTab.editDeleteInfo.observe(mLifecycleOwner) {
+        emojiTab.getEditDeleteInfo().observe(mLifecycleOwner) {
             // Only the event is forwarded; the payload is replaced by an empty string.
             editDeleteInfo.value = ""
         }
-        emojiTab.editInfo.observe(mLifecycleOwner) {
+        emojiTab.getEditInfo().observe(mLifecycleOwner) {
             selectEmojiInfo.value = it
         }
     }
