@@ -62,7 +62,8 @@ public final class BackendServer {
             EditorEndpoints::register,
             ChatEndpoints::register,
             CallEndpoints::register,
-            PresentEndpoints::register
+            PresentEndpoints::register,
+            ChatUiEndpoints::register
     ));
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
