@@ -35,6 +35,10 @@ public class ConversationConfig {
      */
     public ConversationConfig() {
         addMessageProvider(new TextMessageItemProvider());
+        // Issue 35 (rows2): the link rows of their own types go before the plain link row, which takes every link message.
+        addMessageProvider(new FreezeStatusChangeMessageItemProvider());
+        addMessageProvider(new FreezeStatusMessageItemProvider());
+        addMessageProvider(new SoulmateFriendMessageItemProvider());
         addMessageProvider(new LinkMessageItemProvider<>());
         addMessageProvider(new ImageMessageItemProvider());
         addMessageProvider(new SightMessageItemProvider());
@@ -65,6 +69,22 @@ public class ConversationConfig {
         addMessageProvider(new NewLocationRequestProvider());
         addMessageProvider(new LocationResultMessageItemProvider());
         addMessageProvider(new UnknownMessageItemProvider());
+        // Issue 35 (rows2)
+        addMessageProvider(new BonShowSnapShotItemProvider());
+        addMessageProvider(new FloatingSettleItemProvider());
+        addMessageProvider(new FriendRecommendMessageItemProvider());
+        addMessageProvider(new GroupInviteCardResultMessageItemProvider());
+        addMessageProvider(new GroupSilenceMessageItemProvider());
+        addMessageProvider(new JoinTogetherMessageItemProvider());
+        addMessageProvider(new LetsBonMessageItemProvider());
+        addMessageProvider(new NearMessageItemProvider());
+        addMessageProvider(new ParrotRecordMessageItemProvider());
+        addMessageProvider(new RichTextMessageItemProvider());
+        addMessageProvider(new SoulmateMatchResultQupidItemProvider());
+        addMessageProvider(new SoulmateQuestionItemProvider());
+        addMessageProvider(new TogetherMessageItemProvider());
+        addMessageProvider(new UserSpaceUseWeatherItemMessageProvider());
+        addMessageProvider(new WhatUpMessageItemProvider());
     }
 
     public ConversationClickListener getConversationClickListener() {

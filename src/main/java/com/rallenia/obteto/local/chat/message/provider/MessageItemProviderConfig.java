@@ -81,4 +81,20 @@ public class MessageItemProviderConfig {
     public boolean showQuote = true;
     public boolean showReaction = true;
     public boolean isMessageClickSound = true;
+
+    // Written from the chat rows that joined with issue 35 (freeze status, parrot record, rich text, the qupid match
+    // card, the weather row), under the names they set; f, k and l are the short names those rows use.
+    public boolean sendingUrl = false;
+    public boolean disableTranslate = false;
+    public boolean enableDelete = true;
+    public boolean enableDownload = true;
+    public boolean enableForward = true;
+    public boolean enableQuote = true;
+    public boolean hideminAvatarWidth = false;
+    public boolean showTimeDivider = true;
+    public boolean showTimeTips = true;
+    public boolean showTipsBubble = true;
+    public boolean f = true;
+    public boolean k = true;
+    public boolean l = true;
 }

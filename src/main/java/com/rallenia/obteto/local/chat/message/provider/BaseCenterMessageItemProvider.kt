@@ -114,7 +114,7 @@ abstract class BaseCenterMessageItemProvider<T : MessageContent> : BaseMessageIt
         }catch (e:Exception){
             e.printStackTrace()
         }
-        val uiMessageId=uiMessage?.uid?:""
+        val uiMessageId=uiMessage?.uId?:""
         val jsonObj=params.getJSONObject()
         // The "#" characters are removed so a fragment-style URL parses its query. For example
         // "a/#/p?activity_id=7" gives "7". A missing url or key gives null, which omits
@@ -129,7 +129,7 @@ abstract class BaseCenterMessageItemProvider<T : MessageContent> : BaseMessageIt
     }
 
 
-    class MessageViewHolder(context: Context?, itemView: View?, childViewHolder: ViewHolder?) :
+    class MessageViewHolder(context: Context?, itemView: View, childViewHolder: ViewHolder?) :
         ViewHolder(context, itemView) {
         val childViewHolder: ViewHolder?
 

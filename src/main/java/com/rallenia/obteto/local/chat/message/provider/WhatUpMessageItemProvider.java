@@ -89,7 +89,7 @@ public class WhatUpMessageItemProvider extends BaseMessageItemProvider<WhatsUpMe
         if (SystemUtils.INSTANCE.isValid(ivGif.getContext())) {
 
             GlideModule.l(ivGif.getContext())
-                    .c(R.drawable.im_receive_whats_up)
+                    .loadResource(R.drawable.im_receive_whats_up)
                     .into(ivGif);
         }
         TextView txtReceiveCountdown = holder.getView(R.id.txt_receive_countdown);

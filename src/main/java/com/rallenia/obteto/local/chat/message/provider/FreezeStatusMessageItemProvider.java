@@ -53,7 +53,7 @@ public class FreezeStatusMessageItemProvider extends LinkMessageItemProvider<Fre
     }
 
     @Override
-    public void bindMessageContentViewHolder(ViewHolder holder, ViewHolder holder2, FreezeStatusChangeMessage message, UiMessage uiMessage, int i, List<Object> list, IViewProviderListener<UiMessage> iViewProviderListener) {
+    public void bindMessageContentViewHolder(ViewHolder holder, ViewHolder holder2, FreezeStatusChangeMessage message, UiMessage uiMessage, int i, List<UiMessage> list, IViewProviderListener<UiMessage> iViewProviderListener) {
         super.bindMessageContentViewHolder(holder, holder2, message, uiMessage, i, list, iViewProviderListener);
         // This runs after the parent's bind, so any background the parent set on the text view is
         // removed. Moving it earlier would let that background come back.

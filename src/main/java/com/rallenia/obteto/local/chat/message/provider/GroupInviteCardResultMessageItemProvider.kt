@@ -40,9 +40,9 @@ class GroupInviteCardResultMessageItemProvider :
         if (holder == null || uiMessage == null || content == null) return
 
         // Fall back to fetching the sender's info when nothing is cached
-        val cacheInfo = IMUserManager.getInstance().cacheTargetInfo
-            ?: IMUserManager.getInstance().targetInfo
-            ?: return IMUserManager.getInstance().getTargetInfo(
+        val cacheInfo = IMUserManager.instance.cacheTargetInfo
+            ?: IMUserManager.instance.getTargetInfo()
+            ?: return IMUserManager.instance.getTargetInfo(
                 uiMessage.senderUserId,
                 object : ResultCallback<ImUserInfosModel> {
                     // Runs after the fetch, so the holder may have been recycled for another row

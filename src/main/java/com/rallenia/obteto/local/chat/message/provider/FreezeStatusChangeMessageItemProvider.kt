@@ -21,7 +21,7 @@ import com.rallenia.obteto.local.chat.ui.adapter.ViewHolder
  * Reuses the link message rendering for freeze status notices, drawn as plain text with no bubble,
  * avatar, checkbox or warning.
  */
-class FreezeStatusChangeMessageItemProvider : LinkMessageItemProvider() {
+class FreezeStatusChangeMessageItemProvider : LinkMessageItemProvider<FreezeStatusChangeMessage>() {
     override fun isMessageViewType(messageContent: MessageContent?): Boolean =
         messageContent is FreezeStatusChangeMessage
 

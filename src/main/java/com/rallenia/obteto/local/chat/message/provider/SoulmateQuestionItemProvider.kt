@@ -165,7 +165,7 @@ class SoulmateQuestionItemProvider :
         mConfig.apply {
             showAvatar = false
             showReadState = false
-            showSendState = false
+            showSendStatus = false
             // Unlike the match card, this card keeps the nickname and leaves the time divider at
             // its default.
             showNickname = true

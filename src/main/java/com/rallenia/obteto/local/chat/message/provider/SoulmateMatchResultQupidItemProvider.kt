@@ -91,7 +91,7 @@ class SoulmateMatchResultQupidItemProvider :
         val tagView = holder.getView<ProfileTagImageView>(R.id.llTagImageContent)
         tagView.setData(
             tipMessage.gender,
-            tipMessage.userTags,
+            @Suppress("UNCHECKED_CAST") (tipMessage.userTags as List<String>?),
             tipMessage.userVisionsWithFallback,
             4
         )
@@ -187,7 +187,7 @@ class SoulmateMatchResultQupidItemProvider :
 
     private fun jumpProfile(holder: ViewHolder?, t: SoulmateMatchMessage?) {
         // A missing uid is sent as an empty string, because this map is keyed "userid".
-        val params = mutableMapOf<String, String?>(
+        val params = mutableMapOf<String, Any>(
             Pair("userid", t?.uid ?: "")
         )
         // Falls back to the application context when there is no holder context.
@@ -235,7 +235,7 @@ class SoulmateMatchResultQupidItemProvider :
             showTimeDivider = false
             showAvatar = false
             showReadState = false
-            showSendState = false
+            showSendStatus = false
             showNickname = false
             showBubble = false
         }

@@ -53,7 +53,7 @@ public class GroupSilenceMessageItemProvider extends BaseMessageItemProvider<Gro
             GroupSilenceMessage content,
             UiMessage uiMessage,
             int position,
-            List list,
+            List<UiMessage> list,
             IViewProviderListener<UiMessage> listener) {
         // The item shows exactly the message's display text, so the chat row, the summary and the
         // spannable summary all stay identical.
@@ -62,7 +62,7 @@ public class GroupSilenceMessageItemProvider extends BaseMessageItemProvider<Gro
 
     @Override
     public boolean onItemClick(
-            ViewHolder holder, GroupSilenceMessage data, UiMessage uiMessage, int position, List list, IViewProviderListener<UiMessage> listener) {
+            ViewHolder holder, GroupSilenceMessage data, UiMessage uiMessage, int position, List<UiMessage> list, IViewProviderListener<UiMessage> listener) {
         // Returning false means the click is not consumed here.
         return false;
     }

@@ -101,8 +101,8 @@ class BonShowSnapShotItemProvider : BaseMessageItemProvider<BonShowShotMessage>(
 
         // The service is looked up by name each click; the cast throws if the registered object is
         // not an IMediaAbilityService.
-        val mediaAbility = zap.of("MediaAbilityService") as IMediaAbilityService
-        mediaAbility.goPreview(showMessage?.buildThumbnailModels(uiMessage?.message),
+        val mediaAbility = zap.of("MediaAbilityService") as IMediaAbilityService?
+        mediaAbility?.goPreview(showMessage?.buildThumbnailModels(uiMessage?.message),
             holder?.getView<ImageView>(R.id.iv_rich_cover),
             MessagePreviewUtil.createPreviewConfigBundle(
                 1,

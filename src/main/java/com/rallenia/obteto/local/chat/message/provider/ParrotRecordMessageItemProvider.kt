@@ -62,7 +62,7 @@ class ParrotRecordMessageItemProvider : BaseMessageItemProvider<ParrotHVoiceMess
         mConfig.apply {
             hideminAvatarWidth = false
             showSummaryWithName = true
-            isShowContentBubble = false
+            showContentBubble = false
             showWarning = false
         }
     }
@@ -123,7 +123,7 @@ class ParrotRecordMessageItemProvider : BaseMessageItemProvider<ParrotHVoiceMess
             }
         )
         val iv = holder.getView<ImageView>(R.id.iv_parrot)
-        iv.setImageUrl("")
+        setImageUrl(iv, "")
 
         // Each click first goes through ViewForbidDoubleClick with the clicked view, and only then
         // plays or downloads.
@@ -271,13 +271,13 @@ class ParrotRecordMessageItemProvider : BaseMessageItemProvider<ParrotHVoiceMess
             ownerName = if (ownerId == UserInfoServiceManager.getUserId()) {
                 UserInfoServiceManager.getNickName()
             } else {
-                IMUserManager.getInstance().targetInfo?.name
+                IMUserManager.instance.getTargetInfo()?.name
             }
 
             operatorName = if (operatorId == UserInfoServiceManager.getUserId()) {
                 UserInfoServiceManager.getNickName()
             } else {
-                IMUserManager.getInstance().targetInfo?.name
+                IMUserManager.instance.getTargetInfo()?.name
             }
             return
         }
@@ -291,17 +291,17 @@ class ParrotRecordMessageItemProvider : BaseMessageItemProvider<ParrotHVoiceMess
                     // member.
                     if (operatorId == ownerId) {
                         if (operatorId == info.userid) {
-                            operatorName = info.nickname
-                            ownerName = info.nickname
+                            operatorName = info.getNickname()
+                            ownerName = info.getNickname()
                         }
                         continue
                     }
                     // When operator and owner differ, each member can match only one of them. The
                     // if is checked first, so an operator match wins.
                     if (operatorId == info.userid) {
-                        operatorName = info.nickname
+                        operatorName = info.getNickname()
                     } else if (ownerId == info.userid) {
-                        ownerName = info.nickname
+                        ownerName = info.getNickname()
                     }
                 }
             }

@@ -119,7 +119,7 @@ class FloatingSettleItemProvider : BaseMessageItemProvider<FloatingSettleMessage
         data.putExtra("thumUri", t?.findFirstValidPath())
         data.putExtra("show_reply", false)
         data.putExtra("replyType", -1)
-        (zap.of("MediaAbilityService") as IMediaAbilityService).goPreview(
+        (zap.of("MediaAbilityService") as IMediaAbilityService?)?.goPreview(
             t?.buildPreviewModels(model?.message),
             holder?.getView<ImageView>(R.id.iv_rich_cover),
             MessagePreviewUtil.createPreviewConfigBundle(

@@ -21,7 +21,7 @@ import org.json.JSONObject
 /**
  * Adds result tracking and a fixed summary text to the link message provider.
  */
-class SoulmateFriendMessageItemProvider : LinkMessageItemProvider() {
+class SoulmateFriendMessageItemProvider : LinkMessageItemProvider<QuestionMatchResultTipLinkMessage>() {
 
     init {
         with(mConfig) {
@@ -30,7 +30,7 @@ class SoulmateFriendMessageItemProvider : LinkMessageItemProvider() {
             // 是否显示昵称
             showNickname = true
             // 是否显示已发送等文字
-            showSendState = false
+            showSendStatus = false
         }
     }
 
@@ -69,33 +69,15 @@ class SoulmateFriendMessageItemProvider : LinkMessageItemProvider() {
         return ViewHolder(parent.context, view)
     }
 
-    override fun getMsgPushSummary(content: MessageContent): CharSequence {
-        // The cast throws if any other content type reaches this method.
-        return getMsgPushSummary(content as QuestionMatchResultTipLinkMessage)
-    }
-    fun getMsgPushSummary(messageContent: QuestionMatchResultTipLinkMessage?): CharSequence {
+    override fun getMsgPushSummary(messageContent: QuestionMatchResultTipLinkMessage?): CharSequence {
         // Falls back to an empty string when the resource lookup returns null.
         return Util.getString(R.string.backend_message_push_cupid_answer_match_result) ?: ""
     }
 
-    override fun getMsgPushTitle(context: Context?, content: MessageContent): CharSequence {
-        return getMsgPushTitle(context, content as QuestionMatchResultTipLinkMessage)
-    }
-    fun getMsgPushTitle(context: Context?, t: QuestionMatchResultTipLinkMessage?): CharSequence {
+    override fun getMsgPushTitle(context: Context?, t: QuestionMatchResultTipLinkMessage?): CharSequence {
         return Util.getString(R.string.global_world_cupid_name) ?: ""
     }
 
-    override fun getMsgSummary(
-        context: Context?,
-        content: MessageContent?,
-        keyword: String?,
-        conversation: Conversation?
-    ): CharSequence {
-        // A non-link content makes this cast throw; a null content passes as null.
-        return getMsgSummary(
-            context, content as LinkMessage?, keyword, conversation
-        )
-    }
     override fun getMsgSummary(
         context: Context?,
         safeHelpMessage: LinkMessage?,
@@ -106,9 +88,6 @@ class SoulmateFriendMessageItemProvider : LinkMessageItemProvider() {
         return context?.getString(R.string.cupid_answer_match_result_inside_toast) ?: ""
     }
 
-    override fun getSummarySpannable(context: Context?, content: MessageContent): Spannable {
-        return getSummarySpannable(context, content as LinkMessage)
-    }
     override fun getSummarySpannable(context: Context?, message: LinkMessage?): Spannable {
         // The spannable shows the same fixed toast string, whatever the message holds.
         val spannableStringBuilder: SpannableStringBuilder = BoundsSafeSpannableStringBuilder(context?.getString(R.string.cupid_answer_match_result_inside_toast))
