@@ -298,6 +298,7 @@ public final class CallEndpoints {
         JsonObject info = new JsonObject();
         info.addProperty("user_id", id);
         info.addProperty("nick_name", user.get("nickname").getAsString());
+        info.addProperty("user_avatar", user.has("profile") && !user.get("profile").isJsonNull() ? user.get("profile").getAsString() : "");
         info.add("user_tags", user.has("tags") ? user.get("tags") : new JsonArray());
         info.add("user_images", new JsonArray());
         info.addProperty("match_result", detail(id));

@@ -34,11 +34,11 @@ public class ConversationConfig {
      * text or card. The providers of the build register here, one a content type.
      */
     public ConversationConfig() {
-        addMessageProvider(new TextMessageItemProvider());
         // Issue 35 (rows2): the link rows of their own types go before the plain link row, which takes every link message.
         addMessageProvider(new FreezeStatusChangeMessageItemProvider());
         addMessageProvider(new FreezeStatusMessageItemProvider());
         addMessageProvider(new SoulmateFriendMessageItemProvider());
+        addMessageProvider(new TextMessageItemProvider());
         addMessageProvider(new LinkMessageItemProvider<>());
         addMessageProvider(new ImageMessageItemProvider());
         addMessageProvider(new SightMessageItemProvider());
@@ -68,7 +68,6 @@ public class ConversationConfig {
         addMessageProvider(new LocationRequestProvider());
         addMessageProvider(new NewLocationRequestProvider());
         addMessageProvider(new LocationResultMessageItemProvider());
-        addMessageProvider(new UnknownMessageItemProvider());
         // Issue 35 (rows2)
         addMessageProvider(new BonShowSnapShotItemProvider());
         addMessageProvider(new FloatingSettleItemProvider());
@@ -85,6 +84,7 @@ public class ConversationConfig {
         addMessageProvider(new TogetherMessageItemProvider());
         addMessageProvider(new UserSpaceUseWeatherItemMessageProvider());
         addMessageProvider(new WhatUpMessageItemProvider());
+        addMessageProvider(new UnknownMessageItemProvider());
     }
 
     public ConversationClickListener getConversationClickListener() {
