@@ -83,7 +83,8 @@ public class MessageItemProviderConfig {
     public boolean isMessageClickSound = true;
 
     // Written from the chat rows that joined with issue 35 (freeze status, parrot record, rich text, the qupid match
-    // card, the weather row), under the names they set; f, k and l are the short names those rows use.
+    // card, the weather row), under the names they set; f is the short name the weather row sets (its k and l are onlyShowMyLeft and
+    // onlyShowMyRight, as the VIP background and link-tip rows read them).
     public boolean sendingUrl = false;
     public boolean disableTranslate = false;
     public boolean enableDelete = true;
@@ -95,6 +96,4 @@ public class MessageItemProviderConfig {
     public boolean showTimeTips = true;
     public boolean showTipsBubble = true;
     public boolean f = true;
-    public boolean k = true;
-    public boolean l = true;
 }

@@ -24,8 +24,8 @@ class UserSpaceUseWeatherItemMessageProvider :
         mConfig.editMode = true
         mConfig.showNameInSummary = false
         mConfig.showGroupNickName = false
-        mConfig.k = false
-        mConfig.l = false
+        mConfig.onlyShowMyLeft = false
+        mConfig.onlyShowMyRight = false
         mConfig.f = false
 
     }
