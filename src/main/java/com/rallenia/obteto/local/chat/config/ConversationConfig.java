@@ -34,6 +34,10 @@ public class ConversationConfig {
      * text or card. The providers of the build register here, one a content type.
      */
     public ConversationConfig() {
+        // Issue 35 (rows2): the link rows of their own types go before the plain link row, which takes every link message.
+        addMessageProvider(new FreezeStatusChangeMessageItemProvider());
+        addMessageProvider(new FreezeStatusMessageItemProvider());
+        addMessageProvider(new SoulmateFriendMessageItemProvider());
         addMessageProvider(new TextMessageItemProvider());
         // Issue 35 (rows1): link rows of their own types, before the plain link row that takes every link message.
         addMessageProvider(new LinkTipCenterMessageItemProvider());
@@ -70,6 +74,22 @@ public class ConversationConfig {
         addMessageProvider(new LocationRequestProvider());
         addMessageProvider(new NewLocationRequestProvider());
         addMessageProvider(new LocationResultMessageItemProvider());
+        // Issue 35 (rows2)
+        addMessageProvider(new BonShowSnapShotItemProvider());
+        addMessageProvider(new FloatingSettleItemProvider());
+        addMessageProvider(new FriendRecommendMessageItemProvider());
+        addMessageProvider(new GroupInviteCardResultMessageItemProvider());
+        addMessageProvider(new GroupSilenceMessageItemProvider());
+        addMessageProvider(new JoinTogetherMessageItemProvider());
+        addMessageProvider(new LetsBonMessageItemProvider());
+        addMessageProvider(new NearMessageItemProvider());
+        addMessageProvider(new ParrotRecordMessageItemProvider());
+        addMessageProvider(new RichTextMessageItemProvider());
+        addMessageProvider(new SoulmateMatchResultQupidItemProvider());
+        addMessageProvider(new SoulmateQuestionItemProvider());
+        addMessageProvider(new TogetherMessageItemProvider());
+        addMessageProvider(new UserSpaceUseWeatherItemMessageProvider());
+        addMessageProvider(new WhatUpMessageItemProvider());
         addMessageProvider(new UnknownMessageItemProvider());
         addMessageProvider(new ActiveActionMessageItemProvider());
         addMessageProvider(new CommodityGiftMessageItemProvider());

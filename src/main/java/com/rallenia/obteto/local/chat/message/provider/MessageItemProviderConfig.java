@@ -84,4 +84,19 @@ public class MessageItemProviderConfig {
     public boolean showQuote = true;
     public boolean showReaction = true;
     public boolean isMessageClickSound = true;
+
+    // Written from the chat rows that joined with issue 35 (freeze status, parrot record, rich text, the qupid match
+    // card, the weather row), under the names they set; f is the short name the weather row sets (its k and l are onlyShowMyLeft and
+    // onlyShowMyRight, as the VIP background and link-tip rows read them).
+    public boolean sendingUrl = false;
+    public boolean disableTranslate = false;
+    public boolean enableDelete = true;
+    public boolean enableDownload = true;
+    public boolean enableForward = true;
+    public boolean enableQuote = true;
+    public boolean hideminAvatarWidth = false;
+    public boolean showTimeDivider = true;
+    public boolean showTimeTips = true;
+    public boolean showTipsBubble = true;
+    public boolean f = true;
 }
