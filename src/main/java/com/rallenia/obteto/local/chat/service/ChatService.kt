@@ -34,6 +34,7 @@ import com.rallenia.obteto.local.chat.imhelpernew.receive.SoulmateInterceptor
 import com.rallenia.obteto.local.chat.imhelpernew.utils.LogUploader
 import com.rallenia.obteto.local.chat.imhepler.IMCenter
 import com.rallenia.obteto.local.chat.imhepler.IMMessageToUnityHelper
+import com.rallenia.obteto.local.chat.imhepler.InputStatusMessageHelper
 import com.rallenia.obteto.local.chat.imhepler.SendImageManager
 import com.rallenia.obteto.local.chat.imhepler.SendMediaManager
 import com.rallenia.obteto.local.chat.utils.RPushAppDataFactory
@@ -92,6 +93,17 @@ class ChatService : IChatService() {
                     }
                 }
                 MainApp.instance.startActivity(intent)
+                resolver.success("success")
+            }
+            // TypingStatusManager ships the typing status here with the conversation's type value, the target id and
+            // the typing type's string
+            ACTION_SEND_INPUT_STATUS_MESSAGE -> {
+                val json = params as JSONObject
+                InputStatusMessageHelper.instance.sendInputStatusMessage(
+                    Conversation.ConversationType.setValue(json.optInt("conversationType")),
+                    json.optString("targetId"),
+                    json.optString("typingType")
+                )
                 resolver.success("success")
             }
             else -> resolver.fail(-1, "unsupported action: $action", "")

@@ -91,7 +91,7 @@ import utils.UserInfoServiceManager
  * watcher and the EditText reference.
  */
 class RongExtensionViewModel(application: Application) : AndroidViewModel(application) {
-    private var mTargetId: String? = null
+    internal var mTargetId: String? = null
 
     @SuppressLint("StaticFieldLeak")
     private var mBoardContainer: RelativeLayout? = null

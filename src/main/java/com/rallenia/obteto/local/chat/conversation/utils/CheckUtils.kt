@@ -9,3 +9,8 @@ fun checkNotEmpty(collection: Collection<*>?): Boolean = !collection.isNullOrEmp
  * True when the text is non-null and not empty.
  */
 fun checkNotEmpty(text: CharSequence?): Boolean = !text.isNullOrEmpty()
+
+/**
+ * True when the collection is null or has no element.
+ */
+fun checkIsEmpty(collection: Collection<*>?): Boolean = collection.isNullOrEmpty()

@@ -96,19 +96,19 @@ class InputPanel constructor(
     type: Conversation.ConversationType,
     targetId: String,
     recyclerView: RecyclerView?,
-    private var voiceParent: ViewGroup? = null,
+    internal var voiceParent: ViewGroup? = null,
 ) : RongExtensionUIChangeListener, Themeable {
     private var mode = Mode.LIGHT
     private val mInputStyle: InputStyle? = inputStyle
-    private val mConversationType: Conversation.ConversationType = type
-    private val mTargetId: String = targetId
+    internal val mConversationType: Conversation.ConversationType = type
+    internal val mTargetId: String = targetId
     private val messageListView: RecyclerView? = recyclerView
-    private lateinit var mExtensionViewModel: RongExtensionViewModel
-    private lateinit var mInteractivePanelHasUpdate: View
-    private var childHasUpdate = false
+    internal lateinit var mExtensionViewModel: RongExtensionViewModel
+    internal lateinit var mInteractivePanelHasUpdate: View
+    internal var childHasUpdate = false
 
-    private var isRecordMax = false
-    private var startRecord = false
+    internal var isRecordMax = false
+    internal var startRecord = false
     lateinit var rootView: View
     lateinit var editText: LimitLengthEditView
     private var onChange: ((Float) -> Unit)? = null
@@ -339,7 +339,7 @@ class InputPanel constructor(
     private var shakeDialog: TextShakeDialog? = null
     private var sendBtnRectf: RectF? = null
     private var sendBtnDownTime = 0L
-    private var voiceBtnDownTime = 0L
+    internal var voiceBtnDownTime = 0L
 
     @SuppressLint("ClickableViewAccessibility")
     private fun initView(parent: ViewGroup) {
@@ -731,7 +731,7 @@ class InputPanel constructor(
         mAddBtn.callOnClick()
     }
 
-    private fun showDialog() {
+    internal fun showDialog() {
         // mActivity must be a FragmentActivity for this cast.
         SystemDialog.create((mActivity as FragmentActivity).supportFragmentManager)
             .setTitle(mActivity.resources.getString(R.string.record_dialog_microphone))

@@ -23,9 +23,9 @@ class RemoveConversationCallback(private val callback: IMClient.ResultCallback<B
     override fun onFail(errorMsg: String?, targetId: String?) {
         super.onFail(errorMsg, targetId)
         runOnUiThreadV2 {
-            // Every failure is reported as code 1; the error message and target id are not
+            // Every failure is reported as code 1 (ErrorCode.UNKNOWN, as no code is 1); the error message and target id are not
             // forwarded.
-            callback?.onFail(1)
+            callback?.onError(IMClient.ErrorCode.valueOf(1))
         }
     }
 }

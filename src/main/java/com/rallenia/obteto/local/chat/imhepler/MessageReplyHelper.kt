@@ -41,14 +41,14 @@ object MessageReplyHelper {
                 data.content = content.text
                 data.replyMessageType = "3"
             } else if (content.type == 2) {
-                data.imageUrl = content.flicker.thumb.url
+                data.imageUrl = content.flicker.thumb.gif
                 data.replyMessageType = "0"
             }
             // The data is also posted again at the end, so observers may receive it twice.
             mRongExtensionViewModel.currentReplyData.postValue(data)
         } else if (content is FlickerMessage) {
             data.replyMessageType = "0"
-            data.imageUrl = content.thumb.url
+            data.imageUrl = content.thumb.gif
         } else if (content is ImageMessage) {
             // An image takes its reply type from the "photoSource" expansion; without it the type
             // keeps its default value.

@@ -16,7 +16,7 @@ internal class SelectedPictureSendCallback(
     private val pic: String
 ) : IMClient.ResultCallback<Message>() {
     override fun onError(errorCode: IMClient.ErrorCode) {
-        if (model.isFromStateDetailFragment()) {
+        if (model.isFromStateDetailFragment) {
             model.stateDetailOnResultImpl?.onError(errorCode.message)
         }
     }
@@ -26,13 +26,13 @@ internal class SelectedPictureSendCallback(
             EventBus.getDefault().post(SendWhatsUpImageEvent())
             // The reset only applies while the state is IReceive; other states keep
             // happenWhatsUpTime unchanged.
-            if (model.isWhatsUpTime().value == WhatsUpState.IReceive) {
+            if (model.isWhatsUpTime.value == WhatsUpState.IReceive) {
                 model.happenWhatsUpTime = 0
-                model.isWhatsUpTime().postValue(WhatsUpState.NormalState)
+                model.isWhatsUpTime.postValue(WhatsUpState.NormalState)
             }
         }
         // This runs for every source type, after the WhatsUp handling.
-        if (model.isFromStateDetailFragment()){
+        if (model.isFromStateDetailFragment){
             model.stateDetailOnResultImpl?.onSendFinish(true, pic)
         }
     }

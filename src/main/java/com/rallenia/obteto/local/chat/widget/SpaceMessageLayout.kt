@@ -266,10 +266,10 @@ class SpaceMessageLayout @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     inner class ItemView(val view: MessageBubbleLayout, val message: SpaceMessage) : Runnable {
-        fun getHeight() = view.height
-        fun getWidth() = view.width
-        fun getX() = view.x
-        fun getY() = view.y
+        val height get() = view.height
+        val width get() = view.width
+        val x get() = view.x
+        val y get() = view.y
 
         var state: Int = STATE_ANIMATOR
             set(value) {

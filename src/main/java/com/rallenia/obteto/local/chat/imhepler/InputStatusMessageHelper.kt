@@ -57,7 +57,7 @@ class InputStatusMessageHelper {
                 )
                 // Uses the service clock rather than the device clock, so the throttle does not
                 // depend on local time settings.
-                InputStatusCacheHelper.putSendTime(targetId, GlobalSettingService.serviceMillisecond)
+                InputStatusCacheHelper.putSendTime(targetId, GlobalSettingService.getServiceMillisecond())
             }
         }
 

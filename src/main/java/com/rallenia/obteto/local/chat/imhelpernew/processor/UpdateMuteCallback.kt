@@ -4,9 +4,9 @@ import com.md.im.logic.store.ResultCallback
 import com.md.imlib.IMClient
 
 /**
- * Forwards store results to an optional IMClient callback on the calling thread.
+ * Forwards results on the calling thread to an optional callback.
  */
-class UpdateMessageReadStatusCallback(private val callback: IMClient.ResultCallback<Boolean>?) :
+class UpdateMuteCallback(private val callback: IMClient.ResultCallback<Boolean>?) :
     ResultCallback<Boolean>() {
 
     override fun onSuccess(t: Boolean) {
@@ -14,8 +14,7 @@ class UpdateMessageReadStatusCallback(private val callback: IMClient.ResultCallb
     }
 
     override fun onFail(errorMsg: String?, targetId: String?) {
-        super.onFail(errorMsg, targetId)
-        // Failures always reach the caller as code 0, without the message.
-        callback?.onFail(0)
+        // The superclass handler is skipped; failures become code 0 (ErrorCode.UNKNOWN, as no code is 0).
+        callback?.onError(IMClient.ErrorCode.valueOf(0))
     }
 }

@@ -6,7 +6,7 @@ import com.md.imlib.IMClient
 /**
  * Forwards store results to an optional IMClient callback on the calling thread.
  */
-class RemoveTagsFromConversationCallback(private val callback: IMClient.ResultCallback<Boolean>?) :
+class SaveTextMessageDraftCallback(private val callback: IMClient.ResultCallback<Boolean>?) :
     ResultCallback<Boolean>() {
 
     override fun onSuccess(t: Boolean) {
@@ -15,7 +15,7 @@ class RemoveTagsFromConversationCallback(private val callback: IMClient.ResultCa
 
     override fun onFail(errorMsg: String?, targetId: String?) {
         super.onFail(errorMsg, targetId)
-        // Failures always reach the caller as code 0, without the message.
-        callback?.onFail(0)
+        // Failures always reach the caller as code 0 (ErrorCode.UNKNOWN, as no code is 0), without the message.
+        callback?.onError(IMClient.ErrorCode.valueOf(0))
     }
 }

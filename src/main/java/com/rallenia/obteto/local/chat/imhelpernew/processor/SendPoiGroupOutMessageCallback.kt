@@ -6,7 +6,7 @@ import com.md.imlib.IMClient
 /**
  * Forwards results on the calling thread; a null success value is passed through unchanged.
  */
-class SendPoiGroupHeartbeatMessageCallback(private val callback: IMClient.ResultCallback<Boolean>?) :
+class SendPoiGroupOutMessageCallback(private val callback: IMClient.ResultCallback<Boolean>?) :
     ResultCallback<Boolean>() {
 
     override fun onSuccess(t: Boolean?) {
@@ -14,7 +14,7 @@ class SendPoiGroupHeartbeatMessageCallback(private val callback: IMClient.Result
     }
 
     override fun onFail(errorMsg: String?, targetId: String?) {
-        // The superclass handler is skipped; failures become code 0.
-        callback?.onFail(0)
+        // The superclass handler is skipped; failures become code 0 (ErrorCode.UNKNOWN, as no code is 0).
+        callback?.onError(IMClient.ErrorCode.valueOf(0))
     }
 }

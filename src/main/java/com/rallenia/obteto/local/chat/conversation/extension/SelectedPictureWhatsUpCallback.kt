@@ -24,11 +24,11 @@ internal class SelectedPictureWhatsUpCallback(
         // Only sourceType 1 posts SendWhatsUpImageEvent and may reset the state.
         if (event.sourceType == 1){
             EventBus.getDefault().post(SendWhatsUpImageEvent())
-            if (model.isWhatsUpTime().value == WhatsUpState.IReceive) {
+            if (model.isWhatsUpTime.value == WhatsUpState.IReceive) {
                 model.happenWhatsUpTime = 0
                 // postValue updates the state asynchronously, so a read right after this may still
                 // see IReceive.
-                model.isWhatsUpTime().postValue(WhatsUpState.NormalState)
+                model.isWhatsUpTime.postValue(WhatsUpState.NormalState)
             }
         }
     }

@@ -1,0 +1,58 @@
+package com.rallenia.obteto.local.chat.imhepler
+
+import android.content.Intent
+import android.widget.EditText
+import androidx.test.core.app.ApplicationProvider
+import backend.ProfileEndpoints
+import com.md.im.logic.login.IMCommonManager
+import com.md.im.transport.protocol.MdImBody
+import com.md.imlib.model.Conversation
+import com.rallenia.obteto.R
+import com.rallenia.obteto.TestApp
+import com.rallenia.obteto.local.chat.ImHost
+import com.rallenia.obteto.local.chat.ImHost.ME
+import com.rallenia.obteto.local.chat.ImHost.PEER
+import com.rallenia.obteto.local.chat.ui.SpaceChatActivity
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import service.friend.friendRelationManager
+
+/** Issue 36: typing in the 1:1 chat tells the other user, through ChatService's input-status action. */
+@RunWith(RobolectricTestRunner::class)
+class TypingStatusTest {
+
+    @Before
+    fun setUp() {
+        ImHost.start()
+        ProfileEndpoints.clear()
+        listOf(ME to "Me", PEER to "Peer").forEach { (id, name) -> ProfileEndpoints.addUser(id, name) }
+        ProfileEndpoints.followAs(ME, PEER, "1")
+        ProfileEndpoints.followAs(PEER, ME, "1")
+    }
+
+    @After
+    fun tearDown() = ImHost.stop()
+
+    private fun inputStatusesTo(uid: String) = ImHost.im.inbox(uid).count {
+        runCatching { MdImBody.MsgCustom.parseFrom(it.body).bizType }.getOrNull() == "ZL:InputStatus"
+    }
+
+    @Test
+    fun typingTellsTheOtherUser() {
+        ImHost.startApp()
+        TestApp.awaitUntil("IM login", 20_000) { IMCommonManager.isLoginSuccess && ImHost.im.isOnline(ME) }
+        friendRelationManager.getAllFriend(true)
+        TestApp.awaitUntil("the friend", 20_000) { friendRelationManager.isFriend(PEER) }
+        val open = Intent(ApplicationProvider.getApplicationContext(), SpaceChatActivity::class.java)
+            .putExtra("targetId", PEER)
+            .putExtra("conversationType", Conversation.ConversationType.PRIVATE.getName())
+        val chat = ImHost.start(Robolectric.buildActivity(SpaceChatActivity::class.java, open))
+
+        chat.findViewById<EditText>(R.id.edit_btn).setText("h")
+        TestApp.awaitUntil("the other user is told of the typing", 20_000) { inputStatusesTo(PEER) == 1 }
+    }
+}
