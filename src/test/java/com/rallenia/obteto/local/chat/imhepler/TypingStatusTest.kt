@@ -37,8 +37,9 @@ class TypingStatusTest {
     @After
     fun tearDown() = ImHost.stop()
 
+    /** The input status goes as a command (its tag is not stored), beside the typing message of the typing manager. */
     private fun inputStatusesTo(uid: String) = ImHost.im.inbox(uid).count {
-        runCatching { MdImBody.MsgCustom.parseFrom(it.body).bizType }.getOrNull() == "ZL:InputStatus"
+        runCatching { MdImBody.MsgCmd.parseFrom(it.body).bizType }.getOrNull() == "ZL:InputStatus"
     }
 
     @Test
