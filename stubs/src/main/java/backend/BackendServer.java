@@ -61,7 +61,8 @@ public final class BackendServer {
             MapEndpoints::register,
             EditorEndpoints::register,
             ChatEndpoints::register,
-            CallEndpoints::register
+            CallEndpoints::register,
+            RestEndpoints::register
     ));
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();

@@ -76,4 +76,10 @@ object JSONObjectUtil {
         val array = (json as? JSONObject)?.optJSONArray(key) ?: return emptyList()
         return (0 until array.length()).map { array.optString(it) }
     }
+
+    /**
+     * The strings of the array under [key] in [json], as a list the caller may change; empty when
+     * there is no such array.
+     */
+    fun optStringArray(json: JSONObject, key: String): ArrayList<String> = ArrayList(getStringList(key, json))
 }

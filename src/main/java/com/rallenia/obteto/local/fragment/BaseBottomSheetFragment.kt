@@ -18,7 +18,7 @@ import com.rallenia.obteto.R
  */
 abstract class BaseBottomSheetFragment<VB : ViewBinding> : Fragment(), View.OnTouchListener {
 
-    abstract val touchHandleViews: Array<View>
+    abstract fun getTouchHandleViews(): Array<View>
 
     private var _binding: VB? = null
     /**
@@ -80,7 +80,7 @@ abstract class BaseBottomSheetFragment<VB : ViewBinding> : Fragment(), View.OnTo
         when(event?.action) {
             MotionEvent.ACTION_DOWN -> {
                 val r = Rect()
-                for (handle in touchHandleViews) {
+                for (handle in getTouchHandleViews()) {
                     val location = IntArray(2)
                     handle.getLocationOnScreen(location)
                     handle.getGlobalVisibleRect(r)

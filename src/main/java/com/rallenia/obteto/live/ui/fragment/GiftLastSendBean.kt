@@ -3,7 +3,7 @@ package com.rallenia.obteto.live.ui.fragment
 /**
  * A record of one gift send, used to decide whether the next send continues the same combo.
  */
-private data class GiftLastSendBean(
+internal data class GiftLastSendBean(
     val giftId: String,
     val giftUsers: ArrayList<String>,
     val sendTime: Long = System.currentTimeMillis() // 送礼时间戳

@@ -16,6 +16,8 @@ import utils.UserInfoServiceManager
     exportSchema = true
 )
 abstract class BuzzDatabase : RoomDatabase() {
+    abstract fun buzzDao(): BuzzDao
+
     companion object {
         @Volatile
         private var INSTANCE: BuzzDatabase? = null

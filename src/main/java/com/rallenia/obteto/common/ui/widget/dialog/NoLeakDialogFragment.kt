@@ -43,7 +43,7 @@ open class NoLeakDialogFragment : DialogFragment() {
     /**
      * Kept by strong reference for the fragment's lifetime.
      */
-    fun setOnDismissListener(listener: OnDismissListener) {
+    open fun setOnDismissListener(listener: OnDismissListener) {
         this.onDismissListener = listener
     }
 }

@@ -33,7 +33,7 @@ class BonergyRecycleTask : DialogTask {
             // Suspends until the request fails, or until the shown sheet is dismissed, so the next
             // task waits for the user.
             suspendCoroutine { continuation ->
-                NetworkManager.requestBonergyRecycle(object : BaseObserver<JSONObject>() {
+                NetworkManager.recycleBonergy(object : BaseObserver<JSONObject>() {
                     override fun onSuccess(data: JSONObject) {
                         Log.d("BonergyRecycleInterceptor", "BonergyRecycleInterceptor onSuccess")
                         // Marked as shown before the sheet opens, so a crash or kill while it is

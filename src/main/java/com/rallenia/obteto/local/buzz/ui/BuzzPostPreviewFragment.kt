@@ -88,12 +88,12 @@ class BuzzPostPreviewFragment : BaseFragment() {
                     // most one row stays marked before the new one is set.
                     adapter.data.forEach {
                         if (oldTopic.topicId == (it as Topic).topicId) {
-                            it.select = false
+                            it.isSelect = false
                         }
                     }
                 }
                 val newSelect = adapter.getItem(position) as Topic
-                newSelect.select = true
+                newSelect.isSelect = true
                 // The whole list is rebound because both the old row and the new row change their
                 // select flag.
                 notifyDataSetChanged()
@@ -122,7 +122,7 @@ class BuzzPostPreviewFragment : BaseFragment() {
         XEventService.postEvent(XBaseEvent(event, topicData))
         // The event is posted before this fragment is popped, so it is sent even though the view
         // is torn down next.
-        parentFragmentManager.m1()
+        parentFragmentManager.popBackStack()
     }
 
     private fun buildEmpty(): View {
@@ -135,7 +135,7 @@ class BuzzPostPreviewFragment : BaseFragment() {
     private var mVideoView: CacheVideoView? = null
 
     private fun buildImage(mediaContent: ImageContent): View {
-        val imageView = PinchImageView(context)
+        val imageView = PinchImageView(requireContext())
         val bound = calculateContainerSize()
         var layoutParams = FrameLayout.LayoutParams(
             bound.first,
@@ -183,8 +183,8 @@ class BuzzPostPreviewFragment : BaseFragment() {
         controller.config(
             StatusVideoPrepareView.Config(
                 mediaContent.image_url,
-                false, loopPlay = true, orientation = 8,
-                muteAction = true, style = StatusVideoPrepareView.Config.Style.STYLE_TWO
+                false, isShowSeekBar = true, showPause = 8,
+                holdSeekbar = true, style = StatusVideoPrepareView.Config.Style.STYLE_TWO
             )
         )
         videoView.setVideoController(controller)
@@ -252,7 +252,7 @@ class BuzzPostPreviewFragment : BaseFragment() {
         if (oldTopic?.topicId == oldSelect.topicId) {
             adapter.data.forEach {
                 if (oldTopic?.topicId == it.topicId) {
-                    it.select = false
+                    it.isSelect = false
                 }
             }
             // A null value means no topic is chosen, so backToUnity then sends an empty JSON
@@ -421,7 +421,7 @@ class BuzzPostPreviewFragment : BaseFragment() {
             hasTopic = true
             //话题从详情进入的，传进来了，只展示不拆卸
             makeVisible(binding.rvBuzztopicList)
-            topicModel.select = true
+            topicModel.isSelect = true
             selectBuzztopic.value = topicModel
             adapter.addData(topicModel)
         }else{
@@ -430,7 +430,7 @@ class BuzzPostPreviewFragment : BaseFragment() {
 
             // The observer is bound to the view lifecycle, so updates stop when the view is
             // destroyed.
-            viewModel.buzzTopicListLiveData.observe(viewLifecycleOwner) {
+            viewModel.getBuzzTopicListLiveData().observe(viewLifecycleOwner) {
                 it.topicList?.let {
                     makeVisible(binding.rvBuzztopicList)
                     adapter.setList(it)
@@ -470,8 +470,8 @@ class BuzzPostPreviewFragment : BaseFragment() {
                     val deviceId: String =
                         System.currentTimeMillis().toString() + "_" + file.getName()
 
-                    val customFile = File(Const.savePictureRootPath + Const.saveDir, deviceId)
-                    FileUtils.d(file, customFile)
+                    val customFile = File(Const.savePictureRootPath + Const.getSaveDir(), deviceId)
+                    FileUtils.copyFile(file, customFile)
                     // The callback runs on the IO thread, not the main thread.
                     callback?.invoke(customFile.absolutePath)
                     LogUtils.d(

@@ -52,8 +52,9 @@ class SimpleBottomSheetDialogFragment : BottomSheetDialogFragment() {
         dismissReason = DISMISS_REASON_EVENT
     }
 
-    override fun dismissNow() {
-        super.dismissNow()
+    // The build's fragment library (1.3.6) has no DialogFragment.dismissNow (1.6) to override: this dismisses as it.
+    fun dismissNow() {
+        dismiss()
         dismissReason = DISMISS_REASON_EVENT
     }
 

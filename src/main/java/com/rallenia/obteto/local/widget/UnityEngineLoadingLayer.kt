@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.rallenia.obteto.R
 import com.rallenia.obteto.common.utils.LogUtils
@@ -33,7 +33,7 @@ class UnityEngineLoadingLayer @JvmOverloads constructor(
         // The lifecycle owner is looked up after a post, once the view is attached and the tree's
         // owner can be found; if none is found, the layer never removes itself.
         post {
-            ViewTreeLifecycleOwner.get(this)?.lifecycle?.addObserver(this)
+            findViewTreeLifecycleOwner()?.lifecycle?.addObserver(this)
         }
     }
 
@@ -44,7 +44,7 @@ class UnityEngineLoadingLayer @JvmOverloads constructor(
         if (UnityHoldMsgHelper.isChannelReady()) removeThis()
         else {
             val StateFlow = UnityHoldMsgHelper.unityChannelStateFlow
-            owner.lifecycleScope.collectShareFlow(StateFlow) {
+            owner.collectShareFlow(StateFlow) {
                 LogUtils.i(TAG, "Unity channel state changed: $it")
                 if (UnityHoldMsgHelper.isChannelReady()) {
                     removeThis()

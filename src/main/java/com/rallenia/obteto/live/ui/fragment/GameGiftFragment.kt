@@ -191,7 +191,7 @@ class GameGiftFragment : BaseBottomSheetFragment<FagGameGiftBinding>(), View.OnT
         }
         rvGiftList.adapter = adapter
         // Keep the rules footer visible even when the gift list is empty.
-        adapter?.setFooterWithEmptyEnable(true)
+        adapter?.footerWithEmptyEnable = true
         adapter?.addFooterView(getGiftFooterView())
         lifecycleScope.launch {
             viewModel.giftListFlow.collectLatest {
@@ -382,7 +382,7 @@ class GameGiftFragment : BaseBottomSheetFragment<FagGameGiftBinding>(), View.OnT
             put("receive_user_id", receiveArr)
         })
 
-        NetworkManager.p2(data, object : BaseObserver<JSONObject?>() {
+        NetworkManager.sendGift(data, object : BaseObserver<JSONObject?>() {
             override fun onSuccess(jsonObject: JSONObject?) {
                 super.onSuccess(jsonObject)
 
@@ -519,7 +519,7 @@ class GameGiftFragment : BaseBottomSheetFragment<FagGameGiftBinding>(), View.OnT
         // The last combo message is pushed again with type 1 on close so the message layer can
         // show it as finished.
         lastSendGift?.apply {
-            viewModel.addAndUpdateGiftMsgItem(0, this.copy(type = 1))
+            viewModel.addAndUpdateGiftMsgItem(0, this.copy(giftState = 1))
             lastSendGift = null
         }
         // Stop the pending auto-hide so it cannot fire after the panel is already gone.
@@ -728,8 +728,8 @@ class GameGiftFragment : BaseBottomSheetFragment<FagGameGiftBinding>(), View.OnT
             giftInfo.giftId,
             giftInfo.giftImgUrl,
             giftInfo.specialEffectsUrl,
-            type = 0,
-            giftCount = continuousTimes
+            giftState = 0,
+            giftContinueCount = continuousTimes
         )
 
         lastSendGift = giftMsgItem

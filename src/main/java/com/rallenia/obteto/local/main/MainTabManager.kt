@@ -102,9 +102,9 @@ class MainTabManager private constructor(
         val afterOperate = fragments[tabName]!!
         SceneOperateV2.onChangeTab(activity as BaseActivity, beforeOperate, afterOperate, object : IOperateCallback {
             override fun invoke() {
-                if (fragmentManager.Y0()) return
+                if (fragmentManager.isStateSaved()) return
                 tryCatch {
-                    val transaction = fragmentManager.q()
+                    val transaction = fragmentManager.beginTransaction()
                     // On reselecting the same tab, skip the hide so the shown fragment is not
                     // hidden and then shown again in one transaction.
                     if (currentTab != tabName) {

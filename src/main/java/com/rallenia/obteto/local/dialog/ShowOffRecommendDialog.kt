@@ -116,7 +116,7 @@ class ShowOffRecommendDialog : NoLeakDialogFragment() {
             }
             banner.viewPager2.offscreenPageLimit = 2
             banner.setAdapter(adapter, true)
-            banner.loopTime = 3000
+            banner.setLoopTime(3000)
             // Images load asynchronously and may finish in any order. Each target carries its own
             // index so the drawable lands in the matching banner entry.
             infoList2.activity?.forEachIndexed { index, it ->
@@ -191,7 +191,7 @@ class ShowOffRecommendDialog : NoLeakDialogFragment() {
                         getZap().ticket("NaSpeechService").withAction("showOffPermission")
                             .onResult { result ->
                                 try {
-                                    val json = toJson(result)
+                                    val json = result.toJson()
                                     val dataObj = JSONObject(json)
                                     // The `!!` turns a missing "result" object into an exception,
                                     // so a malformed reply is logged below and no page opens.
@@ -201,7 +201,7 @@ class ShowOffRecommendDialog : NoLeakDialogFragment() {
                                         openPage("unityContainerPage") {
                                             put("previousPage", "PageShowoffMap")
                                             put("sceneName", linkParams?.sceneName)
-                                            put("sceneData", JSONObject(toJson(linkParams?.sceneData)))
+                                            put("sceneData", JSONObject(linkParams?.sceneData.toJson()))
                                         }
                                     }
 
@@ -239,7 +239,7 @@ class ShowOffRecommendDialog : NoLeakDialogFragment() {
             // Records the server time under the same key and namespace that canShow reads, which
             // blocks the dialog for the rest of that calendar day.
             getXStorageManager().setValue(
-                GlobalSettingService.serviceMillisecond,
+                GlobalSettingService.getServiceMillisecond(),
                 SPACE_SHOW_TIME,
                 YacStorageType.DISK,
                 RECOMMEND_ACTIVITY
@@ -287,7 +287,7 @@ class ShowOffRecommendDialog : NoLeakDialogFragment() {
          * activities and passes the callback either a trimmed list or null.
          */
         fun canShow(type: Int, callback: (dialog: ShowOffRecommendActivityListInfo?) -> Unit) {
-            val currentTime = GlobalSettingService.serviceMillisecond
+            val currentTime = GlobalSettingService.getServiceMillisecond()
             val lastshowTime =
                 getXStorageManager().getValue(SPACE_SHOW_TIME, YacStorageType.DISK, RECOMMEND_ACTIVITY, 0L, Long::class.java) ?: 0L
 

@@ -29,8 +29,8 @@ class PhotoPacketAPI : BaseAPI() {
 		SimpleHttpClient.instance.get(PacketCardCoverBean::class.java, url, success = { bean ->
 			@Suppress("UNCHECKED_CAST")
 			success(bean.one as PacketCardCoverBean?)
-		}, failed = { _, message ->
-			error(message)
+		}, error = { _, message ->
+			error(message ?: "")
 		})
 	}
 
@@ -53,8 +53,8 @@ class PhotoPacketAPI : BaseAPI() {
 			} else {
 				success(bean.one as PhotoPacketBean?)
 			}
-		}, failed = { _, message ->
-			error(message)
+		}, error = { _, message ->
+			error(message ?: "")
 		})
 	}
 
@@ -67,8 +67,8 @@ class PhotoPacketAPI : BaseAPI() {
 		SimpleHttpClient.instance.get(PhotoPacketInfo::class.java, url, success = { bean ->
 			data.packetList = bean.list
 			success(data)
-		}, failed = { _, message ->
-			error(message)
+		}, error = { _, message ->
+			error(message ?: "")
 		})
 	}
 
@@ -86,8 +86,8 @@ class PhotoPacketAPI : BaseAPI() {
 		// On success the caller gets back the id that was sent, not anything from the response.
 		SimpleHttpClient.instance.get(Any::class.java, url, params, success = {
 			success(packId)
-		}, failed = { _, message ->
-			error(message)
+		}, error = { _, message ->
+			error(message ?: "")
 		})
 	}
 

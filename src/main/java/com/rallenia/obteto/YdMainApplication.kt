@@ -13,7 +13,7 @@ class YdMainApplication : YacBaseApplication() {
 
     override fun onCreate() {
         // Set before super.onCreate() so the base class sees debug as false while it initializes.
-        debug = false
+        isDebug = false
         super.onCreate()
         // Logging is always off here, whatever the build type.
         xLogUtil.setEnabled(false)
