@@ -75,7 +75,7 @@ class GameGiftFragmentTest {
         val list = { sheet.requireView().findViewById<RecyclerView>(R.id.rvGiftList) }
         val balance = { sheet.requireView().findViewById<TextView>(R.id.tvBBeans).text.toString() }
         TestApp.awaitUntil("the gifts, the host as receiver and the balance") {
-            (list().adapter?.itemCount ?: 0) > 1 && balance() == (25_000.0 / 10_000).format() &&
+            sheet.isResumed && (list().adapter?.itemCount ?: 0) > 1 && balance() == (25_000.0 / 10_000).format() &&
                 sheet.viewBinding.ivHostProfileLayout.root.visibility == View.VISIBLE
         }
 
