@@ -63,7 +63,8 @@ public final class BackendServer {
             ChatEndpoints::register,
             CallEndpoints::register,
             PresentEndpoints::register,
-            ChatUiEndpoints::register
+            ChatUiEndpoints::register,
+            RestEndpoints::register
     ));
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
