@@ -70,12 +70,15 @@ public class ConversationConfig {
         addMessageProvider(new LocationResultMessageItemProvider());
         // Issue 35 (rows2)
         addMessageProvider(new BonShowSnapShotItemProvider());
+        addMessageProvider(new BubbleMessageItemProvider());
         addMessageProvider(new FloatingSettleItemProvider());
         addMessageProvider(new FriendRecommendMessageItemProvider());
+        addMessageProvider(new GotoPicTextMessageItemProvider());
         addMessageProvider(new GroupInviteCardResultMessageItemProvider());
         addMessageProvider(new GroupSilenceMessageItemProvider());
         addMessageProvider(new JoinTogetherMessageItemProvider());
         addMessageProvider(new LetsBonMessageItemProvider());
+        addMessageProvider(new LivingInviteItemProvider());
         addMessageProvider(new NearMessageItemProvider());
         addMessageProvider(new ParrotRecordMessageItemProvider());
         addMessageProvider(new RichTextMessageItemProvider());

@@ -17,8 +17,30 @@ import com.md.imlib.MessageTag;
 @SuppressLint("ParcelCreator")
 public class GotoPicTextMessage extends CommonProtocoMessage<MdImBody.MsgGotoPicText> {
 
+    private String picUrl;
+
+    private String routePath;
+
+    private String routeParams = "{}";
+
     public GotoPicTextMessage(MdImBody.MsgGotoPicText messageData) {
         super(messageData);
+        // The protocol carries the picture as origUrl and the route as gotoUrl; it has no route
+        // params, so they stay an empty JSON object.
+        this.picUrl = messageData.getOrigUrl();
+        this.routePath = messageData.getGotoUrl();
+    }
+
+    public String getPicUrl() {
+        return picUrl;
+    }
+
+    public String getRoutePath() {
+        return routePath;
+    }
+
+    public String getRouteParams() {
+        return routeParams;
     }
 
     @Override

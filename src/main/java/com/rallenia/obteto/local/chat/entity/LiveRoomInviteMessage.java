@@ -18,6 +18,8 @@ public class LiveRoomInviteMessage extends CommonProtocoMessage<ObtetoImBody.Liv
 
     private RoomInviteInfoOuterClass.RoomInviteInfo inviteInfo;
 
+    private String thumbUrl = "";
+
     public LiveRoomInviteMessage(ObtetoImBody.LiveroomInvite message) {
         super(message);
         // The biz data is parsed only for the "PARTY" scene, so every other scene leaves
@@ -31,6 +33,10 @@ public class LiveRoomInviteMessage extends CommonProtocoMessage<ObtetoImBody.Liv
                 e.printStackTrace();
             }
         }
+    }
+
+    public String getThumbUrl() {
+        return thumbUrl;
     }
 
     public String getInviteIcon() {

@@ -8,7 +8,10 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import backend.ProfileEndpoints
+import com.google.protobuf.MessageLite
+import com.md.im.eh.proto.ObtetoImBody
 import com.md.im.logic.login.IMCommonManager
+import com.md.im.logic.message.model.wrapper.IMMessageWrapper
 import com.md.im.transport.protocol.MdImBody
 import com.md.im.transport.protocol.MdImMsg
 import com.md.imlib.model.Conversation
@@ -20,11 +23,15 @@ import com.rallenia.obteto.local.chat.ImHost
 import com.rallenia.obteto.local.chat.ImHost.ME
 import com.rallenia.obteto.local.chat.ImHost.PEER
 import com.rallenia.obteto.local.chat.bean.FreezeStatusChangeMessage
+import com.rallenia.obteto.local.chat.entity.BubbleMessage
+import com.rallenia.obteto.local.chat.entity.GotoPicTextMessage
 import com.rallenia.obteto.local.chat.entity.JoinTogetherMessage
+import com.rallenia.obteto.local.chat.entity.LiveRoomInviteMessage
 import com.rallenia.obteto.local.chat.entity.NearMessage
 import com.rallenia.obteto.local.chat.entity.TogetherMessage
 import com.rallenia.obteto.local.chat.entity.UiMessage
 import com.rallenia.obteto.local.chat.entity.WhatsUpMessage
+import com.rallenia.obteto.local.activity.SubpageActivity
 import com.rallenia.obteto.local.chat.ui.SpaceChatActivity
 import com.rallenia.obteto.local.chat.ui.fragment.SpaceConversationFragment
 import org.junit.After
@@ -43,7 +50,8 @@ import service.friend.friendRelationManager
 /**
  * Issue 35 (rows2): a friend's together invitation, near notice, joined-together notice and an account-freeze notice
  * reach the 1:1 chat from the IM server as the app's custom messages, and each shows in its own row (not the unknown
- * row); a tap on the joined-together link of a together the user has not joined offers to add the inviter.
+ * row); a tap on the joined-together link of a together the user has not joined offers to add the inviter. So do the
+ * protocol's bubble, picture-text card (its tap opens its goto link) and live-room invite.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatRowsTest {
@@ -63,6 +71,11 @@ class ChatRowsTest {
     private fun push(tag: String, json: String) {
         ImHost.im.send(PEER, ME, MdImMsg.Message.newBuilder().setType(1005).setMType(1042)
             .setBody(MdImBody.MsgCustom.newBuilder().setBizType(tag).setData(json).build().toByteString()))
+    }
+
+    private fun push(format: Int, body: MessageLite) {
+        ImHost.im.send(PEER, ME, MdImMsg.Message.newBuilder().setType(1005).setMType(IMMessageWrapper.mType_NORMAL_MSG())
+            .setMFormat(format).setBody(body.toByteString()))
     }
 
     /** The row of the first message of [type], bound as the list binds it. */
@@ -107,6 +120,25 @@ class ChatRowsTest {
         shadowOf(Looper.getMainLooper()).idle()
         // The add-friend window for the inviter opens (TogetherPopupWindowUtil).
         assertTrue(shadowOf(ApplicationProvider.getApplicationContext<Application>()).latestPopupWindow!!.isShowing)
+
+        // The protocol's bubble, picture-text card and live-room invite: each in its own row, the card's tap opening
+        // its goto link as a route.
+        push(1013, MdImBody.MsgBubble.newBuilder().setContent("Your bubble").build())
+        push(1012, MdImBody.MsgGotoPicText.newBuilder().setTitle("Pic title").setContent("Pic text")
+            .setGotoUrl("account_privacy_page").build())
+        push(11, ObtetoImBody.LiveroomInvite.newBuilder().setTitle("Join my room").setRoomId("r1").setStatus(-1).build())
+        assertEquals("Your bubble", text(row(chat, BubbleMessage::class.java), R.id.tvBubbleDesc))
+        val invite = row(chat, LiveRoomInviteMessage::class.java)
+        assertEquals("Join my room", text(invite, R.id.tvInviteTitle))
+        assertEquals(chat.getString(R.string.message_chat_ludo_invitecard_status_dissolve), text(invite, R.id.tvInviteState))
+        val card = row(chat, GotoPicTextMessage::class.java)
+        assertEquals("Pic text", text(card, R.id.tvGotoPicDesc))
+        (card.findViewById<View>(R.id.tvGotoPicDesc)!!.parent as View).performClick()
+        TestApp.awaitUntil("the privacy page", 20_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+                ?.component?.className == SubpageActivity::class.java.name
+        }
     }
 }
 

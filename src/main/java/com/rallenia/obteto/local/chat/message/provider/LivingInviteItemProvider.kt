@@ -70,8 +70,8 @@ class LivingInviteItemProvider : BaseMessageItemProvider<LiveRoomInviteMessage>(
         holder.setText(R.id.tvInviteTitle, title)
         // An empty thumbnail URL falls back to the bundled invite icon, so a recycled holder never
         // keeps an old image.
-        if (!TextUtils.isEmpty(msg?.message?.thumbUrl)) {
-            holder.setImageUrl(R.id.ivInviteImg, msg!!.message.thumbUrl)
+        if (!TextUtils.isEmpty(msg?.thumbUrl)) {
+            holder.setImageUrl(R.id.ivInviteImg, msg!!.thumbUrl)
         } else {
             holder.setImageResource(R.id.ivInviteImg, R.drawable.icon_living_invite_new)
         }
@@ -102,14 +102,14 @@ class LivingInviteItemProvider : BaseMessageItemProvider<LiveRoomInviteMessage>(
         }
 
         if (msg?.isPartyScene == true) {
-            holder.setText(R.id.tvSceneName, getStrRes(msg.bottomText))
-            val pic = msg.bottomIcon
+            holder.setText(R.id.tvSceneName, getStrRes(msg.inviteIconName))
+            val pic = msg.inviteIcon
             // Party scenes load their bottom icon only when one is given. The placeholder covers
             // the wait, but with an empty icon the previous image in a recycled view stays.
             if (pic.isNotEmpty()) {
                 pic.let {
                     GlideModule.withContext(holder.itemView.context)
-                        .loadUrl(msg.bottomIcon)
+                        .loadUrl(msg.inviteIcon)
                         .placeholder(R.drawable.icon_living_invite_bottom)
                         .into(holder.getView<ImageView>(R.id.ivInviteBottom))
                 }

@@ -10,7 +10,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 
 import com.md.im.MDLog
-import com.md.im.transport.protocol.MdImBody
 import com.md.imlib.model.Conversation
 import com.md.imlib.model.MessageContent
 import com.rallenia.obteto.common.utils.BoundsSafeSpannableStringBuilder
@@ -35,7 +34,7 @@ class BubbleMessageItemProvider : BaseCenterMessageItemProvider<BubbleMessage>()
         return messageContent is BubbleMessage
     }
 
-    override fun getTrackMessageType(): String = "distribute_asset"
+    override val trackMessageType: String get() = "distribute_asset"
 
     override fun onCreateMessageContentViewHolder(parent: ViewGroup?, viewType: Int): ViewHolder {
         val view = LayoutInflater.from(parent!!.context)
@@ -52,11 +51,11 @@ class BubbleMessageItemProvider : BaseCenterMessageItemProvider<BubbleMessage>()
         data1: List<UiMessage?>?,
         listener: IViewProviderListener<UiMessage?>?
     ) {
-        setUiMessage(model)
+        uiMessage = model
         // A failure while binding is logged and the row is left partly bound, so one bad message
         // cannot crash the list.
         try {
-            data?.message?.let {
+            data?.let {
                 val container = viewHolder!!.getView<LinearLayout>(R.id.llBubbleList)
                 viewHolder.setText(R.id.tvBubbleParentTitle, getTitle(data))
                 // The tag holds the uId of the message whose items were last inflated, so the list
@@ -80,15 +79,15 @@ class BubbleMessageItemProvider : BaseCenterMessageItemProvider<BubbleMessage>()
         CopyOnWriteArrayList<String>()
     }
 
-    private fun addBubbleList(container: LinearLayout, context: Context, bubbleBody: MdImBody.MsgBubble) {
+    private fun addBubbleList(container: LinearLayout, context: Context, bubbleBody: BubbleMessage) {
         container.removeAllViews()
-        bubbleBody.bodyList.forEachIndexed { index, item ->
+        bubbleBody.items.forEachIndexed { index, item ->
             val view = LayoutInflater.from(context)
                 .inflate(R.layout.rc_item_message_bubble_item, container, false)
             val holder = ViewHolder(context, view)
             // The divider is hidden only under the last item, e.g. with 3 items only index 2 has
-            // no line. This assumes bodyCount equals the size of bodyList.
-            holder.setVisible(R.id.grayLine, index != bubbleBody.bodyCount - 1)
+            // no line.
+            holder.setVisible(R.id.grayLine, index != bubbleBody.items.size - 1)
             // A localized string found for contentKey wins; an empty lookup falls back to the raw
             // content.
             holder.setText(R.id.tvBubbleDesc, getString(MainApp.instance, item.contentKey).takeIf {
@@ -121,9 +120,9 @@ class BubbleMessageItemProvider : BaseCenterMessageItemProvider<BubbleMessage>()
      * to an empty string.
      */
     private fun getTitle(bubbleBody: BubbleMessage?): String {
-        val s = getString(MainApp.instance, bubbleBody?.message?.title).takeIf {
+        val s = getString(MainApp.instance, bubbleBody?.title).takeIf {
             it.isNotEmpty()
-        } ?: bubbleBody?.message?.title
+        } ?: bubbleBody?.title
         return s ?: ""
     }
 

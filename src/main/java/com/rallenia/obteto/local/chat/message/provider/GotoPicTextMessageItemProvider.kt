@@ -32,7 +32,7 @@ class GotoPicTextMessageItemProvider :
     list: MutableList<UiMessage>?,
     listener: IViewProviderListener<UiMessage>?
   ) {
-    setUiMessage(uiMessage)
+    this.uiMessage = uiMessage
     // Nothing is bound when the message or its payload is null. The row then keeps whatever a
     // recycled holder showed before.
     gotoPicTextMessage?.message?.let {
@@ -40,16 +40,16 @@ class GotoPicTextMessageItemProvider :
       holder.setText(R.id.tvGotoPicDesc, MainApp.instance.getString(it.content))
       // The image is loaded only when picUrl is non-empty. With an empty URL, the ImageView keeps
       // its previous content.
-      if (!TextUtils.isEmpty(it.picUrl)) {
-        setImageUrl(holder.getView<ImageView>(R.id.sivGotoPicText), gotoPicTextMessage.message.picUrl)
+      if (!TextUtils.isEmpty(gotoPicTextMessage.picUrl)) {
+        setImageUrl(holder.getView<ImageView>(R.id.sivGotoPicText), gotoPicTextMessage.picUrl)
       }
       // The track event is sent on every bind, not once per message. A missing uId is sent as an
       // empty string.
       viewAssistantItemTrack(uiMessage?.uId ?: "")
       // The route is read when the user clicks, from the same message object bound here.
       holder.itemView.setOnClickListener {
-        val routePath = gotoPicTextMessage.message.routePath
-        val routeParams = gotoPicTextMessage.message.routeParams
+        val routePath = gotoPicTextMessage.routePath
+        val routeParams = gotoPicTextMessage.routeParams
         jumpByRoute(routePath, routeParams)
       }
     }
@@ -93,9 +93,7 @@ class GotoPicTextMessageItemProvider :
     return ViewHolder(parent.context, view)
   }
 
-   override fun getTrackMessageType(): String {
-        return "picture"
-    }
+   override val trackMessageType: String get() = "picture"
 
   /**
    * @description 消息推送 摘要
