@@ -39,6 +39,7 @@ import com.rallenia.obteto.local.chat.imhepler.SendImageManager
 import com.rallenia.obteto.local.chat.imhepler.SendMediaManager
 import com.rallenia.obteto.local.chat.utils.RPushAppDataFactory
 import com.rallenia.obteto.local.chat.ui.VoiceCallActivity
+import com.rallenia.obteto.local.chat.ui.soulmate.SoulmateFriendMatchingActivity
 import com.rallenia.obteto.local.floatcall.FloatInfo
 import com.rallenia.obteto.xarc.xevent.XBaseEvent
 import com.rallenia.obteto.xarc.xrouter.ResultResolver
@@ -83,16 +84,13 @@ class ChatService : IChatService() {
             // Mended: the picture_preview and reply-photo routes ship "PicturePreview" here, which nothing handled;
             // it opens the picture preview (its reply fragments) with the route's values as the extras it reads
             ZapServiceActionConstants.OpenPicturePreviewPage -> {
-                val json = params as JSONObject
-                val intent = Intent(MainApp.instance, PicturePreviewActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                json.keys().forEach { key ->
-                    when (val value = json.get(key)) {
-                        is Int -> intent.putExtra(key, value)
-                        is Boolean -> intent.putExtra(key, value)
-                        else -> intent.putExtra(key, value.toString())
-                    }
-                }
-                MainApp.instance.startActivity(intent)
+                openPage(PicturePreviewActivity::class.java, params as JSONObject)
+                resolver.success("success")
+            }
+            // Mended: the soulmate_friend_page route (a match result tip's link) ships its question date and round here,
+            // which nothing handled; they open the soulmate friend matching page as its extras
+            ACTION_OPEN_SOULMATE_FRIEND -> {
+                openPage(SoulmateFriendMatchingActivity::class.java, params as JSONObject)
                 resolver.success("success")
             }
             // TypingStatusManager ships the typing status here with the conversation's type value, the target id and
@@ -111,6 +109,19 @@ class ChatService : IChatService() {
     }
 
     override fun onExit() {
+    }
+
+    /** Starts [page] with each of the route's values as an extra of its own type. */
+    private fun openPage(page: Class<*>, json: JSONObject) {
+        val intent = Intent(MainApp.instance, page).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        json.keys().forEach { key ->
+            when (val value = json.get(key)) {
+                is Int -> intent.putExtra(key, value)
+                is Boolean -> intent.putExtra(key, value)
+                else -> intent.putExtra(key, value.toString())
+            }
+        }
+        MainApp.instance.startActivity(intent)
     }
 
     override fun isIMLoginSuccess(): Boolean = IMCommonManager.isIMLoginSuccess()

@@ -1,7 +1,6 @@
 package com.rallenia.obteto.local.chat.ui.soulmate
 
 import android.app.Application
-import android.content.Intent
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -14,9 +13,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.json.JSONObject
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import service.routePath.PageRouterService
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
@@ -38,9 +40,13 @@ class SoulmateFriendMatchingTest {
     @Test
     fun theRoundsSuggestedFriendsShowAndTheEndPageOffersTheRoundsLeft() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        val open = Intent(app, SoulmateFriendMatchingActivity::class.java)
-            .putExtra("questionDate", LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE)).putExtra("questionRound", 1)
-        val page = ImHost.start(Robolectric.buildActivity(SoulmateFriendMatchingActivity::class.java, open))
+        TestApp.launchHome()
+        // A person on the home page takes longer than the router's 500 ms (wall clock) before the link's tap.
+        Thread.sleep(500)
+        PageRouterService.openPage("soulmate_friend_page", JSONObject()
+            .put("questionDate", LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE)).put("questionRound", 1))
+        TestApp.awaitUntil("the matching page", 10_000) { shadowOf(app).peekNextStartedActivity()?.component?.className == SoulmateFriendMatchingActivity::class.java.name }
+        val page = ImHost.start(Robolectric.buildActivity(SoulmateFriendMatchingActivity::class.java, shadowOf(app).nextStartedActivity))
 
         // The signed-in user follows the second user already: the one suggestion is the third.
         val cards = page.findViewById<FrameLayout>(R.id.frame_card_container)!!
