@@ -39,6 +39,7 @@ import com.rallenia.obteto.local.chat.imhepler.SendImageManager
 import com.rallenia.obteto.local.chat.imhepler.SendMediaManager
 import com.rallenia.obteto.local.chat.utils.RPushAppDataFactory
 import com.rallenia.obteto.local.chat.ui.VoiceCallActivity
+import com.rallenia.obteto.local.chat.ui.group.GroupCreateActivity
 import com.rallenia.obteto.local.chat.ui.soulmate.SoulmateFriendMatchingActivity
 import com.rallenia.obteto.local.floatcall.FloatInfo
 import com.rallenia.obteto.xarc.xevent.XBaseEvent
@@ -89,6 +90,12 @@ class ChatService : IChatService() {
             }
             // Mended: the soulmate_friend_page route (a match result tip's link) ships its question date and round here,
             // which nothing handled; they open the soulmate friend matching page as its extras
+            // Mended: the chat list's corner menu and the group-type sheet ship "open_group_create" here, which nothing
+            // handled; it opens the group creation page
+            ACTION_OPEN_GROUP_CREATE -> {
+                openPage(GroupCreateActivity::class.java, params as? JSONObject ?: JSONObject())
+                resolver.success("success")
+            }
             ACTION_OPEN_SOULMATE_FRIEND -> {
                 openPage(SoulmateFriendMatchingActivity::class.java, params as JSONObject)
                 resolver.success("success")
