@@ -329,13 +329,23 @@ public final class MoneyEndpoints {
         if (target == null || target.isEmpty() || target.equals(user)) throw new BackendServer.Refused(400, "no receiver");
         String n = call.param("gift_num");
         long total = price * (n == null ? 1 : Long.parseLong(n));
-        Wallet w = wallet(user);
-        if (w.coins < total) throw new BackendServer.Refused(NOT_ENOUGH_BALANCE, "not enough balance");
-        w.coins -= total;
-        wallet(target).stars += total;
+        Wallet w = payGift(user, total, List.of(target));
         String recordId = "give_" + UUID.randomUUID().toString().replace("-", "").substring(0, 12);
         record(w, "gift", -total, recordId);
         return Map.of("give_record_id", recordId);
+    }
+
+    /**
+     * Takes price coins a receiver from user's wallet, refused with NOT_ENOUGH_BALANCE when they fall short, and gives
+     * each receiver price stars; the payer's wallet comes back.
+     */
+    static Wallet payGift(String user, long price, List<String> receivers) {
+        long total = price * receivers.size();
+        Wallet w = wallet(user);
+        if (w.coins < total) throw new BackendServer.Refused(NOT_ENOUGH_BALANCE, "not enough balance");
+        w.coins -= total;
+        receivers.forEach(uid -> wallet(uid).stars += price);
+        return w;
     }
 
     /** Buys the order's props with coins at the listed prices: an unknown item or a changed price is refused, as is a total above the balance. */

@@ -53,10 +53,7 @@ public final class RestEndpoints {
         }
         if (receivers.isEmpty()) throw new BackendServer.Refused(400, "no receiver");
         long total = price * receivers.size();
-        MoneyEndpoints.Wallet wallet = MoneyEndpoints.wallet(user);
-        if (wallet.coins < total) throw new BackendServer.Refused(MoneyEndpoints.NOT_ENOUGH_BALANCE, "not enough balance");
-        wallet.coins -= total;
-        receivers.forEach(uid -> MoneyEndpoints.wallet(uid).stars += price);
+        MoneyEndpoints.payGift(user, price, receivers);
         LastSend last = LAST.get(user);
         boolean first = last == null;
         int times = !first && last.roomId().equals(room.roomId) && last.giftId().equals(giftId)
