@@ -1,7 +1,6 @@
 package com.rallenia.obteto.local.chat
 
 import android.app.Application
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -10,7 +9,6 @@ import backend.ProfileEndpoints
 import com.md.im.logic.login.IMCommonManager
 import com.md.im.transport.protocol.MdImBody
 import com.md.im.transport.protocol.MdImMsg
-import com.md.imlib.model.Conversation
 import com.rallenia.obteto.R
 import com.rallenia.obteto.TestApp
 import com.rallenia.obteto.local.chat.ImHost.ME
@@ -18,7 +16,6 @@ import com.rallenia.obteto.local.chat.ImHost.PEER
 import com.rallenia.obteto.local.chat.entity.LocationRequestMessage
 import com.rallenia.obteto.local.chat.entity.LocationResultMessage
 import com.rallenia.obteto.local.chat.ui.LocationCheckActivity
-import com.rallenia.obteto.local.chat.ui.SpaceChatActivity
 import com.rallenia.obteto.local.chat.ui.fragment.SpaceConversationFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -52,24 +49,6 @@ private object Invitation {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    fun openChat(): SpaceConversationFragment {
-        val open = Intent(app, SpaceChatActivity::class.java)
-            .putExtra("targetId", PEER)
-            .putExtra("conversationType", Conversation.ConversationType.PRIVATE.getName())
-        val chat = ImHost.start(Robolectric.buildActivity(SpaceChatActivity::class.java, open))
-        return chat.supportFragmentManager.fragments.filterIsInstance<SpaceConversationFragment>().single()
-    }
-
-    /** The row of the first message of type T in the chat, bound as the list binds it. */
-    inline fun <reified T> row(conversation: SpaceConversationFragment): View {
-        val adapter = conversation.mAdapter
-        TestApp.awaitUntil("the ${T::class.java.simpleName} shows", 20_000) { adapter.data.any { it.content is T } }
-        val position = adapter.data.indexOfFirst { it.content is T } + adapter.headerCount
-        val row = adapter.onCreateViewHolder(conversation.mListView, adapter.getItemViewType(position))
-        adapter.onBindViewHolder(row, position)
-        return row.itemView
-    }
-
     lateinit var chat: SpaceConversationFragment
 
     fun open(): LocationCheckActivity {
@@ -77,11 +56,11 @@ private object Invitation {
         TestApp.awaitUntil("IM login", 20_000) { IMCommonManager.isLoginSuccess && ImHost.im.isOnline(ME) }
         friendRelationManager.getAllFriend(true)
         TestApp.awaitUntil("the friend", 20_000) { friendRelationManager.isFriend(PEER) }
-        chat = openChat()
+        chat = ImHost.openChat()
         // The friend's app sends the invitation as any custom message: its tag and its JSON (a 24-hour request).
         ImHost.im.send(PEER, ME, MdImMsg.Message.newBuilder().setType(1005).setMType(1042)
             .setBody(MdImBody.MsgCustom.newBuilder().setBizType("ZL:MapPermission").setData("{\"permission_type\":\"0\"}").build().toByteString()))
-        val row = row<LocationRequestMessage>(chat)
+        val row = ImHost.row<LocationRequestMessage>(chat)
         assertEquals(app.getString(R.string.apply_open_each_other_location), row.findViewById<TextView>(R.id.rc_location_hint)!!.text.toString())
         assertEquals(View.GONE, row.findViewById<View>(R.id.rc_location_result_layout)!!.visibility)
         tap(row.findViewById(R.id.rc_location_result_image)!!)
@@ -119,7 +98,7 @@ class LocationShareTest {
         TestApp.awaitUntil("the answer reaches the friend", 20_000) { Invitation.results().isNotEmpty() }
         assertEquals("1", LocationResultMessage(Invitation.results().single().data.toByteArray()).handleStatus)
         // The sent answer shows in the chat as a notice row (LocationResultMessageItemProvider's).
-        assertNotNull(Invitation.row<LocationResultMessage>(Invitation.chat).findViewById<TextView>(R.id.rc_result_msg))
+        assertNotNull(ImHost.row<LocationResultMessage>(Invitation.chat).findViewById<TextView>(R.id.rc_result_msg))
     }
 }
 

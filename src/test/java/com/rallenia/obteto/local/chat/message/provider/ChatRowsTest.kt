@@ -1,7 +1,6 @@
 package com.rallenia.obteto.local.chat.message.provider
 
 import android.app.Application
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
@@ -32,7 +31,6 @@ import com.rallenia.obteto.local.chat.entity.TogetherMessage
 import com.rallenia.obteto.local.chat.entity.UiMessage
 import com.rallenia.obteto.local.chat.entity.WhatsUpMessage
 import com.rallenia.obteto.local.activity.SubpageActivity
-import com.rallenia.obteto.local.chat.ui.SpaceChatActivity
 import com.rallenia.obteto.local.chat.ui.fragment.SpaceConversationFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,7 +40,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import service.friend.friendRelationManager
@@ -97,11 +94,7 @@ class ChatRowsTest {
         TestApp.awaitUntil("IM login", 20_000) { IMCommonManager.isLoginSuccess && ImHost.im.isOnline(ME) }
         friendRelationManager.getAllFriend(true)
         TestApp.awaitUntil("the friend", 20_000) { friendRelationManager.isFriend(PEER) }
-        val open = Intent(ApplicationProvider.getApplicationContext(), SpaceChatActivity::class.java)
-            .putExtra("targetId", PEER)
-            .putExtra("conversationType", Conversation.ConversationType.PRIVATE.getName())
-        val chat = ImHost.start(Robolectric.buildActivity(SpaceChatActivity::class.java, open))
-            .supportFragmentManager.fragments.filterIsInstance<SpaceConversationFragment>().single()
+        val chat = ImHost.openChat()
 
         push("ZL:Together", """{"together_id":"t1","state":"Dancing","state_id":"s1"}""")
         push("ZL:GoNear", """{"state":"Waving","state_id":"s2"}""")

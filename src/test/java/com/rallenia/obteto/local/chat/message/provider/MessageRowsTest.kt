@@ -1,7 +1,6 @@
 package com.rallenia.obteto.local.chat.message.provider
 
 import android.app.Application
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -12,7 +11,6 @@ import com.md.im.eh.proto.ObtetoImBody
 import com.md.im.logic.login.IMCommonManager
 import com.md.im.transport.protocol.MdImBody
 import com.md.im.transport.protocol.MdImMsg
-import com.md.imlib.model.Conversation
 import com.rallenia.obteto.R
 import com.rallenia.obteto.TestApp
 import com.rallenia.obteto.local.chat.ImHost
@@ -24,14 +22,12 @@ import com.rallenia.obteto.local.chat.entity.CommodityGiftMessage
 import com.rallenia.obteto.local.chat.entity.MoraResultMessage
 import com.rallenia.obteto.local.chat.entity.PokeMessage
 import com.rallenia.obteto.local.chat.entity.TipMessage
-import com.rallenia.obteto.local.chat.ui.SpaceChatActivity
 import com.rallenia.obteto.local.chat.ui.fragment.SpaceConversationFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -61,10 +57,7 @@ class MessageRowsTest {
         TestApp.awaitUntil("IM login", 20_000) { IMCommonManager.isLoginSuccess && ImHost.im.isOnline(ME) }
         friendRelationManager.getAllFriend(true)
         TestApp.awaitUntil("the friend", 20_000) { friendRelationManager.isFriend(PEER) }
-        val open = Intent(app, SpaceChatActivity::class.java).putExtra("targetId", PEER)
-            .putExtra("conversationType", Conversation.ConversationType.PRIVATE.getName())
-        val chat = ImHost.start(Robolectric.buildActivity(SpaceChatActivity::class.java, open))
-        return chat.supportFragmentManager.fragments.filterIsInstance<SpaceConversationFragment>().single()
+        return ImHost.openChat()
     }
 
     private fun push(tag: String, json: String) = ImHost.im.send(PEER, ME, MdImMsg.Message.newBuilder().setType(1005).setMType(1042)
