@@ -33,13 +33,17 @@ import com.rallenia.obteto.local.chat.imhelpernew.processor.IMMsgHandleImpl
 import com.rallenia.obteto.local.chat.imhelpernew.receive.SoulmateInterceptor
 import com.rallenia.obteto.local.chat.imhelpernew.utils.LogUploader
 import com.rallenia.obteto.local.chat.imhepler.IMCenter
+import com.rallenia.obteto.local.chat.imhepler.IMManager
 import com.rallenia.obteto.local.chat.imhepler.IMMessageToUnityHelper
 import com.rallenia.obteto.local.chat.imhepler.InputStatusMessageHelper
 import com.rallenia.obteto.local.chat.imhepler.SendImageManager
 import com.rallenia.obteto.local.chat.imhepler.SendMediaManager
 import com.rallenia.obteto.local.chat.utils.RPushAppDataFactory
 import com.rallenia.obteto.local.chat.ui.VoiceCallActivity
+import com.rallenia.obteto.local.chat.ui.SpaceChatActivity
 import com.rallenia.obteto.local.chat.ui.group.GroupCreateActivity
+import com.rallenia.obteto.local.chat.ui.group.GroupDetailActivity
+import com.rallenia.obteto.local.chat.ui.soulmate.SoulmateActivity
 import com.rallenia.obteto.local.chat.ui.soulmate.SoulmateFriendMatchingActivity
 import com.rallenia.obteto.local.floatcall.FloatInfo
 import com.rallenia.obteto.xarc.xevent.XBaseEvent
@@ -88,14 +92,44 @@ class ChatService : IChatService() {
                 openPage(PicturePreviewActivity::class.java, params as JSONObject)
                 resolver.success("success")
             }
-            // Mended: the soulmate_friend_page route (a match result tip's link) ships its question date and round here,
-            // which nothing handled; they open the soulmate friend matching page as its extras
-            // Mended: the chat list's corner menu and the group-type sheet ship "open_group_create" here, which nothing
-            // handled; it opens the group creation page
-            ACTION_OPEN_GROUP_CREATE -> {
+            // Every way into a chat ships the peer as "userId" and the type as its value (none: private); the chat
+            // page reads them as "targetId" and the type's name. The Qupid account has its own page.
+            ACTION_OPEN_CONVERSATION -> {
+                val json = params as JSONObject
+                json.put("targetId", json.optString("userId"))
+                json.put("conversationType", Conversation.ConversationType.setValue(json.optInt("conversationType", 1)).getName())
+                val page = if (json.optString("targetId") == SoulmateActivity.SOULMATE_ID) SoulmateActivity::class.java else SpaceChatActivity::class.java
+                openPage(page, json)
+                resolver.success("success")
+            }
+            ACTION_OPEN_GROUP_CONVERSATION -> {
+                openPage(SpaceChatActivity::class.java, (params as JSONObject).put("conversationType", Conversation.ConversationType.GROUP.getName()))
+                resolver.success("success")
+            }
+            ACTION_OPEN_GROUP_DETAIL -> {
+                val json = params as JSONObject
+                openPage(GroupDetailActivity::class.java, JSONObject()
+                    .put(GroupDetailActivity.INTENT_KEY_GROUP_ID, json.optString("targetId"))
+                    .put(GroupDetailActivity.INTENT_KEY_SPACE_ID, json.optString("spaceId")))
+                resolver.success("success")
+            }
+            ACTION_IM_CONNECT -> {
+                IMManager.instance.connectSelfIM()
+                resolver.success("success")
+            }
+            ACTION_IM_DIS_CONNECT -> {
+                IMManager.instance.disConnect()
+                resolver.success("success")
+            }
+            // Mended: the chat list's corner menu and the group-type sheet ship "open_group_create" here, and the
+            // link-a-group sheet "open_activity_group_create" with its "from", which nothing handled; each opens the
+            // group creation page
+            ACTION_OPEN_GROUP_CREATE, ACTION_OPEN_ACTIVITY_GROUP_CREATE -> {
                 openPage(GroupCreateActivity::class.java, params as? JSONObject ?: JSONObject())
                 resolver.success("success")
             }
+            // Mended: the soulmate_friend_page route (a match result tip's link) ships its question date and round here,
+            // which nothing handled; they open the soulmate friend matching page as its extras
             ACTION_OPEN_SOULMATE_FRIEND -> {
                 openPage(SoulmateFriendMatchingActivity::class.java, params as JSONObject)
                 resolver.success("success")

@@ -1,18 +1,15 @@
 package com.rallenia.obteto.local.chat.ui.adapter
 
-import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.isVisible
-import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.CircleCrop
-import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rallenia.obteto.extend.getString
 import com.rallenia.obteto.local.chat.R
 import com.rallenia.obteto.local.model.GroupInviteDetailBean
+import com.rallenia.obteto.local.profile.widget.UserOnlineStatusHeaderView
 
 class GroupInviteMemberAdapter<T> :
     BaseQuickAdapter<GroupInviteDetailBean.GroupInviteMember, BaseViewHolder>(R.layout.item_group_member_horizontal) {
@@ -27,12 +24,8 @@ class GroupInviteMemberAdapter<T> :
             it.text = item.nickname
             it.setTextColor(it.context.getColor(R.color.content_1_p100))
         }
-        holder.getView<ImageView>(R.id.aciv_member_avator)?.let {
-            Glide.with(it)
-                .load(if (item.userStatus == 500) R.mipmap.user_head_placeholder else item.profile)
-                .apply(RequestOptions.bitmapTransform(CircleCrop()))
-                .into(it)
-        }
+        holder.getView<UserOnlineStatusHeaderView>(R.id.aciv_member_avator)
+            ?.loadImage(if (item.userStatus == 500) "" else item.profile, R.mipmap.user_head_placeholder)
         holder.getView<AppCompatImageView>(R.id.aciv_checked_btn)?.isVisible = false
         holder.getView<AppCompatTextView>(R.id.tv_group_member_content)?.let {
             it.isVisible = true

@@ -1,5 +1,6 @@
 package com.rallenia.obteto.local.chat.ui.fragment
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,8 +10,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.md.imlib.model.Conversation
 import com.rallenia.obteto.common.WhatUpType
 import com.rallenia.obteto.common.chat.ThemeMode
+import com.rallenia.obteto.im.service.ConversationService
 import com.rallenia.obteto.local.chat.databinding.FragmentSpaceConversationBinding
 import com.rallenia.obteto.local.chat.imhepler.IMUnityCenter
+import com.rallenia.obteto.local.chat.ui.PrivateChatInfoActivity
+import com.rallenia.obteto.local.chat.ui.group.GroupDetailActivity
 import com.rallenia.obteto.local.widget.recyclerview.SmartRefreshLayout
 
 /**
@@ -44,6 +48,7 @@ class SpaceConversationFragment : BaseSimpleMessageFragment() {
         viewBind.spaceToolBar.setConversationType(conversationType)
         viewBind.spaceToolBar.setTargetId(targetId)
         viewBind.spaceToolBar.setLeftIconListener { activity?.onBackPressed() }
+        viewBind.spaceToolBar.setRightIconListener({}) { onMoreClick(targetId, conversationType) }
         bindConversation(targetId, conversationType, arguments)
         viewBind.rcExtensionSpace.bindToConversation(
             viewBind.layoutPlaceholder,
@@ -53,6 +58,19 @@ class SpaceConversationFragment : BaseSimpleMessageFragment() {
             WhatUpType.PERPETUAL,
             ThemeMode.Space
         )
+    }
+
+    /** The more button: a group's detail page, or the 1:1 chat's info page with the peer's profile, name and mute state. */
+    private fun onMoreClick(targetId: String, conversationType: Conversation.ConversationType) {
+        val activity = activity ?: return
+        if (conversationType == Conversation.ConversationType.GROUP) {
+            startActivity(Intent(activity, GroupDetailActivity::class.java).putExtra(GroupDetailActivity.INTENT_KEY_GROUP_ID, targetId))
+        } else {
+            PrivateChatInfoActivity.goToPrivateChatInfoActivity(
+                activity, targetId, arguments?.getString("profile"), arguments?.getString("nickname"),
+                ConversationService.getIMConversationByCache(targetId)?.muted ?: 0
+            )
+        }
     }
 
     override fun onBackPressed(): Boolean {

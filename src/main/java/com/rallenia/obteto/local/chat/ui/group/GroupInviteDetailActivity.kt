@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.gyf.immersionbar.ImmersionBar
 import com.md.imlib.ICallback
 import com.md.imlib.IMClient
@@ -274,6 +275,7 @@ class GroupInviteDetailActivity : BaseActivity() {
     private fun showMember(members: List<GroupInviteDetailBean.GroupInviteMember>?) {
         members ?: return
         this.members = members
+        binding.rvMemberList.layoutManager = LinearLayoutManager(this)
         binding.rvMemberList.adapter = GroupInviteMemberAdapter<Any>().apply {
             this.type = this@GroupInviteDetailActivity.type
             // The cast needs the incoming list to really be mutable at runtime, or it throws
