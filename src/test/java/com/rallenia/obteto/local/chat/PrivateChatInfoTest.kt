@@ -1,8 +1,6 @@
 package com.rallenia.obteto.local.chat
 
-import android.content.Intent
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
 import backend.ChatEndpoints
 import com.md.im.logic.login.IMCommonManager
 import com.md.imlib.model.Conversation
@@ -17,14 +15,16 @@ import com.rallenia.obteto.local.chat.imhelpernew.toChatWithId
 import com.rallenia.obteto.local.chat.ui.PrivateChatInfoActivity
 import com.rallenia.obteto.local.widget.switchbutton.SwitchButton
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** Issue 16, job 3: the chat info page mutes the conversation on the server and clears its history. */
+/** Issue 16, job 3 (opened from the chat page's more button, issue 41): the chat info page mutes the conversation on the server and clears its history. */
 @RunWith(RobolectricTestRunner::class)
 class PrivateChatInfoTest {
 
@@ -47,8 +47,14 @@ class PrivateChatInfoTest {
         ImHost.im.sendText(PEER, ME, "two")
         TestApp.awaitUntil("both stored", 20_000) { storedMessages() == 2 }
 
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val open = Intent(app, PrivateChatInfoActivity::class.java).putExtra(PrivateChatInfoActivity.targetIdKey, PEER)
+        // The chat page's more button opens the chat info page for the peer.
+        val chat = ImHost.openChat().requireActivity()
+        TestApp.idle()
+        shadowOf(chat).clearNextStartedActivities() // the launcher's home page, if it opened by now
+        chat.findViewById<View>(R.id.ivRightIcon1).performClick()
+        val open = shadowOf(chat).nextStartedActivity
+        assertEquals(PrivateChatInfoActivity::class.java.name, open?.component?.className)
+        assertEquals(PEER, open.getStringExtra(PrivateChatInfoActivity.targetIdKey))
         val info = ImHost.start(Robolectric.buildActivity(PrivateChatInfoActivity::class.java, open))
 
         val mute = info.findViewById<SwitchButton>(R.id.switch_disturb)

@@ -1,6 +1,5 @@
 package com.rallenia.obteto.local.chat.ui.adapter
 
-import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.isVisible
@@ -10,6 +9,7 @@ import com.rallenia.obteto.extend.getString
 import com.rallenia.obteto.local.chat.R
 import com.rallenia.obteto.local.model.GroupInviteDetailBean
 import com.rallenia.obteto.local.profile.widget.UserOnlineStatusHeaderView
+import com.rallenia.obteto.local.widget.NickNameTextView
 
 class GroupInviteMemberAdapter<T> :
     BaseQuickAdapter<GroupInviteDetailBean.GroupInviteMember, BaseViewHolder>(R.layout.item_group_member_horizontal) {
@@ -20,8 +20,8 @@ class GroupInviteMemberAdapter<T> :
     var type: Int = 1
 
     override fun convert(holder: BaseViewHolder, item: GroupInviteDetailBean.GroupInviteMember) {
-        holder.getView<TextView>(R.id.actv_member_name)?.let {
-            it.text = item.nickname
+        holder.getView<NickNameTextView>(R.id.actv_member_name)?.let {
+            it.setData(item.nickname)
             it.setTextColor(it.context.getColor(R.color.content_1_p100))
         }
         holder.getView<UserOnlineStatusHeaderView>(R.id.aciv_member_avator)

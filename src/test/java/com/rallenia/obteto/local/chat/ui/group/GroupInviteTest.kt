@@ -79,7 +79,7 @@ class GroupInviteTest {
 
         // The page shows the server's invitation: a creation invitation of the friend and the signed-in user.
         val members = page.findViewById<RecyclerView>(R.id.rv_member_list)!!
-        TestApp.awaitUntil("the invitation's members", 20_000) { members.adapter?.itemCount == 2 }
+        TestApp.awaitUntil("the invitation's member rows drawn", 20_000) { members.childCount == 2 }
         assertEquals(app.getString(R.string.string_group_create_invite), page.findViewById<TextView>(R.id.tv_user_name)!!.text.toString())
         tap(page.findViewById(R.id.btn_ignore)!!)
         TestApp.awaitUntil("the ignore is answered", 20_000) { page.isFinishing }
