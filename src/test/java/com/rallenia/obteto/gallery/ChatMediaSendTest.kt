@@ -3,7 +3,6 @@ package com.rallenia.obteto.gallery
 import android.Manifest
 import android.app.Application
 import android.content.ContentValues
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
@@ -15,7 +14,6 @@ import androidx.test.core.app.ApplicationProvider
 import backend.ProfileEndpoints
 import com.md.im.logic.login.IMCommonManager
 import com.md.im.transport.protocol.MdImBody
-import com.md.imlib.model.Conversation
 import com.rallenia.obteto.TestApp
 import com.rallenia.obteto.gallery.picker.activity.IMPickGalleryActivity
 import com.rallenia.obteto.gallery.picker.fragments.gallery.IMGallery
@@ -23,8 +21,6 @@ import com.rallenia.obteto.local.chat.ImHost
 import com.rallenia.obteto.local.chat.ImHost.ME
 import com.rallenia.obteto.local.chat.ImHost.PEER
 import com.rallenia.obteto.local.chat.conversation.extension.RongExtensionViewModel
-import com.rallenia.obteto.local.chat.ui.SpaceChatActivity
-import com.rallenia.obteto.local.chat.ui.fragment.SpaceConversationFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -101,11 +97,8 @@ class ChatMediaSendTest {
         TestApp.awaitUntil("IM login", 20_000) { IMCommonManager.isLoginSuccess && ImHost.im.isOnline(ME) }
         friendRelationManager.getAllFriend(true)
         TestApp.awaitUntil("the friend", 20_000) { friendRelationManager.isFriend(PEER) }
-        val open = Intent(app, SpaceChatActivity::class.java)
-            .putExtra("targetId", PEER)
-            .putExtra("conversationType", Conversation.ConversationType.PRIVATE.getName())
-        val chat = ImHost.start(Robolectric.buildActivity(SpaceChatActivity::class.java, open))
-        val conversation = chat.supportFragmentManager.fragments.filterIsInstance<SpaceConversationFragment>().single()
+        val conversation = ImHost.openChat()
+        val chat = conversation.requireActivity()
         val input = ViewModelProvider(conversation)[RongExtensionViewModel::class.java]
 
         // The chat's album button: the media service opens the chat's picker (confirm mode 2, the chat's request id).

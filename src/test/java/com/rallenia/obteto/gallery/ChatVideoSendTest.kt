@@ -20,7 +20,6 @@ import com.google.protobuf.ByteString
 import com.md.im.eh.proto.ObtetoImExt
 import com.md.im.logic.login.IMCommonManager
 import com.md.im.transport.protocol.MdImBody
-import com.md.imlib.model.Conversation
 import com.md.imlib.model.Message
 import com.md.message.SightMessage
 import com.rallenia.obteto.TestApp
@@ -32,8 +31,6 @@ import com.rallenia.obteto.local.chat.ImHost.ME
 import com.rallenia.obteto.local.chat.ImHost.PEER
 import com.rallenia.obteto.local.chat.conversation.extension.RongExtensionViewModel
 import com.rallenia.obteto.local.chat.ui.IMVideoPlayerActivity
-import com.rallenia.obteto.local.chat.ui.SpaceChatActivity
-import com.rallenia.obteto.local.chat.ui.fragment.SpaceConversationFragment
 import com.rallenia.obteto.local.widget.CacheVideoView
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -109,11 +106,8 @@ class ChatVideoSendTest {
         TestApp.awaitUntil("IM login", 20_000) { IMCommonManager.isLoginSuccess && ImHost.im.isOnline(ME) }
         friendRelationManager.getAllFriend(true)
         TestApp.awaitUntil("the friend", 20_000) { friendRelationManager.isFriend(PEER) }
-        val open = Intent(app, SpaceChatActivity::class.java)
-            .putExtra("targetId", PEER)
-            .putExtra("conversationType", Conversation.ConversationType.PRIVATE.getName())
-        val chat = ImHost.start(Robolectric.buildActivity(SpaceChatActivity::class.java, open))
-        val conversation = chat.supportFragmentManager.fragments.filterIsInstance<SpaceConversationFragment>().single()
+        val conversation = ImHost.openChat()
+        val chat = conversation.requireActivity()
         val input = ViewModelProvider(conversation)[RongExtensionViewModel::class.java]
 
         val pick = Intent(app, IMPickGalleryActivity::class.java)

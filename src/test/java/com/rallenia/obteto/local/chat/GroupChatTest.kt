@@ -11,7 +11,6 @@ import androidx.test.core.app.ApplicationProvider
 import backend.ProfileEndpoints
 import com.md.im.logic.login.IMCommonManager
 import com.md.im.transport.protocol.MdImBody
-import com.md.imlib.model.Conversation
 import com.md.message.TextMessage
 import com.rallenia.obteto.R
 import com.rallenia.obteto.TestApp
@@ -129,10 +128,7 @@ class GroupChatTest {
         // (A text to a target that is no friend, as a group is, first passes the sensitive-word check, which the
         // app skips for five hours after one; the check's emoji pattern, \p{Emoji}, is not in the host's regex.)
         MMKVHelper.putValue("sensitiveFilterResult", JSONObject().put(group.id, System.currentTimeMillis()).toString())
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val chat = ImHost.start(Robolectric.buildActivity(SpaceChatActivity::class.java, Intent(app, SpaceChatActivity::class.java)
-            .putExtra("targetId", group.id)
-            .putExtra("conversationType", Conversation.ConversationType.GROUP.getName())))
+        val chat = ImHost.startedChat()
         chat.findViewById<EditText>(R.id.edit_btn).setText("hello group")
         tap(chat.findViewById(R.id.input_panel_send_btn))
         TestApp.awaitUntil("the text reaches both members", 20_000) {

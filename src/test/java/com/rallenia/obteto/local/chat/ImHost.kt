@@ -10,7 +10,6 @@ import backend.ChatEndpoints
 import com.md.im.logic.login.IMAuth
 import com.md.im.logic.login.IMCore
 import com.md.im.remote.IMServiceProxy
-import com.md.imlib.model.Conversation
 import com.rallenia.obteto.Backend
 import com.rallenia.obteto.TestApp
 import com.tencent.mars.stn.StnLogic
@@ -24,6 +23,8 @@ import org.junit.Assert.assertNotNull
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.json.JSONObject
+import zap.ZapTicket
 
 /**
  * The chat jobs' host: the backend stand-in (with the IM server stand-in beside it) reached through the app's host
@@ -69,12 +70,18 @@ object ImHost {
         return start(Robolectric.buildActivity(MainNewActivity::class.java, next))
     }
 
-    /** chatui: the signed-in user's 1:1 chat with [peer], opened as the conversation list opens it. */
+    /** chatui: the signed-in user's 1:1 chat with [peer], opened as the app opens it: ChatService's open_conversation. */
     fun openChat(peer: String = PEER): SpaceConversationFragment {
-        val open = Intent(ApplicationProvider.getApplicationContext(), SpaceChatActivity::class.java)
-            .putExtra("targetId", peer).putExtra("conversationType", Conversation.ConversationType.PRIVATE.getName())
-        val chat = start(Robolectric.buildActivity(SpaceChatActivity::class.java, open))
-        return chat.supportFragmentManager.fragments.filterIsInstance<SpaceConversationFragment>().single()
+        ZapTicket("ChatService").withAction("open_conversation").withServiceParams(JSONObject().put("userId", peer)).ship()
+        return startedChat().supportFragmentManager.fragments.filterIsInstance<SpaceConversationFragment>().single()
+    }
+
+    /** The chat page the app asked for last (ChatService starts it from the application), set up. */
+    fun startedChat(): SpaceChatActivity {
+        val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        val open = TestApp.await { generateSequence { app.nextStartedActivity }.firstOrNull { it.component?.className == SpaceChatActivity::class.java.name } }
+        assertNotNull("no chat opened", open)
+        return start(Robolectric.buildActivity(SpaceChatActivity::class.java, open))
     }
 
     /** chatui: the row of the first message of type T in [chat], bound as its list binds it. */

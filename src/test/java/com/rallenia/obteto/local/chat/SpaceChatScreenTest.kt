@@ -1,6 +1,5 @@
 package com.rallenia.obteto.local.chat
 
-import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -9,7 +8,6 @@ import androidx.test.core.app.ApplicationProvider
 import backend.ProfileEndpoints
 import com.md.im.logic.login.IMCommonManager
 import com.md.im.transport.protocol.MdImBody
-import com.md.imlib.model.Conversation
 import com.md.message.TextMessage
 import com.rallenia.obteto.R
 import com.rallenia.obteto.TestApp
@@ -21,7 +19,6 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import service.friend.friendRelationManager
 
@@ -62,10 +59,7 @@ class SpaceChatScreenTest {
         friendRelationManager.getAllFriend(true)
         TestApp.awaitUntil("the friend", 20_000) { friendRelationManager.isFriend(PEER) }
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val open = Intent(app, SpaceChatActivity::class.java)
-            .putExtra("targetId", PEER)
-            .putExtra("conversationType", Conversation.ConversationType.PRIVATE.getName())
-        val chat = ImHost.start(Robolectric.buildActivity(SpaceChatActivity::class.java, open))
+        val chat = ImHost.openChat().requireActivity() as SpaceChatActivity
 
         chat.findViewById<EditText>(R.id.edit_btn).setText("hello there")
         tap(chat.findViewById(R.id.input_panel_send_btn))

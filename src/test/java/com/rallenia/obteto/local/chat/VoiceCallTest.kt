@@ -2,7 +2,6 @@ package com.rallenia.obteto.local.chat
 
 import android.Manifest
 import android.app.Application
-import android.content.Intent
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import backend.CallEndpoints
@@ -10,7 +9,6 @@ import backend.ProfileEndpoints
 import com.google.protobuf.Message
 import com.md.im.eh.proto.ObtetoImBody
 import com.md.im.logic.login.IMCommonManager
-import com.md.imlib.model.Conversation
 import com.obteto.base.proto.ApiResultResponse
 import com.obteto.im.proto.api.IMVoicecallHangUp
 import com.obteto.im.proto.api.IMVoicecallInviteAccept
@@ -76,10 +74,7 @@ object CallHost {
         TestApp.awaitUntil("IM login", 20_000) { IMCommonManager.isLoginSuccess && ImHost.im.isOnline(ME) }
         friendRelationManager.getAllFriend(true)
         TestApp.awaitUntil("the friend", 20_000) { friendRelationManager.isFriend(PEER) }
-        val open = Intent(app, SpaceChatActivity::class.java)
-            .putExtra("targetId", PEER)
-            .putExtra("conversationType", Conversation.ConversationType.PRIVATE.getName())
-        val chat = ImHost.start(Robolectric.buildActivity(SpaceChatActivity::class.java, open))
+        val chat = ImHost.openChat().requireActivity() as SpaceChatActivity
         // The button takes no second tap within 500 ms of the clock's start.
         TestApp.idle(600)
         chat.findViewById<View>(R.id.tvChatCall).performClick()

@@ -12,7 +12,6 @@ import androidx.test.core.app.ApplicationProvider
 import backend.ProfileEndpoints
 import com.md.im.logic.login.IMCommonManager
 import com.md.im.transport.protocol.MdImBody
-import com.md.imlib.model.Conversation
 import com.rallenia.obteto.TestApp
 import com.rallenia.obteto.camera.ShadowCameraDevice
 import com.rallenia.obteto.camera.ShadowEglWindow
@@ -23,8 +22,6 @@ import com.rallenia.obteto.local.chat.ImHost
 import com.rallenia.obteto.local.chat.ImHost.ME
 import com.rallenia.obteto.local.chat.ImHost.PEER
 import com.rallenia.obteto.local.chat.conversation.extension.RongExtensionViewModel
-import com.rallenia.obteto.local.chat.ui.SpaceChatActivity
-import com.rallenia.obteto.local.chat.ui.fragment.SpaceConversationFragment
 import com.rallenia.obteto.main.R
 import com.rallenia.obteto.main.im.camera.IMSingleCameraActivity
 import org.junit.After
@@ -79,11 +76,8 @@ class ChatShootSendTest {
         TestApp.awaitUntil("IM login", 20_000) { IMCommonManager.isLoginSuccess && ImHost.im.isOnline(ME) }
         friendRelationManager.getAllFriend(true)
         TestApp.awaitUntil("the friend", 20_000) { friendRelationManager.isFriend(PEER) }
-        val open = Intent(app, SpaceChatActivity::class.java)
-            .putExtra("targetId", PEER)
-            .putExtra("conversationType", Conversation.ConversationType.PRIVATE.getName())
-        val chat = ImHost.start(Robolectric.buildActivity(SpaceChatActivity::class.java, open))
-        val conversation = chat.supportFragmentManager.fragments.filterIsInstance<SpaceConversationFragment>().single()
+        val conversation = ImHost.openChat()
+        val chat = conversation.requireActivity()
         val input = ViewModelProvider(conversation)[RongExtensionViewModel::class.java]
 
         // The chat's camera button: the media service opens the chat's camera with the chat's request id.

@@ -1,12 +1,9 @@
 package com.rallenia.obteto.local.chat.imhepler
 
-import android.content.Intent
 import android.widget.EditText
-import androidx.test.core.app.ApplicationProvider
 import backend.ProfileEndpoints
 import com.md.im.logic.login.IMCommonManager
 import com.md.im.transport.protocol.MdImBody
-import com.md.imlib.model.Conversation
 import com.rallenia.obteto.R
 import com.rallenia.obteto.TestApp
 import com.rallenia.obteto.local.chat.ImHost
@@ -17,7 +14,6 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import service.friend.friendRelationManager
 
@@ -48,10 +44,7 @@ class TypingStatusTest {
         TestApp.awaitUntil("IM login", 20_000) { IMCommonManager.isLoginSuccess && ImHost.im.isOnline(ME) }
         friendRelationManager.getAllFriend(true)
         TestApp.awaitUntil("the friend", 20_000) { friendRelationManager.isFriend(PEER) }
-        val open = Intent(ApplicationProvider.getApplicationContext(), SpaceChatActivity::class.java)
-            .putExtra("targetId", PEER)
-            .putExtra("conversationType", Conversation.ConversationType.PRIVATE.getName())
-        val chat = ImHost.start(Robolectric.buildActivity(SpaceChatActivity::class.java, open))
+        val chat = ImHost.openChat().requireActivity() as SpaceChatActivity
 
         chat.findViewById<EditText>(R.id.edit_btn).setText("h")
         TestApp.awaitUntil("the other user is told of the typing", 20_000) { inputStatusesTo(PEER) == 1 }
