@@ -15,14 +15,20 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import backend.AccountEndpoints
+import backend.ChatEndpoints
 import backend.ProfileEndpoints
 import backend.SupportEndpoints
 import com.google.gson.JsonParser
 import com.google.android.gms.auth.api.signin.SignInHubStandIn
+import com.md.im.logic.login.IMAuth
+import com.md.im.logic.login.IMCommonManager
+import com.md.im.logic.login.IMCore
+import com.md.im.remote.IMServiceProxy
 import com.rallenia.obteto.Backend
 import com.rallenia.obteto.R
 import com.rallenia.obteto.TestApp
 import com.rallenia.obteto.local.activity.SettingActivity
+import com.rallenia.obteto.local.chat.imhelpernew.IMManagerNew
 import com.rallenia.obteto.local.activity.SubpageActivity
 import com.rallenia.obteto.local.adapter.SettingAdapter
 import com.rallenia.obteto.common.ui.widget.dialog.system.SystemDialog
@@ -50,6 +56,7 @@ import com.rallenia.obteto.local.login.ui.PasswordLoginFragment
 import com.rallenia.obteto.local.login.ui.RegisterActivity
 import com.rallenia.obteto.local.unity.activity.UnityAttachmentActivity
 import com.rallenia.obteto.local.unity.activity.UnityCommonContainerActivity
+import com.tencent.mars.stn.StnLogic
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -314,6 +321,14 @@ class LoginTest {
         logInWithPassword(login, "hal@example.com", "secret123")
         assertEquals(MainNewActivity::class.java.name, nextPage(login))
         val cookie = UserInfoServiceManager.getCookie()
+        assertEquals(PreLoginActivity::class.java.name, logOutFromSettings())
+        assertFalse(UserInfoServiceManager.isLogin())
+        // The log-out request ends the session on the server.
+        assertTrue(await { Backend.start().sessions.containsKey(cookie).takeIf { !it } } != null)
+    }
+
+    /** Settings' log-out row, confirmed in its dialog; the page the app opens next. */
+    private fun logOutFromSettings(): String? {
         val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         val list = settings.findViewById<RecyclerView>(R.id.recyclerView)
         val row = (list.adapter as SettingAdapter).data.indexOfFirst { it.name == settings.getString(R.string.global_operate_general_logout) }
@@ -323,10 +338,31 @@ class LoginTest {
         idle(10)
         val dialog = settings.supportFragmentManager.fragments.filterIsInstance<SystemDialog>().single()
         dialog.requireView().findViewById<View>(R.id.dialog_base_Positive).performClick()
-        assertEquals(PreLoginActivity::class.java.name, nextPage(settings))
-        assertFalse(UserInfoServiceManager.isLogin())
-        // The log-out request ends the session on the server.
-        assertTrue(await { Backend.start().sessions.containsKey(cookie).takeIf { !it } } != null)
+        return nextPage(settings)
+    }
+
+    /**
+     * Issue 41: the login itself (ChatService's im_connect, with no new foreground) logs the user in on the IM
+     * server; the log-out (im_dis_connect) logs the user out there.
+     */
+    @Test
+    fun passwordLoginLogsInOnTheImServerAndLogOutLogsOut() {
+        // As ImHost.start does: an IM login of an earlier test in this process counts neither as under way nor
+        // as logged in, as in a fresh process.
+        IMCore.onIMLoginResponse()
+        IMAuth.imPresenceAuthRequest = false
+        IMManagerNew.getInstance().logout()
+        StnLogic.reset()
+        IMServiceProxy::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        val user = AccountEndpoints.addUser("ned@example.com", "secret123")
+        val login = openLogin("passcode")
+        // Signed out, the launcher's start in the foreground logs no one in on the IM server.
+        assertFalse(IMCommonManager.isLoginSuccess)
+        logInWithPassword(login, "ned@example.com", "secret123")
+        assertEquals(MainNewActivity::class.java.name, nextPage(login))
+        TestApp.awaitUntil("IM login", 20_000) { ChatEndpoints.im().isOnline(user.userid) }
+        assertEquals(PreLoginActivity::class.java.name, logOutFromSettings())
+        TestApp.awaitUntil("IM logout", 20_000) { !ChatEndpoints.im().isOnline(user.userid) }
     }
 
     /** The device's address book: the contacts provider's phone rows, as the test sets them. */
