@@ -44,9 +44,15 @@ object ImHost {
         IMCore.onIMLoginResponse()
         IMAuth.imPresenceAuthRequest = false
         backend = TestApp.signIn(ME, COOKIE, BackendServer.start(0).also { Backend.pointAt(it) })
-        // A session logged in by an earlier test (any signed-in test logs in on foreground) would still count as
-        // logged in, on a link to another IM server, through the service bound in that test: logged out, its link
-        // closed and the service proxy unbound, as a fresh process would start, once the IM client is set up.
+        logOutIm()
+    }
+
+    /**
+     * A session logged in by an earlier test (any signed-in test logs in on foreground or sign-in) would still count
+     * as logged in, on a link to another IM server, through the service bound in that test: logged out, its link
+     * closed and the service proxy unbound, as a fresh process would start, once the IM client is set up.
+     */
+    fun logOutIm() {
         IMManagerNew.getInstance().logout()
         StnLogic.reset()
         IMServiceProxy::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)

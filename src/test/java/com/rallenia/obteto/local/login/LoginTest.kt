@@ -23,12 +23,11 @@ import com.google.android.gms.auth.api.signin.SignInHubStandIn
 import com.md.im.logic.login.IMAuth
 import com.md.im.logic.login.IMCommonManager
 import com.md.im.logic.login.IMCore
-import com.md.im.remote.IMServiceProxy
 import com.rallenia.obteto.Backend
 import com.rallenia.obteto.R
 import com.rallenia.obteto.TestApp
 import com.rallenia.obteto.local.activity.SettingActivity
-import com.rallenia.obteto.local.chat.imhelpernew.IMManagerNew
+import com.rallenia.obteto.local.chat.ImHost
 import com.rallenia.obteto.local.activity.SubpageActivity
 import com.rallenia.obteto.local.adapter.SettingAdapter
 import com.rallenia.obteto.common.ui.widget.dialog.system.SystemDialog
@@ -56,7 +55,6 @@ import com.rallenia.obteto.local.login.ui.PasswordLoginFragment
 import com.rallenia.obteto.local.login.ui.RegisterActivity
 import com.rallenia.obteto.local.unity.activity.UnityAttachmentActivity
 import com.rallenia.obteto.local.unity.activity.UnityCommonContainerActivity
-import com.tencent.mars.stn.StnLogic
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -351,9 +349,7 @@ class LoginTest {
         // as logged in, as in a fresh process.
         IMCore.onIMLoginResponse()
         IMAuth.imPresenceAuthRequest = false
-        IMManagerNew.getInstance().logout()
-        StnLogic.reset()
-        IMServiceProxy::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        ImHost.logOutIm()
         val user = AccountEndpoints.addUser("ned@example.com", "secret123")
         val login = openLogin("passcode")
         // Signed out, the launcher's start in the foreground logs no one in on the IM server.
