@@ -190,10 +190,13 @@ public final class ImServer {
                 .setBody(MdImBody.MsgText.newBuilder().setContent(text).build().toByteString());
     }
 
-    /** A text that the member [from] sends to the group [groupId], delivered to each other member as a group message. */
+    /**
+     * A text that the member [from] sends to the group [groupId], delivered to each other member as a group message. Its
+     * extend gid names the group as the sender's app sets it (MessageParser), by which a member's app learns the group.
+     */
     public MdImMsg.Message sendGroupText(String from, String groupId, String text) {
         MdImMsg.Message message = text(1006, text).setMsgId(UUID.randomUUID().toString().replace("-", ""))
-                .setSid(from).setGid(groupId).setSendTime(System.currentTimeMillis()).build();
+                .setSid(from).setGid(groupId).setExtendGid(groupId).setSendTime(System.currentTimeMillis()).build();
         for (String member : groups.get(groupId).members.toArray(new String[0])) {
             if (!member.equals(from)) deliver(member, message, CMD_GROUP);
         }
