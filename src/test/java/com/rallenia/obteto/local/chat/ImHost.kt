@@ -83,11 +83,14 @@ object ImHost {
     }
 
     /** The chat page the app asked for last (ChatService starts it from the application), set up. */
-    fun startedChat(): SpaceChatActivity {
+    fun startedChat(): SpaceChatActivity = start(Robolectric.buildActivity(SpaceChatActivity::class.java, chatIntent()))
+
+    /** The intent of the chat page the app asked for last. */
+    fun chatIntent(): Intent {
         val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
         val open = TestApp.await { generateSequence { app.nextStartedActivity }.firstOrNull { it.component?.className == SpaceChatActivity::class.java.name } }
         assertNotNull("no chat opened", open)
-        return start(Robolectric.buildActivity(SpaceChatActivity::class.java, open))
+        return open!!
     }
 
     /** chatui: the row of the first message of type T in [chat], bound as its list binds it. */

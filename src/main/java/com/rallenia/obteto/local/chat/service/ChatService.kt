@@ -39,8 +39,8 @@ import com.rallenia.obteto.local.chat.imhepler.InputStatusMessageHelper
 import com.rallenia.obteto.local.chat.imhepler.SendImageManager
 import com.rallenia.obteto.local.chat.imhepler.SendMediaManager
 import com.rallenia.obteto.local.chat.utils.RPushAppDataFactory
-import com.rallenia.obteto.local.chat.ui.VoiceCallActivity
 import com.rallenia.obteto.local.chat.ui.SpaceChatActivity
+import com.rallenia.obteto.local.chat.ui.VoiceCallActivity
 import com.rallenia.obteto.local.chat.ui.group.GroupCreateActivity
 import com.rallenia.obteto.local.chat.ui.group.GroupDetailActivity
 import com.rallenia.obteto.local.chat.ui.soulmate.SoulmateActivity
