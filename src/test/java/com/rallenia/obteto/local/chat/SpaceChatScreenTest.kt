@@ -4,7 +4,6 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
-import androidx.test.core.app.ApplicationProvider
 import backend.ProfileEndpoints
 import com.md.im.logic.login.IMCommonManager
 import com.md.im.transport.protocol.MdImBody
@@ -13,7 +12,6 @@ import com.rallenia.obteto.R
 import com.rallenia.obteto.TestApp
 import com.rallenia.obteto.local.chat.ImHost.ME
 import com.rallenia.obteto.local.chat.ImHost.PEER
-import com.rallenia.obteto.local.chat.ui.SpaceChatActivity
 import com.rallenia.obteto.local.chat.ui.fragment.SpaceConversationFragment
 import org.junit.After
 import org.junit.Before
@@ -41,10 +39,8 @@ class SpaceChatScreenTest {
     fun tearDown() = ImHost.stop()
 
     /** The texts of the messages the chat's list holds, oldest first. */
-    private fun shownTexts(chat: SpaceChatActivity): List<String> {
-        val fragment = chat.supportFragmentManager.fragments.filterIsInstance<SpaceConversationFragment>().single()
-        return fragment.mAdapter.data.mapNotNull { (it.content as? TextMessage)?.content }
-    }
+    private fun shownTexts(chat: SpaceConversationFragment): List<String> =
+        chat.mAdapter.data.mapNotNull { (it.content as? TextMessage)?.content }
 
     private fun tap(view: View) {
         val now = SystemClock.uptimeMillis()
@@ -58,8 +54,8 @@ class SpaceChatScreenTest {
         TestApp.awaitUntil("IM login", 20_000) { IMCommonManager.isLoginSuccess && ImHost.im.isOnline(ME) }
         friendRelationManager.getAllFriend(true)
         TestApp.awaitUntil("the friend", 20_000) { friendRelationManager.isFriend(PEER) }
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val chat = ImHost.openChat().requireActivity() as SpaceChatActivity
+        val conversation = ImHost.openChat()
+        val chat = conversation.requireActivity()
 
         chat.findViewById<EditText>(R.id.edit_btn).setText("hello there")
         tap(chat.findViewById(R.id.input_panel_send_btn))
@@ -68,6 +64,6 @@ class SpaceChatScreenTest {
         }
 
         ImHost.im.sendText(PEER, ME, "hi back")
-        TestApp.awaitUntil("the reply shows", 20_000) { shownTexts(chat) == listOf("hello there", "hi back") }
+        TestApp.awaitUntil("the reply shows", 20_000) { shownTexts(conversation) == listOf("hello there", "hi back") }
     }
 }

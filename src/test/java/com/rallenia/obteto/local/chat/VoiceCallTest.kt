@@ -17,7 +17,6 @@ import com.rallenia.obteto.R
 import com.rallenia.obteto.TestApp
 import com.rallenia.obteto.local.chat.ImHost.ME
 import com.rallenia.obteto.local.chat.ImHost.PEER
-import com.rallenia.obteto.local.chat.ui.SpaceChatActivity
 import com.rallenia.obteto.local.chat.ui.VoiceCallActivity
 import com.rallenia.obteto.local.floatcall.FloatingWindowManager
 import com.rallenia.obteto.local.floatcall.FloatingWindowState
@@ -74,7 +73,7 @@ object CallHost {
         TestApp.awaitUntil("IM login", 20_000) { IMCommonManager.isLoginSuccess && ImHost.im.isOnline(ME) }
         friendRelationManager.getAllFriend(true)
         TestApp.awaitUntil("the friend", 20_000) { friendRelationManager.isFriend(PEER) }
-        val chat = ImHost.openChat().requireActivity() as SpaceChatActivity
+        val chat = ImHost.openChat().requireActivity()
         // The button takes no second tap within 500 ms of the clock's start.
         TestApp.idle(600)
         chat.findViewById<View>(R.id.tvChatCall).performClick()

@@ -16,8 +16,6 @@ import com.rallenia.obteto.R
 import com.rallenia.obteto.TestApp
 import com.rallenia.obteto.local.chat.ImHost.ME
 import com.rallenia.obteto.local.chat.ImHost.PEER
-import com.rallenia.obteto.local.chat.ui.SpaceChatActivity
-import com.rallenia.obteto.local.chat.ui.fragment.SpaceConversationFragment
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -67,7 +65,8 @@ class VoiceNoteTest {
         TestApp.awaitUntil("IM login", 20_000) { IMCommonManager.isLoginSuccess && ImHost.im.isOnline(ME) }
         friendRelationManager.getAllFriend(true)
         TestApp.awaitUntil("the friend", 20_000) { friendRelationManager.isFriend(PEER) }
-        val chat = ImHost.openChat().requireActivity() as SpaceChatActivity
+        val fragment = ImHost.openChat()
+        val chat = fragment.requireActivity()
         TestApp.idle(300)
 
         touch(chat.findViewById(R.id.input_panel_voice), MotionEvent.ACTION_DOWN)
@@ -85,7 +84,6 @@ class VoiceNoteTest {
         assertArrayEquals(ShadowMicrophone.RECORDED, stored.value)
 
         // The chat's list holds the sent note, and its row is the voice row with the note's length.
-        val fragment = chat.supportFragmentManager.fragments.filterIsInstance<SpaceConversationFragment>().single()
         TestApp.awaitUntil("the note shows") { fragment.mAdapter.data.any { it.content is HQVoiceMessage } }
         val adapter = fragment.mAdapter
         val position = adapter.data.indexOfFirst { it.content is HQVoiceMessage } + adapter.headerCount

@@ -9,7 +9,6 @@ import com.rallenia.obteto.TestApp
 import com.rallenia.obteto.local.chat.ImHost
 import com.rallenia.obteto.local.chat.ImHost.ME
 import com.rallenia.obteto.local.chat.ImHost.PEER
-import com.rallenia.obteto.local.chat.ui.SpaceChatActivity
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -44,7 +43,7 @@ class TypingStatusTest {
         TestApp.awaitUntil("IM login", 20_000) { IMCommonManager.isLoginSuccess && ImHost.im.isOnline(ME) }
         friendRelationManager.getAllFriend(true)
         TestApp.awaitUntil("the friend", 20_000) { friendRelationManager.isFriend(PEER) }
-        val chat = ImHost.openChat().requireActivity() as SpaceChatActivity
+        val chat = ImHost.openChat().requireActivity()
 
         chat.findViewById<EditText>(R.id.edit_btn).setText("h")
         TestApp.awaitUntil("the other user is told of the typing", 20_000) { inputStatusesTo(PEER) == 1 }
