@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.MoneyEndpoints
 import com.android.billingclient.api.PlayStoreStandIn
 import com.rallenia.obteto.TestApp
+import com.rallenia.obteto.common.widget.LoadingDialog
 import com.rallenia.obteto.local.landmark.view.MultiScrollNumber
 import com.rallenia.obteto.local.purse.purse2.purse.activity.PurseDeductionSuccessActivity
 import com.rallenia.obteto.local.purse.purse2.purse.activity.PurseWalletActivity
@@ -98,6 +99,8 @@ class MoneyJobsTest {
         buyFirstPackage(wallet)
         // The consent is stored, an order and its payment made and the purchase flow launched; Play answers unpaid.
         await("the order's payment") { MoneyEndpoints.paymentOrders(USER, 0) == 1L }
+        // The wallet's loading ends when the payment's answer reaches it; until then a new recharge is ignored.
+        await("the payment's answer") { ShadowDialog.getShownDialogs().none { it is LoadingDialog && it.isShowing } }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertEquals(0L, MoneyEndpoints.paymentOrders(USER, 2))
         assertEquals(0L, MoneyEndpoints.wallet(USER).coins)
