@@ -12,7 +12,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.ProfileEndpoints
-import com.md.im.logic.login.IMCommonManager
 import com.md.im.transport.protocol.MdImBody
 import com.rallenia.obteto.TestApp
 import com.rallenia.obteto.gallery.picker.activity.IMPickGalleryActivity
@@ -31,7 +30,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
-import service.friend.friendRelationManager
 import java.io.File
 import java.time.Duration
 
@@ -94,9 +92,7 @@ class ChatMediaSendTest {
     @Test
     fun job3PicksTwoPhotosInTheChatAndSendsThem() {
         ImHost.startApp()
-        TestApp.awaitUntil("IM login", 20_000) { IMCommonManager.isLoginSuccess && ImHost.im.isOnline(ME) }
-        friendRelationManager.getAllFriend(true)
-        TestApp.awaitUntil("the friend", 20_000) { friendRelationManager.isFriend(PEER) }
+        ImHost.awaitFriend()
         val conversation = ImHost.openChat()
         val chat = conversation.requireActivity()
         val input = ViewModelProvider(conversation)[RongExtensionViewModel::class.java]

@@ -18,7 +18,6 @@ import backend.EditorEndpoints
 import backend.ProfileEndpoints
 import com.google.protobuf.ByteString
 import com.md.im.eh.proto.ObtetoImExt
-import com.md.im.logic.login.IMCommonManager
 import com.md.im.transport.protocol.MdImBody
 import com.md.imlib.model.Message
 import com.md.message.SightMessage
@@ -45,7 +44,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSystemClock
-import service.friend.friendRelationManager
 import java.io.File
 import java.time.Duration
 
@@ -103,9 +101,7 @@ class ChatVideoSendTest {
             put(MediaStore.Images.ImageColumns.ORIENTATION, 0)
         })
         ImHost.startApp()
-        TestApp.awaitUntil("IM login", 20_000) { IMCommonManager.isLoginSuccess && ImHost.im.isOnline(ME) }
-        friendRelationManager.getAllFriend(true)
-        TestApp.awaitUntil("the friend", 20_000) { friendRelationManager.isFriend(PEER) }
+        ImHost.awaitFriend()
         val conversation = ImHost.openChat()
         val chat = conversation.requireActivity()
         val input = ViewModelProvider(conversation)[RongExtensionViewModel::class.java]

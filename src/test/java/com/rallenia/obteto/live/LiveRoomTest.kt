@@ -65,7 +65,6 @@ import com.rallenia.obteto.live.ui.viewmodel.UserListViewModel
 import com.rallenia.obteto.local.report.ReportActivity
 import com.rallenia.obteto.local.profile.fragment.ProfileLudoCardFragment
 import com.rallenia.obteto.local.chat.ImHost
-import com.md.im.logic.login.IMCommonManager
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -424,7 +423,7 @@ class LiveRoomTest {
         try {
             // The app is in the foreground already (the room screen): the IM login starts as it does on coming there.
             com.rallenia.obteto.local.chat.imhepler.IMManager.instance.connectSelfIM()
-            TestApp.awaitUntil("IM login", 20_000) { IMCommonManager.isLoginSuccess && ImHost.im.isOnline(ImHost.ME) }
+            ImHost.awaitLogin()
             AppStateObservable.topActivity = live
             act(live)
         } finally {

@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import backend.ProfileEndpoints
-import com.md.im.logic.login.IMCommonManager
 import com.md.imlib.model.Conversation
 import com.rallenia.obteto.R
 import com.rallenia.obteto.TestApp
@@ -22,7 +21,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import service.friend.friendRelationManager
 
 /** Issue 16, job 1: the conversation list shows each conversation with its last message and unread count. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,9 +48,7 @@ class ConversationListScreenTest {
     @Test
     fun showsTheLastMessageAndTheUnreadCount() {
         val home = ImHost.launchHome()
-        TestApp.awaitUntil("IM login", 20_000) { IMCommonManager.isLoginSuccess && ImHost.im.isOnline(ME) }
-        friendRelationManager.getAllFriend(true)
-        TestApp.awaitUntil("the friend", 20_000) { friendRelationManager.isFriend(PEER) }
+        ImHost.awaitFriend()
         ImHost.im.sendText(PEER, ME, "first")
         ImHost.im.sendText(PEER, ME, "second")
         TestApp.awaitUntil("both stored", 20_000) { chatDBHelper.querySingleChatBadge(PEER.toChatWithId(Conversation.ConversationType.PRIVATE)) == 2 }

@@ -9,7 +9,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.ProfileEndpoints
-import com.md.im.logic.login.IMCommonManager
 import com.md.im.transport.protocol.MdImBody
 import com.md.message.TextMessage
 import com.rallenia.obteto.R
@@ -100,7 +99,7 @@ class GroupChatTest {
     @Test
     fun createsChatsRenamesRemovesAMemberAndDisbands() {
         ImHost.startApp()
-        TestApp.awaitUntil("IM login", 20_000) { IMCommonManager.isLoginSuccess && ImHost.im.isOnline(ME) }
+        ImHost.awaitLogin()
         friendRelationManager.getAllFriend(true)
         TestApp.awaitUntil("the friends", 20_000) {
             friendRelationManager.friendInformationListLiveData.value.orEmpty().map { it.friendsUserid }.containsAll(listOf(PEER, third))

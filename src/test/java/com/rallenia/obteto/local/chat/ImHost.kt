@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import backend.ChatEndpoints
 import com.md.im.logic.login.IMAuth
+import com.md.im.logic.login.IMCommonManager
 import com.md.im.logic.login.IMCore
 import com.md.im.remote.IMServiceProxy
 import com.rallenia.obteto.Backend
@@ -24,6 +25,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.json.JSONObject
+import service.friend.friendRelationManager
 import zap.ZapTicket
 
 /**
@@ -56,6 +58,16 @@ object ImHost {
         IMManagerNew.getInstance().logout()
         StnLogic.reset()
         IMServiceProxy::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    /** Waits until the app's IM client has logged [ME] in on the IM server stand-in. */
+    fun awaitLogin() = TestApp.awaitUntil("IM login", 20_000) { IMCommonManager.isLoginSuccess && im.isOnline(ME) }
+
+    /** Waits for the IM login, then loads the friends as the app does and waits until [PEER] is one. */
+    fun awaitFriend() {
+        awaitLogin()
+        friendRelationManager.getAllFriend(true)
+        TestApp.awaitUntil("the friend", 20_000) { friendRelationManager.isFriend(PEER) }
     }
 
     private val started = mutableListOf<ActivityController<out Activity>>()

@@ -1,6 +1,5 @@
 package com.rallenia.obteto.local.chat
 
-import com.md.im.logic.login.IMCommonManager
 import com.md.im.transport.protocol.MdImBody
 import com.md.imlib.ICallback
 import com.md.imlib.IMClient
@@ -33,7 +32,7 @@ class ImLongLinkTest {
     @Test
     fun aFailedSendIsResent() {
         ImHost.startApp()
-        TestApp.awaitUntil("IM login", 20_000) { IMCommonManager.isLoginSuccess && ImHost.im.isOnline(ME) }
+        ImHost.awaitLogin()
         ImHost.im.loseNextFrom(ME)
 
         var failure: IMClient.ErrorCode? = null

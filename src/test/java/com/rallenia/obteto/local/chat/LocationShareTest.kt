@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import backend.ProfileEndpoints
-import com.md.im.logic.login.IMCommonManager
 import com.md.im.transport.protocol.MdImBody
 import com.md.im.transport.protocol.MdImMsg
 import com.rallenia.obteto.R
@@ -28,7 +27,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
-import service.friend.friendRelationManager
 import java.time.Duration
 
 /** The chat host with a friend's map invitation: the answer page its row opens. */
@@ -53,9 +51,7 @@ private object Invitation {
 
     fun open(): LocationCheckActivity {
         ImHost.startApp()
-        TestApp.awaitUntil("IM login", 20_000) { IMCommonManager.isLoginSuccess && ImHost.im.isOnline(ME) }
-        friendRelationManager.getAllFriend(true)
-        TestApp.awaitUntil("the friend", 20_000) { friendRelationManager.isFriend(PEER) }
+        ImHost.awaitFriend()
         chat = ImHost.openChat()
         // The friend's app sends the invitation as any custom message: its tag and its JSON (a 24-hour request).
         ImHost.im.send(PEER, ME, MdImMsg.Message.newBuilder().setType(1005).setMType(1042)

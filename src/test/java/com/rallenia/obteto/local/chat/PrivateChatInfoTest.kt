@@ -2,7 +2,6 @@ package com.rallenia.obteto.local.chat
 
 import android.view.View
 import backend.ChatEndpoints
-import com.md.im.logic.login.IMCommonManager
 import com.md.imlib.model.Conversation
 import com.rallenia.obteto.R
 import com.rallenia.obteto.TestApp
@@ -42,7 +41,7 @@ class PrivateChatInfoTest {
     @Test
     fun mutesAndClearsTheHistory() {
         ImHost.startApp()
-        TestApp.awaitUntil("IM login", 20_000) { IMCommonManager.isLoginSuccess && ImHost.im.isOnline(ME) }
+        ImHost.awaitLogin()
         ImHost.im.sendText(PEER, ME, "one")
         ImHost.im.sendText(PEER, ME, "two")
         TestApp.awaitUntil("both stored", 20_000) { storedMessages() == 2 }

@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import backend.CallEndpoints
 import backend.ProfileEndpoints
-import com.md.im.logic.login.IMCommonManager
 import com.md.message.TextMessage
 import com.rallenia.obteto.R
 import com.rallenia.obteto.TestApp
@@ -39,7 +38,7 @@ object SoulmateHost {
     /** The Qupid chat, opened as the Qupid questions page opens it, once its match button shows [button]. */
     fun openQupidChat(button: String): SoulmateActivity {
         ImHost.startApp()
-        TestApp.awaitUntil("IM login", 20_000) { IMCommonManager.isLoginSuccess && ImHost.im.isOnline(ME) }
+        ImHost.awaitLogin()
         val app = ApplicationProvider.getApplicationContext<Application>()
         val open = Intent(app, SoulmateActivity::class.java).putExtra("targetId", SoulmateActivity.SOULMATE_ID)
         val page = ImHost.start(Robolectric.buildActivity(SoulmateActivity::class.java, open))

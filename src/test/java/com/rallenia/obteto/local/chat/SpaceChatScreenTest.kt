@@ -5,7 +5,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import backend.ProfileEndpoints
-import com.md.im.logic.login.IMCommonManager
 import com.md.im.transport.protocol.MdImBody
 import com.md.message.TextMessage
 import com.rallenia.obteto.R
@@ -18,7 +17,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import service.friend.friendRelationManager
 
 /** Issue 16, job 2: the 1:1 chat sends a typed text and shows the other user's pushed reply. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,9 +49,7 @@ class SpaceChatScreenTest {
     @Test
     fun sendsATextAndShowsTheReply() {
         ImHost.startApp()
-        TestApp.awaitUntil("IM login", 20_000) { IMCommonManager.isLoginSuccess && ImHost.im.isOnline(ME) }
-        friendRelationManager.getAllFriend(true)
-        TestApp.awaitUntil("the friend", 20_000) { friendRelationManager.isFriend(PEER) }
+        ImHost.awaitFriend()
         val conversation = ImHost.openChat()
         val chat = conversation.requireActivity()
 

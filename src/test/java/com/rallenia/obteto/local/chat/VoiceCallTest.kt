@@ -8,7 +8,6 @@ import backend.CallEndpoints
 import backend.ProfileEndpoints
 import com.google.protobuf.Message
 import com.md.im.eh.proto.ObtetoImBody
-import com.md.im.logic.login.IMCommonManager
 import com.obteto.base.proto.ApiResultResponse
 import com.obteto.im.proto.api.IMVoicecallHangUp
 import com.obteto.im.proto.api.IMVoicecallInviteAccept
@@ -32,7 +31,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import service.friend.friendRelationManager
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -70,9 +68,7 @@ object CallHost {
     /** From the 1:1 chat with the other user, its call button: the call page it opens and the call it places. */
     fun placeCall(): Pair<VoiceCallActivity, CallEndpoints.Call> {
         ImHost.startApp()
-        TestApp.awaitUntil("IM login", 20_000) { IMCommonManager.isLoginSuccess && ImHost.im.isOnline(ME) }
-        friendRelationManager.getAllFriend(true)
-        TestApp.awaitUntil("the friend", 20_000) { friendRelationManager.isFriend(PEER) }
+        ImHost.awaitFriend()
         val chat = ImHost.openChat().requireActivity()
         // The button takes no second tap within 500 ms of the clock's start.
         TestApp.idle(600)

@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import backend.EditorEndpoints
 import backend.ProfileEndpoints
-import com.md.im.logic.login.IMCommonManager
 import com.md.im.transport.protocol.MdImBody
 import com.md.message.HQVoiceMessage
 import com.rallenia.obteto.R
@@ -27,7 +26,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import service.friend.friendRelationManager
 
 /**
  * Issue 16, job 2: a voice note in the 1:1 chat. The chat's voice button opens the voice board; a press on it records
@@ -62,9 +60,7 @@ class VoiceNoteTest {
     @Test
     fun recordsAVoiceNoteAndSendsIt() {
         ImHost.startApp()
-        TestApp.awaitUntil("IM login", 20_000) { IMCommonManager.isLoginSuccess && ImHost.im.isOnline(ME) }
-        friendRelationManager.getAllFriend(true)
-        TestApp.awaitUntil("the friend", 20_000) { friendRelationManager.isFriend(PEER) }
+        ImHost.awaitFriend()
         val fragment = ImHost.openChat()
         val chat = fragment.requireActivity()
         TestApp.idle(300)

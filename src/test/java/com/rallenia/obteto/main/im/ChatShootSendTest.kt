@@ -10,7 +10,6 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import backend.ProfileEndpoints
-import com.md.im.logic.login.IMCommonManager
 import com.md.im.transport.protocol.MdImBody
 import com.rallenia.obteto.TestApp
 import com.rallenia.obteto.camera.ShadowCameraDevice
@@ -36,7 +35,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowSystemClock
-import service.friend.friendRelationManager
 import java.time.Duration
 
 /**
@@ -73,9 +71,7 @@ class ChatShootSendTest {
     @Test
     fun job3ShootsAPhotoInTheChatAndSendsIt() {
         ImHost.startApp()
-        TestApp.awaitUntil("IM login", 20_000) { IMCommonManager.isLoginSuccess && ImHost.im.isOnline(ME) }
-        friendRelationManager.getAllFriend(true)
-        TestApp.awaitUntil("the friend", 20_000) { friendRelationManager.isFriend(PEER) }
+        ImHost.awaitFriend()
         val conversation = ImHost.openChat()
         val chat = conversation.requireActivity()
         val input = ViewModelProvider(conversation)[RongExtensionViewModel::class.java]

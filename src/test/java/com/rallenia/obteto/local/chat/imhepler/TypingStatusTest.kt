@@ -2,7 +2,6 @@ package com.rallenia.obteto.local.chat.imhepler
 
 import android.widget.EditText
 import backend.ProfileEndpoints
-import com.md.im.logic.login.IMCommonManager
 import com.md.im.transport.protocol.MdImBody
 import com.rallenia.obteto.R
 import com.rallenia.obteto.TestApp
@@ -14,7 +13,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import service.friend.friendRelationManager
 
 /** Issue 36: typing in the 1:1 chat tells the other user, through ChatService's input-status action. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,9 +38,7 @@ class TypingStatusTest {
     @Test
     fun typingTellsTheOtherUser() {
         ImHost.startApp()
-        TestApp.awaitUntil("IM login", 20_000) { IMCommonManager.isLoginSuccess && ImHost.im.isOnline(ME) }
-        friendRelationManager.getAllFriend(true)
-        TestApp.awaitUntil("the friend", 20_000) { friendRelationManager.isFriend(PEER) }
+        ImHost.awaitFriend()
         val chat = ImHost.openChat().requireActivity()
 
         chat.findViewById<EditText>(R.id.edit_btn).setText("h")

@@ -9,7 +9,6 @@ import androidx.test.core.app.ApplicationProvider
 import backend.ProfileEndpoints
 import com.google.protobuf.MessageLite
 import com.md.im.eh.proto.ObtetoImBody
-import com.md.im.logic.login.IMCommonManager
 import com.md.im.logic.message.model.wrapper.IMMessageWrapper
 import com.md.im.transport.protocol.MdImBody
 import com.md.im.transport.protocol.MdImMsg
@@ -42,7 +41,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import service.friend.friendRelationManager
 
 /**
  * Issue 35 (rows2): a friend's together invitation, near notice, joined-together notice and an account-freeze notice
@@ -91,9 +89,7 @@ class ChatRowsTest {
     @Test
     fun aFriendsCustomMessagesShowInTheirOwnRows() {
         ImHost.startApp()
-        TestApp.awaitUntil("IM login", 20_000) { IMCommonManager.isLoginSuccess && ImHost.im.isOnline(ME) }
-        friendRelationManager.getAllFriend(true)
-        TestApp.awaitUntil("the friend", 20_000) { friendRelationManager.isFriend(PEER) }
+        ImHost.awaitFriend()
         val chat = ImHost.openChat()
 
         push("ZL:Together", """{"together_id":"t1","state":"Dancing","state_id":"s1"}""")

@@ -8,7 +8,6 @@ import androidx.test.core.app.ApplicationProvider
 import backend.PresentEndpoints
 import backend.ProfileEndpoints
 import com.md.im.eh.proto.ObtetoImBody
-import com.md.im.logic.login.IMCommonManager
 import com.md.im.transport.protocol.MdImBody
 import com.md.im.transport.protocol.MdImMsg
 import com.rallenia.obteto.R
@@ -32,7 +31,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
-import service.friend.friendRelationManager
 import java.time.Duration
 
 /**
@@ -54,9 +52,7 @@ class MessageRowsTest {
         ProfileEndpoints.followAs(ME, PEER, "1")
         ProfileEndpoints.followAs(PEER, ME, "1")
         ImHost.startApp()
-        TestApp.awaitUntil("IM login", 20_000) { IMCommonManager.isLoginSuccess && ImHost.im.isOnline(ME) }
-        friendRelationManager.getAllFriend(true)
-        TestApp.awaitUntil("the friend", 20_000) { friendRelationManager.isFriend(PEER) }
+        ImHost.awaitFriend()
         return ImHost.openChat()
     }
 

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.ChatUiEndpoints
 import backend.ProfileEndpoints
-import com.md.im.logic.login.IMCommonManager
 import com.md.im.transport.protocol.MdImBody
 import com.md.im.transport.protocol.MdImMsg
 import com.rallenia.obteto.R
@@ -27,7 +26,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
-import service.friend.friendRelationManager
 import java.time.Duration
 
 /**
@@ -61,9 +59,7 @@ class GroupInviteTest {
     @Test
     fun anInvitationRowOpensItsDetailAndAnIgnoreAnswersTheServer() {
         ImHost.startApp()
-        TestApp.awaitUntil("IM login", 20_000) { IMCommonManager.isLoginSuccess && ImHost.im.isOnline(ME) }
-        friendRelationManager.getAllFriend(true)
-        TestApp.awaitUntil("the friend", 20_000) { friendRelationManager.isFriend(PEER) }
+        ImHost.awaitFriend()
         val chat = ImHost.openChat()
         val invite = ChatUiEndpoints.invite("g-1", PEER, 1, ME)
         val card = "{\"invite_id\":\"${invite.id}\",\"group_id\":\"g-1\",\"group_name\":\"Hikers\",\"invite_time\":${invite.createTime}}"
