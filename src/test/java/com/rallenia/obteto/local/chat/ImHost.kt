@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import backend.ChatEndpoints
@@ -12,6 +14,7 @@ import com.md.im.logic.login.IMCommonManager
 import com.md.im.logic.login.IMCore
 import com.md.im.remote.IMServiceProxy
 import com.rallenia.obteto.Backend
+import com.rallenia.obteto.R
 import com.rallenia.obteto.TestApp
 import com.tencent.mars.stn.StnLogic
 import imserver.ImServer
@@ -19,6 +22,9 @@ import com.rallenia.obteto.local.MainNewActivity
 import com.rallenia.obteto.local.chat.imhelpernew.IMManagerNew
 import com.rallenia.obteto.local.chat.ui.SpaceChatActivity
 import com.rallenia.obteto.local.chat.ui.fragment.SpaceConversationFragment
+import com.rallenia.obteto.local.fragment.ChatFragmentNew
+import com.rallenia.obteto.local.main.TAB_MESSAGE
+import com.rallenia.obteto.local.main.mainTabs
 import com.rallenia.obteto.local.unity.activity.UnityAttachmentActivity
 import org.junit.Assert.assertNotNull
 import org.robolectric.android.controller.ActivityController
@@ -111,6 +117,30 @@ object ImHost {
         TestApp.awaitUntil("the ${T::class.java.simpleName} shows", 20_000) { adapter.data.any { it.content is T } }
         val position = adapter.data.indexOfFirst { it.content is T } + adapter.headerCount
         return adapter.onCreateViewHolder(chat.mListView, adapter.getItemViewType(position)).also { adapter.onBindViewHolder(it, position) }.itemView
+    }
+
+    /** chatlist: the home page's chat tab, shown. */
+    fun showChatList(home: MainNewActivity): ChatFragmentNew {
+        home.viewBinding.navigationTab.getChildAt(mainTabs.indexOfFirst { it.pageName == TAB_MESSAGE }).performClick()
+        TestApp.idle()
+        return home.supportFragmentManager.findFragmentByTag(TAB_MESSAGE) as ChatFragmentNew
+    }
+
+    /** chatlist: the texts of the text views with [id] in [root]. */
+    fun textsOf(root: View, id: Int): List<String> = when {
+        root.id == id && root is TextView -> listOf(root.text.toString())
+        root is ViewGroup -> (0 until root.childCount).flatMap { textsOf(root.getChildAt(it), id) }
+        else -> emptyList()
+    }
+
+    /** chatlist: the laid-out row of [list] that shows [name], once it shows what [shows] asks. */
+    fun chatRow(list: ChatFragmentNew, name: String, shows: (View) -> Boolean = { true }): View {
+        val row = TestApp.await(20_000) {
+            (0 until list.recyclerView.childCount).map { list.recyclerView.getChildAt(it) }
+                .firstOrNull { name in textsOf(it, R.id.userName) && shows(it) }
+        }
+        assertNotNull("no row shows $name as asked", row)
+        return row!!
     }
 
     fun <T : Activity> start(controller: ActivityController<T>): T {

@@ -159,6 +159,7 @@ class ChatService : IChatService() {
             when (val value = json.get(key)) {
                 is Int -> intent.putExtra(key, value)
                 is Boolean -> intent.putExtra(key, value)
+                is List<*> -> intent.putStringArrayListExtra(key, ArrayList(value.map { it.toString() }))
                 else -> intent.putExtra(key, value.toString())
             }
         }

@@ -4,12 +4,16 @@ import android.os.Handler
 import android.os.HandlerThread
 import com.md.im.MDLog
 import com.md.imlib.ICoreCallback
+import com.md.imlib.IMClient
 import com.md.imlib.model.Conversation
 import com.md.imlib.model.ConversationIdentifier
+import com.md.imlib.model.Message
+import com.rallenia.obteto.common.chat.ChatServiceManager
 import com.rallenia.obteto.common.chat.ChatTagsMode
 import com.rallenia.obteto.common.chat.processor.MessageProcessorUtils
 import com.rallenia.obteto.common.net.adapter.BaseObserver
 import com.rallenia.obteto.http.NetworkManager
+import com.rallenia.obteto.im.service.ConversationService
 import com.rallenia.obteto.local.model.ConversationInfoResultBean
 import com.rallenia.obteto.local.model.ConversationsBean
 import com.rallenia.obteto.local.model.ImConversationsBean
@@ -43,6 +47,41 @@ object ConversationListHandlerUtils {
 
     fun init() {
         loadAllStrangerTagConversations {}
+        ChatServiceManager.getInstance().addOnReceiveMessageListener(receiveMessageListener)
+    }
+
+    /**
+     * A received message's conversation, as stored, refreshes its cached bean and reaches the list; a conversation
+     * with no cached bean gets its info first, as the list fetches one.
+     */
+    private val receiveMessageListener = object : IMClient.OnReceiveMessageWrapperListener() {
+        override fun onReceived(message: Message, left: Int, hasPackage: Boolean, isOffline: Boolean): Boolean {
+            MessageProcessorUtils.getConversation(message.conversationType, message.targetId, object : IMClient.ResultCallback<Conversation?>() {
+                override fun onSuccess(conversation: Conversation?) {
+                    conversation ?: return
+                    ConversationService.getIMConversationByCache(conversation.targetId)?.let { bean ->
+                        runOnDataThread { updateCacheAndNotify(bean, conversation) {} }
+                        return
+                    }
+                    // The info query's type codes, as the list sends them: 3 group and discussion, 6 system, 1 the rest.
+                    val type = when (conversation.conversationType) {
+                        Conversation.ConversationType.GROUP, Conversation.ConversationType.DISCUSSION -> 3
+                        Conversation.ConversationType.SYSTEM -> 6
+                        else -> 1
+                    }
+                    queryConversationListInfo(listOf(ConversationsBean(conversation.targetId, type, conversation.senderUserId)), { result ->
+                        runOnDataThread {
+                            ConversationService.putIMConversationCache(result?.conversationList.orEmpty().associateBy { it.conversationId })
+                            ConversationService.getIMConversationByCache(conversation.targetId)?.let { updateCacheAndNotify(it, conversation) {} }
+                        }
+                    }, { MDLog.d(TAG, "conversation info error: $it") })
+                }
+
+                override fun onError(errorCode: IMClient.ErrorCode?) {
+                }
+            })
+            return false
+        }
     }
 
     fun runOnDataThread(block: () -> Unit) {
@@ -121,9 +160,9 @@ object ConversationListHandlerUtils {
         }
     }
 
-    /** Copies the IM conversation onto the cached bean and reports the change. */
+    /** Refreshes the cached bean from the IM conversation as the list does (title, group sender, mute) and reports the change. */
     fun updateCacheImConversationBeanByRong(bean: ImConversationsBean, conversation: Conversation) {
-        bean.conversation = conversation
+        ConversationListViewModel.updateCacheImConversationBeanByRong(bean, conversation)
         conversationChangeSubject.onNext(bean)
     }
 }

@@ -60,6 +60,33 @@ class ConversationListViewModel(
         ): ConversationListViewModelFactory {
             return ConversationListViewModelFactory(application, conversationListType)
                 }
+
+        internal fun updateCacheImConversationBeanByRong(
+            controlBean: ImConversationsBean, conversation: Conversation
+        ): Boolean {
+            conversation.conversationTitle = controlBean.conversationName
+            var needUpdate = false
+            // 群聊消息保存 lastUserNickName
+            if (controlBean.conversationType == ImConversationsBean.ConversationType.GROUP.value) {
+                val senderUserNickName = IMUtils.getGroupMemberNameInCache(
+                    controlBean.conversationId, conversation.senderUserId
+                )
+                // needUpdate is set only when the sender's group nickname is unknown and neither the
+                // sender nor the target is the system account. Otherwise the nickname, even if empty,
+                // is stored.
+                if (senderUserNickName.isEmpty() && conversation.senderUserId != "__system__" && conversation.targetId != "__system__") {
+                    needUpdate = true
+                } else {
+                    controlBean.lastUserNickname = senderUserNickName
+                }
+            }
+            //保存免打扰状态
+            controlBean.muted =
+                if (conversation.notificationStatus?.value == 0) 1 else 0
+            // The bean now holds the latest Conversation, replacing the one from the cache.
+            controlBean.conversation = conversation
+            return needUpdate
+        }
             }
 
     val chatDBHelper: ChatDBHelper by lazy { ChatDBHelper.getInstance(MainApp.getInstance()) }
@@ -526,33 +553,6 @@ class ConversationListViewModel(
                 }
             })
         }
-    }
-
-    private fun updateCacheImConversationBeanByRong(
-        controlBean: ImConversationsBean, conversation: Conversation
-    ): Boolean {
-        conversation.conversationTitle = controlBean.conversationName
-        var needUpdate = false
-        // 群聊消息保存 lastUserNickName
-        if (controlBean.conversationType == ImConversationsBean.ConversationType.GROUP.value) {
-            val senderUserNickName = IMUtils.getGroupMemberNameInCache(
-                controlBean.conversationId, conversation.senderUserId
-            )
-            // needUpdate is set only when the sender's group nickname is unknown and neither the
-            // sender nor the target is the system account. Otherwise the nickname, even if empty,
-            // is stored.
-            if (senderUserNickName.isEmpty() && conversation.senderUserId != "__system__" && conversation.targetId != "__system__") {
-                needUpdate = true
-            } else {
-                controlBean.lastUserNickname = senderUserNickName
-            }
-        }
-        //保存免打扰状态
-        controlBean.muted =
-            if (conversation.notificationStatus?.value == 0) 1 else 0
-        // The bean now holds the latest Conversation, replacing the one from the cache.
-        controlBean.conversation = conversation
-        return needUpdate
     }
 
     /**

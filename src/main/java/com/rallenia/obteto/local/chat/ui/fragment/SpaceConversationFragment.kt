@@ -47,6 +47,10 @@ class SpaceConversationFragment : BaseSimpleMessageFragment() {
             ?: Conversation.ConversationType.PRIVATE
         viewBind.spaceToolBar.setConversationType(conversationType)
         viewBind.spaceToolBar.setTargetId(targetId)
+        // Every way in ships the peer's (or group's) name, and a 1:1 chat's profile or a group's profiles.
+        viewBind.spaceToolBar.setTitle(arguments?.getString("nickname").orEmpty())
+        arguments?.getString("profile")?.let { viewBind.spaceToolBar.setProfile(it) }
+        arguments?.getStringArrayList("profiles")?.let { viewBind.spaceToolBar.setProfile(it) }
         viewBind.spaceToolBar.setLeftIconListener { activity?.onBackPressed() }
         viewBind.spaceToolBar.setRightIconListener({}) { onMoreClick(targetId, conversationType) }
         bindConversation(targetId, conversationType, arguments)
