@@ -63,13 +63,7 @@ object ConversationListHandlerUtils {
                         runOnDataThread { updateCacheAndNotify(bean, conversation) {} }
                         return
                     }
-                    // The info query's type codes, as the list sends them: 3 group and discussion, 6 system, 1 the rest.
-                    val type = when (conversation.conversationType) {
-                        Conversation.ConversationType.GROUP, Conversation.ConversationType.DISCUSSION -> 3
-                        Conversation.ConversationType.SYSTEM -> 6
-                        else -> 1
-                    }
-                    queryConversationListInfo(listOf(ConversationsBean(conversation.targetId, type, conversation.senderUserId)), { result ->
+                    queryConversationListInfo(listOf(ConversationListViewModel.toConversationsBean(conversation)), { result ->
                         runOnDataThread {
                             ConversationService.putIMConversationCache(result?.conversationList.orEmpty().associateBy { it.conversationId })
                             ConversationService.getIMConversationByCache(conversation.targetId)?.let { updateCacheAndNotify(it, conversation) {} }

@@ -61,6 +61,17 @@ class ConversationListViewModel(
             return ConversationListViewModelFactory(application, conversationListType)
                 }
 
+        /** The info query's entry for [it]. */
+        internal fun toConversationsBean(it: Conversation) = ConversationsBean(
+            it.targetId, when (it.conversationType) {
+                // Codes sent to the info query: 3 for group and discussion, 6 for system, 1
+                // for anything else.
+                Conversation.ConversationType.GROUP, Conversation.ConversationType.DISCUSSION -> 3
+                Conversation.ConversationType.SYSTEM -> 6
+                else -> 1
+            }, it.senderUserId
+        )
+
         internal fun updateCacheImConversationBeanByRong(
             controlBean: ImConversationsBean, conversation: Conversation
         ): Boolean {
@@ -417,15 +428,7 @@ class ConversationListViewModel(
             }
         }.map {
             // 转换类型
-            ConversationsBean(
-                it.targetId, when (it.conversationType) {
-                    // Codes sent to the info query: 3 for group and discussion, 6 for system, 1
-                    // for anything else.
-                    Conversation.ConversationType.GROUP, Conversation.ConversationType.DISCUSSION -> 3
-                    Conversation.ConversationType.SYSTEM -> 6
-                    else -> 1
-                }, it.senderUserId
-            )
+            toConversationsBean(it)
         }
         if (filterResult.isNotEmpty()) {
             LogUtils.d(
