@@ -28,7 +28,7 @@ public final class DateTypeAdapter extends TypeAdapter<Date> {
     public Date read(JsonReader reader) throws IOException {
         // DateFormat keeps mutable parse state and is not thread-safe, so parsing runs under a
         // lock.
-        synchronized (this) {
+        synchronized (formats) {
             Date date;
 
             JsonToken peek = reader.peek();
