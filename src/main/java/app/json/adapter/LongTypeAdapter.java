@@ -24,8 +24,12 @@ public final class LongTypeAdapter extends TypeAdapter<Long> {
                     result = reader.nextBoolean() ? 1 : 0;
                 } else if (reader.peek() != JsonToken.STRING) {
                     // nextLong throws for fractions such as 2.5 or values beyond the long range;
-                    // the catch leaves 0.
-                    result = reader.nextLong();
+                    // the value is then skipped and 0 is left.
+                    try {
+                        result = reader.nextLong();
+                    } catch (NumberFormatException e) {
+                        reader.skipValue();
+                    }
                 } else {
                     String nextString = reader.nextString();
                     if (NumberUtils.isNumeric(nextString)) {
