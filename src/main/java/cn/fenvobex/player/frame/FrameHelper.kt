@@ -382,7 +382,7 @@ class FrameHelper(private val host: FramePlayerController) : FramePlayerControll
                 if (prepareFrameEnd >= drawableFrameSize && repeatCount == INFINITE) {
                     prepareFrameEnd = 0
                 }
-                prepare(prepareFrameEnd, true) {}
+                host.prepare(prepareFrameEnd, true) {}
             }
         }
     }
@@ -548,8 +548,12 @@ class FrameHelper(private val host: FramePlayerController) : FramePlayerControll
                     FrameLocation.TOP_CENTER -> {
                         frameMatrix.postTranslate((frameSurfaceWidth - bitmap.width) / 2f, 0f)
                     }
-                    // LEFT_TOP adds no translation, so the scaled bitmap stays at the origin.
+                    // LEFT_TOP undoes the centre-pivot offset, so the scaled bitmap starts at the origin.
                     FrameLocation.LEFT_TOP -> {
+                        frameMatrix.postTranslate(
+                            (frameSurfaceWidth - bitmap.width) / 2f,
+                            (bitmap.height * widthScale - bitmap.height) / 2f
+                        )
                     }
                     FrameLocation.BOTTOM_CENTER -> {
                         frameMatrix.postTranslate(
