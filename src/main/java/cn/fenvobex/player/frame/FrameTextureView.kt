@@ -171,12 +171,17 @@ class FrameTextureView(
             // Returning true lets the framework release the SurfaceTexture after this callback.
             override fun onSurfaceTextureDestroyed(surfaceTexture: SurfaceTexture): Boolean {
                 if (FramePlayerLogUtils.logEnable) FramePlayerLogUtils.d("onSurfaceTextureDestroyed ")
-                surfaceHolder?.let {
-                    if (it.isValid) {
-                        it.release()
+                surfaceLock.acquire()
+                try {
+                    surfaceHolder?.let {
+                        if (it.isValid) {
+                            it.release()
+                        }
                     }
+                    surfaceHolder = null
+                } finally {
+                    surfaceLock.release()
                 }
-                surfaceHolder = null
                 surfaceDestroyed()
                 return true
             }
@@ -243,8 +248,8 @@ class FrameTextureView(
     }
 
     override fun pause() {
-        taskHandler?.removeCallbacks(drawTask)
         helper.pause()
+        taskHandler?.removeCallbacks(drawTask)
         if (FramePlayerLogUtils.logEnable) FramePlayerLogUtils.i("pause")
     }
 
@@ -424,8 +429,10 @@ class FrameTextureView(
                 } finally {
                     surfaceView.surfaceLock.release()
                     // Rescheduling sits in finally, so the loop continues after a failed draw
-                    // until removed or the view is no longer alive.
-                    handlerRef?.get()?.postDelayed(this, surfaceView.framePeriod)
+                    // until removed, paused or the view is no longer alive.
+                    if (!surfaceView.isPaused()) {
+                        handlerRef?.get()?.postDelayed(this, surfaceView.framePeriod)
+                    }
                 }
             }
 
