@@ -14,6 +14,7 @@ import com.elvaren.momarsd.clientlike.client.proxy.imWorker
 import com.elvaren.momarsd.clientlike.utils.LogUtils
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Callback type for foreground changes: true after the process lifecycle reaches ON_START, false
@@ -31,8 +32,8 @@ private const val TAG = "AppStatusService"
 object AppStatusService {
 
     private lateinit var applicationContext: Context
-    private val appStatusListeners: MutableList<FA> = mutableListOf()
-    private val networkStatusListeners: MutableList<FB> = mutableListOf()
+    private val appStatusListeners: MutableList<FA> = CopyOnWriteArrayList()
+    private val networkStatusListeners: MutableList<FB> = CopyOnWriteArrayList()
 
     private fun initAppBackgroundListener(context: Application) {
         LogUtils.d(TAG, "initAppBackgroundListener")
