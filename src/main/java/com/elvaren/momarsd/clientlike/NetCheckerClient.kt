@@ -4,6 +4,7 @@ import android.content.Context
 import com.elvaren.mobusd.client.NetCheckerService
 import com.elvaren.momarsd.clientlike.model.NetCheckerInitOption
 import com.elvaren.momarsd.clientlike.utils.LogUtils
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Lower numbers mean better quality; UNREACHABLE (3) is the worst level.
@@ -25,7 +26,7 @@ private const val TAG = "NetCheckerClient"
 
 object NetCheckerClient {
 
-    private val qualityListeners = mutableListOf<FQ>()
+    private val qualityListeners: MutableList<FQ> = CopyOnWriteArrayList()
 
     /**
      * Runs once, on first access to the object, so the service callback is registered before init
