@@ -6,7 +6,7 @@ import android.os.Looper
 import kotlinx.coroutines.android.HandlerDispatcher
 import kotlinx.coroutines.android.asCoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * All IM client work shares one background looper thread, created on first use of workDispatcher.
@@ -27,7 +27,7 @@ internal object IMClientDispatcherManager {
         }
     }
 
-    val workScope by lazy { CoroutineScope(Job() + workDispatcher) }
+    val workScope by lazy { CoroutineScope(SupervisorJob() + workDispatcher) }
 
     val isMainThread get() = Looper.getMainLooper().thread == Thread.currentThread()
 
