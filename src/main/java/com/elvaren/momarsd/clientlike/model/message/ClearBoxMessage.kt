@@ -54,10 +54,11 @@ class ClearBoxMessage@JvmOverloads constructor(parcel: Parcel? = null) : Message
     }
 
     /**
-     * Does not call super.writeToParcel, but the parcel constructor passes the parcel to
+     * Calls super.writeToParcel first, because the parcel constructor passes the parcel to
      * MessageContent first; the superclass read and write must stay matched with this.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
+        super.writeToParcel(dest, flags)
         dest.writeByte(if (isDeleteConversation) 1.toByte() else 0.toByte())
         dest.writeStringList(conversationIds)
     }
