@@ -17,11 +17,11 @@ class CustomMessage @JvmOverloads constructor(parcel: Parcel? = null): MessageCo
     var messageName = parcel?.readString()
     var data = parcel?.readString()
     /**
-     * isCounted and isPersisted are not written to the parcel, so a parcelled copy always comes
-     * back with both false.
+     * isCounted and isPersisted are written to the parcel after messageName and data, and default
+     * to false when there is no parcel.
      */
-    var isCounted: Boolean = false
-    var isPersisted: Boolean = false
+    var isCounted: Boolean = parcel?.readInt() == 1
+    var isPersisted: Boolean = parcel?.readInt() == 1
     override fun decode(protobufModel: GeneratedMessageLite<*,*>, localExtra: String?, localDbId: Long?) {
         // Any other model type is ignored, and messageName and data keep their previous values.
         if (protobufModel is MomarsRemote.GroupCustomMsgData) {
@@ -71,6 +71,8 @@ class CustomMessage @JvmOverloads constructor(parcel: Parcel? = null): MessageCo
         super.writeToParcel(parcel, flags)
         parcel.writeString(messageName)
         parcel.writeString(data)
+        parcel.writeInt(if (isCounted) 1 else 0)
+        parcel.writeInt(if (isPersisted) 1 else 0)
     }
 
     override fun describeContents(): Int {
