@@ -19,12 +19,14 @@ import com.google.protobuf.GeneratedMessageLite
  * Carries no payload: encode returns null and decode reads nothing. Parcel content comes only from
  * the base class.
  */
-class ReadConversationMessage() : MessageContent(null), Parcelable {
+class ReadConversationMessage : MessageContent, Parcelable {
+
+    constructor() : super(null)
 
     /**
      * Nothing is read here, so the parcel must hold only what the base writeToParcel writes.
      */
-    constructor(parcel: Parcel) : this()
+    constructor(parcel: Parcel) : super(parcel)
 
     override fun encode(conversationType: ConversationType, localDbId: Long?): ByteString? {
         return null
