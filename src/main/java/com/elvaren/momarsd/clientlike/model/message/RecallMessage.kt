@@ -42,8 +42,8 @@ class RecallMessage @JvmOverloads constructor(parcel: Parcel? = null) : MessageC
         recallLocalMsgId = parcel?.readString() ?: ""
         // Booleans go through the parcel as a single byte, where any nonzero value reads back as
         // true.
-        recallType = parcel?.readByte() != 0.toByte()
-        selfRecall = parcel?.readByte() != 0.toByte()
+        recallType = parcel != null && parcel.readByte() != 0.toByte()
+        selfRecall = parcel != null && parcel.readByte() != 0.toByte()
     }
 
     /**
