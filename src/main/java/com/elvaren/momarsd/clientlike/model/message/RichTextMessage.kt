@@ -120,10 +120,10 @@ override fun encode(conversationType: ConversationType, localDbId: Long?): ByteS
                         MomarsRemote.Link.newBuilder().apply {
                             startIndex = it.startIndex
                             endIndex = it.endIndex
-                            color = it.color
-                            link = it.link
-                            linkTitle = it.linkTitle
-                            linkText = it.linkText
+                            it.color?.let { v -> color = v }
+                            it.link?.let { v -> link = v }
+                            it.linkTitle?.let { v -> linkTitle = v }
+                            it.linkText?.let { v -> linkText = v }
                         }.build()
                     }
                     addAllLinks(_links)
@@ -143,10 +143,10 @@ override fun encode(conversationType: ConversationType, localDbId: Long?): ByteS
                         MomarsRemote.Link.newBuilder().apply {
                             startIndex = it.startIndex
                             endIndex = it.endIndex
-                            color = it.color
-                            link = it.link
-                            linkTitle = it.linkTitle
-                            linkText = it.linkText
+                            it.color?.let { v -> color = v }
+                            it.link?.let { v -> link = v }
+                            it.linkTitle?.let { v -> linkTitle = v }
+                            it.linkText?.let { v -> linkText = v }
                         }.build()
                     }
                     addAllLinks(_links)
@@ -166,10 +166,10 @@ override fun encode(conversationType: ConversationType, localDbId: Long?): ByteS
                         MomarsRemote.Link.newBuilder().apply {
                             startIndex = it.startIndex
                             endIndex = it.endIndex
-                            color = it.color
-                            link = it.link
-                            linkTitle = it.linkTitle
-                            linkText = it.linkText
+                            it.color?.let { v -> color = v }
+                            it.link?.let { v -> link = v }
+                            it.linkTitle?.let { v -> linkTitle = v }
+                            it.linkText?.let { v -> linkText = v }
                         }.build()
                     }
                     addAllLinks(_links)
