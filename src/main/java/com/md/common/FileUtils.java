@@ -55,7 +55,7 @@ public final class FileUtils {
                 out.write(buffer, 0, n);
             }
             return out.toByteArray();
-        } catch (IOException e) {
+        } catch (IOException | SecurityException e) {
             return null;
         }
     }
