@@ -41,7 +41,7 @@ public class GsonUtils {
         try {
             // A plain Class cannot carry the element type. ParameterizedListType presents
             // List<elementType> to Gson so that each element is built as elementType.
-            list = GsonUtils.<List>fromJson(json, new ParameterizedListType<T>(elementType));
+            list = GsonUtils.getGson().fromJson(json, new ParameterizedListType<T>(elementType));
         } catch (Exception e) {
             Logger.error(TAG, "Method fromJsonToList(" + json + ", " + elementType + ") position error，reason:" + e.getMessage(), new Object[0]);
         }
