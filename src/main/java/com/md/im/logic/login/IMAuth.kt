@@ -118,7 +118,7 @@ object IMAuth {
         context: Context?,
         internalApiHeaders: Map<String, String?>?,
         apiHeaders: Map<String, String?>?,
-        url: String? = "http://presence-auth.example/presence/auth",
+        url: String? = "https://presence-auth.example/presence/auth",
         isEncryption: Boolean = false,
     ) {
         if (imPresenceAuthRequest) {
@@ -187,7 +187,7 @@ object IMAuth {
         context: Context?,
         header: Map<String, String?>?,
         body: Map<String, String?>?,
-        url: String? = "http://presence-auth.example/presence/auth",
+        url: String? = "https://presence-auth.example/presence/auth",
         encry: Boolean = false
     ) {
         cancelDelayJob()
@@ -264,7 +264,7 @@ object IMAuth {
                 MDLog.d(TAG, "simpleRequest response = $result")
                 return Pair(result, dataBytes)
             }
-            return Pair(result, null)
+            return Pair(result, result.data.value.toByteArray())
         } catch (e: Exception) {
             e.printStackTrace()
             MDLog.d(TAG, "simpleRequest request error: ${e.message} url $url")
@@ -290,7 +290,7 @@ object IMAuth {
         context: Context?,
         internalApiHeaders: Map<String, String?>?,
         apiHeaders: Map<String, String?>?,
-        url: String? = "http://presence-auth.example/presence/auth"
+        url: String? = "https://presence-auth.example/presence/auth"
     ) {
         if (!imPresenceAuthRequest) { //如果不在登录请求流程，则尝试开始登录流程
             if (IMMsgProcessorUtils.hasLogin() && context != null) {
