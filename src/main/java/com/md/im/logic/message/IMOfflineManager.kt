@@ -146,9 +146,8 @@ object IMOfflineManager {
                         )
                     }
                 } else {
-                    // Messages that shouldSaveMessage rejects are still added to saveToDbModels,
-                    // so they are inserted without the legality and visibility filter.
-                    saveToDbModels += groupMessage
+                    // Messages that shouldSaveMessage rejects are not added to saveToDbModels.
+                    MDLog.d(TAG, "handleGroupOfflineMessage skip unsaved message ${aWrapper.msgid}")
                 }
             }
             MDLog.d(TAG, "handleGroupOfflineMessage saveToDbModels size = ${saveToDbModels.size}")
