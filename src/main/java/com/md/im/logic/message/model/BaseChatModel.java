@@ -963,6 +963,26 @@ public class BaseChatModel implements Serializable {
                 chatBaseModel.setMsgVersion(this.msgVersion);
             }
 
+            if (this.storeMark != 0) {
+                chatBaseModel.setStoreMark(this.storeMark);
+            }
+
+            if (this.countMark != 0) {
+                chatBaseModel.setCountMark(this.countMark);
+            }
+
+            if (this.pushMark != 0) {
+                chatBaseModel.setPushMark(this.pushMark);
+            }
+
+            if (this.msgStatus != 0) {
+                chatBaseModel.setMsgStatus(this.msgStatus);
+            }
+
+            if (!TextUtils.isEmpty(this.messageName)) {
+                chatBaseModel.setMessageName(this.messageName);
+            }
+
             // Only a send result of exactly 1 is kept. Any other value, the default 100 included,
             // is replaced by the network state: 100 online, 0 offline, so a requested 100 becomes
             // 0 without a network.
