@@ -304,9 +304,8 @@ internal class ChatMessageSaver private constructor(private var context: Context
                             if (IMMsgProcessorUtils.shouldSaveMessage(offlineMsg, chatDBModel)) {
                                 hitChatList.add(chatDBModel)
                             } else {
-                                // Passes the whole pull wrapper, not offlineMsg, for each unsaved
-                                // entry in the batch.
-                                IMMsgProcessorUtils.handUnSaveMessage(message)
+                                // Passes the entry itself for each unsaved entry in the batch.
+                                IMMsgProcessorUtils.handUnSaveMessage(offlineMsg)
                                 // read receipt
                                 if (chatDBModel.getMType() == 1061) {
                                     chatDB.updateMessageHasRead(chatDBModel.getSid(), 0)
@@ -348,7 +347,7 @@ internal class ChatMessageSaver private constructor(private var context: Context
                                         groupChatHelper.cacheGroupExtendGid(chatDBModel as GroupChatModel?)
                                         hitChatList.add(chatDBModel as GroupChatModel)
                                     } else {
-                                        IMMsgProcessorUtils.handUnSaveMessage(message)
+                                        IMMsgProcessorUtils.handUnSaveMessage(offlineMsg)
                                     }
                                 }
                             } else {
@@ -537,6 +536,7 @@ internal class ChatMessageSaver private constructor(private var context: Context
         return false
     }
 
+    @Synchronized
     private fun saveMsgVersion(message: IMMessageWrapper) {
         MDLog.d(
             TAG,
