@@ -2279,11 +2279,11 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
                             tags = mutableListOf()
                         }
                         // Removing a tag that is absent does nothing. An empty list is stored as
-                        // an empty string, not as "[]".
+                        // null, the same as a conversation that never had a tag.
                         tags.remove(tagId)
                         chatListModel.tags = tags
                         chatListModel.tagId =
-                            if (tags.isEmpty()) "" else GsonUtils.toJson(tags)
+                            if (tags.isEmpty()) null else GsonUtils.toJson(tags)
                         // Only the tagId column is written, matched by chat id and type rather
                         // than by row id.
                         ChatKeyUtil.getInstance(
@@ -2689,9 +2689,8 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
                 "queryChatDBModels parse extMessage error ${e.message}"
             )
         }
-        // The body is dereferenced with !! and outside any try. A null body with a null message
-        // throws to the caller.
-        if (dbModel.message == null && dbModel.body!!.isNotEmpty()) {
+        // The body is decoded outside any try. A null or empty body leaves the message unset.
+        if (dbModel.message == null && dbModel.body?.isNotEmpty() == true) {
             dbModel.message =
                 messageParser.parseMessageBody(
                     ByteString.copyFrom(dbModel.body),
@@ -2750,6 +2749,6 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
     override fun queryChatDBModels(
         uid: String, conversationType: Int, time: Long, messageTypes: List<String>
     ): MutableList<BaseChatModel>? {
-        return queryChatDBModels(uid, conversationType, time, Int.MAX_VALUE, messageTypes.toMutableList())
+        return queryChatDBModels(uid, -1, "", 0L, time, conversationType, messageTypes.toMutableList())
     }
 }
