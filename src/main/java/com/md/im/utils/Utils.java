@@ -38,7 +38,8 @@ public class Utils {
         String value = "yzl";
         try {
             ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            String metaValue = "" + appInfo.metaData.get(metaString);
+            Object rawValue = appInfo.metaData == null ? null : appInfo.metaData.get(metaString);
+            String metaValue = rawValue == null ? null : "" + rawValue;
             if (!TextUtils.isEmpty(metaValue)) {
                 return metaValue;
             }
