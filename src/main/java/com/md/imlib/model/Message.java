@@ -431,6 +431,7 @@ public class Message implements Parcelable {
         messageDirection = direction == null ? null : MessageDirection.values()[direction];
         extContent = in.readParcelable(MessageContent.class.getClassLoader());
         expansion = ParcelUtils.readMapFromParcel(in);
+        canIncludeExpansion = in.readInt() == 1;
         extendGid = ParcelUtils.readFromParcel(in);
         extendGroupType = in.readInt();
         groupVersion = in.readLong();
@@ -481,6 +482,7 @@ public class Message implements Parcelable {
         ParcelUtils.writeToParcel(dest, messageDirection == null ? null : messageDirection.ordinal());
         dest.writeParcelable(extContent, flags);
         ParcelUtils.writeToParcel(dest, expansion);
+        dest.writeInt(canIncludeExpansion ? 1 : 0);
         ParcelUtils.writeToParcel(dest, extendGid);
         dest.writeInt(extendGroupType);
         dest.writeLong(groupVersion);
