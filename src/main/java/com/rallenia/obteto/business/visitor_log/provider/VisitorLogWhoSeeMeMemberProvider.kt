@@ -73,8 +73,9 @@ class VisitorLogWhoSeeMeMemberProvider(
         // The parent handling runs before this row's own chat handling.
         super.onChildClick(helper, view, data, position)
         when (view.id) {
-            // Only the chat button is handled here. Taps on profile and nickname fall through to
-            // onClick.
+            // Taps on profile and nickname are passed on to onClick. The chat button is handled
+            // here.
+            R.id.profile, R.id.tvNickName -> onClick(helper, view, data, position)
             R.id.btnChatVisitor -> {
                 ZapTicket("ChatService")
                     .withAction("open_conversation")
