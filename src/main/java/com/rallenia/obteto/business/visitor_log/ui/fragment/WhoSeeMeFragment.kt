@@ -106,7 +106,7 @@ class WhoSeeMeFragment : AbsVisitorListFragment<FragmentVisitorLogListContainerB
                     // Refresh state is used to tell a fresh page from a load-more page: after a
                     // pull-to-refresh the list is replaced, otherwise the batch is appended to
                     // what is already shown.
-                    if (viewBind.srlLayout.state == RefreshState.RefreshFinish) {
+                    if (viewBind.srlLayout.state == RefreshState.Refreshing) {
                         adapter?.setNewInstance(data.toMutableList())
                     } else {
                         adapter?.addData(data)
@@ -173,9 +173,18 @@ class WhoSeeMeFragment : AbsVisitorListFragment<FragmentVisitorLogListContainerB
     }
 
 
+    override fun onDestroyView() {
+        UserInfoServiceManager.removeUserInfoListener(this)
+        super.onDestroyView()
+    }
+
+
     override fun onChange(userInfo: UserInfo) {
         //  Reload when the VIP status differs from the one seen at the last refresh
         if (isVip != UserInfoServiceManager.isVip) {
+            adapter?.removeAllFooterView()
+            viewBind.srlLayout.setNoMoreData(false)
+            viewBind.srlLayout.setEnableLoadMore(true)
             viewBind.srlLayout.setEnableRefresh(true)
             viewBind.srlLayout.autoRefresh()
         }
