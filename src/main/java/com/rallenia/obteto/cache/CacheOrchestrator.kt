@@ -3,9 +3,11 @@ package com.rallenia.obteto.cache
 import com.rallenia.obteto.common.utils.format
 
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
@@ -33,7 +35,11 @@ object CacheOrchestrator {
     private lateinit var appContext: android.content.Context
 
     // 自建协程作用域与初始化信号
-    private val scope = CoroutineScope(Dispatchers.IO)
+    private val scope = CoroutineScope(
+        SupervisorJob() + Dispatchers.IO + CoroutineExceptionHandler { _, t ->
+            com.rallenia.obteto.common.utils.LogUtils.i(TAG, "scope task failed: ${t.message}")
+        }
+    )
     private var remoteConfigProvider: RemoteConfigProvider? = null
     private val initSignal = CompletableDeferred<Unit>()
 
