@@ -21,9 +21,9 @@ import java.io.File
 
 class SettingActivity : BaseActivity() {
     /**
-     * Inflated at construction, which uses layoutInflater before onCreate runs.
+     * Inflated on first use, once the activity has a window for layoutInflater.
      */
-    private val binding = ActivityCameraSettingBinding.inflate(layoutInflater)
+    private val binding by lazy { ActivityCameraSettingBinding.inflate(layoutInflater) }
 
     private fun dialogCheckBox(device: CharSequence) {
         val deviceType = arrayOf<String>("huawei", "oppo", "vivo", "xiaomi")
@@ -118,9 +118,9 @@ class SettingActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Sets the layout by resource id instead of binding.root, so the binding views written
-        // below are not the ones on screen.
-        setContentView(R.layout.activity_camera_setting)
+        // Sets the layout from binding.root, so the binding views written below are the ones
+        // on screen.
+        setContentView(binding.root)
         refreshVideoBitrateButton()
         binding.btnVideoBitrateLevel.setOnClickListener {
             // Wraps after 4 back to 0, the default level.
