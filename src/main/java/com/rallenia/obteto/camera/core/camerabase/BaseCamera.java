@@ -908,16 +908,9 @@ public abstract class BaseCamera {
 
         @Override
         public int hashCode() {
-            int result = intent != null ? intent.hashCode() : 0;
-            result = 31 * result + versionCode;
-            result = 31 * result + (name != null ? name.hashCode() : 0);
-            result = 31 * result + (displayName != null ? displayName.hashCode() : 0);
-            result = 31 * result + (packageName != null ? packageName.hashCode() : 0);
-            result = 31 * result + (versionName != null ? versionName.hashCode() : 0);
-            result = 31 * result + (appLabel != null ? appLabel.hashCode() : 0);
-            result = 31 * result + (iconUri != null ? iconUri.hashCode() : 0);
-            result = 31 * result + (extras != null ? extras.hashCode() : 0);
-            return result;
+            // equals accepts a match on any one of packageName, appLabel or iconUri, so no field can
+            // feed the hash without separating programs that compare equal. A constant stays consistent.
+            return 0;
         }
 
         @Override
