@@ -584,7 +584,7 @@ public class CameraImpl extends CameraEventHandler {
         CameraLayout cameraLayout = requestCameraLayout(cameraView);
         // The callback and rect helper are attached again only when a different layout instance is
         // returned.
-        if (this.cameraLayout == null || this.cameraLayout != cameraLayout) {
+        if (cameraLayout != null && this.cameraLayout != cameraLayout) {
             this.cameraLayout = cameraLayout;
             cameraLayout.addCallback(this);
             if (container != null && container.getActivity2() != null && container.getActivity2().getResources() != null) {
@@ -1084,12 +1084,12 @@ public class CameraImpl extends CameraEventHandler {
 
         // Example: a device orientation of 90 with a stored ROTATION_90 (90 degrees) gives 180.
         // With a portrait activity, rotation is 0, so ratio is 180 and the crop keeps its axes.
-        // Ratio is not reduced mod 360. A landscape activity at degree 270 gives 360, which counts
-        // as sideways.
+        // Ratio is reduced mod 360. A landscape activity at degree 270 gives 360, which counts
+        // as 0 and keeps the crop axes.
         int degree = (pictureInfo.deviceOrientation + orientation) % 360;
-        int ratio = rotation + degree;
-        // Only a total of exactly 0 or 180 keeps the crop axes. Every other sum, including 90, 270
-        // and 360, swaps them below.
+        int ratio = (rotation + degree) % 360;
+        // Only a total of 0 or 180 keeps the crop axes. Every other sum, such as 90 or 270,
+        // swaps them below.
         boolean shouldRotate = ratio != 0 && ratio != 180;
         // Swap the crop axes when the picture is turned sideways.
         pictureInfo.cropRect = shouldRotate
