@@ -25,7 +25,7 @@ public class PerformCameraDevice implements ICameraDevice,   ICameraDevice.Camer
 
     /**
      * Actions are queued here and drained one at a time by actionExecutor on the camera handler
-     * thread. The head stays queued until it is enabled and has run, or until it times out.
+     * thread. The head stays queued until it is enabled and has run, until it times out, or until it throws.
      */
     public final ArrayDeque<CameraAction> actionQueue = new ArrayDeque<>();
     public final ActionExecutor actionExecutor = new ActionExecutor();
@@ -597,11 +597,12 @@ public class PerformCameraDevice implements ICameraDevice,   ICameraDevice.Camer
 
         @Override
         public void run() {
+            CameraAction action = null;
             try {
                 long startTimestamp = System.currentTimeMillis();
                 // The head is only peeked. A disabled action blocks everything behind it until it
                 // becomes enabled or times out.
-                CameraAction action = actionQueue.peek();
+                action = actionQueue.peek();
                 boolean enabled = false;
                 if (action != null) {
                     enabled = action.isEnabled();
@@ -639,6 +640,16 @@ public class PerformCameraDevice implements ICameraDevice,   ICameraDevice.Camer
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                // A head that throws is dropped so the actions behind it can still run.
+                if (action != null && actionQueue.peek() == action) {
+                    actionQueue.removeFirst();
+                }
+                Handler cameraHandler = getCameraHandler();
+                if (cameraHandler != null && !actionQueue.isEmpty()) {
+                    cameraHandler.post(this);
+                } else {
+                    running.set(false);
+                }
             }
         }
 
