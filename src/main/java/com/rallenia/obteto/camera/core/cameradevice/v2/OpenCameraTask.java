@@ -19,10 +19,10 @@ class OpenCameraTask implements Runnable {
     @Override
     public void run() {
         try {
-            // A pending reopen is posted before this attempt, and the field is cleared so it is
+            // A pending reopen is cancelled before this attempt, and the field is cleared so it is
             // handled only once.
             if (this.camera.pendingTask != null) {
-                this.camera.postCameraCallback(this.camera.pendingTask, 0);
+                this.camera.getCameraHandler().removeCallbacks(this.camera.pendingTask);
                 this.camera.pendingTask = null;
             }
             if (this.camera.cameraDevice != null) {
