@@ -81,6 +81,7 @@ public class BlockingImageBuffer implements ImageBuffer {
         if (pendingTimestamp == image.getTimestamp()) {
           pendingTimestamps.remove(pendingTimestamp);
           Logger.logWarning("BlockingImageBuffer", "abandon image: " + pendingTimestamp);
+          image.close();
           return;
         }
       }
