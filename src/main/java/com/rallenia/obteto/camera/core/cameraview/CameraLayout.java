@@ -634,8 +634,8 @@ public class CameraLayout extends ViewGroup implements CAGestureDetector.OnGestu
   public void onSizeChanged(int w, int h, int oldw, int oldh) {
     super.onSizeChanged(w, h, oldw, oldh);
     this.viewRect.set(0, 0, w, h);
-    // The old width and height are passed as the valid size here.
-    this.notifyLayoutRectChanged(w, h, oldw, oldh);
+    // The new width and height are passed as the valid size here.
+    this.notifyLayoutRectChanged(w, h, w, h);
     int s = Math.min(w, h);
     int l = Math.max(w, h);
     // The full-screen aspect ratio group is static and shared, so resizing any CameraLayout
