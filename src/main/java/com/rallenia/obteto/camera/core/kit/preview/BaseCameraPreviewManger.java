@@ -58,7 +58,7 @@ public abstract class BaseCameraPreviewManger implements
     public final Object mLock = new Object();
     /**
      * Set only when the surface is created while no EGL core is available; consumed and cleared in
-     * onEnginePrepareAfter.
+     * onEnginePrepareAfter, or cleared when the surface is destroyed first.
      */
     public SurfaceHolder mPendingDispatchDrawableSurfaceHolder;
     public SurfaceHolder.Callback mSurfaceCallback;
@@ -447,6 +447,9 @@ public abstract class BaseCameraPreviewManger implements
 
             } else {
                 // No EGL core exists, so the release runs right here on the calling thread.
+                synchronized (mLock) {
+                    mPendingDispatchDrawableSurfaceHolder = null;
+                }
                 mScreenTextureOutputReceiver.onDestroySurface(holder,false);
             }
             BaseCameraPreviewManger.this.notifyScreenOutputReceiverInvoke();
