@@ -497,9 +497,9 @@ public class ScreenTextureOutputReceiver extends AbsTextureOutputReceiver {
                 if (!isFrameDesired) {
                     return false;
                 }
-                // This sets the flag to true again, so the size check keeps running on every later
-                // frame.
-                targetSizeChanged.set(true);
+                // This clears the flag, so the size check runs only until the next setTargetSize
+                // call.
+                targetSizeChanged.set(false);
             }
 
             return isFirstFrameRendered();
