@@ -515,11 +515,12 @@ public class CAGestureDetector implements ScaleGestureDetector.OnScaleGestureLis
         } else {
             mHandler.sendEmptyMessageDelayed(MSG_TAP, DOUBLE_TAP_TIMEOUT);
         }
-        mPreviousDownEvent = mCurrentDownEvent;
+        mPreviousDownEvent = copyMotionEvent(mPreviousDownEvent, mCurrentDownEvent);
         mAlwaysInTapRegion = true;
         mAlwaysInBiggerTapRegion = true;
         mStillDown = true;
         mInLongPress = false;
+        mIsInLongPress = false;
         mDeferConfirmSingleTap = false;
         mCanFling = true;
         mPressableWhenLongPressed = true;
@@ -635,6 +636,7 @@ public class CAGestureDetector implements ScaleGestureDetector.OnScaleGestureLis
             // returned true.
             if (mPressableWhenLongPressed) {
                 mOnGestureListener.onSingleTap(mCurrentDownEvent, mCurrentUpEvent);
+                mHandler.removeMessages(MSG_TAP);
             } else {
                 mHandler.removeMessages(MSG_TAP);
             }
