@@ -151,17 +151,21 @@ public class DefaultManualFocusExposure extends BaseFocusExposure {
         runOnCameraThread(new Runnable() {
             @Override
             public void run() {
+                final BaseCamera.CameraInfo info = mCameraInfo;
+                if (info == null) {
+                    return;
+                }
                 // A reset passes null areas, which clears metering back to the device default.
                 if (reset) {
                     List<BaseCamera.Area> nullList = null;
-                    autoMetering(mCameraInfo, nullList);
+                    autoMetering(info, nullList);
                 } else if (!meteringTriggered) {
                     int adjustedX = x - displayRect.left;
                     int adjustedY = y - displayRect.top;
-                    autoMetering(mCameraInfo,
+                    autoMetering(info,
                             calculateFocusMeteringAreas(
                                     adjustedX, adjustedY, displayRect, validWidth / 2, validHeight / 2,
-                                    1, mCameraInfo));
+                                    1, info));
                 }
             }
         });
