@@ -75,9 +75,9 @@ public class ManualHoldFocusExposure extends BaseFocusExposure {
      * @param auto 测光区域
      */
     private void autoMetering(BaseCamera.CameraInfo info, List<BaseCamera.Area> auto) {
-        // Nothing is done when metering is unsupported or the list is null. The reset branch of
-        // autoMetering passes null, so that branch never changes parameters here.
-        if ((!info.isMeteringSupported() ? null : auto) == null) {
+        // Nothing is done when metering is unsupported. The reset branch of autoMetering passes
+        // null, which clears the metering areas.
+        if (!info.isMeteringSupported()) {
             return;
         }
         try {
