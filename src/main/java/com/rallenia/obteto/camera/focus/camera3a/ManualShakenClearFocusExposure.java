@@ -218,6 +218,7 @@ public class ManualShakenClearFocusExposure extends BaseFocusExposure
         mResetFocusState = true;
         mIsInLastTriggerFocus = false;
         mLastFocusSuccessTime = -1;
+        mLockAE = false;
     }
 
     @Override
