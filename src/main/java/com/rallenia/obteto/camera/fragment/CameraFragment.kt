@@ -85,10 +85,11 @@ class CameraFragment : BaseFragment(), CameraUiFragment.OnCameraUiListener,
                     if (needPauseCamera) onPauseCamera()
                 }
             }
-            // The kit is added to the same transaction that is committed below. If permission is
-            // still pending when that commit runs, this replace lands on a transaction that has
-            // already been committed.
-            addCameraFragmentToLayout(transaction)
+            // The kit is added in its own transaction, since permission may still be pending when
+            // the transaction below is committed.
+            val kitTransaction = childFragmentManager.beginTransaction()
+            addCameraFragmentToLayout(kitTransaction)
+            kitTransaction.commitAllowingStateLoss()
         })
         transaction.replace(R.id.fl_camera_ui, cameraUiFragment!!, "CameraUiFragment")
         // The commit is synchronous and allows state loss, so the UI fragment is attached even
@@ -319,10 +320,8 @@ class CameraFragment : BaseFragment(), CameraUiFragment.OnCameraUiListener,
 
     private fun isAnimationFinish(function: () -> Unit) {
         isAnimationFinish = true
-        // Unlike the other two gates, this one does not wait for the video flag, so the publish
-        // page can open here before the video callback arrives. In that case videoPath still holds
-        // whatever the previous shot left, or null.
-        if (isPictureFinish && !isGoPublishPage) {
+        // Like the other two gates, this one waits for the picture and the video to finish.
+        if (isPictureFinish && isVideoFinish && !isGoPublishPage) {
             function()
         } else {
             Logger.d(TAG, "isAnimationFinish save failed")
