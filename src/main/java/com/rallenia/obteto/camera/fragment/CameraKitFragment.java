@@ -127,7 +127,7 @@ public class CameraKitFragment extends BaseFragment {
             // Recycled or missing bitmaps are ignored. Otherwise the same original bitmap is
             // handed out as both the effect frame and the beauty frame, and the shot is reported
             // to statistics.
-            if (bitmap != null && !bitmap.isRecycled()) {
+            if (bitmap != null && !bitmap.isRecycled() && cameraKitListener != null) {
                 cameraKitListener.onEffectFrameCaptured(bitmap, orientation, data);
                 cameraKitListener.onBeautyFrameCaptured(bitmap, orientation, data);
                 upEventTakePicture(data);
