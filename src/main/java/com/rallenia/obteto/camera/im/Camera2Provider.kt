@@ -134,6 +134,8 @@ class Camera2Provider(private val mContext: Activity) {
                 // (volatile, because it is written from other threads) stops a session from being
                 // created on a camera that is being closed.
                 if (isStop) {
+                    camera.close()
+                    cameraDevice = null
                     return
                 }
                 // 检查 cameraDevice
@@ -209,7 +211,6 @@ class Camera2Provider(private val mContext: Activity) {
             override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
                 if (cameraDevice != null) {
                     closeCamera()
-                    cameraDevice = null
                 }
                 // Returning false below means the listener, not TextureView, must release the
                 // SurfaceTexture, which is why it is released here.
