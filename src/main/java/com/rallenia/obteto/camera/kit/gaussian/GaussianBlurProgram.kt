@@ -107,10 +107,11 @@ class GaussianBlurProgram {
      */
     private val gaussianProgram: Int
         get() {
-            // The program is rebuilt only after the radius changes; the old program is not deleted
-            // here.
+            // The program is rebuilt only after the radius changes; the old program is deleted
+            // first.
             if (isShaderProgramDirty) {
                 isShaderProgramDirty = false
+                GLES20.glDeleteProgram(gaussianBlurProgram)
                 gaussianBlurProgram = GLUtils.createProgram(vertexShaderSource, fragmentShaderSource)
                 position = GLES20.glGetAttribLocation(gaussianBlurProgram, "position")
                 inputTextureCoordinate =
