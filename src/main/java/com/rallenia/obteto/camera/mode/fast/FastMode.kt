@@ -213,11 +213,12 @@ class FastMode : BaseMode() {
 
     /**
      * Clears the per-capture flags before the camera starts so signals from the previous capture
-     * cannot satisfy this one; isAnimationFinish is not cleared here.
+     * cannot satisfy this one; isAnimationFinish is cleared here as well.
      */
     override fun onTakePicture() {
         isPictureFinish = false
         isVideoFinish = false
+        isAnimationFinish = false
         isGoPublishPage = false
         // With the hdMode preference on, false is passed to the camera proxy.
         cameraProxy?.onTakePicture(!CommonPreferences.hdMode.get())
