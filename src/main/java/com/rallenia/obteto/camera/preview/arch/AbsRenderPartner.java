@@ -351,10 +351,15 @@ public abstract class AbsRenderPartner
         {
             Logger.warn(getPartnerName(), "[LifeCycle]stop but post result is false:" + getPartnerName());
         }
+        if (!postAction)
+        {
+            setStopping(false);
+            return;
+        }
         // Blocks until the engine thread has run the stop action
         try
         {
-            // If the post failed, no second party arrives and this call waits indefinitely.
+            // Reached only after a successful post, so the engine thread arrives as the second party.
             stopBarrier.await();
         }
         catch (InterruptedException | BrokenBarrierException e)
