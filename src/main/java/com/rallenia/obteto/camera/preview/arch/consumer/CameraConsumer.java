@@ -284,10 +284,11 @@ public class CameraConsumer extends AbsRenderPartner implements EglEngineListene
         AbsRenderManager.CaptureCallback originalImageCallback = captureState.originalCallback;//原图
         AbsRenderManager.CaptureCallback filteredImageCallback = captureState.filteredCallback;//滤镜图
         Fbo originalFbo;
-        // With both callbacks wanting FBOs, the original is first copied to its own FBO, because
-        // dispatchTexture later renders effects over renderFrameData.fbo.
+        // When the original callback wants an FBO and a filtered image follows, the original is
+        // first copied to its own FBO, because dispatchTexture later renders effects over
+        // renderFrameData.fbo.
         if (originalImageCallback != null && filteredImageCallback != null
-                && originalImageCallback.isFBO() && filteredImageCallback.isFBO()) {
+                && originalImageCallback.isFBO()) {
             ImageCapture.Config params = new ImageCapture.Config();
             params.clip = false;
             params.fbo = renderFrameData.fbo;
@@ -376,12 +377,15 @@ public class CameraConsumer extends AbsRenderPartner implements EglEngineListene
     }
 
     /**
-     * The original callback decides when present, otherwise the filtered one; with no callback or
-     * no state the FBO is recycled.
+     * The filtered callback decides when present (an original wanting an FBO has its own copy),
+     * otherwise the original one; with no callback or no state the FBO is recycled.
      */
     public final boolean isNeedRecycleFbo(CaptureState captureState) {
         if (captureState == null) {
             return true;
+        }
+        if (captureState.filteredCallback != null) {
+            return !captureState.filteredCallback.isFBO();
         }
         AbsRenderManager.CaptureCallback captureCallback = captureState.originalCallback;
         boolean isFbo;
