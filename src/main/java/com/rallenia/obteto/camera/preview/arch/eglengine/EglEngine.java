@@ -394,6 +394,7 @@ public abstract class EglEngine implements EglEngineProvider {
 
                 if (eglCore != null) {
                     eglCore.release();
+                    eglCore = null;
                 }
 
                 shareEglCore = null;
