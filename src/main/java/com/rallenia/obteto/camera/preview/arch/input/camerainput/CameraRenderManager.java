@@ -169,9 +169,12 @@ public  class CameraRenderManager extends CameraEnvironmentObserverWrapper imple
                 getRenderPartner().postAction(new Runnable() {
                     @Override
                     public void run() {
-                        // This action reads the field without a null check, unlike the one in
-                        // startCameraPreview.
-                        CameraRenderManager.this.camera.startPreview2();
+                        // Like the one in startCameraPreview, this action re-reads the field
+                        // because the camera may close before the action runs.
+                        BaseCamera camera = CameraRenderManager.this.camera;
+                        if (camera != null) {
+                            camera.startPreview2();
+                        }
                     }
                 });
             }
