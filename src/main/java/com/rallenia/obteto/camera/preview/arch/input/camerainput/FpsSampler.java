@@ -283,8 +283,8 @@ public final class FpsSampler {
 
             if (listener != null) {
                 // currentMap is sent only while collection is enabled. With collection disabled,
-                // this passes the map kept from an earlier window, or null if there never was one.
-                listener.onFpsUpdate(fps, currentMap);
+                // this passes null.
+                listener.onFpsUpdate(fps, timeConsumingCollectEnabled ? currentMap : null);
             }
 
             // Counters are reset but lastUpdateTime is kept, so the next window begins at this
