@@ -101,6 +101,8 @@ public class YuvPreviewDataProducer implements FrameProducer {
     @Override
     public void stop() {
         sizeChanged = false;
+        // Clear the cached size so the first frame after a restart marks the size as seen again.
+        yuvSize = new Size();
         this.isStopped = true;
         notifyWaiters();
     }
