@@ -97,8 +97,8 @@ public class EglCore14Impl extends EglCore {
                     EGL14.EGL_NONE};
             EGLContext context = EGL14.eglCreateContext(display, config, mShareEGLContext, attr_list, 0);
             try {
-                // checkEglError throws only for EGL_BAD_CONFIG. Any other error lets this path
-                // continue and store the context.
+                // checkEglError throws for any EGL error, so a failed create never stores the
+                // context.
                 checkEglError("eglCreateContext");
             } catch (EglCheckRuntimeException e) {
                 if (Logger.isEnabled()) {
@@ -134,16 +134,15 @@ public class EglCore14Impl extends EglCore {
      * @param msg 错误信息
      */
     public void checkEglError(String msg) {
-        // Only EGL_BAD_CONFIG throws. Any other code is read, which clears the EGL error state,
-        // and then dropped.
+        // Any error code throws. Reading the code clears the EGL error state.
         int error = EGL14.eglGetError();
         if (error != EGL14.EGL_SUCCESS) {
             if (error == EGL14.EGL_BAD_CONFIG) {
                 throw new EglCheckRuntimeException(error, msg + ": EGL error: 0x" + Integer.toHexString(error));
             } else {
-                // 其他错误只拼接描述,不抛出
-                new StringBuilder().append("checkEglError:").append(error).append(" msg:").append(msg)
-                        .append(": EGL error: 0x").append(Integer.toHexString(error));
+                // 其他错误拼接描述后抛出
+                throw new EglCheckRuntimeException(error, new StringBuilder().append("checkEglError:").append(error).append(" msg:").append(msg)
+                        .append(": EGL error: 0x").append(Integer.toHexString(error)).toString());
             }
         }
     }
@@ -262,7 +261,7 @@ public class EglCore14Impl extends EglCore {
         // Uses the config chosen in the constructor, so it must run after construction and before
         // release.
         EGLSurface eglSurface = EGL14.eglCreatePbufferSurface(display, config, surfaceAttribs, 0);
-        // Throws only on EGL_BAD_CONFIG. Other failures reach the null check below.
+        // Throws on any EGL error. A null result is caught by the check below.
         checkEglError("eglCreatePbufferSurface");
         if (eglSurface == null) {
             throw new RuntimeException("surface was null");
@@ -283,7 +282,7 @@ public class EglCore14Impl extends EglCore {
         // SurfaceTexture, and throws IllegalArgumentException for anything else.
         EGLSurface eglSurface = EGL14.eglCreateWindowSurface(display, config, surface, surfaceAttribs, 0);
         checkEglError("eglCreateWindowSurface");
-        if (eglSurface == null) {
+        if (eglSurface == null || eglSurface == EGL14.EGL_NO_SURFACE) {
             throw new RuntimeException("surface was null");
         }
         return eglSurface;
