@@ -100,6 +100,16 @@ public final class AudioProcessor implements NodesUiStatusObserver, NodesPermiss
     private volatile boolean mEmptyTrackRecording;
 
     /**
+     * Identifies the current empty-track run. An older run exits once this moves on.
+     */
+    private volatile int mEmptyTrackGeneration;
+
+    /**
+     * Held by an empty-track run for its whole life, so a new run waits for an older one to exit.
+     */
+    private final Object mEmptyTrackLock = new Object();
+
+    /**
      * 监听器
      */
     private final List<OnAudioRecordListener> mOnAudioRecordListeners
@@ -150,12 +160,14 @@ public final class AudioProcessor implements NodesUiStatusObserver, NodesPermiss
         // Set before the task is queued, so a second call that arrives before the thread starts
         // still returns early.
         mEmptyTrackRecording = true;
+        final int generation = ++mEmptyTrackGeneration;
         ThreadUtils.execute2(new NamedRunnable("RecordAudioTrackThread") {
             @Override
             public void doWork() {
                 if (Logger.isEnabled()) {
                     Logger.info(TAG, "EmptyTrackRecord run." + this);
                 }
+                synchronized (mEmptyTrackLock) {
                 try {
                     // One empty frame is the size of the minimum AudioRecord buffer for this
                     // config. This keeps empty frames the same size as the frames a real recorder
@@ -163,9 +175,9 @@ public final class AudioProcessor implements NodesUiStatusObserver, NodesPermiss
                     int bufferSize = AudioRecord.getMinBufferSize(SAMPLE_RATE_IN_HZ, mChannelConfig, mAudioFormat);
                     mEmptyBuffer = new byte[bufferSize];
                     // The frame interval is derived from the buffer size at 16-bit and the sample
-                    // rate. It always passes one channel, whatever mChannelConfig is.
+                    // rate. The channel count follows mChannelConfig.
                     mFrameInterval = Encoder.computeDurationUs(bufferSize, 2,
-                            SAMPLE_RATE_IN_HZ, 1);
+                            SAMPLE_RATE_IN_HZ, getAudioChannelsFrom(AudioProcessor.this));
 
                     // Start, stop and error are reported from this thread only when the track-only
                     // mode is on. Otherwise the system recorder reports them, and doing it here
@@ -179,11 +191,11 @@ public final class AudioProcessor implements NodesUiStatusObserver, NodesPermiss
                         });
                     }
 
-                    // Runs until stopRecord clears the flag. Each pass emits every frame that is
-                    // due, then sleeps until the next one.
-                    while (mEmptyTrackRecording) {
+                    // Runs until stopRecord clears the flag or a newer start replaces this run.
+                    // Each pass emits every frame that is due, then sleeps until the next one.
+                    while (mEmptyTrackRecording && generation == mEmptyTrackGeneration) {
                         synchronized (mSign) {
-                            if (mPaused) {
+                            if (mPaused && mEmptyTrackRecording) {
                                 // Blocks until resumeRecord or stopRecord calls notifyAll. After
                                 // waking, the clock is reset so the paused time is not filled with
                                 // a burst of catch-up frames.
@@ -259,6 +271,7 @@ public final class AudioProcessor implements NodesUiStatusObserver, NodesPermiss
                             }
                         });
                     }
+                }
                 }
 
                 if (Logger.isEnabled()) {
