@@ -245,12 +245,13 @@ public class VideoRecorderHardware extends VideoRecorder
             Logger.debug(TAG, "onRecordFinish() called with: videoFile = [" +
                     recordResult.getVideoFile() + "], ixMaxRecordTime = [" + ixMaxRecordTime + "]");
         }
+        final RecordResultData result = recordResult;
         recordState.set(RECORD_STATUS_IDLE);
         firstFrameAvailable = false;
         if (mAudioRecorder != null) {
             mAudioRecorder.pauseRecord();
         }
-        recordResult.setIsMaxRecordTime(ixMaxRecordTime);
+        result.setIsMaxRecordTime(ixMaxRecordTime);
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -260,29 +261,29 @@ public class VideoRecorderHardware extends VideoRecorder
                     pendingDestroy = false;
                 }
                 // Empty output files are deleted and reported as missing.
-                if (recordResult.getAudioFile() == null) {
-                    recordResult.setAudioFile(null);
+                if (result.getAudioFile() == null) {
+                    result.setAudioFile(null);
                 } else {
-                    File file = new File(recordResult.getAudioFile());
+                    File file = new File(result.getAudioFile());
                     if (file.exists() && file.length() == 0) {
                         file.delete();
-                        recordResult.setAudioFile(null);
+                        result.setAudioFile(null);
                     }
                 }
-                if (recordResult.getVideoFile() == null) {
-                    recordResult.setVideoFile(null);
+                if (result.getVideoFile() == null) {
+                    result.setVideoFile(null);
                 } else {
-                    File file = new File(recordResult.getVideoFile());
+                    File file = new File(result.getVideoFile());
                     if (file.exists() && file.length() == 0) {
                         file.delete();
-                        recordResult.setVideoFile(null);
+                        result.setVideoFile(null);
                     }
                 }
                 if (recordListener != null) {
-                    recordListener.onRecordFinish(recordResult);
+                    recordListener.onRecordFinish(result);
                 }
                 if (recordListener2 != null) {
-                    recordListener2.onRecordFinish(recordResult);
+                    recordListener2.onRecordFinish(result);
                 }
             }
         });
