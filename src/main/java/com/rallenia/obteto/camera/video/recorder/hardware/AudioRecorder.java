@@ -181,11 +181,19 @@ public abstract class AudioRecorder<Buffer> implements Runnable, Handler.Callbac
 				default: {
 					long totalPreReadTime = 0;
 					while (true) {
-						totalPreReadTime += bytesToDuration(audioRecord.read(audioData, 0, bufferSize));
+						int preRead = audioRecord.read(audioData, 0, bufferSize);
+						if (preRead < 0) {
+							notifyError();
+							return;
+						}
+						if (state.get() == STATE_STOPPING || state.get() == STATE_STOPPED) {
+							break;
+						}
+						totalPreReadTime += bytesToDuration(preRead);
 						// Keeps reading and dropping data until the dropped audio adds up to more
-						// than skipTimeUs * 1000, in the same unit as bytesToDuration. With a skip
+						// than skipTimeUs, in the same unit as bytesToDuration. With a skip
 						// of 0, one read is dropped.
-						if (totalPreReadTime <= skipTimeUs * 1000) {
+						if (totalPreReadTime <= skipTimeUs) {
 							continue;
 						}
 						notifyStart();
@@ -236,13 +244,19 @@ public abstract class AudioRecorder<Buffer> implements Runnable, Handler.Callbac
 
 	public void pause() {
 		synchronized (pauseLock) {
-			state.set(AudioRecorder.STATE_PAUSED);
+			int current = state.get();
+			if (current != STATE_STOPPING && current != STATE_STOPPED) {
+				state.compareAndSet(current, AudioRecorder.STATE_PAUSED);
+			}
 		}
 	}
 
 	public void resume() {
 		synchronized (pauseLock) {
-			state.set(AudioRecorder.STATE_RECORDING);
+			int current = state.get();
+			if (current != STATE_STOPPING && current != STATE_STOPPED) {
+				state.compareAndSet(current, AudioRecorder.STATE_RECORDING);
+			}
 			pauseLock.notifyAll();
 		}
 	}
@@ -289,9 +303,9 @@ public abstract class AudioRecorder<Buffer> implements Runnable, Handler.Callbac
 		Logger.a("AudioRecorder", tag + " onAudioRecordStart() called: It takes " + (System.currentTimeMillis() - startTimeMs) + "ms to start record audio.");
 		// Only PREPARING moves on to RECORDING, so a pause or stop that arrives during pre-read is
 		// not overwritten.
+		recordStartTimeMs = System.currentTimeMillis();
 		if (state.get() == STATE_PREPARING) {
 			state.set(STATE_RECORDING);
-			recordStartTimeMs = System.currentTimeMillis();
 		}
 		handler.post(new Runnable() {
 			@Override
