@@ -3,6 +3,7 @@ package com.rallenia.obteto.camera;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.media.MediaCodec;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.Surface;
 
@@ -19,9 +20,10 @@ import java.util.concurrent.ConcurrentLinkedQueue;
  * buffers (passing the bytes through) but makes no input surface, so a recorder that draws into one gets no sample.
  * On a device each buffer posted to the input surface (an EGL swap, with the time eglPresentationTimeANDROID set, else
  * the time of the post on the system clock) becomes one encoded sample with that time, and signalEndOfInputStream
- * ends the stream after them. This stand-in does that: a posted frame is queued into the codec as an input buffer of
- * 8 bytes (the presentation time: no pixels are encoded), so the codec hands out one sample per frame, then the end of
- * stream.
+ * ends the stream after them; the first sample, and the next one after a sync-frame request (setParameters'
+ * PARAMETER_KEY_REQUEST_SYNC_FRAME), is a key frame (BUFFER_FLAG_KEY_FRAME). This stand-in does that: a posted frame
+ * is queued into the codec as an input buffer of 8 bytes (the presentation time: no pixels are encoded), with the key
+ * frame's flag where a device sets it, so the codec hands out one sample per frame, then the end of stream.
  */
 @Implements(MediaCodec.class)
 public class ShadowSurfaceEncoder extends ShadowMediaCodec {
@@ -29,6 +31,7 @@ public class ShadowSurfaceEncoder extends ShadowMediaCodec {
 
     @RealObject private MediaCodec codec;
     private final ConcurrentLinkedQueue<Long> posted = new ConcurrentLinkedQueue<>();
+    private volatile boolean syncNext = true;
 
     @Implementation
     protected Surface createInputSurface() {
@@ -38,6 +41,13 @@ public class ShadowSurfaceEncoder extends ShadowMediaCodec {
     @Implementation
     protected void signalEndOfInputStream() {
         posted.add(END_OF_STREAM);
+    }
+
+    @Implementation
+    protected void setParameters(Bundle params) {
+        if (params != null && params.containsKey(MediaCodec.PARAMETER_KEY_REQUEST_SYNC_FRAME)) {
+            syncNext = true;
+        }
     }
 
     /** The frames posted since the last call go into the codec first, on the thread that drains it. */
@@ -55,7 +65,8 @@ public class ShadowSurfaceEncoder extends ShadowMediaCodec {
                 ByteBuffer input = codec.getInputBuffer(index);
                 input.clear();
                 input.putLong(ptsUs);
-                codec.queueInputBuffer(index, 0, Long.BYTES, ptsUs, 0);
+                codec.queueInputBuffer(index, 0, Long.BYTES, ptsUs, syncNext ? MediaCodec.BUFFER_FLAG_KEY_FRAME : 0);
+                syncNext = false;
             }
         }
         return super.native_dequeueOutputBuffer(info, timeoutUs);

@@ -4,6 +4,7 @@ import android.media.MediaCodec;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 import android.media.MediaMuxer;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.view.Surface;
@@ -404,13 +405,26 @@ public class Encoder {
                 if (!muxerStarted && videoTrack >= 0 && (audioCodec == null || audioTrack >= 0)) {
                     muxer.start();
                     muxerStarted = true;
+                    if (codec != videoCodec) {
+                        Bundle params = new Bundle();
+                        params.putInt(MediaCodec.PARAMETER_KEY_REQUEST_SYNC_FRAME, 0);
+                        videoCodec.setParameters(params);
+                    }
                 }
             } else if (index >= 0) {
                 ByteBuffer output = codec.getOutputBuffer(index);
                 boolean config = (bufferInfo.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) != 0;
-                if (!config && muxerStarted && bufferInfo.size > 0 && output != null) {
+                boolean waitKey = codec == videoCodec && !firstSampleWritten
+                        && (bufferInfo.flags & MediaCodec.BUFFER_FLAG_KEY_FRAME) == 0;
+                if (!config && !waitKey && muxerStarted && bufferInfo.size > 0 && output != null) {
                     output.position(bufferInfo.offset);
                     output.limit(bufferInfo.offset + bufferInfo.size);
+                    if (codec == videoCodec) {
+                        if (firstVideoPtsUs < 0) {
+                            firstVideoPtsUs = bufferInfo.presentationTimeUs;
+                        }
+                        bufferInfo.presentationTimeUs = Math.max(0L, bufferInfo.presentationTimeUs - firstVideoPtsUs);
+                    }
                     muxer.writeSampleData(codec == videoCodec ? videoTrack : audioTrack, output, bufferInfo);
                     if (!firstSampleWritten && codec == videoCodec) {
                         firstSampleWritten = true;
