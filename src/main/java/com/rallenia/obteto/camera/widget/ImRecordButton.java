@@ -101,6 +101,7 @@ public class ImRecordButton extends View {
     private void tick() {
         if (!recording) return;
         if (SystemClock.uptimeMillis() - recordStart >= recordTime) {
+            pressedDown = false;
             finish(FINISH_MAX_TIME);
             return;
         }
