@@ -289,7 +289,9 @@ class SwitchNumberImageView(
                     // When the countdown reaches 0, getNextFace sets nextNumberBitmap to null.
                     // After the flip there is then no bitmap to draw, and only the black
                     // background shows.
+                    val previousBitmap = currentNumberBitmap
                     currentNumberBitmap = nextNumberBitmap
+                    nextNumberBitmap = previousBitmap
                     invalidate()
                 }
 
