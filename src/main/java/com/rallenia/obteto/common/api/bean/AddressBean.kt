@@ -43,13 +43,18 @@ class AddressBean : Serializable {
     var location: String? = null
 
     override fun equals(other: Any?): Boolean {
-        // The cast throws ClassCastException for null or any non-AddressBean argument instead of
-        // returning false; location is not compared, and hashCode is not overridden.
-        val bean = other as AddressBean
+        // Returns false for null or any non-AddressBean argument; location is not compared,
+        // and hashCode uses the same fields.
+        val bean = other as? AddressBean ?: return false
         return id == bean.id && userName == bean.userName && mobile == bean.mobile &&
                 isDefaultAddress == bean.isDefaultAddress &&
                 provinceCode == bean.provinceCode && cityCode == bean.cityCode && districtCode == bean.districtCode &&
                 province == bean.province && city == bean.city && district == bean.district
+    }
+
+    override fun hashCode(): Int {
+        return listOf(id, userName, mobile, isDefaultAddress, provinceCode, cityCode, districtCode,
+                province, city, district).hashCode()
     }
 
     /**
