@@ -22,6 +22,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.Response
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -208,7 +209,18 @@ class SimpleHttpClient private constructor() {
                 }
             } else {
                 //需要解析错误信息
-                JSONObject(this).apply {
+                val jsonObj = try {
+                    JSONObject(this)
+                } catch (e: JSONException) {
+                    null
+                }
+                if (jsonObj == null) {
+                    isError = true
+                    mainHandler.post {
+                        error(HttpError.LOCAL_ERROR, HttpError.localError())
+                    }
+                }
+                jsonObj?.apply {
                     // A missing "code" counts as LOCAL_ERROR, so it is treated as a failure, not
                     // as success.
                     val resCode = optString("code", HttpError.LOCAL_ERROR)
