@@ -130,7 +130,7 @@ open class BaseFragment : Fragment {
         try {
             if (allowBackPressed()) {
                 activity?.let {
-                    it.onBackPressedDispatcher?.addCallback(object :
+                    it.onBackPressedDispatcher?.addCallback(this@BaseFragment, object :
                         OnBackPressedCallback(true) {
                         override fun handleOnBackPressed() {
                             backPressed()
