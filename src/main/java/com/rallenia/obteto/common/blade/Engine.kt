@@ -31,7 +31,7 @@ class Engine @Throws(FileNotFoundException::class) constructor(
         opts.inJustDecodeBounds = true
         opts.inSampleSize = 1
 
-        srcImg.open().let {
+        srcImg.open().use {
             BitmapFactory.decodeStream(it, null, opts)
         }
 
@@ -79,16 +79,16 @@ class Engine @Throws(FileNotFoundException::class) constructor(
         val opts = BitmapFactory.Options()
         opts.inSampleSize = computeSize()
         // Full decode, downsampled by the computed inSampleSize.
-        var bitmap = BitmapFactory.decodeStream(srcImg.open(), null, opts)
+        var bitmap = srcImg.open().use { BitmapFactory.decodeStream(it, null, opts) }
 
         var outputStream = ByteArrayOutputStream()
 
         // Only JPEG sources are rotated to match their orientation value.
-        if (Checker.isJPG(srcImg.open())) {
-            bitmap = rotatingImage(bitmap!!, Checker.getOrientation(srcImg.open()))
+        if (srcImg.open().use { Checker.isJPG(it) }) {
+            bitmap = rotatingImage(bitmap!!, srcImg.open().use { Checker.getOrientation(it) })
         }
 
-        val alpha = Checker.isAlpha(srcImg.open())
+        val alpha = srcImg.open().use { Checker.isAlpha(it) }
         // Sources with alpha go to PNG so transparency is kept; PNG ignores quality, so 100 is
         // passed.
         val compressFormat = if (alpha) Bitmap.CompressFormat.PNG else Bitmap.CompressFormat.JPEG
