@@ -46,7 +46,8 @@ class LoadingDialogFragment : BaseFragment() {
             animatorRotation!!.repeatCount = 1000
             animatorRotation!!.interpolator = LinearInterpolator()
         }
-        // Checking isRunning keeps a reused animator from restarting when the view is bound again.
+        // A new view gets a new animator, since onDestroyView drops the old one; checking
+        // isRunning keeps a running animator from being restarted.
         if (animatorRotation != null && !animatorRotation!!.isRunning) {
             animatorRotation!!.start()
         }
@@ -56,6 +57,7 @@ class LoadingDialogFragment : BaseFragment() {
         super.onDestroyView()
         // Stops the animator so it no longer drives the destroyed view.
         animatorRotation?.cancel()
+        animatorRotation = null
     }
 
     /**
