@@ -9,9 +9,9 @@ import com.rallenia.obteto.common.base.BaseDialogFragment
 import com.rallenia.obteto.common.utils.setOnSafeClickListener
 
 /**
- * Simple one-button notice; the private constructor makes Builder the only way to create one.
+ * Simple one-button notice; create one through Builder. The public empty constructor is kept for fragment recreation.
  */
-class TipDialog private constructor() : BaseDialogFragment() {
+class TipDialog constructor() : BaseDialogFragment() {
 
     /**
      * Null fields mean "use the default" in the getters below.
