@@ -59,6 +59,12 @@ open class ActionSheetDialog(private val dialogFragmentManager: FragmentManager)
             }
         }
     private var mLastClickTime: Long = 0
+    private var isShowPending: Boolean = false
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        isShowPending = false
+    }
 
     companion object {
 
@@ -314,9 +320,10 @@ open class ActionSheetDialog(private val dialogFragmentManager: FragmentManager)
     }
 
     fun show(context: Context?) {
-        // Returns early while the dialog is already showing, so a second show cannot add the same
-        // fragment twice.
-        if (dialog?.isShowing == true) return
+        // Returns early while an add is still pending or the dialog is already showing, so a
+        // second show cannot add the same fragment twice.
+        if (isShowPending || dialog?.isShowing == true) return
+        isShowPending = true
         // mContext must be set before the dialog is created, because setSheetItems builds each
         // item's TextView and drawables from it.
         mContext = context
