@@ -341,16 +341,19 @@ class FilterControllerFragment : BaseFragment(),
                     }
                     // Update the list to replace the local filter store
                     withContext(Dispatchers.Main) {
-                        if (!fragment.requireActivity().isFinishing) {
+                        if (fragment.activity?.isFinishing == false) {
                             synchronized(fragment.filterList) {
-                                // The row at eventPosition is replaced in place, keeping the
-                                // online entity and the sort value read earlier. The list is
-                                // re-sorted afterwards, because the converted item may belong at
-                                // another index.
-                                fragment.filterList[eventPosition] = ListItem(
+                                // The row holding this id is looked up again and replaced in
+                                // place, keeping its online entity and the sort value read
+                                // earlier. The list is re-sorted afterwards, because the
+                                // converted item may belong at another index.
+                                val currentPosition =
+                                    fragment.filterList.indexOfFirst { it.onlineItem?.id == id }
+                                if (currentPosition < 0) return@synchronized
+                                fragment.filterList[currentPosition] = ListItem(
                                     sort,
                                     item,
-                                    fragment.filterList[eventPosition].onlineItem
+                                    fragment.filterList[currentPosition].onlineItem
                                 ).also { autoChangeFilterItem = it }
                                 if (fragment.filterList.size > 1) {
                                     fragment.filterList.sortBy { it.sort }
@@ -908,6 +911,7 @@ class FilterControllerFragment : BaseFragment(),
         dataLoadJob = GlobalScope.launch(ThreadUtils.CameraGLRender) {
             // The list is rebuilt only when it holds at most one entry, so a reused fragment keeps
             // rows that were already merged with online data.
+            synchronized(filterList) {
             if (filterList.size <= 1) {
                 filterList.clear()
                 val filterIdSet = HashSet<String>()
@@ -957,6 +961,7 @@ class FilterControllerFragment : BaseFragment(),
                     }
                 }
                 filterIdSet.clear()
+            }
             }
             withContext(Dispatchers.Main) {
                 // Completion always runs on the main thread, whether or not the list was rebuilt.
