@@ -41,6 +41,7 @@ class ImageProcess {
             Logger.d(TAG, "initProcess")
             picture = Picture(null, false)
             transformFilter = TransformFilter()
+            picture?.addTarget(transformFilter)
             transformFilter?.setAnchorTopLeft(true)
             cropFilter = CropFilter()
             lastFilter = cropFilter
@@ -92,6 +93,7 @@ class ImageProcess {
         detectHandler?.post {
             Logger.d(TAG, "loadRealityImage")
             picture?.setBitmap(source)
+            processPictureLastToBitmap(callback)
         }
     }
 
