@@ -96,7 +96,7 @@ object MaterialManager {
                 // and ratio 0.5 give 0.6, which replaces the key as "0.60". Items that have a
                 // values list are left untouched.
                 val value = (it.getMax() - it.getMin()) * progressRatio + it.getMin()
-                script = script!!.replace(it.key, String.format("%.2f", value))
+                script = script!!.replace(it.key, String.format(Locale.US, "%.2f", value))
             }
         }
         // An empty string is returned when there is no script for the current camera.
@@ -532,11 +532,9 @@ object MaterialManager {
                 Logger.enabled()
                 materialFilterFolder.deleteRecursively()
             } else {
-                //版本相同 && 非升级 则需要直接返回 ture，无需下载。
-                if (!upgrade) {
-                    Logger.enabled()
-                    return true
-                }
+                //升级且版本相同，则需要直接返回 ture，无需下载。
+                Logger.enabled()
+                return true
             }
         }
 
@@ -637,7 +635,7 @@ object MaterialManager {
                             }
                             if (isNotFolder) {
                                 Logger.enabled()
-                                val subFile = materialFilterFolder.listFiles()?.first()
+                                val subFile = materialFilterFolder.listFiles()?.firstOrNull { it.isDirectory && !it.name.contains("__MACOSX", true) }
                                 subFile?.listFiles()?.forEach {
                                     if (it.isDirectory) {
                                         FileUtil.copyDirectory(it, File(materialFilterFolder, it.name))
@@ -679,6 +677,7 @@ object MaterialManager {
                             }
                         } else {
                             Logger.enabled()
+                            if (materialZip.exists()) materialZip.delete()
                         }
                     } else {
                         progressEvent.success = false
