@@ -152,9 +152,14 @@ public class BaseEncryptAdapter<T> implements JsonDeserializer<BaseResponseEntit
                                 }
                                 //typename 为字符串
                             } else if (String.class.getTypeName().equals(typeName)) {
-                                // Gives the JSON text, so a plain string result still carries its
-                                // quotes unless it was decrypted.
-                                baseEntity.result = (T) jsonResult;
+                                // Gives the decrypted data, or the string value itself when the
+                                // result is a plain string.
+                                if (jsonElement.isJsonPrimitive() && jsonElement.getAsJsonPrimitive().isString()
+                                        && jsonResult.equals(jsonElement.toString())) {
+                                    baseEntity.result = (T) jsonElement.getAsString();
+                                } else {
+                                    baseEntity.result = (T) jsonResult;
+                                }
                                 //typename 为整数
                             } else if (Integer.class.getTypeName().equals(typeName)) {
                                 baseEntity.result = (T) Integer.valueOf(jsonResult);
