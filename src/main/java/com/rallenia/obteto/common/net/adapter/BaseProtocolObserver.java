@@ -162,7 +162,7 @@ public abstract class BaseProtocolObserver<T> implements Observer<ProtoResponse<
                     e instanceof SocketTimeoutException ||
                     e instanceof UnknownHostException) {
                 //   网络错误，或者服务器连接不上
-                onFailure(new ProtoResponse<T>());
+                onFailure(protoResponse);
             } else if (e instanceof HttpException) {
                 //   均视为网络错误
                 HttpException exception = (HttpException) e;
