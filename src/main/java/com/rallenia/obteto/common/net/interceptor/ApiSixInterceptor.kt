@@ -93,7 +93,7 @@ class ApiSixInterceptor : Interceptor {
                     .scheme(originalUrl.scheme)
                     .host(originalUrl.host)
                     .port(originalUrl.port)
-                    .addPathSegments(originalUrl.encodedPath.substring(1))
+                    .addEncodedPathSegments(originalUrl.encodedPath.substring(1))
                 if (isApiSixSwitchOn) {
                     val encryptedParams =
                         originalRequest.buildEncryptedParams()
