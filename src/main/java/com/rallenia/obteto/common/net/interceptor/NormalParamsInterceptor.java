@@ -100,7 +100,7 @@ public class NormalParamsInterceptor implements Interceptor {
                 }
 
                 for (int i = 0; i < formBody.size(); i++) {
-                    formBodyBuilder.add(formBody.encodedName(i), URLDecoder.decode(formBody.encodedValue(i)));
+                    formBodyBuilder.add(URLDecoder.decode(formBody.encodedName(i)), URLDecoder.decode(formBody.encodedValue(i)));
                 }
                 formBody = formBodyBuilder.build();
 
