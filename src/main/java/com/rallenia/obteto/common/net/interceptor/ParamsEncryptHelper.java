@@ -211,9 +211,10 @@ public class ParamsEncryptHelper {
 
             if (body instanceof FormBody) {
                 for (int i = 0; i < ((FormBody) body).size(); i++) {
+                    String name = ((FormBody) body).name(i);
                     String encodedValue = ((FormBody) body).encodedValue(i);
-                    if (HttpConfig.INSTANCE.getSGeneralParams().contains(encodedValue)) {
-                        paramMap.put(encodedValue, URLDecoder.decode(encodedValue));
+                    if (HttpConfig.INSTANCE.getSGeneralParams().contains(name)) {
+                        paramMap.put(name, URLDecoder.decode(encodedValue));
                     }
                 }
             } else if (body instanceof MultipartBody) {
@@ -230,8 +231,8 @@ public class ParamsEncryptHelper {
                     Feature[] features = {Feature.OrderedField};
                     // OrderedField keeps the JSON key order, and nested values come back as
                     // fastjson JSONObject or JSONArray.
-                    HashMap<String, Object> map = JSON.parseObject(bodyStr, LinkedHashMap.class, features);
                     try {
+                        HashMap<String, Object> map = JSON.parseObject(bodyStr, LinkedHashMap.class, features);
                         //Generate the required request parameters from the parsed json data
                         for (Map.Entry<String, Object> entry : map.entrySet()) {
                             if (HttpConfig.INSTANCE.getSGeneralParams().contains(entry.getKey())) {
