@@ -90,7 +90,7 @@ abstract class BaseAdapter<T>(
     /**
      * 添加item
      */
-    open fun insertItem(t: T, position: Int = currentDataList.size - 1, notify: Boolean = true) {
+    open fun insertItem(t: T, position: Int = currentDataList.size, notify: Boolean = true) {
         currentDataList.add(position, t)
         if (notify) {
             notifyItemInserted(position)
