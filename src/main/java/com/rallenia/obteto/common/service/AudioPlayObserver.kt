@@ -229,6 +229,8 @@ class AudioPlayObserver(
      */
     private fun fixUrl(urlStr: String): String {
         val url = URL(urlStr)
+        // An address that already parses as a URI is kept as given, so its existing escapes stay.
+        if (runCatching { URI(urlStr) }.isSuccess) return urlStr
         val uri = URI(
             url.protocol,
             url.userInfo,
