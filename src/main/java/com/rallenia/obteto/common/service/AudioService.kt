@@ -102,15 +102,16 @@ class AudioService : Service() {
      * @param uri
      */
     private fun mediaSource(uri: Uri): MediaSource {
-        // Every stream is wrapped in LoopingMediaSource, so it repeats even when isLooping is
-        // false and repeat mode is off.
+        // Every stream is wrapped in a single-pass LoopingMediaSource; repetition is left to the
+        // repeat mode set from isLooping.
         return LoopingMediaSource(
             ProgressiveMediaSource.Factory(
                 DefaultDataSourceFactory(
                     applicationContext,
                     userAgent
                 )
-            ).createMediaSource(uri)
+            ).createMediaSource(uri),
+            1
         )
     }
 
