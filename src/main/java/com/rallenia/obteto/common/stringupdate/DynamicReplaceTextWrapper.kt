@@ -137,10 +137,10 @@ class DynamicReplaceTextWrapper {
         // missStringRes report with the key.
         val text = when {
             mIncrementalStrings.containsKey(key) -> {
-                mIncrementalStrings[key] as String
+                mIncrementalStrings[key] ?: mBaseStrings[key] ?: key
             }
             mBaseStrings.containsKey(key) -> {
-                mBaseStrings[key] as String
+                mBaseStrings[key] ?: key
             }
             else -> {
                 ZapTicket("AppConfig").withAction("missStringRes").withServiceParams(JSONObject().also {
