@@ -87,7 +87,7 @@ class FakeResourcesWrapper(
      * string-key display.
      */
     override fun getText(id: Int): CharSequence {
-        var p = ""
+        var p: CharSequence = ""
         try {
             val replaceInstance = DynamicReplaceTextWrapper.getInstance()
             if (replaceInstance.needReplaceText()) {
@@ -97,7 +97,7 @@ class FakeResourcesWrapper(
                 }
             }
             val string = getStringKey(id)
-            if (string !is String) {
+            if (string !is CharSequence) {
                 throw NotFoundException("String resource ID #0x${Integer.toHexString(id)}")
             }
             p = string
