@@ -39,7 +39,7 @@ fun installFactory2Safely(inflater: LayoutInflater, customFactory: LayoutInflate
                 try {
                     // No prefix is passed, so bare tags like "TextView" may fail here and yield
                     // null, leaving the inflater's own path to create them.
-                    view = inflater.createView(name,null,attrs)
+                    view = inflater.cloneInContext(context).createView(name,null,attrs)
                 }catch (ignored: Throwable) { }
                 return view
             }
