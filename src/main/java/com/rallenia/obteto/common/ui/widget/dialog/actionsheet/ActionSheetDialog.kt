@@ -113,9 +113,9 @@ class ActionSheetDialog : NoLeakDialogFragment(), View.OnClickListener {
             if (item?.rightDrawableRes != -1){
                 val drawable = item?.rightDrawableRes?.let { res -> mContext?.let { ContextCompat.getDrawable(it, res) } }
                 drawable?.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
-                // A second setCompoundDrawables call replaces all four sides, so when both icons
-                // are set the left one is cleared and only the right one shows.
-                tv.setCompoundDrawables(null, null, drawable, null)
+                // setCompoundDrawables replaces all four sides, so the left drawable already set
+                // is passed through again to keep both icons.
+                tv.setCompoundDrawables(tv.compoundDrawables[0], null, drawable, null)
             }
 
             // -1 marks "no color given" and falls back to the main content color; any other value
@@ -206,13 +206,16 @@ class ActionSheetDialog : NoLeakDialogFragment(), View.OnClickListener {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val context = activity
+        display = context?.windowManager?.defaultDisplay
         // 获取Dialog布局
         val dialog: Dialog = context?.let { Dialog(it, R.style.ActionSheetDialogStyle) } ?: dialog!!
         //set content
         val view: View = layoutInflater.inflate(R.layout.dialog_actionsheet, null)
-        // This overwrites any text passed to setCancelText before the dialog was created, so the
-        // cancel button always starts with the default string.
-        cancelText = getString(R.string.global_popupbutton_general_center_cancel)
+        // Falls back to the default string only when no text was passed to setCancelText before
+        // the dialog was created.
+        if (cancelText.isEmpty()) {
+            cancelText = getString(R.string.global_popupbutton_general_center_cancel)
+        }
 
         tvTitle = view.findViewById(R.id.tvTitle)
         scrollView = view.findViewById(R.id.scrollView)
