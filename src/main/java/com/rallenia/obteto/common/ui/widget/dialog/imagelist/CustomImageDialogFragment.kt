@@ -58,6 +58,38 @@ class CustomImageDialogFragment : NoLeakDialogFragment() {
     private var heightPercentage: Float = 0.8f
     private var widthPercentage: Float = 0.8f
 
+    private var buttonClickListener: View.OnClickListener? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let { state ->
+            aspectRatio = state.getFloat("state_aspect_ratio", aspectRatio)
+            heightPercentage = state.getFloat("state_height_percentage", heightPercentage)
+            widthPercentage = state.getFloat("state_width_percentage", widthPercentage)
+            titlekey = state.getString("state_title_key") ?: titlekey
+            val titles = state.getStringArray("state_image_title_keys")
+            val contents = state.getStringArray("state_image_content_keys")
+            val urls = state.getStringArray("state_image_urls")
+            if (titles != null && contents != null && urls != null) {
+                // Models parsed by Gson can hold null keys, which are restored as empty text.
+                imageModels = titles.indices
+                    .map { ImageModel(titles[it] ?: "", contents[it] ?: "", urls[it] ?: "") }
+                    .toMutableList()
+            }
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putFloat("state_aspect_ratio", aspectRatio)
+        outState.putFloat("state_height_percentage", heightPercentage)
+        outState.putFloat("state_width_percentage", widthPercentage)
+        outState.putString("state_title_key", titlekey)
+        outState.putStringArray("state_image_title_keys", imageModels.map { it.titleKey }.toTypedArray())
+        outState.putStringArray("state_image_content_keys", imageModels.map { it.contentKey }.toTypedArray())
+        outState.putStringArray("state_image_urls", imageModels.map { it.url }.toTypedArray())
+    }
+
     private fun setDialogAmountWidth(dialog: Dialog) {
         // Not cancelable, so back and outside touches do not close the dialog; the action button
         // is the way out.
@@ -188,6 +220,7 @@ class CustomImageDialogFragment : NoLeakDialogFragment() {
             // throwing.
             dismissAllowingStateLoss()
         }
+        buttonClickListener?.let { actionButton.setOnClickListener(it) }
     }
 
     fun setAspectRatio(ratio: Float) {
@@ -195,7 +228,10 @@ class CustomImageDialogFragment : NoLeakDialogFragment() {
     }
 
     fun setButtonClickListener(listener: View.OnClickListener) {
-        actionButton.setOnClickListener(listener)
+        buttonClickListener = listener
+        if (::actionButton.isInitialized) {
+            actionButton.setOnClickListener(listener)
+        }
     }
 
     fun setHeightPercentage(percentage: Float) {
