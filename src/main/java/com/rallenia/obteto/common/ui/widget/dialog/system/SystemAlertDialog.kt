@@ -61,6 +61,7 @@ open class SystemAlertDialog : NoLeakDialogFragment, View.OnClickListener {
     private var topView: RelativeLayout? = null
     private var canCancelable: Boolean = false
     private var showCancelView: Boolean = true
+    private var mShowPending: Boolean = false
 
     /**
      * Defaults: ratios 0.5, content aligned to start, and a top image of -1, which setTopImage
@@ -246,6 +247,11 @@ open class SystemAlertDialog : NoLeakDialogFragment, View.OnClickListener {
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mShowPending = false
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Applying the style here does not change a Dialog that already exists, which is why the
         // title feature is also requested directly on it.
@@ -376,12 +382,13 @@ open class SystemAlertDialog : NoLeakDialogFragment, View.OnClickListener {
      * state, which avoids the state-loss exception from commit.
      */
     fun show(context: Context?) {
-        if (dialog != null && dialog!!.isShowing) {
+        if (mShowPending || isAdded || (dialog != null && dialog!!.isShowing)) {
             return
         }
 
         mContext = context
         if (!dialogFragmentManager.isStateSaved) {
+            mShowPending = true
             super.show(dialogFragmentManager, null)
         }
     }
