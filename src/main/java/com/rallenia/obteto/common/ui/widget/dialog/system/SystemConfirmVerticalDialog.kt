@@ -118,6 +118,9 @@ open class SystemConfirmVerticalDialog : NoLeakDialogFragment(), View.OnClickLis
 
     private var isFirstShow = true
 
+    /**已提交显示且尚未销毁*/
+    private var mShowPending = false
+
     /**内容对齐方式*/
     private var contentGravity: Int = Gravity.CENTER
 
@@ -166,11 +169,11 @@ open class SystemConfirmVerticalDialog : NoLeakDialogFragment(), View.OnClickLis
 
 
     /**
-     * Returns null when the dialog is already showing. Otherwise it returns the current dialog,
+     * Returns null when the dialog is already showing or queued. Otherwise it returns the current dialog,
      * which may still be null right after the show is queued.
      */
     fun show(context: Context?): Dialog? {
-        if (dialog != null && dialog!!.isShowing) {
+        if (mShowPending || (dialog != null && dialog!!.isShowing)) {
             return null
         }
         mContext = context
@@ -181,6 +184,7 @@ open class SystemConfirmVerticalDialog : NoLeakDialogFragment(), View.OnClickLis
         }
         if (mFragmentManager != null && mFragmentManager != null) {
             if (!mFragmentManager!!.isDestroyed) {
+                mShowPending = true
                 super.show(mFragmentManager!!, null)
             }
         }
@@ -188,7 +192,7 @@ open class SystemConfirmVerticalDialog : NoLeakDialogFragment(), View.OnClickLis
     }
 
     fun show(context: Context?, tag: String): Dialog? {
-        if (dialog != null && dialog!!.isShowing) {
+        if (mShowPending || (dialog != null && dialog!!.isShowing)) {
             return null
         }
         mContext = context
@@ -198,6 +202,7 @@ open class SystemConfirmVerticalDialog : NoLeakDialogFragment(), View.OnClickLis
         }
         if (mFragmentManager != null && mFragmentManager != null) {
             if (!mFragmentManager!!.isDestroyed) {
+                mShowPending = true
                 super.show(mFragmentManager!!, tag)
             }
         }
@@ -602,6 +607,7 @@ open class SystemConfirmVerticalDialog : NoLeakDialogFragment(), View.OnClickLis
         super.onDestroy()
         mContent = null
         Companion.mFragmentManager = null
+        mShowPending = false
     }
 
     override fun onResume() {
