@@ -43,13 +43,11 @@ open class SystemDialog: NoLeakDialogFragment(), View.OnClickListener {
         @JvmStatic
         @Synchronized
         fun create(fragmentManager: FragmentManager?): SystemDialog {
-            mFragmentManager = fragmentManager
-            return SystemDialog()
+            return SystemDialog().also { it.mFragmentManager = fragmentManager }
         }
-
-        private var mFragmentManager: FragmentManager? = null
     }
 
+    private var mFragmentManager: FragmentManager? = null
     private var contentView: View? = null
     private var mTitle: String? = null
     private var mContent: String? = null
@@ -466,8 +464,8 @@ open class SystemDialog: NoLeakDialogFragment(), View.OnClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The shared manager is cleared so the companion does not keep it after this dialog is
-        // destroyed. create() must be called again before the next show.
+        // The manager is cleared so this dialog does not keep it after it is destroyed.
+        // create() must be called again before the next show.
         mContent = null
         mFragmentManager = null
     }
