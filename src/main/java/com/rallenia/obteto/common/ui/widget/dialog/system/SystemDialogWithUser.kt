@@ -71,6 +71,7 @@ open class SystemDialogWithUser : NoLeakDialogFragment(), View.OnClickListener {
     private var autoDismiss = true
     private var mTopImage = -1
     private var tvName: TextView? = null
+    private var mName: String? = null
     private var ivAvatar: ImageView? = null
     private var ivAvatarValue: String? = null
     private var imageView: ImageView? = null
@@ -165,7 +166,8 @@ open class SystemDialogWithUser : NoLeakDialogFragment(), View.OnClickListener {
     }
 
     fun setName(name: String?): SystemDialogWithUser {
-        // Not stored, so a name set before onCreateView is lost because tvName is still null then.
+        // Stored so a name set before onCreateView is applied once tvName exists.
+        mName = name
         tvName?.visibility = if (TextUtils.isEmpty(name)) View.GONE else View.VISIBLE
         setText(tvName, name)
         return this
@@ -473,6 +475,7 @@ open class SystemDialogWithUser : NoLeakDialogFragment(), View.OnClickListener {
         // stored values once the layout is inflated.
         rootView?.apply {
             setTitle(mTitle)
+            setName(mName)
             setContent(mContent)
             setPositive(mPositive)
             setNegative(mNegative)
@@ -659,18 +662,18 @@ open class SystemDialogWithUser : NoLeakDialogFragment(), View.OnClickListener {
     private var canCancelable = false
     private var isFirstShow = true
 
-    companion object {
-        /**
-         * Shared by every instance: each call to create() replaces it, and onDestroy() of any
-         * instance clears it, so show() after another dialog was destroyed does nothing.
-         */
-        private var mFragmentManager: FragmentManager? = null
+    /**
+     * Set by create() for this instance only; onDestroy() of this instance clears it.
+     */
+    private var mFragmentManager: FragmentManager? = null
 
+    companion object {
         @JvmStatic
         @Synchronized
         fun create(fragmentManager: FragmentManager?): SystemDialogWithUser {
-            mFragmentManager = fragmentManager
-            return SystemDialogWithUser()
+            val dialog = SystemDialogWithUser()
+            dialog.mFragmentManager = fragmentManager
+            return dialog
         }
     }
 }
