@@ -30,18 +30,18 @@ import com.rallenia.obteto.yac.common.R
 class SystemFDialog : DialogFragment(), View.OnClickListener {
 
     companion object {
-        /**
-         * Shared by every instance: show() uses whichever manager the latest create() call stored,
-         * not the one given when this dialog was built.
-         */
-        private var mFragmentManager: FragmentManager? = null
-
         @JvmStatic @Synchronized
         fun create(fragmentManager: FragmentManager?): SystemFDialog {
-            mFragmentManager = fragmentManager
-            return SystemFDialog()
+            val dialog = SystemFDialog()
+            dialog.mFragmentManager = fragmentManager
+            return dialog
         }
     }
+
+    /**
+     * Held by each instance: show() uses the manager given when this dialog was built.
+     */
+    private var mFragmentManager: FragmentManager? = null
 
     /** 业务参数  */
     private var mRequstCode = 0
