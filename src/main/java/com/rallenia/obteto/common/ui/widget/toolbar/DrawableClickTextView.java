@@ -51,10 +51,10 @@ public class DrawableClickTextView extends AppCompatTextView {
             if (mRightListener != null) {
                 // Index 2 of getCompoundDrawables is the right drawable, index 0 the left one.
                 Drawable drawableRight = getCompoundDrawables()[2];
-                // Raw screen X is compared with getRight(), which is relative to the parent, so
-                // this holds only while the view's parent starts at the left edge of the screen.
-                // Example: right 1080, icon 48, padding 16 gives a hit zone from x 1016 upward.
-                if (drawableRight != null && event.getRawX() >= getRight() - drawableRight.getBounds().width() - getPaddingRight()) {
+                // The view-relative X is compared with the view's width, so the parent's offset
+                // does not matter.
+                // Example: width 1080, icon 48, padding 16 gives a hit zone from x 1016 upward.
+                if (drawableRight != null && event.getX() >= getWidth() - drawableRight.getBounds().width() - getPaddingRight()) {
                     // Wall-clock time; a clock change can shorten or lengthen the delay.
                     long currentTimeMillis = Calendar.getInstance().getTimeInMillis();
                     if ((currentTimeMillis - lastClickTime) > MIN_CLICK_DELAY_TIME) {
@@ -69,9 +69,8 @@ public class DrawableClickTextView extends AppCompatTextView {
             // Checked only when the right icon did not take the event.
             if (mLeftListener != null) {
                 Drawable drawableLeft = getCompoundDrawables()[0];
-                // Left padding is not subtracted, so the hit zone is only as wide as the icon
-                // measured from getLeft().
-                if (drawableLeft != null && event.getRawX() <= getLeft() + drawableLeft.getBounds().width()) {
+                // The hit zone covers the left padding plus the icon width, in view-relative X.
+                if (drawableLeft != null && event.getX() <= getPaddingLeft() + drawableLeft.getBounds().width()) {
                     long currentTimeMillis = Calendar.getInstance().getTimeInMillis();
                     if ((currentTimeMillis - lastClickTime) > MIN_CLICK_DELAY_TIME) {
                         lastClickTime = currentTimeMillis;
