@@ -63,7 +63,7 @@ object ClipboardHelper {
         }
         return try {
             val clipData = clipboardManager.primaryClip
-            clipData?.getItemAt(0)?.text.toString()
+            clipData?.getItemAt(0)?.text?.toString() ?: ""
         } catch (e: Exception) {
             ""
         }
