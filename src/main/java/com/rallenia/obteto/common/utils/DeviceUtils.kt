@@ -27,11 +27,12 @@ object DeviceUtils {
      */
     fun getVideoFileCount(ctx: Context): Int {
         // On TIRAMISU and above the media-specific permission is required first.
-        // READ_EXTERNAL_STORAGE must then be held on every version, or the count is 0.
+        // Below TIRAMISU, READ_EXTERNAL_STORAGE must be held instead, or the count is 0.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU
             && !PermissionUtils.hasPermissionGroup(android.Manifest.permission.READ_MEDIA_VIDEO, ctx)) return 0
 
-        if (!PermissionUtils.hasPermissionGroup(android.Manifest.permission.READ_EXTERNAL_STORAGE, ctx)) return 0
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.TIRAMISU
+            && !PermissionUtils.hasPermissionGroup(android.Manifest.permission.READ_EXTERNAL_STORAGE, ctx)) return 0
 
         return try {
             val cursor = ctx.contentResolver.query(android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null, null, null)
@@ -46,7 +47,7 @@ object DeviceUtils {
         // This always returns 0 on TIRAMISU and above.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) return 0
 
-        if (!PermissionUtils.hasPermissionGroup(android.Manifest.permission.READ_MEDIA_IMAGES, ctx)) return 0
+        if (!PermissionUtils.hasPermissionGroup(android.Manifest.permission.READ_EXTERNAL_STORAGE, ctx)) return 0
 
         return try {
             val cursor = ctx.contentResolver.query(android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null, null, null)
@@ -60,7 +61,8 @@ object DeviceUtils {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU
             && !PermissionUtils.hasPermissionGroup(android.Manifest.permission.READ_MEDIA_IMAGES, ctx)) return 0
 
-        if (!PermissionUtils.hasPermissionGroup(android.Manifest.permission.READ_EXTERNAL_STORAGE, ctx)) return 0
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.TIRAMISU
+            && !PermissionUtils.hasPermissionGroup(android.Manifest.permission.READ_EXTERNAL_STORAGE, ctx)) return 0
 
         return try {
             val cursor = ctx.contentResolver.query(
@@ -85,10 +87,10 @@ object DeviceUtils {
                 0
             }
         } else 0
-        // Fall back to the size of the public downloads directory
+        // Fall back to the number of entries in the public downloads directory
         if (count == 0) {
             try {
-                count = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS)?.length()?.toInt() ?: 0
+                count = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS)?.listFiles()?.size ?: 0
             } catch (e: Exception) {
             }
         }
