@@ -268,6 +268,7 @@ public class GestureDetector implements ScaleGestureDetector.OnScaleGestureListe
         if (mInLongPress) {
             mInLongPress = false;
         }
+        mIsInLongPress = false;
     }
 
     private void cancelTaps() {
@@ -296,7 +297,7 @@ public class GestureDetector implements ScaleGestureDetector.OnScaleGestureListe
         boolean isPerformed = false;
 
         // 1. From left to right
-        if (degree >= mValidDegreeOfLeftToRight && (degree <= (mValidDegreeOfBottomToTop + 90))) {
+        if (degree <= (90 + mValidDegreeOfLeftToRight) && degree >= (90 - mValidDegreeOfLeftToRight)) {
             isPerformed = mOnGestureListener.onFlingFromLeftToRight(downEvent, upEvent, velocityX, velocityY);
         }
 
