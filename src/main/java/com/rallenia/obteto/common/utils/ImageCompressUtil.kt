@@ -154,7 +154,7 @@ class ImageCompressUtil {
                 } else {
                     contentValues.put(
                         MediaStore.Images.Media.DATA,
-                        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).path
+                        File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), fileName).path
                     )
                 }
                 contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/PNG")
