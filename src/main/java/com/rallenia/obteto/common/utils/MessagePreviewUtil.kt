@@ -26,7 +26,7 @@ class MessagePreviewUtil {
         ): Bundle {
             try {
                 val previewJSON = JSONObject()
-                previewJSON.put("showType", 1)
+                previewJSON.put("showType", showType)
                 previewJSON.put("requestId", requestId)
 
                 // 系统会话 图片也屏蔽下载能力
