@@ -31,7 +31,7 @@ val Activity.isNotDestroyOrNull: Activity?
             return this
         }
         if (this.isDestroyed) {
-            return this
+            return null
         }
         return null
     }
