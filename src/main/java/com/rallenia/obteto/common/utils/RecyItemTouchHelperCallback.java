@@ -17,6 +17,7 @@ import java.util.Collections;
 public class RecyItemTouchHelperCallback extends ItemTouchHelper.Callback {
     RecyclerView.Adapter mAdapter;
     boolean isSwipeEnable, isFirstDragUnable, isLastDragUnable, isVibrator;
+    private boolean mMovedSinceSelect;
 
     private RecyItemTouchMoveListener listener;
 
@@ -41,6 +42,11 @@ public class RecyItemTouchHelperCallback extends ItemTouchHelper.Callback {
     @Override
     public void clearView(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
         super.clearView(recyclerView, viewHolder);
+        // Once the drag has ended, a full refresh keeps every bound position in line with the data.
+        if (mMovedSinceSelect) {
+            mMovedSinceSelect = false;
+            mAdapter.notifyDataSetChanged();
+        }
     }
 
     /**
@@ -117,9 +123,8 @@ public class RecyItemTouchHelperCallback extends ItemTouchHelper.Callback {
 
         }
         mAdapter.notifyItemMoved(fromPosition, toPosition);
-        // The full refresh after notifyItemMoved cancels the move animation but keeps every bound
-        // position in line with the data.
-        mAdapter.notifyDataSetChanged();
+        // The full refresh is deferred to clearView so the drag and move animation are kept.
+        mMovedSinceSelect = true;
         if (listener != null) {
             listener.onMoved(fromPosition,toPosition);
         }
