@@ -67,11 +67,14 @@ object SimUtils {
         var amount = 0
         var imsi = ""
         var simState = 0
+        var sim2State = 0
         var iccid1 = ""
         var iccid2 = ""
 
         var info = SimInfo()
-        checkVersion(context)
+        if (!checkVersion(context)) {
+            return info
+        }
 
         val tp = context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager ?: return info
         amount = if (Build.VERSION.SDK_INT >= 30) {
@@ -89,27 +92,26 @@ object SimUtils {
         val su = context.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE) as SubscriptionManager
         val max = su.activeSubscriptionInfoCountMax
         val count = su.activeSubscriptionInfoCount
-        // The reported state is that of the last active slot.
+        // sim1State is the state of slot 0 and sim2State that of slot 1.
         if (count > 0) {
             simState = tp.getSimState(0)
 
-            // The argument is a subscription id, not a slot index, so iccid1 stays "" when no
-            // subscription has id 1.
-            val if1 = su.getActiveSubscriptionInfo(1)
+            // The argument is a slot index, so iccid1 stays "" when slot 0 has no active
+            // subscription.
+            val if1 = su.getActiveSubscriptionInfoForSimSlotIndex(0)
             if (if1 != null) {
                 iccid1 = if1.iccId ?: ""
             }
         }
         if (count > 1) {
-            simState = tp.getSimState(1)
-            val if2 = su.getActiveSubscriptionInfo(2)
+            sim2State = tp.getSimState(1)
+            val if2 = su.getActiveSubscriptionInfoForSimSlotIndex(1)
             if (if2 != null) {
                 iccid2 = if2.iccId ?: ""
             }
         }
-        // Arguments are positional: simAmount receives the maximum subscription count, and
-        // sim2State is always 0.
-        info = info.copy(max, imsi, simState, 0, iccid1, iccid2)
+        // Arguments are positional: simAmount receives the maximum subscription count.
+        info = info.copy(max, imsi, simState, sim2State, iccid1, iccid2)
 
         return info
     }
@@ -149,9 +151,10 @@ object SimUtils {
             }
         }
 
-        // Subscription ids 1..count are queried; ids with no active subscription are skipped.
+        // The first count entries of the active subscription list are queried; missing entries are skipped.
+        val sls = sm.activeSubscriptionInfoList
         for (i in 0 until count) {
-            val si = sm.getActiveSubscriptionInfo(i + 1)
+            val si = sls?.getOrNull(i)
             try {
                 if (si != null) {
                     val subscriptionId = si.subscriptionId.toString()
