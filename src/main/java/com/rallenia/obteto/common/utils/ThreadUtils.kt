@@ -19,8 +19,8 @@ object ThreadUtils {
     @JvmStatic
     val CameraGLRender: ExecutorCoroutineDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
     /**
-     * One thread with a one-slot queue: when a task is already waiting, the oldest waiting task is
-     * dropped, so only the newest queued render work survives.
+     * One thread with an unbounded queue: every queued render task runs, in submission order,
+     * so no coroutine continuation is lost.
      */
     @JvmStatic
     val GLRender: CoroutineDispatcher = ThreadPoolExecutor(
@@ -28,7 +28,7 @@ object ThreadUtils {
         1,
         0L,
         TimeUnit.MILLISECONDS,
-        LinkedBlockingDeque(1),
+        LinkedBlockingDeque(),
         { Thread(it).apply { name = "GLRender-$id" } },
         ThreadPoolExecutor.DiscardOldestPolicy()
     ).asCoroutineDispatcher()
