@@ -195,11 +195,11 @@ object TimeUtils {
     fun getCommentTimeString(context: Context, startTime: String, endTime: Long): String? {
         val date = "yyyy-MM-dd"
         return try {
-            // A non-numeric startTime throws here; the fallback below calls toLong again and will
-            // throw the same exception to the caller.
+            // A non-numeric startTime throws here; the fallback below parses it as a yyyy-MM-dd
+            // date string instead.
             getServerTimeFormatTime(context, startTime.toLong(), endTime)
         } catch (e: Exception) {
-            long2Str(startTime.toLong(), date)
+            long2Str(string2Millis(startTime, date), date)
         }
     }
 
@@ -398,14 +398,14 @@ object TimeUtils {
     fun long2StrNull(millisecond: Long?, pattern: String): String {
         val sdf = SimpleDateFormat(pattern)
 
-        // With a null millisecond, time stays null and is passed to format.
+        // With a null millisecond, time stays null and an empty string is returned.
         var time : Date? = null
 
         millisecond?.apply {
             time = Date(this)
         }
 
-        return sdf.format(time)
+        return time?.let { sdf.format(it) } ?: ""
     }
 
     /**
