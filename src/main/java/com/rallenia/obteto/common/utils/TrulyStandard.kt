@@ -137,7 +137,7 @@ fun MessageLite.to64String(): String {
 inline fun <reified T> Parcel.readMutableList(): MutableList<T>? {
     // The cast is unchecked: the element type T is not verified, so a wrong T fails later at
     // element use, not here.
-    return this.readArrayList(Any::class.java.classLoader) as? MutableList<T>
+    return this.readArrayList(T::class.java.classLoader) as? MutableList<T>
 }
 
 fun Int?.plus(value: Int?): Int {
