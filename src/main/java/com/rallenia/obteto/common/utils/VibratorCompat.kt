@@ -29,10 +29,9 @@ object VibratorCompat {
         timings: LongArray,
         repeat: Int
     ) {
-        // From API 26 the pattern plays exactly once, because the repeat index is always passed as
-        // -1 and the repeat argument is ignored. Below API 26 it is passed through.
+        // The repeat index is passed through on every API level.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            vibrator.vibrate(VibrationEffect.createWaveform(timings, -1))
+            vibrator.vibrate(VibrationEffect.createWaveform(timings, repeat))
         } else {
             vibrator.vibrate(timings, repeat)
         }
