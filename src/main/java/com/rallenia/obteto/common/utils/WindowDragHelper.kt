@@ -144,8 +144,8 @@ class WindowDragHelper(val context: Context) : FingerPositionProvider.Callback {
                     dismissFloatView(dragItem)
                     // Removing the entry here means a key is reusable only after the return
                     // animation finishes; a new startDrag with the same key before then replaces
-                    // the entry.
-                    dragMap.remove(key)
+                    // the entry, and that newer entry is kept.
+                    if (dragMap[key] === dragItem) dragMap.remove(key)
                     // Called on the valueAnimator, so onEnd fires once even though the AnimatorSet
                     // also ends.
                     animation.removeAllListeners()
