@@ -267,7 +267,7 @@ class BlurSeekBar @JvmOverloads constructor(
         maxProgress = maxValue.toFloat()
         currentPosition = currentValue
 
-        invalidate()
+        requestLayout()
     }
 
     fun setDefaultCirclePosition(defaultPosition: Int) {
@@ -366,7 +366,7 @@ class BlurSeekBar @JvmOverloads constructor(
                 ((offsetRange / totalRange) * (maxProgress - minProgress)).toInt().toFloat()
 
             // One unit is a tenth of a quarter of the range, so 100 / 4 / 10 = 2.5, which
-            // truncates to 2. A range under 40 gives 0, and the modulo below would then throw.
+            // truncates to 2. A range under 40 gives 0, and the haptic ticks below are then skipped.
             val innerUnitInteger =
                 (getUnitRange(maxProgress, minProgress)).toInt()
             var newPosition = (minProgress + moveRange).toInt()
@@ -401,7 +401,7 @@ class BlurSeekBar @JvmOverloads constructor(
 
                 // Haptic ticks fall on multiples of the truncated unit, not on the drawn major
                 // dividers.
-                if (newPosition % innerUnitInteger == 0) {
+                if (innerUnitInteger != 0 && newPosition % innerUnitInteger == 0) {
                     longPressFeedbackLight()
                 }
             }
