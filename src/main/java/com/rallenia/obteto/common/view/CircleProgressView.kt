@@ -117,6 +117,7 @@ class CircleProgressView @JvmOverloads constructor(
      */
     fun setProgressColor(@ColorRes color: Int) {
         progressPaint.color = ContextCompat.getColor(context, color)
+        colorArray = null
         progressPaint.shader = null
         invalidate()
     }
