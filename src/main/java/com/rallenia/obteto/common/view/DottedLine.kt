@@ -114,15 +114,27 @@ class DottedLine @JvmOverloads constructor(
     }
 
     /**
-     * Only called when circleDrawable is non-null. The drawable is drawn at its own bounds, which
-     * are never changed here, and the segments are added to drawPath for onDraw to stroke.
+     * Only called when circleDrawable is non-null. The drawable is drawn at its own bounds, shifted
+     * along a vertical line for the center and end positions. The bounds are never changed here,
+     * and the segments are added to drawPath for onDraw to stroke.
      */
     private fun drawCircleLine(canvas: Canvas, centerX: Float, centerY: Float) {
         val cW = circleDrawable!!.bounds.width()
         val cH = circleDrawable!!.bounds.height()
         // Bounds of 24x30 give radius 15.
         val radius = max(cW, cH) / 2F
+        val bounds = circleDrawable!!.bounds
+        val dy = if (orientation == Orientation.VERTICAL) {
+            when (circlePosition) {
+                CIRCLE_POSITION_CENTER -> height / 2F - bounds.exactCenterY()
+                CIRCLE_POSITION_END -> height - bounds.bottom.toFloat()
+                else -> 0F
+            }
+        } else 0F
+        canvas.save()
+        canvas.translate(0F, dy)
         circleDrawable?.draw(canvas)
+        canvas.restore()
         when (circlePosition) {
             CIRCLE_POSITION_CENTER -> {
                 when (orientation) {
