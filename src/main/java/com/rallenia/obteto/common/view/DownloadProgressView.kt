@@ -76,7 +76,7 @@ class DownloadProgressView(context: Context, attrs: AttributeSet?) : View(contex
     override fun onDraw(canvas: Canvas) {
         // Negative progress draws nothing.
         if (currentProgress >= 0) {
-            canvas.drawArc(oval, 0f, 0f, false, ringPaint)
+            canvas.drawArc(oval, 0f, 360f, false, ringPaint)
             // 25 gives 90 degrees, swept clockwise from 12 o'clock.
             val sweepAngle = currentProgress.toFloat() / totalProgress * 360
             canvas.drawArc(oval, -90f, sweepAngle, false, progressPaint)
