@@ -38,9 +38,9 @@ class CustomSizeImageSpan : ImageSpan {
     ) {
         val drawable: Drawable = drawable
         canvas.save()
-        // Starts from the baseline y minus the image height, then shifts by half the spare line
-        // height. Example: y=40, top=0, bottom=50, image height 20 gives 40-20+(50-20)/2 = 35.
-        val offsetY = y - drawable.bounds.bottom + (bottom - top - drawable.bounds.height()) / 2
+        // Starts from the line top, then shifts by half the spare line
+        // height. Example: top=0, bottom=50, image height 20 gives 0+(50-20)/2 = 15.
+        val offsetY = top + (bottom - top - drawable.bounds.height()) / 2
         canvas.translate(x, offsetY.toFloat())
         drawable.draw(canvas)
         // Restoring undoes the translate so later spans draw at the canvas origin.
