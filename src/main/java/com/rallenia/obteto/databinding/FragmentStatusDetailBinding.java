@@ -53,6 +53,21 @@ public final class FragmentStatusDetailBinding implements ViewBinding {
   public final GlideWithLoadingView ivStatusPhoto;
 
   @NonNull
+  public final LayoutStatusTextDescribeBinding layoutTypeEmpty;
+
+  @NonNull
+  public final LayoutStatusTextDescribeBinding layoutTypeEmptyLive;
+
+  @NonNull
+  public final LayoutStatusTextDescribeBinding layoutTypeEmptyMedia;
+
+  @NonNull
+  public final LayoutStatusTextDescribeBinding layoutTypeEmptyPhoto;
+
+  @NonNull
+  public final LayoutStatusTextDescribeBinding layoutTypeEmptyText;
+
+  @NonNull
   public final FrameLayout playerContainer;
 
   @NonNull
@@ -68,8 +83,8 @@ public final class FragmentStatusDetailBinding implements ViewBinding {
   public final AppCompatTextView tvStatusText;
 
   /**
-   * The five LayoutStatusTextDescribeBinding arguments are required by the signature but are not
-   * assigned to any field. Only the view arguments are stored.
+   * Every argument, including the five LayoutStatusTextDescribeBinding arguments, is stored in
+   * its own field.
    */
   public FragmentStatusDetailBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout clEmptyPage, @NonNull ConstraintLayout clEmptyStatus,
@@ -96,6 +111,11 @@ public final class FragmentStatusDetailBinding implements ViewBinding {
     this.ivClose = ivClose;
     this.ivStatusEmptyPage = ivStatusEmptyPage;
     this.ivStatusPhoto = ivStatusPhoto;
+    this.layoutTypeEmpty = layoutTypeEmpty;
+    this.layoutTypeEmptyLive = layoutTypeEmptyLive;
+    this.layoutTypeEmptyMedia = layoutTypeEmptyMedia;
+    this.layoutTypeEmptyPhoto = layoutTypeEmptyPhoto;
+    this.layoutTypeEmptyText = layoutTypeEmptyText;
     this.playerContainer = playerContainer;
     this.playerContainerLive = playerContainerLive;
     this.prepareView = prepareView;
