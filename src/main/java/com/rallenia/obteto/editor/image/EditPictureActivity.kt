@@ -117,8 +117,10 @@ class EditPictureActivity : BaseActivity(), IU3DPage {
             }
             // State loss is allowed so the replace does not throw if it runs after state has been
             // saved.
-            supportFragmentManager.beginTransaction().replace(R.id.fl_publish_picture_content, editPictureParentFragment).commitAllowingStateLoss()
-            fragment = editPictureParentFragment
+            if (fragment == null) {
+                supportFragmentManager.beginTransaction().replace(R.id.fl_publish_picture_content, editPictureParentFragment).commitAllowingStateLoss()
+                fragment = editPictureParentFragment
+            }
             // Set only after the first fragment is committed; later edit events then replace it
             // immediately.
             hasInitFragment = true
