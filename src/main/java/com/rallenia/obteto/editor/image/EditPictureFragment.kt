@@ -53,11 +53,12 @@ class EditPictureFragment : BaseEditPictureFragment() {
     private var videoPath: String? = null
     private var cutRatio = ImageEditLayout.DISPLAY_RATIO_3_4
 
-    val player: SimpleExoPlayer by lazy {
+    private val playerLazy = lazy {
         ExoPlayerFactory.newSimpleInstance(requireContext()).apply {
             addListener(EditPictureFragmentPlayerListener(this@EditPictureFragment))
         }
     }
+    val player: SimpleExoPlayer by playerLazy
 
     private val loadingDialog: LoadingDialog? by lazy { context?.let { LoadingDialog(it, true) } }
 
@@ -161,5 +162,10 @@ class EditPictureFragment : BaseEditPictureFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+    }
+
+    override fun onDestroy() {
+        if (playerLazy.isInitialized()) player.release()
+        super.onDestroy()
     }
 }
