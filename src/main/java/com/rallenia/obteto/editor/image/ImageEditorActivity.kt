@@ -12,10 +12,13 @@ import com.rallenia.obteto.common.base.BaseActivity
 @Deprecated("Deprecated")
 class ImageEditorActivity : BaseActivity() {
     /**
-     * The fragment is created eagerly so onActivityResult and onKeyDown can forward to it
-     * directly.
+     * The fragment is resolved once (restored instance if present) so onActivityResult and
+     * onKeyDown can forward to it directly.
      */
-    val listEditorFragment = ImageListEditorFragment()
+    val listEditorFragment by lazy {
+        supportFragmentManager.findFragmentById(android.R.id.content) as? ImageListEditorFragment
+            ?: ImageListEditorFragment()
+    }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -26,9 +29,11 @@ class ImageEditorActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val transaction = supportFragmentManager.beginTransaction()
-        transaction.add(android.R.id.content, listEditorFragment)
-        transaction.commit()
+        if (savedInstanceState == null) {
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.add(android.R.id.content, listEditorFragment)
+            transaction.commit()
+        }
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
