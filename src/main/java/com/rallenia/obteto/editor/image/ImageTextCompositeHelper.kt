@@ -195,7 +195,11 @@ class ImageTextCompositeHelper(
         if (data.modifiedImagePath.isNullOrEmpty()) return null
         val bitmap = imageLoaderListener.loadFinallyBitmap(data)
         if (bitmap == null || bitmap.isRecycled) return null
-        return saveImageBitmap(bitmap)
+        val finalBitmap = CropImageCache.getCroppedData(data.primaryKey())?.getCroppedBitmap(bitmap)
+            ?: bitmap
+        val path = saveImageBitmap(finalBitmap)
+        if (finalBitmap != bitmap && !finalBitmap.isRecycled) finalBitmap.recycle()
+        return path
     }
 
     private suspend fun saveImageBitmap(imageBitmap: Bitmap): String {
