@@ -150,8 +150,9 @@ class MusicDialogFragment : BaseDialogFragment() {
             }
         })
         // The "on" button starts selected only when a music item was passed in;
-        // lastSelectedPosition still starts at 0, not at that item's index.
+        // lastSelectedPosition then starts at that item's index in the list.
         currentSelectedMusic?.let {
+            lastSelectedPosition = musicList?.indexOf(it)?.coerceAtLeast(0) ?: 0
             btnMusicOff.isSelected = false
             btnMusicOn.isSelected = true
         } ?: kotlin.run {
