@@ -1576,12 +1576,12 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
             }
         }
 
-        // A video path is appended after any image paths, so it never occupies index 0 when images
-        // exist.
+        // A video path becomes an item of its own only when no image path exists; otherwise it is
+        // attached to the image items.
         if (videoPath.isNullOrEmpty()) {
             val path: String? = arguments?.getString("video_path_key")
             if (!TextUtils.isEmpty(path)) {
-                path?.let { sourePathList.add(it) }
+                if (sourePathList.isEmpty()) path?.let { sourePathList.add(it) }
                 videoPath = path
             }
         }
@@ -1655,10 +1655,8 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
         titleText = arg?.getString("image_edit_title_text")
         componentType = arg?.getString("component_type") ?: ""
         needUpload = arg?.getBoolean("needUpload", true) ?: true
-        // When arguments exist but carry no key_max_size, the result is 0, not 9. The 9 fallback
-        // applies only when arguments is null. A 0 here makes the picker limit in
-        // openSystemPhotoPicker negative or zero.
-        maxSize = arg?.getInt("key_max_size", 0) ?: 9
+        // A missing key_max_size, or missing arguments, falls back to 9.
+        maxSize = arg?.getInt("key_max_size", 9) ?: 9
         showDescribeText = arg?.getBoolean("show_describe_text", false) ?: false
 
         // Unity publishing always shows the description text, whatever the argument says.
@@ -3134,7 +3132,8 @@ class PublishPictureFragment : BaseEditPictureFragment(), ImageEditItemListener 
         val mediaItemEdit = sourceEditDataList[currentPosition]
         // The success callback runs only once the current image has been rendered.
         getCurrentImageEditFragment()?.createCurrentImageEditPic {
-            success()
+            if (mediaItemEdit.compositeState != 2) publishDataDone(success)
+            publishDataStep(success)
         }
     }
 
