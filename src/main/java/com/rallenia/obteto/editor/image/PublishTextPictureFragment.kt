@@ -554,7 +554,7 @@ class PublishTextPictureFragment : BaseEditPictureFragment(), ImageEditItemListe
                 context?.let {
                     isScale = false
                     if (selectItem.isColorButtons) {
-                        if (imageTextureBase64.isEmpty()) {
+                        if (imageTextureBase64.isEmpty() || imageTextureBase64 == "null") {
                             // 没有背景纹理时使用纯色背景
                             val colorDrawable = ColorDrawable(selectItem.color)
                             getCurrentImageEditLayout()?.setData(colorDrawable)
