@@ -408,11 +408,11 @@ class SingleImageTextCompositeHelper(private val context: Context) {
             return bitmap
         }
         
-        // 保持原图宽度，按目标矩形比例计算高度
-        val finalWidth = bitmapWidth
-        // The width is kept and the height follows the target ratio. For example, a 1000x1000
-        // bitmap with a 1080x1920 target gives 1920 * 1000 / 1080 = 1777.
-        val finalHeight = (targetHeight * bitmapWidth / targetWidth).toInt()
+        // 保持原图宽度或高度，按目标矩形比例计算另一边
+        val finalWidth = if (targetRatio > bitmapRatio) (targetWidth * bitmapHeight / targetHeight).toInt() else bitmapWidth
+        // For a narrower target the width is kept and the height follows the target ratio. For example, a 1000x1000
+        // bitmap with a 1080x1920 target gives 1920 * 1000 / 1080 = 1777. For a wider target the height is kept.
+        val finalHeight = if (targetRatio > bitmapRatio) bitmapHeight else (targetHeight * bitmapWidth / targetWidth).toInt()
         
         // 创建黑色背景
         val colors = IntArray(finalWidth * finalHeight) { Color.BLACK }
@@ -425,8 +425,7 @@ class SingleImageTextCompositeHelper(private val context: Context) {
         // 将原图居中绘制
         val left = (finalWidth - bitmapWidth) / 2f
         // With the example above, top is (1777 - 1000) / 2 = 388.5. When the target is wider than
-        // the bitmap, finalHeight is smaller than bitmapHeight and top goes negative, so the top
-        // and bottom are cut off.
+        // the bitmap, top is 0 and the left and right are padded instead.
         val top = (finalHeight - bitmapHeight) / 2f
         
         canvas.drawBitmap(bitmap, left, top, null)
