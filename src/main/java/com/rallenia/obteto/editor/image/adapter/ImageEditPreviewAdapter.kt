@@ -122,8 +122,8 @@ class ImageEditPreviewAdapter(dataList: List<EditorCacheInfo>) :
 
         holder.imageView?.setOnLongClickListener {
             if (!(dataList.size < maxSize && holder.layoutPosition == dataList.size)) {
-                // Passes the bind-time position, not layoutPosition, unlike the other callbacks.
-                onItemClickListener?.onLongClick(position)
+                // Passes layoutPosition, like the other callbacks.
+                onItemClickListener?.onLongClick(holder.layoutPosition)
             }
             // Returning true consumes the long press even on the add cell.
             true
