@@ -21,10 +21,10 @@ class ImageChoiceMusicFragment(
     BaseFragment() {
 
     /**
-     * Inflated once, when the fragment is constructed, and reused as the root view on every
+     * Inflated once, on first use, and reused as the root view on every
      * onCreateView call.
      */
-    private val binding = LayoutEditorImageChoiceMusicBinding.inflate(layoutInflater)
+    private val binding by lazy { LayoutEditorImageChoiceMusicBinding.inflate(layoutInflater) }
 
     private var visualizer: BarVisualizer? = null
     private var animatorRotation: ObjectAnimator? = null
