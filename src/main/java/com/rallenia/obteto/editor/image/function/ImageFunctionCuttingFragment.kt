@@ -36,9 +36,9 @@ class ImageFunctionCuttingFragment(
     )
 
     /**
-     * Inflated once with the fragment, and onCreateView returns this same root every time.
+     * Inflated once, on first use in onCreateView, and onCreateView returns this same root every time.
      */
-    private val binding = LayoutEditorImageCuttingBinding.inflate(layoutInflater)
+    private val binding by lazy { LayoutEditorImageCuttingBinding.inflate(layoutInflater) }
 
     private val mAspectRatioList = AspectRatio.getAspectRatioList()
     private lateinit var mAspectRatioAdapter: AspectRatioAdapter
