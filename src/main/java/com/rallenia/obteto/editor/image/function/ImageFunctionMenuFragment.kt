@@ -22,6 +22,7 @@ class ImageFunctionMenuFragment(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        binding = LayoutEditorImageFunctionBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -31,10 +32,9 @@ class ImageFunctionMenuFragment(
     }
 
     /**
-     * Created when the fragment is constructed, although it is declared below; onCreateView
-     * returns its root.
+     * Inflated in onCreateView, which returns its root.
      */
-    private val binding = LayoutEditorImageFunctionBinding.inflate(layoutInflater)
+    private lateinit var binding: LayoutEditorImageFunctionBinding
 
     /**
      * onClose carries no image. onMenuClick always passes the image given at construction.
