@@ -66,6 +66,8 @@ class ImageFunctionRemoveFragment : BaseFragment() {
         onScrollListener?.let {
             recyclerView?.removeOnScrollListener(it)
         }
+        smoothScroller = null
+        scrollStatus = RecyclerView.SCROLL_STATE_IDLE
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
