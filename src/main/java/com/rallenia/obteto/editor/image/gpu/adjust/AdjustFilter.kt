@@ -1,5 +1,7 @@
 package com.rallenia.obteto.editor.image.gpu.adjust
 
+import java.util.Locale
+
 /**
  * Change filter intensity
  */
@@ -38,22 +40,24 @@ abstract class AdjustFilter {
             // by zero.
             if (maxValue - defaultValue != 0) {
                 String.format(
+                    Locale.US,
                     script,
                     seekBar.default + (seekBar.max - seekBar.default)
                             * ((progress - defaultValue).toFloat() / (maxValue - defaultValue))
                 )
             } else {
-                String.format(script, seekBar.default)
+                String.format(Locale.US, script, seekBar.default)
             }
         } else {
             if (defaultValue - minValue != 0) {
                 String.format(
+                    Locale.US,
                     script,
                     seekBar.default - (seekBar.default - seekBar.min)
                             * ((defaultValue - progress).toFloat() / (defaultValue - minValue))
                 )
             } else {
-                String.format(script, seekBar.default)
+                String.format(Locale.US, script, seekBar.default)
             }
 
         }
@@ -78,13 +82,14 @@ abstract class AdjustFilter {
                     newScript = newScript.replace(
                         i.params ?: "",
                         String.format(
+                            Locale.US,
                             "%.3f",
                             i.default + (i.max - i.default) * ((progress - defaultValue).toFloat() / (maxValue - defaultValue))
                         )
                     )
                 } else {
                     newScript =
-                        newScript.replace(i.params ?: "", String.format("%.3f", i.default))
+                        newScript.replace(i.params ?: "", String.format(Locale.US, "%.3f", i.default))
                 }
             }
         } else {
@@ -93,13 +98,14 @@ abstract class AdjustFilter {
                     newScript = newScript.replace(
                         i.params ?: "",
                         String.format(
+                            Locale.US,
                             "%.3f",
                             i.default - (i.default - i.min) * ((defaultValue - progress).toFloat() / (defaultValue - minValue))
                         )
                     )
                 } else {
                     newScript =
-                        newScript.replace(i.params ?: "", String.format("%.3f", i.default))
+                        newScript.replace(i.params ?: "", String.format(Locale.US, "%.3f", i.default))
                 }
             }
         }
