@@ -38,8 +38,8 @@ class CropImageCoverView(context: Context, attrs: AttributeSet?) : View(context,
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        val width = width.toFloat()
-        val height = height.toFloat()
+        val width = measuredWidth.toFloat()
+        val height = measuredHeight.toFloat()
         // The frame is a square of the shorter side, centred, then inset 20dp on the left and
         // right. Example: at 400x600 px with 20dp = 40px, it gives 40, 100, 360, 500.
         val cropOri = min(width, height)
