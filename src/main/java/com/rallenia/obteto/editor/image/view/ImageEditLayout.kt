@@ -155,8 +155,10 @@ class ImageEditLayout : CustomLayout {
 
   fun setData(imageResource: Int) {
     this.imageResourceId = imageResource
+    // -1 is this view's "no resource" (EditPictureEmptyFragment passes it), which has no drawable.
+    if (imageResource != -1) imageView.setImageResource(imageResource)
     imageView.resetMatrix()
-    invalidate()
+    requestLayout()
   }
 
   private fun resizeVideo(size: Float) {
@@ -289,7 +291,7 @@ class ImageEditLayout : CustomLayout {
     var rotation: Int? = null
     if (imageResourceId != -1) {
       rotation = BitmapUtils.orientationToDegree(90)
-    } else if (!imagePath.isNullOrEmpty() || File(imagePath ?: "").exists()) {
+    } else if (!imagePath.isNullOrEmpty() && File(imagePath ?: "").exists()) {
       rotation = BitmapUtils.orientationToDegree(BitmapUtils.getBitmapOrientation(context, imagePath))
     } else if (imageView.drawable != null) {
       rotation = BitmapUtils.orientationToDegree(90)
@@ -375,7 +377,7 @@ class ImageEditLayout : CustomLayout {
     }
 
 
-    coverView?.layout(0, 0)
+    coverView?.layout(imageViewLeft.toInt(), imageViewTop.toInt())
 
   }
 
