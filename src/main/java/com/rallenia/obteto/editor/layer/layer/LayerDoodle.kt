@@ -47,7 +47,8 @@ class LayerDoodle {
     fun onDrawImage(canvas: Canvas, mode: LayerMode, pen: LayerPen,
                     frame: RectF, scale: Float, rotate: Float, scrollX: Float, scrollY: Float) {
 
-        // Nothing is stored, so the canvas save and restore are skipped.
+        // The outer save here is matched by the restore at the end.
+        canvas.save()
         if (mode == LayerMode.DOODLE && !pen.isEmpty()) {
             paint.color = pen.color
             // The stroke is widened with the display scale, so a pen stroke on screen matches the
