@@ -186,7 +186,7 @@ class LayerManager {
      */
     private fun toBaseHoming() {
         if (clipFrame.isEmpty) return
-        matrix.postTranslate(
+        matrix.setTranslate(
             mWindow.centerX() - clipFrame.centerX(),
             mWindow.centerY() - clipFrame.centerY()
         )
