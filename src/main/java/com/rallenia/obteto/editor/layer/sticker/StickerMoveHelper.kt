@@ -81,8 +81,8 @@ class StickerMoveHelper(
             // (Second finger) press
             MotionEvent.ACTION_POINTER_DOWN -> {
                 moveType = 2
-                // Distance, angle and scale are captured when the second finger goes down; later
-                // moves are measured against them.
+                // Distance and scale are captured when the second finger goes down and later moves
+                // are measured against them; the angle is taken again on each move.
                 spacing = getSpacing(event)
                 degree = getDegree(event)
                 scale = view?.scale ?: 1.0f
@@ -122,6 +122,7 @@ class StickerMoveHelper(
 
                     // Rotate processing
                     rotation = rotation + getDegree(event) - degree
+                    degree = getDegree(event)
                     // Only one turn is removed, so the value stays roughly within ±360.
                     if (rotation > 360) {
                         rotation -= 360
