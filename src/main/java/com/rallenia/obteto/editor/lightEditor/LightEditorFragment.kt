@@ -85,14 +85,10 @@ class LightEditorFragment(
     private var isFirstRenderToScreen = true
 
     /**
-     * Lazy, and it dereferences textureView with !!, so the first access must come after initView
+     * Created by initView for each new view, so the first access must come after initView
      * has assigned it.
      */
-    private val textureViewGestureHelper: TextureViewGestureHelper by lazy {
-        TextureViewGestureHelper(requireContext(), textureView!!).apply {
-            setOnTransformListener(onTransformListener)
-        }
-    }
+    private lateinit var textureViewGestureHelper: TextureViewGestureHelper
 
     private var sourcePicture: Picture? = null
 
@@ -151,6 +147,9 @@ class LightEditorFragment(
         textureView?.setOpaque(false)
 
         ViewCompat.setTransitionName(textureView!!, imageTransitionName)
+        textureViewGestureHelper = TextureViewGestureHelper(requireContext(), textureView!!).apply {
+            setOnTransformListener(onTransformListener)
+        }
         faceDataView = view.findViewById(R.id.view_editor_faceData)
 
         btnBack = view.findViewById(R.id.btn_editor_light_cancel)
