@@ -106,7 +106,10 @@ class MainReviseFragment : BaseFragment() {
         singleViewSelector = SingleViewSelector<TextView>(tabGroup, InnerViewSelectorCallback())
     }
 
-    inner class ViewPagerFragmentStateAdapter(context: FragmentActivity) : FragmentStateAdapter(context) {
+    inner class ViewPagerFragmentStateAdapter(context: FragmentActivity) : FragmentStateAdapter(
+        this@MainReviseFragment.childFragmentManager,
+        this@MainReviseFragment.lifecycle
+    ) {
         private val fragments = LinkedList<Fragment>()
         fun initFragment(vararg f: Fragment) {
             fragments.addAll(f)
