@@ -30,7 +30,7 @@ class CompositionSubFragment private constructor(
     imageProcess: ImageProcess
 ) : BaseFragment() {
 
-    private val waitCondition = ConditionVariable()
+    private val waitCondition = ConditionVariable(true)
     private var contentView: View? = null
     private var cropView: CropView? = null
     private var centerGuideline: Guideline? = null
@@ -82,8 +82,8 @@ class CompositionSubFragment private constructor(
     }
 
     private fun prepare() {
-        // Waits here until the condition is opened, so the bitmap and crop cache are read only
-        // after that point.
+        // The condition is created open and nothing closes it, so this returns at once on the
+        // main thread instead of waiting for an open that never comes.
         waitCondition.block()
 
         // init crop size mode
