@@ -19,6 +19,8 @@ import org.json.JSONObject
 class MainBeautyFragment(private val extraData: LightEditorViewModel?) :
     BaseRecycleReviseFragment() {
 
+    constructor() : this(null)
+
 
     companion object {
         private const val TAG = "MainBeautyFragment"
