@@ -46,6 +46,10 @@ class MainFilterFragment(private val extraData: LightEditorViewModel?) :
         // Committing now, not queued, puts filterFragment in the container before the observer
         // below can call into it.
         childFragmentManager.beginTransaction().replace(R.id.fl_container, filterFragment).commitNowAllowingStateLoss()
+        observeEffectData()
+    }
+
+    private fun observeEffectData() {
         extraData?.processEffectData?.observe(viewLifecycleOwner) {
             val filterId = it?.filter?.id
             val filterValue = it?.filter?.config?.strength?.currentValue
@@ -74,6 +78,7 @@ class MainFilterFragment(private val extraData: LightEditorViewModel?) :
             init()
         } else {
             (contentView!!.parent as? ViewGroup)?.removeView(contentView!!)
+            observeEffectData()
         }
         return contentView!!
     }
