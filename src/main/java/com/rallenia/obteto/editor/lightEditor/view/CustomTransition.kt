@@ -51,8 +51,9 @@ class CustomTransition : Transition() {
     override fun createAnimator(sceneRoot: ViewGroup?, startValues: TransitionValues?, endValues: TransitionValues?): Animator? {
         if (startValues != null && endValues != null) {
             val view = endValues.view
-            val startBounds = startValues.values[PROPNAME_BOUNDS] as Rect
-            val endBounds = endValues.values[PROPNAME_BOUNDS] as Rect
+            val startBounds = startValues.values[PROPNAME_BOUNDS] as? Rect ?: return null
+            val endBounds = endValues.values[PROPNAME_BOUNDS] as? Rect ?: return null
+            if (endBounds.width() == 0 || endBounds.height() == 0) return null
             // Ratio of start to end size. For example, a 200x100 start and a 400x400 end give
             // scaleX 0.5 and scaleY 0.25.
             val scaleX = startBounds.width().toFloat() / endBounds.width().toFloat()
