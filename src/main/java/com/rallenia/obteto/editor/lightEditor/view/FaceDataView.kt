@@ -55,9 +55,9 @@ class FaceDataView : View {
 
     // 在人脸框的四个角各画两条短线
     private fun drawFaceBox(canvas: Canvas, rect: RectF) {
-        // Clamps the stored rect in place, so the entry in faceList keeps the clamped coordinates
+        // Clamps a copy of the stored rect, so the entry in faceList keeps its original coordinates
         // for later hit tests.
-        fixRect(rect)
+        val rect = fixRect(RectF(rect))
         // Each corner arm is a sixth of the shorter side, so a 120x90 box gets 15-unit arms.
         val lineLength = min(rect.width() / 6, rect.height() / 6)
         val lineWidth = getFixLineWidth()
@@ -79,17 +79,22 @@ class FaceDataView : View {
 
     private fun fixRect(rect: RectF): RectF {
         val lineWidth = getFixLineWidth()
-        if (rect.left < 0) {
-            rect.left = 0f + lineWidth / 2
+        val bounds = RectF(0f, 0f, width.toFloat(), height.toFloat())
+        val inverse = Matrix()
+        if (currentMatrix.invert(inverse)) {
+            inverse.mapRect(bounds)
         }
-        if (rect.top < 0) {
-            rect.top = 0f + lineWidth / 2
+        if (rect.left < bounds.left) {
+            rect.left = bounds.left + lineWidth / 2
         }
-        if (rect.right > width) {
-            rect.right = (width - lineWidth / 2).toFloat()
+        if (rect.top < bounds.top) {
+            rect.top = bounds.top + lineWidth / 2
         }
-        if (rect.bottom > height) {
-            rect.bottom = (height - lineWidth / 2).toFloat()
+        if (rect.right > bounds.right) {
+            rect.right = bounds.right - lineWidth / 2
+        }
+        if (rect.bottom > bounds.bottom) {
+            rect.bottom = bounds.bottom - lineWidth / 2
         }
         return rect
     }
