@@ -312,7 +312,7 @@ class LayerLayout @JvmOverloads constructor(
     ) {
         // 检测尺寸 排队处理
         if (width <= 0 || height <= 0) {
-            post { addTextLayer(data, scale, rotation, translationX, translationY) }
+            post { addTextLayer(data, scale, rotation, translationX, translationY, textSizeAdaptive) }
             return
         }
         val itemView = TextLayerItemView(context)
