@@ -299,7 +299,9 @@ class MultiPictureBrowserActivity : BaseActivity() {
                         override fun onResourceReady(bmp: Bitmap, transition: Transition<in Bitmap>?) {
                             if (!bmp.isRecycled) {
                                 val limitBitmap = BitmapUtils.checkBitmapLimit(bmp)
-                                holder.imageView.setImageBitmap(limitBitmap)
+                                if (holder.adapterPosition == position) {
+                                    holder.imageView.setImageBitmap(limitBitmap)
+                                }
                                 // The size-limited bitmap is cached, so publish() can reuse what
                                 // is on screen.
                                 bitmapCache.put(position, SoftReference(limitBitmap))
