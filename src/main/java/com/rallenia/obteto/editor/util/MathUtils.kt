@@ -60,8 +60,10 @@ object MathUtils {
         }
 
         fun isInRange(x: Float, y: Float): Boolean {
-            // Strict bounds on both axes, so endpoints never count as in range.
-            return (x > min(x1, x2) && x < max(x1, x2)) && (y > min(y1, y2) && y < max(y1, y2))
+            // Strict bounds on both axes, so endpoints never count as in range. On an axis where
+            // the segment has zero width, the exact shared coordinate counts as in range.
+            return (x > min(x1, x2) && x < max(x1, x2) || x1 == x2 && x == x1) &&
+                    (y > min(y1, y2) && y < max(y1, y2) || y1 == y2 && y == y1)
         }
     }
 
@@ -97,7 +99,9 @@ object MathUtils {
             return null
         } else {
             area.x = (b1 - b2) / (k2 - k1)
-            area.y = k1 * area.x + b1
+            // On a horizontal second segment its own y is taken, so the exact bound on its
+            // zero-height axis is met.
+            area.y = if (line2.y1 == line2.y2) line2.y1 else k1 * area.x + b1
         }
         return if (line1.isInRange(area.x, area.y) && line2.isInRange(area.x, area.y)) {
             area
