@@ -475,8 +475,8 @@ class CropView @JvmOverloads constructor(
       val offsetY = newBounds.bottom - boundsRect.bottom
       newBounds.bottom -= offsetY
       val offsetX = offsetY * getRatioX() / getRatioY()
-      newBounds.left = newBounds.left + offsetX
-      newBounds.right = newBounds.right - offsetX
+      newBounds.left = newBounds.left + offsetX / 2
+      newBounds.right = newBounds.right - offsetX / 2
     }
     var offsetX = 0f;
     if (!isXWithinBounds(newBounds.left)) {
@@ -720,8 +720,8 @@ class CropView @JvmOverloads constructor(
       val offsetY = boundsRect.top - newBounds.top
       val offsetX = offsetY * getRatioX() / getRatioY()
       newBounds.top = newBounds.top + offsetY
-      newBounds.left = newBounds.left + offsetX
-      newBounds.right = newBounds.right - offsetX
+      newBounds.left = newBounds.left + offsetX / 2
+      newBounds.right = newBounds.right - offsetX / 2
     }
 
     var offsetX = 0f
@@ -904,9 +904,9 @@ class CropView @JvmOverloads constructor(
   private fun updateRedressMatrix(w: Int, h: Int) {
     redressMatrix.reset()
 
-    // origArray is fixed at the size from the first call. Later calls with another size, such as a
-    // bitmap instead of the view image, reuse the first corners.
-    if (!::origArray.isInitialized) {
+    // origArray is rebuilt whenever the size differs from the previous call, such as a bitmap
+    // instead of the view image.
+    if (!::origArray.isInitialized || origArray[6] != w.toFloat() || origArray[7] != h.toFloat()) {
       origArray = floatArrayOf(
               0f, 0f,
               w.toFloat(), 0f,
@@ -1513,7 +1513,7 @@ class CropView @JvmOverloads constructor(
    * 逆时针旋转
    */
   fun rotateLeft() {
-    if (transformAnimator?.isRunning == true) {
+    if (isAnimating()) {
         return
     }
     // rotateDegrees records the quarter-turn count, which flipHorizontal uses to choose which
@@ -1536,8 +1536,8 @@ class CropView @JvmOverloads constructor(
    * Rotates the image and the crop frame by the given degrees with animation.
    */
   private fun animateRotation(rotateDegrees: RotateDegreesEnum, duration: Long) {
-    // A rotation requested while any animation runs is dropped. rotateLeft has already advanced
-    // rotateDegrees before this check, so the two can drift apart.
+    // A rotation requested while any animation runs is dropped. rotateLeft applies the same check
+    // before advancing rotateDegrees, so the two stay in step.
     if (isAnimating()) {
       return
     }
@@ -2227,6 +2227,7 @@ class CropView @JvmOverloads constructor(
     cropScale = 1f
     angleAdjustment = 0f
     imgAngle = 0f
+    rotateDegrees = RotateDegreesEnum.ROTATE_0D
     xRedressRatio = 0f
     yRedressRatio = 0f
   }
@@ -2286,6 +2287,8 @@ class CropView @JvmOverloads constructor(
       this@CropView.operateMatrix = Matrix(this.operateMatrix)
       this@CropView.angleAdjustment = this.angleAdjustment
       this@CropView.imgAngle = this.imgAngle
+      // rotateDegrees follows imgAngle (-90 per left turn), so flipHorizontal picks the right axis.
+      this@CropView.rotateDegrees = RotateDegreesEnum.values().firstOrNull { it.value == (360 - this.imgAngle.toInt()) % 360 } ?: RotateDegreesEnum.ROTATE_0D
       this@CropView.xRedressRatio = this.xRedressRatio
       this@CropView.yRedressRatio = this.yRedressRatio
       this@CropView.mirrorX = this.mirrorX
