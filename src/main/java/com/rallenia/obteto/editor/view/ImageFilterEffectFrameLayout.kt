@@ -225,7 +225,7 @@ class ImageFilterEffectFrameLayout @JvmOverloads constructor(
         this.listener = listener
         // Reports the first item right away so a newly attached listener starts in step with the
         // default selection at position 0.
-        filterAdapter.paramsList?.get(0).let { item ->
+        filterAdapter.paramsList?.getOrNull(0).let { item ->
             listener.onFilterChanged(item)
         }
     }
@@ -242,15 +242,25 @@ class ImageFilterEffectFrameLayout @JvmOverloads constructor(
                 // the holder's previous contents as they were.
                 if (paramsList == null || paramsList!!.size <= position) return
                 val item = paramsList!![position]
-                // A missing material shows its id instead of its name and gets no new click
-                // listener here. The placeholder icon is used only when no cached icon bitmap can
-                // be found either.
+                // A missing material shows its id instead of its name, in the unselected style. The
+                // placeholder icon is used only when no cached icon bitmap can be found either.
                 if (!item.isMaterialExist) {
                     Logger.e(TAG, "filter not exit:" + position)
-                    if (MaterialManager.getFileIconBitmap(item.id, item.assetsStorage, item.useExternalStorage) == null) {
+                    val cachedIcon = MaterialManager.getFileIconBitmap(item.id, item.assetsStorage, item.useExternalStorage)
+                    if (cachedIcon == null) {
                         binding.ivEditorFilterEffectItem.setImageResource(R.drawable.ic_common_effect_place_holder)
+                    } else {
+                        binding.ivEditorFilterEffectItem.setImageBitmap(cachedIcon)
                     }
                     binding.tvEditorFilterEffectItemName.text = item.id
+                    binding.tvEditorFilterEffectItemName.setTextColor(
+                        ContextCompat.getColor(context, R.color.color_636363)
+                    )
+                    binding.tvEditorFilterEffectItemName.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11f)
+                    binding.ivEditorFilterEffectItem.isSelected = false
+                    itemView.setOnSafeClickListener {
+                        setSelectedItem(position)
+                    }
                     return
                 }
                 binding.tvEditorFilterEffectItemName.text = item.filterName
