@@ -88,7 +88,7 @@ public class BarVisualizer extends BaseVisualizer {
                     // runs from 8 to 960.
                     int idx = (int) Math.ceil(audioData.length / barCount * (i + 1));
                     int downScaledData;
-                    if (idx < 1024) {
+                    if (idx < 1024 && idx < audioData.length) {
                         // The byte cast wraps. A sample of 0 gives -128 and a height of 0, while
                         // 127 gives -1 and nearly the full canvas height.
                         int fft = (byte) (Math.abs(audioData[idx]) + 128);
