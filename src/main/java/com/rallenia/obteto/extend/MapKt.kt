@@ -6,6 +6,7 @@ import com.md.gson.json.GsonUtils
 import java.io.Serializable
 import java.lang.reflect.Field
 import kotlin.reflect.KClass
+import kotlin.reflect.KMutableProperty
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -121,9 +122,8 @@ inline fun <reified T> Map<String, Any?>.toDataClass(): T {
         val field = findField(T::class.java, key)
         if (field != null) {
             field.isAccessible = true
-            // Every value is written as its toString(), so only String fields accept it; a null
-            // value becomes the text "null".
-            field.set(obj, value.toString())
+            // Every value is written as is, so its type must match the field's type.
+            field.set(obj, value)
         }
     }
     return obj
@@ -175,11 +175,11 @@ fun <T : Any> Map<String, Any?>.toObject(clazz: KClass<T>): T {
     val callMap = clazz.members.associateBy { it.name }
     return constructor.call().apply {
         for ((k, v) in this@toObject) {
-            val param = callMap[k]
+            val param = callMap[k] as? KMutableProperty<*>
             // Null is passed only to members whose return type is nullable; other null values are
             // skipped.
             if (param != null && (param.returnType.isMarkedNullable || v != null)) {
-                param.call(this, v)
+                param.setter.call(this, v)
             }
         }
     }
