@@ -36,7 +36,7 @@ class ScreenUtil private constructor() {
                 val width = bounds.width()
                 // Below API 30 the height comes from the display size instead, so the two branches
                 // can differ by the inset amounts.
-                val height = bounds.height() - statusInsets.bottom - naviInsets.bottom + naviInsets.top
+                val height = bounds.height() - statusInsets.top - naviInsets.bottom + naviInsets.top
                 Pair(width, height)
             } else {
                 with(point) {
