@@ -51,6 +51,7 @@ fun <T : CharSequence> T?.ifNullOrEmpty(default: () -> T): T {
 
 fun CharSequence.indexOfAll(target: String): List<Int> {
     val list = mutableListOf<Int>()
+    if (target.isEmpty()) return list
     var index = indexOf(target)
     while (index != -1) {
         list.add(index)
