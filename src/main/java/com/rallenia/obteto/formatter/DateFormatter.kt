@@ -30,24 +30,23 @@ object DateFormatter {
      */
     private val locale = YacBaseApplication.context.resources.configuration.locales.get(0)!!
     /**
-     * Computed on first use from the system default zone and then kept for the life of the object.
+     * Computed from the system default zone each time it is read.
      */
-    private val todayZero by lazy {
-        LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
-    }
+    private val todayZero: Long
+        get() = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
 
     /**
      * The time of yesterday 00:00:00
      */
-    val yesterdayZero by lazy {
-        LocalDate.now().minusDays(1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
-    }
+    val yesterdayZero: Long
+        get() = LocalDate.now().minusDays(1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
     /**
-     * formatCalendar is cleared and reused on each call. toYearCalendar keeps the time at which
-     * the object was initialised, so only its year is read.
+     * formatCalendar is cleared and reused on each call. toYearCalendar is taken anew each time it
+     * is read, and only its year is used.
      */
     private val formatCalendar = Calendar.getInstance()
-    private val toYearCalendar = Calendar.getInstance()
+    private val toYearCalendar: Calendar
+        get() = Calendar.getInstance()
     /**
      * This shared formatter has its pattern replaced before every format call, so the pattern set
      * here is never used as it stands.
