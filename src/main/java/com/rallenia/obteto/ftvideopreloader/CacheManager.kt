@@ -98,6 +98,7 @@ class CacheManager private constructor() : IPreLoader {
     override fun clearAllCache() {
         checkInit()
         VideoCacheUtil.cleanVideoCacheDir(context!!)
+        config.cacheRoot.listFiles()?.forEach { it.deleteRecursively() }
     }
 
     /**
