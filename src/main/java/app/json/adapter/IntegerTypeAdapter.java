@@ -23,9 +23,13 @@ public final class IntegerTypeAdapter extends TypeAdapter<Integer> {
                 if (reader.peek() == JsonToken.BOOLEAN) {
                     result = reader.nextBoolean() ? 1 : 0;
                 } else if (reader.peek() != JsonToken.STRING) {
-                    // nextInt throws for values like 1.5 or 3000000000; the catch below then
-                    // leaves the result at 0.
-                    result = reader.nextInt();
+                    // nextInt throws for values like 1.5 or 3000000000; the value is then
+                    // skipped and 0 is left.
+                    try {
+                        result = reader.nextInt();
+                    } catch (NumberFormatException e) {
+                        reader.skipValue();
+                    }
                 } else {
                     String nextString = reader.nextString();
                     if (NumberUtils.isNumeric(nextString)) {
