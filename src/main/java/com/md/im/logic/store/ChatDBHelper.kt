@@ -687,6 +687,6 @@ class ChatDBHelper(var context: Context) : IChatDBInterface {
     override fun queryChatDBModels(
         uid: String, conversationType: Int, time: Long, messageTypes: List<String>
     ): MutableList<BaseChatModel>? {
-        return dbHandler.queryChatDBModels(uid, conversationType, time, Int.MAX_VALUE, messageTypes)
+        return dbHandler.queryChatDBModels(uid, conversationType, time, messageTypes)
     }
 }
