@@ -5,12 +5,15 @@ import com.md.im.logic.message.model.db.ChatListModel
 import com.md.im.logic.message.model.db.chatmodels.ChatDBModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /** The conversation list: newest conversation first, unread counts from unread messages. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,6 +40,22 @@ class ConversationListTest {
         this.msgid = msgId
         this.readFlag = readFlag
         this.receiveTime = 1_000
+    }
+
+    /** Runs a store call that answers on its pool thread and returns what it answered. */
+    private fun <T> answer(call: (ResultCallback<T>) -> Unit): T? {
+        val done = CountDownLatch(1)
+        var result: T? = null
+        call(object : ResultCallback<T>() {
+            override fun onSuccess(data: T) {
+                result = data
+                done.countDown()
+            }
+
+            override fun onFail(errorCode: String?, errorMsg: String?) = done.countDown()
+        })
+        assertTrue(done.await(10, TimeUnit.SECONDS))
+        return result
     }
 
     @Test
@@ -82,5 +101,16 @@ class ConversationListTest {
         dbHelper.updateBadge("u2", 0)
 
         assertEquals(2, db.getBadge())
+    }
+
+    @Test
+    fun conversationWhoseLastTagIsRemovedIsUntaggedAgain() {
+        val db = ChatDBHelper.getInstance(context)
+        db.insertChatListModel(conversation("u1", 1_000).apply { badge = 2 })
+        answer<Boolean> { db.addChatListTag("7", "u1", 0, it) }
+        answer<Boolean> { db.removeChatListTag("7", "u1", 0, it) }
+
+        assertEquals(listOf("u1"), db.queryChatListModels(0L, "", 0L, 0, null)!!.map { it.chatWithId })
+        assertEquals(2, answer<Int> { db.getBadge(arrayOf(0), "", it) })
     }
 }
