@@ -1,6 +1,7 @@
 package com.md.im.logic.store
 
 import com.md.im.logic.ImTestEnv
+import com.md.im.logic.message.model.db.chatmodels.ChatDBModel
 import com.md.im.logic.message.model.wrapper.IMMessageWrapper
 import com.md.im.transport.protocol.MdImBody
 import org.junit.After
@@ -50,5 +51,24 @@ class ChatMessageStorageTest {
         saver.saveChat(IMMessageWrapper(ImTestEnv.textFrom("u2", "m2", "again", 6_000)))
 
         assertEquals(2, DBHelper.provider.getInstance(context).getBadge("u2", 0))
+    }
+
+    @Test
+    fun messageStoredWithoutBodyDoesNotHideTheOthersInTheHistory() {
+        val db = ChatDBHelper.getInstance(context)
+        ChatMessageSaver.getInstance(context)
+            .saveChat(IMMessageWrapper(ImTestEnv.textFrom("u2", "m1", "hello", 5_000)))
+        db.insertChatDBModel(ChatDBModel().apply {
+            chatWithId = "u2"
+            chatType = 0
+            sid = ImTestEnv.ME
+            msgid = "m2"
+            receiveTime = 6_000
+        })
+
+        val history = db.queryChatDBModels("u2", 0L, Long.MAX_VALUE, 20, 0)!!
+
+        assertEquals(listOf("m2", "m1"), history.map { it.msgid })
+        assertEquals("hello", (history[1].message as? MdImBody.MsgText)?.content)
     }
 }
