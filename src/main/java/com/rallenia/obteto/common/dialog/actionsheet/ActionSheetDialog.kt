@@ -134,8 +134,6 @@ open class ActionSheetDialog(private val dialogFragmentManager: FragmentManager)
                 if (null != drawable) {
                     drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
                 }
-                // setCompoundDrawables replaces all four drawables. If both a left and a right
-                // drawable are set, the right call below clears the left one.
                 textView.setCompoundDrawables(drawable, null, null, null)
             }
             if (sheetItem == null || sheetItem.rightDrawableRes != -1) {
@@ -145,9 +143,9 @@ open class ActionSheetDialog(private val dialogFragmentManager: FragmentManager)
                 if (null != drawable) {
                     drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
                 }
-                // This call passes null for the left slot, so it removes any left drawable set
-                // just above.
-                textView.setCompoundDrawables(null, null, drawable, null)
+                // setCompoundDrawables replaces all four drawables, so the left drawable already
+                // set is passed through again to keep both icons.
+                textView.setCompoundDrawables(textView.compoundDrawables[0], null, drawable, null)
             }
             // A negative color (-1 when the item has no color) falls back to the default text
             // color. Any other value is used as a color resource id.
