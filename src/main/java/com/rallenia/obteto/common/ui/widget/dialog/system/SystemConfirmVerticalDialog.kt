@@ -38,21 +38,18 @@ open class SystemConfirmVerticalDialog : NoLeakDialogFragment(), View.OnClickLis
 
     companion object {
 
-        /**
-         * Held in the companion, so every instance shares it. create replaces it and onDestroy
-         * clears it. After any instance is destroyed, show does nothing until create is called
-         * again.
-         */
-        private var mFragmentManager: FragmentManager? = null
-
         @Synchronized
         @JvmStatic
         fun create(fragmentManager: FragmentManager?): SystemConfirmVerticalDialog {
-            mFragmentManager = fragmentManager
-            return SystemConfirmVerticalDialog()
+            return SystemConfirmVerticalDialog().also { it.mFragmentManager = fragmentManager }
         }
 
     }
+
+    /**
+     * Set by create for this instance only; onDestroy of this instance clears it.
+     */
+    private var mFragmentManager: FragmentManager? = null
 
     /**标题和内容整体起点*/
     private var topSite: View? = null
@@ -600,13 +597,13 @@ open class SystemConfirmVerticalDialog : NoLeakDialogFragment(), View.OnClickLis
     }
 
     /**
-     * Clearing the shared manager stops later show calls on stale instances from using a destroyed
-     * manager.
+     * Clearing the manager stops a later show call on this destroyed instance from using a
+     * destroyed manager.
      */
     override fun onDestroy() {
         super.onDestroy()
         mContent = null
-        Companion.mFragmentManager = null
+        mFragmentManager = null
         mShowPending = false
     }
 
