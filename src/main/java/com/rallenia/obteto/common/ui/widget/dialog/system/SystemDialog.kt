@@ -48,6 +48,7 @@ open class SystemDialog: NoLeakDialogFragment(), View.OnClickListener {
     }
 
     private var mFragmentManager: FragmentManager? = null
+    private var mShowPending = false
     private var contentView: View? = null
     private var mTitle: String? = null
     private var mContent: String? = null
@@ -132,8 +133,9 @@ open class SystemDialog: NoLeakDialogFragment(), View.OnClickListener {
     }
 
     fun show(context: Context?): Dialog? {
-        // Returns null while the dialog is already showing, so a second show() call never adds the
-        // fragment twice.
+        // Returns null while the dialog is already showing or its show is still queued, so a second
+        // show() call never adds the fragment twice.
+        if (mShowPending) return null
         dialog?.also {
             if (it.isShowing) {
                 return null
@@ -149,6 +151,7 @@ open class SystemDialog: NoLeakDialogFragment(), View.OnClickListener {
                 return dialog
             }
             if (!it.isDestroyed) {
+                mShowPending = true
                 super.show(it, null)
             }
         }
@@ -161,6 +164,7 @@ open class SystemDialog: NoLeakDialogFragment(), View.OnClickListener {
     }
 
     fun show(context: Context?, tag: String): Dialog? {
+        if (mShowPending) return null
         dialog?.also {
             if (it.isShowing) {
                 return null
@@ -173,6 +177,7 @@ open class SystemDialog: NoLeakDialogFragment(), View.OnClickListener {
                 return dialog
             }
             if (!it.isDestroyed) {
+                mShowPending = true
                 super.show(it, tag)
             }
         }
@@ -468,6 +473,7 @@ open class SystemDialog: NoLeakDialogFragment(), View.OnClickListener {
         // create() must be called again before the next show.
         mContent = null
         mFragmentManager = null
+        mShowPending = false
     }
 
     override fun onResume() {
