@@ -319,8 +319,8 @@ open class SystemDialogWithUser : NoLeakDialogFragment(), View.OnClickListener {
      * @return 返回dialog方便对齐进行其他操作
      */
     fun show(context: Context?): Dialog? {
-        // A second show() while the dialog is on screen returns null and changes nothing.
-        if (dialog != null && dialog!!.isShowing) {
+        // A second show() while the dialog is on screen or queued returns null and changes nothing.
+        if (mShowPending || (dialog != null && dialog!!.isShowing)) {
             return null
         }
         mContext = context
@@ -333,13 +333,14 @@ open class SystemDialogWithUser : NoLeakDialogFragment(), View.OnClickListener {
         // show() needs a manager from create(); without one, or with a destroyed one, nothing is
         // shown and null is usually returned.
         if (mFragmentManager != null && mFragmentManager != null && !mFragmentManager!!.isDestroyed) {
+            mShowPending = true
             super.show(mFragmentManager!!, null)
         }
         return dialog
     }
 
     fun show(context: Context?, tag: String): Dialog? {
-        if (dialog != null && dialog!!.isShowing) {
+        if (mShowPending || (dialog != null && dialog!!.isShowing)) {
             return null
         }
         mContext = context
@@ -348,6 +349,7 @@ open class SystemDialogWithUser : NoLeakDialogFragment(), View.OnClickListener {
             return dialog
         }
         if (mFragmentManager != null && mFragmentManager != null && !mFragmentManager!!.isDestroyed) {
+            mShowPending = true
             super.show(mFragmentManager!!, tag)
         }
         return dialog
@@ -571,6 +573,7 @@ open class SystemDialogWithUser : NoLeakDialogFragment(), View.OnClickListener {
         // The content text is dropped on destroy, so reusing this instance needs setContent again.
         mContent = null
         mFragmentManager = null
+        mShowPending = false
     }
 
     /**
@@ -661,6 +664,7 @@ open class SystemDialogWithUser : NoLeakDialogFragment(), View.OnClickListener {
      */
     private var canCancelable = false
     private var isFirstShow = true
+    private var mShowPending = false
 
     /**
      * Set by create() for this instance only; onDestroy() of this instance clears it.
