@@ -43,6 +43,12 @@ class ActionSheetDialog : NoLeakDialogFragment(), View.OnClickListener {
     private var linearLayout: LinearLayout? = null
     private var mContext: Context? = null
     private var display: Display? = null
+    private var isShowPending: Boolean = false
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        isShowPending = false
+    }
 
     fun addSheetItem(strItem: String?, color: Int, listener: OnSheetItemClickListener?):
             ActionSheetDialog {
@@ -293,8 +299,11 @@ class ActionSheetDialog : NoLeakDialogFragment(), View.OnClickListener {
     }
 
     fun show(context: Context?, dialogFragmentManager: FragmentManager) {
-        // Ignores a repeat show while this instance's dialog is already on screen.
+        // Ignores a repeat show while this instance's add is still pending or its dialog is
+        // already on screen.
+        if (isShowPending) return
         dialog?.let { if (it.isShowing) return }
+        isShowPending = true
         // Items are built with this context, so it must be set before the dialog is created.
         mContext = context
         showAllowingStateLoss(dialogFragmentManager)
