@@ -144,6 +144,12 @@ class RecommendDialog : NoLeakDialogFragment() {
     }
 
     private var mContext: Context? = null
+    private var isShowPending = false
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        isShowPending = false
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -408,12 +414,13 @@ class RecommendDialog : NoLeakDialogFragment() {
     }
 
     fun show(context: Context?, dialogFragmentManager: FragmentManager) {
-        // A second show while the dialog is already visible is ignored.
-        if (this.dialog != null && this.dialog!!.isShowing) return
+        // A second show while the dialog is queued or already visible is ignored.
+        if (isShowPending || (this.dialog != null && this.dialog!!.isShowing)) return
         mContext = context
         // Skipped once state is saved, since showing then would throw; in that case the dialog is
         // dropped silently and no show time is written.
         if (!dialogFragmentManager.isStateSaved) {
+            isShowPending = true
             super.show(dialogFragmentManager, null)
         }
     }
