@@ -72,6 +72,11 @@ class AddressBean : Serializable {
         return id == address.id && userName == address.userName && mobile == address.mobile && isDefaultAddress == address.isDefaultAddress && provinceCode == address.provinceCode && cityCode == address.cityCode && districtCode == address.districtCode && province == address.province && city == address.city && district == address.district
     }
 
+    override fun hashCode(): Int {
+        return listOf(id, userName, mobile, isDefaultAddress, provinceCode, cityCode, districtCode,
+                province, city, district).hashCode()
+    }
+
     companion object {
         const val ADDRESS_IS_DEFAULT = 1
         const val ADDRESS_IS_NORMAL = 0
