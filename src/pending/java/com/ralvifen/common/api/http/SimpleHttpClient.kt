@@ -21,6 +21,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.Response
+import org.json.JSONException
 import org.json.JSONObject
 
 class SimpleHttpClient private constructor() {
@@ -172,8 +173,16 @@ class SimpleHttpClient private constructor() {
         }
 
         responseString?.apply {
-            if (isJsonString(responseString)) {
-                val responseJsonObj = JSONObject(this)
+            val responseJsonObj = if (isJsonString(responseString)) {
+                try {
+                    JSONObject(this)
+                } catch (e: JSONException) {
+                    null
+                }
+            } else {
+                null
+            }
+            if (responseJsonObj != null) {
                 val code = responseJsonObj.optString("code", "-1")
                 if (code != "0") {
                     isError = true
