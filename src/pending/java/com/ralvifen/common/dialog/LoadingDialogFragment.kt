@@ -22,7 +22,7 @@ class LoadingDialogFragment : BaseFragment() {
                 dismissAllowingStateLoss()
             }
         }
-        // The animator is only created once per fragment instance; later views reuse it, and the
+        // The animator is created for each new view, since onDestroyView drops the old one; the
         // isRunning check avoids restarting it.
         if (animatorRotation == null) {
             animatorRotation = ObjectAnimator.ofFloat(view.findViewById<View>(R.id.dialog), "rotation", 360f).apply {
@@ -67,6 +67,7 @@ class LoadingDialogFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         animatorRotation?.cancel()
+        animatorRotation = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
