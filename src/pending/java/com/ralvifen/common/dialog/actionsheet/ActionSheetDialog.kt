@@ -130,6 +130,7 @@ class ActionSheetDialog(
 
         //获取Dialog布局
         val activity = this.activity
+        display = activity?.windowManager?.defaultDisplay
         // With no host activity this falls back to the fragment's existing dialog; the !! throws
         // if that is also null.
         val dialog = if (activity != null) {
@@ -285,8 +286,7 @@ class ActionSheetDialog(
             textView.gravity = Gravity.CENTER
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimensionPixelSize(R.dimen.font_dp_14).toFloat())
             textView.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
-            // -1 means no icon. Setting a right icon replaces the whole compound set, so an item
-            // with both icons ends up showing only the right one.
+            // -1 means no icon.
             if (item?.leftDrawableRes != -1) {
                 val drawable: Drawable? = mContext?.let { item?.leftDrawableRes?.let { it1 -> ColorUtils.getDrawable(it, it1) } }
                 drawable?.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
@@ -299,7 +299,9 @@ class ActionSheetDialog(
             if (item?.rightDrawableRes != -1) {
                 val drawable: Drawable? = mContext?.let { item?.rightDrawableRes?.let { it1 -> ColorUtils.getDrawable(it, it1) } }
                 drawable?.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
-                textView.setCompoundDrawables(null, null, drawable, null)
+                // setCompoundDrawables replaces all four drawables, so the left drawable already
+                // set is passed through again to keep both icons.
+                textView.setCompoundDrawables(textView.compoundDrawables[0], null, drawable, null)
             }
 
             // A negative colour, including the -1 default, selects the default text colour;
