@@ -153,7 +153,9 @@ open class ActionSheetDialog(private val dialogFragmentManager: FragmentManager)
                 if (item?.rightDrawableRes != -1) {
                     val drawable = item?.rightDrawableRes?.let { mContext?.let { context -> ContextCompat.getDrawable(context, it) } }
                     drawable?.let { it.setBounds(0, 0, it.minimumWidth, it.minimumHeight) }
-                    textView.setCompoundDrawables(null, null, drawable, null)
+                    // setCompoundDrawables replaces all four sides, so the left drawable already
+                    // set is passed through again to keep both icons.
+                    textView.setCompoundDrawables(textView.compoundDrawables[0], null, drawable, null)
                 }
 
                 // A negative color, including the -1 used when the item is null, falls back to the
@@ -291,6 +293,7 @@ open class ActionSheetDialog(private val dialogFragmentManager: FragmentManager)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        display = activity?.windowManager?.defaultDisplay
         val dialog = if (activity != null) {
             Dialog(activity!!, R.style.ActionSheetDialogStyle)
         } else {
@@ -298,9 +301,11 @@ open class ActionSheetDialog(private val dialogFragmentManager: FragmentManager)
         }
 
         val view = layoutInflater.inflate(R.layout.dialog_actionsheet, null)
-        // The cancel label is loaded from the string resource at creation and then applied to the
-        // view below.
-        cancelText = getString(R.string.settings_setting_account_deletion_desc_popup_button1)
+        // Falls back to the string resource only when no text was passed to setCancelText before
+        // the dialog was created; the label is applied to the view below.
+        if (cancelText.isEmpty()) {
+            cancelText = getString(R.string.settings_setting_account_deletion_desc_popup_button1)
+        }
         tvTitle = view.findViewById(R.id.tvTitle)
         scrollView = view.findViewById(R.id.scrollView)
         linearLayout = view.findViewById(R.id.linearLayout)
