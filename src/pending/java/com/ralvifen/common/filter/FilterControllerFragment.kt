@@ -515,6 +515,7 @@ class FilterControllerFragment : BaseFragment(), OnFilterController {
         dataLoadJob = GlobalScope.launch(ThreadUtils.getCameraGLRender()) {
             // Lists with more than one entry are kept as is, so a reused fragment does not reload
             // or duplicate entries.
+            synchronized(filterList) {
             if (filterList.size <= 1) {
                 filterList.clear()
 
@@ -549,6 +550,7 @@ class FilterControllerFragment : BaseFragment(), OnFilterController {
                 }
 
                 localId.clear()
+            }
             }
 
             withContext(Dispatchers.Main) {
@@ -614,19 +616,21 @@ class FilterControllerFragment : BaseFragment(), OnFilterController {
                     }
 
                     withContext(Dispatchers.Main) {
-                        // requireActivity throws once the fragment is detached from its activity.
-                        if (fragment.requireActivity().isFinishing) {
+                        // A detached fragment has no activity, so nothing is changed then.
+                        if (fragment.activity?.isFinishing != false) {
                             return@withContext
                         }
 
                         synchronized(fragment.filterList) {
+                            // The row holding this id is looked up again, since the list may have
+                            // changed since the event fired; sorting afterwards moves the new local
+                            // item to its place by sort value.
+                            val currentPosition =
+                                fragment.filterList.indexOfFirst { it.onlineItem?.id == id }
+                            if (currentPosition < 0) return@synchronized
                             val newItem =
-                                ListItem(eventSort, localItem, fragment.filterList[eventPosition].onlineItem)
-                            // Positions are captured before the list is re-sorted, so the
-                            // replacement goes into the slot the online item held when the event
-                            // fired; sorting afterwards moves the new local item to its place by
-                            // sort value.
-                            fragment.filterList[eventPosition] = newItem
+                                ListItem(eventSort, localItem, fragment.filterList[currentPosition].onlineItem)
+                            fragment.filterList[currentPosition] = newItem
                             if (fragment.filterList.size > 1) {
                                 fragment.filterList.sortBy { it.sort }
                             }
