@@ -60,6 +60,7 @@ class ImageProcess {
                 transformFilter = TransformFilter().also {
                     it.setAnchorTopLeft(true)
                 }
+                picture?.addTarget(transformFilter)
                 val crop = CropFilter()
                 cropFilter = crop
                 // The crop filter is the end of the chain, so output views attach after transform
@@ -92,13 +93,11 @@ class ImageProcess {
     }
 
 
-    /**
-     * The callback is never invoked here.
-     */
     fun loadRealityImage(source: Bitmap, callback: BitmapCallback<Bitmap>) {
         detectHandler?.post {
             Logger.d(TAG, "loadRealityImage")
             picture?.setBitmap(source)
+            processPictureLastToBitmap(callback)
         }
     }
 
