@@ -49,7 +49,7 @@ abstract class BaseAdapter<T>(val context: Context, val itemLayoutRes: Int, val 
      * @param position
      * @param changeUi 是否刷新UI
      */
-    open fun insertItem(itemData: T, position: Int = currentDataList.size - 1, changeUi: Boolean = true) {
+    open fun insertItem(itemData: T, position: Int = currentDataList.size, changeUi: Boolean = true) {
         currentDataList.add(position, itemData)
         if (changeUi) {
             notifyItemInserted(position)
