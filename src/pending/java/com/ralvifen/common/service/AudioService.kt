@@ -139,11 +139,12 @@ class AudioService : Service() {
     }
 
     private fun mediaSource(uri: Uri): MediaSource {
-        // Every source is wrapped in LoopingMediaSource, so it repeats whatever repeatMode is set
-        // to; isLooping does not stop it looping.
+        // Every source is wrapped in a single-pass LoopingMediaSource; repetition is left to the
+        // repeat mode set from isLooping.
         return LoopingMediaSource(
             ProgressiveMediaSource.Factory(DefaultDataSourceFactory(applicationContext, userAgent))
-                .createMediaSource(uri)
+                .createMediaSource(uri),
+            1
         )
     }
 
