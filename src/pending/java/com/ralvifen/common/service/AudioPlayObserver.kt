@@ -123,6 +123,8 @@ class AudioPlayObserver(val context: Activity, val onServiceConnectedCallback: (
 
     private fun fixUrl(urlStr: String): String {
         val url = URL(urlStr)
+        // An address that already parses as a URI is kept as given, so its existing escapes stay.
+        if (runCatching { URI(urlStr) }.isSuccess) return urlStr
         // The multi-argument URI constructor quotes illegal characters, so a space in the path
         // turns into %20. A malformed string throws MalformedURLException or URISyntaxException to
         // the caller.
