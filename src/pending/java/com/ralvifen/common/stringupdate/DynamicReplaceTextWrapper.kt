@@ -147,10 +147,10 @@ class DynamicReplaceTextWrapper{
     fun getChReplaceText(key: String): String {
         //key 是资源ID的名字
         if (mIncrementalStrings.containsKey(key)) {//1.如果  增量资源包  里有的话  返回增量资源包的值
-            return mIncrementalStrings[key]!!
+            return mIncrementalStrings[key] ?: mBaseStrings[key] ?: key
         }
         if (mBaseStrings.containsKey(key)) {//2.如果  可替换资源包   里有的话  返回替换资源包的值
-            return mBaseStrings[key]!!
+            return mBaseStrings[key] ?: key
         }
         val event = ChatServiceCall("AppConfig");
         event.event("missStringRes")
