@@ -151,8 +151,8 @@ class FakeResourcesWrapper(
     }
 
     /**
-     * Replacement text, when active, wins over the packaged resource; otherwise only plain String
-     * values are returned and anything else, styled text included, comes back as an empty string
+     * Replacement text, when active, wins over the packaged resource; otherwise the packaged text,
+     * styled text included, is returned, and a missing resource comes back as an empty string
      * rather than an exception.
      */
     override fun getText(id: Int): CharSequence {
@@ -170,14 +170,7 @@ class FakeResourcesWrapper(
         }
 
         return try {
-            val text = mResources.getText(id)
-            if (text is String) {
-                text
-            } else {
-                // Thrown only to reach the catch below, so a non-String value and a missing
-                // resource both end as "".
-                throw NotFoundException("String resource ID #0x" + Integer.toHexString(id))
-            }
+            mResources.getText(id)
         } catch (e: NotFoundException) {
             ""
         }
