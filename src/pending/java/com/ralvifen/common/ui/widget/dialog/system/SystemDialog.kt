@@ -158,17 +158,16 @@ class SystemDialog : NoLeakDialogFragment(), View.OnClickListener {
     ft.k()
   }
 
-  companion object {
-    @JvmField
-    var mFragmentManager: FragmentManager? = null
+  /**
+   * Set by create() for this instance only; onDestroy of this instance clears it.
+   */
+  private var mFragmentManager: FragmentManager? = null
 
+  companion object {
     @JvmStatic
     @Synchronized
     fun create(fragmentManager: FragmentManager?): SystemDialog {
-      // The manager is held in a shared static field, so each create() call replaces the manager
-      // used by every instance's show(). onDestroy of any dialog clears it to null.
-      mFragmentManager = fragmentManager
-      return SystemDialog()
+      return SystemDialog().also { it.mFragmentManager = fragmentManager }
     }
   }
 
@@ -384,7 +383,6 @@ class SystemDialog : NoLeakDialogFragment(), View.OnClickListener {
 
   override fun onDestroy() {
     super.onDestroy()
-    // Clearing the static manager affects every SystemDialog instance, not only this one.
     mContent = null
     mFragmentManager = null
   }
