@@ -373,8 +373,8 @@ open class SystemFDialog : DialogFragment(), View.OnClickListener {
         mContext = context
         // This resets the flag so each new show sizes the window again.
         isFirstShow = true
-        // The manager comes from the last create call, not from the context passed in. The context
-        // is kept only so listeners can be picked up from it in onCreateView.
+        // The manager comes from this dialog's create call, not from the context passed in. The
+        // context is kept only so listeners can be picked up from it in onCreateView.
         super.show(mFragmentManager, null)
     }
     /**
@@ -390,16 +390,16 @@ open class SystemFDialog : DialogFragment(), View.OnClickListener {
         return this
     }
 
-    companion object {
-        private var mFragmentManager: FragmentManager? = null
+    /**
+     * Held by each instance: show uses the manager given when this dialog was built.
+     */
+    private var mFragmentManager: FragmentManager? = null
 
+    companion object {
         @JvmStatic
         @Synchronized
         fun create(fragmentManager: FragmentManager?): SystemFDialog {
-            // This is a single static slot shared by all instances. Each create call replaces it,
-            // and show uses whichever manager was set most recently.
-            mFragmentManager = fragmentManager
-            return SystemFDialog()
+            return SystemFDialog().also { it.mFragmentManager = fragmentManager }
         }
     }
 }
