@@ -31,6 +31,9 @@ import org.json.JSONObject
  */
 class MainAdjustFragment constructor(private val extraData: LightEditorViewModel?) :
     BaseRecycleReviseFragment() {
+
+    constructor() : this(null)
+
     companion object {
         private const val TAG = "MainAdjustFragment"
         /**
