@@ -23,6 +23,8 @@ class MainFilterFragment(private val extraData: LightEditorViewModel?) :
         BaseReviseFragment(), OnFilterChangedListener,
         OnPublishFilterController {
 
+    constructor() : this(null)
+
     companion object {
         private const val LOG_TAG = "MainFilterFragment"
         fun newInstance(extraData: LightEditorViewModel?): MainFilterFragment =
