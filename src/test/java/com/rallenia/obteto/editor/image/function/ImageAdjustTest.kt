@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
+import java.util.Locale
 
 /** The picture page's adjust panel: an image's cached exposure comes back, contrast is raised, done hands the list on. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,5 +63,22 @@ class ImageAdjustTest {
         // Exposure first (render order): its brightness at 30; then contrast at 10.
         assertTrue(script, script.startsWith("curve brightness 0.195;"))
         assertTrue(script, script.contains("curve contrast 1.040;curve brightness 0.015;"))
+    }
+
+    @Test
+    fun aCommaDecimalLocaleStillGivesTheRenderPoints() {
+        val saved = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            // Exposure lowered to -50 and contrast raised to 10 on a device set to German.
+            val list = ImageAdjustInfo.getAdjustInfoList()
+            ImageAdjustInfo.getAdjustInfo(ImageAdjustType.EXPOSURE, list)!!.adjust!!.curProgress = -50
+            ImageAdjustInfo.getAdjustInfo(ImageAdjustType.CONTRAST, list)!!.adjust!!.curProgress = 10
+            val script = ImageAdjustInfo.convertScript(list)
+            assertTrue(script, script.startsWith("curve brightness -0.300;curve exposure -0.110;"))
+            assertTrue(script, script.contains("curve contrast 1.040;curve brightness 0.015;"))
+        } finally {
+            Locale.setDefault(saved)
+        }
     }
 }
