@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.rallenia.obteto.TestApp
 import com.rallenia.obteto.common.event.GalleryResultEvent
 import com.rallenia.obteto.common.event.PictureTextEditResultEvent
+import com.rallenia.obteto.common.event.TakePictureOrVideoEvent
 import com.rallenia.obteto.editor.activity.EditTextActivity
 import com.rallenia.obteto.editor.bean.EditTextBean
 import com.rallenia.obteto.common.bean.GalleryInfo
@@ -15,6 +16,7 @@ import com.rallenia.obteto.editor.image.EditPictureActivity
 import com.rallenia.obteto.editor.image.EditPictureEmptyFragment
 import com.rallenia.obteto.editor.image.EditPictureParentFragment
 import com.rallenia.obteto.editor.image.EditPictureFragment
+import com.rallenia.obteto.editor.image.ImageEditFragment
 import com.rallenia.obteto.editor.image.PublishTextPictureFragment
 import com.rallenia.obteto.editor.image.AutoFilterDialog
 import com.rallenia.obteto.editor.image.PublishPictureFragment
@@ -229,18 +231,72 @@ class EditPictureTest {
         assertTrue(held.url!!.endsWith("/ossmanager/file?uri=music/rain-1.mp3"))
     }
 
-    /** The editor as the gallery's multi-pick opens it on a new 400x300 picture (NormalPickGallery.pickPhotoList's extras), shown. */
-    private fun openAsTheMultiPickDoes(name: String): Triple<EditPictureActivity, PublishPictureFragment, File> {
+    /**
+     * Job 1 with two pictures picked: publish hands back both, each composed from its own picture, not only the page
+     * shown (the other page's path was empty).
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun bothPicturesOfATwoPickComeBack() {
+        TestApp.signIn("50014", "cookie-50014")
+        val (screen, page, _) = openAsTheMultiPickDoes("two-1.png", "two-2.png")
+        val results = Results().also { EventBus.getDefault().register(it) }
+        page.requireParentFragment().requireView().findViewById<android.view.View>(R.id.mbtn_editor_publish_picture_publish).performClick()
+        TestApp.awaitUntil("the edited pictures") { results.paths.isNotEmpty() }
+        EventBus.getDefault().unregister(results)
+
+        assertEquals(2, results.paths.size)
+        assertTrue(results.paths.all { it.isNotEmpty() })
+        val second = BitmapFactory.decodeFile(results.paths[1])!!
+        val pixels = IntArray(second.width * second.height).also { second.getPixels(it, 0, second.width, 0, 0, second.width, second.height) }
+        assertTrue(pixels.any { Color.red(it) > 200 && Color.green(it) > 200 && Color.blue(it) < 60 }) // the second picture
+        TestApp.awaitUntil("the editor closed") { screen.isFinishing }
+    }
+
+    /**
+     * The camera's publish (NowPublishCameraFragment.openPublishPage: from_where 0, the capture as a sticky event): the
+     * page shown is the one built from the capture, not one built from the extras alone over it.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theCamerasCaptureIsThePageShown() {
+        TestApp.signIn("50015", "cookie-50015")
         val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
-        val picture = File(app.cacheDir, name).apply {
+        val capture = File(app.cacheDir, "capture.png").apply {
             outputStream().use { Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
+        // Posted off the main thread: editors that earlier tests left open (the bus outlives a test) then get it only after
+        // this page has taken it, as the one editor open would on a device.
+        Thread { EventBus.getDefault().postSticky(TakePictureOrVideoEvent(capture.absolutePath, null, 0, null, false, "16:9", null, null)) }
+            .apply { start(); join() }
+        val intent = android.content.Intent(app, EditPictureActivity::class.java).putExtras(Bundle().apply {
+            putInt("from_where", 0)
+            putString("from_type", "None")
+            putStringArrayList("image_path_key_list", arrayListOf(capture.absolutePath))
+        })
+        val screen = Robolectric.buildActivity(EditPictureActivity::class.java, intent).setup().get()
+        val page = screen.supportFragmentManager.findFragmentById(R.id.fl_publish_picture_content) as EditPictureParentFragment
+        assertEquals(capture.absolutePath, page.requireArguments().getString("image_path_key"))
+    }
+
+    /**
+     * The editor as the gallery's multi-pick opens it on new 400x300 pictures (NormalPickGallery.pickPhotoList's extras), every
+     * page shown; the first picture is blue, the others yellow.
+     */
+    private fun openAsTheMultiPickDoes(vararg names: String): Triple<EditPictureActivity, PublishPictureFragment, File> {
+        val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
+        val pictures = names.mapIndexed { i, name ->
+            File(app.cacheDir, name).apply {
+                outputStream().use { Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(if (i == 0) Color.BLUE else Color.YELLOW) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            }
+        }
+        val picture = pictures[0]
         val intent = android.content.Intent(app, EditPictureActivity::class.java).putExtras(Bundle().apply {
             putString("image_path_key", picture.absolutePath)
             putInt("from_where", 2)
             putFloat("cut_ratio", 0.75f)
             putString("from_type", "None")
-            putStringArrayList("image_path_key_list", arrayListOf(picture.absolutePath))
+            putStringArrayList("image_path_key_list", ArrayList(pictures.map { it.absolutePath }))
             putInt("key_max_size", 9)
             putParcelable("galleryInfo", GalleryInfo(false).apply { supportMultiple = true })
         })
@@ -250,7 +306,12 @@ class EditPictureTest {
         TestApp.awaitUntil("the page") {
             root.findViewById<ImageEditLayout>(R.id.item_image_edit_layout)?.imageView?.drawable != null
         }
+        val page = parent.childFragmentManager.findFragmentById(R.id.fl_publish_parent_container) as PublishPictureFragment
+        TestApp.awaitUntil("every page") {
+            page.childFragmentManager.fragments.filterIsInstance<ImageEditFragment>()
+                .count { it.getCurrenImageEditLayout()?.imageView?.drawable != null } == names.size
+        }
         TestApp.idle(1100) // the buttons' SafeClickListener and the text screen's one-second debounce
-        return Triple(screen, parent.childFragmentManager.findFragmentById(R.id.fl_publish_parent_container) as PublishPictureFragment, picture)
+        return Triple(screen, page, picture)
     }
 }
