@@ -3,7 +3,7 @@ package com.rallenia.obteto.camera.core.cameradevice.v2;
 import com.rallenia.obteto.camera.core.util.Logger;
 
 /**
- * Runnable that tears down the camera: flushes any pending task, closes the session and device,
+ * Runnable that tears down the camera: cancels any pending task, closes the session and device,
  * then resets every per-open field so a later open starts from defaults.
  */
 class CloseCameraTask implements Runnable {
@@ -21,9 +21,9 @@ class CloseCameraTask implements Runnable {
         // Marks the open condition as busy before teardown; it is opened again only at the very
         // end of the finally block.
         Camera2Device.cameraOpenCondition.close();
-        // A task left pending is posted rather than dropped, so it still runs after close begins.
+        // A task left pending is cancelled, so a retried open does not run after close begins.
         if (camera.pendingTask != null) {
-            camera.postCameraCallback(camera.pendingTask, 0);
+            camera.getCameraHandler().removeCallbacks(camera.pendingTask);
             camera.pendingTask = null;
         }
 
