@@ -145,8 +145,12 @@ public class ManualShakenClearFocusExposure extends BaseFocusExposure
         runOnCameraThread(new Runnable() {
             @Override
             public void run() {
+                final BaseCamera.CameraInfo info = mCameraInfo;
+                if (info == null) {
+                    return;
+                }
                 if (isForceCenter) {
-                    autoMetering(mCameraInfo, null);
+                    autoMetering(info, null);
                 } else {
                     // While AE is locked, touch metering is ignored. Forced-center metering passes
                     // null areas, so it returns without changes.
@@ -155,8 +159,8 @@ public class ManualShakenClearFocusExposure extends BaseFocusExposure
                     }
                     List<BaseCamera.Area> meteringAreaList = calculateFocusMeteringAreas(viewX - meteringRect.left,
                             viewY - meteringRect.top, meteringRect, meteringRadius / 2, diaphragmOffset / 2,
-                            1, mCameraInfo);
-                    autoMetering(mCameraInfo, meteringAreaList);
+                            1, info);
+                    autoMetering(info, meteringAreaList);
                 }
             }
         });
