@@ -50,9 +50,13 @@ public class ManualHoldFocusExposure extends BaseFocusExposure {
         runOnCameraThread(new Runnable() {
             @Override
             public void run() {
+                final BaseCamera.CameraInfo info = mCameraInfo;
+                if (info == null) {
+                    return;
+                }
                 if (isReset) {
                     // 清除测光区域
-                    autoMetering(mCameraInfo, null);
+                    autoMetering(info, null);
                 } else if (!meteringLocked) {
                     // 对焦中心点需要转换到以预览区域左上角为原点的坐标系
                     int focusX = x - previewArea.left;
@@ -60,9 +64,9 @@ public class ManualHoldFocusExposure extends BaseFocusExposure {
                     // The sizes are halved into half extents. For example, meteringSize=200 gives
                     // a half extent of 100 around the point.
                     List<BaseCamera.Area> areas = calculateFocusMeteringAreas(focusX, focusY, previewArea,
-                            meteringSize / 2, previewWidth / 2, 1, mCameraInfo);
+                            meteringSize / 2, previewWidth / 2, 1, info);
                     // 设置区域到对应的参数中
-                    autoMetering(mCameraInfo, areas);
+                    autoMetering(info, areas);
                 }
             }
         });
