@@ -213,12 +213,13 @@ class CameraFragment : BaseFragment(), CameraUiFragment.OnCameraUiListener,
     }
 
     /**
-     * Resets the three per-shot gates so that callbacks from the new capture can trigger
-     * navigation again. isAnimationFinish is not cleared here and stays true after the first shot.
+     * Resets the per-shot gates so that callbacks from the new capture can trigger navigation
+     * again; isAnimationFinish is cleared here as well.
      */
     override fun onTakePicture() {
         isPictureFinish = false
         isVideoFinish = false
+        isAnimationFinish = false
         isGoPublishPage = false
         // The stored hdMode preference is inverted before it is passed on, so the kit receives
         // true when the preference is false.
