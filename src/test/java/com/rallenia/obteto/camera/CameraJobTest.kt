@@ -4,13 +4,16 @@ import android.Manifest
 import android.app.Application
 import android.hardware.Camera
 import android.view.View
+import android.widget.CompoundButton
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.rallenia.obteto.TestApp
+import com.rallenia.obteto.camera.activity.SettingActivity
 import com.rallenia.obteto.camera.fragment.CameraFragment
 import com.rallenia.obteto.camera.fragment.CameraKitFragment
 import com.rallenia.obteto.camera.fragment.CameraUiFragment
 import com.rallenia.obteto.common.event.TakePictureEvent
+import com.rallenia.obteto.common.preference.CommonPreferences
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
@@ -106,5 +109,14 @@ class CameraJobTest {
         val photo = File(shot!!.imagePath)
         assertTrue(photo.isFile && photo.length() > 0)
         assertEquals("4:3", shot.photoSize)
+    }
+
+    /** Issue 47: the camera's settings page opens, and the switches on its screen are the ones that store (HD mode). */
+    @Test
+    fun settingsPageOpensAndItsSwitchStores() {
+        val page = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        val hdMode = CommonPreferences.hdMode.get()
+        page.findViewById<CompoundButton>(R.id.switch_hd_mode).performClick()
+        assertEquals(!hdMode, CommonPreferences.hdMode.get())
     }
 }
