@@ -75,7 +75,7 @@ class VideoDownload {
         private var lastUpdateTime = 0L
         override fun onFailure(call: Call, e: IOException) {
             progressListener?.invoke(0, 0L, false)
-            requestCalls.remove(url)
+            synchronized(requestCalls) { requestCalls.remove(url) }
         }
 
         override fun onResponse(call: Call, response: Response) {
@@ -83,6 +83,7 @@ class VideoDownload {
             var current: Long = 0
             var progress = 0
             try {
+                if (!response.isSuccessful) throw IOException("HTTP ${response.code}")
                 val inputStream = response.body!!.byteStream()
                 val total = response.body!!.contentLength()
 
@@ -122,7 +123,7 @@ class VideoDownload {
             } finally {
                 // Runs on every outcome, so a finished or failed url can be requested again and
                 // isDownloading can drop to false.
-                requestCalls.remove(url)
+                synchronized(requestCalls) { requestCalls.remove(url) }
                 response.body?.let { it.closeQuietly() }
             }
         }
@@ -152,7 +153,7 @@ class VideoDownload {
         }
 
         //这里有并发的进入的可能性，但是目前认为后续进入的不会很快到这里，避免了过多的添加同步锁的情况出现
-        if (requestCalls.get(url) != null) {
+        if (synchronized(requestCalls) { requestCalls.get(url) } != null) {
             LogUtil.e(TAG, "该条视频正在缓存中，请勿重复添加！")
             return
         }
@@ -162,7 +163,7 @@ class VideoDownload {
             .build()
 
         val call: Call = client.newCall(request)
-        requestCalls.put(url, call)
+        synchronized(requestCalls) { requestCalls.put(url, call) }
 
         // Each report goes both to the listeners, via the handler, and to the caller's callback,
         // which runs on the callback's own thread under a lock on this instance.
@@ -195,11 +196,11 @@ class VideoDownload {
     }
 
     fun isDownloading(): Boolean {
-        return requestCalls.size != 0
+        return synchronized(requestCalls) { requestCalls.size != 0 }
     }
 
     fun stop(url: String) {
-        val call: Call? = requestCalls.get(url)
+        val call: Call? = synchronized(requestCalls) { requestCalls.get(url) }
         if (call == null) {
             return
         }
@@ -207,13 +208,13 @@ class VideoDownload {
             call.cancel()
         }
         // Removal here also happens in the callback's finally block; removing twice is harmless.
-        requestCalls.remove(url)
+        synchronized(requestCalls) { requestCalls.remove(url) }
     }
 
     fun stopAll() {
         // Cancels every call on the client's dispatcher, including ones not tracked in
         // requestCalls.
         client.dispatcher.cancelAll()
-        requestCalls.clear()
+        synchronized(requestCalls) { requestCalls.clear() }
     }
 }
