@@ -71,9 +71,9 @@ class GalleryPickController(
     }
 
     override fun removeOneItem(t: PhotoInfo) {
-        // Reports the size for after the removal, computed from the raw list before super removes
-        // the item. This count includes the camera placeholder.
-        notifyDataSizeChanged(baseAdapter.currentDataList.size - 1)
+        // Reports the size for after the removal, computed from the photo count before super
+        // removes the item. This count leaves out the camera placeholder.
+        notifyDataSizeChanged(dataSize - 1)
         super.removeOneItem(t)
     }
 
@@ -88,7 +88,7 @@ class GalleryPickController(
             GalleryConst.CameraMode.NONE ->
                 baseAdapter.currentDataList.size
             else ->
-                if (baseAdapter.currentDataList.size == 0) 0
+                if (!showCamera || baseAdapter.currentDataList.size == 0) baseAdapter.currentDataList.size
                 else baseAdapter.currentDataList.size - 1
         }
 
@@ -217,16 +217,20 @@ class GalleryPickController(
         this.listener = listener
         if (listener != null) {
             // The observer forwards every full data change to the listener as a new photo count.
-            baseAdapter.registerAdapterDataObserver(observer)
+            if (!isRegisterFinish) {
+                baseAdapter.registerAdapterDataObserver(observer)
+            }
             isRegisterFinish = true
             // The current count is pushed at once, but only when there is at least one photo.
             if (dataSize > 0) {
                 notifyDataSizeChanged(dataSize)
             }
         } else {
-            // Leaves isRegisterFinish set, but with the listener now null no callback is
-            // delivered.
-            baseAdapter.unregisterAdapterDataObserver(observer)
+            // Clears isRegisterFinish; with the listener now null no callback is delivered.
+            if (isRegisterFinish) {
+                baseAdapter.unregisterAdapterDataObserver(observer)
+                isRegisterFinish = false
+            }
         }
     }
 
