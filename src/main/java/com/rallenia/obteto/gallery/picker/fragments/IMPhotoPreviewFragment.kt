@@ -219,9 +219,9 @@ class IMPhotoPreviewFragment private constructor() : BaseFragment(), IPhotoRevie
     private fun updatePickCount() {
         val nPickCount = selectedQueue?.size() ?: 0
         btnSend?.apply {
-            // Send is disabled while nothing is picked; the label also reflects whether the count
-            // is zero.
-            isEnabled = nPickCount > 0
+            // Send is disabled while nothing is picked, except in confirm mode 0 where it sends the
+            // photo on screen; the label also reflects whether the count is zero.
+            isEnabled = nPickCount > 0 || confirmMode == 0
             text = GalleryConst.getConfirmString(
                 requireContext(),
                 confirmMode,
