@@ -416,9 +416,9 @@ class IMPicturePreviewFragment private constructor(): BaseFragment(), IPhotoRevi
                 // e.g. 4000x450 gives 8, which is not above 8, so it stays on the pinch view,
                 // while 4000x400 gives 10 and switches. Either side above 4096 also switches. If
                 // the bounds decode fails, both sizes stay at their unset value and min() can be
-                // zero, which makes the division throw.
+                // zero, so the divisor is kept at least 1.
                 if(imgHeight > maxTexture || imgWidth > maxTexture
-                    || kotlin.math.max(imgHeight, imgWidth) / kotlin.math.min(imgHeight, imgWidth) > maxRatio){
+                    || kotlin.math.max(imgHeight, imgWidth) / kotlin.math.max(1, kotlin.math.min(imgHeight, imgWidth)) > maxRatio){
                     it.visibility = View.GONE
                     longPictureShower?.visibility = View.VISIBLE
                     longPictureShower?.transitionName = itemData.transitionName
