@@ -134,7 +134,7 @@ class IMThumbnailPreviewFragment private constructor() : BaseFragment() {
      * Action Sheet Dialog。
      */
     private fun showChooseDialog() {
-        val model = if (isMultiPreview) adapter.currentDataList[viewPager.currentItem]
+        val model = if (isMultiPreview && ::adapter.isInitialized) adapter.currentDataList[viewPager.currentItem]
         else arguments?.getParcelable<ThumbnailPreviewModel>(KEY_DATA)
 
         val supportFragmentManager = this.activity?.supportFragmentManager
@@ -171,7 +171,7 @@ class IMThumbnailPreviewFragment private constructor() : BaseFragment() {
     //region Owner's Methods
     override fun onBackPressed(): Boolean {
         val model =
-            if (isMultiPreview) {
+            if (isMultiPreview && ::adapter.isInitialized) {
                 adapter.currentDataList[viewPager.currentItem]
             } else {
                 arguments?.getParcelable<ThumbnailPreviewModel>(KEY_DATA)
@@ -723,7 +723,7 @@ class IMThumbnailPreviewFragment private constructor() : BaseFragment() {
         // If the original is not local, it is fetched first and saved from the reply. The save is
         // posted to the main looper so the permission request runs there, whichever thread
         // replies.
-        val model = if (isMultiPreview) {
+        val model = if (isMultiPreview && ::adapter.isInitialized) {
             adapter.currentDataList[viewPager.currentItem]
         } else {
             arguments?.getParcelable<ThumbnailPreviewModel>(KEY_DATA)
@@ -833,6 +833,7 @@ class IMThumbnailPreviewFragment private constructor() : BaseFragment() {
 
     private fun deletePictureAction() {
         val dm = DisplayMetrics()
+        requireActivity().window.windowManager.defaultDisplay.getMetrics(dm)
         val dialog = PromptDialogFragment.Builder()
             .layoutRes(R.layout.layout_common_im_dialog)
             .title(resources.getString(R.string.main_im_delete_photo_wall_title))
