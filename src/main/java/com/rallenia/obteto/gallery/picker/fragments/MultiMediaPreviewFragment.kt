@@ -155,7 +155,9 @@ class MultiMediaPreviewFragment : BasePhotoPreviewFragment() {
     override fun onResume() {
         super.onResume()
         Logger.e(TAG, "statement period: onResume ")
-        videoPlayer?.playWhenReady = true
+        if (playerView?.isVisible == true) {
+            videoPlayer?.playWhenReady = true
+        }
         playerView?.onResume()
     }
 
@@ -488,9 +490,10 @@ class MultiMediaPreviewFragment : BasePhotoPreviewFragment() {
     }
 
     private fun initVideoPlayer() {
-        // Only stop(false) is called here. The previous instance is replaced without release(),
-        // and only the last player gets released in onDestroy.
+        // The previous instance is stopped and released before it is replaced, and the last
+        // player gets released in onDestroy.
         videoPlayer?.stop(false)
+        videoPlayer?.release()
         videoPlayer = ExoPlayerFactory.newSimpleInstance(requireContext())
         videoPlayer?.apply {
             this.addListener(object : Player.EventListener {
@@ -534,6 +537,9 @@ class MultiMediaPreviewFragment : BasePhotoPreviewFragment() {
     ) {
         // A blank path returns early, but isLive has already been stored at that point.
         this.isLive = isLive
+        liveIcon?.makeGone()
+        playerView?.useController = true
+        playerView?.setOnTouchListener(null)
 
         if (show) {
             if (videoPath.isNullOrBlank()) return
@@ -596,7 +602,7 @@ class MultiMediaPreviewFragment : BasePhotoPreviewFragment() {
                     Message.obtain().apply { what = 1 }, 300
                 )
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 handler.removeMessages(1)
                 handler.sendMessage(
                     Message.obtain().apply { what = 2 })
