@@ -61,9 +61,13 @@ class PhotoPreviewFragment private constructor(layoutRes: Int) : BasePhotoPrevie
         private const val TAG = "PhotoPreviewFragment"
 
         fun newInstance(layoutRes: Int): PhotoPreviewFragment {
-            return PhotoPreviewFragment(layoutRes)
+            return PhotoPreviewFragment(layoutRes).apply {
+                arguments = Bundle().apply { putInt("key_layout_res", layoutRes) }
+            }
         }
     }
+
+    constructor() : this(0)
 
     private inner class PhotoPreviewPagerAdapter(
         context: Context,
@@ -253,6 +257,7 @@ class PhotoPreviewFragment private constructor(layoutRes: Int) : BasePhotoPrevie
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        layoutRes = arguments?.getInt("key_layout_res", layoutRes) ?: layoutRes
         // Reset here; onViewCreated sets the real value from the arguments.
         selectedPosition = 0
         initPlayer()
@@ -262,9 +267,10 @@ class PhotoPreviewFragment private constructor(layoutRes: Int) : BasePhotoPrevie
     }
 
     private fun initPlayer() {
-        // The old player is stopped but not released here. Each video bind makes a new player and
+        // The old player is stopped and released here. Each video bind makes a new player and
         // replaces the reference.
         player?.stop(false)
+        player?.release()
 
         val exoPlayer =
             ExoPlayerFactory.newSimpleInstance(requireContext())
@@ -553,6 +559,9 @@ class PhotoPreviewFragment private constructor(layoutRes: Int) : BasePhotoPrevie
                 applyVideoTopMargin(path)
                 liveIconView?.makeVisible()
                 playerView?.useController = false
+            } else {
+                liveIconView?.makeGone()
+                playerView?.useController = true
             }
             val dataSourceFactory = DefaultDataSourceFactory(
                 requireContext(), Util.getUserAgent(
@@ -586,6 +595,8 @@ class PhotoPreviewFragment private constructor(layoutRes: Int) : BasePhotoPrevie
             // playback, and releasing rewinds and pauses.
             if (isLive) {
                 playerView?.setOnTouchListener(touchListener)
+            } else {
+                playerView?.setOnTouchListener(null)
             }
         } else {
             // 打开或者切换page时禁止播放视频
@@ -609,7 +620,9 @@ class PhotoPreviewFragment private constructor(layoutRes: Int) : BasePhotoPrevie
     override fun onResume() {
         super.onResume()
         Logger.e(TAG, "statement period: onResume ")
-        player?.playWhenReady = true
+        if (playerView?.visibility == View.VISIBLE) {
+            player?.playWhenReady = true
+        }
         playerView?.onResume()
     }
 
