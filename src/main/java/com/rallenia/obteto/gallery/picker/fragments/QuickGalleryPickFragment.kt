@@ -126,6 +126,7 @@ class QuickGalleryPickFragment : GalleryPickFragment(), OnBottomSheetCallbackLis
     }
 
     override fun onStateChanged(bottomSheet: View, newState: Int) {
+        this.newState = newState
         baseGalleryGallery.galleryTopFragment?.folderDismiss()
     }
 
