@@ -240,7 +240,7 @@ abstract class BaseGallery : BaseFragment(), GalleryTopFragment.TopBarActionList
                 // ImageView of the cell at currentPicturePosition.
                 if (names.isEmpty()) return
                 val adapter: GalleryPickerAdapter =
-                    galleryPickController?.adapter as GalleryPickerAdapter? ?: return
+                    galleryPickController?.adapter as? GalleryPickerAdapter ?: return
                 val pos = currentPicturePosition
                 val selectedView: View? =
                     rvPhotoPicker.getLayoutManager()?.findViewByPosition(pos)
