@@ -189,7 +189,13 @@ class NewArrivalGallery : BaseGallery(), FixedOrderedQueue.OnQueueChangedListene
     }
 
     override fun onRemove(position: Int) {
-
+        lastAddPosition = lastAddPosition?.let {
+            when {
+                position == it -> null
+                position < it -> it - 1
+                else -> it
+            }
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
