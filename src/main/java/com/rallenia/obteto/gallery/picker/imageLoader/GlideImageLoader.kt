@@ -2,6 +2,7 @@ package com.rallenia.obteto.gallery.picker.imageLoader
 
 import android.content.Context
 import android.os.ConditionVariable
+import android.os.Looper
 import android.util.Size
 import android.widget.ImageView
 import com.bumptech.glide.Glide
@@ -27,9 +28,11 @@ class GlideImageLoader : ImageLoader {
                 // Releases the wait in displayImageWithSize as soon as the view size is known.
                 con.open()
             }
-        // Waits at most 100 ms for Glide to report the target size; if it has not arrived by then
-        // the caller gets Size(0, 0).
-        con.block(100)
+        // Off the main thread, waits at most 100 ms for Glide to report the target size; on the main
+        // thread the size can only arrive synchronously. If it has not arrived the caller gets Size(0, 0).
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            con.block(100)
+        }
 
         return imgSize ?: Size(0, 0)
     }
