@@ -265,7 +265,9 @@ class ImagePickerPicturePreviewActivity : OpenImageActivity() {
             // Single-pick mode: onPhotoPreviewSelectedCurrent clears the earlier pick and selects
             // the current page before the result is sent.
             if (maxSelectedSize == 1) {
-                onPhotoPreviewSelectedCurrent(isGoNext = true)
+                if (!onPhotoPreviewSelectedCurrent(isGoNext = true)) {
+                    return@setOnSafeClickListener
+                }
             }
             if (configModel?.showType == ShowType.IM_PICKER.value) {
                 resultHandler.postMutilePicturePickResult(
