@@ -69,6 +69,7 @@ class VideoPlayerFragment:BaseImageFragment<ProgressBar>() {
     private var requestId: String? = null
     private var showDownload: Boolean = true
     private var isFirstPlay = true
+    private var firstPlayRunnable: Runnable? = null
     /**
      * Returns the sync frame nearest time 0, or null if the source cannot be read; the retriever
      * is released only on success.
@@ -110,6 +111,7 @@ class VideoPlayerFragment:BaseImageFragment<ProgressBar>() {
         }
         if (isFirstPlay) {
             val runnable = Runnable { startPlay(videoUrl, prepareView, playerContainer) }
+            firstPlayRunnable = runnable
             // The first start is delayed by 380 ms instead of happening at once; a later tap on
             // the prepare view starts playback directly.
             playerContainer.postDelayed(runnable, 380)
@@ -201,6 +203,7 @@ class VideoPlayerFragment:BaseImageFragment<ProgressBar>() {
         // Unregisters, releases the player and gives back the audio focus requested in startPlay,
         // in step with view teardown.
         EventBus.getDefault().unregister(this)
+        firstPlayRunnable?.let { bind.playerContainer.removeCallbacks(it) }
         mVideoView?.removeOnStateChangeListener(stateChangeListener)
         mVideoView?.release()
         NativeAudioFocusService.instance
