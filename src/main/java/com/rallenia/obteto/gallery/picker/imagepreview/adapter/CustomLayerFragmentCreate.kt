@@ -356,7 +356,9 @@ class CustomLayerFragmentCreate : BaseInnerFragment() {
                         null,
                         downloadVideoUrl,
                         complete = {
-                            ToastUtils.show(getString(R.string.global_share_chat_toast_saved))
+                            if (isAdded) {
+                                ToastUtils.show(getString(R.string.global_share_chat_toast_saved))
+                            }
                         },
                     )
                 }
