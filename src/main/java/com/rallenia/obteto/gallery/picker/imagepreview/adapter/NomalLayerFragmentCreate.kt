@@ -210,7 +210,8 @@ class NomalLayerFragmentCreate: BaseInnerFragment() {
                     copyFileToAlbum(url, file)
                 } else {
                     statusDownload.downloadStatus(2,null,url){
-                        ToastUtils.show(getString(R.string.global_share_chat_toast_saved))
+                        if(isAdded)
+                            ToastUtils.show(getString(R.string.global_share_chat_toast_saved))
                     }
                 }
             },
@@ -242,10 +243,10 @@ class NomalLayerFragmentCreate: BaseInnerFragment() {
         videoPath = videoPath.substring(7)
         val file = File(videoPath)
         createNewFileAndParentDir(file)
-        // The save directory is deleted before the copy target is created inside it, so only the
-        // most recently copied file remains there.
-        FileUtil.deleteFile2(rootPath.absolutePath)
         val temp = File(rootPath.absolutePath, file.name)
+        // Only an earlier copy at the target path is deleted before the copy target is created,
+        // and never the source itself.
+        if (temp.absolutePath != file.absolutePath) FileUtil.deleteFile2(temp.absolutePath)
         createNewFileAndParentDir(temp)
         try {
             // If the source already sits at the target path, copying a file onto itself is skipped
@@ -303,7 +304,7 @@ class NomalLayerFragmentCreate: BaseInnerFragment() {
                     .setRequestCode(-1)
                     .setPositive(getString(R.string.global_share_popup_operation_delete))
                     .setListener(OnDialogPositiveListener { _ ->
-                        UnityRequest.api().bubblePicDelete(JSONObject().put("imageUrl", currentItem?.sourceVideoPath)) { _: String, _: String, _: String, _: Any? -> }
+                        UnityRequest.api().bubblePicDelete(JSONObject().put("imageUrl", if (currentItem?.isVideo == true) currentItem?.sourceVideoPath else currentItem?.sourceImagePath)) { _: String, _: String, _: String, _: Any? -> }
                         close()
                     }).showCancelView(false).show(context)
             }
