@@ -491,9 +491,9 @@ class GallerySourceLoader(albumProvider: PhotoBarrier? = null) {
         }
         if (activity != null) {
             activity.runOnUiThread {
-                // Fewer than 20 after the first page means that page already held every row, so
-                // the load finishes here.
-                if (hasMore && allPhotos.size >= 20) {
+                // After the first page the remainder is always requested; an empty remainder
+                // finishes the load on the next pass.
+                if (hasMore) {
                     // More may remain: load the rest.
                     isLoading = false
                     notifyLoadMore()
@@ -627,6 +627,7 @@ class GallerySourceLoader(albumProvider: PhotoBarrier? = null) {
     private fun notifyLoadMore() {
         callbacks.forEach { it.get()?.onPreloadFinished() }
         // Uses the same loader id with type 2, which asks for every row past the first 20.
+        activityRef?.get()?.let { LoaderManager.getInstance(it).destroyLoader(loaderId) }
         initLoader(loaderId, 0, 2)
     }
 
@@ -638,7 +639,7 @@ class GallerySourceLoader(albumProvider: PhotoBarrier? = null) {
             if (uri == null) return
             // Re-runs the current loader id with loadAllType 0, which loads everything with no
             // paging.
-            initLoader(loaderId, loadAllType = 0)
+            activityRef?.get()?.let { startLoad(it, loaderId) }
         }
     }
 
