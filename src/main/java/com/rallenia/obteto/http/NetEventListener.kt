@@ -35,12 +35,13 @@ class NetEventListener(private val url: HttpUrl) : EventListener() {
     }
 
     /**
-     * The span gets an error status here; callFailed is not followed by callEnd, so unless
-     * SpanTracker ends it elsewhere the span is not finished.
+     * The span gets an error status here; callFailed is not followed by callEnd, so the span
+     * is finished here as well.
      */
     override fun callFailed(call: Call, ioe: IOException) {
         statTracker.setData("exception",ioe.toString())
         statTracker.setStatus(SpanStatus.INTERNAL_ERROR )
+        statTracker.finish()
         statMonitor.callFailed(call, ioe)
     }
 
