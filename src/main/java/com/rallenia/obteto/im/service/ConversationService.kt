@@ -108,8 +108,7 @@ object ConversationService {
             }
             if (!IMUtils.matchGroupType(conversation.targetId, type)) {
                 iterator.remove()
-            }
-            if (conversation.conversationType == Conversation.ConversationType.DISCUSSION) {
+            } else if (conversation.conversationType == Conversation.ConversationType.DISCUSSION) {
                 iterator.remove()
             }
         }
