@@ -78,8 +78,8 @@ object GroupManagerService {
     }
 
     fun groupCountChange(add: Boolean) {
-        // A null count becomes 1 only on add. When the count is non-null, the let returns it
-        // unchanged, so this method never changes a non-null count.
+        // A null count becomes 1 only on add. When the count is non-null, the let adds one on
+        // add and subtracts one otherwise.
         if (tempGroupCount == null) {
             if (add) {
                 tempGroupCount = 1
@@ -93,7 +93,7 @@ object GroupManagerService {
                         1
                     }
                 } else {
-                    it
+                    if (add) it + 1 else it - 1
                 }
             }
         }
