@@ -197,7 +197,7 @@ object LiveNetRequestManager {
         }
 
     //邀请连麦
-    suspend fun requestMultiInvite(request: ApiRoomMultiInfo.Request): Pair<Int, ApiRoomMultiInvite.Response?> =
+    suspend fun requestMultiInvite(request: ApiRoomMultiInvite.Request): Pair<Int, ApiRoomMultiInvite.Response?> =
         suspendCancellableCoroutine { continuation ->
             NetworkManager.requestProtocolWithPrivacy(liveApi.requestMultiInvite(request.toRequestBody()), MultiInviteObserver(continuation))
         }
