@@ -382,6 +382,8 @@ class TRTCStream(context: Context) : AbsStream(context) {
         trtcCloud?.stopLocalAudio()
         trtcCloud?.exitRoom()
         reset()
+        // The listener stays attached until onExitRoom, which resets again and removes it.
+        trtcCloud?.addListener(trtcListener)
         MDLog.d(
             TAG, "exitRoom"
         )
