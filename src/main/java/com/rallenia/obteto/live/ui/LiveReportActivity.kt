@@ -35,7 +35,7 @@ class LiveReportActivity : BaseViewBindActivity<ActivityLiveReportBinding>() {
 
     override fun init(savedInstanceState: Bundle?) {
         super.init(savedInstanceState)
-        supportFragmentManager.beginTransaction().apply {
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().apply {
             // Hands the activity's extras straight to the fragment; if there are none, the
             // fragment gets null arguments.
             add(R.id.flContent, LiveReportFragment().apply {
