@@ -29,11 +29,13 @@ class LiveReportTopicActivity : BaseViewBindActivity<ActivityLiveReportBinding>(
      */
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        supportFragmentManager.beginTransaction().apply {
-            add(R.id.flContent, LiveReportTopicFragment().apply {
-                arguments = intent.extras
-            })
-        }.commitAllowingStateLoss()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().apply {
+                add(R.id.flContent, LiveReportTopicFragment().apply {
+                    arguments = intent.extras
+                })
+            }.commitAllowingStateLoss()
+        }
         // Subscribers are live only for this activity's lifecycle; a ReportSuccess event closes
         // the screen.
         registerEventBusWithLifecycle(this) // mended: the activity's own extension (the call passed the activity where the View form wants a view)
