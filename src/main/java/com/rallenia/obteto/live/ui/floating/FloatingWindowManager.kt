@@ -123,10 +123,10 @@ class FloatingWindowManager private constructor(private val app: Application) :
         }
     }
     /**
-     * X falls back to 0 when positions are not recorded, so only Y can trigger the default
-     * placement; recordPosition is still false here because setters run after construction.
+     * X and Y are both read from prefs; recordPosition is still false here because setters run
+     * after construction.
      */
-    private var lastX: Float = if (recordPosition) prefs.getFloat(KEY_X, -1f) else 0f
+    private var lastX: Float = prefs.getFloat(KEY_X, -1f)
     private var lastY: Float = prefs.getFloat(KEY_Y, -1f)
     var floatSizePx = (56 * app.resources.displayMetrics.density).toInt()
     var marginEdge = (12 * app.resources.displayMetrics.density).toInt()
@@ -187,6 +187,7 @@ class FloatingWindowManager private constructor(private val app: Application) :
         register()
         setShown(true)
         if (null != activity && addImeditely) {
+            floatingRoot?.visibility = View.VISIBLE
             ensureAttachedTo(activity)
         }
     }
@@ -401,19 +402,19 @@ class FloatingWindowManager private constructor(private val app: Application) :
         @SuppressLint("ClickableViewAccessibility")
         override fun onTouch(v: View, event: MotionEvent): Boolean {
             val params = windowParams ?: return false
-            // During a gesture the manager's lastX/lastY hold the last raw touch point
+            // During a gesture downRawX/downRawY hold the last raw touch point
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    lastX = event.rawX
-                    lastY = event.rawY
+                    downRawX = event.rawX
+                    downRawY = event.rawY
                     isDragging = false
                 }
 
                 MotionEvent.ACTION_MOVE -> {
                     // Delta is measured from the last applied point, not the down point, so each
                     // move adds only the new movement to the margins.
-                    val dx = event.rawX - lastX
-                    val dy = event.rawY - lastY
+                    val dx = event.rawX - downRawX
+                    val dy = event.rawY - downRawY
 
                     // Movement within the touch slop is treated as a tap; once past it the gesture
                     // stays a drag until release.
@@ -430,8 +431,8 @@ class FloatingWindowManager private constructor(private val app: Application) :
                             floatingRoot?.updateViewLayout(floatingView, params)
                             // The reference point advances only when the move was applied, so a
                             // vetoed move carries over into the next delta.
-                            lastX = event.rawX
-                            lastY = event.rawY
+                            downRawX = event.rawX
+                            downRawY = event.rawY
                         }
                     }
                 }
