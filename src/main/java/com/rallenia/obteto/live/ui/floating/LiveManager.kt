@@ -759,7 +759,7 @@ object LiveManager : LiveCommon, Application.ActivityLifecycleCallbacks, Floatin
                 callback?.invoke()
             },
         ).also {
-            it.start()
+            if (notify.countDownSeconds > 0) it.start()
         }
     }
 
