@@ -91,9 +91,9 @@ abstract class CommonUserListFragment : Fragment() {
 
     open fun initListener() {
 
-        // These collectors are tied to the fragment lifecycle, not the view lifecycle, so they
-        // outlive onDestroyView and touch viewBind from the latest inflate.
-        lifecycleScope.launch {
+        // These collectors are tied to the view lifecycle, so they stop at onDestroyView and
+        // touch viewBind from the latest inflate.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.userListFlow.asSharedFlow().collectLatest { itemList ->
                 viewBind.sfUserList.finishRefresh()
                 viewBind.sfUserList.finishLoadMore()
@@ -106,18 +106,17 @@ abstract class CommonUserListFragment : Fragment() {
         }
 
         // 没有更多数据
-        lifecycleScope.launch {
-            // Load-more is switched off whatever the emitted value is, and nothing here turns it
-            // back on, so a later refresh needs setLoadMoreEnable to page again.
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Load-more is switched off when there is no more data and back on when there is.
             viewModel.noMoreData.asSharedFlow().collectLatest { noMore ->
                 MDLog.i(TAG, "noMoreData: $noMore")
                 viewBind.sfUserList.finishLoadMore()
-                viewBind.sfUserList.setEnableLoadMore(false)
+                viewBind.sfUserList.setEnableLoadMore(!noMore)
             }
         }
 
         // fetch 状态
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.uiState.asSharedFlow().collectLatest { state ->
                 // normal 状态隐藏 empty 视图，empty 状态显示 empty 视图
                 when (state) {

@@ -265,6 +265,8 @@ class UserListViewModel(application: Application) : AndroidViewModel(application
                 }
                 // This is emitted on every last page, whether or not the footer was added.
                 noMoreData.emit(true)
+            } else {
+                noMoreData.emit(false)
             }
 
             userListFlow.emit(userList)
