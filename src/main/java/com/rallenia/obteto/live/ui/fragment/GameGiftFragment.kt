@@ -230,7 +230,7 @@ class GameGiftFragment : BaseBottomSheetFragment<FagGameGiftBinding>(), View.OnT
             this.put("centerTitle", "")
             this.put("identifier", "")
         }
-        zap.ZapTicket("PageRouterService")
+        ZapTicket("PageRouterService")
             .withAction("openPage")
             .withServiceParams(
                 JSONObject().apply {
