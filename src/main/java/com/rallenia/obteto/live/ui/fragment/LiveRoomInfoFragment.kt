@@ -208,7 +208,7 @@ class LiveRoomInfoFragment : BaseBindFragment<FragmentRoomInfoBinding>(), Keyboa
             // defaults when absent.
             viewModel.requestRoomInfoUpdate(
                 ApiRoomInfoUpdate.Request.newBuilder()
-                    .setRoomId(roomIntoInfo?.roomInfo?.roomId)
+                    .setRoomId(roomIntoInfo?.roomInfo?.roomId ?: "")
                     .setRoomType(roomIntoInfo?.roomInfo?.roomType ?: 0)
                     .setRoomBizType(roomIntoInfo?.roomInfo?.roomBizType ?: 0)
                     .setTitle(viewBind.etRoomName.text.toString()).setShowId(
@@ -241,11 +241,16 @@ class LiveRoomInfoFragment : BaseBindFragment<FragmentRoomInfoBinding>(), Keyboa
         val bonShowView = ItemRoomInfoBonshowBinding.inflate(
             layoutInflater, viewBind.llGameConfigContent, false
         )
-        val partyRoomGameExt =
-            PartyRoomGameExtOuterClass.PartyRoomGameExt.parseFrom(roomIntoInfo?.roomInfo?.remark)
-        val bonshowExt = PartyRoomGameExtOuterClass.BonShowGameExt.parseFrom(
-            partyRoomGameExt.gameExt
-        )
+        val bonshowExt = try {
+            val partyRoomGameExt =
+                PartyRoomGameExtOuterClass.PartyRoomGameExt.parseFrom(roomIntoInfo?.roomInfo?.remark)
+            PartyRoomGameExtOuterClass.BonShowGameExt.parseFrom(
+                partyRoomGameExt.gameExt
+            )
+        } catch (e: Exception) {
+            MDLog.d(TAG, "addBonShowView parse failed: ${e.message}")
+            return
+        }
         for (i in 0..2) {
             bonShowView.llRoomInfoBonshow.addView(ImageView(context).apply {
                 layoutParams = LinearLayout.LayoutParams(
