@@ -1188,7 +1188,8 @@ class LiveViewModel(
                     // absent from the update, so the update is treated as a full snapshot.
                     apiMicInfoResponse =
                         apiMicInfoResponse.toBuilder().clearMicInfoMap()
-                            .putAllMicInfoMap(micUpdate.micInfoMapMap).build()
+                            .putAllMicInfoMap(micUpdate.micInfoMapMap)
+                            .setLastMs(micUpdate.lastMs).build()
                     // Unity receives the serialized merged response, not the raw update, so it
                     // always sees the same lastMs and map held here.
                     voiceRoomUnityService.updateMicInfo(apiMicInfoResponse.toByteString())
