@@ -155,15 +155,16 @@ class UserListViewModel(application: Application) : AndroidViewModel(application
 
     // Item kinds: 0 = section title, 1 = user row, 2 = list footer
     fun fetchUserList(refresh: Boolean) {
+        var requestNp = np
         if (refresh) {
             // -1 asks for the first page. Later calls send the cursor from the previous response.
-            np = -1L
+            requestNp = -1L
         }
         viewModelScope.launch {
             val pair = LiveNetRequestManager.requestOnlineUsers(
                 ApiRoomOnlineUsers.Request.newBuilder()
                     .setRoomId(roomId)
-                    .setNp(np)
+                    .setNp(requestNp)
                     .setType(
                         getTypeValue()
                     )
