@@ -115,11 +115,13 @@ class BlockFriendsActivity : BaseActivity() {
                                     // screens can see the unblock without fetching it again.
                                     it.blockedStatus = 0
                                 }
-                                // The position comes from the time of the click. If the list was
-                                // replaced before this callback runs, it can point at a different
-                                // entry.
-                                blocklListData.removeAt(position)
-                                adapter.notifyItemRemoved(position)
+                                // The row is looked up again by user id, since the list may have
+                                // been replaced or changed before this callback runs.
+                                val index = blocklListData.indexOfFirst { item -> item.userid == userId }
+                                if (index >= 0) {
+                                    blocklListData.removeAt(index)
+                                    adapter.notifyItemRemoved(index)
+                                }
                                 if (blocklListData.size == 0) {
                                     binding.tvEmpty.visibility = View.VISIBLE
                                 }
