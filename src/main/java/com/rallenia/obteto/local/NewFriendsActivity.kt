@@ -295,9 +295,11 @@ class NewFriendsActivity : BaseActivity(), View.OnClickListener, OnRefreshListen
                             // Load-more stays off until a non-empty refresh turns it back on.
                             addFriendInfoBinding.newFriendsRefresh.setEnableLoadMore(false)
                         }
-                    }
+                    } ?: addFriendInfoBinding.newFriendsRefresh.finishLoadMore(false)
                 }
                 override fun onFailure(errorMessage: String) {
+                    addFriendInfoBinding.newFriendsRefresh.finishLoadMore(false)
+                    ToastUtils.show(errorMessage)
                 }
             })
     }
@@ -326,10 +328,11 @@ class NewFriendsActivity : BaseActivity(), View.OnClickListener, OnRefreshListen
                             // layout as having no more data.
                             addFriendInfoBinding.newFriendsRefresh.finishRefreshWithNoMoreData()
                         }
-                    }
+                    } ?: addFriendInfoBinding.newFriendsRefresh.finishRefresh(false)
                 }
                 override fun onFailure(errorMessage: String) {
-
+                    addFriendInfoBinding.newFriendsRefresh.finishRefresh(false)
+                    ToastUtils.show(errorMessage)
                 }
             })
     }
