@@ -32,6 +32,7 @@ import com.rallenia.obteto.databinding.ActivityAppLanguageBinding
 import java.lang.reflect.Type
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Screen for picking the app language. Keeping the current language just closes it, while choosing
@@ -70,8 +71,8 @@ class AppLanguageActivity : BaseActivity() {
 
     private fun loadLanguageData() {
         // The load runs in a coroutine, while initViews runs right after this call returns, so the
-        // list can still be empty when the adapter is bound. Nothing shown here tells the adapter
-        // once items arrive.
+        // list can still be empty when the adapter is bound. Items are added on the main thread
+        // once loaded, and the adapter is notified.
         lifecycleScope.launch(Dispatchers.IO) {
             MainApp.instance.assets.open("config_rule/language.json").use {
                 val json = it.bufferedReader(Charsets.UTF_8).use { it.readText() }
@@ -91,6 +92,7 @@ class AppLanguageActivity : BaseActivity() {
                             areaInfoList = ${areaInfoList.toTypedArray().contentToString()}
                     """.trimIndent()
                 )
+                val loadedItems = mutableListOf<AppLanguageItemModel>()
                 // 更新数据选中状态
                 for (i in 0 until areaInfoList.size) {
                     // The names from language.json are paired with languageTagList by position, so
@@ -103,7 +105,7 @@ class AppLanguageActivity : BaseActivity() {
                         // Inside run, `this` is the new item and `tag` is its tag, so the activity
                         // has to be named explicitly.
                         isSelected = AppLanguageUtil.getCurLangTag(this@AppLanguageActivity) == tag
-                        languageItems.add(this)
+                        loadedItems.add(this)
                     }
                 }
 
@@ -111,11 +113,15 @@ class AppLanguageActivity : BaseActivity() {
                 if (!AppLanguageUtil.isSelectedAppLang(this@AppLanguageActivity)) {
                     // If the user has never switched the app language, the item matching the
                     // system locale is marked as well. This can leave two items selected.
-                    languageItems.forEach {
+                    loadedItems.forEach {
                         if (it.tag == AppLanguageUtil.getSystemLangLocalTag(this@AppLanguageActivity)) {
                             it.isSelected = true
                         }
                     }
+                }
+                withContext(Dispatchers.Main) {
+                    languageItems.addAll(loadedItems)
+                    adapter.notifyDataSetChanged()
                 }
             }
         }
