@@ -246,9 +246,8 @@ class MoreSettingActivity : BaseActivity(), View.OnClickListener {
                     } else {
                         val toggleState: Boolean =
                             blockStatus?.let {
-                                // The block switch starts on only for BlockOther; a BlockEachOther
-                                // state shows it off.
-                                it == BlockStatus.BlockOther.ordinal
+                                // The block switch starts on for BlockOther and for BlockEachOther.
+                                it == BlockStatus.BlockOther.ordinal || it == BlockStatus.BlockEachOther.ordinal
                             } ?: false
                         toggle.toggleState = toggleState
                         toggle.listener = object : SwitchChangeListener {
