@@ -24,6 +24,7 @@ import com.rallenia.obteto.local.unity.activity.UnityAttachmentActivity
 import com.rallenia.obteto.news.util.ToastUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import service.speech.SpeechHelperManager
 import utils.UserInfoServiceManager
 import utils.myInfo
@@ -67,6 +68,7 @@ class RecordingLanguageActivity : BaseActivity(), OnLanguageSelectedListener {
             // Each display name at position i is paired with the tag at the same index of
             // getLanguageTagList(), so language.json must list names in the same order as that tag
             // list. If the JSON holds more entries than the tag list, indexing throws.
+            withContext(Dispatchers.Main) {
             areaInfoList.indices.forEach { index ->
                 val uiLangModel =
                     AppLanguageItemModel(areaInfoList[index], AppLanguageUtil.languageTagList[index])
@@ -97,6 +99,8 @@ class RecordingLanguageActivity : BaseActivity(), OnLanguageSelectedListener {
                     }
                 }
             }
+            adapter.notifyDataSetChanged()
+            }
         }
     }
 
@@ -108,9 +112,9 @@ class RecordingLanguageActivity : BaseActivity(), OnLanguageSelectedListener {
         adapter.setOnItemClickListener { _, _, position ->
             adapter.setSelectedPosition(position)
         }
-        // dataList is filled on the IO coroutine started in initData, which may still be running
-        // here. The adapter gets the same list instance and sees whatever rows exist when it next
-        // draws.
+        // dataList is filled by the coroutine started in initData, which may still be running
+        // here. The adapter gets the same list instance and is notified on the main thread once
+        // it is filled.
         adapter.setNewInstance(dataList)
     }
 
