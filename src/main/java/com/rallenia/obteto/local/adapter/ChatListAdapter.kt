@@ -444,15 +444,16 @@ class ChatListAdapter : BaseMultiItemQuickAdapter<ImConversationsBean, BaseViewH
             return false
         }
         if (position < 0 || isDoubleClick()) return true
+        val item = data[position]
         // 展示删除会话到弹窗
         val actionSheetDialog = ActionSheetDialog.create()
             .addSheetItem(
                 getString(R.string.message_chatsession_pupop_deletechat),
                 R.color.color_ee6f43
             ) {
-                // The row is looked up again when the item is chosen, because the list can change
-                // while the sheet is open. A row that is gone by then is skipped.
-                data.getOrNull(position)?.let {
+                // The row is taken at long press, because the list can change while the sheet is
+                // open. A row that is gone by then is skipped.
+                item.takeIf { data.contains(it) }?.let {
                     deleteConversationListener?.invoke(
                         it
                     )
