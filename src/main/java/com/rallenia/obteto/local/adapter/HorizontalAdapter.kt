@@ -67,8 +67,8 @@ class HorizontalAdapter : RecyclerView.Adapter<HorizontalAdapter.ViewHolder>() {
                     .build()
             )
         }
-        // Returning false leaves the long press unconsumed, so other long-click handling may still
-        // run after the popup is shown.
+        // Returning true consumes the long press, so the click listener does not also fire on
+        // release after the popup is shown.
         holder.itemView.setOnLongClickListener {
             showItemAction(holder.itemView)
             // 用户长按头像
@@ -80,7 +80,7 @@ class HorizontalAdapter : RecyclerView.Adapter<HorizontalAdapter.ViewHolder>() {
                     .addParams("friend_id", bean.conversationId)
                     .build()
             )
-            false
+            true
         }
     }
 
