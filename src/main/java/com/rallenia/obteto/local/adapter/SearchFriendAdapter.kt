@@ -141,6 +141,9 @@ class SearchFriendAdapter : RecyclerView.Adapter<SearchFriendAdapter.SearchFrien
             holder.layoutPlog.visibility = View.GONE
         } else {
             holder.layoutPlog.visibility = View.VISIBLE
+            Glide.with(holder.itemView.context).clear(holder.ivOne)
+            Glide.with(holder.itemView.context).clear(holder.ivTwo)
+            Glide.with(holder.itemView.context).clear(holder.ivThree)
             // A null first entry still shows the plog row but leaves the first thumbnail unloaded;
             // later entries are loaded by index regardless.
             if (imgList[0] != null) {
@@ -156,8 +159,7 @@ class SearchFriendAdapter : RecyclerView.Adapter<SearchFriendAdapter.SearchFrien
                     }
                 }
             }
-            // Thumbnails two and three are only loaded when present, so a recycled row can keep an
-            // older image in those slots.
+            // Thumbnails two and three are only loaded when present; the slots were cleared above.
             if (imgList.size > 1) {
                 holder.itemView.post {
                     holder.ivTwo.layoutParams.apply { height = holder.ivTwo.width }.run {
