@@ -8,10 +8,10 @@ import com.rallenia.obteto.local.unity.fragment.VirtualIDToyCardFragment
 import com.rallenia.obteto.local.unity.fragment.VirtualIDWallpaperFragment
 
 class VirtualFragmentAdapter(
-    activity: FragmentActivity,
+    private val activity: FragmentActivity,
     private val isMyself: Boolean = false,
-    isRegister: Boolean = false,
-    aposeUri: String?
+    private val isRegister: Boolean = false,
+    private val aposeUri: String?
 ) :
     FragmentStateAdapter(activity) {
 
@@ -33,14 +33,23 @@ class VirtualFragmentAdapter(
 
 
     /**
-     * Returns the instances built in init rather than new ones, so getFragment refers to the same
+     * Builds a new instance on each call and records it in mList, so getFragment refers to the same
      * objects the pager shows.
      */
     override fun createFragment(position: Int): Fragment {
-        return mList[position]
+        val fragment = when (position) {
+            0 -> VirtualIDToyCardFragment.newInstance(isMyself, isRegister, aposeUri)
+            1 -> VirtualIDHeadPortraitFragment.newInstance("","")
+            else -> VirtualIDWallpaperFragment.newInstance(isMyself, "")
+        }
+        mList[position] = fragment
+        return fragment
     }
 
-    fun getFragment(position: Int): Fragment = mList[position]
+    // A page restored after recreation never passes through createFragment; the pager added it
+    // under the tag "f" + its item id.
+    fun getFragment(position: Int): Fragment =
+        activity.supportFragmentManager.findFragmentByTag("f$position") ?: mList[position]
 
     override fun getItemCount(): Int {
         return mList.size
