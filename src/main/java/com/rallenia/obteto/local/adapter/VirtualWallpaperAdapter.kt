@@ -32,7 +32,7 @@ class VirtualWallpaperAdapter : RecyclerView.Adapter<VirtualWallpaperAdapter.Vir
         VirtualWallpaperViewHolder(
             LayoutInflater.from(parent.context).inflate(
                 when (viewType) {
-                    // These position-to-layout pairs differ from the list order in createView.
+                    // createView builds the same layout for each of the four pages.
                     0 -> R.layout.item_virtual_wallpaper1
                     1 -> R.layout.item_virtual_wallpaper3
                     2 -> R.layout.item_virtual_wallpaper2
@@ -57,10 +57,10 @@ class VirtualWallpaperAdapter : RecyclerView.Adapter<VirtualWallpaperAdapter.Vir
     fun createView(context: Context, position: Int): View? {
         val layouts = arrayListOf(
             R.layout.item_virtual_wallpaper1,
-            R.layout.item_virtual_wallpaper2,
             R.layout.item_virtual_wallpaper3,
-            R.layout.item_virtual_wallpaper4,
-            R.layout.item_virtual_wallpaper5
+            R.layout.item_virtual_wallpaper2,
+            R.layout.item_virtual_wallpaper5,
+            R.layout.item_virtual_wallpaper4
         )
         val inflater = LayoutInflater.from(context)
         val view = inflater.inflate(layouts[position], null)
