@@ -240,6 +240,8 @@ class SearchLocationFragment : BaseBindFragment<FragmentSearchLocationBinding>()
                 }
                 commonNetworkErrorView.setBackgroundColor(getColorRes(R.color.WHITE))
             } else {
+                viewBind.root.findViewById<CommonNetworkErrorView>(R.id.view_common_network_error)
+                    .makeGone()
                 // An empty result shows the empty state only on a fresh search; an empty extra
                 // page leaves the rows already shown in place.
                 if (locationAliasModel.items.isEmpty() && !viewModel.isLoadMore()) {
