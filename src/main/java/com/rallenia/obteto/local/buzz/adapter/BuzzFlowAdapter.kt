@@ -122,6 +122,7 @@ internal class BuzzFlowAdapter :
             (ll_cover.layoutParams as ConstraintLayout.LayoutParams).apply {
                 this.dimensionRatio = "3:4"
             }.let(ll_cover::setLayoutParams)
+            ll_cover.removeAllViews()
             ll_cover.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             ll_cover.layoutParams = cloneLayoutParams
         }, 50)
