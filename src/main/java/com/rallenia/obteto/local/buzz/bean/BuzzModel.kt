@@ -94,9 +94,8 @@ fun BuzzModel?.obtainContent(): MediaContent? {
     if (this == null) {
         return null
     }
-    // toInt() throws NumberFormatException if buzz_type is empty or not numeric; that is not
-    // caught here.
-    val buzzType = this.buzz_type.toInt()
+    // A buzz_type that is empty or not numeric gives no content.
+    val buzzType = this.buzz_type.toIntOrNull() ?: return null
     if (buzzType == BuzzConstants.BUZZ_TYPE_IMAGE.toInt()) {
         // A null or empty buzz_data, or a parse failure, yields null instead of throwing.
         return this.buzz_data?.takeIf { it.isNotEmpty() }?.let { bData ->
