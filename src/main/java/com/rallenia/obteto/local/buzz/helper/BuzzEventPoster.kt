@@ -63,7 +63,7 @@ object BuzzEventPoster {
             put("content_user_id", contentUserId)
             put("content_biz_type", contentBizType)
             put("new_comment_count", newCommentCount)
-            // The status is stored as an Int, while handleCommentEvent reads it with optBoolean.
+            // The status is stored as an Int, which handleCommentEvent reads with optInt.
             put("status", status)
         }
         postEvent(kBuzzCommentNotification, body)
