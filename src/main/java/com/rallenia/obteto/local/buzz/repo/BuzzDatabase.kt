@@ -21,23 +21,27 @@ abstract class BuzzDatabase : RoomDatabase() {
     companion object {
         @Volatile
         private var INSTANCE: BuzzDatabase? = null
+        private var instanceName: String? = null
 
         @JvmStatic
         fun getDatabase(context: Context): BuzzDatabase {
-            // Double-checked locking: the volatile read skips the lock once built; inside the lock
-            // INSTANCE is not re-read, so two racing first callers can each build a database.
-            return INSTANCE ?: synchronized(this) {
-                // The file is named per user id, but the instance is cached for the process, so a
-                // later user id change still returns the first user's database.
-                val name = "${UserInfoServiceManager.getUserId()}.db"
-                val instance = Room.databaseBuilder(
-                    context.applicationContext,
-                    BuzzDatabase::class.java,
-                    name
-                )
-                    .build()
-                INSTANCE = instance
-                instance
+            // The cached instance is checked and built under the lock, so racing callers share one database.
+            val name = "${UserInfoServiceManager.getUserId()}.db"
+            return synchronized(this) {
+                // The file is named per user id; when the user id changes, the previous database
+                // is closed and one for the current user is built.
+                INSTANCE?.takeIf { instanceName == name } ?: run {
+                    INSTANCE?.close()
+                    val instance = Room.databaseBuilder(
+                        context.applicationContext,
+                        BuzzDatabase::class.java,
+                        name
+                    )
+                        .build()
+                    INSTANCE = instance
+                    instanceName = name
+                    instance
+                }
             }
         }
     }
