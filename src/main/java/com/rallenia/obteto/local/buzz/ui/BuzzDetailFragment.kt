@@ -92,6 +92,8 @@ class BuzzDetailFragment : BaseFragment() {
 
     private var mVideoView: CacheVideoView? = null
 
+    private var mFoldLabel: TextView? = null
+
     private val viewModel: BuzzViewModel by viewModels()
 
     private val commentLikeViewModel: CommentLikeViewModel by activityViewModels()
@@ -155,6 +157,7 @@ class BuzzDetailFragment : BaseFragment() {
             statusVideoController.config(statusPrepareView)
             videoView.setVideoController(statusVideoController)
             // Kept so onPause, onResume and onDestroy can pause, resume and release the player.
+            mVideoView?.release()
             mVideoView = videoView
             videoView
         }
@@ -238,6 +241,8 @@ class BuzzDetailFragment : BaseFragment() {
      * 折叠内容（当屏蔽类型为折叠且内容不属于当前用户时）
      */
     private fun foldContent(buzz: BuzzModel?) {
+        mFoldLabel?.let { binding.root.removeView(it) }
+        mFoldLabel = null
         // The label is never shown on the current user's own posts; show_type "1" is the only
         // value that shows it.
         if (buzz?.userid == UserInfoServiceManager.userId) {
@@ -275,6 +280,7 @@ class BuzzDetailFragment : BaseFragment() {
                 compoundDrawablePadding = 4.dpToPx
 
                 binding.root.addView(this)
+                mFoldLabel = this
             }
         }
     }
