@@ -168,6 +168,7 @@ class BuzzFlowFragment : BaseFragment(), OnLoadMoreListener {
                     errorView.setText(R.string.map_ar_starwatch_popup_nocontent.getStrRes())
                     adapter.setEmptyView(errorView)
                 }
+                adapter.loadMoreModule.isEnableLoadMore = true
                 adapter.setNewInstance(records.toMutableList())
             }
             // An item with itemLayoutType 2 is the placeholder also inserted after the last
@@ -233,7 +234,7 @@ class BuzzFlowFragment : BaseFragment(), OnLoadMoreListener {
                     if (adapter.data.isEmpty()) {
                         // Keeps the list from becoming truly empty after the last item is deleted,
                         // so the placeholder row shows instead of the empty view.
-                        adapter.data.add(BuzzModel().apply { itemLayoutType = 2 })
+                        adapter.addData(BuzzModel().apply { itemLayoutType = 2 })
                     }
                 }
             }
