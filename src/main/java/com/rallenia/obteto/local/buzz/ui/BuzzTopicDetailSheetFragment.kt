@@ -61,6 +61,7 @@ import com.rallenia.obteto.track.LocalTrack
 import com.ralvifen.local.landmark.view.CornerRadiusFrameLayout
 import com.rallenia.obteto.xarc.xevent.XBaseEvent
 import kotlinx.coroutines.flow.asSharedFlow
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject
 import utils.AppStateObservable
@@ -264,6 +265,9 @@ class BuzzTopicDetailSheetFragment : BottomSheetDialogFragment() {
         super.onDestroyView()
         // Closes the loading dialog so it does not outlive the sheet's view.
         loadingDialog?.dismiss()
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
     }
 
     private val callback: BottomSheetCallback by lazy {
@@ -320,6 +324,9 @@ class BuzzTopicDetailSheetFragment : BottomSheetDialogFragment() {
         }
         analyticsHelper.setTopic(mTopicId , mTopicTitle)
         lifecycle.addObserver(analyticsHelper)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         initView()
         initObserver()
         // initView must run before the observers can fire, because it assigns the lateinit
@@ -428,6 +435,7 @@ class BuzzTopicDetailSheetFragment : BottomSheetDialogFragment() {
             if (TextUtils.isEmpty(lastId)) {
                 adapter.removeAllFooterView()
                 vsNetworkError.makeGone()
+                binding.refreshLayout.makeVisible()
                 insertTopLayoutData(it)
                 // This runs after insertTopLayoutData, so it also sees the type 2 placeholder
                 // added for a topic with no posts. A true value here keeps the "no more" footer
