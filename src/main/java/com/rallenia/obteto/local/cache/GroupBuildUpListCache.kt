@@ -74,9 +74,9 @@ object GroupBuildUpListCache {
         if (list == null) {
             getGroupBuildUpList()
         }
-        // With no stored list, the caller's list itself becomes the cache, so it must be mutable;
+        // With no stored list, a copy of the caller's list becomes the cache;
         // duplicates inside it are not removed.
-        if (list == null) list = addList as MutableList<GroupBuildUpBean>?
+        if (list == null) list = ArrayList(addList)
         else for (addItem in addList) {
             if (list!!.contains(addItem)) { //有重复的
                 list?.remove(addItem)
