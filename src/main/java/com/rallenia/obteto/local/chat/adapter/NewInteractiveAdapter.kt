@@ -163,14 +163,18 @@ class NewInteractiveAdapter(analysisHelper: InteractiveAnalyticsHelper) :
             .setData(item.nickName, item.userExtraBean?.isVip() ?: false, item.userExtraBean?.isBffActive() ?: false, item.userExtraBean?.isOfficer() ?: false)
         holder.setText(R.id.tvEventTime, DateUtil.getFormattedTimeDifference(item.createTime))
 
+        val headerView = holder.getView<UserOnlineStatusHeaderView>(R.id.idProfileHeaderView)
+        headerView.setTag(R.id.idProfileHeaderView, item.profile)
         GlideModule.withContext(context)
             .loadBitmap(item.profile)
             .into(object : CustomTarget<Bitmap>() {
 
-                // The header view is looked up from the holder when the bitmap arrives, so a
-                // recycled holder can receive an avatar meant for an earlier item.
+                // The bitmap is applied only while the header is still tagged with this item's
+                // profile URL.
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                    holder.getView<UserOnlineStatusHeaderView>(R.id.idProfileHeaderView).headerProfile = resource
+                    if (headerView.getTag(R.id.idProfileHeaderView) == item.profile) {
+                        headerView.headerProfile = resource
+                    }
                 }
 
                 // Nothing is cleared here, so the last bitmap set on the header stays until
@@ -215,7 +219,7 @@ class NewInteractiveAdapter(analysisHelper: InteractiveAnalyticsHelper) :
             }
         }
         // targetView can still be null here when the type has no adapter.
-        targetContainer.addView(targetView)
+        targetView?.let { targetContainer.addView(it) }
         targetContainer.setBackgroundColor(getColorRes(R.color.color_f3f3f3))
         // The item-view tag carries the deleted or not-exist toast text for the click listener; it
         // is null for live content, which clears any stale tag from reuse.
@@ -231,7 +235,7 @@ class NewInteractiveAdapter(analysisHelper: InteractiveAnalyticsHelper) :
                 activeView = adapt.createActiveView(activeContainer.context, active?.info)
             }
         }
-        activeContainer.addView(activeView)
+        activeView?.let { activeContainer.addView(it) }
     }
 
     private fun handleUserExtra(holder: BaseViewHolder, userExtra: UserExtra) {
