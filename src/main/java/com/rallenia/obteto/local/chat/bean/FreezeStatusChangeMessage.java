@@ -23,6 +23,9 @@ public class FreezeStatusChangeMessage extends LinkMessage {
     public FreezeStatusChangeMessage(Parcel in) {
         super();
         this.userid = ParcelUtils.readFromParcel(in);
+        this.optType = ParcelUtils.readIntFromParcel(in);
+        this.content = ParcelUtils.readFromParcel(in);
+        this.contentKey = ParcelUtils.readFromParcel(in);
     }
 
     public FreezeStatusChangeMessage() {
