@@ -161,8 +161,8 @@ public class GroupExactlyCreateMessage extends MessageContentWrapper {
      */
     private String getOtherName(String userId) {
         StringBuilder otherNameStr = new StringBuilder();
-        // Throws if invitees is null, which happens when the payload had no invitee list.
-        for (int i = 0; i < getInvitees().size(); i++) {
+        // Invitees is null when the payload had no invitee list; then no names are joined.
+        for (int i = 0; getInvitees() != null && i < getInvitees().size(); i++) {
             OtherMember otherMember = getInvitees().get(i);
             String splicing = "";
             if (otherMember.getId().equalsIgnoreCase(userId)) {
