@@ -74,8 +74,7 @@ public class LinkMessage extends MessageContentWrapper {
     }
 
     /**
-     * Only the first eight fields travel through the parcel; groupId, sceneType, replyId, recordId
-     * and fbType stay at their defaults after unparceling.
+     * All fields travel through the parcel, read in the same order as writeToParcel writes them.
      */
     public LinkMessage(Parcel in) {
         title = ParcelUtils.readFromParcel(in);
@@ -86,6 +85,11 @@ public class LinkMessage extends MessageContentWrapper {
         titleKey = ParcelUtils.readFromParcel(in);
         participantsId = ParcelUtils.readFromParcel(in);
         participantsName = ParcelUtils.readFromParcel(in);
+        groupId = in.readLong();
+        sceneType = in.readInt();
+        replyId = ParcelUtils.readFromParcel(in);
+        recordId = ParcelUtils.readFromParcel(in);
+        fbType = ParcelUtils.readFromParcel(in);
     }
 
     @Override
@@ -112,6 +116,11 @@ public class LinkMessage extends MessageContentWrapper {
         ParcelUtils.writeToParcel(dest, titleKey);
         ParcelUtils.writeToParcel(dest, participantsId);
         ParcelUtils.writeToParcel(dest, participantsName);
+        dest.writeLong(groupId);
+        dest.writeInt(sceneType);
+        ParcelUtils.writeToParcel(dest, replyId);
+        ParcelUtils.writeToParcel(dest, recordId);
+        ParcelUtils.writeToParcel(dest, fbType);
     }
 
 
