@@ -47,8 +47,8 @@ public class UserStatusForGroupMessage extends MessageContentWrapper {
      * step.
      */
     public UserStatusForGroupMessage(Parcel in) {
-        status = in.readInt();
-        userid = in.readString();
+        status = ParcelUtils.readIntFromParcel(in);
+        userid = ParcelUtils.readFromParcel(in);
     }
 
     public static final Parcelable.Creator<UserStatusForGroupMessage> CREATOR = new Parcelable.Creator<UserStatusForGroupMessage>() {
