@@ -144,11 +144,12 @@ object ChatBackgroundManager {
         }
 
         fun storeAllUserBackgroundInfo() {
-            // Writes are asynchronous on the shared scope; the snapshot is taken when the
-            // coroutine runs, not when this is called.
+            // Writes are asynchronous on the shared scope; the snapshot is taken when this is
+            // called, not when the coroutine runs.
+            val snapshot = cacheMap.toMap()
             managerScope.launch(Dispatchers.IO) {
                 val jsonString = JSONObject().apply {
-                    cacheMap.forEach { (key, value) ->
+                    snapshot.forEach { (key, value) ->
                         val item: Any? = value
                         // Values are typed String, so only the String branch is reached in
                         // practice.
