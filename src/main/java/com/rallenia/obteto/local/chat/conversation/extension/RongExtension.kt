@@ -1016,6 +1016,8 @@ class RongExtension : LinearLayout, CommonRongExtensionManager.CommonRongExtensi
         // Rebuilding inflates a fresh layout and re-adds the keyboard listener. The panels built
         // in bindToConversation are not recreated.
         mRoot.removeAllViews()
+        (presentGiftView.parent as? ViewGroup)?.removeView(presentGiftView)
+        keyboardListenerList.remove(onKeyboardListener)
         initView(context)
     }
 
