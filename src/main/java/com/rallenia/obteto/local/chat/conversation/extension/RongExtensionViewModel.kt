@@ -394,6 +394,9 @@ class RongExtensionViewModel(application: Application) : AndroidViewModel(applic
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRecoverInputMessageEvent(event: RecoverInputMessageEvent) {
         val message = event.message
+        if (message.targetId != mTargetId || message.conversationType != mConversationType) {
+            return
+        }
         if (message.content is TextMessage) {
             val content = message.content
             val string = (content as? TextMessage)?.content ?: ""
