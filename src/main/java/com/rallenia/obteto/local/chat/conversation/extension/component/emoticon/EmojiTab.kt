@@ -71,11 +71,11 @@ class EmojiTab : IEmoticonTab {
             val bean = emojiAdapter.data[position]
             mEmojiLiveData.postValue(bean.emoji)
         })
-        // The item at the last adapter position spans the full row of 7. Every other item takes
-        // one cell.
+        // When a footer is present, the last adapter position spans the full row of 7. Every other
+        // item takes one cell.
         gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
-                return if (position == emojiAdapter.itemCount - 1) gridLayoutManager.spanCount else 1
+                return if (emojiAdapter.hasFooterLayout() && position == emojiAdapter.itemCount - 1) gridLayoutManager.spanCount else 1
             }
         }
         mRecyclerView.adapter = emojiAdapter
