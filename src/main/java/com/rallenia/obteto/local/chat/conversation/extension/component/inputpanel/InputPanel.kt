@@ -555,12 +555,12 @@ class InputPanel constructor(
             mExtensionViewModel.inputModeLiveData.postValue(InputMode.TextInput)
         }
             // Every touch is consumed; when the microphone is free nothing else happens here,
-            // otherwise the permission flow starts.
+            // otherwise a press (ACTION_DOWN) starts the permission flow.
             mVoiceBtn.setOnTouchListener { _, event ->
                 if (MicroUtils.checkPermissionInUse(true)) {
                     return@setOnTouchListener true
                 } else {
-                    showPermissionDialog(mActivity, event)
+                    if (event.action == MotionEvent.ACTION_DOWN) showPermissionDialog(mActivity, event)
                     return@setOnTouchListener true
                 }
             }
@@ -726,6 +726,13 @@ class InputPanel constructor(
     }
 
     private var currentColor = 0
+        set(value) {
+            field = value
+            when (value) {
+                R.color.transparent, R.color.color_FFFFFF_95 -> rootView.setBackgroundResource(value)
+                else -> rootView.setBackgroundColor(value)
+            }
+        }
 
     fun callAddClick() {
         mAddBtn.callOnClick()
