@@ -54,12 +54,13 @@ open class InteractiveTabItemFragment : BaseFragment() {
         menuType = arguments?.getInt("menuType") ?: 0
         targetId = arguments?.getString("targetId") ?: "0"
         topPadding = arguments?.getInt("topPadding") ?: 0
-        menuUnitVersion = arguments?.getInt("menuUnitVersion") ?: 0
+        val menuUnitVersionArg = arguments?.getString("menuUnitVersion") ?: "0"
+        menuUnitVersion = menuUnitVersionArg.toIntOrNull() ?: 0
         showAssetName = arguments?.getBoolean("show_asset_name") ?: false
         // Builds the tab before onCreateView, which relies on tab being set to obtain the pager.
         initTab(
             menuId,
-            menuUnitVersion.toString(),
+            menuUnitVersionArg,
             showAssetName,
             conversationType,
             menuType,
