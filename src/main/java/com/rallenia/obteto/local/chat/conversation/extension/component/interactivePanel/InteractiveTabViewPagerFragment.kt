@@ -157,7 +157,7 @@ class InteractiveTabViewPagerFragment : BaseFragment() {
 
                     for (index in 0 until pagerAdapter!!.count) {
                         val menu = getMenuBean(index)
-                        if (menu != null) {
+                        if (menu?.showIcon() == true) {
                             // The chosen tab gets the checked image and every other tab the
                             // default one, e.g. with tab 1 chosen, tabs 0 and 2 load the default
                             // image.
