@@ -102,6 +102,8 @@ open class RecommendView @JvmOverloads constructor(
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 touchDownX = x
+                targetX = x
+                dragDistance = 0f
                 touchDownRawX = event.rawX
                 touchDownTime = System.currentTimeMillis()
                 animator?.stop()
