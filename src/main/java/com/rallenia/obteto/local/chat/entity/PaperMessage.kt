@@ -62,4 +62,10 @@ class PaperMessage : ImageMessage, Parcelable {
         super.writeToParcel(parcel, flags)
         ParcelUtils.writeToParcel(parcel, replace_id)
     }
+
+    override fun encode(): ByteArray {
+        val json = JSONObject(String(super.encode()))
+        json.put("replace_id", replace_id)
+        return json.toString().toByteArray()
+    }
 }
