@@ -26,11 +26,11 @@ public class UnityIMMessage extends MessageContentWrapper implements INotShow {
 
 
     /**
-     * Reads with Parcel.readString, while writeToParcel writes through ParcelUtils; the two
+     * Reads through ParcelUtils, matching writeToParcel; the two
      * formats must agree for a round trip to work.
      */
     public UnityIMMessage(Parcel in) {
-        content = in.readString();
+        content = ParcelUtils.readFromParcel(in);
     }
 
     public UnityIMMessage(byte[] data) {
