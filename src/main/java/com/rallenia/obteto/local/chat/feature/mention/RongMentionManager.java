@@ -117,7 +117,7 @@ public class RongMentionManager {
     /**
      * 输入框文本变化：输入 @ 时通知监听者弹出 @ 面板，并随插入/删除平移已有 @ 片段的位置
      *
-     * @param cursorPos 变化起点
+     * @param cursorPos 变化起点；删除时为被删范围的末端
      * @param offset    插入为正的字符数，删除为负的字符数
      */
     public void onTextChanged(Context context, Conversation.ConversationType conversationType, String targetId,
@@ -143,7 +143,11 @@ public class RongMentionManager {
         while (iterator.hasNext()) {
             MentionBlock block = iterator.next();
             if (!block.offset) {
-                if (cursorPos <= block.start) {
+                // 删除范围覆盖到片段即移除；清空整个输入框除外（发送时先清空输入框，再读取片段）
+                if (offset < 0 && !TextUtils.isEmpty(text) && cursorPos > block.start && cursorPos + offset < block.end) {
+                    iterator.remove();
+                    removedMentionLiveData.setValue(block.userId);
+                } else if (cursorPos <= block.start) {
                     block.start += offset;
                     block.end += offset;
                 } else if (cursorPos < block.end) {
