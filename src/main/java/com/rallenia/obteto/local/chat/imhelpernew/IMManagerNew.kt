@@ -93,7 +93,7 @@ fun BaseChatModel.getEchoMessage(): EchoMessage? {
         }
         // Biz type 1 marks an echo carried in the ext message; its bytes are parsed here, so
         // malformed data throws.
-        this.extMessage.obtetoBizType == 1 -> {
+        this.extMessage?.obtetoBizType == 1 -> {
             val body = ObtetoImBody.MsgEcho.parseFrom(this.extMessage.obtetoBizData)
             EchoMessage(body, this.localStatus)
         }
