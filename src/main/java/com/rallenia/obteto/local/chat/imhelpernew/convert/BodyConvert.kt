@@ -934,11 +934,13 @@ class BodyConvert(private var typeConvert: TypeConvert) {
     }
 
     /**
-     * Returns null when "links" is absent or not an array, and skips entries that are not objects.
+     * Returns null when "links" is absent or is neither an array nor a string holding one, and skips
+     * entries that are not objects.
      * Indexes are read as doubles and truncated, so a value of 3.0 becomes 3.
      */
     private fun parseLinks(json: JSONObject): ArrayList<SafeHelpLink>? {
         val array = json.optJSONArray("links")
+                ?: try { JSONArray(json.optString("links", "")) } catch (e: Exception) { null }
         if (array != null) {
             val links = ArrayList<SafeHelpLink>()
             repeat(array.length()) {
