@@ -1046,12 +1046,16 @@ object MessageConverter {
     }
 
     private fun getSendStatus(sendStatus: Message.SentStatus): Int {
-        // Only SENT maps to 1 and READ to 3. Every other status, including FAILED, is stored as
-        // 100, and the reverse mapping reads 100 back as SENDING.
+        // SENT maps to 1, READ to 3 and FAILED to 0. Every other status is stored as 100, and
+        // the reverse mapping reads 100 back as SENDING.
         var flag = 100
         when (sendStatus) {
             Message.SentStatus.SENT -> {
                 flag = 1
+            }
+
+            Message.SentStatus.FAILED -> {
+                flag = 0
             }
 
             Message.SentStatus.READ -> {
