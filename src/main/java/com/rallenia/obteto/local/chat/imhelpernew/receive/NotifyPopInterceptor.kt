@@ -149,16 +149,15 @@ class NotifyPopInterceptor :IReceiveInterceptor {
                 if(it.conversation.latestMessageId == pair.second.messageId) {
                     checkIfCanShowNotifyPop(pair.first, pair.second){ canShowPop ->
                         if (canShowPop) {
-                            // This reads the cache again instead of using pair, because the check
-                            // can answer asynchronously through Unity. Whatever is cached when the
-                            // answer arrives is what gets shown.
-                            tempMessage?.let { cached ->
-                                showStrangerNotifyPop(cached.first, cached.second, it)
-                            }
+                            // The message that was checked is the one shown, even if the cache
+                            // changed while the check answered asynchronously through Unity.
+                            showStrangerNotifyPop(pair.first, pair.second, it)
                         }
                         // The cache is cleared whether or not the banner was shown, so each cached
-                        // message gets exactly one attempt.
-                        tempMessage = null
+                        // message gets exactly one attempt. A newer message cached meanwhile stays.
+                        if (tempMessage == pair) {
+                            tempMessage = null
+                        }
                    }
                 }
             }
