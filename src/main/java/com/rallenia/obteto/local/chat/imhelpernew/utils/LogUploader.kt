@@ -134,12 +134,13 @@ object LogUploader {
     }
 
     /**
-     * Called with the full msgId, while findLogAndZip names files by its last six characters, so
-     * these paths can differ from the ones created.
+     * Called with the full msgId; paths are built from its last six characters, as in
+     * findLogAndZip.
      */
     private fun deleteCacheFiles(msgId: String) {
-        File(getAppZipPath(msgId)).delete()
-        FileUtil.deleteFile2(getAppLogCachePath(msgId))
+        val id = IMConstants.getLastSixChars(msgId)
+        File(getAppZipPath(id)).delete()
+        FileUtil.deleteFile2(getAppLogCachePath(id))
     }
 
     private fun logUrlReportRequest(localPath: String?, remotePathUri: String?, appLogId: String,  logMsg: MdImBody.PullLog): ByteArray {
