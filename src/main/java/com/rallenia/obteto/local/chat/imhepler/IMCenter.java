@@ -1275,8 +1275,11 @@ public class IMCenter {
 
             @Override
             public void onSingleUploadSuccess(UploadFile uploadFile, int position, String source, String location) {
-                // message is the one inserted in onSingleUploadUrlPrepared, so this relies on that
-                // callback having set it.
+                // message is the one inserted in onSingleUploadUrlPrepared. If that callback did
+                // not set it, nothing is sent.
+                if (message == null) {
+                    return;
+                }
                 message.setCanIncludeExpansion(true);
                 HashMap<String, String> map = new HashMap();
                 map.put("photoSource", "2");
