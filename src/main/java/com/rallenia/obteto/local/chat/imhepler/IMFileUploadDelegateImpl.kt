@@ -15,6 +15,7 @@ import java.io.IOException
 import java.net.URLConnection
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
+import java.util.Collections
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -22,11 +23,11 @@ import okhttp3.internal.and
 
 /**
  * Keeps one upload task per local Uri so that repeated requests for the same file share one
- * upload. Entries are removed when a task fails, is given up, or is rejected by type.
+ * upload. Entries are removed when a task succeeds or fails, is given up, or is rejected by type.
  */
 class IMFileUploadDelegateImpl(val context: Context): IIMFileUploadDelegate {
 
-    private val uploadMap = mutableMapOf<Uri, AbsTask<*, *>>()
+    private val uploadMap = Collections.synchronizedMap(mutableMapOf<Uri, AbsTask<*, *>>())
 
 
     private fun getCompleteUrl(path: String): String {
@@ -40,6 +41,7 @@ class IMFileUploadDelegateImpl(val context: Context): IIMFileUploadDelegate {
     /**
      * 上传本地文件（未知）
      */
+    @Synchronized
     private fun uploadLocalFile(
         localPath: Uri,
         onSuccess: (localPath: Uri, remoteUrl: Uri) -> Unit,
@@ -98,6 +100,7 @@ class IMFileUploadDelegateImpl(val context: Context): IIMFileUploadDelegate {
     /**
      * 上传图片
      */
+    @Synchronized
     private fun uploadImage(
         localPath: Uri,
         onSuccess: (localPath: Uri, remoteUrl: Uri) -> Unit,
@@ -150,6 +153,7 @@ class IMFileUploadDelegateImpl(val context: Context): IIMFileUploadDelegate {
     /**
      * 上传视频
      */
+    @Synchronized
     private fun uploadVideo(
         localPath: Uri,
         onSuccess: (localPath: Uri, remoteUrl: Uri) -> Unit,
@@ -172,6 +176,7 @@ class IMFileUploadDelegateImpl(val context: Context): IIMFileUploadDelegate {
                 } else {
                     onFail(localPath, -1, "remote url is empty")
                 }
+                uploadMap.remove(localPath)
             }
 
             override fun onFail(task: AbsTask<*, *>) {
@@ -202,6 +207,7 @@ class IMFileUploadDelegateImpl(val context: Context): IIMFileUploadDelegate {
     /**
      * 上传音频
      */
+    @Synchronized
     private fun uploadAudio(
         localPath: Uri,
         onSuccess: (localPath: Uri, remoteUrl: Uri) -> Unit,
@@ -223,6 +229,7 @@ class IMFileUploadDelegateImpl(val context: Context): IIMFileUploadDelegate {
                 } else {
                     onFail(localPath, -1, "remote url is empty")
                 }
+                uploadMap.remove(localPath)
             }
 
             override fun onFail(task: AbsTask<*, *>) {
@@ -347,13 +354,13 @@ class IMFileUploadDelegateImpl(val context: Context): IIMFileUploadDelegate {
                                     onSuccess(l, rUrl, thumbUrl)
                                 },
                                 { l1, code1, msg ->
-                                    onFail(l1, code1, msg)
+                                    onFail(l, code1, msg)
                                 },
                                 { _, _, _ ->
 
                                 },
                                 { l2 ->
-                                    onCanceled(l2)
+                                    onCanceled(l)
                                 })
                         }, onFail, onProgress, onCanceled)
                     }
