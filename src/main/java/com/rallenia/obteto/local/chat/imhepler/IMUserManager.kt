@@ -85,6 +85,7 @@ class IMUserManager {
                         bean.quitedMembers
                     )
                 if (model != null) {
+                    cacheUserMap[targetId] = model
                     callback.onSuccess(model)
                 } else {
                     callback.onFail(-1, Util.f(R.string.failed_to_obtain_group_member_info))
