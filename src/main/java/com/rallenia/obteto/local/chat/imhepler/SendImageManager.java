@@ -212,7 +212,9 @@ public class SendImageManager {
                         messageContent = ImageMessage.obtain(toUri(messageContentJobj.optString("filePath")), true);
                     }
                 }
-                messageContent.setExtra(messageContentJobj.optString("extra"));
+                if (messageContent != null) {
+                    messageContent.setExtra(messageContentJobj.optString("extra"));
+                }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -240,7 +242,9 @@ public class SendImageManager {
                 }
                 // getString throws when "extra" is absent. The exception is caught, so the paper
                 // message comes back without an extra.
-                messageContent.setExtra(messageContentJobj.getString("extra"));
+                if (messageContent != null) {
+                    messageContent.setExtra(messageContentJobj.getString("extra"));
+                }
             } catch (JSONException e) {
             }
         }
@@ -256,7 +260,8 @@ public class SendImageManager {
     }
 
     public final Uri getCachedUriForMessage(Message message) {
-        return uriCache.get(getFileKey(message));
+        String key = getFileKey(message);
+        return key == null ? null : uriCache.get(key);
     }
 
     public final void putCachedUri(Message message, Uri mediaUrl) {
