@@ -178,8 +178,8 @@ public class SendMediaManager {
     }
 
     /**
-     * Single-flight queue, but only onError and onSuccess advance it. A cancel leaves
-     * currentMessage set and later messages waiting.
+     * Single-flight queue; onError, onSuccess and onCanceled advance it to the next
+     * waiting message.
      */
     public class UploadController implements Runnable {
         public final List<Message> queue = new ArrayList<>();
@@ -222,6 +222,7 @@ public class SendMediaManager {
 
                 @Override
                 public void onCanceled(Message message) {
+                    dequeueNext();
                 }
 
                 @Override
