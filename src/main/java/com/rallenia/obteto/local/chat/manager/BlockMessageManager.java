@@ -33,6 +33,7 @@ public class BlockMessageManager {
                 // not thrown.
                 if (jsonObject.has("isBlocked")) {
                     jsonObject.put("isBlocked", false);
+                    message.setExtra(jsonObject.toString());
                 }
             }
         } catch (Exception e) {
