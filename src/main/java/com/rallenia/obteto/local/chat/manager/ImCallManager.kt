@@ -123,9 +123,11 @@ class ImCallManager {
             // skips the whole handling chain, including the heartbeat and end-of-call cleanup.
             !isSender(message) && isCallOngoing(message.content as VoiceCallMessage) -> {
                 repository.requestVoiceCallReport(null, 1)
+                return
             }
             isRtcCallOngoing(message.content as VoiceCallMessage) -> {
                 repository.requestVoiceCallReport(null, 2)
+                return
             }
             else -> {
                 showIncomingCallBanner(message, message.content as VoiceCallMessage)
@@ -173,6 +175,7 @@ class ImCallManager {
         stopPlay(currentVoiceCallId)
         // The call timer is stopped before the floating window is told the call ended.
         GlobalCallTimer.stop()
+        handler.removeCallbacks(heartbeatRunnable)
 
         FloatingWindowManager.getInstance(MainApp.getInstance()).messageStateChange(CallMessageType.CALL_ENDED)
 
