@@ -15,7 +15,7 @@ class RongNotificationViewModel$1 extends IMClient.OperationCallback {
     @Override
     public void onSuccess() {
         // A result code of 0 marks success.
-        viewModel.notificationStatus.postValue(new OperationResult(OperationResult.Action.SET_NOTIFICATION_QUIET_HOURS, 0));
+        viewModel.notificationStatus.postValue(new OperationResult(OperationResult.Action.SET_NOTIFICATION_STATUS, 0));
     }
 
     @Override
