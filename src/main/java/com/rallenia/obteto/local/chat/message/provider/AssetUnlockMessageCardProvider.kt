@@ -59,8 +59,11 @@ class AssetUnlockMessageCardProvider : BaseMessageItemProvider<AssetUnlockMessag
         val iv2=holder.getView(R.id.iv_avatar2) as RoundedImageView
         val iv3=holder.getView(R.id.iv_avatar3) as RoundedImageView
         val iv4=holder.getView(R.id.iv_avatar4) as RoundedImageView
-        // Visibility is only ever set to VISIBLE here. For fewer people, the slots keep whatever
-        // state the layout or a recycled holder left them in.
+        // All slots are hidden first, then one slot per person is made visible, up to four.
+        iv1.visibility=View.GONE
+        iv2.visibility=View.GONE
+        iv3.visibility=View.GONE
+        iv4.visibility=View.GONE
         when(messageContent.unlockPersonNum){
             0->{
             }
@@ -83,6 +86,10 @@ class AssetUnlockMessageCardProvider : BaseMessageItemProvider<AssetUnlockMessag
                 iv4.visibility=View.VISIBLE
             }
         }
+        Glide.with(holder.context).clear(iv1)
+        Glide.with(holder.context).clear(iv2)
+        Glide.with(holder.context).clear(iv3)
+        Glide.with(holder.context).clear(iv4)
         val participantsInfo = messageContent.participantsInfo
         if (participantsInfo != null) {
             // Avatars are filled from participantsInfo independently of unlockPersonNum. With five
