@@ -697,12 +697,12 @@ abstract public class BaseMessageItemProvider<T extends MessageContent> implemen
             // The cached target portrait is used for the other user. Otherwise the cached profile
             // string of the current user takes priority over its portrait URI.
             if (isOtherUser && IMUserManager.Companion.getInstance().getCacheTargetInfo() != null) {
-                auth = IMUserManager.Companion.getInstance().getCacheTargetInfo().getPortraitUri().toString();
+                auth = IMUserManager.Companion.getInstance().getCacheTargetInfo().getPortraitUri() != null ? IMUserManager.Companion.getInstance().getCacheTargetInfo().getPortraitUri().toString() : "";
             } else if (IMUserManager.Companion.getInstance().getCacheUserInfo() != null) {
                 if (IMUserManager.Companion.getInstance().getCacheUserProfile() != null) {
                     auth = IMUserManager.Companion.getInstance().getCacheUserProfile();
                 } else {
-                    auth = IMUserManager.Companion.getInstance().getCacheUserInfo().getPortraitUri().toString();
+                    auth = IMUserManager.Companion.getInstance().getCacheUserInfo().getPortraitUri() != null ? IMUserManager.Companion.getInstance().getCacheUserInfo().getPortraitUri().toString() : "";
                 }
             }
             if (!TextUtils.isEmpty(auth)) {
