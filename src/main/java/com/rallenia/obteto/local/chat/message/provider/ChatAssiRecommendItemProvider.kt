@@ -54,9 +54,12 @@ class ChatAssiRecommendItemProvider : BaseMessageItemProvider<ChatAssiRecommendM
     ) {
         if (t == null) return
 
-        // viewBinding holds only the most recently inflated binding, so every use goes through a
+        // The binding is taken from this holder's own view, so every use goes through a
         // null-safe run.
+        val viewBinding = holder?.itemView?.let { RcItemChatAssiRecommendBinding.bind(it) }
         viewBinding?.run {
+            root.visibility = View.VISIBLE
+            root.alpha = 1f
             tvTitle.text = getStrRes(
                 if (t.message.sceneType == 0) "message_chat_privatechat_sayhicard_title"
                 else "message_chat_privatechat_replycard_title"
@@ -165,8 +168,8 @@ class ChatAssiRecommendItemProvider : BaseMessageItemProvider<ChatAssiRecommendM
                 }
             }
         } else if (t.showDismissAnimation) {
-            // One-shot as well: after the fade-out ends, the root is set to GONE, so later binds
-            // find the card already hidden.
+            // One-shot as well: after the fade-out ends, the root is set to GONE until the next
+            // bind shows it again.
             t.showDismissAnimation = false
 
             viewBinding?.run {
@@ -207,8 +210,7 @@ class ChatAssiRecommendItemProvider : BaseMessageItemProvider<ChatAssiRecommendM
             parent,
             false
         )
-        // Keeps the new binding in viewBinding; binds that follow update whichever item was
-        // inflated last.
+        // Keeps the new binding in viewBinding; binds read the binding from their own holder.
         return ViewHolder(parent?.context, viewBinding!!.root)
     }
 
