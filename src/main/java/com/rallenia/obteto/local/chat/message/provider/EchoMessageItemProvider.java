@@ -17,7 +17,6 @@ import androidx.annotation.NonNull;
 import com.md.im.MDLog;
 import com.md.im.eh.proto.ObtetoImBody;
 import com.md.imlib.model.Conversation;
-import com.md.imlib.model.Message;
 import com.md.imlib.model.MessageContent;
 import com.rallenia.obteto.common.YacBaseApplication;
 import com.rallenia.obteto.common.utils.SafeClickListener;
@@ -47,7 +46,7 @@ import utils.UserInfoServiceManager;
  */
 public class EchoMessageItemProvider extends BaseMessageItemProvider<EchoMessage> implements IConversationSummaryProvider<EchoMessage>{
     /**
-     * Set only by bindVoiceContent; read-status and click handling reuse it for voice echoes.
+     * Set only by bindVoiceContent; click handling reuses it for voice echoes.
      */
     public ViewHolder voiceHolder;
     public HQVoiceMessageItemProvider.HQVoiceCommonHolder commonHolder;
@@ -71,24 +70,6 @@ public class EchoMessageItemProvider extends BaseMessageItemProvider<EchoMessage
     public boolean onItemClick(ViewHolder holder, EchoMessage echoMessage, UiMessage uiMessage, int i, List list, IViewProviderListener iViewProviderListener) {
         //Do nothing, handle by bindEchoContent
         return true;
-    }
-
-    @Override
-    public void initReadStatus(ViewHolder holder,
-                               UiMessage uiMessage,
-                               int i,
-                               IViewProviderListener providerListener,
-                               Message savedMessage,
-                               boolean hasUltraAccessPermission,
-                               List list) {
-        // The base read status is bound first; the voice read status is then layered on top.
-        super.initReadStatus(holder, uiMessage, i, providerListener, savedMessage, hasUltraAccessPermission, list);
-
-        // commonHolder stays null until a voice echo has been bound, so text-only or picture-only
-        // lists skip this call.
-        if(commonHolder != null){
-            commonHolder.bindReadStatus(voiceHolder, uiMessage, i, providerListener,savedMessage,hasUltraAccessPermission,list);
-        }
     }
 
     @Override
@@ -419,6 +400,8 @@ public class EchoMessageItemProvider extends BaseMessageItemProvider<EchoMessage
         voiceHolder = new ViewHolder(holder.getContext(),itemView);
         commonHolder = new HQVoiceMessageItemProvider.HQVoiceCommonHolder();
         commonHolder.bindVoice(voiceHolder, parentHolder, msg.getEchoVoice(), uiMessage, position, list, listener);
+        // The voice read status is drawn here, once this row's own voice view exists.
+        commonHolder.bindReadStatus(voiceHolder, uiMessage, position, listener, uiMessage.getMessage(), isSender, list);
     }
 
     public void bindPicContent(ViewHolder holder,
