@@ -55,10 +55,17 @@ public class FailMessageItemProvider extends BaseNotificationMessageItemProvider
 
     @Override
     public Spannable getSummarySpannable(Context context, FailMessage failMessage) {
-        // The message is expected to be a JSON object holding a "msg" field. Plain text here makes
-        // fastjson throw, and null input makes the getString call fail.
-        final JSONObject json = JSON.parseObject(failMessage.getMsg());
-        final String failHint = json.getString("msg");
+        // The message may be a JSON object holding a "msg" field; otherwise it is shown as plain
+        // text, and a null message becomes an empty summary.
+        String failHint = TextUtils.isEmpty(failMessage.getMsg()) ? "" : failMessage.getMsg();
+        try {
+            final JSONObject json = JSON.parseObject(failHint);
+            if (json != null && json.containsKey("msg")) {
+                failHint = json.getString("msg");
+            }
+        } catch (Exception e) {
+            // Not a JSON object: the text is used as is.
+        }
         return new BoundsSafeSpannableStringBuilder(failHint);
     }
 }
