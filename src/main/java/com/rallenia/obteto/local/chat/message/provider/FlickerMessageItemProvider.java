@@ -60,7 +60,8 @@ public class FlickerMessageItemProvider extends BaseMessageItemProvider<FlickerM
     @Override
     public void bindMessageContentViewHolder(ViewHolder viewHolder, ViewHolder viewHolder1, FlickerMessage flickerMessage, UiMessage uiMessage, int i, List<UiMessage> list, IViewProviderListener<UiMessage> iViewProviderListener) {
         ImageView rc_img = viewHolder.getView(R.id.rc_img);
-        setThumbnailSize(rc_img, flickerMessage.getThumb().getWidth(), flickerMessage.getThumb().getHeight());
+        FlickerImage thumb = flickerMessage.getThumb();
+        setThumbnailSize(rc_img, thumb != null ? thumb.getWidth() : 0, thumb != null ? thumb.getHeight() : 0);
 
         CircleProgressView mGifProgress = viewHolder.getView(R.id.rc_gif_progress);
         // Every overlay is hidden first so a reused holder keeps nothing from the message it
