@@ -154,6 +154,7 @@ class GroupInviteCardProvider : BaseMessageItemProvider<GroupInviteCardMessage>(
     // An empty group name falls back to the generic group chat label.
     tv_group_name.text = if (TextUtils.isEmpty(groupName)) holder.context.getString(R.string.group_chat) else groupName
 
+    (tv_group_time.tag as? CountDownTimer)?.cancel()
     // status 为 3 表示已失效
     if (status == 3 || countDownTime <= 0) {
       // Cancels any timer still running for this invite. Without this, a live timer could
@@ -218,6 +219,7 @@ class GroupInviteCardProvider : BaseMessageItemProvider<GroupInviteCardMessage>(
       }
     }
     timerMap[inviteId] = timer
+    tvGroupTime.tag = timer
     timer.start()
   }
 
