@@ -19,6 +19,7 @@ import com.rallenia.obteto.local.chat.ui.adapter.IViewProviderListener
 import com.rallenia.obteto.local.chat.ui.adapter.ViewHolder
 import com.rallenia.obteto.local.model.ImUserInfosModel
 import utils.UserInfoServiceManager
+import java.util.WeakHashMap
 
 /**
  * Renders the outcome of a group invite card as a centered notification line, naming the other
@@ -26,6 +27,8 @@ import utils.UserInfoServiceManager
  */
 class GroupInviteCardResultMessageItemProvider :
     BaseNotificationMessageItemProvider<GroupInviteCardResultMessage>() {
+    // The message each holder was most recently bound to.
+    private val boundMessages = WeakHashMap<ViewHolder, UiMessage>()
     override fun bindMessageContentViewHolder(
         holder: ViewHolder?,
         parentHolder: ViewHolder?,
@@ -38,6 +41,7 @@ class GroupInviteCardResultMessageItemProvider :
         // All three are needed to build the text; a missing one leaves the row as it was last
         // bound.
         if (holder == null || uiMessage == null || content == null) return
+        boundMessages[holder] = uiMessage
 
         // Fall back to fetching the sender's info when nothing is cached
         val cacheInfo = IMUserManager.instance.cacheTargetInfo
@@ -48,7 +52,9 @@ class GroupInviteCardResultMessageItemProvider :
                     // Runs after the fetch, so the holder may have been recycled for another row
                     // by then.
                     override fun onSuccess(info: ImUserInfosModel) {
-                        fillUpData(holder, uiMessage, content, info.nickname)
+                        if (boundMessages[holder] === uiMessage) {
+                            fillUpData(holder, uiMessage, content, info.nickname)
+                        }
                     }
 
                     // On failure the text is never set, so the row keeps whatever it showed
