@@ -297,15 +297,14 @@ public class ImageMessageItemProvider extends BaseMessageItemProvider<ImageMessa
     }
 
     /**
-     * Throws out of this method if extra is null, because the JSONObject constructor rejects null
-     * with NullPointerException and only JSONException is caught. photoSource 1 selects the moment
-     * summary text.
+     * A null extra is read as an empty JSON object, so the plain image summary is returned.
+     * photoSource 1 selects the moment summary text.
      */
     @Override
     public Spannable getSummarySpannable(Context context, ImageMessage content) {
         boolean isMomentImage = false;
         try {
-            JSONObject contentJsonObject = new JSONObject(content.getExtra());
+            JSONObject contentJsonObject = new JSONObject(content.getExtra() != null ? content.getExtra() : "{}");
             if (contentJsonObject.has("photoSource")) {
                 int photoSource = Integer.parseInt(contentJsonObject.optString("photoSource"));
                 isMomentImage = (photoSource == 1);
@@ -419,7 +418,7 @@ public class ImageMessageItemProvider extends BaseMessageItemProvider<ImageMessa
                     JSONObject jsonObject = new JSONObject(uiMessage.getMessage().getContent().getExtra());
                     sendType = jsonObject.has("sendType") ? Integer.parseInt(jsonObject.optString("sendType")) : 0;
                     photoSource = jsonObject.has("photoSource") ? Integer.parseInt(jsonObject.optString("photoSource")) : 0;
-                    if (sendType == 4 && photoSource == 1) {
+                    if (sendType == 4 && photoSource == 1 && uiMessage.getMessage().getMessageDirection().equals(Message.MessageDirection.RECEIVE)) {
                         updatePhotographyExpansion(uiMessage, String.valueOf(2), photoSource);
                     }
                 } catch (JSONException e) {
@@ -557,6 +556,15 @@ public class ImageMessageItemProvider extends BaseMessageItemProvider<ImageMessa
         // file or scheme-less path that does not exist. Any other scheme counts as reachable
         // without a check.
         Uri finalUri = isUriReachable(thumUri) ? thumUri : remoteUri;
+        if (finalUri == null) {
+            Glide.with(shapeableImageView).clear(shapeableImageView);
+            ViewGroup.LayoutParams layoutParams = shapeableImageView.getLayoutParams();
+            layoutParams.height = ScreenUtils.dp2px(shapeableImageView.getContext(), 35);
+            layoutParams.width = ScreenUtils.dp2px(shapeableImageView.getContext(), 35);
+            shapeableImageView.setLayoutParams(layoutParams);
+            shapeableImageView.setImageResource(uiMessage.getMessage().getMessageDirection() == Message.MessageDirection.SEND ? R.drawable.rc_send_thumb_image_broken : R.drawable.rc_received_thumb_image_broken);
+            return;
+        }
         Glide.with(shapeableImageView)
                 .load(new EphemeralUrl(finalUri.toString()))
                 .error(uiMessage.getMessage().getMessageDirection() == Message.MessageDirection.SEND ? R.drawable.rc_send_thumb_image_broken : R.drawable.rc_received_thumb_image_broken)
