@@ -90,11 +90,11 @@ public class LinkMessageItemProvider<T extends LinkMessage> extends BaseMessageI
                 }
             }
             // Text holding both href and a closing anchor is rendered as HTML, and everything else
-            // gets spans laid over the raw content.
+            // gets spans laid over the resolved text.
             if (sysContent.contains("href") && sysContent.contains("</a>")) {
                 setHtmlLinkText(viewContent,content);
             } else {
-                BoundsSafeSpannableStringBuilder builder = new BoundsSafeSpannableStringBuilder(content.getContent());
+                BoundsSafeSpannableStringBuilder builder = new BoundsSafeSpannableStringBuilder(sysContent);
                 for (SafeHelpLink link : content.getLinks()) {
                     try {
                         // A link that parses as JSON becomes an in-app action, while a link that
@@ -148,7 +148,7 @@ public class LinkMessageItemProvider<T extends LinkMessage> extends BaseMessageI
         if(TextUtils.isEmpty(link.getLinkTitle())) return;
         // Only the first occurrence of the title is linked, for example title Help in "Help me
         // Help" covers positions 0 to 4.
-        final int startIndex = content.getContent().indexOf(link.getLinkTitle());
+        final int startIndex = builder.toString().indexOf(link.getLinkTitle());
         final int endIndex = startIndex + link.getLinkTitle().length();
         // Not found returns -1, and endIndex is unused in that case.
         if(startIndex == -1) return;
@@ -165,7 +165,7 @@ public class LinkMessageItemProvider<T extends LinkMessage> extends BaseMessageI
             @Override
             public void updateDrawState(@NonNull TextPaint ds) {
                 // In dark mode a fixed link color always overrides any per-link color.
-                if (link.getColor() == null) {
+                if (TextUtils.isEmpty(link.getColor())) {
                     ds.setColor(ResourceUtilKt.getColor(mMode == Mode.LIGHT ? R.color.content_link : R.color.utility_link_250));
                 } else {
                     ds.setColor(mMode == Mode.LIGHT ? Color.parseColor(link.getColor()) : ResourceUtilKt.getColor(R.color.utility_link_250));
@@ -173,8 +173,8 @@ public class LinkMessageItemProvider<T extends LinkMessage> extends BaseMessageI
                 ds.setUnderlineText(true);
             }
         }, startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        if (link.getColor() != null) {
-            // Unlike the web path, an empty non-null color reaches parseColor here.
+        if (!TextUtils.isEmpty(link.getColor())) {
+            // As in the web path, an empty color is skipped here.
             builder.setSpan(new ForegroundColorSpan(Color.parseColor(link.getColor())), startIndex, endIndex, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         }
     }
@@ -204,9 +204,9 @@ public class LinkMessageItemProvider<T extends LinkMessage> extends BaseMessageI
             int start = builder.getSpanStart(span);
             int end = builder.getSpanEnd(span);
             int flags = builder.getSpanFlags(span);
-            // Each anchor href must be a decimal index; any other href throws
-            // NumberFormatException.
-            final int linkIndex = Integer.parseInt(span.getURL());
+            // Each anchor href is expected to be a decimal index; any other href matches no
+            // link.
+            final int linkIndex = parseLinkIndex(span.getURL());
             ClickableSpan customSpan = new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {}
@@ -215,7 +215,7 @@ public class LinkMessageItemProvider<T extends LinkMessage> extends BaseMessageI
                 public void updateDrawState(@NonNull TextPaint ds) {
                     // Indices beyond the links list keep the default paint.
                     if (links.size() > linkIndex) {
-                        if (links.get(linkIndex).getColor() == null) {
+                        if (TextUtils.isEmpty(links.get(linkIndex).getColor())) {
                             ds.setColor((mMode == Mode.LIGHT ? ResourceUtilKt.getColor(R.color.content_link) : ResourceUtilKt.getColor(R.color.utility_link_250)));
                         } else {
                             ds.setColor((mMode == Mode.LIGHT ? Color.parseColor(links.get(linkIndex).getColor()) : ResourceUtilKt.getColor(R.color.utility_link_250)));
@@ -392,9 +392,21 @@ public class LinkMessageItemProvider<T extends LinkMessage> extends BaseMessageI
         });
     }
 
+    private static int parseLinkIndex(String url) {
+        try {
+            return Integer.parseInt(url);
+        } catch (NumberFormatException e) {
+            return Integer.MAX_VALUE;
+        }
+    }
+
     public final void setHtmlLinkText(TextView textView,LinkMessage content) {
-        // The content is treated as a resource key before HTML parsing.
+        // The content is treated as a resource key before HTML parsing, and used as is when the
+        // lookup is empty.
         String transTitle = StringResKt.getString(textView.getContext(), content.getContent());
+        if (transTitle.isEmpty()) {
+            transTitle = content.getContent();
+        }
         ArrayList<SafeHelpLink> links = content.getLinks();
         CharSequence cs = HtmlUtils.fromHtml(transTitle, Html.FROM_HTML_MODE_LEGACY);
         BoundsSafeSpannableStringBuilder builder = new BoundsSafeSpannableStringBuilder(cs);
@@ -403,7 +415,7 @@ public class LinkMessageItemProvider<T extends LinkMessage> extends BaseMessageI
             int start = builder.getSpanStart(span);
             int end = builder.getSpanEnd(span);
             int flags = builder.getSpanFlags(span);
-            final int linkIndex = Integer.parseInt(span.getURL());
+            final int linkIndex = parseLinkIndex(span.getURL());
             ClickableSpan customSpan = new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
