@@ -24,7 +24,9 @@ import com.rallenia.obteto.local.chat.utils.PushIMEnum;
 import com.rallenia.obteto.local.model.ImUserInfosModel;
 
 import java.util.List;
+import java.util.Map;
 import java.util.Objects;
+import java.util.WeakHashMap;
 
 import utils.UserInfoServiceManager;
 
@@ -33,6 +35,8 @@ import utils.UserInfoServiceManager;
  * and any other value, including null, reads as refused.
  */
 public class LocationResultMessageItemProvider extends BaseNotificationMessageItemProvider<LocationResultMessage> {
+    private final Map<ViewHolder, UiMessage> boundMessages = new WeakHashMap<>();
+
     @Override
     public boolean isMessageViewType(MessageContent messageContent) {
         return messageContent instanceof LocationResultMessage;
@@ -50,6 +54,7 @@ public class LocationResultMessageItemProvider extends BaseNotificationMessageIt
         // The name is looked up from the cached target, then from getTargetInfo(), then by a
         // remote fetch. The asynchronous path sets the text later from the callback, so the row
         // can stay blank if the fetch fails.
+        boundMessages.put(holder, uiMessage);
         UserInfo userInfo = IMUserManager.Companion.getInstance().getCacheTargetInfo();
         if (userInfo == null){
             userInfo = IMUserManager.Companion.getInstance().getTargetInfo();
@@ -60,6 +65,9 @@ public class LocationResultMessageItemProvider extends BaseNotificationMessageIt
             IMUserManager.Companion.getInstance().getTargetInfo(uiMessage.getSenderUserId(), new ResultCallback<ImUserInfosModel>() {
                 @Override
                 public void onSuccess(ImUserInfosModel userInfosModel) {
+                    if (boundMessages.get(holder) != uiMessage) {
+                        return;
+                    }
                     setResultText(holder, uiMessage, message, userInfosModel.getNickname());
                 }
 
