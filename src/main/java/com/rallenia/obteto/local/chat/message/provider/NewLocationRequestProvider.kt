@@ -352,9 +352,9 @@ class NewLocationRequestProvider : BaseMessageItemProvider<NewLocationRequestMes
         params["permission"]     = "map_state"
         NetworkManager.setFriendsPrivacy(params, object : BaseObserver<JSONObject>() {
             override fun onSuccess(result: JSONObject) {
-                // This throws if the message has no expansion map. The mutated map is copied into
-                // the underlying message before the result is sent.
-                val expansion = uiMessage.expansion!!
+                // A new map is used if the message has no expansion map. The mutated map is copied
+                // into the underlying message before the result is sent.
+                val expansion = uiMessage.expansion ?: HashMap()
                 expansion["handle_status"] = openStatus.toString()
                 uiMessage.message.expansion = HashMap(expansion)
                 // The send callbacks are empty. A failed result message is neither reported nor
