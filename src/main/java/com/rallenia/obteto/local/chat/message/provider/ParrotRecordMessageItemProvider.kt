@@ -118,7 +118,7 @@ class ParrotRecordMessageItemProvider : BaseMessageItemProvider<ParrotHVoiceMess
                 else ->
                     String.format(
                         holder.context
-                            .getString(R.string.someone_teach_you),ownerName
+                            .getString(R.string.someone_teach_you),operatorName
                     )
             }
         )
