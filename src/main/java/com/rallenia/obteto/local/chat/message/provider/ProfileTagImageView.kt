@@ -142,14 +142,14 @@ class ProfileTagImageView @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     fun setData(gender: Int, tags: List<String>?, images: List<UserVisions>?, maxPicCount: Int = 4) {
-        val oldDataId = tag?.toString() ?: gender.toString()
         val dataId = tags ?: gender
+        val oldDataId = tag?.toString() ?: dataId.toString()
 
         // Only 1 (male) and 2 (female) show an icon. Any other value shows none.
         val showGender = gender == 1 || gender == 2
 
         // The tag row is rebuilt only when the key stored on cgTags differs from oldDataId: this
-        // view's tag, or the gender when the view has no tag.
+        // view's tag, or the tags (or the gender when there are none) when the view has no tag.
         if (viewBinding.cgTags.tag != oldDataId) {
             // Posted so cgTags has been measured before tags are checked against its width.
             viewBinding.cgTags.post {
