@@ -74,7 +74,7 @@ public class QuickMessageItemProvider extends BaseMessageItemProvider<QuickMessa
                     itemProvider.bindMessageContentViewHolder(childViewHolder, ui, message, uiMessage, i, list, iViewProviderListener);
                     containerLayout.addView(childViewHolder.itemView);
                     // The child provider, message and holder are stored in tags so onItemClick can
-                    // forward taps to them. An unlisted type adds no child and stores no tags.
+                    // forward taps to them. An unlisted type adds no child and clears the tags.
                     holder.itemView.setTag(R.id.key_provider, itemProvider);
                     holder.itemView.setTag(R.id.key_message, message);
                     holder.itemView.setTag(R.id.key_viewholder, childViewHolder);
@@ -93,6 +93,11 @@ public class QuickMessageItemProvider extends BaseMessageItemProvider<QuickMessa
                     holder.itemView.setTag(R.id.key_viewholder, childViewHolder);
                     break;
                 }
+            default:
+                holder.itemView.setTag(R.id.key_provider, null);
+                holder.itemView.setTag(R.id.key_message, null);
+                holder.itemView.setTag(R.id.key_viewholder, null);
+                break;
         }
 
         // The status card shows only when a virtual status is present; otherwise both sides are
@@ -169,9 +174,12 @@ public class QuickMessageItemProvider extends BaseMessageItemProvider<QuickMessa
 
     @Override
     public boolean onItemClick(ViewHolder holder, QuickMessage message, UiMessage uiMessage, int i, List<UiMessage> list, IViewProviderListener<UiMessage> iViewProviderListener) {
-        // The tags come from bindMessageContentViewHolder. If a bind set no provider, this call
-        // would dereference null.
+        // The tags come from bindMessageContentViewHolder. If a bind set no provider, the tap is
+        // not handled here.
         BaseMessageItemProvider provider = (BaseMessageItemProvider) holder.itemView.getTag(R.id.key_provider);
+        if (provider == null) {
+            return false;
+        }
         MessageContent messageContent = (MessageContent) holder.itemView.getTag(R.id.key_message);
         ViewHolder viewHolder = (ViewHolder) holder.itemView.getTag(R.id.key_viewholder);
         return provider.onItemClick(viewHolder, messageContent, uiMessage, i, list, iViewProviderListener);
