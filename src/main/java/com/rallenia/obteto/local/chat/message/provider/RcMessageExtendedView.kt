@@ -89,12 +89,16 @@ class RcMessageExtendedView @JvmOverloads constructor(
                 }
             }, link.getStartIndex().toInt(), link.getEndIndex().toInt(), SPAN_EXCLUSIVE_EXCLUSIVE)
 
-            // Color.parseColor throws on a malformed string and nothing here catches it, unlike
-            // parseColorSafe used for native links.
+            // Color.parseColor throws on a malformed string; such a color is skipped and no color
+            // span is added.
             if(!TextUtils.isEmpty(link.getColor())){
                 link.getColor()?.let {
-                    val style = ForegroundColorSpan(Color.parseColor(link.getColor()))
-                    spanStr.setSpan(style, link.getStartIndex().toInt(), link.getEndIndex().toInt(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                    try {
+                        val style = ForegroundColorSpan(Color.parseColor(link.getColor()))
+                        spanStr.setSpan(style, link.getStartIndex().toInt(), link.getEndIndex().toInt(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                    } catch (e: IllegalArgumentException) {
+                        e.printStackTrace()
+                    }
                 }
             }
         }
@@ -107,14 +111,14 @@ class RcMessageExtendedView @JvmOverloads constructor(
         spanStr: BoundsSafeSpannableStringBuilder
     ) {
 
-        // Positions are found by searching the raw content for the link title, so a title missing
+        // Positions are found by searching the displayed content for the link title, so a title missing
         // from the content (indexOf gives -1) leaves the text without a span.
         if (TextUtils.isEmpty(message.getContent())) return
         if (TextUtils.isEmpty(getLinkTitle(link))) return
 
         // Only the first occurrence of the title becomes clickable; e.g. content "see Help, Help"
         // with title "Help" gives start 4, end 8.
-        val startIndex = message.getContent().indexOf(getLinkTitle(link))
+        val startIndex = getContent(message).indexOf(getLinkTitle(link))
         val endIndex = startIndex + getLinkTitle(link).length
         if (startIndex == -1) return
         spanStr.setSpan(object : ClickableSpan() {
@@ -126,15 +130,15 @@ class RcMessageExtendedView @JvmOverloads constructor(
                 }
             }
 
-            // A null or unparsable color becomes transparent through parseColorSafe, so such link
-            // text draws invisible while still underlined.
+            // A missing color falls back to the paint's link color; an unparsable one becomes
+            // transparent through parseColorSafe.
             override fun updateDrawState(ds: TextPaint) {
-                ds.color = link.getColor().parseColorSafe()
+                ds.color = if (TextUtils.isEmpty(link.getColor())) ds.linkColor else link.getColor().parseColorSafe()
 
                 ds.isUnderlineText = true
             }
         }, startIndex, endIndex, SPAN_EXCLUSIVE_EXCLUSIVE)
-        if (link.getColor() != null) {
+        if (!TextUtils.isEmpty(link.getColor())) {
             spanStr.setSpan(
                 ForegroundColorSpan(link.getColor().parseColorSafe()),
                 startIndex,
@@ -190,7 +194,7 @@ class RcMessageExtendedView @JvmOverloads constructor(
             val spanFlags = spanStr.getSpanFlags(spanItem)
             val urlAddress = spanItem.url
             // 链接地址为 links 列表中的下标
-            val linkIndex = Integer.parseInt(urlAddress!!)
+            val linkIndex = urlAddress?.toIntOrNull() ?: linksList.size
 
             val clickableSpan = object : ClickableSpan() {
                 override fun onClick(widget: View) {
@@ -203,10 +207,11 @@ class RcMessageExtendedView @JvmOverloads constructor(
 
                 override fun updateDrawState(ds: TextPaint) {
                     if (linksList.size > linkIndex) {
-                        // In light mode the link's own color is used (transparent if missing);
-                        // every other mode uses a fixed theme color.
-                        ds.color = if (mode == Mode.LIGHT) linksList[linkIndex].getColor()
-                            .parseColorSafe() else getColorRes(R.color.utility_link_250)
+                        // In light mode the link's own color is used (the paint's link color if
+                        // missing); every other mode uses a fixed theme color.
+                        val linkColor = linksList[linkIndex].getColor()
+                        ds.color = if (mode != Mode.LIGHT) getColorRes(R.color.utility_link_250)
+                            else if (TextUtils.isEmpty(linkColor)) ds.linkColor else linkColor.parseColorSafe()
                         ds.isUnderlineText = false
                     }
                 }
