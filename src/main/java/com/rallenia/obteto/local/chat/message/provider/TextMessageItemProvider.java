@@ -106,11 +106,14 @@ public class TextMessageItemProvider extends BaseMessageItemProvider<TextMessage
         TextView textStateContent = holder.getView(R.id.text_state_content);
         TextView textStateContentExt = holder.getView(R.id.text_state_content_text);
         ImageView ivStateImage = holder.getView(R.id.iv_state_image);
+        textStateContentExt.setVisibility(View.GONE);
+        ivStateImage.setVisibility(View.GONE);
 
         ConstraintLayout clTopStoryLayout = holder.getView(R.id.cl_top_story_layout);
         clTopStoryLayout.setVisibility(View.GONE);
         TextView textStoryTitle = holder.getView(R.id.text_story_title);
         TextView textStoryState = holder.getView(R.id.text_story_state);
+        textStoryState.setVisibility(View.GONE);
         ImageView ivStoryImage = holder.getView(R.id.iv_story_image);
 
         boolean isRtl = TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL;
