@@ -87,10 +87,10 @@ object HQVoiceDownloadManager {
 
                 files ?: return null
 
-                // Any file starting with voiceMessage in the URI's folder counts as already
+                // Any file named voiceMessage.<ext> in the URI's folder counts as already
                 // downloaded, whatever its extension.
                 for (file in files) {
-                    if (file.name.startsWith(VOICE_FILE_NAME)) {
+                    if (file.nameWithoutExtension == VOICE_FILE_NAME) {
                         return Uri.fromFile(file)
                     }
                 }
