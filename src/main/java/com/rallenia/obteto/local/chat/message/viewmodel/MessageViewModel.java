@@ -134,6 +134,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -531,10 +532,10 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
                 if (getConversationType() == message.getConversationType()
                         && Objects.equals(getTargetId(), message.getTargetId())) {
                     // Match by uid. State 0 means the success event already came, so the failure
-                    // is applied now. Otherwise the uid is parked for onSendMessage. A null uid in
-                    // the list throws, and the catch below absorbs it.
+                    // is applied now. Otherwise the uid is parked for onSendMessage. Items without
+                    // a uid never match.
                     for (UiMessage uiMessage : uiMessages) {
-                        if (uiMessage.getMessage().getUId().equals(message.getUId())) {
+                        if (message.getUId() != null && message.getUId().equals(uiMessage.getMessage().getUId())) {
                             if (uiMessage.getSendState() == 0) {
                                 uiMessage.setSentStatus(Message.SentStatus.FAILED);
                                 uiMessage.setSendState(1);
@@ -608,6 +609,8 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
     };
 
     public volatile boolean destroyed;
+
+    private final Set<UiMessage> voiceUrlRefreshed = Collections.synchronizedSet(new HashSet<>());
 
     public MessageViewModel(@NonNull Application application) {
         super(application);
@@ -1520,7 +1523,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
             }
             if (content instanceof HQVoiceMessage) {
                 HQVoiceMessage hqVoiceMessage = (HQVoiceMessage) content;
-                // A usable URL starts a download. On failure, a fresh URL is requested, and that
+                // A usable URL starts a download. On failure, a fresh URL is requested once, and that
                 // request downloads again after it succeeds. With no URL, or with content that is
                 // not an HQ voice, the item is set to failed (state 1).
                 if (hqVoiceMessage.getMediaUrl() != null && !TextUtils.isEmpty(hqVoiceMessage.getMediaUrl().toString())) {
@@ -1531,6 +1534,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
                             new HQVoiceMessageDownloadListener() {
                                 @Override
                                 public void onDownloadSuccess(Uri remoteUri, Uri localUri) {
+                                    voiceUrlRefreshed.remove(message);
                                     hqVoiceMessage.setLocalPath(localUri);
                                     message.setSendState(0);
                                     message.setProgress(100);
@@ -1542,7 +1546,9 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
                                 public void onDownloadError(Uri uri, Throwable throwable) {
                                     message.setSendState(1);
                                     refreshSingleMessage(message);
-                                    getNewVoiceUrlData(hqVoiceMessage.getMediaUrl().toString(), message);
+                                    if (!voiceUrlRefreshed.remove(message)) {
+                                        getNewVoiceUrlData(hqVoiceMessage.getMediaUrl().toString(), message);
+                                    }
                                 }
 
                                 @Override
@@ -2070,7 +2076,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
     public void floatingSettleEvent(FloatingSettleSnapShotResult result) {
         MDLog.d(TAG, "floatingSettleEvent: update message content " + result.getMessage());
         for (UiMessage message : uiMessages) {
-            if (message.getMessage().getUId().equals(result.getMessage().getUId())) {
+            if (result.getMessage().getUId() != null && result.getMessage().getUId().equals(message.getMessage().getUId())) {
                 message.getMessage().setContent(result.getMessage().getContent());
                 MDLog.d(TAG, "floatingSettleEvent: update message content " + message.getMessage().getUId());
                 refreshAllMessage();
@@ -2247,6 +2253,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
                 }
                 MDLog.ds(TAG, "getNewVoiceUrlData: New url = " + newUrl);
                 updateVoiceUrl(newUrl, uiMessage);
+                voiceUrlRefreshed.add(uiMessage);
                 downloadHQVoiceMessage(uiMessage);
             }
 
