@@ -163,14 +163,14 @@ object GroupConversationManager {
                     )
                     // group in ack
                     if (10 == obtetoImBody.dataCode) {
-                        // Marked connected even when errorCode is not 1.
-                        groupInStatus = GROUP_IN_STATUS_CONNECTED
+                        // Marked connected only when errorCode is 1.
                         if ("VoiceRoom" == scene) {
                             // VoiceRoom acks use a different proto message than other scenes;
                             // parsing with the wrong one would misread the fields.
                             val roomGroupInAck =
                                 IMRoomBaseGroupInAckOuterClass.IMRoomBaseGroupInAck.parseFrom(obtetoImBody.dataContent)
                             if (roomGroupInAck.errorCode == 1) {
+                                groupInStatus = GROUP_IN_STATUS_CONNECTED
                                 roomJoinTime = roomGroupInAck.roomJoinTime
                                 resolver?.success("success")
                                 // Runs after roomJoinTime is set because the pull sends
@@ -187,6 +187,7 @@ object GroupConversationManager {
                                 obtetoImBody.dataContent
                             )
                             if (roomGroupInAck.errorCode == 1) {
+                                groupInStatus = GROUP_IN_STATUS_CONNECTED
                                 roomJoinTime = roomGroupInAck.roomJoinTime
                                 resolver?.success("success")
                                 pullGroupOfflineMsg(false)
@@ -287,6 +288,7 @@ object GroupConversationManager {
                 // The periodic join resend starts before the first immediate send and repeats
                 // every 2000 ms until stopGroupInPeriodicTask runs on a group-in ack (dataCode
                 // 10).
+                groupInStatus = GROUP_IN_STATUS_CONNECTING
                 startPeriodGroupGroupIn()
                 sendJoinGroupInMessage()
                 if (changeTargetId) {
@@ -433,6 +435,7 @@ object GroupConversationManager {
 
         blockMaxMessageVersion = 0L
         roomJoinTime = 0L
+        groupInStatus = GROUP_IN_STATUS_CONNECTING
         userNameBg.clear()
         blockUsers.clear()
         resolver = null
