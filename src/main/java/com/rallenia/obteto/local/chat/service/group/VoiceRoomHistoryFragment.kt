@@ -147,8 +147,8 @@ class VoiceRoomHistoryFragment : ConversationHistoryFragment(), WindowApply,
             }
             "InteractionEnableStatusEvent" -> {
                 // A missing body or field falls back to interaction enabled with no hint.
-                interactionEnable = event.body.getJSONObject()?.getBoolean("interactionEnable") ?: true
-                interactionEnableHint = event.body.getJSONObject()?.getString("interactionEnableHint") ?: ""
+                interactionEnable = event.body.getJSONObject()?.optBoolean("interactionEnable", true) ?: true
+                interactionEnableHint = event.body.getJSONObject()?.optString("interactionEnableHint", "") ?: ""
                 updateInput()
             }
             else -> {}
