@@ -32,7 +32,7 @@ class SpaceChatActivity : U3DActivity() {
         // the current one.
         var isInitFragment = true
         intent.extras?.let { extras ->
-            isInitFragment = extras.getBoolean("isInitFragment")
+            isInitFragment = extras.getBoolean("isInitFragment", true)
         }
         if (isInitFragment) {
             initFragment(intent)
