@@ -279,8 +279,8 @@ class CreateGroupFragment : BaseFragment() {
             friendViewModel.userFriendHolder.clearSelected(binding.rvFriendList.adapter)
             // Index 0 is the current user's own avatar, added in showUserFriends before any
             // friend. Clearing keeps it and drops every friend avatar.
-            avatarBallIdList.forEachIndexed { i, _ ->
-                if (i == 0) return@forEachIndexed
+            for (i in avatarBallIdList.indices.reversed()) {
+                if (i == 0) continue
                 binding.collisionView.removeViewAt(i)
             }
             if (avatarBallIdList.isEmpty()) return@setOnClickListener
