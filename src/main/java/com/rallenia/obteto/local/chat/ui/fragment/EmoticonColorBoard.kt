@@ -32,6 +32,7 @@ class EmoticonColorBoard(private val mContext: Context?,
     private lateinit var mContainer: View
     private lateinit var mViewPager: ViewPager
     private var mSelected = 0
+    private var mSubscribed = false
     private lateinit var mAdapter: TabPagerAdapter
     private lateinit var mScrollTab: ViewGroup
     private lateinit var mSearch: ImageView
@@ -72,9 +73,11 @@ class EmoticonColorBoard(private val mContext: Context?,
         }
         onPageChanged(-1, 0)
         mAdapter.notifyDataSetChanged()
-        // Runs on every rebuild, so each call adds another pair of observers on emojiTab's
-        // LiveData.
-        subscribeUi()
+        // Observers on emojiTab's LiveData are added only on the first rebuild.
+        if (!mSubscribed) {
+            subscribeUi()
+            mSubscribed = true
+        }
     }
     /**
      * Shared by all tabs: shows the check mark only on the clicked child and publishes its color.
