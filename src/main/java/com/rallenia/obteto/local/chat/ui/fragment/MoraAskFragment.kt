@@ -139,6 +139,7 @@ class MoraAskFragment : BaseFragment() {
         if (rotationAnimator == null) {
             rotationAnimator = createRotationAnimator()
         }
+        rotationAnimator?.setTarget(view.findViewById<View>(R.id.change_button))
         rotationAnimator?.start()
         loadingView?.startLoading(false)
         requestMoraQuestionList()
@@ -168,7 +169,7 @@ class MoraAskFragment : BaseFragment() {
         animator.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
-                changeButton?.rotation = 0F
+                ((animation as? ObjectAnimator)?.target as? View)?.rotation = 0F
             }
         })
         return animator
