@@ -198,7 +198,7 @@ class GroupDetailActivity : BaseActivity() {
                 .setRequestCode(-1)
                 .setPositive(getString(R.string.global_popupbutton_general_center_cancel))
                 .setListener(OnDialogNegativeListener {
-                    EventBus.getDefault().post(GroupManagerEvent.GROUP_MANAGER_EVENT_TYPE_CLEAN_HISTORY)
+                    EventBus.getDefault().post(GroupManagerEvent(GroupManagerEvent.GROUP_MANAGER_EVENT_TYPE_CLEAN_HISTORY))
                     ChatServiceManager.getInstance().deleteMessages(Conversation.ConversationType.GROUP, viewModel.groupId, null)
                     finish()
                 }).showCancelView(false)
