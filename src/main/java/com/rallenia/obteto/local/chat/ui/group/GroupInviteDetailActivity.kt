@@ -556,4 +556,9 @@ class GroupInviteDetailActivity : BaseActivity() {
         super.finish()
     }
 
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        super.onDestroy()
+    }
+
 }
