@@ -153,7 +153,7 @@ class SoulmateFriendMatchingFragment : BaseFragment() {
         viewBind.btnHello.setOnSafeClickListener {
             suggestResultsResponse?.let { response ->
                 val friendsOfBuilder =
-                    response.getSuggestResultsOrBuilder(cardList.size - 1 - currentIndex)
+                    response.suggestResultsOrBuilderList.getOrNull(cardList.size - 1 - currentIndex)
 
                 if (friendsOfBuilder != null) {
                     soulmateMatchingViewModel?.convEnter(friendsOfBuilder.uid)
@@ -186,10 +186,14 @@ class SoulmateFriendMatchingFragment : BaseFragment() {
         errorView?.setBackgroundColor(Color.TRANSPARENT)
         errorView?.visibility = View.GONE
 
-        // Retry only switches the views back. It does not request the data again.
+        // Retry switches the views back and requests the data again.
         errorView?.setRetryClickListener {
             errorView?.visibility = View.GONE
             viewBind.contentContainer.visibility = View.VISIBLE
+            soulmateMatchingViewModel?.soulmateMatchingQResult(
+                arguments?.getString("questionDate") ?: "",
+                arguments?.getInt("questionRound") ?: 0
+            )
         }
 
         // A missing "questionDate" argument falls back to an empty string and a missing
@@ -333,7 +337,7 @@ class SoulmateFriendMatchingFragment : BaseFragment() {
             handleNextCardTransition(padding)
             // This reads cardList after the transition has run, so currentIndex already points to
             // the card now on top.
-            val cardOfBuilder = cardList[currentIndex]
+            val cardOfBuilder = cardList.getOrNull(currentIndex) ?: return@setOnClickListener
             //埋点
             LocalTrack.clickWidget {
                 LocalTrack.Builder().addParams(
