@@ -59,8 +59,8 @@ public class CircleProgressView extends View {
 
     }
     /**
-     * Restarts the sweep animation every call, even when isLooping is false; the animation itself
-     * drives the repeat.
+     * Restarts the sweep animation when isLooping is true and stops it otherwise; the animation
+     * itself drives the repeat.
      */
     public void setLooping(boolean isLooping) {
         isLoop=isLooping;
@@ -68,7 +68,9 @@ public class CircleProgressView extends View {
         if(animation !=null){
             clearAnimation();
         }
-        startAnimation(animation);
+        if(isLooping){
+            startAnimation(animation);
+        }
     }
     @Override
     public void onDraw(Canvas canvas) {
