@@ -44,10 +44,14 @@ public class RCWhatsUpReplyView extends FrameLayout {
         TypedArray myTypedArray = context.obtainStyledAttributes(attrs, R.styleable.autoWhatsUpReplyView, defStyleAttr, 0);
         myTypedArray.recycle();
 
-        // contentView and hintView are never assigned in this class, so these calls reach null
-        // fields.
-        contentView.setText(contentText);
-        hintView.setText(hintText);
+        // contentView and hintView are never assigned in this class, so they are only set when
+        // already present.
+        if (contentView != null) {
+            contentView.setText(contentText);
+        }
+        if (hintView != null) {
+            hintView.setText(hintText);
+        }
     }
 
     public String getContent(){
