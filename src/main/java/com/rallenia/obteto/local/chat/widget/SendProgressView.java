@@ -60,9 +60,8 @@ public class SendProgressView extends View {
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public SendProgressView(Context context) {
-        // This constructor skips attribute loading, so context, both bitmaps stay null and onDraw
-        // fails on drawBitmap.
-        super(context, null);
+        // Delegates to the attribute constructor so context and both bitmaps are loaded.
+        this(context, null);
     }
 
     public SendProgressView(Context context, @Nullable AttributeSet attrs) {
@@ -165,13 +164,12 @@ public class SendProgressView extends View {
         // Integer division first: diameter 40 gives 13 * 0.75 = 9.75 wide and 13 high.
         float iconWidth = diameter / 3 * 0.75f;
         float iconHeight = diameter / 3;
-        // The icon rects are centred on the pre-square measured size, so they are off-centre when
-        // width and height differ.
-        stopIconRect.set((viewWidth - iconWidth) / 2, (viewHeight - iconHeight) / 2, iconWidth + (viewWidth - iconWidth) / 2, iconHeight + (viewHeight - iconHeight) / 2);
+        // The icon rects are centred on the squared diameter.
+        stopIconRect.set((diameter - iconWidth) / 2, (diameter - iconHeight) / 2, iconWidth + (diameter - iconWidth) / 2, iconHeight + (diameter - iconHeight) / 2);
 
         iconWidth = diameter / 3 * 0.77f;
         iconHeight = diameter / 3;
-        playIconRect.set((viewWidth - iconWidth) / 2, (viewHeight - iconHeight) / 2, iconWidth + (viewWidth - iconWidth) / 2, iconHeight + (viewHeight - iconHeight) / 2);
+        playIconRect.set((diameter - iconWidth) / 2, (diameter - iconHeight) / 2, iconWidth + (diameter - iconWidth) / 2, iconHeight + (diameter - iconHeight) / 2);
         setMeasuredDimension(diameter, diameter);
     }
 
