@@ -78,10 +78,11 @@ public class TextGroupView extends View {
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.TextGroupView);
 
 
-        // getString returns null for a missing attribute, which then breaks the SpannableString in
-        // onMeasure.
+        // getString returns null for a missing attribute; the second text then falls back to empty
+        // for the SpannableString in onMeasure.
         firstText = array.getString(R.styleable.TextGroupView_tpgFirstText);
-        secondText = array.getString(R.styleable.TextGroupView_tpgSecondText);
+        String second = array.getString(R.styleable.TextGroupView_tpgSecondText);
+        secondText = second == null ? "" : second;
 
         firstTextColor = array.getColor(R.styleable.TextGroupView_tpgFirstTextColor, Color.BLACK);
         firstPaint.setColor(firstTextColor);
@@ -131,6 +132,8 @@ public class TextGroupView extends View {
         if (!TextUtils.isEmpty(firstText)) {
             firstPaint.setColor(firstTextColor);
             firstLayout = buildLayout(firstText, firstPaint, textWidth);
+        } else {
+            firstLayout = null;
         }
 
 
@@ -141,6 +144,15 @@ public class TextGroupView extends View {
 
         // Uses contentX from the previous pass; this value is not used afterwards.
         int secondAvailableWidth = Math.max(totalWidth - contentX, 0);
+
+        // Decide the mode from an unindented layout so the indent below uses this pass's values.
+        secondLayout = buildLayout(secondText, secondPaint, contentTotal);
+        secondOnNewLine = shouldWrapSecond(textWidth);
+        if (secondOnNewLine) {
+            layoutInline(textWidth);
+        } else {
+            layoutStacked(firstHeight);
+        }
 
         SpannableString spannableString = new SpannableString(secondText);
         // 第二段文字与第一段同行时，首行缩进到第一段之后
@@ -194,6 +206,7 @@ public class TextGroupView extends View {
     public void setFirstTextColor(@ColorInt int color) {
         if (this.firstTextColor != color) {
             this.firstTextColor = color;
+            firstPaint.setColor(color);
             postInvalidate();
         }
     }
@@ -201,6 +214,7 @@ public class TextGroupView extends View {
     public void setSecondTextColor(@ColorInt int color) {
         if (this.secondTextColor != color) {
             this.secondTextColor = color;
+            secondPaint.setColor(color);
             postInvalidate();
         }
     }
