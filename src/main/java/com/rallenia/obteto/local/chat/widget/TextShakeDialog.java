@@ -453,7 +453,7 @@ public class TextShakeDialog extends Dialog {
                 rotateFastAnimator.cancel();
                 rotateMediumAnimator.start();
             }
-            if (shakeText.getStrokeWidth() != 0f) {
+            if (textStyle != BigTextStyle.MIDDLE) {
                 shakeText.setStrokeWidth(0f);
                 textStyle = BigTextStyle.MIDDLE;
             }
