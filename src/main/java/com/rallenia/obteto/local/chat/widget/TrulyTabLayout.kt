@@ -143,6 +143,7 @@ class TrulyTabLayout @JvmOverloads constructor(
 
     fun setTabTitles(list: Array<Pair<String, String>>) {
         tabTextMap.clear()
+        tabContainer.removeAllViews()
         list.forEachIndexed { index, title ->
             val tabView = LayoutInflater.from(context).inflate(
                 R.layout.layout_user_interaction_tab,
