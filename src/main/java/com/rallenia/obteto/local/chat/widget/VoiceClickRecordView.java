@@ -257,7 +257,7 @@ public class VoiceClickRecordView extends FrameLayout {
             // 移除自己
             final ViewGroup parent = (ViewGroup) getParent();
             if (parent != null) {
-                parent.removeView(this);
+                parent.post(() -> parent.removeView(this));
             }
         }
     }
