@@ -372,7 +372,8 @@ class AppealActivity : BaseActivity(), View.OnClickListener {
                 callback.invoke(it)
             },
             { _, _ ->
-                callback.invoke(null)
+                loadingDialog.safeDismiss()
+                updateSubmitButton()
                 ToastUtils.show(getString(R.string.feedback_failed))
             }
         )
@@ -411,15 +412,15 @@ class AppealActivity : BaseActivity(), View.OnClickListener {
     }
 
     /**
-     * super.onBackPressed runs first, so the result and finish below happen in addition to the
-     * default back handling.
+     * super.onBackPressed runs only after the result is set on the success screen; otherwise the
+     * discard confirmation decides whether to close.
      */
     override fun onBackPressed() {
-        super.onBackPressed()
         if (successFragment != null) {
             val intent = Intent()
             intent.putExtra("data", getString(R.string.settings_appeal_pending_head))
             setResult(RESULT_OK, intent)
+            super.onBackPressed()
             finish()
         } else {
             showConfirmDialog()
@@ -490,8 +491,8 @@ class AppealActivity : BaseActivity(), View.OnClickListener {
                     ToastUtils.show(R.string.global_toast_content_general_characterexceed)
                 } else {
                     // The button is disabled before the async upload so a second tap can't send a
-                    // duplicate appeal; it is never re-enabled here, because both outcomes leave
-                    // the form screen.
+                    // duplicate appeal; it is re-enabled only if the image upload fails, since
+                    // both submit outcomes leave the form screen.
                     viewBinding.btnAppealCommit.isEnabled = false
                     loadingDialog.safeShow()
                     uploadPhoto {
