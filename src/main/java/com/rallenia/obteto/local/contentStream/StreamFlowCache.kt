@@ -36,6 +36,7 @@ class StreamFlowCache(
         }
         set(value) {
             _memoryCacheStore = value
+            loadMemoryCacheKey = userDiskCacheKey
         }
 
     private var loadMemoryCacheKey = ""
@@ -79,6 +80,11 @@ class StreamFlowCache(
      */
     fun recoverCacheFromDisk(): FeedStreamList {
         val diskCacheStr = MMKVHelper.getValue<String>(userDiskCacheKey, "")
+        if (loadDiskCacheKey != userDiskCacheKey) {
+            //缓存Key变更，重置磁盘缓存
+            diskCache = FeedStreamList()
+            loadDiskCacheKey = userDiskCacheKey
+        }
         if (diskCacheStr.isNotNullOrEmpty()) {
             // A failed parse keeps the previous disk list instead of clearing it.
             diskCache = diskCacheStr.fromJsonToBean<FeedStreamList>() ?: diskCache
