@@ -32,6 +32,8 @@ class MainStreamFragment : BaseBindFragment<FragmentTabStreamBinding>(),
 
     private val fragments = SparseArray<Fragment>()
 
+    private val childManager = bindFragment.childFragmentManager
+
     private val CONST_TAB_COUNT = 2  //只有2个tab，故直接置为2
 
     var contentId: String? = null
@@ -66,6 +68,7 @@ class MainStreamFragment : BaseBindFragment<FragmentTabStreamBinding>(),
     }
 
     fun getFragment(position: Int): Fragment? = fragments[position]
+      ?: childManager.fragments.firstOrNull { it.arguments?.getInt("tab_type", -1) == position }
 
   }
 
