@@ -104,8 +104,8 @@ class PictureVerifyDialog(private val activity: Activity) :
             .placeholder(verifyDrawable)
         // The URL changes every call, so Glide never serves a cached result and the load falls
         // back to the decoded bitmap set as placeholder and error drawable.
-        Glide.with(activity).setDefaultRequestOptions(options)
-            .load("https://" + System.currentTimeMillis()).into(ivVerify)
+        Glide.with(activity)
+            .load("https://" + System.currentTimeMillis()).apply(options).into(ivVerify)
     }
 
 
