@@ -61,12 +61,12 @@ class SexPickListDialog : NoLeakDialogFragment(), OnSexSelectedListener {
 
         recyclerView = contentView.findViewById(R.id.list)
         recyclerView?.layoutManager = LinearLayoutManager(context)
-        // The list is rebuilt on every view creation with nothing selected, so a setCurrentSex
-        // call made before the view exists selects nothing.
+        // The list is rebuilt on every view creation, selecting the item matching the stored tag
+        // set by setCurrentSex.
         val sexItems = mutableListOf(
-            SexItemModel(getString(R.string.global_user_gender_male), "1", false),
-            SexItemModel(getString(R.string.global_user_gender_female), "2", false),
-            SexItemModel(getString(R.string.global_user_gender_secret), "3", false)
+            SexItemModel(getString(R.string.global_user_gender_male), "1", sex == "1"),
+            SexItemModel(getString(R.string.global_user_gender_female), "2", sex == "2"),
+            SexItemModel(getString(R.string.global_user_gender_secret), "3", sex == "3")
         )
         adapter = SexPickListAdapter(this)
         recyclerView?.adapter = adapter
