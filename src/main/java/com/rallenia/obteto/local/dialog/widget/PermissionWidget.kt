@@ -72,6 +72,7 @@ class PermissionWidget(context: Context, attributeSet: AttributeSet?) :
                 }
             }
             permissionAdapter?.data?.let { data ->
+                granted = 1
                 // The first runnable starts the chain; the fold keeps track of the current tail
                 var head: ChainRunnable? = null
                 data.map { it.permission }
@@ -200,7 +201,7 @@ class PermissionWidget(context: Context, attributeSet: AttributeSet?) :
 
     fun setData(data: List<String>) {
         permissionAdapter = PermissionAdapter().apply {
-            val list = data.map {
+            val list = data.mapNotNull {
                 when(it) {
                     PERMISSION_REQUEST_LOCATION -> {
                         PermissionData(
@@ -229,7 +230,7 @@ class PermissionWidget(context: Context, attributeSet: AttributeSet?) :
                             cardType = PERMISSION_REQUEST_MICRO
                         )
                     }
-                    else -> {}
+                    else -> null
                 }
             } as MutableList<PermissionData>
             LocalTrack.viewDialog {
