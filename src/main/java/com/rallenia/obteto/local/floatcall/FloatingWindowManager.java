@@ -281,7 +281,9 @@ public class FloatingWindowManager {
         params.gravity = Gravity.TOP | Gravity.START;
         params.width = WindowManager.LayoutParams.WRAP_CONTENT;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        params.x = ScreenUtils.INSTANCE.getScreenWidth(context);
+        int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        view.measure(unspecified, unspecified);
+        params.x = ScreenUtils.INSTANCE.getScreenWidth(context) - view.getMeasuredWidth();
         // Starts near the call page's default pivot ("CenterY" 400).
         params.y = 400;
         view.setOnTouchListener(new FloatViewDragListener(params, windowManager, isMoved -> {
