@@ -35,9 +35,9 @@ class FloatingFilterPopFragment :
 
         languageOk = floatingView?.findViewById(R.id.language_ok)
         languageOk?.text = getStrRes("global_share_popup_operation_save")
-        // The button starts selected, so saving is possible before any item is tapped.
+        // The button starts unselected until the loaded items show a chosen language.
         languageOk?.isEnabled = true
-        languageOk?.isSelected = true
+        languageOk?.isSelected = false
         // Saving is allowed only while the button is selected, meaning at least one type 4 item is
         // chosen; otherwise a toast asks for a language.
         languageOk?.setOnSafeClickListener {
@@ -70,6 +70,7 @@ class FloatingFilterPopFragment :
     private fun initFloatingData() {
         this.collectShareFlow(viewModel.floatingFilterItems.asSharedFlow()) {
             adapter.setList(it)
+            languageOk?.isSelected = adapter.data.any { item -> item.type == 4 && item.isSelected }
         }
         // After a successful save the parent sheet is told and then dismissed.
         this.collectShareFlow(viewModel.floatingModifyResponse.asSharedFlow()) {
