@@ -19,10 +19,13 @@ class FloatingFilterEditLangHolder(
     view: View
 ) : FloatingFilterLangHolder(onItemClickListener, view) {
 
+    private var otherReasonWatcher: TextWatcher? = null
+
     override fun bindData(position: Int, data: FloatingFilterPopBean) {
         super.bindData(position, data)
         val etOther = getView<EditText>(R.id.etFeedback)
         etOther.hint = getStrRes("world_floating_matching_appraise_popup_tips_reason")
+        otherReasonWatcher?.let { etOther.removeTextChangedListener(it) }
         // Hidden with GONE rather than INVISIBLE, so an unselected row takes no space for the
         // field.
         etOther.visibility = if (data.isSelected) {
@@ -36,7 +39,7 @@ class FloatingFilterEditLangHolder(
             etOther.setText(data.feedbackOtherReason ?: "")
             etOther.setSelection(data.feedbackOtherReason?.length ?: 0)
         }
-        etOther.addTextChangedListener(object : TextWatcher {
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -58,7 +61,9 @@ class FloatingFilterEditLangHolder(
                 }
                 data.feedbackOtherReason = s.toString()
             }
-        })
+        }
+        etOther.addTextChangedListener(watcher)
+        otherReasonWatcher = watcher
 
     }
 }
