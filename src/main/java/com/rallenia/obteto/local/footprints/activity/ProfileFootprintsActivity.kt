@@ -20,6 +20,14 @@ class ProfileFootprintsActivity : BaseViewBindActivity<ActivityProfileFootprints
     private var footprintsMapFragment: ProfileFootprintsMapFragment? = null
 
     private fun initFragment() {
+        footprintsMapFragment = supportFragmentManager.fragments
+            .filterIsInstance<ProfileFootprintsMapFragment>().firstOrNull()
+        val restoredListFragment = supportFragmentManager.fragments
+            .filterIsInstance<ProfileFootprintsListContainerFragment>().firstOrNull()
+        if (restoredListFragment != null) {
+            footprintsListFragment = restoredListFragment
+            return
+        }
         val fragmentTransaction = supportFragmentManager.beginTransaction()
         footprintsListFragment = ProfileFootprintsListContainerFragment.newInstance()
         // The list fragment receives the activity's extras unchanged as its arguments.
