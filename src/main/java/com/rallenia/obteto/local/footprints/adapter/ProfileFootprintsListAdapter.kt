@@ -12,6 +12,7 @@ import android.graphics.drawable.Drawable
 import android.widget.TextView
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -109,6 +110,10 @@ class ProfileFootprintsListAdapter(
         // Captured as a local so the callbacks below read a fixed value rather than the mutable
         // field.
         val placeHolderDrawableFinal = placeHolderDrawable
+        val ivShotCutHolder: RoundImageView = holder.getView(R.id.ivShowoffShotCut)
+        (ivShotCutHolder.getTag(R.id.ivShowoffShotCut) as? CustomTarget<*>)?.let {
+            Glide.with(holder.itemView.context).clear(it)
+        }
         GlideModule.withContext(holder.itemView.context)
             .loadBitmap(item.showOffImage)
             .into(object : CustomTarget<Bitmap>() {
@@ -138,7 +143,7 @@ class ProfileFootprintsListAdapter(
                     val ivShowoffShotCut: RoundImageView = holder.getView(R.id.ivShowoffShotCut)
                     ivShowoffShotCut.setImageDrawable(circularBitmapDrawable)
                 }
-            })
+            }.also { ivShotCutHolder.setTag(R.id.ivShowoffShotCut, it) })
         holder.setText(
             R.id.tvShowoffTime, DateFormatter.formatShort(item.createTime.toLong())
         )
@@ -232,7 +237,6 @@ class ProfileFootprintsListAdapter(
     fun onItemRemove(id: String): Boolean {
         val index = data.indexOfFirst { it.showOffId == id }
         if (index != -1) {
-            notifyItemRemoved(index)
             removeAt(index)
         }
         return data.isEmpty()
