@@ -163,9 +163,9 @@ class FootprintsViewModel : ViewModel() {
                 if (pageState.isFirstLoad) {
                     emptyViewFlow.postData(viewModelScope, true)
                 } else {
-                    // Assumes zoom_level was set; on a first load the key is absent, but that
-                    // branch is taken only when isFirstLoad is false.
-                    notifyMapClusterDataByCache(params["zoom_level"] as Int)
+                    // zoom_level may be absent when the page state had no position or zoom;
+                    // the cache is then left as it is.
+                    (params["zoom_level"] as? Int)?.let { notifyMapClusterDataByCache(it) }
                 }
                 loadingViewFlow.postData(viewModelScope, false)
             }
