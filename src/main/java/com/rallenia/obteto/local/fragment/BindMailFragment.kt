@@ -306,10 +306,10 @@ class BindMailFragment : SubpageFragment(R.layout.fragment_bind_mail), View.OnCl
                             // a successful bind; an absent or unknown from_page falls through to
                             // the birthday step.
                             if (fromPage == AccountSecurityActivity::class.java.simpleName) {
-                                ToastUtils.show(getString(R.string.mine_settings_setting_account_toast_bondmail_success))
+                                ToastUtils.show(R.string.mine_settings_setting_account_toast_bondmail_success)
                             } else if (fromPage == ProfileDetailFragment::class.java.simpleName) {
-                                NavigatorManager.push(requireContext(), "account_security_page")
-                                ToastUtils.show(getString(R.string.mine_settings_setting_account_toast_bondmail_success))
+                                context?.let { NavigatorManager.push(it, "account_security_page") }
+                                ToastUtils.show(R.string.mine_settings_setting_account_toast_bondmail_success)
                             } else {
                                 // The activity is checked because the response can arrive after
                                 // the fragment has detached; startActivity would then have no
