@@ -448,6 +448,7 @@ class ChatFragmentNew : MainTabBaseFragment(R.layout.fragment_tab_chat), View.On
             netWorkHelper.unregister(it)
         }
         getXEventManager().unRegister(this)
+        EventBus.getDefault().unregister(this)
 
         TypingStatusManager.getInstance().removeTypingStatusListener(adapter)
         WhatsUpStatusManager.instance.removeInvalidListener(adapter)
