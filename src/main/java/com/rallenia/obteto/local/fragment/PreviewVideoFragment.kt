@@ -452,6 +452,12 @@ class PreviewVideoFragment : SubpageFragment(R.layout.fag_layout_preview_video),
         }
     }
 
+    override fun onDestroyView() {
+        viewBinding.videoProgressBar.removeCallbacks(progressRunnable)
+        destoryVideo()
+        super.onDestroyView()
+    }
+
     override fun onNetStatus(vodPlayer: TXVodPlayer?, params: Bundle?) {
         LogUtils.d(TAG, "onNetStatus ->  params: $params")
     }
