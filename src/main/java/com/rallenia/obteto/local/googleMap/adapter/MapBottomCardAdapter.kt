@@ -63,7 +63,7 @@ class MapBottomCardAdapter() :
         val mbtnCanSeize = holder.getView<MaterialButton>(R.id.mbtn_can_seize)
         val seatList = item.seatList
         seatList?.let { list ->
-            list[0].occupyType?.let {
+            list.firstOrNull()?.occupyType?.let {
                 // Type 2 always shows the button; type 1 shows it only if some seat is
                 // unprotected.
                 if (it == 2) {
