@@ -53,6 +53,7 @@ class MapBuzzTabAdapter(fragmentManager: FragmentManager, private var viewPager:
      * triggers a rebuild.
      */
     fun setData(buzzBean: MapBuzzBean?, isNearby: Boolean) {
+        val countChanged = dataCount != 2
         dataCount = 2
         if (isNearby) {
             this.buzzBean = buzzBean
@@ -62,8 +63,10 @@ class MapBuzzTabAdapter(fragmentManager: FragmentManager, private var viewPager:
                 if (this.buzzBean != buzzBean) {
                     this.buzzBean = buzzBean
                     notifyDataSetChanged()
+                    return
                 }
             }
+            if (countChanged) notifyDataSetChanged()
         }
     }
 }
