@@ -9,8 +9,9 @@ class MapMoreMenuAdapter :
     override fun convert(holder: BaseViewHolder, item: MapMoreMenuBean) {
         holder.setImageResource(R.id.ivMenuIcon, item.icon)
         holder.setText(R.id.tvMenuName, item.name)
-        // A null click leaves any listener from an earlier bind on the recycled view.
+        // A null click clears any listener from an earlier bind on the recycled view.
         item.click?.let { holder.itemView.setOnClickListener(it) }
+            ?: holder.itemView.setOnClickListener(null)
         // The bean is stored on the row so click handlers can read it back.
         holder.itemView.tag = item
     }
