@@ -57,9 +57,7 @@ class MapPoiInfoAdapter @JvmOverloads constructor(pageType: String = PAGE_POI_PO
         val isHot = item.isHotPost == 1
         holder.setVisible(R.id.ivPoiHot, isHot)
         holder.setVisible(R.id.tvPoiHot, isHot)
-        item.poiPostText?.let {
-            holder.getView<TextView>(R.id.tvPoiContent).text = it.postText
-        }
+        holder.getView<TextView>(R.id.tvPoiContent).text = item.poiPostText?.postText
 
         // Hidden first because the holder is recycled; without this a text-only post would keep
         // the previous row's picture. It is shown again only when postType is 1 and an image is
