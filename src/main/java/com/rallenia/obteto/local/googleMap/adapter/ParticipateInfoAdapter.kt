@@ -84,6 +84,12 @@ class ParticipateInfoAdapter(private val fragment: Fragment) :
                         put("nameKey", item.nameKey)
                     }
                 }
+            } else {
+                statusBtn.text = ""
+                operatorBtn.text = ""
+                operatorBtn.isEnabled = false
+                operatorBtn.setBackgroundTintColor(R.color.color_cecece)
+                operatorBtn.setOnClickListener(null)
             }
         }
     }
