@@ -43,7 +43,7 @@ class BuzzGiftWrapperBean(
 
     /**
      * Equality compares only type and the three beans; isRemoved, isSelected, index and
-     * drawableCache are ignored. hashCode is not overridden to match.
+     * drawableCache are ignored. hashCode is built from the same fields to match.
      */
     override fun equals(other: Any?): Boolean {
         if (other == null || other !is BuzzGiftWrapperBean) {
@@ -62,6 +62,14 @@ class BuzzGiftWrapperBean(
             return false
         }
         return true
+    }
+
+    override fun hashCode(): Int {
+        var result = type
+        result = 31 * result + (activityCluster?.hashCode() ?: 0)
+        result = 31 * result + (buzzBean?.hashCode() ?: 0)
+        result = 31 * result + (batteryBean?.hashCode() ?: 0)
+        return result
     }
 
     /**
