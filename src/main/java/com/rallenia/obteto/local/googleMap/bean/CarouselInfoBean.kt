@@ -21,11 +21,16 @@ class CarouselInfoBean(
     var customDiscriptionList: ArrayList<CustomDiscriptionBean> = ArrayList()
 ) {
     /**
-     * Equality rests only on hashCode, so any object whose hash equals this bean's sum compares
-     * equal, including one of another type.
+     * Two beans are equal when their details, friend lists, counts and custom descriptions match.
      */
     override fun equals(other: Any?): Boolean {
-        return hashCode() == (other?.hashCode() ?: 0)
+        if (other !is CarouselInfoBean) return false
+        return overHere == other.overHere && myNewly == other.myNewly &&
+                friendNewly == other.friendNewly &&
+                showOffCount?.num == other.showOffCount?.num &&
+                operaActivityCount?.num == other.operaActivityCount?.num &&
+                keywordsCount?.num == other.keywordsCount?.num &&
+                customDiscriptionList == other.customDiscriptionList
     }
 
     override fun hashCode(): Int {
