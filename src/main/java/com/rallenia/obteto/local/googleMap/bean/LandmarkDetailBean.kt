@@ -76,7 +76,7 @@ class LandmarkDetailBean(
 
     val detailMinAndMaxEnergy: String
         get() {
-            var minEnergyInt = 0
+            var minEnergyInt = Int.MAX_VALUE
             var maxEnergyInt = 0
 
             run loop@{
@@ -85,8 +85,8 @@ class LandmarkDetailBean(
                         val enter = it.auctionInfo?.startPrice.orDefault()
                         val now = it.auctionInfo?.currentOfferHighestPrice.orDefault()
 
-                        // minEnergyInt starts at 0, so with non-negative start prices this never
-                        // lowers it and the lower bound stays 0 for participated seats.
+                        // minEnergyInt starts at Int.MAX_VALUE, so the lowest start price among
+                        // participated seats becomes the lower bound.
                         if (minEnergyInt > enter) {
                             minEnergyInt = enter
                         }
@@ -105,7 +105,7 @@ class LandmarkDetailBean(
                     }
                 }
             }
-            val minEnergy = showThousandths(minEnergyInt)
+            val minEnergy = showThousandths(if (minEnergyInt == Int.MAX_VALUE) 0 else minEnergyInt)
             val maxEnergy = showThousandths(maxEnergyInt)
             return if (minEnergy == maxEnergy) {
                 minEnergy
