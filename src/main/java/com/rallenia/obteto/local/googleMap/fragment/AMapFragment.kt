@@ -241,6 +241,8 @@ abstract class AMapFragment<VB : ViewBinding> : BaseBindFragment<VB>(), OnMapRea
                 // is not ready yet.
                 deliverLocation(location)
                 moveCameraToLocation(location)
+            } else if (needsShowLoading()) {
+                dismissLoadingDialog()
             }
         }
     }
