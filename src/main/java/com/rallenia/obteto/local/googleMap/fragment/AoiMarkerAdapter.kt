@@ -137,8 +137,13 @@ class AoiMarkerAdapter(context: Context) : ViewMarkerAdapter<IMarker>(context) {
 
             }
             "hot" -> {
-                // The foreground animation's state is not touched here, so it keeps whatever state
-                // an earlier bind gave it.
+                // The foreground animation is stopped and hidden. A visible foreground means the
+                // last bind was "hottest", so the background is stopped to load the hot animation.
+                if (lottieAnimFg.visibility == View.VISIBLE) {
+                    lottieAnimBg.cancelAnimation()
+                }
+                lottieAnimFg.cancelAnimation()
+                lottieAnimFg.makeInVisible()
                 lottieAnimBg.makeVisible()
                 if(!lottieAnimBg.isAnimating) {
                     lottieAnimBg.setImageAssetsFolder(LottiePathUtil.getAnimationPath("aoi_hot_bg/images"))
