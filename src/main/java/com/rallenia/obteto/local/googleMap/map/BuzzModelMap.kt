@@ -95,18 +95,18 @@ class BuzzModelMap private constructor(
             } else {
                 // On success the title stays visible only if the map moved again during the load,
                 // and in that case it reads refresh.
-                binding?.tvLocationTitle?.isVisible = !needsLoadData
+                binding?.tvLocationTitle?.isVisible = needsLoadData
                 if (needsLoadData) {
                     binding?.tvLocationTitle?.text =
                         getStrRes(R.string.map_map_top_button_refresh)
                 }
-                needsLoadData = false
             }
             initBuzzGiftListData(it)
         }
         binding?.tvLocationTitle?.setOnClickListener {
             // Taps only reload after a move or a failed load; otherwise the title does nothing.
             if (!needsLoadData) return@setOnClickListener
+            needsLoadData = false
             binding?.tvLocationTitle?.text = getStrRes(R.string.map_map_top_button_refreshing)
             loadAssetsData(manager.currentZoom, manager.centerLatLng)
             LocalTrack.clickWidgetSuspend {
@@ -185,7 +185,6 @@ class BuzzModelMap private constructor(
         } else {
             calculateInitOffset()
         }
-        needsLoadData = true
         this.currentZoom = currentZoom
     }
 
@@ -425,7 +424,7 @@ class BuzzModelMap private constructor(
         // -1, which gives a negative distance.
         val ratio = offset / initOffsetDistanceRatio
         val latLng = SphericalUtil.computeOffset(
-            mapWrapper.myLatLng,
+            mapWrapper.myLatLng ?: manager.centerLatLng,
             ratio,
             180.0
         )
