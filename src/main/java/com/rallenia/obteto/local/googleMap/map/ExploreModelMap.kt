@@ -179,6 +179,7 @@ class ExploreModelMap private constructor(
 
     private fun handleRefreshData() {
         loadAssetsData(currentZoom, manager.centerLatLng)
+        startIntervalTask()
     }
 
     /**
@@ -215,8 +216,8 @@ class ExploreModelMap private constructor(
      * 开启资产刷新定时任务
      */
     private fun startIntervalTask() {
-        // Only one delayed message is posted; handleRefreshData does not re-post it, so the
-        // refresh does not repeat on its own.
+        // Only one delayed message is posted; handleRefreshData re-posts it, so the refresh
+        // repeats until stopIntervalTask is called.
         assetsHandler.sendEmptyMessageDelayed(EVENT_REFRESH_ASSETS_DATA, assetsRefreshTime)
     }
 
@@ -392,6 +393,8 @@ class ExploreModelMap private constructor(
     override fun onCameraIdle(center: LatLng) {
         val zoom = mapWrapper.cameraPosition.zoom
         updateAddressPosition(center.latitude, center.longitude)
+        loadHeatMapData(zoom, center)
+        loadAssetsData(zoom, center)
         //初始化当前缩放值
         currentZoom = zoom
         needsLoadHeatData = false
@@ -457,6 +460,7 @@ class ExploreModelMap private constructor(
 
         //显示资产
         giftMarkerControl.setMarkersDisplay(true)
+        startIntervalTask()
     }
 
     override fun hide() {
@@ -489,8 +493,9 @@ class ExploreModelMap private constructor(
      */
     override fun onResume() {
         if (!isVisible) return
-        //停止定时刷新
+        //开启定时刷新
         stopIntervalTask()
+        startIntervalTask()
     }
 
 
