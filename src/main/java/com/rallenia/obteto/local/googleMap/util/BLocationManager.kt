@@ -119,13 +119,13 @@ object BLocationManager {
         // both are served by invokePendingCallbacks.
         pendingCallbacks.add(callback)
 
-        // On an uncaught failure only this caller's callback gets TEST_LOCATION; queued callbacks
-        // stay pending and isRequestingLocation stays true.
+        // On an uncaught failure all pending callbacks get TEST_LOCATION and isRequestingLocation
+        // is reset.
         val exceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
             CoroutineExceptionHandler {
             override fun handleException(context: CoroutineContext, exception: Throwable) {
                 Log.i(TAG, "requestLocation exception: $exception")
-                callback(TEST_LOCATION)
+                invokePendingCallbacks(TEST_LOCATION)
             }
         }
 
@@ -465,6 +465,12 @@ object BLocationManager {
                 delay(LAST_LOCATION_TIME_INTERVAL)
             }
         }
+        val job = locationLoopJob
+        activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                job?.cancel()
+            }
+        })
     }
 
     @SuppressLint("MissingPermission")
