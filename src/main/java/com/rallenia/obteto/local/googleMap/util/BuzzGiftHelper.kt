@@ -11,8 +11,9 @@ fun getMaxScoreBuzz(item: Collection<BuzzGiftWrapperBean>): BuzzGiftWrapperBean 
     return item.sortedBy { it.index }.let { giftList ->
         var maxData = giftList.first()
         giftList.forEach { current ->
-            if (current.type != 0 && (maxData.type == 0
-                || (current.type != 2 && (maxData.type == 2 || maxData.buzzBean?.score.orDefault() < current.buzzBean?.score.orDefault())))
+            if ((current.type != 0 && (maxData.type == 0 || (current.type != 2 && maxData.type == 2)))
+                || ((current.type == 0) == (maxData.type == 0) && (current.type == 2) == (maxData.type == 2)
+                    && maxData.buzzBean?.score.orDefault() < current.buzzBean?.score.orDefault())
             ) maxData = current
         }
         maxData
