@@ -149,8 +149,8 @@ object GeocoderProvider {
      * "22°32′".
      */
     private fun convertToDegreesMinutesSeconds(coordinate: Double): String {
-        val degrees = coordinate.toInt()
-        val minutesDecimal = (coordinate - degrees) * 60
+        val degrees = abs(coordinate).toInt()
+        val minutesDecimal = (abs(coordinate) - degrees) * 60
         val minutes = minutesDecimal.toInt()
         val secondsDecimal = (minutesDecimal - minutes) * 60
         val seconds = abs(secondsDecimal) // 使用正数，方向由NSEW标识
