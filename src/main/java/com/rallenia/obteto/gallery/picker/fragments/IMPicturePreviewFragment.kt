@@ -200,7 +200,7 @@ class IMPicturePreviewFragment private constructor(): BaseFragment(), IPhotoRevi
     private fun updatePickCount() {
         val selectCount = selectedQueue?.size() ?: 0
         val button = btnSend ?: return
-        button.isEnabled = selectCount > 0
+        button.isEnabled = selectCount > 0 || confirmMode == 0
         button.text = GalleryConst.getConfirmString(requireContext(), confirmMode, selectCount > 1, selectCount)
     }
 
