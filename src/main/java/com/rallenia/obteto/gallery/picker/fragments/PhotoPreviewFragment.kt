@@ -664,7 +664,7 @@ class PhotoPreviewFragment private constructor(layoutRes: Int) : BasePhotoPrevie
 
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 // ACTION_UP always resets the player, whether or not the delayed start has already
                 // fired.
                 handler.removeMessages(MSG_HANDLER_DELAY)
