@@ -387,7 +387,6 @@ class CustomLayerFragmentCreate : BaseInnerFragment() {
         val filePath = sourceUrl.substring(7)
         val sourceFileName: File = File(filePath)
         createNewFileAndParentDir(sourceFileName)
-        FileUtil.deleteFile2(rootPath.absolutePath)
         val musicInfoPath = File(rootPath.absolutePath, sourceFileName.getName())
         createNewFileAndParentDir(musicInfoPath)
         // Any exception in copying or saving is swallowed. The user then gets no toast at all,
