@@ -149,7 +149,6 @@ class IMVideoPlayerActivity : BaseActivity() {
         val fileName = url.substring(7)
         val srcFile = File(fileName)
         createNewFileAndParentDir(srcFile)
-        FileUtil.deleteFile2(rootPath.absolutePath)
         val finalFile = File(rootPath.absolutePath, srcFile.name)
         createNewFileAndParentDir(finalFile)
         try {
