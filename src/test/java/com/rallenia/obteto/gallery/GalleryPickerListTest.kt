@@ -104,7 +104,7 @@ class GalleryPickerListTest {
     }
 
     /** Runs [loaderId]'s load as a picker does and waits until the loader reports the data. */
-    private fun load(loader: GallerySourceLoader, loaderId: Int) {
+    private fun load(loader: GallerySourceLoader, loaderId: Int, start: () -> Unit = { loader.init(activity, loaderId) }) {
         var done = false
         val callback = object : GallerySourceLoader.LoaderCallback {
             override fun onLoadDataFinished() { done = true }
@@ -112,7 +112,7 @@ class GalleryPickerListTest {
             override fun onLoadDataStarted() {}
         }
         loader.addCallback(callback)
-        loader.init(activity, loaderId)
+        start()
         val end = System.currentTimeMillis() + 10_000
         while (!done && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -161,6 +161,16 @@ class GalleryPickerListTest {
         load(filtered, 0)
         assertEquals("Recent", filtered.getFolderList().first.folderName)
         assertEquals(listOf("a.jpg"), names(filtered.getFolderList().first.photoInfoList))
+    }
+
+    @Test
+    fun aMediaChangeAfterTheLoadListsEachPhotoOnce() {
+        val loader = GallerySourceLoader()
+        load(loader, 3)
+        insert("e.jpg", "image/jpeg", MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE, 600, 100, 100)
+        // The media store reports the new photo as the device does, under its images.
+        load(loader, 3) { activity.contentResolver.notifyChange(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null) }
+        assertEquals(listOf("e.jpg", "c.mp4", "b.png", "a.jpg"), names(loader.getFolderList().first.photoInfoList))
     }
 
     class Receiver {
