@@ -37,7 +37,7 @@ class LiveRoomUsersFragment : CommonUserListFragment() {
     override fun initListener() {
         super.initListener()
         val flow = viewModel.kickOutResponse.asSharedFlow()
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Each kick-out result removes the user keyed by the first pair value and shows a
             // confirmation toast. Both steps run synchronously, so collectLatest never cancels
             // them part way.
