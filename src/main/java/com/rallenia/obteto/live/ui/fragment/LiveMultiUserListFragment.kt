@@ -46,7 +46,7 @@ class LiveMultiUserListFragment : CommonUserListFragment(){
         // Each kick-out response removes the row for the uid in its first element and shows a
         // toast; collectLatest drops handling of an older response when a newer one arrives.
         val removeFlow = viewModel.removeMultiResponse.asSharedFlow()
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             removeFlow.collectLatest {
                 removeItem(it.first)
                 ToastUtils.show(getStrRes("bonshow_usermanagement_toast_kickout"))
