@@ -13,7 +13,9 @@ import com.rallenia.obteto.local.RemarkActivity
 import com.rallenia.obteto.local.activity.MoreSettingActivity
 import com.rallenia.obteto.local.activity.MyFriendBffSetActivity
 import com.rallenia.obteto.local.helper.NavigatorManager
+import com.rallenia.obteto.local.model.BlockStatus
 import com.rallenia.obteto.local.relation.RelationTabListActivity
+import com.rallenia.obteto.local.widget.switchbutton.SwitchButton
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -73,6 +75,16 @@ class FriendListTest : SignedInProfileTest() {
         val dialog = shelf.supportFragmentManager.fragments.last() as androidx.fragment.app.DialogFragment
         viewWithText(dialog.dialog!!.window!!.decorView, shelf.getString(R.string.global_popupbutton_general_center_confirm))!!.performClick()
         assertEquals(true, await { ProfileEndpoints.isBff(ME, BOB).takeIf { it } })
+    }
+
+    @Test
+    fun mutualBlockShowsTheBlockSwitchOn() {
+        val home = home()
+        NavigatorManager.push(home, "more_setting_page", mutableMapOf<String, Any>("targetUserId" to BOB, "block_state" to BlockStatus.BlockEachOther.ordinal))
+        val settings = opened(home, MoreSettingActivity::class.java)
+        var item = await { viewWithText(settings.window.decorView, settings.getString(R.string.mine_profile_otherprofile_setting_center_blacklist)) }!!
+        while (item.findViewById<View>(R.id.sw_live_state_more_toggle) == null) item = item.parent as View
+        assertTrue(item.findViewById<SwitchButton>(R.id.sw_live_state_more_toggle).isOpenedLast)
     }
 
     @Test
