@@ -384,14 +384,12 @@ class LocationRequestProvider : BaseMessageItemProvider<LocationRequestMessage>(
         NetworkManager.setFriendsPrivacy(hashMap, object : BaseObserver<JSONObject?>() {
             override fun onSuccess(data: JSONObject?) {
                 isMapRequesting = false
-                val expansion = uiMessage.expansion
-                if (expansion != null) {
-                    // Stores openStatus as the handle_status string ("1" or "2"), so the next bind
-                    // shows the accepted or refused state.
-                    expansion["handle_status"] = openStatus.toString()
-                }
+                val expansion = uiMessage.expansion ?: HashMap()
+                // Stores openStatus as the handle_status string ("1" or "2"), so the next bind
+                // shows the accepted or refused state.
+                expansion["handle_status"] = openStatus.toString()
                 // The message keeps its own copy of the expansion map.
-                uiMessage.message.setExpansion(HashMap(expansion!!))
+                uiMessage.message.setExpansion(HashMap(expansion))
                 // Sends the result to the friend as a private-conversation message carrying
                 // openStatus as text. Its send callbacks take no action.
                 IMCenter.getInstance()
