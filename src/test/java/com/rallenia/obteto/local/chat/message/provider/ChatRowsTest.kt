@@ -21,6 +21,7 @@ import com.rallenia.obteto.local.chat.ImHost
 import com.rallenia.obteto.local.chat.ImHost.ME
 import com.rallenia.obteto.local.chat.ImHost.PEER
 import com.rallenia.obteto.local.chat.bean.FreezeStatusChangeMessage
+import com.rallenia.obteto.local.chat.bean.LinkTipsMessage
 import com.rallenia.obteto.local.chat.entity.BubbleMessage
 import com.rallenia.obteto.local.chat.entity.GotoPicTextMessage
 import com.rallenia.obteto.local.chat.entity.JoinTogetherMessage
@@ -102,6 +103,9 @@ class ChatRowsTest {
         // stays blank here, the row is the near row's own.
         assertNotNull(row(chat, NearMessage::class.java).findViewById<View>(R.id.tv_dec))
         assertEquals("Your account is frozen", text(row(chat, FreezeStatusChangeMessage::class.java), R.id.rc_content_text))
+        // A tip whose action link names no colour still shows in its row.
+        push("ZL:LinkTipsMessage", """{"content":"Open your settings","links":[{"link":"{\"path\":\"x\"}","linkTitle":"settings","color":""}]}""")
+        assertEquals("Open your settings", text(row(chat, LinkTipsMessage::class.java), R.id.rc_content_text))
         val joined = row(chat, JoinTogetherMessage::class.java)
         assertEquals("Singing]", text(joined, R.id.tv_state))
         assertEquals(chat.getString(R.string.string_group_not_join_together), text(joined, R.id.tv_function_link))
