@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.ProfileEndpoints
 import com.md.im.transport.protocol.MdImBody
+import com.md.imlib.model.UserInfo
 import com.md.message.TextMessage
 import com.rallenia.obteto.R
 import com.rallenia.obteto.TestApp
@@ -18,6 +19,7 @@ import com.rallenia.obteto.common.utils.MMKVHelper
 import com.rallenia.obteto.im.service.GroupManagerService
 import com.rallenia.obteto.local.chat.ImHost.ME
 import com.rallenia.obteto.local.chat.ImHost.PEER
+import com.rallenia.obteto.local.chat.feature.mention.RongMentionManager
 import com.rallenia.obteto.local.chat.ui.SpaceChatActivity
 import com.rallenia.obteto.local.chat.ui.fragment.SpaceConversationFragment
 import com.rallenia.obteto.local.chat.ui.group.GroupCreateActivity
@@ -137,6 +139,16 @@ class GroupChatTest {
         }
         ImHost.im.sendGroupText(PEER, group.id, "hi all")
         TestApp.awaitUntil("the member's text shows", 20_000) { shownTexts(chat) == listOf("hello group", "hi all") }
+
+        // Two members mentioned, then the first mention deleted as a selection: the text mentions only the other.
+        val edit = chat.findViewById<EditText>(R.id.edit_btn)
+        edit.setText("hi ")
+        edit.setSelection(3)
+        listOf(PEER to "Peer", third to "Third").forEach { (id, name) -> RongMentionManager.getInstance().addMention(UserInfo(id, name, null)) }
+        edit.text.delete(3, "hi @Peer ".length)
+        tap(chat.findViewById(R.id.input_panel_send_btn))
+        val mentioned = TestApp.await(20_000) { ImHost.im.inbox(third).lastOrNull { it.gid == group.id && MdImBody.MsgText.parseFrom(it.body).content.trim() == "hi @Third" } }
+        assertEquals(listOf(third), MdImBody.AtControl.parseFrom(mentioned!!.atControl).atUidList)
 
         // The detail page renames the group through its name dialog, then closes (a group's change closes it).
         val detail = open(GroupDetailActivity::class.java, Intent().putExtra(GroupDetailActivity.INTENT_KEY_GROUP_ID, group.id))
