@@ -1,12 +1,15 @@
 package com.rallenia.obteto.local.chat.ui.soulmate
 
 import android.app.Application
+import android.content.Intent
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import backend.ProfileEndpoints
 import com.rallenia.obteto.R
 import com.rallenia.obteto.TestApp
 import com.rallenia.obteto.local.chat.ImHost
+import com.rallenia.obteto.local.chat.ImHost.ME
 import com.rallenia.obteto.local.chat.SoulmateHost
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -57,5 +60,30 @@ class SoulmateFriendMatchingTest {
         TestApp.idle(1_000)
         assertEquals(app.getString(R.string.cupid_answer_match_result_page_again_content), page.findViewById<TextView>(R.id.tv_empty)!!.text.toString())
         assertEquals("Answer again (2/3)", page.findViewById<TextView>(R.id.btn_hello)!!.text.toString())
+    }
+}
+
+/** Issue 49: a round with no friend left to suggest still leads, past the next button, to the end page. */
+@RunWith(RobolectricTestRunner::class)
+class SoulmateFriendMatchingNoSuggestionTest {
+
+    @Before
+    fun setUp() = SoulmateHost.start()
+
+    @After
+    fun tearDown() = ImHost.stop()
+
+    @Test
+    fun withNoSuggestionTheNextButtonShowsTheEndPage() {
+        ProfileEndpoints.followAs(ME, SoulmateHost.OTHER, "1")
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val open = Intent(app, SoulmateFriendMatchingActivity::class.java)
+            .putExtra("questionDate", LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE)).putExtra("questionRound", 1)
+        val page = ImHost.start(Robolectric.buildActivity(SoulmateFriendMatchingActivity::class.java, open))
+        TestApp.awaitUntil("the round's answer", 20_000) { page.findViewById<TextView>(R.id.title)!!.text.isNotEmpty() }
+
+        assertTrue(page.findViewById<TextView>(R.id.btn_next)!!.performClick())
+        TestApp.idle(1_000)
+        assertEquals(app.getString(R.string.cupid_answer_match_result_page_again_content), page.findViewById<TextView>(R.id.tv_empty)!!.text.toString())
     }
 }
