@@ -226,9 +226,10 @@ class MapTabLayout @JvmOverloads constructor(
     }
 
     fun initTab(list: Array<Pair<String, String>>) {
-        // Only the TextView list is cleared; inflated tab views already in the container stay, so
-        // calling this twice leaves the old tabs on screen next to the new ones.
+        // The TextView list and the container are both cleared, so calling this twice shows only
+        // the new tabs.
         tabTextMap.clear()
+        container?.removeAllViews()
         list.forEachIndexed { index, entry ->
             val view =
                 LayoutInflater.from(context).inflate(R.layout.layout_map_tab_indicator, container, false)
