@@ -122,7 +122,8 @@ internal class EmojiAdapter(
                 )
             )
         // The bitmap is decoded at 62 by 62 dp with no animation and handed to the holder's view
-        // in onResourceReady.
+        // in onResourceReady, only while the view is still tagged with this item's path.
+        holder.getView<ImageView>(R.id.active_view).setTag(R.id.active_view, item.thumbPath)
         GlideModule.withView(holder.getView(R.id.active_view))
             .loadBitmap(cdnDomain + item.thumbPath)
             .override(DensityUtil.dp2px(62f), DensityUtil.dp2px(62f))
@@ -132,7 +133,8 @@ internal class EmojiAdapter(
                     resource: Bitmap,
                     transition: Transition<in Bitmap>?
                 ) {
-                    holder.getView<ImageView>(R.id.active_view).setImageBitmap(resource)
+                    val activeView = holder.getView<ImageView>(R.id.active_view)
+                    if (activeView.getTag(R.id.active_view) == item.thumbPath) activeView.setImageBitmap(resource)
                 }
 
                 // Nothing is cleared when Glide releases the request, so the view keeps the last
