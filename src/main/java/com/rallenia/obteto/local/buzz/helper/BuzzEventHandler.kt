@@ -53,7 +53,7 @@ internal object BuzzEventHandler {
         if (body != null) {
             val buzzId = body.optString("content_id")
             val newCommentCount = body.optInt("new_comment_count")
-            val status = body.optBoolean("status")
+            val status = body.optInt("status") != 0
             BuzzRepo.updateCommentCount(buzzId, newCommentCount)
             result["comment_count"] = newCommentCount
             result["status"] = status
