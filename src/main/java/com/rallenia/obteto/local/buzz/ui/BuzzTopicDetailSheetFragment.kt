@@ -686,7 +686,7 @@ class BuzzTopicDetailSheetFragment : BottomSheetDialogFragment() {
                 buzzModel?.let {
                     adapter.remove(it)
                     if (adapter.data.size == 1 && isShowList) {
-                        adapter.data.add(BuzzModel().apply { itemLayoutType = 2 })
+                        adapter.addData(BuzzModel().apply { itemLayoutType = 2 })
                     }
                 }
             }
