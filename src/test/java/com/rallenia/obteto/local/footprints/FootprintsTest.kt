@@ -20,6 +20,7 @@ import com.rallenia.obteto.Backend
 import com.rallenia.obteto.TestApp
 import com.rallenia.obteto.R
 import com.rallenia.obteto.local.footprints.activity.ProfileFootprintsActivity
+import com.rallenia.obteto.local.footprints.fragment.ProfileFootprintsListContainerFragment
 import com.rallenia.obteto.local.footprints.fragment.ProfileFootprintsMapFragment
 import com.rallenia.obteto.local.googleMap.fragment.FootViewMarkerFragment
 import com.rallenia.obteto.local.helper.NavigatorManager
@@ -73,6 +74,19 @@ class FootprintsTest {
         TestApp.await(20_000) { true.takeIf { markers.childCount >= 2 } }
         // One marker view for each of the user's two check-ins; the other user's is not asked for.
         assertEquals(2, markers.childCount)
+    }
+
+    @Test
+    fun recreatedPageKeepsOneList() {
+        Backend.start()
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        TestApp.idle(1_000) // NavigatorManager drops a page opened within 500 ms of another
+        NavigatorManager.push(host, "allfootprints_page", mutableMapOf<String, Any>("userId" to "10002"))
+        val page = Robolectric.buildActivity(ProfileFootprintsActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        // As on a rotation: the fragment manager brings the list back by itself.
+        page.recreate()
+        TestApp.idle(100)
+        assertEquals(1, page.get().supportFragmentManager.fragments.filterIsInstance<ProfileFootprintsListContainerFragment>().size)
     }
 
     /** A map SDK delegate answering defaults; the visible region is the whole world, screen points are (0, 0). */
