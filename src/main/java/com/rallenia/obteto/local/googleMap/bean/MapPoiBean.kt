@@ -69,9 +69,9 @@ class MapPoiBean(
     }
 
     /**
-     * Equality compares hash codes only, against any type; a null other compares against 0.
+     * Equality compares the same joined string as hashCode, against MapPoiBean only.
      */
     override fun equals(other: Any?): Boolean {
-        return hashCode() == (other?.hashCode() ?: 0)
+        return other is MapPoiBean && poiSpaceId + lon + lat == other.poiSpaceId + other.lon + other.lat
     }
 }
