@@ -16,11 +16,10 @@ data class MyMarkerData(
     override fun getPosition(): LatLng = latLng
 
     /**
-     * Equality only compares hash codes of userId plus url, so latLng, angle and rotation are
-     * ignored and unequal ids can collide.
+     * Equality only compares userId and url, so latLng, angle and rotation are ignored.
      */
     override fun equals(other: Any?): Boolean {
-        return hashCode() == (other?.hashCode()?:0)
+        return other is MyMarkerData && userId == other.userId && url == other.url
     }
 
     override fun hashCode(): Int {
