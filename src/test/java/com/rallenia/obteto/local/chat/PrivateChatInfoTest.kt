@@ -48,7 +48,8 @@ class PrivateChatInfoTest {
 
         // The chat page's more button opens the chat info page for the peer.
         val chat = ImHost.openChat().requireActivity()
-        TestApp.idle()
+        // The more button's SafeClickListener drops a click in the clock's first 500 ms (its last click starts at 0).
+        TestApp.idle(500)
         shadowOf(chat).clearNextStartedActivities() // the launcher's home page, if it opened by now
         chat.findViewById<View>(R.id.ivRightIcon1).performClick()
         val open = shadowOf(chat).nextStartedActivity

@@ -219,6 +219,8 @@ class LoginTest {
         // The server moved the new user on from the gender phase: a later login goes on in the new-user scene.
         assertEquals(2, user.phase)
         UserInfoServiceManager.clearUserInfo()
+        // The router drops a page opened within 500 ms (wall clock) of the birthday page, as at the start.
+        Thread.sleep(500)
         assertEquals(UnityCommonContainerActivity::class.java.name, nextPage(logInWithCode("dan@example.com")))
         assertEquals(2, UserInfoServiceManager.getRegisterFlowBlockingPhaseValue())
     }
