@@ -5,6 +5,7 @@ import android.os.Looper
 import android.os.Message
 import java.io.File
 import java.io.IOException
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 import okhttp3.Call
@@ -65,7 +66,8 @@ class VideoDownload {
         }
     }
     var videoCacheListeners: CopyOnWriteArrayList<VideoCacheListener>? = null
-    private val requestCalls: HashMap<String, Call> by lazy { HashMap<String, Call>() }
+    // Shared by the network threads' callbacks and the callers, so it is a concurrent map.
+    private val requestCalls: ConcurrentHashMap<String, Call> by lazy { ConcurrentHashMap<String, Call>() }
 
     inner class CacheCallback(
         private val url: String,
@@ -75,7 +77,7 @@ class VideoDownload {
         private var lastUpdateTime = 0L
         override fun onFailure(call: Call, e: IOException) {
             progressListener?.invoke(0, 0L, false)
-            synchronized(requestCalls) { requestCalls.remove(url) }
+            requestCalls.remove(url)
         }
 
         override fun onResponse(call: Call, response: Response) {
@@ -123,7 +125,7 @@ class VideoDownload {
             } finally {
                 // Runs on every outcome, so a finished or failed url can be requested again and
                 // isDownloading can drop to false.
-                synchronized(requestCalls) { requestCalls.remove(url) }
+                requestCalls.remove(url)
                 response.body?.let { it.closeQuietly() }
             }
         }
@@ -153,7 +155,7 @@ class VideoDownload {
         }
 
         //这里有并发的进入的可能性，但是目前认为后续进入的不会很快到这里，避免了过多的添加同步锁的情况出现
-        if (synchronized(requestCalls) { requestCalls.get(url) } != null) {
+        if (requestCalls.get(url) != null) {
             LogUtil.e(TAG, "该条视频正在缓存中，请勿重复添加！")
             return
         }
@@ -163,7 +165,7 @@ class VideoDownload {
             .build()
 
         val call: Call = client.newCall(request)
-        synchronized(requestCalls) { requestCalls.put(url, call) }
+        requestCalls.put(url, call)
 
         // Each report goes both to the listeners, via the handler, and to the caller's callback,
         // which runs on the callback's own thread under a lock on this instance.
@@ -196,11 +198,11 @@ class VideoDownload {
     }
 
     fun isDownloading(): Boolean {
-        return synchronized(requestCalls) { requestCalls.size != 0 }
+        return requestCalls.size != 0
     }
 
     fun stop(url: String) {
-        val call: Call? = synchronized(requestCalls) { requestCalls.get(url) }
+        val call: Call? = requestCalls.get(url)
         if (call == null) {
             return
         }
@@ -208,13 +210,13 @@ class VideoDownload {
             call.cancel()
         }
         // Removal here also happens in the callback's finally block; removing twice is harmless.
-        synchronized(requestCalls) { requestCalls.remove(url) }
+        requestCalls.remove(url)
     }
 
     fun stopAll() {
         // Cancels every call on the client's dispatcher, including ones not tracked in
         // requestCalls.
         client.dispatcher.cancelAll()
-        synchronized(requestCalls) { requestCalls.clear() }
+        requestCalls.clear()
     }
 }
