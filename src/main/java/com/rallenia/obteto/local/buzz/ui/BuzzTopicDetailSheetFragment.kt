@@ -45,6 +45,7 @@ import com.rallenia.obteto.common.utils.setOnSafeClickListener
 import com.rallenia.obteto.common.widget.LoadingDialog
 import com.rallenia.obteto.databinding.FragmentBuzztopicDetailLayoutBinding
 import com.rallenia.obteto.extend.getDpToPx
+import com.rallenia.obteto.extend.withLifecycle
 import com.rallenia.obteto.local.analysis.BuzzAnalyticsHelper
 import com.rallenia.obteto.local.buzz.BuzzTopDetailViewModel
 import com.rallenia.obteto.local.buzz.adapter.BuzzFlowAdapter
@@ -265,9 +266,6 @@ class BuzzTopicDetailSheetFragment : BottomSheetDialogFragment() {
         super.onDestroyView()
         // Closes the loading dialog so it does not outlive the sheet's view.
         loadingDialog?.dismiss()
-        if (EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().unregister(this)
-        }
     }
 
     private val callback: BottomSheetCallback by lazy {
@@ -324,9 +322,8 @@ class BuzzTopicDetailSheetFragment : BottomSheetDialogFragment() {
         }
         analyticsHelper.setTopic(mTopicId , mTopicTitle)
         lifecycle.addObserver(analyticsHelper)
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this)
-        }
+        // On the bus while the sheet's view lives.
+        EventBus.getDefault().withLifecycle(viewLifecycleOwner.lifecycle, this)
         initView()
         initObserver()
         // initView must run before the observers can fire, because it assigns the lateinit
