@@ -131,11 +131,17 @@ class IMThumbnailPreviewFragment private constructor() : BaseFragment() {
     //endregion
 
     /**
+     * The item on screen: the pager's current page, or the one passed in while there is no pager.
+     */
+    private fun currentModel(): ThumbnailPreviewModel? =
+        if (isMultiPreview && ::adapter.isInitialized) adapter.currentDataList[viewPager.currentItem]
+        else arguments?.getParcelable(KEY_DATA)
+
+    /**
      * Action Sheet Dialog。
      */
     private fun showChooseDialog() {
-        val model = if (isMultiPreview && ::adapter.isInitialized) adapter.currentDataList[viewPager.currentItem]
-        else arguments?.getParcelable<ThumbnailPreviewModel>(KEY_DATA)
+        val model = currentModel()
 
         val supportFragmentManager = this.activity?.supportFragmentManager
         val actionSheetDialog: ActionSheetDialog? =
@@ -170,12 +176,7 @@ class IMThumbnailPreviewFragment private constructor() : BaseFragment() {
 
     //region Owner's Methods
     override fun onBackPressed(): Boolean {
-        val model =
-            if (isMultiPreview && ::adapter.isInitialized) {
-                adapter.currentDataList[viewPager.currentItem]
-            } else {
-                arguments?.getParcelable<ThumbnailPreviewModel>(KEY_DATA)
-            }
+        val model = currentModel()
         // Tells listeners which item was on screen when closing, or "0" when there is none.
         EventBus.getDefault().post(PreviewPageFinishEvent(model?.id ?: "0"))
         return super.onBackPressed()
@@ -723,11 +724,7 @@ class IMThumbnailPreviewFragment private constructor() : BaseFragment() {
         // If the original is not local, it is fetched first and saved from the reply. The save is
         // posted to the main looper so the permission request runs there, whichever thread
         // replies.
-        val model = if (isMultiPreview && ::adapter.isInitialized) {
-            adapter.currentDataList[viewPager.currentItem]
-        } else {
-            arguments?.getParcelable<ThumbnailPreviewModel>(KEY_DATA)
-        }
+        val model = currentModel()
         model?.let {
             if (!isFileExist(it.originImage)) {
                 thumbnailPreviewInterface?.requestOriginalImage(it) { originModel ->
