@@ -155,11 +155,8 @@ class UserListViewModel(application: Application) : AndroidViewModel(application
 
     // Item kinds: 0 = section title, 1 = user row, 2 = list footer
     fun fetchUserList(refresh: Boolean) {
-        var requestNp = np
-        if (refresh) {
-            // -1 asks for the first page. Later calls send the cursor from the previous response.
-            requestNp = -1L
-        }
+        // -1 asks for the first page. Later calls send the cursor from the previous response.
+        val requestNp = if (refresh) -1L else np
         viewModelScope.launch {
             val pair = LiveNetRequestManager.requestOnlineUsers(
                 ApiRoomOnlineUsers.Request.newBuilder()
