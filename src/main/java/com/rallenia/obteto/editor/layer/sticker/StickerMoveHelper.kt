@@ -121,8 +121,9 @@ class StickerMoveHelper(
                     view?.addScale(newDist / spacing * scale)
 
                     // Rotate processing
-                    rotation = rotation + getDegree(event) - degree
-                    degree = getDegree(event)
+                    val newDegree = getDegree(event)
+                    rotation = rotation + newDegree - degree
+                    degree = newDegree
                     // Only one turn is removed, so the value stays roughly within ±360.
                     if (rotation > 360) {
                         rotation -= 360
