@@ -23,6 +23,8 @@ import com.rallenia.obteto.local.googleMap.util.MapWrapper
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -227,10 +229,9 @@ abstract class ANoClusterMarker<T : IMultiMarkerBean> constructor(
 
 
     /**
-     * The Glide get call blocks the calling thread, and the continuation is never resumed in the
-     * shown code.
+     * The Glide get call blocks, so it runs on the IO dispatcher and its bitmap is returned.
      */
-    suspend fun loadImageBitmap(url: String): Bitmap = suspendCoroutine {
+    suspend fun loadImageBitmap(url: String): Bitmap = withContext(Dispatchers.IO) {
         Glide.with(MainApp.instance)
             .asBitmap()
             .load(url)
@@ -380,7 +381,7 @@ abstract class ANoClusterMarker<T : IMultiMarkerBean> constructor(
             iconGenerator.setContentView(contentView)
         }
         lifecycle.getLifecycleScope().launch {
-            markerCollection.markers.forEach { marker ->
+            markerCollection.markers.toList().forEach { marker ->
                 val isContain = filterMarker(marker, oldBean)
                 if (!isContain) return@forEach
                 // A removed marker ends the whole launch rather than just this iteration, so later
