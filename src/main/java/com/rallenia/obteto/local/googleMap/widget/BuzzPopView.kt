@@ -289,7 +289,7 @@ class BuzzPopView @JvmOverloads constructor(
             // too, matching the height trimmed from contentHeight in onMeasure.
             val _gap = topInset + DensityUtil.dp2px(8) + bottomInset
             expandedOffset = _gap
-            this.state = state
+            if (state != BottomSheetBehavior.STATE_DRAGGING && state != BottomSheetBehavior.STATE_SETTLING) this.state = state
         }
         // Clearing isPending marks the detail card as dismissed, so onStateChanged reports isUp
         // again and expandSheet goes back to ignoring unforced calls.
