@@ -70,7 +70,7 @@ object RemoteImageUrlHelper {
 		val newUrl = url.replace("\\?$name=[^&]*&?".toRegex(), "?")
 		// Handles later pairs together with their leading "&". For example, "x?y=2&t=1" with name
 		// t becomes "x?y=2".
-		return newUrl.replace("&?$name=[^&]*".toRegex(), "")
+		return newUrl.replace("(&|(?<=\\?))$name=[^&]*".toRegex(), "")
 	}
 
 	/**
