@@ -150,9 +150,9 @@ object WhatsUpCaCheHelper {
             return 0
         }
         if (countMap.containsKey(senderUserId)) {
-            // Times are put in as Long, so this Int cast can fail for large values, while
-            // getLastReceiveTimeForGroup reads them as Number.
-            return countMap[senderUserId] as Int
+            // Times are put in as Long and read here as Number, as getLastReceiveTimeForGroup
+            // does, then narrowed to the Int return type.
+            return (countMap[senderUserId] as Number).toInt()
         }
         return 0
     }
