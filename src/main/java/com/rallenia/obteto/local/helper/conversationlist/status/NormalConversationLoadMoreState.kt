@@ -51,7 +51,11 @@ class NormalConversationLoadMoreState(
                 }
 
                 override fun onError(e: ICoreEnum.CoreErrorCode?) {
-
+                    // A failed query returns to normal state without marking the end, so a later
+                    // load-more can retry.
+                    ConversationListHandlerUtils.runOnDataThread {
+                        stateContext.enterNormalState()
+                    }
                 }
 
             }
