@@ -88,7 +88,21 @@ open class EmptyChatListItemViewHolder(itemView: View) : ChatListItemViewHolder(
             networkChangeHelper.register(itemView.context, networkChangeListener)
             registered = true
         }
-        itemView.context?.let { networkChangeHelper.unregister(it) }
+        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                if (isHomePage() && !registered) {
+                    networkChangeHelper.register(v.context, networkChangeListener)
+                    registered = true
+                }
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                if (registered) {
+                    networkChangeHelper.unregister(v.context)
+                    registered = false
+                }
+            }
+        })
     }
 
     override fun bindData(item: ImConversationsBean) {
@@ -137,9 +151,19 @@ open class EmptyChatListItemViewHolder(itemView: View) : ChatListItemViewHolder(
         }
 
         // A negative size means the layout had not been measured yet, so sizing is tried again
-        // through another posted pass.
+        // once the empty layout has been laid out.
         if (lottieView.layoutParams.height < 0 || lottieView.layoutParams.width < 0) {
-            updateEmptyState(friendCount)
+            if (!chatEmptyLayout.isLaidOut) {
+                chatEmptyLayout.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+                    override fun onLayoutChange(
+                        v: View, left: Int, top: Int, right: Int, bottom: Int,
+                        oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int
+                    ) {
+                        v.removeOnLayoutChangeListener(this)
+                        updateEmptyState(friendCount)
+                    }
+                })
+            }
         } else {
             lottieView.requestLayout()
             lottieView.setAnimation(LottiePathUtil.getAnimationPath("chat_default/data.json"))
