@@ -59,7 +59,7 @@ class ShowOffActivityTask : DialogTask {
                     val topActivity = AppStateObservable.topActivity
                     if (topActivity is FragmentActivity) {
                         // If the activity is not a FragmentActivity, or is finishing or destroyed,
-                        // the continuation is never resumed here.
+                        // the continuation is resumed with false.
                         if (!topActivity.isFinishing && !topActivity.isDestroyed) {
                             // Showing after onSaveInstanceState would throw IllegalStateException,
                             // so the dialog is skipped instead.
@@ -71,7 +71,11 @@ class ShowOffActivityTask : DialogTask {
                                 // screen.
                                 DialogEndTask.needShow = false
                             }
+                        } else {
+                            continuation.resume(false)
                         }
+                    } else {
+                        continuation.resume(false)
                     }
                 }
             }
