@@ -33,6 +33,7 @@ class AskItemView : LinearLayout {
      * use currentAskIndex + 1, so index 2 shows as "3/N".
      */
     private var currentAskIndex: Int = 0
+    private var titleTwoShown: Boolean = true
     var viewModel: UserAskLabelModel? = null
 
     constructor(context: Context) : super(context) {
@@ -141,10 +142,10 @@ class AskItemView : LinearLayout {
         // Two title views take turns. One slides out while the other slides in with the new
         // question text, so both must be visible before animating.
         val (exitView, comingView) = when (askTypeAnim) {
-            1 -> askItemTitleTwo to askItemTitle
-            2 -> askItemTitle to askItemTitleTwo
+            1, 2 -> if (titleTwoShown) askItemTitleTwo to askItemTitle else askItemTitle to askItemTitleTwo
             else -> askItemTitle to askItemTitleTwo
         }
+        titleTwoShown = comingView === askItemTitleTwo
 
         exitView?.visibility = VISIBLE
         comingView?.visibility = VISIBLE
