@@ -321,6 +321,7 @@ class SuperBonAvatarLayout : FrameLayout {
     fun setDate(url: String?) {
         // This path adds one view with gravity and does not go through seatPositions.
         removeAllViews()
+        seatPositions = null
 
         loadBackground(url)
 
