@@ -43,9 +43,11 @@ class BindPhoneFragment : SubpageFragment(R.layout.fragment_bind_phone) {
 
         val topBar = rootView.findViewById<SubpageTopBar>(R.id.subpage_top_bar)
         topBar.setTitleText(R.string.settings_setting_linkephone_top_title)
-        // Added on every onViewCreated call with the same tag and instance.
-        childFragmentManager.beginTransaction()
-            .add(R.id.view_fragment, phoneNumberCodeLoginFragment, fragmentTag).commit()
+        // Added only when no child is already registered under the tag.
+        if (childFragmentManager.findFragmentByTag(fragmentTag) == null) {
+            childFragmentManager.beginTransaction()
+                .add(R.id.view_fragment, phoneNumberCodeLoginFragment, fragmentTag).commit()
+        }
 
         rootView.findViewById<View>(R.id.cl_whynotreceive)
             .setOnClickListener { it: View? ->
