@@ -311,8 +311,8 @@ class CodeLoginFragment : BaseFragment() {
     }
 
     /**
-     * The children are created with this fragment and added once in onCreateView, so
-     * changeTabByPosition can hide and show these same instances.
+     * The children are created with this fragment and added once in onCreateView, or replaced there
+     * by the restored instances, so changeTabByPosition can hide and show these same instances.
      */
     private var mailCodeLoginFragment = MailCodeLoginFragment();
     private var phoneNumberCodeLoginFragment = PhoneNumberCodeLoginFragment();
@@ -327,14 +327,26 @@ class CodeLoginFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         val codeLoginFragment = inflater.inflate(R.layout.fragment_code_login, container, false)
-        this.childFragmentManager.beginTransaction()
-            .add(
+        val transaction = this.childFragmentManager.beginTransaction()
+        val restoredPhone = this.childFragmentManager
+            .findFragmentByTag("phoneNumberCodeLoginFragment") as? PhoneNumberCodeLoginFragment
+        if (restoredPhone != null) {
+            phoneNumberCodeLoginFragment = restoredPhone
+        } else {
+            transaction.add(
                 R.id.view_two,
                 phoneNumberCodeLoginFragment,
                 "phoneNumberCodeLoginFragment"
             )
-            .add(R.id.view_two, mailCodeLoginFragment, "mailCodeLoginFragment")
-            .commit();
+        }
+        val restoredMail = this.childFragmentManager
+            .findFragmentByTag("mailCodeLoginFragment") as? MailCodeLoginFragment
+        if (restoredMail != null) {
+            mailCodeLoginFragment = restoredMail
+        } else {
+            transaction.add(R.id.view_two, mailCodeLoginFragment, "mailCodeLoginFragment")
+        }
+        transaction.commit();
 
         clickTrackView =
             ClickTrackView.bindRooViewClickTrack(codeLoginFragment, "PagePinLogin")
