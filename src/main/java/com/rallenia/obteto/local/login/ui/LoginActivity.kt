@@ -30,15 +30,19 @@ class LoginActivity : BaseActivity() {
         HomeDialogStrategy.handleDialogInterceptor()
 
         var loginType = intent.getStringExtra("login_type") ?: ""
-        // Both fragments are added on every create, so each is attached once and later only shown
-        // or hidden, never replaced.
+        // Each fragment is added only when the manager has not restored it, so each is attached once
+        // and later only shown or hidden, never replaced.
         supportFragmentManager.beginTransaction().run {
-            add(R.id.fragment_container, codeLoginFragment, "code")
-            add(R.id.fragment_container, passwordLoginFragment, "passcode")
+            val restoredCode = supportFragmentManager.findFragmentByTag("code")
+            if (restoredCode == null) add(R.id.fragment_container, codeLoginFragment, "code")
+            else fragmentMap["code"] = restoredCode
+            val restoredPasscode = supportFragmentManager.findFragmentByTag("passcode")
+            if (restoredPasscode == null) add(R.id.fragment_container, passwordLoginFragment, "passcode")
+            else fragmentMap["passcode"] = restoredPasscode
 
             commit()
         }
-        currentFragment = passwordLoginFragment
+        currentFragment = fragmentMap["passcode"]
         // A missing or empty "login_type" extra falls back to the password tab.
         if (loginType.isEmpty()) loginType = "passcode"
         changeFragment(loginType)
