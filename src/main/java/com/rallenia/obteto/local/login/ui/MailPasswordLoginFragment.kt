@@ -194,9 +194,11 @@ class MailPasswordLoginFragment : BaseFragment(), LoginInterface {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Registered here and unregistered only in onDestroy, so a view recreated on the same
-        // instance would register again.
-        EventBus.getDefault().register(this)
+        // Registered here and unregistered only in onDestroy, so registration is skipped when a
+        // view recreated on the same instance finds it already registered.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         initView()
     }
 
