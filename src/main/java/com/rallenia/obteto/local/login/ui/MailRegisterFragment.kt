@@ -329,9 +329,9 @@ class MailRegisterFragment : BaseFragment(), IRegister, TextWatcher {
             s.setSpan(colorSpan, index, index + email.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             tvSendToMobileTip.text = s
 
-            // With no network the button stays disabled until another observer or the countdown
-            // re-enables it.
+            // With no network no request is sent, so the button is re-enabled here.
             if (!NetworkUtils.isNetworkAvailable(requireContext())) {
+                btnGetVerificationCode.isEnabled = true
                 AppCompatToast.instance.showMsg(
                     requireContext(),
                     R.string.global_toast_network_popup_error,
