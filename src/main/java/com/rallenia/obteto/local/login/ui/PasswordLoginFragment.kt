@@ -70,8 +70,8 @@ class PasswordLoginFragment : BaseFragment() {
         }
     }
     init {
-        // The child fragments are built with this fragment, so hide/show always works on the same
-        // two instances that onCreateView adds.
+        // The child fragments are built with this fragment; onCreateView adds them, or swaps in the
+        // instances already held by the child fragment manager, so hide/show works on those.
         mailPasswordLoginFragment = MailPasswordLoginFragment()
         phoneNumberPasswordLoginFragment = PhoneNumberPasswordLoginFragment()
     }
@@ -267,10 +267,20 @@ class PasswordLoginFragment : BaseFragment() {
         val view =  inflater.inflate(R.layout.fragment_password_login, container , false)
         // Both children are added once into the same container and then switched with hide/show in
         // changeFragment, so each keeps its typed input when the tab changes.
-        childFragmentManager.beginTransaction()
-            .add(R.id.view_two, mailPasswordLoginFragment, "mailPasswordLoginFragment")
-            .add(R.id.view_two, phoneNumberPasswordLoginFragment, "phoneNumberPasswordLoginFragment")
-            .commit()
+        val transaction = childFragmentManager.beginTransaction()
+        val restoredMail = childFragmentManager.findFragmentByTag("mailPasswordLoginFragment") as? MailPasswordLoginFragment
+        if (restoredMail != null) {
+            mailPasswordLoginFragment = restoredMail
+        } else {
+            transaction.add(R.id.view_two, mailPasswordLoginFragment, "mailPasswordLoginFragment")
+        }
+        val restoredPhone = childFragmentManager.findFragmentByTag("phoneNumberPasswordLoginFragment") as? PhoneNumberPasswordLoginFragment
+        if (restoredPhone != null) {
+            phoneNumberPasswordLoginFragment = restoredPhone
+        } else {
+            transaction.add(R.id.view_two, phoneNumberPasswordLoginFragment, "phoneNumberPasswordLoginFragment")
+        }
+        transaction.commit()
         // The root returned is the click-track wrapper around the inflated layout, not the layout
         // itself.
         clickTrackView =  ClickTrackView.bindRooViewClickTrack(view,"PagePasswordLogin")
