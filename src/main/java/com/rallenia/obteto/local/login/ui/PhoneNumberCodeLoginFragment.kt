@@ -303,9 +303,11 @@ class PhoneNumberCodeLoginFragment: BaseFragment(), LoginInterface {
             areaDialogShow()
         }
 
-        // Runs after the arguments were applied, so a saved account overwrites a number passed in
-        // as mobile_number.
-        autoFillAccount(LoginMemoryHelper.account)
+        // Runs after the arguments were applied; a saved account fills in only when no number was
+        // passed in as mobile_number.
+        if (mobileNumber.isNullOrEmpty()) {
+            autoFillAccount(LoginMemoryHelper.account)
+        }
     }
     private fun autoFillAccount(record: LoginRecord?) {
         // This reads this fragment's own arguments, while initView reads the parent's.
