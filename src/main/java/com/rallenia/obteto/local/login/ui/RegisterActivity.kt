@@ -14,10 +14,10 @@ class RegisterActivity : BaseActivity() {
     private lateinit var clickTrackView: ClickTrackView
     private var currentFragment: IRegister? = null
     private val mailRegisterFragment: MailRegisterFragment by lazy {
-        MailRegisterFragment()
+        supportFragmentManager.findFragmentByTag("mail_register") as? MailRegisterFragment ?: MailRegisterFragment()
     }
     private val phoneNumberRegisterFragment: PhoneNumberRegisterFragment by lazy {
-        PhoneNumberRegisterFragment()
+        supportFragmentManager.findFragmentByTag("phone_register") as? PhoneNumberRegisterFragment ?: PhoneNumberRegisterFragment()
     }
 
     private var isFirstTab: Boolean = true
@@ -47,10 +47,12 @@ class RegisterActivity : BaseActivity() {
      */
     private fun addFragment(supportPhoneRegister: Boolean) {
         supportFragmentManager.beginTransaction()
-            .add(R.id.fragment_container, mailRegisterFragment)
             .apply {
-                if (supportPhoneRegister) {
-                    this.add(R.id.fragment_container, phoneNumberRegisterFragment)
+                if (!mailRegisterFragment.isAdded) {
+                    this.add(R.id.fragment_container, mailRegisterFragment, "mail_register")
+                }
+                if (supportPhoneRegister && !phoneNumberRegisterFragment.isAdded) {
+                    this.add(R.id.fragment_container, phoneNumberRegisterFragment, "phone_register")
                 }
             }.commitAllowingStateLoss()
         val stringExtra = intent.getStringExtra("throw_way")
