@@ -72,7 +72,7 @@ open class RequireCodeViewModel : ViewModel() {
         ) {
             val localMobile = mobile.substring(1)
             requestData["mobile"] = localMobile
-        } else if (mobile != null) {
+        } else if (!mobile.isNullOrEmpty()) {
             requestData["mobile"] = mobile
         } else if (email != null) {
             requestData["email"] = email
