@@ -115,7 +115,7 @@ class HomeViewModel: ViewModel() {
             } else {
                 val qupidAlarmInterval = requestQupidConfig()
                 //QUPID进入的时间
-                val qupidInMillisecond = MMKVHelper.getValue<Int>(MMKV_KEY_QUPID_IN_TIME, -1).toLong()
+                val qupidInMillisecond = MMKVHelper.getValue<Long>(MMKV_KEY_QUPID_IN_TIME, -1L)
                 // X_DAY is posted only when the interval is positive, a start time was saved, and
                 // more time than the interval has passed by the service clock. A -1 interval
                 // (failed request), a 0 interval (missing "time") or a -1 saved time (no key) all
