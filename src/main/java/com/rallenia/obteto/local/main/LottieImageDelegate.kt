@@ -7,8 +7,8 @@ import com.airbnb.lottie.LottieImageAsset
 
 class LottieImageDelegate (private val snapshot: String,private val fragment: MainHomeFragment) : ImageAssetDelegate {
     val lowMemoryOptions = BitmapFactory.Options().apply {
-        // ALPHA_8 keeps only the alpha channel, saving memory for these frames.
-        inPreferredConfig = Bitmap.Config.ALPHA_8
+        // Keeps colour and alpha; since KitKat the decoder gives ARGB_8888 for ARGB_4444.
+        inPreferredConfig = Bitmap.Config.ARGB_4444
     }
 
     override fun fetchBitmap(asset: LottieImageAsset): Bitmap? {
