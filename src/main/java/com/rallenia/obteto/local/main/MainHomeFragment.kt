@@ -680,11 +680,10 @@ class MainHomeFragment : BaseBindFragment<FragmentTabHomeNewBinding>(), View.OnC
                             flipperHintBinding.ivLocationProfile1,
                             flipperHintBinding.ivLocationProfile2,
                         )
-                    // Only three avatar slots exist. Profiles beyond three would index past this
-                    // array.
+                    // Only three avatar slots exist. Profiles beyond three are not shown.
                     list.forEach { it.visibility = View.GONE }
 
-                    val length = profiles.length()
+                    val length = minOf(profiles.length(), list.size)
                     val last = length - 1
                     for (i in 0 until length) {
                         val url = profiles.optString(i)
