@@ -99,7 +99,7 @@ class MainTabManager private constructor(
 
         // 3D 场景切换 Tab，完成后回调
         val beforeOperate = fragments[currentTab]!!
-        val afterOperate = fragments[tabName]!!
+        val afterOperate = fragments[tabName] ?: return false
         SceneOperateV2.onChangeTab(activity as BaseActivity, beforeOperate, afterOperate, object : IOperateCallback {
             override fun invoke() {
                 if (fragmentManager.isStateSaved()) return
