@@ -130,9 +130,8 @@ class MainGameRoomItemProvider(
 
         roomUsers.forEachIndexed { index, roomUser ->
             val headerImageUrl = roomUser.icon
-            // Only three avatar views exist; more than three room users throws here, since index
-            // reaches 3.
-            val ivAvatar = avatarImages[index]
+            // Only three avatar views exist; room users beyond the third are not shown.
+            val ivAvatar = avatarImages.getOrNull(index) ?: return@forEachIndexed
             // Clears the recycled bitmap so the previous item's avatar is not shown while Glide
             // loads.
             ivAvatar.setImageBitmap(null)
