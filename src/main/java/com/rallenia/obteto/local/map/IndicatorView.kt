@@ -76,7 +76,8 @@ class IndicatorView @JvmOverloads constructor(
 
     fun selectPage(position: Int) {
         // Positions are taken modulo the dot count, so a pager with more pages than dots still
-        // maps on; e.g. 3 dots, page 7 selects dot 1. With an empty list this divides by zero.
+        // maps on; e.g. 3 dots, page 7 selects dot 1. With an empty list nothing is selected.
+        if (imageList.isEmpty()) return
         val currentPosition = position % imageList.size
         val lastPosition = this.currentPosition % imageList.size
         imageList.getOrNull(lastPosition)?.setImageResource(normalDrawable)
