@@ -250,6 +250,7 @@ class PermissionStreamActivity : BaseActivity() {
                 // If battery optimisation is already ignored, the location-done page is skipped
                 // and the flow goes straight to the final page.
                 if (PermissionUtils.isIgnoreingBatteryOptimizations(this)) {
+                    PublishWorkManager.runLocationServer(this)
                     switchState(STATE_ALL_DONE)
 
                 } else {
