@@ -528,7 +528,7 @@ class FieldChatFragment : BaseBindFragment<FragmentFieldChatBinding>(), Keyboard
             scrollToBottom()
             boardCloseIcon
         }
-        chatListShowing = !chatListShowing
+        chatListShowing = viewBind.srlChat.visibility == View.VISIBLE
         viewBind.ivChatListIcon.setImageResource(chatListOpenIcon)
     }
 
@@ -872,12 +872,18 @@ class FieldChatFragment : BaseBindFragment<FragmentFieldChatBinding>(), Keyboard
         }
     }
     /**
-     * While the keyboard or the emoji board is open, back only dismisses the keyboard and consumes
-     * the event.
+     * While the keyboard or the emoji board is open, back only dismisses the keyboard, or else the
+     * board, and consumes the event.
      */
     override fun onBackEvent(): Boolean {
         if (keyboardPopup || emojiBoardShowing) {
-            InputUtil.hideSoftInput(viewBind.etFloating)
+            if (keyboardPopup) {
+                InputUtil.hideSoftInput(viewBind.etFloating)
+            } else {
+                closeUnityEmojiBoard()
+                callCloseEmojiBoard()
+                if (chatListKeyboardShowing) showChatList()
+            }
             return true
         }
         viewModel.onBackEvent()
