@@ -398,9 +398,14 @@ class LocationZapService private constructor() : ZapService() {
                         resolveFailed("Location service is off", resolver, -2)
                         return
                     }
-                    // The cast throws if the top activity is not a FragmentActivity, unlike
-                    // requestLocation, which checks and fails the resolver instead.
-                    BLocationManager.requestLocation(getTopActivity() as FragmentActivity) { location ->
+                    // Like requestLocation, this fails the resolver if the top activity is not a
+                    // FragmentActivity.
+                    val topActivity = getTopActivity()
+                    if (topActivity !is FragmentActivity) {
+                        resolveFailed("no activity error", resolver)
+                        return
+                    }
+                    BLocationManager.requestLocation(topActivity) { location ->
                         if (location == null) {
                             resolveFailed("no location error ", resolver)
                             return@requestLocation
