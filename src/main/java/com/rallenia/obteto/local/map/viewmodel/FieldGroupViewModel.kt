@@ -322,6 +322,11 @@ class FieldGroupViewModel : ViewModel() {
                             }
                         }
                     }
+
+                    override fun onError(e: IMClient.ErrorCode) {
+                        MDLog.d(TAG, "loadChatList error targetId $targetId")
+                        isLoadingChatList = false
+                    }
                 }
             // A time of 0 anchors the first page. Up to defaultCount (10) messages are fetched in
             // the FRONT direction.
@@ -472,18 +477,17 @@ class FieldGroupViewModel : ViewModel() {
 
 
     /**
-     * Scans from the newest entry and returns the index just before the first entry whose
-     * receiveTime is less than or equal to the given time, clamped at 0. For times [50, 40, 30]
-     * and 35, the match is at index 2, so it returns 1. It returns 0 when nothing matches or the
-     * list is empty.
+     * Scans from the newest entry and returns the index of the first entry whose receiveTime is
+     * less than or equal to the given time. For times [50, 40, 30] and 35, the match is at index
+     * 2, so it returns 2. It returns the list size when nothing matches or the list is empty.
      */
     fun findPosition(receiveTime: Long): Int {
         for (i in 0 until dataList.size) {
             if (dataList[i].receiveTime <= receiveTime) {
-                return max(0,i-1)
+                return i
             }
         }
-        return 0
+        return dataList.size
     }
 
     /**
@@ -497,6 +501,7 @@ class FieldGroupViewModel : ViewModel() {
         val conversationId = fieldGroupBean?.conversationId ?: ""
         if (targetId != conversationId) {
             targetId = conversationId
+            hasLoadChatListSuccess = false
             dataList.clear()
             errorMessage.clear()
         }
