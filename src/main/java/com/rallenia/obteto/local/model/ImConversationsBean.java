@@ -230,12 +230,12 @@ public class ImConversationsBean implements Parcelable, MultiItemEntity {
         this.avatarColor=in.readString();
         this.relationship=in.readString();
         this.buzId=in.readString();
-        // Pairs with the writeArray call in writeToParcel. Both sides must change together.
+        // Pairs with the writeList call in writeToParcel. Both sides must change together.
         this.avatars= in.readArrayList(ArrayList.class.getClassLoader());
         this.tuasConversationId = in.readString();
         this.creatorUserid = in.readString();
         this.gid = in.readString();
-        this.effectStack = in.readArrayList(ArrayList.class.getClassLoader());
+        this.effectStack = in.readArrayList(Effect.class.getClassLoader());
         this.freezeSkillLeftNum = in.readInt();
     }
 
@@ -721,13 +721,13 @@ public class ImConversationsBean implements Parcelable, MultiItemEntity {
         dest.writeString(this.relationship);
         dest.writeString(this.buzId);
 
-        // Written as a one-element Object array holding the list, which is what the constructor
+        // Written with writeList, which is what the constructor
         // reads back with readArrayList.
-        dest.writeArray(new List[]{this.avatars});
+        dest.writeList(this.avatars);
         dest.writeString(this.tuasConversationId);
         dest.writeString(this.creatorUserid);
         dest.writeString(this.gid);
-        dest.writeArray(new List[]{this.effectStack});
+        dest.writeList(this.effectStack);
         dest.writeInt(this.freezeSkillLeftNum);
     }
 
