@@ -12,8 +12,8 @@ data class CheckVersionUpdateBean(
     @SerializedName("upgrade_show_type") var upgradeShowType: Int,
     @SerializedName("latest_version") val latestVersion: String,
     @SerializedName("update_content") var updateContent: String,
-    @SerializedName("update_title") var updateImageUrl: String,
-    @SerializedName("update_image_url") var updateTitle: String,
+    @SerializedName("update_image_url") var updateImageUrl: String,
+    @SerializedName("update_title") var updateTitle: String,
     @SerializedName("update_url") var updateUrl: String,
     @SerializedName("activity_info") var activityInfo: CheckVersionUpdateActivityInfo?,
     @SerializedName("user_agreement_info") var userAgreementInfo: CheckVersionUpdateAgreementInfo?
