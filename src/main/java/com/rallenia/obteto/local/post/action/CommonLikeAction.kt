@@ -26,7 +26,7 @@ object CommonLikeAction {
         obj.put("createTime", time)
         XEventService.postEvent(
             XBaseEvent(
-                " kContentAddNewCommentSuccessNotification",
+                "kContentAddNewCommentSuccessNotification",
                 obj.toString()
             )
         )
