@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.google.gson.reflect.TypeToken
@@ -148,7 +149,7 @@ class MediaContentDetailActivity : BaseActivity() {
     private val currentFragment: MediaContentDetailFragment?
         get() {
             // ViewPager2's FragmentStateAdapter tags each page fragment "f" plus its item id, and
-            // the default item id is the position, so this finds the fragment on the current page
+            // the adapter gives each page's bean its own item id, so this finds the fragment on the current page
             // or null if it has not been created yet.
             val tag = "f" + adapter.getItemId(currentPosition)
             val findFragmentByTag = supportFragmentManager.findFragmentByTag(tag)
@@ -371,6 +372,15 @@ class MediaContentDetailActivity : BaseActivity() {
 
         override fun getItemCount(): Int {
             return dataList.size
+        }
+
+        override fun getItemId(position: Int): Long {
+            val item = dataList.getOrNull(position) ?: return RecyclerView.NO_ID
+            return System.identityHashCode(item).toLong()
+        }
+
+        override fun containsItem(itemId: Long): Boolean {
+            return dataList.any { System.identityHashCode(it).toLong() == itemId }
         }
 
         fun removeItem(item: ContentMediaBean) {
