@@ -321,6 +321,8 @@ class SingleContentDetailActivity : BaseActivity() {
         commentLikeViewModel.likeTotalCount = mDetailBean?.likeCount?.toInt() ?: 0
         commentLikeViewModel.commentTotalCount = mDetailBean?.commentCount?.toInt() ?: 0
         commentLikeViewModel.likeFlag = mDetailBean?.likeFlag ?: false
+        commentTotalLiveData.value = commentLikeViewModel.commentTotalCount
+        liveTotalLiveData.value = commentLikeViewModel.likeTotalCount
         pageAdapter = CommentLikePageAdapter(this, onCommentSendListener, null)
         // A limit of 2 keeps both the comment and the like page alive, so switching tabs does not
         // rebuild them.
@@ -386,6 +388,8 @@ class SingleContentDetailActivity : BaseActivity() {
         commentLikeViewModel.likeTotalCount = mPoiDetailBean?.likeNum ?: 0
         commentLikeViewModel.commentTotalCount = mPoiDetailBean?.commentsNum ?: 0
         commentLikeViewModel.likeFlag = mPoiDetailBean?.likeFlag ?: false
+        commentTotalLiveData.value = commentLikeViewModel.commentTotalCount
+        liveTotalLiveData.value = commentLikeViewModel.likeTotalCount
 
         // No send listener is passed for POI posts, unlike the regular detail page, which passes
         // onCommentSendListener.
