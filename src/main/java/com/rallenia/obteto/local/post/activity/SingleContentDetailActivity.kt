@@ -766,7 +766,7 @@ class SingleContentDetailActivity : BaseActivity() {
                     val live = LiveBean().apply { this.userid = UserInfoServiceManager.userId }
                     pageAdapter?.let {
                         statusItem.likeFlag = false
-                        it.getLiveFragment().removeLike(live)
+                        it.getLiveFragment()?.removeLike(live)
                     }
                 } else {
                     val live = LiveBean().apply {
@@ -779,7 +779,7 @@ class SingleContentDetailActivity : BaseActivity() {
                     }
                     pageAdapter?.let {
                         statusItem.likeFlag = true
-                        it.getLiveFragment().addLike(live)
+                        it.getLiveFragment()?.addLike(live)
                     }
                 }
                 isUserUpdateLike = true

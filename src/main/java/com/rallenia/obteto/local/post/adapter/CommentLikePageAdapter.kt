@@ -52,14 +52,14 @@ class CommentLikePageAdapter(
      */
     override fun getItemCount() = 2
 
-    fun getCommentFragment(): CommentFragment {
-        // Assumes page 0 was created first; before any createFragment call this throws
-        // IndexOutOfBoundsException, and if page 1 is created first the cast fails.
-        return fragments[0] as CommentFragment
+    fun getCommentFragment(): CommentFragment? {
+        // Returns the most recently created comment page, whatever the creation order, or null
+        // if page 0 has not been created yet.
+        return fragments.filterIsInstance<CommentFragment>().lastOrNull()
     }
 
-    fun getLiveFragment(): LikeFragment {
-        return fragments[1] as LikeFragment
+    fun getLiveFragment(): LikeFragment? {
+        return fragments.filterIsInstance<LikeFragment>().lastOrNull()
     }
 
 }
