@@ -620,12 +620,12 @@ class ContentStreamAdapter(
     }
 
     fun resumeLastPlay() {
-        // resumeLastPlay passes mLastPos, a data index, to layoutManager.findViewByPosition, which
-        // takes an adapter position. With a header the two differ by one.
+        // mLastPos is a data index, while layoutManager.findViewByPosition takes an adapter
+        // position. With a header the two differ by one.
         if (mLastPos == -1) {
             return
         }
-        val itemView = layoutManager.findViewByPosition(mLastPos) ?: return
+        val itemView = layoutManager.findViewByPosition(if (hasHeaderLayout()) mLastPos + 1 else mLastPos) ?: return
         // This looks up player_container, which differs from the player_container_video and
         // player_container_live ids used when binding. Nothing plays when the row has no view with
         // this id.
@@ -654,8 +654,8 @@ class ContentStreamAdapter(
             val itemView = recyclerView.layoutManager?.findViewByPosition(i) ?: continue
             val playerContainer = itemView.findViewById<FrameLayout>(R.id.player_container_video) ?: continue
             // This relies on the tag set in commonSetting. A row without user info returns before
-            // the tag is set, so the cast can fail on such a row.
-            val holder = itemView.tag as BaseViewHolder
+            // the tag is set, so such a row is skipped.
+            val holder = itemView.tag as? BaseViewHolder ?: continue
             if (holder.itemViewType != 2) {
                 continue
             }
@@ -867,7 +867,8 @@ class ContentStreamAdapter(
 
     fun startLikeAnimation(position: Int) {
         // Taps made while an animation is still running are dropped. mAnimationStart is cleared
-        // only in onAnimationEnd, so a cancelled animation keeps blocking later taps.
+        // in onAnimationEnd, or at once when the row is not visible, so a cancelled animation
+        // keeps blocking later taps.
         if (mAnimationStart){
             return
         }
@@ -879,6 +880,9 @@ class ContentStreamAdapter(
         val adapterItemPosition = if (hasHeaderLayout()) position + 1 else position
         if (itemIsVisible(adapterItemPosition)) {
             notifyItemChanged(adapterItemPosition, TYPE_ANIM_START)
+        } else {
+            mAnimationStart = false
+            mAnimationEnd = true
         }
     }
 
