@@ -192,10 +192,9 @@ class CommentLikeFragment : BaseBindFragment<FragmentCommentLiveLayoutBinding>()
                 viewModel.commentLiveBean?.topupLikeUserId)
         ) 1 else 0
         tabLayout.getTabAt(index)?.select()
-        // This jumps the pager to the Like page whenever a top-up like user is set, without
-        // checking ownership, so the pager can end up on page 1 while the tab selection stays on
-        // Comments.
-        if (!TextUtils.isEmpty(commemtLiveBean?.topupLikeUserId)) {
+        // This jumps the pager to the Like page only when the Like tab was chosen above, so the
+        // pager and the tab selection stay in step.
+        if (index == 1) {
             vp.setCurrentItem(1, false)
         }
     }
