@@ -144,6 +144,14 @@ class ContentDetailLiveFragment : BaseContentDetailFragment<ItemLayoutContentDet
         mDetailBean?.let { setLivePlay(it) }
     }
 
+    override fun onDestroyView() {
+        mVideoView?.release()
+        mVideoView = null
+        mController = null
+        isFirstPlay = true
+        super.onDestroyView()
+    }
+
     fun setLivePlay(detailBean: ContentItemBean) {
         val bean: ContentMediaBean = detailBean.contentInfo as? ContentMediaBean ?: return
         val playerContainer: FrameLayout = viewBind.playerContainerLive
