@@ -65,6 +65,8 @@ class ContentDetailVideoFragment : BaseContentDetailFragment<ItemLayoutContentDe
      */
     private var isFirstPlay = true
     fun initVideoView() {
+        mVideoView?.release()
+        isFirstPlay = true
         // Both stay null if the fragment has no context; every later use goes through a safe call,
         // so playback silently does nothing then.
         mVideoView = context?.let { VideoView(it) }
