@@ -153,7 +153,7 @@ class StatusDownload(val fragmentManager: FragmentManager) {
                     override fun progress(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
                         // Integer percentage, e.g. 512 of 2048 bytes gives 25; a totalBytes of 0
                         // would throw here.
-                        val percent = soFarBytes * 100 / (totalBytes)
+                        val percent = (soFarBytes.toLong() * 100 / (totalBytes)).toInt()
                         if(percent > 0)
                             downloadFragment?.setProgress(minOf(95,percent))
                     }
