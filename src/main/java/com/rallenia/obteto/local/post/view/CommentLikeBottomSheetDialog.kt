@@ -33,7 +33,7 @@ class CommentLikeBottomSheetDialog : BottomSheetDialogFragment, DialogStatusList
         BottomSheetParentLayoutBinding.inflate(layoutInflater)
     }
     var customHeight = DensityUtil.getScreenHeight().toFloat() * 0.7f
-    private var ratio = DensityUtil.getScreenHeight().toFloat() * 0.7f
+    private var ratio = 0.7f
     private var builder: Builder? = null
 
     constructor()
