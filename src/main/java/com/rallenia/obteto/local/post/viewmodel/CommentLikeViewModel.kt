@@ -317,7 +317,7 @@ class CommentLikeViewModel : ViewModel() {
                 onSuccess.invoke(result?.optString("comment_id"), result?.optLong("create_time"))
                 sendCommentLikeNotifyEvent(
                     contentId ?: "",
-                    userid ?: "",
+                    contentUserid ?: "",
                     contentBizType,
                     newCommentCount = commentCount + 1,
                 )
