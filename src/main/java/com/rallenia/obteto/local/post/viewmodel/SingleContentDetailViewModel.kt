@@ -33,7 +33,7 @@ open class SingleContentDetailViewModel : StatusDetailViewModel() {
     }
 
     /**
-     * Neither onSuccess nor onFail is ever invoked by this overload; a success only updates the
+     * onSuccess or onFail is invoked with the outcome; a success also updates the
      * in-app review state.
      */
     fun operateLike(
@@ -56,12 +56,14 @@ open class SingleContentDetailViewModel : StatusDetailViewModel() {
         paramsMap["scene"] = scene
         NetworkManager.publishLike(paramsMap, object : BaseObserver<OperateLikeBean>() {
             override fun onSuccess(result: OperateLikeBean) {
+                onSuccess.invoke(result)
                 InAppReviewsManager.hadLikeFeed = true
                 InAppReviewsManager.checkAndShowReviewsDialog("")
             }
 
             override fun onFailure(code: Int, reason: String, msg: String) {
                 super.onFailure(code, reason, msg)
+                onFail.invoke(code, msg)
             }
         })
     }
