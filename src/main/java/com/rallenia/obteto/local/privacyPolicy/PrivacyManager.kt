@@ -31,7 +31,7 @@ class PrivacyManager private constructor() {
     }
 
     private fun showUpdateDialog(topActivity: FragmentActivity, continuation: CancellableContinuation<Boolean>) {
-        PrivacyUpdateDialog(topActivity, continuation).showDialog(newVersion.orDefault())
+        PrivacyUpdateDialog(topActivity, continuation).showDialog(newVersion ?: MMKVHelper.getValue(NEW_PRIVACY_KEY, 0))
     }
 
     /**
