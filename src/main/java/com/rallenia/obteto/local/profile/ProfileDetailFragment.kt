@@ -359,6 +359,7 @@ class ProfileDetailFragment : MainTabBaseFragment(R.layout.fragment_profile_deta
                     }
                         ?: false
                     resolver.success(mapOf("isPrivate" to isPrivate).toJson())
+                    return@ISceneUpdateProcessor
                 }
 
                 "welcome" -> {
@@ -388,9 +389,8 @@ class ProfileDetailFragment : MainTabBaseFragment(R.layout.fragment_profile_deta
                     // 无操作
                 }
             }
-            // Every message, including unknown names, is answered with "success".
-            // getUserPrivateState therefore calls resolver.success twice, first with its JSON and
-            // then with this string.
+            // Every other message, including unknown names, is answered with "success".
+            // getUserPrivateState returns early after answering with its JSON.
             resolver.success("success")
         }
 
@@ -427,12 +427,12 @@ class ProfileDetailFragment : MainTabBaseFragment(R.layout.fragment_profile_deta
             binding.tbToolbar.setBackground(alpha, isBackBottom)
 
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             userCenterViewModel.profileLabelsUpdateShardFlow.collect { data ->
                 uiController.updateProfileLabels(data)
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             userCenterViewModel.profileModelShared.collect {
                 profileModel = it.first
                 // A result without userInfo is treated as an API error. Nothing after this point
@@ -466,18 +466,18 @@ class ProfileDetailFragment : MainTabBaseFragment(R.layout.fragment_profile_deta
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             userCenterViewModel.refreshShared.collect {
                 updateData()
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             userCenterViewModel.profileEptShared.collect {
                 eptUserView(it)
             }
 
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             UnityHoldMsgHelper.unityChannelStateFlow.collect {
                 LogUtils.d("MainHomeFragment", "unityChannelStateFlow: $it")
                 if (UnityHoldMsgHelper.isChannelReady()) {
