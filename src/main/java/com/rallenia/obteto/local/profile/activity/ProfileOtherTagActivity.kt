@@ -23,6 +23,7 @@ class ProfileOtherTagActivity : BaseActivity() {
             .navigationBarColor(R.color.transparent)
             .init()
         val content: FrameLayout = findViewById(android.R.id.content)
+        if (savedInstanceState != null) return
         val transaction = supportFragmentManager.beginTransaction()
 
 
