@@ -327,7 +327,8 @@ class ProfileTagListFragment : BaseBindFragment<FragmentTagListBinding>() {
             }
             // When data loads, the listener is called with the current group as both the target
             // and the previous group, so the tags shown follow the data. currentPosition is kept
-            // across reloads, so a shorter list can leave it out of range.
+            // across reloads, but a shorter list moves it to the last item.
+            currentPosition = currentPosition.coerceAtMost(currentList.lastIndex)
             tagParentClickListener?.let { block ->
                 block(currentList[currentPosition].data?.tagTypeName.orEmpty(), currentList[currentPosition].data?.emptyDataKey.orEmpty(), currentList[currentPosition].data?.tagList.orEmpty(), currentList[currentPosition].data?.tagTypeName.orEmpty(), currentList[currentPosition].data?.isNew==1)
             }
@@ -336,9 +337,9 @@ class ProfileTagListFragment : BaseBindFragment<FragmentTagListBinding>() {
     }
 
     fun onMarkedTagRemove(tag: Tag) {
-        // When the tag has a view, clicking it keeps the view, the list and the listener in step;
-        // with no view, the list and the listener are updated directly.
-        taggedTagMapper[tag.tagId]?.also { view ->
+        // When the tag has a selected view, clicking it keeps the view, the list and the listener
+        // in step; otherwise the list and the listener are updated directly.
+        taggedTagMapper[tag.tagId]?.takeIf { (it.tag as? DataWrapper<*>)?.status == true }?.also { view ->
             view.performClick()
         } ?: run {
             taggedTagList.remove(tag)
