@@ -34,6 +34,7 @@ import com.rallenia.obteto.xarc.xevent.XBaseEvent
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.take
 import org.json.JSONObject
 import service.routePath.openPage
 import zap.post
@@ -132,7 +133,7 @@ class ProfileTaskReviewListFragment :
         collectShareFlow(viewModel.rewardSuccessSharedFlow) { model ->
             viewModel.fetchProfileTasksRewardList()
             // 从 ViewModel 的列表 Flow 获取最新的 Task Count
-            viewModel.profileTaskRewardSharedFlow.collectLatest { profileTaskRewardModel ->
+            viewModel.profileTaskRewardSharedFlow.take(1).collectLatest { profileTaskRewardModel ->
                 // 领取奖励成功，跳转 Popup Page
                 val launchParams = JSONObject()
                 // A null model falls back to 0 for both counts, so the popup still gets numbers.
@@ -191,7 +192,8 @@ class ProfileTaskReviewListFragment :
             }
             // The logo is shown while the icon loads and also if loading fails.
             val defaultLogo = R.drawable.icon_logo
-            Glide.with(ivRewardIcon.context)
+            Glide.with(ivRewardIcon.context).clear(ivRewardIcon.getTag(R.id.ivRewardIcon) as? CustomTarget<*>)
+            val target = Glide.with(ivRewardIcon.context)
                 .load(item.rewardBackgroundIcon)
                 .placeholder(defaultLogo)
                 .error(defaultLogo)
@@ -212,6 +214,7 @@ class ProfileTaskReviewListFragment :
                         // do nothing
                     }
                 })
+            ivRewardIcon.setTag(R.id.ivRewardIcon, target)
 
             // 任务状态按钮
             val taskStatusButton = holder.getView<TextView>(R.id.tvTaskAction)
