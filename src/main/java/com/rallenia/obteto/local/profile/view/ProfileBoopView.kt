@@ -18,6 +18,7 @@ import android.widget.ImageView
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
+import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -251,7 +252,11 @@ class ProfileBoopView : RoundRectLayout, IProfileView {
                 val default = placeHolderDrawable!!
                 // Loads the image again as a Bitmap so it can be rounded to a 32 dp corner radius;
                 // while loading, cleared or failed, the placeholder is shown.
-                GlideModule.withContext(holder.itemView.context).loadBitmap(item.showOffImage).into(object : CustomTarget<Bitmap>() {
+                val shotCut = holder.getView<RoundImageView>(R.id.ivShowoffShotCut)
+                (shotCut.getTag(R.id.ivShowoffShotCut) as? CustomTarget<*>)?.let {
+                    Glide.with(holder.itemView.context).clear(it)
+                }
+                val target = object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(
                         resource: Bitmap, transition: Transition<in Bitmap>?
                     ) {
@@ -282,7 +287,9 @@ class ProfileBoopView : RoundRectLayout, IProfileView {
                             default
                         )
                     }
-                })
+                }
+                shotCut.setTag(R.id.ivShowoffShotCut, target)
+                GlideModule.withContext(holder.itemView.context).loadBitmap(item.showOffImage).into(target)
             }
             holder.setText(R.id.tvShowoffTime, DateFormatter.formatShort(item.createAt))
             holder.getView<RoundImageView>(R.id.ivShowoffShotCut).setStrokeColor(
