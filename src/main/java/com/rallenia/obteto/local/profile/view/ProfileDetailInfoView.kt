@@ -885,11 +885,12 @@ class ProfileDetailInfoView constructor(context: Context, attrs: AttributeSet? =
     private fun show24hPopup() {
         // The 24h bubble shows only on your own profile, only when hasUnreadShowoff is 0, and
         // never in the three floating-card scenes. In every other case an existing bubble is
-        // detached and the field keeps its reference.
+        // detached and the field is cleared.
         if (!profileModel.isSelf() || profileModel?.userInfo?.hasUnreadShowoff != 0 || type == BUSINESS_SCENE_FLOATING_CARD || type == BUSINESS_SCENE_LUDO_FLOAT_CARD || type == BUSINESS_SCENE_VOICE_FLOAT_CARD) {
             boopPopup24H?.let {
                 (it.parent as? ViewGroup)?.removeView(it)
             }
+            boopPopup24H = null
             return
         } else {
             // The bubble is created once and then reused, so repeated refreshes never stack
