@@ -41,6 +41,7 @@ class ProfileFloatImageView @JvmOverloads constructor(
      * maxImageCount without bounds checks.
      */
     private val imageViews = ArrayList<ImageView>(maxImageCount)
+    private val loadTargets = arrayOfNulls<CustomTarget<Bitmap>>(maxImageCount)
 
     // 尺寸常量
     private val imageCornerRadius = 8.dp.toFloat()
@@ -120,6 +121,8 @@ class ProfileFloatImageView @JvmOverloads constructor(
     fun setImages(userVisions: List<UserVisions>) {
         // 先重置并隐藏所有ImageView
         for (i in 0 until maxImageCount) {
+            loadTargets[i]?.let { Glide.with(context).clear(it) }
+            loadTargets[i] = null
             imageViews[i].apply {
                 setImageDrawable(null)
                 // A view that showed a video before would otherwise keep its play overlay when
@@ -136,9 +139,9 @@ class ProfileFloatImageView @JvmOverloads constructor(
             val imageView = imageViews[index]
             imageView.visibility = VISIBLE
 
-            // Each call starts a new load per visible view; a load from an earlier call that
-            // finishes later still writes into the same view.
-            Glide.with(context)
+            // Each call starts a new load per visible view; loads from an earlier call are
+            // cleared first, so they no longer write into the same view.
+            loadTargets[index] = Glide.with(context)
                 .asBitmap()
                 .load(visions.url)
                 .placeholder(R.drawable.icon_logo)
