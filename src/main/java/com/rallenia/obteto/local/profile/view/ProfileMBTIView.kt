@@ -37,7 +37,7 @@ class ProfileMBTIView(
     private var analysisHelper: ProfileAnalysisHelper? = null
 
     init {
-        LayoutInflater.from(context).inflate(R.layout.profile_mbti_entre_view, this)
+        LayoutInflater.from(this.context).inflate(R.layout.profile_mbti_entre_view, this)
         binding = ProfileMbtiEntreViewBinding.bind(this)
         initView()
         initListener()
