@@ -60,6 +60,7 @@ class ProfilePictureWallView(context: Context, attribute: AttributeSet? = null) 
      * children.
      */
     private fun inflateView(empty: Boolean): ViewBinding {
+        removeAllViews()
         return if (empty) {
             LayoutInflater.from(noThemeContext)
                 .inflate(R.layout.view_profile_picture_wall_empy, this, true)
