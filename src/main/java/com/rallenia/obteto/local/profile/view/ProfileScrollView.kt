@@ -125,7 +125,7 @@ class ProfileScrollView @JvmOverloads constructor(
         flingY = contentMinHeight - contentMinHeight / 10  //不超过此值时，拦截向下拖动
 
         contentView.layoutParams = (contentView.layoutParams as LinearLayout.LayoutParams).apply {
-            minimumHeight = contentMinHeight
+            contentView.minimumHeight = contentMinHeight
         }
         initScrollY = contentMinHeight
     }
