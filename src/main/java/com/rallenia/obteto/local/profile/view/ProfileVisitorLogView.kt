@@ -37,7 +37,7 @@ class ProfileVisitorLogView @JvmOverloads constructor(
     private var noThemeContext: Context? = null
 
     init {
-        inflate(context, R.layout.view_profile_visitor_log, this)
+        inflate(this.context, R.layout.view_profile_visitor_log, this)
         noThemeContext = context
         val params = MarginLayoutParams(
             LayoutParams.WRAP_CONTENT,
@@ -61,7 +61,7 @@ class ProfileVisitorLogView @JvmOverloads constructor(
             updateProfile(profileModel?.userInfo?.firstVisitorProfile, 0, blur = true)
         }
         findViewById<AppCompatTextView>(R.id.tvVisitorCount)?.apply {
-            val count = profileModel?.userInfo?.newVisitorCount?.let {
+            val count = (profileModel?.userInfo?.newVisitorCount ?: 0).let {
                 it.formatLimit(99, "+")
             }
             // Only the capped "99+" form is shown without an extra leading "+". Any other count
