@@ -74,14 +74,14 @@ class ProfileShowoffListViewModel : ViewModel() {
                             "scene" to 1
                         ),
                         object : BaseObserver<ProfileShowoffListModel>() {
-                            // Worked example: with 23 ids, the final page has 3 params and 3 <= 23
-                            // % 10, so nextId is blank. When the id count is a multiple of ten,
-                            // the remainder is 0 and a full last page still gets a nextId.
+                            // Worked example: with 23 ids, the final page starts at 20 and has 3
+                            // params, reaching 23, so nextId is blank. The same holds when the id
+                            // count is a multiple of ten and the last page is full.
                             override fun onSuccess(data: ProfileShowoffListModel) {
-                                // The page is the last one when it holds no more than the remainder of the id list
+                                // The page is the last one when it reaches the end of the id list
                                 continuation.resume(
                                     data.copy(
-                                        nextId = if (params.size <= showOffIds!!.size % 10) {
+                                        nextId = if (showOffPageIndex * defaultPageSize + params.size >= allList.size) {
                                             ""
                                         } else {
                                             params.last()["show_off_id"].toString()
