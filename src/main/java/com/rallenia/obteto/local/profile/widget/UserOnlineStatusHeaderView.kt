@@ -67,6 +67,7 @@ class UserOnlineStatusHeaderView @JvmOverloads constructor(
 
     private var scaledBitmap: Bitmap? = null
     private var lastLoadUrl: String = ""
+    private var requestedUrl: String = ""
 
     /**
      * Source image before scaling; the view shows it at size by size once measured.
@@ -192,6 +193,7 @@ class UserOnlineStatusHeaderView @JvmOverloads constructor(
         if (lastLoadUrl == url) {
             return
         }
+        requestedUrl = url
         GlideModule.withView(this)
             .loadBitmap(url)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -202,16 +204,19 @@ class UserOnlineStatusHeaderView @JvmOverloads constructor(
             }
             .into(object : CustomTarget<Bitmap>() {
                 override fun onLoadCleared(placeholder: Drawable?) {
+                    if (url != requestedUrl) return
                     headerProfile = BitmapFactory.decodeResource(resources, placeHolder)
                 }
 
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                    if (url != requestedUrl) return
                     headerProfile = resource
                     lastLoadUrl = url
                 }
 
                 override fun onLoadFailed(errorDrawable: Drawable?) {
                     super.onLoadFailed(errorDrawable)
+                    if (url != requestedUrl) return
                     headerProfile = BitmapFactory.decodeResource(resources, placeHolder)
                 }
 
@@ -285,7 +290,7 @@ class UserOnlineStatusHeaderView @JvmOverloads constructor(
 
         // The scaled bitmap is only rebuilt here, so a new headerProfile reaches the screen
         // through the requestLayout in its setter, not through invalidate alone.
-        headerProfile?.also {
+        headerProfile?.takeIf { size > 0 }?.also {
             val out = Bitmap.createScaledBitmap(it, size, size, false)
             scaledBitmap = out
         }
