@@ -311,9 +311,9 @@ class PostPublishFragment : BaseBindFragment<FragmentPostPublishBinding>(), Keyb
             ?: "" // 获取传递过来的来源页tag
         // 获取传递过来的图片路径集合
         val imagePathsJsonString: String? = arguments?.getString("imagePaths")
-        // JSONArray(null) throws, so the "imagePaths" argument is required for this screen to
-        // open; each entry is used as both file path and cover path.
-        val imageArray = JSONArray(imagePathsJsonString)
+        // A missing or empty "imagePaths" argument (the route passes "" for none) is an empty
+        // list; each entry is used as both file path and cover path.
+        val imageArray = JSONArray(imagePathsJsonString.orEmpty().ifEmpty { "[]" })
         if (imageArray.length() > 0) {
             for (i in 0 until imageArray.length()) {
                 imageArray.getString(i).let {
@@ -353,7 +353,7 @@ class PostPublishFragment : BaseBindFragment<FragmentPostPublishBinding>(), Keyb
         }
         // 获取传递过来的图片路径集合
         val imagePathsJsonString: String? = arguments?.getString("imagePaths")
-        val imageArray = JSONArray(imagePathsJsonString)
+        val imageArray = JSONArray(imagePathsJsonString.orEmpty().ifEmpty { "[]" })
         if (TrulyPermissionUtil.checkPermission(
                 activity,
                 RequestPermissionUtil.STORAGE_WRITE_READ_PERMISSIONS
