@@ -21,7 +21,7 @@ class FilePicker(private val activity: FragmentActivity) {
     private fun mimeOf(uri: String): String {
         val parsed = Uri.parse(uri)
         if (parsed.scheme == "content") return activity.contentResolver.getType(parsed).orEmpty()
-        val ext = MimeTypeMap.getFileExtensionFromUrl(uri).lowercase()
+        val ext = (parsed.path ?: uri).substringAfterLast('/').substringAfterLast('.', "").lowercase()
         return MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext).orEmpty()
     }
 
