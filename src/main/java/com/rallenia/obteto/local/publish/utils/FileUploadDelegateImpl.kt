@@ -295,6 +295,7 @@ class FileUploadDelegateImpl(val context: Context) {
                 val remoteUrl = Uri.parse(getCompleteUrl(result["urlForAccess"] as String? ?: ""))
                 val remoteThumbnail = Uri.parse(getCompleteUrl(result["video_url"] as String? ?: ""))
                 onSuccess(localPath, remoteUrl, remoteThumbnail)
+                uploadMap.remove(localPath)
             }
         }
 
