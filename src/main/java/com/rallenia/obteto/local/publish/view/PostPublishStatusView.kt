@@ -24,6 +24,7 @@ import com.rallenia.obteto.news.util.ToastUtils
 import com.rallenia.obteto.track.LocalTrack
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -47,6 +48,7 @@ class PostPublishStatusView @JvmOverloads constructor(
     @JvmField
     var onPublishSuccessListener: OnPostPublishStatusListener? = null
     private val uiHandler: Handler = Handler(Looper.getMainLooper())
+    private var collectJob: Job? = null
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.post_publishing_view, this, true)
@@ -79,7 +81,7 @@ class PostPublishStatusView @JvmOverloads constructor(
         }
 
         publishStatus.text = String.format(getString(R.string.content_shoting_process_posting), "0%")
-        GlobalScope.launch {
+        collectJob = GlobalScope.launch {
             sharedViewModel.publishStatusFlow.collect { status ->
                 withContext(Dispatchers.Main) {
                     when (status) {
@@ -126,6 +128,13 @@ class PostPublishStatusView @JvmOverloads constructor(
                 }
             }
         }
+        parentViewGroup.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {}
+            override fun onViewDetachedFromWindow(v: View) {
+                collectJob?.cancel()
+                parentViewGroup.removeOnAttachStateChangeListener(this)
+            }
+        })
         // Restores a failed post that is still pending when the view is built, so the retry/ignore
         // card appears without a new event from the flow.
         if (!sharedViewModel.isPublishing() && sharedViewModel.hasPublishFailureData()) {
