@@ -150,6 +150,7 @@ class PostPublishViewModel(application: Application) : AndroidViewModel(applicat
         val isImageUploaded = info["uploadImageSuccess"] == true
 
         if (isImageUploaded) {
+            emitStatus(_publishStatusFlow, PublishStatus.InProgress(90, info))
             postPublish(info, 90)
         } else {
             val mediaList = dataGenerator.getMediaListFromMap(info)
@@ -220,7 +221,7 @@ class PostPublishViewModel(application: Application) : AndroidViewModel(applicat
                 } else {
                     // If the response is null or has no post_id, card_id is set to an empty
                     // string.
-                    data["card_id"] = result?.get("post_id") ?: ""
+                    data["card_id"] = result?.opt("post_id") ?: ""
                     emitStatus(_publishStatusFlow, PublishStatus.Success(data))
 
                     // The event, review prompt and failure-data removal happen only on success,
