@@ -111,9 +111,8 @@ class AnimFileManage private constructor() {
     ) {
         val path = createFilePath(url)
         userLastPathMap[targetId] = path
-        // Starts nothing if the URL is already downloading or its file exists; in both cases the
-        // error callback fires, so callers cannot tell a cache hit from a failure by callback
-        // alone.
+        // Starts nothing if the URL is already downloading or its file exists; an existing file
+        // fires the completed callback, and an active download fires the error callback.
         if (!downloadMap.containsKey(url) && !checkFileExists(path)) {
             val downloadId = downloader.create(url)
                 .setPath(path)
@@ -156,6 +155,8 @@ class AnimFileManage private constructor() {
             // no entry to remove, and the id is then added and not removed by that callback.
             downloadMap[url] = downloadId
             postStatusChange(url, true)
+        } else if (checkFileExists(path)) {
+            completed?.invoke(url, path)
         } else {
             error?.invoke(url)
         }
