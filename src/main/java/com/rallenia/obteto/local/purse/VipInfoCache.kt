@@ -43,7 +43,7 @@ class VipInfoCache private constructor() {
                     override fun onSuccess(result: UserVipInfo?) {
                         // Only the first entry of vips is cached. If result or vips is null,
                         // neither callback fires.
-                        result?.vips?.get(0)?.apply {
+                        result?.vips?.firstOrNull()?.apply {
                             vipInfo = this
                             // The user's status is pushed to UserInfoServiceManager before the
                             // caller is notified, so the caller sees it already updated.
