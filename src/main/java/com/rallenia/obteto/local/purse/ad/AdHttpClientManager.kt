@@ -59,7 +59,7 @@ class AdHttpClientManager private constructor() { //私有构造函数
             }
 
             override fun onResponse(call: Call, response: Response) {
-                success?.invoke(response.code, response.body.toString())
+                response.use { success?.invoke(it.code, it.body.toString()) }
             }
         })
     }
