@@ -37,14 +37,14 @@ class PurseQuickRechargeSpreadAdapter : RecyclerView.Adapter<RecyclerView.ViewHo
     @SuppressLint("NotifyDataSetChanged")
     private fun setSelected(position: Int) {
         // Selection is tracked through lastSelectPosition instead of scanning the list; it starts
-        // at 0 and update() never resets it.
+        // at 0 and update() resets it to the preselected row of the new list.
         val selectVip = dataList[position]
         if (!selectVip.isSelected) selectVip.isSelected = true
         notifyItemChanged(position)
         // Clearing the old row is skipped when it is the same row, so tapping the selected item
         // keeps it selected; both rows are still redrawn.
         if (position != lastSelectPosition) dataList[lastSelectPosition].isSelected = false
-        // If the list has shrunk since the last tap, this index can be out of range for dataList.
+        // update() keeps this index within the current dataList.
         notifyItemChanged(lastSelectPosition)
         lastSelectPosition = position
     }
@@ -83,6 +83,7 @@ class PurseQuickRechargeSpreadAdapter : RecyclerView.Adapter<RecyclerView.ViewHo
         newData.coinMealList?.let {
             dataList.clear()
             dataList.addAll(it)
+            lastSelectPosition = dataList.indexOfFirst { bean -> bean.isSelected }.coerceAtLeast(0)
             notifyDataSetChanged()
         }
     }
