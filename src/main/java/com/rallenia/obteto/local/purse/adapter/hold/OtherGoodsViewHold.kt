@@ -68,6 +68,7 @@ class OtherGoodsViewHold(itemView: View) : RecyclerView.ViewHolder(itemView) {
         if (skuInfo.tags.isNullOrEmpty()) {
             viewBind.tagBgLayout.visibility = View.GONE
         } else {
+            viewBind.tagBgLayout.visibility = View.GONE
             // Only tags with pos == 1 are rendered. Each one writes to the same views, so when
             // several match, the last one wins.
             skuInfo.tags?.forEach { tag ->
@@ -117,6 +118,8 @@ class OtherGoodsViewHold(itemView: View) : RecyclerView.ViewHolder(itemView) {
                         // An expired tag hides the whole strip, not just the countdown text.
                         viewBind.tagBgLayout.visibility = View.GONE
                     }
+                } else {
+                    viewBind.campaignTime.visibility = View.GONE
                 }
             }
         }
