@@ -26,6 +26,7 @@ class SetGoodsViewHold(itemView: View) : GoodsViewHold(itemView) {
         .inflate(R.layout.purse_item_cart_set_goods_info, viewBind.llyGoodsInfo, false)
     private var parentLayout: ConstraintLayout? = setGoodsView.findViewById(R.id.clSetHostTag)
     private var flowSet: Flow? = setGoodsView.findViewById(R.id.flowSet)
+    private val iconViews = mutableListOf<View>()
 
     init {
         // This replaces the params from inflation so the set view fills the row width and wraps
@@ -39,6 +40,8 @@ class SetGoodsViewHold(itemView: View) : GoodsViewHold(itemView) {
     private fun addLabelItemsToParent(
         labelItemBeanList: List<AssetListBean>, imageBaseUrl: String
     ) {
+        iconViews.forEach { parentLayout?.removeView(it) }
+        iconViews.clear()
         // One icon view is created per asset, and its ids are collected so the Flow helper can lay
         // them out.
         val ids = labelItemBeanList.map { assetInfo ->
@@ -62,6 +65,7 @@ class SetGoodsViewHold(itemView: View) : GoodsViewHold(itemView) {
                 )
             }
             parentLayout?.addView(itemView)
+            iconViews.add(itemView)
             itemView.id
         }.toIntArray()
         // This replaces the Flow's reference list with the ids from this call only.
