@@ -15,7 +15,7 @@ data class SkuInfoBean(
     val cnt: Int = -1, // 背包个数
 
     @SerializedName("show_name")
-    val showName: String,
+    val showName: String = "",
 
     @SerializedName("show_name_key")
     val showNameKey: String? = "",
