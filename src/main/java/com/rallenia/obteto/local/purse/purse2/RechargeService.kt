@@ -85,9 +85,10 @@ class RechargeService : ZapService() {
                     else -> null
                 }
                 val productId = jsonObject.optString("productId", "")
-                // This must hold a whole number because it is passed through toLong before the
-                // wallet check. The empty default would make that call throw.
+                // This must hold a whole number because it is passed through toLongOrNull before
+                // the wallet check. Any other value, including the empty default, gives null.
                 val price = jsonObject.optString("price", "")
+                val priceValue = price.toLongOrNull()
                 val mealId = jsonObject.optString("mealId", "")
                 val isUpgrade = jsonObject.optBoolean("isUpgrade", false)
                 val paymentMethodType = jsonObject.optString("paymentMethodType", "")
@@ -95,11 +96,12 @@ class RechargeService : ZapService() {
                 // This is kept in a field only for failure tracking. It always holds the value
                 // from the latest accepted request.
                 rechargeCoinNum = jsonObject.optInt("rechargeCoinNum", 0)
-                // With an unknown payType the resolver is never answered.
-                if (payChannel != null) {
+                // With an unknown payType or a price that is not a whole number the resolver is
+                // never answered.
+                if (payChannel != null && priceValue != null) {
                     runOnUiThread {
                         checkWalletStatus(
-                            payChannel, mealId, productId, price.toLong(), isUpgrade, paymentMethodType, targetOrg
+                            payChannel, mealId, productId, priceValue, isUpgrade, paymentMethodType, targetOrg
                         ) { redirectUrl ->
                             if (redirectUrl.isNotEmpty()) {
                                 val result = JSONObject()
