@@ -74,8 +74,8 @@ abstract class HttpResultObserver<T>(var showFailurePrompt: Boolean = true) : Ob
         httpResult.code = -100
         httpResult.reason = e?.message
         httpResult.status = "failed"
-        // Goes to onFailed, not onFailure, so subclasses see transport errors only if they
-        // override onFailed.
+        // Goes to onFailure, then to the optional onFailed hook.
+        onFailure(httpResult)
         onFailed(httpResult)
     }
 
