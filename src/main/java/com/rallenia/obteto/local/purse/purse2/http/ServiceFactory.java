@@ -24,11 +24,10 @@ import retrofit2.converter.gson.GsonConverterFactory;
 // app does (the same Observable, Observer and scheduler API).
 public class ServiceFactory {
     /**
-     * The pattern uses hh, a 12-hour field with no AM/PM marker, so afternoon times parse and
-     * format as morning ones.
+     * The pattern uses HH, a 24-hour field, so afternoon times parse and format as afternoon ones.
      */
     public final Gson gson = new GsonBuilder()
-            .setDateFormat("yyyy-MM-dd hh:mm:ss")
+            .setDateFormat("yyyy-MM-dd HH:mm:ss")
             .create();
 
     public static boolean enabled = true;
