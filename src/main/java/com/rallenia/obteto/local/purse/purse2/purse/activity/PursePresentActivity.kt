@@ -206,11 +206,10 @@ class PursePresentActivity : BasePurseActivity(), KeyboardListener, WindowApply 
                 // 根据状态刷新对应的View。这部分逻辑不应该包含业务处理
                 // 这里是UI刷新
                 pursePresentParams?.let {
-                    // totalPrice is divided as an integer before the conversion to Double, so any
-                    // fraction below one display unit is dropped; a total of 25_000 shows as 2,
-                    // while the initial price at creation keeps the fraction by dividing as a
-                    // Double.
-                    binding.tvPrice.text = (state.totalPrice / 10_000).toDouble().format()
+                    // totalPrice is converted to Double before the division, so a fraction below
+                    // one display unit is kept; a total of 25_000 shows as 2.5, matching the
+                    // initial price at creation.
+                    binding.tvPrice.text = (state.totalPrice.toDouble() / 10_000).format()
                     binding.tvNumber.text = state.currentNum.toString()
                     binding.rlyClickReduce.isEnabled = state.canReduce
                     binding.tvReduce.background = if (state.canReduce) AppCompatResources.getDrawable(
