@@ -141,6 +141,7 @@ class PurseRechargeActivity : BasePurseActivity() {
         // arrives. On failure the callback is never called, so campaignType stays 0 and campaignId
         // stays empty.
         getChargeActiveInfo { type, id ->
+            if (isDestroyed) return@getChargeActiveInfo
             campaignId = id
             campaignType = type
             when (type) {
