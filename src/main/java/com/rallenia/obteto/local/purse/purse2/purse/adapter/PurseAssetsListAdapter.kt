@@ -47,11 +47,9 @@ class PurseAssetsListAdapter(val menuId: Int = 1) : RecyclerView.Adapter<Recycle
         if (newData != null) {
             // An empty cdnDomain keeps the previous one, so later pages can omit it.
             if (cdnDomain.isNotEmpty()) this.cdnDomain = cdnDomain
-            // A refresh with an empty list clears the stored items but does not call
-            // notifyDataSetChanged, so the view can keep showing the old rows until a later
-            // notify.
+            // A refresh with an empty list clears the stored items and notifies the view.
             if (refresh) dataList.clear()
-            if (newData.isNotEmpty()) {
+            if (newData.isNotEmpty() || refresh) {
                 dataList.addAll(newData)
                 notifyDataSetChanged()
             }
