@@ -14,10 +14,10 @@ class CommodityDetailsDialog(context: Context) : BaseBottomSheetDialog(context) 
     private val commodityDetailsView: CommodityDetailsView by lazy { CommodityDetailsView(context) }
 
     init {
-        // 83% of the screen height, e.g. 2000 gives 1660.0, which is passed through dp2px as the
+        // 83% of the screen height, e.g. 2000 gives 1660.0, which is used in pixels as the
         // sheet height.
         val windowHeight = (ScreenUtils.getScreenHeight(context) * 0.83).toFloat()
-        setChildViewAndHeight(commodityDetailsView, DensityUtil.dp2px(windowHeight))
+        setChildViewAndHeight(commodityDetailsView, windowHeight.toInt())
 
         // Every dismissal unregisters from events and stops both timers, so nothing runs after the
         // sheet closes; show() registers again.
