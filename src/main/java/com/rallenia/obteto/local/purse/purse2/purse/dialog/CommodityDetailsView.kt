@@ -209,6 +209,8 @@ class CommodityDetailsView @JvmOverloads constructor(
             override fun onSuccess(result: GoodInfoResultBean?) {
                 isLoadFinish = true
                 loadingDialog.dismiss()
+                binding.nsvContent.visibility = View.VISIBLE
+                binding.flErrorNet.visibility = View.GONE
                 cdnDomain = result?.cdnDomain ?: ""
                 isOwn = result?.detail?.isOwn ?: false
                 // Entries from my assets never become buyable, whatever the server returns;
