@@ -387,6 +387,7 @@ class QuickRechargeView @JvmOverloads constructor(context: Context, attributeSet
 
             override fun onSuccess(result: Any) {
                 ObtetoPurseRepo.setWalletIgnoreForbid(allowType, 1)
+                if (coinMealInfoBean == null) loadingDialog.dismiss()
                 recharge(coinMealInfoBean)
             }
         })
