@@ -29,9 +29,9 @@ class ShoppingCartDialog(context: Context) : BaseBottomSheetDialog(context) {
     }
 
     init {
-        // Takes 90% of the screen height and passes it through dp2px before using it as the sheet
+        // Takes 90% of the screen height in pixels and uses it as the sheet
         // height.
-        val dp2px = DensityUtil.dp2px((ScreenUtils.getScreenHeight(context) * 0.9).toFloat())
+        val dp2px = (ScreenUtils.getScreenHeight(context) * 0.9).toInt()
         setChildViewAndHeight(shoppingCartView, dp2px)
         setOnDismissListener {
             // Pairs with the register in show(), so events stop reaching a closed cart.
