@@ -115,7 +115,7 @@ internal class PurseAssetsListFragment : PurseAssetsBaseFragment() {
                         // Menu 3 with items gets a BusinessFooterView once; the type check stops
                         // it being replaced on every final page.
                         if (binding.srl.getRefreshFooter() !is BusinessFooterView) {
-                            binding.srl.setRefreshFooter(BusinessFooterView(requireContext()))
+                            binding.srl.setRefreshFooter(BusinessFooterView(binding.srl.context))
                         }
                     }
                     // With an empty list the footer is left alone, so only the empty view shows.
@@ -170,6 +170,7 @@ internal class PurseAssetsListFragment : PurseAssetsBaseFragment() {
                     //刷新列表
                     lastId = 0
                     refresh = true
+                    binding.srl.setNoMoreData(false)
                     loadData()
                 }
             }
