@@ -43,14 +43,13 @@ class PayerMaxClient : IPayClient {
 
     private fun getPaymentId(orderNo: String, orderRequestBean: PayOrderRequestBean, paymentIdResult: (PayOrderBean) -> Unit,error:(String) -> Unit) {
         PayDataManager.getPaymentId(orderNo, orderRequestBean, {
-            // A null bean is dropped silently, so neither paymentIdResult nor error runs and the
-            // caller waits forever.
+            // A null bean is reported through error with an empty message.
             it?.let {
                 // The server bean is given the order number from the first step so callers can
                 // match the payment to its order.
                 it.orderNo = orderNo
                 paymentIdResult.invoke(it)
-            }
+            } ?: error.invoke("")
         }, {
             error.invoke(it?:"")
         })
