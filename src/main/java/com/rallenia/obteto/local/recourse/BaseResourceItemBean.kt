@@ -98,7 +98,7 @@ open class BaseResourceItemBean : MultiItemEntity {
             if (itemList!![0].itemType == "sku" || itemList!![0].itemType == "bsku") {
                 itemList!![0].itemId
             } else {
-                itemList!![0].contentList?.get(0)?.id ?: ""
+                itemList!![0].contentList?.getOrNull(0)?.id ?: ""
             }
         } else {
             ""
