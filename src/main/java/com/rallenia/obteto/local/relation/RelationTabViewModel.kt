@@ -102,9 +102,7 @@ open class RelationTabViewModel : ViewModel() {
 
     override fun onCleared() {
         super.onCleared()
-        viewModelScope.launch {
-            friendRelationManager.followedListLiveData.removeObserver(followedObserver)
-        }
+        friendRelationManager.followedListLiveData.removeObserver(followedObserver)
     }
 
 
