@@ -103,20 +103,20 @@ class MultiReportFragment: BaseFragment() {
                     // The template is stored in ReportRepo before the transaction commits, so the
                     // next screen can read it when it is created.
                     ReportRepo.reportTemplate = ReportTemplate(
-                            item.optString("processKey"),
-                            item.optString("reportedUserId"),
-                            item.optString("reportedUserName"),
-                            item.optString("reportedUserIcon"),
-                            reportScene = item.optString("reportedScene"),
+                            report.optString("processKey"),
+                            report.optString("reportedUserId"),
+                            report.optString("reportedUserName"),
+                            report.optString("reportedUserIcon"),
+                            reportScene = report.optString("reportedScene"),
                             submitContentList = viewModel.transformReportContent(
-                                item.optString("reportedContent")
+                                report.optString("reportedContent")
                                     .getJSONObject()?.let { with(JSONObjectUtil) { it.toMap() } } ?: emptyMap()
                             ),
-                            businessCode = item.optString("businessCode"),
-                            reportType = item.optString("reportedType"),
-                            reportTitle = report.optString("title"),
-                            reportContent = item.optString("reportedContent"),
-                            appendReports = item.optJSONArray("appendReports")?.let { arrayList ->
+                            businessCode = report.optString("businessCode"),
+                            reportType = report.optString("reportedType"),
+                            reportTitle = item.optString("title"),
+                            reportContent = report.optString("reportedContent"),
+                            appendReports = report.optJSONArray("appendReports")?.let { arrayList ->
                                 ArrayList<ReportTemplate>().apply {
                                     // One extra template per array entry, built the same way as
                                     // the main one but with its title taken from "reportTitle".
