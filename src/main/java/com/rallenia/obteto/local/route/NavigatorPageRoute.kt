@@ -24,7 +24,7 @@ object NavigatorPageRoute {
     }
 
     fun toAddFriendPage(context: Context, previous_page: String = "PageSpace", type: Int = 0) {
-        val pars = hashMapOf<String, Any>("previous_page" to previous_page, "type" to 0)
+        val pars = hashMapOf<String, Any>("previous_page" to previous_page, "type" to type)
         NavigatorManager.push(context, "add_friends_page", pars)
     }
 
