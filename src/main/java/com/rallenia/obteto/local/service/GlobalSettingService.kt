@@ -70,7 +70,7 @@ object GlobalSettingService : ZapService() {
     internal fun callbackXbridUpgrade() {
         // Delivers the upgrade payload at most once per process. After that, later server payloads
         // or checkXbridUpgrade calls are ignored.
-        if (isXbridCallBackFinish) return
+        if (isXbridCallBackFinish || callback == null) return
         // Throws if xbridUpgradeJson is not valid JSON; both callers only invoke this when the
         // string is non-empty.
         val jsonObject = JSONObject(xbridUpgradeJson)
@@ -80,8 +80,8 @@ object GlobalSettingService : ZapService() {
         val md5 = jsonObject.optString("md5")
 
         callback?.goUpgrade(env, version, url, md5)
-        // The callback is cleared before the flag is set. If no callback was registered yet, the
-        // flag still becomes true, so a callback registered later never fires.
+        // The callback is cleared and the flag set only once a registered callback has been
+        // invoked; with no callback yet, delivery waits for a later registration.
         callback = null
         isXbridCallBackFinish = true
     }
@@ -168,11 +168,10 @@ object GlobalSettingService : ZapService() {
         val time = Preferences.getSP()
             .getValue(SP_KEY_SERVICE_TIME, "")
         return if (!TextUtils.isEmpty(time)) {
-            // Returns the server-synced wall time from the last sync, in milliseconds. The
-            // fallback below is in seconds, so callers receive different units depending on
-            // whether a sync has happened.
+            // Returns the server-synced wall time from the last sync, converted to seconds to
+            // match the fallback below.
             val systime = GsonUtils.gson.fromJson(time, ServerTimeModel::class.java)
-            systime.systime
+            systime.systime / 1000
         } else {
             System.currentTimeMillis() / 1000
         }
@@ -209,9 +208,9 @@ object GlobalSettingService : ZapService() {
         if (!TextUtils.isEmpty(time)) {
             val systime = GsonUtils.gson.fromJson(time, ServerTimeModel::class.java)
             val locelBootTime = getLocelBootTime()
-            // Unlike getServiceMillisecond, this needs an exact match of the boot instant. Any
-            // millisecond drift between the two derived values makes it return the local clock.
-            if (systime.localBootTime == locelBootTime) {
+            // Like getServiceMillisecond, the boot instant must be within one minute of the one
+            // saved; otherwise this returns the local clock.
+            if (abs(systime.localBootTime - locelBootTime) < 1 * 60 * 1000) {
                 return systime.serverBootTime + getElapsedTime()
             }
         }
