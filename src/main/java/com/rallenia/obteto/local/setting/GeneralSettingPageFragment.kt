@@ -25,6 +25,7 @@ import com.rallenia.obteto.track.LocalTrack
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.withContext
 
 import org.json.JSONObject
 
@@ -58,15 +59,15 @@ class GeneralSettingPageFragment
             .setLeftIconOnClick { activity?.finish() }
             .setCenterTitleText(getString(R.string.mine_settings_setting_center_general))
 
-        // Rows are added on the IO dispatcher while the adapter below is handed the same list on
-        // the main thread, so rows appear as they are added and later changes reach the list
+        // Rows are added on the main thread after the adapter below is handed the same list, and
+        // the adapter is notified once they are added, so later changes reach the list
         // already bound to the adapter.
-        lifecycleScope.launch(Dispatchers.IO) {
+        lifecycleScope.launch(Dispatchers.Main) {
             dataList.add(
                 MoreItemModel(getString(R.string.mine_settings_setting_center_language), "")
             )
             // 只有在白名单内才添加主题
-            if (UserInfoServiceManager.checkVipWhiteListSuspend()) {
+            if (withContext(Dispatchers.IO) { UserInfoServiceManager.checkVipWhiteListSuspend() }) {
                 dataList.add(
                     MoreItemModel(getString(R.string.mine_settings_setting_center_general_theme), "", R.drawable.icon_vip_new)
                 )
@@ -78,6 +79,7 @@ class GeneralSettingPageFragment
             dataList.add(
                 MoreItemModel(getString(R.string.mine_settings_setting_center_cache), "", hasRedDot = CacheOrchestrator.redDotRepository.state.value.show)
             )
+            adapter.notifyDataSetChanged()
             // The collector runs for as long as the view's lifecycle scope does; collectLatest
             // drops an unfinished handler when a newer red-dot state arrives.
             CacheOrchestrator.redDotRepository.state.collectLatest {
