@@ -110,6 +110,7 @@ class PrivacySettingFragment : SubpageFragment(R.layout.fragment_privacy_setting
         // Runs 200 ms after initData starts, so it usually finds the rows built by the coroutine.
         // If the list is still empty, find returns null and only row 0 is redrawn.
         binding.root.postDelayed({
+            if (!isAdded) return@postDelayed
             val item = dataList.find {
                 it.name == resources.getString(R.string.settings_setting_privacy_accountprivacy)
             }
