@@ -103,6 +103,9 @@ abstract class BaseShare : IShare, IShareMessager {
         (activity as ComponentActivity).lifecycleScope.launch(Dispatchers.IO) {
             val (localImgPath, fileType) = shareImHelper.prepareDownload(filePath)
             if (!fileType.startsWith("image")) {
+                withContext(Dispatchers.Main) {
+                    loadingDialog.safeDismiss()
+                }
                 return@launch
             }
             // A watermark is added only when markBitmap is set; otherwise the downloaded file is
@@ -158,6 +161,9 @@ abstract class BaseShare : IShare, IShareMessager {
         (activity as ComponentActivity).lifecycleScope.launch(Dispatchers.IO) {
             val (localVideoPath, fileType) = shareImHelper.prepareDownload(videoPath)
             if (!fileType.startsWith("video")) {
+                withContext(Dispatchers.Main) {
+                    loadingDialog.safeDismiss()
+                }
                 return@launch
             }
             val newVideoPath = shareConfig.takeIf { it.markBitmap != null }
