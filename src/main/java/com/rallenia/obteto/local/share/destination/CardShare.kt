@@ -13,10 +13,10 @@ class CardShare : EventShare() {
 
     override var shareConfig = ShareConfig(
         platformActionId = "card",
-        imageShareIconId = 13,
+        imageShareIconId = R.drawable.icon_common_share_card,
         platformName = "card",
         shareItemName = R.string.global_share_popup_destination_statuscard,
-        shareLinkId = R.drawable.icon_common_share_card,
+        shareLinkId = 13,
         pkgName = "card"
     )
 
