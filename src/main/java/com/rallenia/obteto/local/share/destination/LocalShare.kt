@@ -54,35 +54,40 @@ class LocalShare : BaseShare() {
         filePath: String,
         callback: (String.() -> Unit)? = null
     ) {
-        // The dialog is dismissed on the main thread after processing, but only on the path that
-        // reaches withContext; an exception thrown before it leaves the dialog showing.
+        // The dialog is dismissed on the main thread after processing; a failure in preparation or
+        // watermarking yields an empty path, which shows the save-failed toast.
         loadingDialog.safeShow()
         // Requires a ComponentActivity; any other Activity throws ClassCastException here.
         val lifecycleOwner = activity as ComponentActivity
         // The job is tied to the activity lifecycle, so leaving the screen cancels an unfinished
         // save.
         lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-            // 预处理
-            val (targetPath, targetType) = shareImHelper.prepareDownload(filePath)
+            val newFile = try {
+                // 预处理
+                val (targetPath, targetType) = shareImHelper.prepareDownload(filePath)
 
-            // 文件处理
-            val markBitmap = shareConfig.markBitmap
-            // Types other than video or image yield an empty path, which makes File("") fail in
-            // the copy and shows the save-failed toast.
-            val newFile = if (targetType.startsWith("video")) {
-                if (markBitmap != null) {
-                    // 对视频加上水印
-                    shareImHelper.videoWaterMark(targetPath, markBitmap, shareConfig.markRect)
-                } else targetPath
-            } else if (targetType.startsWith("image")) {
-                if (markBitmap != null) {
-                    // 对图片加上水印
-                    val sourceBitmap = BitmapFactory.decodeFile(targetPath)
-                    // decodeFile returns null for an unreadable file; that null is passed on as
-                    // is.
-                    shareImHelper.imageWaterMark(sourceBitmap, markBitmap, shareConfig.markRect)
-                } else targetPath
-            } else ""
+                // 文件处理
+                val markBitmap = shareConfig.markBitmap
+                // Types other than video or image yield an empty path, which makes File("") fail in
+                // the copy and shows the save-failed toast.
+                if (targetType.startsWith("video")) {
+                    if (markBitmap != null) {
+                        // 对视频加上水印
+                        shareImHelper.videoWaterMark(targetPath, markBitmap, shareConfig.markRect)
+                    } else targetPath
+                } else if (targetType.startsWith("image")) {
+                    if (markBitmap != null) {
+                        // 对图片加上水印
+                        val sourceBitmap = BitmapFactory.decodeFile(targetPath)
+                        // decodeFile returns null for an unreadable file; imageWaterMark then
+                        // throws, and the catch below gives an empty path.
+                        shareImHelper.imageWaterMark(sourceBitmap, markBitmap, shareConfig.markRect)
+                    } else targetPath
+                } else ""
+            } catch (e: Exception) {
+                e.printStackTrace()
+                ""
+            }
 
             // 业务处理
             withContext(Dispatchers.Main) { loadingDialog.safeDismiss() }
