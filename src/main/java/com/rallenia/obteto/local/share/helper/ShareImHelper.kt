@@ -260,7 +260,7 @@ class ShareImHelper {
                         // Users without a userid are left out of the map; a friend with no
                         // matching entry gets a null online status.
                         val map = result?.run {
-                            associate { (it.userid ?: return) to it }
+                            filter { it.userid != null }.associate { it.userid!! to it }
                         }
 
                         list.forEach {
@@ -361,7 +361,7 @@ class ShareImHelper {
                                     }
 
                                     if (f == null) {
-                                        null
+                                        this
                                     } else {
                                         (this + f).distinctBy { it?.conversationId }
                                     }
@@ -535,6 +535,7 @@ class ShareImHelper {
             e.printStackTrace()
             null
         }
+        if (srcBitmap == null) return ""
         val processor = AddImageToVideoProcessor()
         val markBitmap = createMarkBitmap(
             srcBitmap!!, markBitmap,
