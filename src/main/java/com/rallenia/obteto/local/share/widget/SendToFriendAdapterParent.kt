@@ -21,7 +21,9 @@ class SendToFriendAdapterParent : BaseProviderMultiAdapter<SendToFriendBean>() {
         addItemProvider(SendToFriendFriendProvider())
         addItemProvider(SendToFriendGroupProvider())
         setOnItemClickListener { _, _, i ->
-            notifyItemChangedChecked(data[i])
+            if (data[i].itemType != TYPE_DECORATION) {
+                notifyItemChangedChecked(data[i])
+            }
         }
     }
 
@@ -38,7 +40,7 @@ class SendToFriendAdapterParent : BaseProviderMultiAdapter<SendToFriendBean>() {
     private val mapToIndex = ArrayMap<String, MutableList<Int>>()
 
     /**
-     * A click on a label row also lands here and uses the label's id.
+     * Clicks on label rows do not reach this method.
      */
     private fun notifyItemChangedChecked(clickItem: SendToFriendBean) {
         val sendToFriendBean = selectedMap[clickItem.id]
@@ -57,13 +59,12 @@ class SendToFriendAdapterParent : BaseProviderMultiAdapter<SendToFriendBean>() {
 
 
     /**
-     * This flips isChecked instead of setting it, so every copy of an id must start with the same
-     * state or the copies drift apart.
+     * This sets isChecked from the selection, so every copy of an id shows the same state.
      */
     private fun updateItem(id: String) {
         val indexes = mapToIndex[id] ?: emptyList()
         indexes.forEach {
-            data[it].isChecked = !data[it].isChecked
+            data[it].isChecked = selectedMap.containsKey(id)
             notifyItemChanged(it)
         }
     }
@@ -112,6 +113,7 @@ class SendToFriendAdapterParent : BaseProviderMultiAdapter<SendToFriendBean>() {
         }
         newList.forEachIndexed { index, sendToFriendBean ->
             transformMapIndex(sendToFriendBean, index)
+            if (selectedMap.containsKey(sendToFriendBean.id)) sendToFriendBean.isChecked = true
         }
         setNewInstance(newList)
     }
