@@ -38,6 +38,7 @@ import com.rallenia.obteto.news.util.ToastUtils
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import utils.UserInfoServiceManager
 import utils.myInfo
@@ -214,6 +215,7 @@ class ShowOffLanguageFragment  :
                 // Names from the JSON are paired with AppLanguageUtil.languageTagList by index, so
                 // both lists must share the same order and the tag list must be at least as long
                 // as the name list.
+                val items = ArrayList<AppLanguageItemModel>()
                 for (index in areaInfoList.indices) {
                     val item =
                         AppLanguageItemModel(areaInfoList[index], AppLanguageUtil.languageTagList[index]).apply {
@@ -225,36 +227,40 @@ class ShowOffLanguageFragment  :
                             if (isSelected) {
                                 // Enables and selects the OK button once the saved language is
                                 // found.
-                                this@ShowOffLanguageFragment.onLanguageSelected()
+                                withContext(Dispatchers.Main) {
+                                    this@ShowOffLanguageFragment.onLanguageSelected()
+                                }
                             }
                         }
-                    adapter.dataList.add(item)
+                    items.add(item)
                 }
                 // Moves the language matching the user's region to the top; with no region or no
                 // match the order is left as it is.
                 myInfo.region?.let { region ->
                     val regionTag = AppLanguageUtil.getLanguageTagByRegin(region)
                     val regionPosition =
-                        adapter.dataList.indexOfFirst { it.tag == regionTag }
+                        items.indexOfFirst { it.tag == regionTag }
                     if (regionPosition != -1) {
-                        val regionItem = adapter.dataList.removeAt(regionPosition)
-                        adapter.dataList.add(0, regionItem)
+                        val regionItem = items.removeAt(regionPosition)
+                        items.add(0, regionItem)
                     }
                 }
                 // With no saved choice, the entry matching the system language is preselected,
                 // though the OK button stays unselected until onLanguageSelected runs.
                 if (!AppLanguageUtil.isSelectedAppShowOffLang(uId)) {
-                    adapter.dataList.forEach {
+                    items.forEach {
                         if (it.tag == AppLanguageUtil.getSystemLangLocalTag(nonNullContext)) {
                             it.isSelected = true
                         }
                     }
                 }
+                // The loaded items are handed to the adapter, which is then notified, on the main thread.
+                withContext(Dispatchers.Main) {
+                    adapter.dataList.addAll(items)
+                    adapter.notifyDataSetChanged()
+                }
             }
         }
-        // This runs right after the launch, not after the background load finishes, so it can
-        // happen before any items are added.
-        adapter.notifyDataSetChanged()
     }
 
     override fun onLanguageSelected() {
