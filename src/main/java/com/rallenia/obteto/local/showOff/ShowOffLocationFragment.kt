@@ -537,7 +537,8 @@ class ShowOffLocationFragment : BaseBindFragment<FragmentShowOffLocationBinding>
     private fun updateEditTextWithIcon(ssb: SpannableStringBuilder) {
         // An empty builder is ignored, so the field is never overwritten with nothing.
         val length = ssb.length
-        if (length > 0) {
+        // A late icon for a location that is no longer in the field is ignored.
+        if (length > 0 && viewBind.locationEditText.text.toString() == ssb.toString()) {
             viewBind.locationEditText.setText(ssb)
             setSelection(viewBind.locationEditText, length)
         }
