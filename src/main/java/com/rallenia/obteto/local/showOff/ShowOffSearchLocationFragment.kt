@@ -63,6 +63,7 @@ class ShowOffSearchLocationFragment : BaseBindFragment<FragmentShowOffSearchLoca
     lateinit var adapter: ShowOffSearchLocationAdapter
     private val handler = Handler(Looper.getMainLooper())
     private var searchRunnable: Runnable? = null
+    private var deviceSearchKey: String = ""
     @Volatile
     private var isLoading = false
 
@@ -99,13 +100,12 @@ class ShowOffSearchLocationFragment : BaseBindFragment<FragmentShowOffSearchLoca
                 // 停止定时器
                 handler.removeCallbacks(this)
 
-                // The first list request for the device fix always sends an empty search key,
-                // whatever the user has typed meanwhile.
+                // The list request for the device fix sends the search key of the latest query.
                 viewModel.locationOsmList(
                     longitude,
                     latitude,
                     countryCode,
-                    ""
+                    deviceSearchKey
                 )
             }
         }
@@ -353,6 +353,7 @@ class ShowOffSearchLocationFragment : BaseBindFragment<FragmentShowOffSearchLoca
         // Both coordinates must be 0.0 to fall back, so a passed location on the equator or the
         // prime meridian alone is still used.
         if (lon == 0.0 && lat == 0.0) {
+            deviceSearchKey = searchKey
             handler.post(checkLocationTask)
         } else {
             val countryCode = currentLocation?.countryCode ?: ""
