@@ -92,9 +92,11 @@ class ShowOffLanguageAdapter(private val listener: OnLanguageSelectedListener) :
         // change.
         if (currentSelectPosition != position) {
             // Clears the previous row first so that only one item ever carries isSelected.
-            if (currentSelectPosition != -1) {
-                getItem(currentSelectPosition).isSelected = false
-                notifyItemChanged(currentSelectPosition)
+            dataList.forEachIndexed { index, item ->
+                if (index != position && item.isSelected) {
+                    item.isSelected = false
+                    notifyItemChanged(index)
+                }
             }
 
             getItem(position).isSelected = true
