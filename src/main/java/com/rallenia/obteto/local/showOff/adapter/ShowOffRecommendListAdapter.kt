@@ -57,9 +57,10 @@ class ShowOffRecommendListAdapter :
             holder.setText(R.id.name, nickname)
                 .setText(R.id.tvPoiDistance, locationInfo?.let {
                     // Distance runs from the stored current location to the entry's location. An
-                    // entry without location shows empty text.
+                    // entry without location, or an unknown current location, shows empty text.
+                    val geo = currentLocationGeoInfo ?: return@let null
                     val distance = SphericalUtil.computeDistanceBetween(
-                        currentLocationGeoInfo?.let { geo -> LatLng(geo.lat, geo.lon) },
+                        LatLng(geo.lat, geo.lon),
                         LatLng(it.lat.toDouble(), it.lon.toDouble())
                     ).formatBy1000WithLimitName()
                     return@let distance
