@@ -62,9 +62,9 @@ class BottomSheetPopupManager(
                 if (!rect.contains(x, y)) return null
 
                 if (view is RecyclerView || view is ScrollView) return view
-                // Any enabled clickable view counts as interactive, so a tap target blocks the
-                // drag just as a list does.
-                if (view.isClickable && view.isEnabled) return view
+                // Any enabled clickable view other than the sheet itself counts as interactive, so
+                // a tap target blocks the drag just as a list does.
+                if (view !== this@GestureInterceptLayout && view.isClickable && view.isEnabled) return view
                 if (view is EditText) return view
 
                 if (view is ViewGroup) {
