@@ -81,6 +81,7 @@ class CustomBottomSheetDialog : BottomSheetDialogFragment() {
         // Set in onStart so the listener given via setDismissListener is forwarded when the dialog
         // closes.
         dialog?.setOnDismissListener {
+            onDismiss(it)
             dissmissListener?.onDismiss(dialog)
         }
     }
