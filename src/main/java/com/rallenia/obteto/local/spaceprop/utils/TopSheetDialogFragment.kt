@@ -10,6 +10,7 @@ import android.view.VelocityTracker
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
+import android.view.ViewConfiguration
 import android.widget.FrameLayout
 import android.widget.ScrollView
 
@@ -241,7 +242,7 @@ abstract class TopSheetDialogFragment : DialogFragment() {
                 val dy = ev.rawY - lastY
                 // Takes over an upward move only when the scrollable child cannot scroll further;
                 // otherwise the child keeps scrolling.
-                if (dy < 0 && !canChildScrollUp()) return true
+                if (dy < -ViewConfiguration.get(context).scaledTouchSlop && !canChildScrollUp()) return true
             }
 
             return super.onInterceptTouchEvent(ev)
