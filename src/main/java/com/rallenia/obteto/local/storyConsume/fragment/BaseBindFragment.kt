@@ -42,8 +42,8 @@ abstract class BaseBindFragment<VB : ViewBinding> : Fragment(), IKeyBackListener
         if (c == null) return null
         // Checks this level's type arguments first and only then recurses upward, so a binding
         // declared lower in the hierarchy wins.
-        val arguments = (c.genericSuperclass as ParameterizedType).actualTypeArguments
-        val result = arguments.find { ViewBinding::class.java.isAssignableFrom(it as Class<*>) }
+        val arguments = (c.genericSuperclass as? ParameterizedType)?.actualTypeArguments ?: emptyArray<Type>()
+        val result = arguments.find { it is Class<*> && ViewBinding::class.java.isAssignableFrom(it) }
         return result ?: findBindingType(c.superclass)
     }
 
