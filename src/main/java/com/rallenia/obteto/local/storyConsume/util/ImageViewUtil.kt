@@ -63,7 +63,12 @@ fun ImageView.loadByGlide(
 suspend fun Context.downloadByGlide(url: String?): String {
     // Suspends until Glide reports the downloaded file.
     return suspendCancellableCoroutine { cont ->
-        if (url == null) cont.resume("")
+        // Glide reports a null model as a failed load, and onLoadFailed resumes too, so a null url
+        // returns here to resume only once.
+        if (url == null) {
+            cont.resume("")
+            return@suspendCancellableCoroutine
+        }
         GlideModule.withContext(this)
             .downloadOnly(url)
             .listener(object : RequestListener<File> {
@@ -87,6 +92,8 @@ suspend fun Context.downloadByGlide(url: String?): String {
                     p2: Target<File>,
                     p3: Boolean
                 ): Boolean {
+                    // An empty string stands for "no file path".
+                    cont.resume("")
                     return true
                 }
             })
@@ -138,13 +145,15 @@ fun ImageView.loadByGlideResize(
     val activity = context.findActivity()
     if (activity == null || !activity.isDestroy) {
         val request = GlideModule.withView(this)
+        val resizeRequest = request.loadUrl(url)
         // Both values are ignored unless positive, so the defaults of -1 leave the request
         // unchanged.
-        if (width > 0) request.setPlaceholderRes(width)
-        if (height > 0) request.setErrorRes(height)
-
-        // The view-level settings above are applied before loadUrl creates the request.
-        val resizeRequest = request.loadUrl(url)
+        if (width > 0 || height > 0) {
+            resizeRequest.override(
+                if (width > 0) width else Target.SIZE_ORIGINAL,
+                if (height > 0) height else Target.SIZE_ORIGINAL
+            )
+        }
         resizeRequest.listener(GlideLoadListener().apply { listener() })
         resizeRequest.into(this)
     }
