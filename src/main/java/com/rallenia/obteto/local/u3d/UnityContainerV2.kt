@@ -216,7 +216,7 @@ class UnityContainerV2 @JvmOverloads constructor(
             // binds the lifecycle once the channel state reaches 2 (a lower bar than the immediate
             // check above), and stops itself once the channel is ready.
             job = this.findViewTreeLifecycleOwner()?.collectShareFlow(helper.unityChannelStateFlow) {
-                if (helper.unityChannelState >= 2 && !isBindLifecycle) {
+                if (helper.unityChannelState >= 2 && !isBindLifecycle && isAttachedToWindow) {
                     this@UnityContainerV2.findViewTreeLifecycleOwner()?.lifecycle?.addObserver(this@UnityContainerV2)
                     isBindLifecycle = true
                 }
@@ -234,6 +234,13 @@ class UnityContainerV2 @JvmOverloads constructor(
 
             engineLoadingLayer?.handleProgressPercentAnimation(0)
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        // 脱离窗口时解除生命周期绑定，重新附加时会再次绑定
+        this.findViewTreeLifecycleOwner()?.lifecycle?.removeObserver(this)
+        isBindLifecycle = false
+        super.onDetachedFromWindow()
     }
 
     override fun onCreate(owner: LifecycleOwner) {
