@@ -60,9 +60,9 @@ class BaseUnityPlayer @JvmOverloads constructor(
 
     private var safeRestartRunnable = Runnable {
         tryCatch {
-            // Acts only once the main thread has been marked started (1); while still 0 nothing is
-            // restarted.
-            if (unityMainThreadStarted == 1) {
+            // Acts only while the main thread is still unconfirmed (0); once marked started (1)
+            // nothing is restarted.
+            if (unityMainThreadStarted == 0) {
                 // Only a player hosted in UnityContainerV2 can be rebuilt; with any other parent
                 // the runnable does nothing.
                 val unityContainer = parent as? UnityContainerV2
