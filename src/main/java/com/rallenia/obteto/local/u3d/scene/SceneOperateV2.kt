@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP
 import android.content.Intent.FLAG_ACTIVITY_MULTIPLE_TASK
+import android.content.pm.PackageManager
 import android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK
 import android.text.TextUtils
 
@@ -285,10 +286,14 @@ object SceneOperateV2 {
         val componentName = ComponentName(targetIntent.component?.packageName ?: "",
                 targetIntent.component?.className ?: "")
 
-        val activityInfo = packageManager.getActivityInfo(componentName, 0)
+        val activityInfo = try {
+            packageManager.getActivityInfo(componentName, 0)
+        } catch (_: PackageManager.NameNotFoundException) {
+            null
+        }
 
         return when {
-            activityInfo.launchMode == LAUNCH_SINGLE_TASK -> true
+            activityInfo?.launchMode == LAUNCH_SINGLE_TASK -> true
             (targetIntent.flags and FLAG_ACTIVITY_CLEAR_TOP == FLAG_ACTIVITY_CLEAR_TOP) -> true
             else -> false
         }
@@ -300,9 +305,10 @@ object SceneOperateV2 {
         val finalIntent = targetIntent
         if (isCleanTaskTop(currentActivity, targetIntent)) {
             // A single-task or clear-top launch would pop the activities above the target and lose
-            // their page nodes, so clear-top is stripped and the launch forced into a new task
-            // instead; the original intent is kept as the "sceneLaunchModel" extra so the launched
-            // activity can do the cleanup itself through tryCleanSceneNodeTask.
+            // their page nodes, so clear-top is stripped and a standard target starts on top of the
+            // current task (the multiple-task flag does nothing without a new-task flag, and a
+            // single-task target still pops); the clear-top flag is kept as the "sceneLaunchModel"
+            // extra so the launched activity can do the cleanup itself through tryCleanSceneNodeTask.
             finalIntent.flags = finalIntent.flags and FLAG_ACTIVITY_CLEAR_TOP.inv()
             finalIntent.addFlags(FLAG_ACTIVITY_MULTIPLE_TASK)
             finalIntent.putExtra("sceneLaunchModel", FLAG_ACTIVITY_CLEAR_TOP)
