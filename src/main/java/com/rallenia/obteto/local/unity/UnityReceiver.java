@@ -113,8 +113,8 @@ public class UnityReceiver {
                             bodyValue.append(map.get(i));
                         }
                         json.put("body", bodyValue.toString());
-                        // The finished entry stays in the part map after assembly, so a later part
-                        // with the same seq adds to the full map and handles the message again.
+                        // The finished entry is removed from the part map after assembly.
+                        UnityBridge.INSTANCE.getPartHandlerMap().remove(seq);
                         handle(json.toString());
                     }
                 } else {
