@@ -477,9 +477,9 @@ class VirtualIDActivity : BaseActivity(), IU3DPage, View.OnClickListener {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
             SHARE_REQUEST_PERMISSION_CODE -> {
-                // Two results are read, in the order the storage permissions were requested. Both
-                // must be granted.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+                // Every requested storage permission must be granted, and an empty result counts
+                // as denied.
+                if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                     LocalTrack.clickDialog(
                         LocalTrack.Builder().addParams("card", "album_permission_popup_card")
                             .addParams("action_id", "agree").build()
