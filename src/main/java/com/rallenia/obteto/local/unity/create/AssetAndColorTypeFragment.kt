@@ -105,10 +105,10 @@ class AssetAndColorTypeFragment : BaseTypeFragment() {
                 val colorTrans = UnityMaterialConst.SKIN_FLESH_COLOR_POWER[colorItem.assetId]?.get(0)?.toFloat() ?: 1.12f
                 val left = UnityMaterialConst.SKIN_FLESH_COLOR_POWER[colorItem.assetId]?.get(1)?.let { Color.parseColor(it) }
                 val mid = UnityMaterialConst.SKIN_FLESH_COLOR_POWER[colorItem.assetId]?.get(2)?.let { Color.parseColor(it) }
-                // Maps slidePercent 50..100 onto 1..2, so at 75 the fraction is 1.5 and basePower
-                // with factor 1.12 is 0.12*1.5+1 = 1.18. A fraction above 1 is passed on to
+                // Maps slidePercent 50..100 onto 0..1, so at 75 the fraction is 0.5 and basePower
+                // with factor 1.12 is 0.12*0.5+1 = 1.06. The fraction is passed on to
                 // evaluate unchanged.
-                val slidePercent = ((colorItem.slidePercent ?: 0) / 50f)
+                val slidePercent = ((progress - 50) / 50f)
                 val basePower = (colorTrans - 1) * slidePercent + 1f
                 // ArgbEvaluator returns Any, so the result is cast to Int before conversion.
                 colorItem.powerColor = ColorUtil.parseColorInt(argbEvaluator.evaluate(slidePercent, left, mid) as Int) // must be int
