@@ -70,7 +70,7 @@ class AssetListTypeFragment : BaseTypeFragment() {
     ) {
         updateAssetSelect(unityUpdateBean)
         if (scrollToPosition) {
-            adapter.getSelectedIndex()
+            binding.recyclerView.scrollToPosition(adapter.getSelectedIndex())
         }
     }
 
