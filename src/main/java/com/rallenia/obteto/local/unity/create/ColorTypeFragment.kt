@@ -46,9 +46,9 @@ class ColorTypeFragment : BaseTypeFragment() {
     }
 
     override fun resetInitData() {
-        // Clears the list without notifying the adapter; the RecyclerView keeps its old rows until
-        // the next setData call.
+        // Clears the list and notifies the adapter so the RecyclerView drops its old rows.
         colorListAdapter.data.clear()
+        colorListAdapter.notifyDataSetChanged()
     }
 
     override fun onCreateView(
