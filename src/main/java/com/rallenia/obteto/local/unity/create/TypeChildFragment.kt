@@ -263,6 +263,13 @@ class TypeChildFragment : BaseFragment() {
                                 menuTab.child_list.first()
                             }
                     }
+                } else {
+                    selectedTab =
+                        if (menuTab.menu_type == 14) {
+                            menuTab.child_list.findByMenuType(12)
+                        } else {
+                            menuTab.child_list.first()
+                        }
                 }
             }
         }
