@@ -119,9 +119,9 @@ class VirtualIDHeadPortraitFragment : BaseFragment(), IVirtualIDView {
 
     private fun initData() {
         val activity = activity as VirtualIDActivity
-        // The observer is tied to the activity's lifecycle, so every new card info value starts
-        // another avatar load, and the latest result replaces the bitmap.
-        activity.viewModel.virtualCardInfoLiveData.observe(activity) {
+        // The observer is tied to the fragment view's lifecycle, so every new card info value
+        // starts another avatar load, and the latest result replaces the bitmap.
+        activity.viewModel.virtualCardInfoLiveData.observe(viewLifecycleOwner) {
             if (it == null) return@observe
             // Decoding at original size keeps full resolution for the saved image, and RGB_565
             // halves the memory per pixel compared with ARGB_8888.
