@@ -192,7 +192,7 @@ class VirtualIDToyCardFragment : BaseFragment(), IVirtualIDView {
 
     fun initData() {
         (activity as VirtualIDActivity).let { ac ->
-            ac.viewModel.virtualCardInfoLiveData.observe(ac) {
+            ac.viewModel.virtualCardInfoLiveData.observe(viewLifecycleOwner) {
                 initRecycle(it)
             }
         }
