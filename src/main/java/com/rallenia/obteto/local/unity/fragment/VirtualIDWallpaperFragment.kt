@@ -422,7 +422,7 @@ class VirtualIDWallpaperFragment :BaseFragment(), IVirtualIDView {
         (activity as VirtualIDActivity).let {
             // Cards from the shared view model rebuild the wallpapers only when showing the user's
             // own card.
-            it.viewModel.virtualCardInfoLiveData.observe(it) { card ->
+            it.viewModel.virtualCardInfoLiveData.observe(viewLifecycleOwner) { card ->
                 // 判断是否为自己的卡片
                 if (isMyself) {
                     initWallpaper(card, false)
