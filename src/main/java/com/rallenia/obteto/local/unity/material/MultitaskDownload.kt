@@ -33,8 +33,7 @@ class MultitaskDownload {
 
     /**
      * Returns null when the cached copy is reused or the url has no file name; otherwise returns
-     * the started task. An empty id or url reports failure but does not return, so execution
-     * continues past these checks.
+     * the started task. An empty id or url reports failure and returns null.
      */
     private fun download(
         id: String?,
@@ -46,10 +45,12 @@ class MultitaskDownload {
         if (id.isNullOrEmpty()) {
             LogUtils.w(TAG, "getUnityMaterial: id is empty")
             callback.singleFailed(id)
+            return null
         }
         if (url.isNullOrEmpty()) {
             LogUtils.w(TAG, "getUnityMaterial: url is empty")
             callback.singleFailed(id)
+            return null
         }
         val context = FileDownloadHelper.getAppContext().applicationContext
         val unityMaterial =
@@ -195,9 +196,9 @@ class MultitaskDownload {
                         error(task, IOException("MD5 mismatch: expected=$md5 actual=$actualMd5"))
                         return
                     }
-                    // The marker is named after the expected md5 when one is given, so the next
-                    // call finds it by that value.
-                    val fileMd5 = md5 ?: actualMd5
+                    // The marker is named after the expected md5 in lower case when one is given,
+                    // so the next call finds it by that value.
+                    val fileMd5 = (md5 ?: actualMd5)?.lowercase(Locale.getDefault())
                     val file = File(idDir, "$fileMd5.hash")
                     if (!file.exists()) {
                         try {
@@ -245,9 +246,8 @@ class MultitaskDownload {
         failed: (MultitaskData?) -> Unit,
         downloadProgress: (Int) -> Unit = {}
     ) {
-        // A null map passes this check. Every later use goes through safe calls, so a null map
-        // starts no downloads and calls no callback.
-        if (tasks?.isEmpty() == true) {
+        // A null or empty map is reported as a failure.
+        if (tasks.isNullOrEmpty()) {
             LogUtils.e(TAG, "downloadMultitask map is null")
             failed(null)
             return
