@@ -12,7 +12,7 @@ class TextLengthFilterToUnity(val maxLength: Int) : InputFilter {
         source: CharSequence, start: Int, end: Int, dest: Spanned, dstart: Int, dend: Int
     ): CharSequence {
         // 计算已有内容的长度（中文字符算两个长度）
-        val currentLength = getCurrentLength(dest)
+        val currentLength = getCurrentLength(dest) - getInputLength(dest, dstart, dend)
         // 计算即将输入内容的长度（中文字符算两个长度）
         val inputLength = getInputLength(source, start, end)
 
