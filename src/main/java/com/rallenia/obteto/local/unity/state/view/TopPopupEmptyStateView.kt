@@ -229,7 +229,7 @@ class TopPopupEmptyStateView @JvmOverloads constructor(
         get() = editText?.text.toString()
         set(str) {
         editText?.setText(str)
-        editText?.setSelection(str.length)
+        editText?.let { it.setSelection(it.text.length) }
         if (container != null) {
             val cl = container!!.layoutParams as LayoutParams
             // When there is text, targetHeight becomes 208dp so that a later collapse has a width
