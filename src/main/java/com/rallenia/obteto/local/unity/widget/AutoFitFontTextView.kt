@@ -28,7 +28,7 @@ class AutoFitFontTextView @JvmOverloads constructor(
      * Kept separately because the fitting pass must measure the full text, not a truncated
      * display.
      */
-    private var originalText: CharSequence = ""
+    private var originalText: CharSequence = text ?: ""
     private var contentWidth = 0
     private var containerHeight = 0
 
