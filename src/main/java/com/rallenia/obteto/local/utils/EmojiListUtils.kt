@@ -57,8 +57,9 @@ object EmojiListUtils {
      fun getEmoji(position: Int): Int {
          // Falls back to 128514 only when the entry is null; an index outside the list throws.
          val item = emojiListItem[position] ?: return 128514
-         // The code is parsed as decimal, so a "0x..." code from the default list throws here.
-         return item.code?.toInt()!!
+         // A "0x..." code is parsed as hex; any other code is parsed as decimal.
+         val code = item.code!!
+         return if (code.contains("0x")) code.split("0x")[1].toInt(16) else code.toInt()
      }
 
     private val emojiBitmap by lazy {
@@ -76,7 +77,7 @@ object EmojiListUtils {
                 })
             }
         }
-        // The result is cached; later calls to setEmojiList do not rebuild it.
+        // The result is cached until setEmojiList loads a new list.
         if (emojiBitmap.isNotEmpty()) return emojiBitmap
         emojiListItem.forEach {
             it?.code?.let { code ->
@@ -95,6 +96,7 @@ object EmojiListUtils {
         if (emojiListItem.size > 0) {
             emojiListItem.clear()
         }
+        emojiBitmap.clear()
         jsonArray?.let {
             for (index in 0 until it.length()) {
                 // Each element goes through its string form and is then parsed into an EmojiItem
