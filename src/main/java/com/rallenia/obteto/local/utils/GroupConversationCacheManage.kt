@@ -34,13 +34,12 @@ class GroupConversationCacheManage {
         this.members = members
     }
     private fun putQuitedMembers(groupId: String, members: List<GroupMembers>) {
-        // This one map is shared by every group, so clearing it also empties the quitted map saved
-        // for earlier groups.
-        mQuitedMemberMap.clear()
+        // Each group gets its own map, so the quitted map saved for earlier groups is kept.
+        val quitedMap = HashMap<String, GroupMembers>()
         members.forEach {
-            mQuitedMemberMap[it.userid] = it
+            quitedMap[it.userid] = it
         }
-        mQuitedGroupMap[groupId] = mQuitedMemberMap
+        mQuitedGroupMap[groupId] = quitedMap
     }
 
 
