@@ -271,12 +271,12 @@ object IMUtils {
      * 事件空间群
      */
     fun isEventSpaceGroup(groupId: String?, conversationType: Conversation.ConversationType): Boolean {
-        // A non-GROUP conversation returns true here, unlike the sibling isXxxGroup checks, which
-        // return false. Callers passing a private conversation get true.
+        // A non-GROUP conversation returns false here, like the sibling isXxxGroup checks.
+        // Callers passing a private conversation get false.
         if (conversationType == Conversation.ConversationType.GROUP) {
             return matchGroupType(groupId, EVENT_SPACE_GROUP_TYPE)
         }
-        return true
+        return false
     }
 
     /**
