@@ -61,8 +61,14 @@ object ImageUploadUtils {
         val mediaTask = UploadMultiMediaTask(sourceBeans)
         mediaTask.addCallback(object : AbsTask.CallbackAdapter() {
             override fun onSucceed(task: AbsTask<*, *>?) {
-                // Only onSucceed is forwarded, so the listener is never told about a failure.
+                // Both success and failure are reported as completion.
                 // Completion is delivered on the UI thread.
+                runOnUiThread {
+                    listener.onUploadComplete(mediaTask.result ?: emptyList())
+                }
+            }
+
+            override fun onFail(task: AbsTask<*, *>?) {
                 runOnUiThread {
                     listener.onUploadComplete(mediaTask.result ?: emptyList())
                 }
@@ -132,6 +138,12 @@ object ImageUploadUtils {
         val mediaTask = UploadMultiMediaTask(list)
         mediaTask.addCallback(object : AbsTask.CallbackAdapter() {
             override fun onSucceed(task: AbsTask<*, *>?) {
+                runOnUiThread {
+                    listener.onUploadComplete(mediaTask.result ?: emptyList())
+                }
+            }
+
+            override fun onFail(task: AbsTask<*, *>?) {
                 runOnUiThread {
                     listener.onUploadComplete(mediaTask.result ?: emptyList())
                 }
@@ -225,11 +237,11 @@ object ImageUploadUtils {
                 val result = task?.result as HashMap<*, *>
                 val url = result["image_url"]
                 val remoteUrl = result["image_remote_url"]
-                // If either key is missing from the result, neither onSuccess nor onFail is
-                // called. In that case a batch upload never reaches a count of 0 and never
-                // reports.
-                if (url != null && remoteUrl != null) {
-                    onImageUploadListener?.onSuccess(config.filePath, url as String, remoteUrl as String)
+                // A result without image_url is reported as a failure.
+                if (url != null) {
+                    onImageUploadListener?.onSuccess(config.filePath, url as String, remoteUrl as String?)
+                } else {
+                    onImageUploadListener?.onFail("no image_url in the result")
                 }
             }
         })
