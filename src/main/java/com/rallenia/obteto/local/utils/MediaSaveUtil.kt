@@ -54,16 +54,15 @@ object MediaSaveUtil {
             override fun hintDialogCallback(isShow: Boolean, isAgree: Boolean) {
             }
 
-            // The callback is told true right after the save call returns, whatever that call
-            // produced.
+            // The callback is told whether the save call produced a result, right after it returns.
             override fun permissionGranted() {
-                MediaSaver.savePicture(activity, picture, nameType, isRecycle, quality
+                val saved = MediaSaver.savePicture(activity, picture, nameType, isRecycle, quality
                 ).also {
                     callback?.let { call ->
-                        call(true)
+                        call(it != null)
                     }
-                }
-                if (showToast)
+                } != null
+                if (showToast && saved)
                     // The toast text comes from the application context, so it does not depend on
                     // the activity still being alive.
                     ToastUtils.show(YacBaseApplication.context.getString(R.string.global_share_chat_toast_saved))
@@ -100,13 +99,13 @@ object MediaSaveUtil {
             }
 
             override fun permissionGranted() {
-                // The file is reported as saved and the toast shown without looking at what this
-                // call returns.
-                MediaSaver.saveVideo(activity, pathName)
+                // The file is reported as saved and the toast shown only when this call returns a
+                // result.
+                val saved = MediaSaver.saveVideo(activity, pathName) != null
                 callback?.let { call ->
-                    call(true)
+                    call(saved)
                 }
-                if (showToast)
+                if (showToast && saved)
                     ToastUtils.show(YacBaseApplication.context.getString(R.string.global_share_chat_toast_saved))
             }
 
