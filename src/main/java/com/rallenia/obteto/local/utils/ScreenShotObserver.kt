@@ -139,7 +139,9 @@ class ScreenShotObserver(
                     val data = cursor.getString(columnData)
                     val dateTaken = cursor.getLong(columnDate)
 
-                    handleMediaRowData(data, dateTaken)
+                    if (isTimeValid(dateTaken)) {
+                        handleMediaRowData(data, dateTaken)
+                    }
                 }
             } catch (e: Exception) {
                 // Query or column errors are logged and ignored; the cursor is still closed in
