@@ -47,12 +47,13 @@ class DialogConfigUtils {
     }
 
     /**
-     * Dismisses but never removes, so the list keeps every dialog ever added.
+     * Dismisses every dialog added so far and empties the list.
      */
     fun dismiss() {
         dialogList.forEach {
             it.dismiss()
         }
+        dialogList.clear()
     }
 
     interface GetUpdateInfoResult {
@@ -144,6 +145,7 @@ class DialogConfigUtils {
             // delays the other.
             Preferences.getSP().putValue("show_interval_lastTime", System.currentTimeMillis())
             showDialogCount()
+            dialogList.removeAll { !it.isShowing }
             dialogList.add(dialog)
         }
     }
