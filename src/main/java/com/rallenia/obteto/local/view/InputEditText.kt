@@ -75,7 +75,7 @@ class InputEditText @JvmOverloads constructor(
         when (inputType) {
             1 -> {
                 //邮箱
-                etInputView.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                etInputView.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             }
             2 -> {
                 //电话
