@@ -101,7 +101,7 @@ class KeyWordImageView : FrameLayout {
         chatListPhotoBinding.root.rotation = randomRotation.toFloat()
         // 创建一个新的 Drawable 用于设置文本图片和语音图标的背景颜色
         val tempDrawable =
-            ContextCompat.getDrawable(context, R.drawable.bg_0b0b0b_10_round_3) as? GradientDrawable
+            ContextCompat.getDrawable(context, R.drawable.bg_0b0b0b_10_round_3)?.mutate() as? GradientDrawable
 
         if (wordBgColor.isNotEmpty()) {
             chatListPhotoBinding.root.setBackgroundColor(getVoiceColor(wordBgColor))
