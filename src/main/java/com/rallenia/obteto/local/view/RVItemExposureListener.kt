@@ -107,13 +107,13 @@ class RVItemExposureListener(private val mRecyclerView: RecyclerView, private va
         // check each child
         for (i in 0..childCount-1) {
             val child = mRecyclerView.getChildAt(i) ?: continue
-            child.getLocalVisibleRect(mViewVisible)
+            val isVisible = child.getLocalVisibleRect(mViewVisible)
             val adapterPosition = mRecyclerView.getChildAdapterPosition(child)
             // Views being removed or not yet bound have no adapter position and are skipped.
             if (adapterPosition < 0)
                 continue
             if (mViewVisible.height() >= getJugdeHeight(child.height, exposureEType)) {
-                if (mViewVisible.top < mRecyclerView.bottom && mViewVisible.bottom > mRecyclerView.top) {
+                if (isVisible) {
                     checkExposure(adapterPosition)
                 } else {
                     mExposureList.remove(adapterPosition)
