@@ -153,6 +153,7 @@ class StreamAudioView @JvmOverloads constructor(
                     // 真正去加载图片
                     GlideModule.withView(this@StreamAudioView).loadBitmap(data.bubbleTreadUrl).skipMemoryCache(true).into(object : CustomTarget<Bitmap>() {
                         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                            if (bean !== data) return
                             // Scaled to the view's size at delivery time, so the rounded corners
                             // stay at 28dp instead of being stretched along with the bitmap.
                             val roundBitmap = Bitmap.createScaledBitmap(
@@ -178,6 +179,7 @@ class StreamAudioView @JvmOverloads constructor(
             // 走到这个分支，说明 View 确定已经拿到了正常的宽高，正常加载图片
             GlideModule.withView(this@StreamAudioView).loadBitmap(data.bubbleTreadUrl).skipMemoryCache(true).into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                    if (bean !== data) return
                     val roundBitmap = Bitmap.createScaledBitmap(
                         resource, width, height, true
                     )
@@ -307,6 +309,11 @@ class StreamAudioView @JvmOverloads constructor(
     }
 
     fun setBindData(data: StreamAudioData) {
+        if (data.session != bean.session) {
+            tryStopAudio()
+            lastAudioState = -1
+            stopAudioAnim()
+        }
         this.bean = data
         refreshView()
     }
