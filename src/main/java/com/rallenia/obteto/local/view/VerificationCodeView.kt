@@ -52,9 +52,9 @@ class VerificationCodeView @JvmOverloads constructor(context: Context, attribute
                 if (!s.isNullOrEmpty()) {
                     et.setText("")
                     // Once the list is full, new input is cleared and discarded. A paste is copied
-                    // whole, though: three stored digits plus a pasted "12" gives five entries.
+                    // only up to maxLength; any further characters are dropped.
                     if (codes.size < maxLength) {
-                        for (i in 0 until s.length) {
+                        for (i in 0 until minOf(s.length, maxLength - codes.size)) {
                             codes.add(s[i].toString())
                         }
                         refreshDisplay()
