@@ -197,14 +197,17 @@ class VerifyCodeViewModel : ViewModel() {
                 if (result == null) return
                 val code = result.optInt("sms_type")
                 when (code) {
-                    // Unlike the email flow, the phone flow does not check whether the activity is
-                    // destroyed before touching the dialog or the callback.
+                    // Unlike the email flow, the phone flow checks whether the activity is
+                    // destroyed only before the picture check, not before the callback.
                     0 -> { //普通验证
                         verifyDialog?.dismiss()
                         verifyDialog = null
                         callback?.onSuccess()
                     }
                     1 -> { //图形验证
+                        if (isDestroy(activity)) {
+                            return
+                        }
                         val imageUrl = result.optString("image")
                         verifyDialog = PictureVerifyDialog(activity)
                         verifyDialog?.setDialog(imageUrl, object : PictureVerifyDialog.IInputVerifyCode {
