@@ -128,6 +128,8 @@ class PhotoWallFragment : BaseBindFragment<PhotoWallFlowBinding>(), KeyboardList
             }
             if (it.lastId == 0L) {
                 photoFlowAdapter.loadMoreModule.loadMoreEnd()
+            } else {
+                photoFlowAdapter.loadMoreModule.loadMoreComplete()
             }
         }
         viewBind.fullscreenView.setOnSafeClickListener {
