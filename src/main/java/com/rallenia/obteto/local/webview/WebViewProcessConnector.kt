@@ -26,6 +26,7 @@ object WebViewProcessConnector{
      * later ones return without waiting for their new binding.
      */
     private var connectedLatch = CountDownLatch(1);
+    private var connection: ServiceConnection? = null;
     private class BindingConnection(val callback:(()->Unit)?):ServiceConnection{
         private class DeathListener(val callback: (() -> Unit)?):IBinder.DeathRecipient{
             override fun binderDied() {
@@ -77,7 +78,10 @@ object WebViewProcessConnector{
      */
     private fun reconnect(callback: (()->Unit)?) {
         val intent = Intent(application,RemoteWebViewService::class.java);
-        application.bindService(intent,BindingConnection(callback),Context.BIND_AUTO_CREATE);
+        connection?.let { application.unbindService(it) }
+        val newConnection = BindingConnection(callback)
+        connection = newConnection
+        application.bindService(intent,newConnection,Context.BIND_AUTO_CREATE);
         try {
             connectedLatch.await()
         }catch ( e:InterruptedException){
