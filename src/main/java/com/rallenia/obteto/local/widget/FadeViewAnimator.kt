@@ -31,6 +31,9 @@ class FadeViewAnimator @JvmOverloads constructor(
     /** Handler posting the fade runnable on the main thread.  */
     private var handler = Handler(Looper.getMainLooper())
 
+    /** Flag recording that auto playing was running when the view left the window.  */
+    private var resumeOnAttach = false
+
     /** Index of current displayed child.  */
     private var currentChild = 0
 
@@ -94,6 +97,7 @@ class FadeViewAnimator @JvmOverloads constructor(
     fun stopAutoPlay() {
         LogUtils.d("FadeViewAnimator", "stopAutoPlay: mRunning = $running")
         running = false
+        resumeOnAttach = false
         // Removes any pending tick; a fade already in progress still completes.
         handler.removeCallbacks(fadeRunnable)
     }
@@ -151,6 +155,19 @@ class FadeViewAnimator @JvmOverloads constructor(
             // already executing.
             if (running) handler.postDelayed(this, fadeInterval.toLong())
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Auto playing that was running when the view left the window starts again.
+        if (autoStart || resumeOnAttach) startAutoPlay()
+    }
+
+    override fun onDetachedFromWindow() {
+        val wasRunning = running
+        stopAutoPlay()
+        resumeOnAttach = wasRunning
+        super.onDetachedFromWindow()
     }
 
 }
