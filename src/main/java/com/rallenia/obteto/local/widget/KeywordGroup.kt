@@ -42,6 +42,7 @@ class KeywordGroup @JvmOverloads constructor(
         keywordViews.forEachIndexed { index, keywordView ->
             if(index < keywords.size){
                 keywordView.keywordText = keywords[index].keywords
+                keywordView.visibility = VISIBLE
                 try {
                     // Malformed or null colors throw from parseColor. The fallback keeps the slot
                     // rendering with a fixed default color.
@@ -50,8 +51,7 @@ class KeywordGroup @JvmOverloads constructor(
                     keywordView.keywordBgColor = Color.parseColor("#59FFA9")
                 }
             }else{
-                // Unused slots are cleared and hidden. This branch never sets a slot back to
-                // visible.
+                // Unused slots are cleared and hidden.
                 keywordView.keywordText = ""
                 keywordView.visibility = GONE
             }
