@@ -840,7 +840,7 @@ class KeywordView @JvmOverloads constructor(
         while (charIndex < text.length) {
             val c = text.codePointAt(charIndex)
             // Emoji runs accumulate in bufferString and are drawn as the whole run so far;
-            // currentX is not advanced for them, and stroke-type paints draw a circle behind the
+            // currentX is advanced past the run once it ends, and stroke-type paints draw a circle behind the
             // emoji instead of stroked glyphs. The outline paint draws nothing for emoji.
             if (isEmoji(c)) {
                 bufferString.append(Character.toChars(c))
@@ -859,6 +859,7 @@ class KeywordView @JvmOverloads constructor(
                 }
             } else {
                 // A non-emoji char ends the emoji run.
+                currentX += textPaint.measureText(bufferString.toString())
                 bufferString.setLength(0)
 
                 val strokeWidthSafe = paint.strokeWidth
@@ -959,7 +960,10 @@ class KeywordView @JvmOverloads constructor(
         // the same list can be started again.
         keywordAnimator?.let {
             it.forEach { animator ->
+                val listeners = animator.listeners?.toList()
+                animator.removeAllListeners()
                 animator.cancel()
+                listeners?.forEach { listener -> animator.addListener(listener) }
             }
             if (isCleanAnim) {
                 keywordAnimator = null
