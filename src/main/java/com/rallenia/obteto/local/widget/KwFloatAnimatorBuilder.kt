@@ -127,6 +127,7 @@ class KwFloatAnimatorBuilder(val target: View) {
      * 开始播放关键字粒子动画
      */
     fun start() {
+        cancel()
         isAnimatorLoop = true
         // A fresh set is built on every start, so earlier sets keep no listener hold on playback.
         playAnimator = buildAnimation()
