@@ -96,8 +96,14 @@ class LimitLengthEditView @JvmOverloads constructor(
         beforeText = s.toString()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        removeTextChangedListener(this)
+        addTextChangedListener(this)
+    }
+
     /**
-     * The watcher is removed on detach; it is never added back on reattach.
+     * The watcher is removed on detach and added back on reattach.
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
