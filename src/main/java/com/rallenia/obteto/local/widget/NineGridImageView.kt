@@ -39,16 +39,16 @@ class NineGridImageView @JvmOverloads constructor(
     private var onItemClickListener: OnItemClickListener? = null
 
     @Px
-    private var gridSpacing: Int = context.resources.displayMetrics.density.toInt() * 4
+    private var gridSpacing: Int = (context.resources.displayMetrics.density * 4).toInt()
 
 
     @Px
     private var singleImageMaxWidth: Int =
-        context.resources.displayMetrics.density.toInt() * 148
+        (context.resources.displayMetrics.density * 148).toInt()
 
     @Px
     private var singleSquareSize: Int =
-        context.resources.displayMetrics.density.toInt() * 148
+        (context.resources.displayMetrics.density * 148).toInt()
 
     private var imageLoader: ImageLoader? = null
 
