@@ -116,8 +116,8 @@ class ParticleAnimationView @JvmOverloads constructor(
                     startDelay = it.startDelay + if (index == 0) 0L else lastDuration
                 }
 
-                // Animators accumulate across calls and are never cleared, so each further
-                // setEmoji adds another set targeting the new children.
+                // Animators are cleared when setEmoji replaces the children, so the list holds
+                // only the set targeting the current children.
                 animatorList.add(animator)
                 animatorList.add(rotationAnimator)
                 animatorList.add(alphaAnimator)
@@ -132,6 +132,7 @@ class ParticleAnimationView @JvmOverloads constructor(
     fun setEmoji(emoji: String) {
         this.emoji = emoji
         this.removeAllViews()
+        animatorList.clear()
 
         if (emoji.startsWith("http")) {
             // Bitmap is requested at 20 dp square; particles are only added once it is ready, so a
