@@ -123,7 +123,7 @@ class RVItemExposureListener(
             //获取曝光高度
             val judgeHeight = getJudgeHeight(childAt.height, exposureEType)
 
-            if (mViewVisible.height() >= judgeHeight && mViewVisible.top < mRecyclerView.bottom && mViewVisible.bottom > mRecyclerView.top) {
+            if (mViewVisible.height() >= judgeHeight && childAt.top < mRecyclerView.height && childAt.bottom > 0) {
                 checkExposure(position)
             } else {
                 // Removes by value, not index. This lets the position be exposed again when it
