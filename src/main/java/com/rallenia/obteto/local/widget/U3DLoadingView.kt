@@ -83,6 +83,7 @@ class U3DLoadingView @JvmOverloads constructor(
         fun showLoading(activity: Activity): U3DLoadingView {
             // An existing loading view is reused, so there is at most one per activity.
             var loading = findU3DLoadingByPage(activity)
+                ?: (activity.window?.decorView?.getTag(R.id.view_unity_loading) as? U3DLoadingView)
             if (loading != null) {
                 return loading
             }
@@ -99,9 +100,11 @@ class U3DLoadingView @JvmOverloads constructor(
         val decorView = (activity.window?.decorView as? ViewGroup) ?: return null
         // The add is posted, so the view is not attached yet when this returns. Any older view
         // with the same id is removed just before the add.
+        decorView.setTag(R.id.view_unity_loading, this)
         decorView.post {
             cleanLoading(decorView)
             decorView.addView(this)
+            decorView.setTag(R.id.view_unity_loading, null)
         }
         return this
     }
