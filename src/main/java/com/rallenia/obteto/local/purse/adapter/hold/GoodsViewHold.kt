@@ -127,6 +127,7 @@ open class GoodsViewHold(itemView: View) : RecyclerView.ViewHolder(itemView) {
             if (skuInfo.tags.isNullOrEmpty()) {
                 viewBind.llyTagBg.visibility = View.GONE
             } else {
+                viewBind.llyTagBg.visibility = View.GONE
                 skuInfo.tags?.forEach {
                     // Only tags with pos 1 are drawn; if several match, the last one processed
                     // wins since each overwrites the same views.
@@ -164,9 +165,9 @@ open class GoodsViewHold(itemView: View) : RecyclerView.ViewHolder(itemView) {
                         } else {
                             viewBind.tvCampaignText.visibility = View.GONE
                         }
-                        // An endTime of zero or less means no countdown, and tvCampaignTime is
-                        // left as it was. A positive endTime at or before the server clock hides
-                        // the whole tag.
+                        // An endTime of zero or less means no countdown, so tvCampaignTime is
+                        // hidden. A positive endTime at or before the server clock hides the
+                        // whole tag.
                         if (it.endTime > 0) {
                             val serviceMillisecond = GlobalSettingService.getServiceMillisecond()
                             if (it.endTime > serviceMillisecond) {
@@ -187,6 +188,8 @@ open class GoodsViewHold(itemView: View) : RecyclerView.ViewHolder(itemView) {
                                 // campaign never shows.
                                 viewBind.llyTagBg.visibility = View.GONE
                             }
+                        } else {
+                            viewBind.tvCampaignTime.visibility = View.GONE
                         }
                     }
                 }
