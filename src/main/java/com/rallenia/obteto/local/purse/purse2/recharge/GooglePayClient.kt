@@ -203,11 +203,13 @@ class GooglePayClient : IPayClient {
         paymentIdResult: (PayOrderBean) -> Unit,
         error: (String) -> Unit
     ) {
-        // A null payment result calls neither callback, so the caller is never notified.
+        // A null payment result is reported through error with an empty message.
         PayDataManager.getPaymentId(orderNo, orderRequestBean, {
             if (it != null) {
                 it.orderNo = orderNo
                 paymentIdResult(it)
+            } else {
+                error("")
             }
         }, {
             error(it ?: "")
