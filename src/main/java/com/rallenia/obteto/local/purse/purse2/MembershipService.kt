@@ -91,13 +91,13 @@ class MembershipService : ZapService() {
                 if (current - lastTime > 1000) {
                     lastTime = current
                     val goodsId = jsonObj.optString("productId", "")
-                    val price = jsonObj.optString("price", "")
+                    val price = jsonObj.optString("price", "").toLongOrNull()
                     val mealId = jsonObj.optString("mealId", "")
                     val isUpgrade = jsonObj.optBoolean("isUpgrade",false)
-                    runOnUiThread {
-                        // price is parsed with toLong, so an empty or non-numeric "price" throws
-                        // here on the UI thread instead of failing the resolver.
-                        checkWalletStatus(mealId, goodsId, price.toLong(),isUpgrade)
+                    // price is parsed with toLongOrNull, so an empty or non-numeric "price" gives
+                    // null and no purchase flow starts.
+                    if (price != null) runOnUiThread {
+                        checkWalletStatus(mealId, goodsId, price,isUpgrade)
                     }
                 }
             }
