@@ -84,6 +84,7 @@ class AssetListTypeFragment : BaseTypeFragment() {
      */
     override fun resetInitData() {
         adapter.data.clear()
+        adapter.notifyDataSetChanged()
     }
 
     /**
