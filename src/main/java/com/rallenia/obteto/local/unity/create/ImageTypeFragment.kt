@@ -53,6 +53,7 @@ class ImageTypeFragment : BaseTypeFragment() {
 
     override fun resetInitData() {
         adapter.data.clear()
+        adapter.notifyDataSetChanged()
     }
 
     override fun updateData(menuData: DressUpAssetListBean) {
