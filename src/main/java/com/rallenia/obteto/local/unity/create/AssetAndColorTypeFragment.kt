@@ -255,6 +255,7 @@ class AssetAndColorTypeFragment : BaseTypeFragment() {
 
     override fun resetInitData() {
         adapter.data.clear()
+        adapter.notifyDataSetChanged()
     }
 
     override fun updateData(data: DressUpAssetListBean) {
