@@ -508,6 +508,7 @@ open class AssetAndGradientColorTypeFragment : BaseTypeFragment() {
 
     override fun resetInitData() {
         adapter.data.clear()
+        adapter.notifyDataSetChanged()
     }
 
     //显示资产View布局
