@@ -30,9 +30,7 @@ class ProfilePrivateAccountView(
 
 
     init {
-        // Inside init, context is the constructor parameter, not the profile_card_mbti_style
-        // wrapper passed to the superclass, so the layout inflates without that theme.
-        LayoutInflater.from(context).inflate(R.layout.profile_mbti_entre_view, this)
+        LayoutInflater.from(this.context).inflate(R.layout.profile_mbti_entre_view, this)
         // binding must be assigned before initView and initListener, because both read it.
         binding = ProfileMbtiEntreViewBinding.bind(this)
         initView()
