@@ -110,11 +110,17 @@ abstract class BaseShare : IShare, IShareMessager {
             }
             // A watermark is added only when markBitmap is set; otherwise the downloaded file is
             // shared as is.
-            val newImgPath = shareConfig.takeIf { it.markBitmap != null }
-                ?.let { config ->
-                    val bitmap = BitmapFactory.decodeFile(localImgPath)
-                    shareImHelper.imageWaterMark(bitmap, config.markBitmap!!, config.markRect)
-                } ?: localImgPath
+            // A failed watermark gives an empty path, which the catch below turns into a toast.
+            val newImgPath = try {
+                shareConfig.takeIf { it.markBitmap != null }
+                    ?.let { config ->
+                        val bitmap = BitmapFactory.decodeFile(localImgPath)
+                        shareImHelper.imageWaterMark(bitmap, config.markBitmap!!, config.markRect)
+                    } ?: localImgPath
+            } catch (e: Exception) {
+                e.printStackTrace()
+                ""
+            }
             // The dialog is a UI object, so it is dismissed on the main thread.
             withContext(Dispatchers.Main) {
                 loadingDialog.safeDismiss()
@@ -166,10 +172,15 @@ abstract class BaseShare : IShare, IShareMessager {
                 }
                 return@launch
             }
-            val newVideoPath = shareConfig.takeIf { it.markBitmap != null }
-                ?.let { config ->
-                    shareImHelper.videoWaterMark(localVideoPath, config.markBitmap!!, config.markRect)
-                } ?: localVideoPath
+            val newVideoPath = try {
+                shareConfig.takeIf { it.markBitmap != null }
+                    ?.let { config ->
+                        shareImHelper.videoWaterMark(localVideoPath, config.markBitmap!!, config.markRect)
+                    } ?: localVideoPath
+            } catch (e: Exception) {
+                e.printStackTrace()
+                ""
+            }
             withContext(Dispatchers.Main) {
                 loadingDialog.safeDismiss()
             }
