@@ -3,13 +3,16 @@ package com.rallenia.obteto.local.share
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.rallenia.obteto.R
+import com.rallenia.obteto.local.model.SendToFriendBean
 import com.rallenia.obteto.local.post.PostsTestEnv
 import com.rallenia.obteto.local.post.activity.SingleContentDetailActivity
 import com.rallenia.obteto.local.post.bean.ContentItemBean
 import com.rallenia.obteto.local.share.widget.CommonCombineShareDialog
+import com.rallenia.obteto.local.share.widget.SendToFriendAdapterParent
 import com.rallenia.obteto.xarc.xrouter.ResultResolver
 import org.json.JSONObject
 import org.junit.After
@@ -73,5 +76,22 @@ class PostShareTest {
         val clipboard = detail.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(link, clipboard.primaryClip?.getItemAt(0)?.text?.toString())
         assertEquals(null, sheet()?.dialog?.isShowing?.takeIf { it })
+    }
+}
+
+/** The "send to friends" list of the share sheet: a tap on a section's title row picks nobody. */
+@RunWith(RobolectricTestRunner::class)
+class SendToFriendPickTest {
+
+    @Test
+    fun tappingASectionTitleSelectsNobody() {
+        val adapter = SendToFriendAdapterParent()
+        val bob = SendToFriendBean().apply { id = "20002"; name = "Bob"; itemType = 3 }
+        val carl = SendToFriendBean().apply { id = "20003"; name = "Carl"; itemType = 3 }
+        // Two sections, so each keeps its title row: [Recent chats, Bob, All my friends, Carl].
+        adapter.setData(listOf(bob), emptyList(), listOf(carl))
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        adapter.getOnItemClickListener()!!.onItemClick(adapter, View(host), 0)
+        assertEquals(0, adapter.selectedMap.size)
     }
 }
