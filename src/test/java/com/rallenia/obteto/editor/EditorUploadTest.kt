@@ -12,6 +12,7 @@ import com.rallenia.obteto.ugc.task.AbsTask
 import com.rallenia.obteto.ugc.task.MediaTaskBean
 import com.rallenia.obteto.ugc.task.MediaType
 import com.rallenia.obteto.ugc.task.UploadImageAndVideoTask
+import com.rallenia.obteto.ugc.upload.tasks.MediaTaskBeanFactory
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -86,5 +87,23 @@ class EditorUploadTest {
         TestApp.await { failure }
         assertTrue(failure, failure!!.startsWith("path=$photo"))
         assertTrue(EditorEndpoints.files.keys.none { it.contains("/50008/") })
+    }
+
+    @Test
+    fun signedOutTheMediaUploadReportsItsFailedPhoto() {
+        Backend.start()
+        TestApp.start(UserInfo(userid = "50009", cookie = "not-a-session"))
+        val dir = ApplicationProvider.getApplicationContext<android.app.Application>().cacheDir
+        val photo = File(dir, "signed-out-media.jpg").also { f ->
+            val bmp = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GREEN) }
+            f.outputStream().use { bmp.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        }.absolutePath
+        var beans: List<MediaTaskBean>? = null
+        ImageUploadUtils.uploadMultiMedia(listOf(MediaTaskBeanFactory().createImageBean(photo, "story-uimage")),
+            object : ImageUploadUtils.OnMultiMediaUploadListener {
+                override fun onUploadComplete(mediaBeans: List<MediaTaskBean>) { beans = mediaBeans }
+            })
+        TestApp.await(20_000) { beans }
+        assertEquals("the upload's listener is told", false, beans?.single()?.isSuccess)
     }
 }
