@@ -13,11 +13,15 @@ import com.rallenia.obteto.local.main.TAB_HOME
 import com.rallenia.obteto.local.main.mainTabs
 import com.rallenia.obteto.local.model.UserInfo
 import com.rallenia.obteto.local.unity.activity.UnityAttachmentActivity
+import com.rallenia.obteto.xarc.xevent.XBaseEvent
+import com.rallenia.obteto.xarc.xevent.xEventManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -77,5 +81,19 @@ class MainNewActivityTest {
         val flow = home.supportFragmentManager.findFragmentByTag(TAB_FLOW)
         assertTrue(flow is MainStreamFragment && flow.isVisible)
         assertTrue(home.supportFragmentManager.findFragmentByTag(TAB_HOME)!!.isHidden)
+    }
+
+    @Test
+    fun nearbyHintWithFourProfilesShowsThreeAvatars() {
+        val home = launchHome()
+        val tab = home.supportFragmentManager.findFragmentByTag(TAB_HOME) as MainHomeFragment
+        // The 3D scene reports four people nearby; the hint card has three avatar slots.
+        val profiles = JSONArray((1..4).map { "https://example.com/avatar$it.png" })
+        val body = JSONObject().put("hint_info", JSONObject().put("num", 4).put("profiles", profiles))
+        xEventManager.post(XBaseEvent("XEventNearbyAvatarData", body))
+        idle()
+        val hint = tab.flipperHintBinding
+        assertNotNull("the hint card was not added", hint.root.parent)
+        assertEquals(android.view.View.VISIBLE, hint.ivLocationProfile2.visibility)
     }
 }
