@@ -9,6 +9,7 @@ import android.net.Uri
 import android.provider.ContactsContract
 import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -66,6 +67,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import utils.UserInfoServiceManager
 
@@ -138,6 +140,20 @@ class LoginTest {
         logInWithPassword(login, "ann@example.com", "secret123")
         assertEquals(MainNewActivity::class.java.name, nextPage(login))
         assertEquals(user.userid, UserInfoServiceManager.getUserId())
+    }
+
+    @Test
+    fun recreatedLoginPageHoldsOnePasswordPage() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val intent = Intent(app, LoginActivity::class.java).putExtra("login_type", "passcode").putExtra("throw_way", "email_account")
+        val controller = Robolectric.buildActivity(LoginActivity::class.java, intent).setup()
+        idle(1_000)
+        // As after a rotation: the fragment manager brings back the pages it held.
+        controller.recreate()
+        idle(1_000)
+        val pages = controller.get().supportFragmentManager.fragments.filterIsInstance<PasswordLoginFragment>()
+        assertEquals(1, pages.size)
+        assertEquals(1, pages.single().childFragmentManager.fragments.count { it.tag == "mailPasswordLoginFragment" })
     }
 
     /** Logs in on the code page: the server makes a new code for each request and logs it; the user reads it there. */
@@ -223,6 +239,23 @@ class LoginTest {
         Thread.sleep(500)
         assertEquals(UnityCommonContainerActivity::class.java.name, nextPage(logInWithCode("dan@example.com")))
         assertEquals(2, UserInfoServiceManager.getRegisterFlowBlockingPhaseValue())
+    }
+
+    @Test
+    fun getCodeButtonWorksAgainAfterAnOfflineTap() {
+        val register = openFromPreLogin(RegisterActivity::class.java)
+        val mail = await { register.supportFragmentManager.fragments.filterIsInstance<MailRegisterFragment>().firstOrNull()?.view }!!
+        mail.findViewById<EditText>(R.id.edt_input_mail_register).setText("fox@example.com")
+        // The device loses its connection before the tap.
+        val connectivity = register.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        val button = mail.findViewById<View>(R.id.btn_get_mail_code_register)
+        button.performClick()
+        assertNull(AccountEndpoints.codeSentTo("fox@example.com"))
+        assertTrue("the button stayed off after the offline tap", button.isEnabled)
+        TestApp.online()
+        button.performClick()
+        assertNotNull("no code was sent", await { AccountEndpoints.codeSentTo("fox@example.com") })
     }
 
     @Test
