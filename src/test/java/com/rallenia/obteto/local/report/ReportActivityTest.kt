@@ -52,4 +52,38 @@ class ReportActivityTest {
         assertEquals("40004", sent?.get("reportedUserId")?.asString)
         assertEquals("spam", sent?.getAsJsonArray("reportReasonList")?.get(0)?.asString)
     }
+
+    @Test
+    fun multiReportSendsTheChosenTargetsUser() {
+        TestApp.signIn("30002", "cookie-30002")
+        val reasons = """{"global":{"user_report_key":[{"id":"spam","reason":"settings_report_tags_spam"}],
+            "report_key":[{"id":"spam","reason":"settings_report_tags_spam"}]}}"""
+        SupportEndpoints.CONFIGS["obteto-user-report-list-configid"] = JsonParser.parseString(reasons).asJsonObject
+        SupportEndpoints.CONFIGS["obteto-report-list-id"] = JsonParser.parseString(reasons).asJsonObject
+        SupportEndpoints.REPORTS.clear()
+
+        // As the "multi_report" route starts it from a profile's floating card: one target, the user.
+        val multi = """{"multi_report_items":[{"report_title":"User","report_params":{"reportedType":"REPORT_USER",
+            "processKey":"${ReportProcessKey.PROCESSKEY_CONTENT_USERINFO}","reportedUserId":"40004"}}]}"""
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ReportActivity::class.java)
+            .putExtra("multi_report", multi)
+        val page = Robolectric.buildActivity(ReportActivity::class.java, intent).setup().get()
+        val target = TestApp.await { page.findViewById<RecyclerView>(R.id.report_type_list).findViewHolderForAdapterPosition(0)?.itemView }
+        checkNotNull(target) { "no report target row" }.performClick()
+        idle(600)
+        page.findViewById<View>(R.id.submit).performClick()
+        idle()
+
+        val reason = TestApp.await { page.findViewById<RecyclerView>(R.id.report_type_list).findViewHolderForAdapterPosition(0)?.itemView }
+        checkNotNull(reason) { "no reason row" }.performClick()
+        idle(600)
+        page.findViewById<View>(R.id.tv_next).performClick()
+        idle()
+        val text = TestApp.await { page.findViewById<CustomSubmitView?>(R.id.custom_submit_view) }!!
+        text.getEditContentView().setText("Sends the same advert to everyone.")
+        idle(600)
+        page.findViewById<View>(R.id.submit).performClick()
+        val sent: JsonObject? = TestApp.await { SupportEndpoints.REPORTS.firstOrNull() }
+        assertEquals("40004", sent?.get("reportedUserId")?.asString)
+    }
 }
