@@ -2,6 +2,8 @@ package com.rallenia.obteto.local.post
 
 import android.app.Activity
 import android.view.View
+import android.widget.TextView
+import com.google.android.material.tabs.TabLayout
 import com.rallenia.obteto.R
 import com.rallenia.obteto.local.post.activity.SingleContentDetailActivity
 import com.rallenia.obteto.local.post.bean.ContentItemBean
@@ -50,6 +52,19 @@ class PostDetailTest {
         val comments = { detail.supportFragmentManager.fragments.filterIsInstance<CommentFragment>().firstOrNull() }
         env.waitUntil("the comments") { comments()?.adapter?.data?.size == 2 }
         assertEquals(listOf("nice one", "first!"), comments()!!.adapter!!.data.map { it.content })
+    }
+
+    @Test
+    fun commentTabShowsThePostsCommentCount() {
+        val postId = env.publishAs("20002", "count my comments")
+        env.commentAs("20002", postId, "one")
+        env.commentAs("30003", postId, "two")
+
+        val detail = openDetail(ContentItemBean(userId = "20002", contentId = postId))
+        val comments = { detail.supportFragmentManager.fragments.filterIsInstance<CommentFragment>().firstOrNull() }
+        env.waitUntil("the comments") { comments()?.adapter?.data?.size == 2 }
+        val tab = detail.findViewById<TabLayout>(R.id.tl_tablayout).getTabAt(0)!!
+        assertEquals("2", tab.customView!!.findViewById<TextView>(R.id.tv_num).text.toString())
     }
 
     @Test
