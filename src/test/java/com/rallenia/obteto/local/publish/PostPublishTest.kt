@@ -69,6 +69,18 @@ class PostPublishTest {
     }
 
     @Test
+    fun editorOpensWithoutImagePaths() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // Opened with no "imagePaths" at all, as PostPublishActivity.launch allows.
+        PostPublishActivity.launch(mapOf("previousPage" to "PageNewsFlow"), host)
+        val intent = shadowOf(host).nextStartedActivity
+        val editor = Robolectric.buildActivity(PostPublishActivity::class.java, intent).setup().get().also { env.idle(500) }
+        editor.findViewById<EditText>(R.id.post_edit_text).setText("No pictures today")
+        env.idle()
+        assertTrue(editor.findViewById<View>(R.id.btn_send2).isEnabled)
+    }
+
+    @Test
     fun emptyOrBlankPostCannotBeSent() {
         val editor = openEditor()
         val send = editor.findViewById<View>(R.id.btn_send2)
