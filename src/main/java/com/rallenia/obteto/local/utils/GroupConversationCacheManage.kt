@@ -51,9 +51,6 @@ class GroupConversationCacheManage {
         HashMap<String, GroupConversationBean>()
     }
 
-    private val mQuitedMemberMap: HashMap<String, GroupMembers> by lazy {
-        HashMap<String, GroupMembers>()
-    }
     private val mQuitedGroupMap: HashMap<String, HashMap<String, GroupMembers>> by lazy {
         HashMap<String, HashMap<String, GroupMembers>>()
     }
