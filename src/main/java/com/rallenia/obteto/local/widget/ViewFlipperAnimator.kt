@@ -95,7 +95,7 @@ class ViewFlipperAnimator @JvmOverloads constructor(
                     })
                     outAnimator.start()
                     child.tag = outAnimator
-                } else if (child.tag != null) { // Hide without animating
+                } else { // Hide without animating
                     child.visibility = View.GONE
                 }
             }
