@@ -190,9 +190,15 @@ class ContactListFragment : BaseFragment(), OnItemChildClickListener, OnItemClic
              wholeContactList = sortByFirstName(wholeContactList)
              val count1 = wholeContactList.size
              // An empty address book returns before the paging fields are set. totalPage stays 1,
-             // countLastPage stays 0, the loading view is never hidden and checkEmptyView is never
-             // called from here.
-             if (count1 == 0) return@launch
+             // countLastPage stays 0, and only the loading view is hidden and the empty page
+             // shown.
+             if (count1 == 0) {
+                 withContext(Dispatchers.Main) {
+                     loadingView.visibility = View.GONE
+                     checkEmptyView()
+                 }
+                 return@launch
+             }
             // Splits the contacts into pages of countPerPage. For example, 65 contacts give
             // remainder 5, so totalPage is 3 and the last page holds 5. With 60 contacts the
             // remainder is 0, so totalPage is 2 and the last page holds a full 30.
