@@ -46,6 +46,7 @@ class RecyclerViewAdapter(val mDataArray: MutableList<AddressListFriendInfo>) :
                 else R.string.global_relationship_management_button_follow
             )
         } else {
+            Glide.with(binding.itemImg).clear(binding.itemImg)
             binding.itemImg.setImageResource(R.drawable.add_friend_recommend_default_potrait)
             binding.itemBtn.setText(R.string.relationship_addfriend_contactslist_button_invite)
         }
