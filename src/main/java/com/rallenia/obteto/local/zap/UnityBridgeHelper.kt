@@ -28,7 +28,7 @@ object UnityBridgeHelper {
         val request = UnityBridgeRequest(
             JSONObject()
                 .put("name", serviceName)
-                .put("params", JSONObject().put("action", action).put("params", JSONObject(params)))
+                .put("params", JSONObject().put("action", action).put("params", params?.let { JSONObject(it) }))
         )
         UnityBridge.sendRequest(request) { code, msg, tips, result ->
             callback?.invoke(code, msg, tips, result)
