@@ -109,6 +109,9 @@ class CustomPicturePreviewActivity : OpenImageActivity() {
                     adapter.k(index, true)
                 }
             }
+            if(adapter.data.isNullOrEmpty()){
+                postEvent()
+            }
         }
     }
 
