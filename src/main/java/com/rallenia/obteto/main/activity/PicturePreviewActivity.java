@@ -151,12 +151,18 @@ public class PicturePreviewActivity extends BaseActivity implements ThumbnailPre
 
     @Override
     public void finish() {
-        // Unregistered here rather than in onDestroy so the force-finish path, which calls
-        // finish(), also releases the subscription.
+        // Unregistered here as well as in onDestroy so the force-finish path, which calls
+        // finish(), releases the subscription at once.
         XeventManager.getINSTANCE().unRegister(this);
         super.finish();
         // Zero animations make the preview close without a transition.
         this.overridePendingTransition(0, 0);
+    }
+
+    @Override
+    protected void onDestroy() {
+        XeventManager.getINSTANCE().unRegister(this);
+        super.onDestroy();
     }
 
     @Override
