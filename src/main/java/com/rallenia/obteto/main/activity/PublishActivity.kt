@@ -125,7 +125,11 @@ class PublishActivity : BaseActivity(), CameraPermissionFragment.Callback {
 
     private fun initView() {
         // Both fragments are added up front. onStart then chooses which is visible with show/hide.
-        supportFragmentManager.beginTransaction()
+        val transaction = supportFragmentManager.beginTransaction()
+        listOf("CameraPermissionFragment", "NowPublishCameraFragment").forEach { tag ->
+            supportFragmentManager.findFragmentByTag(tag)?.let { transaction.remove(it) }
+        }
+        transaction
             .add(R.id.fragment_container, permissionFragment, "CameraPermissionFragment")
             .add(R.id.fragment_container, cameraFragment, "NowPublishCameraFragment")
             .commitAllowingStateLoss()
