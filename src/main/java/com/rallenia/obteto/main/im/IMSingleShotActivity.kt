@@ -91,8 +91,8 @@ class IMSingleShotActivity : BaseActivity(), IMSingleShotCameraFragment.Callback
     }
 
     private fun showCameraFragment() {
-        // Added to the back stack; each onStart while not publishing replaces it again with the
-        // same instance.
+        // Added to the back stack once; a later onStart leaves it alone while it is still added.
+        if (cameraFragment.isAdded) return
         replaceFragment(cameraFragment, "NowPublishCameraFragment", true)
     }
 
