@@ -97,6 +97,11 @@ class PaperReplyFragment : PhotoReplyFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
+
     override fun showReply() {
         val lottie = LottieAnimationView(context)
         val params = FrameLayout.LayoutParams(
