@@ -421,7 +421,7 @@ open class PhotoReplyFragment : BaseFragment(), IPhotoReplyFragment {
         }
 
         val ivReply = parentBinding.ivReply
-        if (arguments?.getBoolean(KEY_SHOW_CLOSE) == true) {
+        if (arguments?.getBoolean(KEY_SHOW_REPLY) == true) {
             showReply()
             ivReply.makeVisible()
             ivReply.setOnSafeClickListener(onReplyClickListener)
