@@ -161,9 +161,9 @@ class ModeSelectorView @JvmOverloads constructor(
         }
 
         videoModeText.setOnClickListener {
-            // The animation always starts from 0 no matter where the view currently is, so a tap
-            // jumps to photo first and then slides to video.
-            smoothScrollToCustom(0, maxScrollX)
+            // The animation starts from the current scroll position, so a tap slides to video
+            // from wherever the view currently is.
+            smoothScrollToCustom(modeScrollView.scrollX, maxScrollX)
         }
     }
 
