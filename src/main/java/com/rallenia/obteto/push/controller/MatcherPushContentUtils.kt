@@ -16,8 +16,8 @@ object MatcherPushContentUtils {
 
     // 获取 原始文案 参数: <Notification>#title / <Notification>#body
     fun getMatcherPushContent(contentValue: String): Pair<String, String> {
-        // Matching a null contentValue throws here, before the try below, so the null-accepting
-        // variants do not return "" for null input.
+        // Matching a null contentValue would throw here, before the try below; the null-accepting
+        // variants match an empty string instead, so they return "" for null input.
         val matcher: Matcher = REQUEST_URL_PARTNER.matcher(contentValue)
         var requestPartnerOrigin = ""
         var requestPartnerResult = ""
@@ -60,7 +60,7 @@ object MatcherPushContentUtils {
 
     // 用来获取 Key
     fun getMatcherShowPushContentKey(contentValue: String?): String {
-        val matcher: Matcher = REQUEST_URL_PARTNER.matcher(contentValue)
+        val matcher: Matcher = REQUEST_URL_PARTNER.matcher(contentValue ?: "")
         var requestPartnerOrigin = ""
         var requestPartnerResult = ""
         return try {
@@ -82,7 +82,7 @@ object MatcherPushContentUtils {
 
     // 用来获取 原始文案
     fun getMatcherShowPushContentOriginal(contentValue: String?): String {
-        val matcher: Matcher = REQUEST_URL_PARTNER.matcher(contentValue)
+        val matcher: Matcher = REQUEST_URL_PARTNER.matcher(contentValue ?: "")
         var requestPartnerOrigin = ""
         var requestPartnerResult = ""
         return try {
@@ -104,7 +104,7 @@ object MatcherPushContentUtils {
 
     // 用来获取 实际参数
     fun getMatcherValue(contentValue: String?): String {
-        val matcher: Matcher = REQUEST_URL_PARTNER.matcher(contentValue)
+        val matcher: Matcher = REQUEST_URL_PARTNER.matcher(contentValue ?: "")
         var requestPartnerResult = ""
         return try {
             if (matcher.find()) {
