@@ -70,7 +70,7 @@ class PushDispatcher : OutsideLinkHelper.OutsideLinkDispatcher {
             val optJSONObject = json.optJSONObject("parameters")
             // Parameters may come as an object or as a JSON string; a missing value falls back to
             // "{}".
-            jsonObject.put("params", optJSONObject ?: JSONObject(json.optString("parameters", "{}")))
+            jsonObject.put("params", optJSONObject ?: JSONObject(json.optString("parameters", "{}").ifEmpty { "{}" }))
             val event = XBaseEvent("eventPopToMainPage", jsonObject)
             XEventService.postEvent(event)
             return true
