@@ -1,8 +1,10 @@
 package com.rallenia.obteto.push.outlink.handle
 
 import androidx.annotation.Keep
+import kotlinx.parcelize.Parcelize
 
 @Keep
+@Parcelize
 data class GroupInviteCodeInfo(
    val group_status: Int,
    val invite_user_status: Int,
