@@ -12,9 +12,9 @@ class PageRouteDeeplinkHandle : BaseDeepLinkHandle() {
     override fun handle(params: JSONObject) {
         val path = params.optString("path", "")
         var parameters = params.optJSONObject("parameters")
-        // Falls back to parsing parameters sent as a JSON string; an absent or malformed string
-        // makes the JSONObject constructor throw.
-        if (parameters == null) parameters = JSONObject(params.optString("parameters"))
+        // Falls back to parsing parameters sent as a JSON string; an absent field gives an empty
+        // object, and a malformed string makes the JSONObject constructor throw.
+        if (parameters == null) parameters = params.optString("parameters").let { if (it.isEmpty()) JSONObject() else JSONObject(it) }
 
         // Links that need a newer app version only show an update hint
         val apiVersion = parameters.optInt("apiVersion", -1)
