@@ -32,7 +32,7 @@ object TextNormalizer {
      */
     private fun stripSymbols(text: String): String =
         text
-            .replace(Regex("[\\p{Emoji_Presentation}\\p{Emoji}\\uFE0F]"), "")
+            .replace(Regex("[[\\p{Emoji_Presentation}\\p{Emoji}\\uFE0F]&&[^0-9]]"), "")
             .replace(Regex("[\\p{Punct}\\p{Cntrl}]"), "")
             .replace(Regex(" +"), " ")
             .trim()
