@@ -343,7 +343,7 @@ object LocalTrack {
 
     fun viewCard(build: Builder.() -> Builder) {
         val builder = Builder()
-        builder.build()
+        build(builder)
         val jsonObject = builder.build()
         LogUtils.d(TAG, "viewCard:$jsonObject")
         YdFlutterTrack.trackEvent(EVENT_VIEW_CARD, jsonObject)
@@ -351,7 +351,7 @@ object LocalTrack {
 
     fun clickCard(build: Builder.() -> Builder) {
         val builder = Builder()
-        builder.build()
+        build(builder)
         val jsonObject = builder.build()
         LogUtils.d(TAG, "clickCard:$jsonObject")
         YdFlutterTrack.trackEvent(EVENT_CLICK_CARD, jsonObject)
@@ -360,7 +360,7 @@ object LocalTrack {
 
     fun clickSend(build: Builder.() -> Unit) {
         val builder = Builder()
-        builder.build()
+        build(builder)
         val jsonObject = builder.build()
         LogUtils.d(TAG, "clickSend:$jsonObject")
         YdFlutterTrack.trackEvent(EVENT_CLICK_SEND, jsonObject)
