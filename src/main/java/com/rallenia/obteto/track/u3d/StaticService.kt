@@ -15,6 +15,13 @@ class StaticService : ZapService() {
      */
     private val actionMethods = HashMap<String, (String, JSONObject, Any, ResultResolver) -> Unit>()
 
+    /** Takes the answers of a list's earlier entries, which the caller does not hear. */
+    private val silentResolver = object : ResultResolver {
+        override fun success(result: Any?) {}
+
+        override fun fail(code: Int, msg: String?, tips: String?) {}
+    }
+
     init {
         actionMethods["track"] = ::onTrackAction
         actionMethods["trackTimerStart"] = ::onTrackTimerStart
@@ -30,19 +37,24 @@ class StaticService : ZapService() {
         val paramsJson = params as? JSONObject ?: return
         val fbaList = paramsJson.optJSONArray("fbaList")
         if (fbaList != null) {
-            // Each pass re-reads the top-level "event" and "params", not the list entry, so the
-            // same event is dispatched fbaList.length() times; an empty list dispatches nothing
-            // and never resolves.
-            for (i in 0 until fbaList.length()) {
-                val event = paramsJson.optString("event") ?: ""
-                val eventParams = paramsJson.optJSONObject("params") ?: JSONObject()
-                // Unknown actions are ignored and the resolver is never answered.
-                actionMethods[action]?.invoke(event, eventParams, options, resolver)
+            // Each list entry carries its own "event" and "params"; an empty list or an empty
+            // event fails with 404 before any dispatch.
+            val entries = (0 until fbaList.length()).map { fbaList.optJSONObject(it) ?: JSONObject() }
+            if (entries.isEmpty() || entries.any { it.optString("event").isEmpty() }) {
+                resolver.fail(404, "", "")
+                return
+            }
+            entries.forEachIndexed { i, entry ->
+                val event = entry.optString("event") ?: ""
+                val eventParams = entry.optJSONObject("params") ?: JSONObject()
+                // Only the last entry answers the resolver, so the call is answered once. Unknown
+                // actions are ignored and the resolver is never answered.
+                actionMethods[action]?.invoke(event, eventParams, options, if (i == entries.lastIndex) resolver else silentResolver)
             }
         } else {
             val event = paramsJson.optString("event") ?: ""
             val eventParams = paramsJson.optJSONObject("params") ?: JSONObject()
-            // An empty event fails with 404 before dispatch; the fbaList branch skips this check.
+            // An empty event fails with 404 before dispatch, as in the fbaList branch.
             if (event.isEmpty()) {
                 resolver.fail(404, "", "")
                 return
