@@ -38,7 +38,10 @@ public class ConcurrentTask<P> extends AbsTask<P, AtomicReferenceArray<Object>> 
      * subtask is idle or processing and at least one did not succeed. While any subtask is still
      * idle or running, nothing is reported.
      */
-    public final void updateState() {
+    public final synchronized void updateState() {
+        if (isSuccessful()) {
+            return;
+        }
         boolean fin = true;
         boolean failed = false;
         for (int i = 0; i < subTasks.size(); i++) {
