@@ -188,8 +188,10 @@ class UploadMultiMediaTask(private val mediaTaskBeans:List<MediaTaskBean>) : Abs
         // upload completes.
         for (i in 0 until maxUploadCount) {
             if (i < mediaTaskBeans.size) {
-                if (currentIndex.get() < mediaTaskBeans.size) {
-                    createNewTask(i)
+                synchronized(this) {
+                    if (currentIndex.get() < mediaTaskBeans.size) {
+                        createNewTask(currentIndex.get())
+                    }
                 }
             }
         }
