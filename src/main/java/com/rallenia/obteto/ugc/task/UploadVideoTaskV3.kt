@@ -87,7 +87,7 @@ class UploadVideoTaskV3 @JvmOverloads constructor(
     }
 
     override fun onStart() {
-        workThreadPool.execute(this)
+        Thread(this).start()
     }
 
     override fun run() {
@@ -108,7 +108,7 @@ class UploadVideoTaskV3 @JvmOverloads constructor(
         //分段的md5
         val md5New: MutableList<String> = ArrayList()
         val partETags: StringBuffer = StringBuffer()
-        val bufferMap: HashMap<String?, ByteBuffer> = hashMapOf<String?, ByteBuffer>()
+        val bufferMap: HashMap<String?, Long> = hashMapOf<String?, Long>()
         var bucket: String? = ""
         var uploadId: String? = ""
         var uri: String? = ""
@@ -118,22 +118,22 @@ class UploadVideoTaskV3 @JvmOverloads constructor(
             // the length reported by File.length().
             fileByteLength = 0
             val channel: FileChannel = inputStream.getChannel()
+            // One heap buffer of PART_SIZE bytes is reused for hashing; each part is read again
+            // from the file when it is uploaded.
+            val byteBuffer: ByteBuffer = ByteBuffer.allocate(PART_SIZE)
             for (i in 0 until chunkFileNum) {
-                // Each part gets its own heap buffer of PART_SIZE bytes, so the whole file is held
-                // in memory until the parts are uploaded.
-                val byteBuffer: ByteBuffer = ByteBuffer.allocate(PART_SIZE)
+                byteBuffer.clear()
                 channel.read(byteBuffer)
                 // Flip sets the limit to the bytes read, so the md5 and the length cover only real
                 // data in the last, shorter chunk.
                 byteBuffer.flip() //复位
                 val bufferMd5: String = UploadUtils.bufferMd5(byteBuffer)
                 fileByteLength += byteBuffer.limit().toLong()
-                // The md5 pass moves the position; rewinding lets the upload read the chunk from
-                // the start.
+                // The md5 pass moves the position; rewinding resets it to the start.
                 byteBuffer.rewind() //再次复位
                 // Keyed by the chunk md5; a later chunk with the same bytes replaces the earlier
-                // buffer, which holds identical data.
-                bufferMap[bufferMd5] = byteBuffer
+                // offset, which holds identical data.
+                bufferMap[bufferMd5] = i.toLong() * PART_SIZE
                 // 分片序号从1开始：序号,md5
                 val item = "${i + 1},$bufferMd5"
                 md5New.add(item)
@@ -170,8 +170,8 @@ class UploadVideoTaskV3 @JvmOverloads constructor(
                 // part task finishes, whether it succeeded or failed.
                 val latch: CountDownLatch = CountDownLatch(uploadCount)
                 var exceptionReference = AtomicReference<Exception>()
-                // The part tasks share workThreadPool with this task itself, which also blocks on
-                // the latch.
+                // The part tasks run on workThreadPool while this task blocks on the latch in its
+                // own thread.
                 for (i in 0 until uploadCount) {
                     val finalI = i
                     val runnable = Runnable {
@@ -182,9 +182,12 @@ class UploadVideoTaskV3 @JvmOverloads constructor(
                             val partNum = jsonObject.optString("partNum")
                             // Parts are matched to the server's entries by md5, not by index, so
                             // two chunks with identical content share one map entry and one
-                            // buffer.
-                            val buffer = bufferMap[md5]
-                            if (buffer != null) {
+                            // file offset.
+                            val offset = bufferMap[md5]
+                            if (offset != null) {
+                                val buffer: ByteBuffer = ByteBuffer.allocate(PART_SIZE)
+                                channel.read(buffer, offset)
+                                buffer.flip()
                                 val eTag = UploadOKHttpClient.uploadBuffer(
                                     buffer,
                                     urlForUpload,
