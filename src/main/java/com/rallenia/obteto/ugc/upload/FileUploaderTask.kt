@@ -29,8 +29,8 @@ class FileUploaderTask @JvmOverloads constructor(
 
     companion object {
         /**
-         * The pool is shared by every FileUploaderTask, and each run holds one of its four threads
-         * while waiting on the latch.
+         * The pool is shared by every FileUploaderTask for its part uploads; each run waits on the
+         * latch in its own thread.
          */
         val workThreadPool: ExecutorService by lazy { ZeroThreadPool(4, "FileDownloadWork") }
     }
@@ -70,7 +70,7 @@ class FileUploaderTask @JvmOverloads constructor(
     }
 
     override fun onStart() {
-        workThreadPool.execute(this)
+        Thread(this).start()
     }
 
     override fun run() {
@@ -83,29 +83,34 @@ class FileUploaderTask @JvmOverloads constructor(
         val etags = StringBuffer()
         val md5Array = mutableListOf<String>()
         val fileMap = HashMap<String, ByteBuffer>()
-        val fileInputStream = FileInputStream(uploadFile.file)
-        fileByteLength = 0
-        val fileChannel = fileInputStream.channel
+        try {
+            val fileInputStream = FileInputStream(uploadFile.file)
+            fileByteLength = 0
+            val fileChannel = fileInputStream.channel
 
-        for (i in 0 until partCount) {
-            val buf = ByteBuffer.allocate(PART_SIZE)
-            // A single read may fill less than PART_SIZE before end of file, so the last part, or
-            // any short read, is shorter.
-            fileChannel.read(buf)
-            buf.flip()
+            for (i in 0 until partCount) {
+                val buf = ByteBuffer.allocate(PART_SIZE)
+                // A single read may fill less than PART_SIZE before end of file, so the last part, or
+                // any short read, is shorter.
+                fileChannel.read(buf)
+                buf.flip()
 
-            // 计算每个分片的 MD5 值
-            val partMd5 = UploadUtils.bufferMd5(buf)
-            // fileByteLength is summed from the bytes actually read, so progress is computed
-            // against what will be uploaded.
-            fileByteLength += buf.limit()
-            // Hashing moved the position, so it is rewound to let the upload send the part from
-            // its start.
-            buf.rewind()
-            //保存分段文件和MD5的对应关系
-            fileMap[partMd5] = buf
+                // 计算每个分片的 MD5 值
+                val partMd5 = UploadUtils.bufferMd5(buf)
+                // fileByteLength is summed from the bytes actually read, so progress is computed
+                // against what will be uploaded.
+                fileByteLength += buf.limit()
+                // Hashing moved the position, so it is rewound to let the upload send the part from
+                // its start.
+                buf.rewind()
+                //保存分段文件和MD5的对应关系
+                fileMap[partMd5] = buf
 
-            md5Array.add("${(i + 1)},$partMd5")
+                md5Array.add("${(i + 1)},$partMd5")
+            }
+        } catch (e: Exception) {
+            onFailure(e)
+            return
         }
 
         var bucket = ""
