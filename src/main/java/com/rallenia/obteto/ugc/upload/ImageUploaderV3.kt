@@ -22,11 +22,15 @@ import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
+import java.util.Collections
 
 /**
  * 图片上传器, 含压缩
  */
 class ImageUploaderV3 : IMediaUpload {
+
+    // Source files uploaded as they are; these belong to the user and are kept after upload.
+    private val sourcePaths: MutableSet<String> = Collections.synchronizedSet(HashSet<String>())
 
 
     override fun doUpload(
@@ -114,6 +118,9 @@ class ImageUploaderV3 : IMediaUpload {
 
         }
 
+        if (toUploadFile == uploadConfig.filePath) {
+            sourcePaths.add(File(toUploadFile).absolutePath)
+        }
         //原始文件信息
         val rawFile: UploadFile = UploadFile(uploadConfig.filePath, uploadConfig.bizType)
         //新文件信息
@@ -314,8 +321,10 @@ class ImageUploaderV3 : IMediaUpload {
         }
         // Listeners are notified before the local file is deleted.
         block.invoke(item, bean)
-        // Deletes whatever file was uploaded, which is the source file itself when compression was
+        // Deletes the uploaded compressed copy; the source file is kept when compression was
         // skipped or failed.
-        item.file.delete() // 删除已上传的本地文件
+        if (!sourcePaths.contains(item.file.absolutePath)) {
+            item.file.delete() // 删除已上传的本地文件
+        }
     }
 }
