@@ -43,15 +43,15 @@ public final class TaskDispatcher {
     private final List<BaseRunnable> mTempBaseRunnableList = new ArrayList<>();
 
     /**
-     * Runs a dispatch pass without freeing a slot; the slot it uses was already counted by
-     * consumeThread before it was queued.
+     * Runs a dispatch pass that frees the slot it uses; that slot was counted by consumeThread
+     * before it was queued.
      */
     private final Runnable mEmptyRunnableWithoutReleaseThread = new Runnable() {
 
         @Override
         public void run() {
-            //no consume thread because it had been done when add to the thread pool
-            dispatchTask(false);
+            //release the slot that was consumed when added to the thread pool
+            dispatchTask(true);
         }
     };
 
@@ -189,9 +189,11 @@ public final class TaskDispatcher {
                 return;
             }
 
-            // Counts the slot before submitting; if the pool rejects the runnable, the count stays
-            // raised.
-            consumeThread();
+            // Without a release, counts the slot before submitting; if the pool rejects the
+            // runnable, the count stays raised.
+            if (!releaseThread) {
+                consumeThread();
+            }
             mExecutor.execute(releaseThread ? mEmptyRunnableWithReleaseThread : mEmptyRunnableWithoutReleaseThread);
         } catch (RejectedExecutionException e) {
 
