@@ -393,7 +393,7 @@ public class FriendAssetsBean implements Serializable {
             }
 
             @Keep
-            public static class UserInfoDTO {
+            public static class UserInfoDTO implements Serializable {
                 private String avatar;
                 private String nickname;
                 @SerializedName("user_id")
@@ -441,7 +441,7 @@ public class FriendAssetsBean implements Serializable {
             }
 
             @Keep
-            public static class PropertyListDTO {
+            public static class PropertyListDTO implements Serializable {
                 @SerializedName("property_id")
                 private Integer propertyId;
                 @SerializedName("property_type_id")
@@ -664,7 +664,7 @@ public class FriendAssetsBean implements Serializable {
                 }
 
                 @Keep
-                public static class HeadInfo {
+                public static class HeadInfo implements Serializable {
                     @SerializedName("property_id")
                     private Integer propertyId;
                     @SerializedName("property_type_id")
@@ -779,7 +779,7 @@ public class FriendAssetsBean implements Serializable {
                 }
 
                 @Keep
-                public static class SkeletonInfoDTO {
+                public static class SkeletonInfoDTO implements Serializable {
                     @SerializedName("asset_id")
                     private String assetId;
                     @SerializedName("file_md5")
@@ -844,7 +844,7 @@ public class FriendAssetsBean implements Serializable {
                 }
 
                 @Keep
-                public static class UnityInfoDTO {
+                public static class UnityInfoDTO implements Serializable {
                     @SerializedName("asset_id")
                     private String assetId;
                     @SerializedName("asset_version")
@@ -996,7 +996,7 @@ public class FriendAssetsBean implements Serializable {
                 }
 
                 @Keep
-                public static class ColorInfoDTO {
+                public static class ColorInfoDTO implements Serializable {
                     @SerializedName("asset_id")
                     private String assetId;
                     private String left;
@@ -1126,7 +1126,7 @@ public class FriendAssetsBean implements Serializable {
                 }
 
                 @Keep
-                public static class LayerInfo {
+                public static class LayerInfo implements Serializable {
                     private String color;
                     @SerializedName("image_url")
                     private String imageUrl;
@@ -1178,7 +1178,7 @@ public class FriendAssetsBean implements Serializable {
                     }
 
                     @Keep
-                    public static class OffsetInfo {
+                    public static class OffsetInfo implements Serializable {
                         /**
                          * Coordinates arrive as strings. Callers must parse them, and a
                          * non-numeric value fails at that point rather than during JSON parsing.
@@ -1205,7 +1205,7 @@ public class FriendAssetsBean implements Serializable {
                 }
 
                 @Keep
-                public static class ExtInfo {
+                public static class ExtInfo implements Serializable {
                     /**
                      * A primitive, so a missing "heel" or a missing ext_info object gives 0 or
                      * null respectively. Check getExtInfo() for null first.
@@ -1315,7 +1315,7 @@ public class FriendAssetsBean implements Serializable {
         }
 
         @Keep
-        public static class LastIdsInfoDTO {
+        public static class LastIdsInfoDTO implements Serializable {
             @SerializedName("plog_last_id")
             private Integer plogLastId;
             @SerializedName("state_last_id")
@@ -1339,7 +1339,7 @@ public class FriendAssetsBean implements Serializable {
         }
 
         @Keep
-        public static class SelfUserInfoDTO {
+        public static class SelfUserInfoDTO implements Serializable {
             /**
              * Has no setter. Gson fills it by reflection.
              */
@@ -1559,7 +1559,7 @@ public class FriendAssetsBean implements Serializable {
             }
 
             @Keep
-            public static class UserInfoDTO {
+            public static class UserInfoDTO implements Serializable {
                 private String avatar;
                 private String nickname;
                 @SerializedName("user_id")
@@ -1711,7 +1711,7 @@ public class FriendAssetsBean implements Serializable {
             }
         }
 
-        public static class MapInfoDTO {
+        public static class MapInfoDTO implements Serializable {
             @SerializedName("weather_info")
             public WeatherInfo weatherInfo;
             /**
@@ -1726,7 +1726,7 @@ public class FriendAssetsBean implements Serializable {
             public boolean stateAuthorization;
             public int battery;
 
-            public static class WeatherInfo {
+            public static class WeatherInfo implements Serializable {
                 public String temperature;
                 public String weather;
                 public String winddirection;
@@ -1740,7 +1740,7 @@ public class FriendAssetsBean implements Serializable {
                 public int weatherType;
             }
 
-            public static class PassiveInfo {
+            public static class PassiveInfo implements Serializable {
                 @SerializedName("passive_id")
                 public int passiveId;
                 @SerializedName("passive_text")
@@ -1768,10 +1768,9 @@ public class FriendAssetsBean implements Serializable {
     }
 
     /**
-     * Not Serializable. A friend entry holding one makes Java serialization of the bean throw
-     * NotSerializableException.
+     * Serializable, like the friend entry that holds it.
      */
-    public static class SpaceInfo {
+    public static class SpaceInfo implements Serializable {
         @SerializedName("space_info")
         public int spaceInfo = 0;
     }
