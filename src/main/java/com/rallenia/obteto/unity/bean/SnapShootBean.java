@@ -51,6 +51,7 @@ public class SnapShootBean {
         bean.group_chat_path = this.group_chat_path;
         bean.collocation_path = this.collocation_path;
         bean.new_user_share_path = this.new_user_share_path;
+        bean.state_share_path = this.state_share_path;
         bean.finish = this.finish;
 
         return bean;
