@@ -130,9 +130,11 @@ class UnityStorageService : IUnityStore() {
                 }
                 else -> null
             }
-            // Actions without a return value are not resolved; unknown actions resolve with true
-            if (unityRet != Unit) {
-                resolver.success(unityRet ?: true)
+            // Actions without a return value resolve with true; unknown actions fail
+            if (unityRet == null) {
+                resolver.fail(404, "error", "Unknown action: $action")
+            } else {
+                resolver.success(if (unityRet == Unit) true else unityRet)
             }
         } catch (e: Exception) {
             // Every failure, including a bad cast or a missing key, uses code 404, so callers
