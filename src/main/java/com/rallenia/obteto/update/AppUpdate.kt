@@ -61,9 +61,12 @@ object AppUpdate {
                     val showContent = globalConfig.optJSONObject(ANDROID_UPGRADE_SHOW_CONTENT)
                     val targetVersion = globalConfig.optString(ANDROID_UPGRADE_TARGET_VERSION)
 
-                    // This throws when "global" has no show-content object; nothing here catches
-                    // it inside the config callback.
-                    val languageConfig = DynamicConfigManager.filterLanguageConfig(showContent!!)
+                    // A "global" object without a show-content object also means no upgrade.
+                    if (showContent == null) {
+                        callbacks(Upgrade.NoUpgrade(""))
+                        return
+                    }
+                    val languageConfig = DynamicConfigManager.filterLanguageConfig(showContent)
                     // When no language entry is found, the method returns without calling
                     // callbacks at all, so the caller never hears back.
                     if (languageConfig !is JSONObject) return
