@@ -117,15 +117,20 @@ public class GlideRoundTransform extends BitmapTransformation {
 
     @Override
     public boolean equals(Object o) {
-        // Equality and hashing consider radius only, so a bordered and a borderless instance with
-        // the same radius count as equal to Glide's caches.
-        return o instanceof GlideRoundTransform &&
-                ((GlideRoundTransform) o).radius == radius;
+        // Equality and hashing consider radius, border presence, border width and border color.
+        if (!(o instanceof GlideRoundTransform)) return false;
+        GlideRoundTransform other = (GlideRoundTransform) o;
+        return other.radius == radius
+                && (other.mBorderPaint == null) == (mBorderPaint == null)
+                && other.mBorderWidth == mBorderWidth
+                && (mBorderPaint == null || other.mBorderPaint.getColor() == mBorderPaint.getColor());
     }
 
     @Override
     public int hashCode() {
-        return Util.hashCode(550015352, Util.hashCode(radius));
+        int border = mBorderPaint == null ? 0
+                : Util.hashCode(mBorderWidth, Util.hashCode(mBorderPaint.getColor(), 1));
+        return Util.hashCode(550015352, Util.hashCode(radius, border));
     }
 
     @Override
@@ -136,5 +141,10 @@ public class GlideRoundTransform extends BitmapTransformation {
         // change in radius gives a different cache key.
         byte[] radiusData = ByteBuffer.allocate(4).putFloat(radius).array();
         messageDigest.update(radiusData);
+        if (mBorderPaint != null) {
+            byte[] borderData = ByteBuffer.allocate(8).putFloat(mBorderWidth)
+                    .putInt(mBorderPaint.getColor()).array();
+            messageDigest.update(borderData);
+        }
     }
 }
