@@ -54,12 +54,14 @@ object TextFilterUtil {
                 var byteCount = 0
                 var truncatedEnd = start
                 for (i in start until end) {
-                    val charByteCount: Int = source!![i].toString().toByteArray(StandardCharsets.UTF_8).size
+                    if (i > start && Character.isLowSurrogate(source!![i]) && Character.isHighSurrogate(source!![i - 1])) continue
+                    val charEnd = if (Character.isHighSurrogate(source!![i]) && i + 1 < end && Character.isLowSurrogate(source!![i + 1])) i + 2 else i + 1
+                    val charByteCount: Int = source!!.subSequence(i, charEnd).toString().toByteArray(StandardCharsets.UTF_8).size
                     byteCount += charByteCount
                     if (byteCount > remaining) break
-                    // The cut always falls on a whole UTF-16 char that fits. Characters after the
-                    // first one that overflows are dropped.
-                    truncatedEnd = i + 1
+                    // The cut always falls on a whole character (a surrogate pair counts as one)
+                    // that fits. Characters after the first one that overflows are dropped.
+                    truncatedEnd = charEnd
                 }
                 source!!.subSequence(start, truncatedEnd)
             }
