@@ -26,6 +26,7 @@ class IndentTextView @JvmOverloads constructor(
     private var indentLines = 2    // Indent how many lines of text
     private var indentMargin = 0f  // Indent margin
     private var needRecalculate = true
+    private var lastSplitWidth = -1
     private var firstPart: CharSequence? = null
     private var secondPart: CharSequence? = null
 
@@ -43,7 +44,7 @@ class IndentTextView @JvmOverloads constructor(
     private fun calculateTextSplit(text: CharSequence, availableWidth: Int) {
         val textPaint = paint
         val tempLayout = StaticLayout(
-            text, textPaint, (availableWidth - indentMargin).toInt(),
+            text, textPaint, (availableWidth - indentMargin).toInt().coerceAtLeast(0),
             Layout.Alignment.ALIGN_NORMAL,
             lineSpacingMultiplier, lineSpacingExtra, includeFontPadding
         )
@@ -56,6 +57,7 @@ class IndentTextView @JvmOverloads constructor(
             // leaving secondPart empty.
             text.length
         }
+        lastSplitWidth = availableWidth
         firstPart = text.subSequence(0, splitIndex)
         secondPart = text.subSequence(splitIndex, text.length)
     }
@@ -71,18 +73,17 @@ class IndentTextView @JvmOverloads constructor(
      * Relies on onMeasure having filled firstPart and secondPart first.
      */
     override fun onDraw(canvas: Canvas) {
-        val availableWidth = width - paddingLeft - paddingRight
+        val availableWidth = (width - paddingLeft - paddingRight).coerceAtLeast(0)
         val textPaint: TextPaint = paint
 
-        // Only the first pass sets the split; it is never set true again here, so later text or
-        // width changes keep the old split.
-        if (needRecalculate) {
+        // Recomputes the split only when the text or the width changed since it was last set.
+        if (needRecalculate || availableWidth != lastSplitWidth) {
             calculateTextSplit(text, availableWidth)
             needRecalculate = false
         }
 
         val firstLayout = StaticLayout(
-            firstPart, textPaint, availableWidth - indentMargin.toInt(),
+            firstPart, textPaint, (availableWidth - indentMargin.toInt()).coerceAtLeast(0),
             Layout.Alignment.ALIGN_NORMAL,
             lineSpacingMultiplier, lineSpacingExtra, includeFontPadding
         )
@@ -104,7 +105,7 @@ class IndentTextView @JvmOverloads constructor(
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val width = MeasureSpec.getSize(widthMeasureSpec)
-        val availableWidth = width - paddingLeft - paddingRight
+        val availableWidth = (width - paddingLeft - paddingRight).coerceAtLeast(0)
 
         val text = text
         val textPaint: TextPaint = paint
@@ -115,13 +116,13 @@ class IndentTextView @JvmOverloads constructor(
             return
         }
 
-        if (needRecalculate) {
+        if (needRecalculate || availableWidth != lastSplitWidth) {
             calculateTextSplit(text, availableWidth)
             needRecalculate = false
         }
 
         val firstLayout = StaticLayout(
-            firstPart, textPaint, (availableWidth - indentMargin).toInt(),
+            firstPart, textPaint, (availableWidth - indentMargin).toInt().coerceAtLeast(0),
             Layout.Alignment.ALIGN_NORMAL,
             lineSpacingMultiplier, lineSpacingExtra, includeFontPadding
         )
@@ -136,5 +137,10 @@ class IndentTextView @JvmOverloads constructor(
         // each side gives 116.
         val totalHeight = paddingTop + firstLayout.height + secondLayout.height + paddingBottom
         setMeasuredDimension(width, totalHeight)
+    }
+
+    override fun onTextChanged(text: CharSequence?, start: Int, lengthBefore: Int, lengthAfter: Int) {
+        super.onTextChanged(text, start, lengthBefore, lengthAfter)
+        needRecalculate = true
     }
 }
