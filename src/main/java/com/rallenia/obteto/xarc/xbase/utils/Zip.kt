@@ -29,29 +29,30 @@ class Zip(val context: Context) {
             }
 
             // Create the ZipInputStream
-            val zipIn = ZipInputStream(srcZip.inputStream())
+            ZipInputStream(srcZip.inputStream()).use { zipIn ->
 
-            // Extract all the files from the zip file
-            var entry: ZipEntry? = zipIn.nextEntry
-            destDir.mkdir()
-            // Entries must resolve inside the destination directory
-            val destPath = destDir.canonicalPath
-            while (entry != null) {
-                val file = File("$destDir/${entry?.name}")
-                val name = file.canonicalPath?.takeIf{
-                    it == destPath || it.startsWith(destPath + File.separator)
-                }?.also {
-                    if (entry?.isDirectory == true) {
-                        file.mkdirs()
-                    } else {
-                        file.parentFile?.mkdirs()
-                        file.outputStream().use { out -> zipIn.buffered().copyTo(out) }
+                // Extract all the files from the zip file
+                var entry: ZipEntry? = zipIn.nextEntry
+                destDir.mkdir()
+                // Entries must resolve inside the destination directory
+                val destPath = destDir.canonicalPath
+                while (entry != null) {
+                    val file = File("$destDir/${entry?.name}")
+                    val name = file.canonicalPath?.takeIf{
+                        it == destPath || it.startsWith(destPath + File.separator)
+                    }?.also {
+                        if (entry?.isDirectory == true) {
+                            file.mkdirs()
+                        } else {
+                            file.parentFile?.mkdirs()
+                            file.outputStream().use { out -> zipIn.buffered().copyTo(out) }
+                        }
                     }
+                    if (name == null) break
+                    entry = zipIn.nextEntry
                 }
-                if (name == null) break
-                entry = zipIn.nextEntry
+                zipIn.closeEntry()
             }
-            zipIn.closeEntry()
 
             return destDir
         }
