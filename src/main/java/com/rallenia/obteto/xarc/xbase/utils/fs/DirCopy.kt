@@ -67,6 +67,7 @@ class DirCopy(val context: Context) {
                     } else {
                         val src = File(root.ext())
                         val dest = File(dirRoot)
+                        dest.mkdirs()
                         copyDir(src, dest)
                     }
                 }
