@@ -51,11 +51,11 @@ class Resource(val obj: JSONObject) {
         var param = ""
         var idName = id2
         if (id2.contains("?") || id2.contains("#")) {
-            // Whatever follows the first "?", or the whole "#..." tail when there is no "?", is
-            // kept as param and appended to the matched URL.
+            // Whatever follows the first "?" or "#", whichever comes first, is kept as param and
+            // appended to the matched URL.
             val paramIndex = id2.indexOf("?")
             val hashIndex = id2.indexOf("#")
-            val index = if (paramIndex != -1) paramIndex else id2.length
+            val index = if (paramIndex != -1 && (hashIndex == -1 || paramIndex < hashIndex)) paramIndex else hashIndex
             val len = id2.length
             idName = id2.substring(0, index)
             param = id2.substring(index)
