@@ -49,7 +49,12 @@ class UploadFileHandler {
         try {
             val storeFile = checkAndCreateFile(fileName, filePath)
             val write = FileOutputStream(storeFile)
-            val formData = request.getBody<MultipartFormDataBody>()
+            val formData = try {
+                request.getBody<MultipartFormDataBody>()
+            } catch (e: Exception) {
+                write.close()
+                throw e
+            }
             formData.setMultipartCallback { part ->
                 if (part.isFile) {
                     formData.setDataCallback { emitter, bb ->
@@ -73,6 +78,11 @@ class UploadFileHandler {
             }
 
             request.setEndCallback {
+                try {
+                    write.close()
+                } catch (e: java.lang.Exception) {
+                    e.printStackTrace()
+                }
                 response.send(createResponseJson(0, "", "", storeFile.absolutePath))
             }
         } catch (e: Exception) {
