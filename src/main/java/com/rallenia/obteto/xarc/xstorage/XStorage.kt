@@ -30,6 +30,7 @@ class XStorage {
     /**
      * Type defaults to DISK, so callers that omit it read from MMKV.
      */
+    @Synchronized
     fun <T> getValue(
         forkey: String,
         type: YacStorageType = YacStorageType.DISK,
@@ -41,6 +42,7 @@ class XStorage {
         return storage?.getValue(forkey, domian, defaultValue,tclass)
     }
 
+    @Synchronized
     fun <T> setValue(
         value: T,
         forkey: String,
@@ -51,11 +53,13 @@ class XStorage {
         storage?.putValue(value,forkey,domian)
     }
 
+    @Synchronized
     fun removeAllValues(type: YacStorageType = YacStorageType.DISK, domian: String?) {
         switchType(type)
         storage?.removeAllValues(domian)
     }
 
+    @Synchronized
     fun removeValue(
         forkey: String,
         type: YacStorageType = YacStorageType.DISK,
