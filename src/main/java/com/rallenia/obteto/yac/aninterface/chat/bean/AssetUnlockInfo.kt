@@ -33,7 +33,8 @@ class AssetUnlockInfo() : Parcelable {
     var unlockPersonNum: Int = 4
 
     /**
-     * Reads must follow the same sequence as writeToParcel: five strings, then the int.
+     * Reads must follow the same sequence as writeToParcel: five strings, the int, then the
+     * participant list.
      */
     constructor(parcel: Parcel) : this() {
         activityId = parcel.readString().toString()
@@ -42,6 +43,7 @@ class AssetUnlockInfo() : Parcelable {
         thumbnailPath = parcel.readString().toString()
         webUrl = parcel.readString().toString()
         unlockPersonNum = parcel.readInt()
+        participantsInfo = parcel.createTypedArrayList(Participants.CREATOR)
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -50,9 +52,10 @@ class AssetUnlockInfo() : Parcelable {
         parcel.writeString(assetIcon)
         parcel.writeString(thumbnailPath)
         parcel.writeString(webUrl)
-        // unlockPersonNum goes last, so any new field has to be added after it on both sides to
-        // keep the order matched.
         parcel.writeInt(unlockPersonNum)
+        // participantsInfo goes last, so any new field has to be added after it on both sides to
+        // keep the order matched.
+        parcel.writeTypedList(participantsInfo)
     }
 
     override fun describeContents(): Int {
