@@ -389,7 +389,9 @@ class FtIntegrity {
             map["display"] = PropSysUtils.getDisplay()
             map["tags"] = PropSysUtils.getTags()
             map["host"] = PropSysUtils.getHost()
-            map["serial_P"] = getSerial()
+            if (isOpenAllPermissions || openPermissionList?.contains(FtConstants.Permission.READ_PHONE_STATE) == true){
+                map["serial_P"] = getSerial()
+            }
             map["board"] = PropSysUtils.getBoard()
             map["manufacturer"] = PropSysUtils.getManufacturer()
             map["abi"] = AInfoUtils.getCpuAbi()
@@ -429,11 +431,12 @@ class FtIntegrity {
             map["net_name"] = BasicEquipmentUtils.getNetworkType(context)
             map["operator"] = BasicEquipmentUtils.getNetworkOperator2(context)
             map["serviceProvider"] = BasicEquipmentUtils.getCarrierName(context)
-            // iccid and imsi are read here whether or not READ_PHONE_STATE was passed to
-            // openPermission. This method does not consult openPermissionList or
-            // isOpenAllPermissions at all.
-            map["iccid"] = BasicEquipmentUtils.getIccId2(context)
-            map["imsi"] = BasicEquipmentUtils.getImsi(context)
+            // iccid and imsi are read only when READ_PHONE_STATE was passed to openPermission
+            // or all permissions are open.
+            if (isOpenAllPermissions || openPermissionList?.contains(FtConstants.Permission.READ_PHONE_STATE) == true){
+                map["iccid"] = BasicEquipmentUtils.getIccId2(context)
+                map["imsi"] = BasicEquipmentUtils.getImsi(context)
+            }
             map["sim_state"] = PropSysUtils.getSimStateName(context)
             map["ip"] = BasicEquipmentUtils.getIpAddress(context)
             map["longitude"] = longitude ?:-1
