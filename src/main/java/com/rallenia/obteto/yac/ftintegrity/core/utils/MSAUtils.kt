@@ -12,8 +12,8 @@ import com.rallenia.obteto.yac.ftintegrity.core.FtIntegrityApp
 class MSAUtils {
 
     /**
-     * Keeps a second query from starting while one waits for OnSupport; it is cleared only inside
-     * that callback.
+     * Keeps a second query from starting while one waits for OnSupport; it is cleared inside
+     * that callback or when starting the query fails.
      */
     @Volatile
     private var queryMsaInfoInFlight = false
@@ -60,6 +60,8 @@ class MSAUtils {
         // Order of lookup: memory first, then preferences, and the SDK query only when both are
         // empty.
         oaid = getString(SP_KEY_OAID, "")
+        vaid = getString(SP_KEY_VAID, "")
+        aaid = getString(SP_KEY_AAID, "")
         if (TextUtils.isEmpty(oaid)) {
             // The callback may be invoked later from OnSupport, so the value returned here can
             // still be empty.
@@ -79,7 +81,9 @@ class MSAUtils {
             callback?.success(oaid, vaid, aaid)
             return vaid
         }
+        oaid = getString(SP_KEY_OAID, "")
         vaid = getString(SP_KEY_VAID, "")
+        aaid = getString(SP_KEY_AAID, "")
         if (TextUtils.isEmpty(vaid)) {
             queryMsaInfo(callback)
         } else {
@@ -97,6 +101,8 @@ class MSAUtils {
             callback?.success(oaid, vaid, aaid)
             return aaid
         }
+        oaid = getString(SP_KEY_OAID, "")
+        vaid = getString(SP_KEY_VAID, "")
         aaid = getString(SP_KEY_AAID, "")
         if (TextUtils.isEmpty(aaid)) {
             queryMsaInfo(callback)
@@ -116,6 +122,8 @@ class MSAUtils {
             return
         }
         oaid = getString(SP_KEY_OAID, "")
+        vaid = getString(SP_KEY_VAID, "")
+        aaid = getString(SP_KEY_AAID, "")
         if (TextUtils.isEmpty(oaid)) {
             queryMsaInfo(callback)
         } else {
@@ -176,8 +184,8 @@ class MSAUtils {
                                 //不支持msa（移动终端设备信息识别联盟）
                                 callback?.success("", "", "")
                             }
-                            // Cleared only here, so if the SDK never calls OnSupport, no later
-                            // query will start.
+                            // Also cleared below when InitSdk fails or returns a code that brings
+                            // no OnSupport call, so a later query can start.
                             queryMsaInfoInFlight = false
                         }
                     })
@@ -195,12 +203,19 @@ class MSAUtils {
                     else -> {
                     }
                 }
+                // Only 1008610 (answered at once) and 1008614 (answered later) come with an
+                // OnSupport call; after any other code nothing else would clear the flag.
+                if (ret != 1008610 && ret != 1008614) {
+                    queryMsaInfoInFlight = false
+                }
             } catch (e: Exception) {
                 // Failures still answer the callback with empty strings so callers are not left
                 // waiting.
+                queryMsaInfoInFlight = false
                 callback?.success("", "", "")
             }
         } catch (e: Throwable) {
+            queryMsaInfoInFlight = false
             callback?.success("", "", "")
         }
     }
