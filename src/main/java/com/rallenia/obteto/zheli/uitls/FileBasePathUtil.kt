@@ -104,7 +104,7 @@ class FileBasePathUtil {
             // Stays null when the permission check or the storage state fails.
             var path: String? = null
             //判断内存
-            if (hasExternalStorageWritePermission(context) && isExternalStorageWritable()) {
+            if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || hasExternalStorageWritePermission(context)) && isExternalStorageWritable()) {
                 // From Android Q onward the public storage root is not used, and the path falls
                 // back to the app's external cache.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
