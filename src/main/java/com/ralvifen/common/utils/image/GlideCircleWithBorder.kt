@@ -72,7 +72,15 @@ class GlideCircleWithBorder(borderWidth: Int, borderColor: Int) : BitmapTransfor
     }
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
+        messageDigest.update((javaClass.name + mBorderWidth + "," + mBorderPaint?.color).toByteArray(Charsets.UTF_8))
+    }
 
+    override fun equals(other: Any?): Boolean {
+        return other is GlideCircleWithBorder && other.mBorderWidth == mBorderWidth && other.mBorderPaint?.color == mBorderPaint?.color
+    }
+
+    override fun hashCode(): Int {
+        return 31 * (31 * javaClass.name.hashCode() + mBorderWidth.hashCode()) + (mBorderPaint?.color ?: 0)
     }
 
 
