@@ -36,7 +36,7 @@ abstract class AVideoProcessor : IVideoProcessor {
             val startIndex = config.inputPath.lastIndexOf("/")
             val suffixStartIndex = config.inputPath.lastIndexOf(".")
             val fileName = config.inputPath.substring(startIndex + 1)
-            val fileSuffix = config.inputPath.substring(suffixStartIndex)
+            val fileSuffix = if (suffixStartIndex > startIndex) config.inputPath.substring(suffixStartIndex) else ""
             val md5Name = Md5Utils.md5(fileName)
             config.outputPath = "${vBaseApplicationContext?.externalCacheDir?.absolutePath}/videoClipTemp/$md5Name$fileSuffix"
         }
