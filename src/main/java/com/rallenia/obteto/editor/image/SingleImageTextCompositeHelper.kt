@@ -242,13 +242,16 @@ class SingleImageTextCompositeHelper(private val context: Context) {
             )
 
             val finalFile = createVideoOutputFile()
-            AddImageToVideoProcessor().process(
-                finalFile.absolutePath,
-                videoPath,
-                layerBitmap
-            )
-
-            resultVideoPath = finalFile.absolutePath
+            // A failed export throws and leaves the result null, so no broken file is handed on.
+            try {
+                AddImageToVideoProcessor().process(
+                    finalFile.absolutePath,
+                    videoPath,
+                    layerBitmap
+                )
+                resultVideoPath = finalFile.absolutePath
+            } catch (e: Exception) {
+            }
         }
         return resultVideoPath
     }
@@ -262,15 +265,18 @@ class SingleImageTextCompositeHelper(private val context: Context) {
         var resultVideoPath: String? = null
         if (videoPath?.isNotEmpty() == true) {
             val finalFile = createVideoOutputFile()
-            AddImageToVideoProcessor().process(
-                finalFile.absolutePath,
-                videoPath,
-                layerBitmap,
-                isVideoMute,
-                AddImageToVideoProcessor.VideoCompressQuality.VideoCompressQuality720P
-            )
-
-            resultVideoPath = finalFile.absolutePath
+            // A failed export throws and leaves the result null, which suppresses onCompositeSuccess.
+            try {
+                AddImageToVideoProcessor().process(
+                    finalFile.absolutePath,
+                    videoPath,
+                    layerBitmap,
+                    isVideoMute,
+                    AddImageToVideoProcessor.VideoCompressQuality.VideoCompressQuality720P
+                )
+                resultVideoPath = finalFile.absolutePath
+            } catch (e: Exception) {
+            }
         }
         return resultVideoPath
     }

@@ -75,6 +75,7 @@ class AddImageToVideoProcessor {
             process()
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         } finally {
             // Release runs even after a failure, closing the extractor, codecs, EGL and muxer, and
             // resets width and height to -1.
@@ -324,8 +325,8 @@ class AddImageToVideoProcessor {
                         audioBuffer =
                             ByteBuffer.allocateDirect(bufferSize).order(ByteOrder.nativeOrder())
                     }
-                    // A size of zero or less writes nothing and does not advance, so the loop
-                    // stays on the same sample until allAudioCompleted is set.
+                    // A size of zero or less writes nothing, and the extractor still advances
+                    // past that sample.
                     if (audioChunkSize > 0) {
                         val isKeyFrame = extractorLet.sampleFlags and MediaExtractor.SAMPLE_FLAG_SYNC != 0
                         audioBufferInfo.set(
@@ -335,8 +336,8 @@ class AddImageToVideoProcessor {
                             if (isKeyFrame) MediaCodec.BUFFER_FLAG_KEY_FRAME else 0
                         )
                         muxer?.writeAudioData(audioBuffer, audioBufferInfo)
-                        extractorLet.advance()
                     }
+                    extractorLet.advance()
                 }
             }
         }

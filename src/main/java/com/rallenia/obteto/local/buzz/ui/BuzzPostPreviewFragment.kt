@@ -454,7 +454,10 @@ class BuzzPostPreviewFragment : BaseFragment() {
                 // mime types give an empty path.
                 val fullPath = when {
                     mime.startsWith("video") ->
-                        if (watermark != null) videoWaterMark(local, watermark, Rect(0, 0, 20, 20)) else local
+                        if (watermark != null) {
+                            // A failed export throws; the empty path then saves nothing.
+                            try { videoWaterMark(local, watermark, Rect(0, 0, 20, 20)) } catch (e: Exception) { "" }
+                        } else local
                     mime.startsWith("image") -> {
                         if (watermark != null) {
                             val source = BitmapFactory.decodeFile(local)
