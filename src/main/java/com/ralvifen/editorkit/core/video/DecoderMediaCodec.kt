@@ -172,20 +172,24 @@ class DecoderMediaCodec(private val callback: DecoderInfoCallback?) : BaseMediaC
     }
 
     override fun release() {
-        // Tears down only after end of stream (state 5).
-        if (state.get() != 5) {
+        // Tears down from any state except 6, which marks an already released decoder.
+        if (state.get() == 6) {
             return
         }
 
         try {
             mediaCodec?.stop()
-            mediaCodec?.release()
-            mediaCodec = null
         } catch (_: Exception) {
+            // never started
         }
+        mediaCodec?.release()
+        mediaCodec = null
 
         outputSurface?.release()
         outputSurface = null
+
+        surfaceTexture?.release()
+        surfaceTexture = null
 
         thread?.quitSafely()
         thread?.join()
