@@ -57,7 +57,7 @@ public class AnsImpl implements IAnsAgent {
     // sessionID生成机制，默认1min,单位为s
     public long sessionIntervalTime = 1 * 60L;
     // 是否被初始化
-    public boolean initialized = false;
+    public volatile boolean initialized = false;
     // sessionID
     public String appSessionId;
     // 保存事件代码开始执行时的时间戳
@@ -468,14 +468,13 @@ public class AnsImpl implements IAnsAgent {
      * @param context :当前上下文
      */
     @Override
-    public void init(final Context context, AnsConfig cfg, boolean isReportError) {
-        // initialized is set before the setup steps run. If a step throws, the SDK stays marked as
-        // initialized, and a second init call cannot retry.
+    public synchronized void init(final Context context, AnsConfig cfg, boolean isReportError) {
+        // initialized is set only after all setup steps have run. If a step throws, the SDK stays
+        // uninitialized, and a second init call can retry.
         if (initialized) {
             YdLog.logDebug("AnsAgent.initSDK(),请保证只初始化一次");
             return;
         }
-        initialized = true;
         try {
             this.context = context;
             // 控制台显示日志开启
@@ -516,6 +515,7 @@ public class AnsImpl implements IAnsAgent {
             }
             // 初始化消息发送管理
             MsgSendManager.getInstance(context);
+            initialized = true;
         } catch (Exception e) {
             YdLog.logError("AnalysisSdk init failure............");
             e.printStackTrace();
