@@ -181,10 +181,12 @@ class MusicSearchActivity : BaseActivity() {
                 musicListAdapter.addData(musicList)
             }
         }
-        // Reached on every result, empty or not; info must be non-null here or this throws.
+        // Reached on every result, empty or not; a null info leaves load-more as set above.
         // Load-more stays on until the page reported as current equals total, e.g. current 3 of
         // total 3 turns it off.
-        binding.srfMusic.setEnableLoadMore(info!!.current != info.total)
+        if (info != null) {
+            binding.srfMusic.setEnableLoadMore(info.current != info.total)
+        }
     }
 
     private fun onBackClick(view: View) {
