@@ -65,12 +65,14 @@ class FloatingConsumeBottleAdapter(private var canDelete: Boolean) :
     }
 
     fun removeByBottleId(bottleId: String) {
-        // Each entry whose bottleId matches is removed and reported at the index it had in the
-        // snapshot.
+        // Each entry whose bottleId matches is removed and reported at its index in the list
+        // after earlier removals.
+        var removedCount = 0
         dataList.forEachIndexed { index, bottleInfo ->
             if (bottleId == bottleInfo.bottleId) {
                 dataList.remove(bottleInfo)
-                notifyItemRemoved(index)
+                notifyItemRemoved(index - removedCount)
+                removedCount++
             }
         }
     }
@@ -100,27 +102,31 @@ class FloatingConsumeBottleAdapter(private var canDelete: Boolean) :
 
             holder.getDeleteLayout().setOnClickListener {
                 // The callback arguments are the action name, bottleId, the adapter position
-                // captured at bind time, and masterCommentId.
+                // at click time, and masterCommentId.
+                val currentPosition = holder.adapterPosition
+                if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 actionCallback?.invoke(
                     "actionDelete",
                     bottleInfo.bottleId,
-                    position,
+                    currentPosition,
                     bottleInfo.masterCommentId
                 )
             }
 
             holder.getContentLayout().setOnClickListener {
+                val currentPosition = holder.adapterPosition
+                if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 // The flag is cleared on the bean itself, so later rebinds of this position keep
                 // the new icon hidden.
                 if (bottleInfo.isNew) {
                     holder.getNewIcon().visibility = View.GONE
                     bottleInfo.isNew = false
-                    notifyItemChanged(position)
+                    notifyItemChanged(currentPosition)
                 }
                 actionCallback?.invoke(
                     "actionDetail",
                     bottleInfo.bottleId,
-                    position,
+                    currentPosition,
                     bottleInfo.masterCommentId
                 )
             }
