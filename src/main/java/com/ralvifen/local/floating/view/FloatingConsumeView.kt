@@ -339,7 +339,8 @@ class FloatingConsumeView @JvmOverloads constructor(
         binding.llyBottom.visibility = if (showThrow) View.VISIBLE else View.GONE
 
         // Reset cursors and red-dot flags before loading so a reopened panel starts from the first
-        // page; close() already cleared the adapters, so addItems then starts from empty lists.
+        // page; the adapters are cleared here too, so addItems then starts from empty lists.
+        clearAdapters()
         bottleHasRed = false
         bottleNextTime = ""
         replyNextTime = ""
