@@ -51,8 +51,8 @@ class AutoLoopPlayView @JvmOverloads constructor(context: Context, attributeSet:
     fun scheduleNext(delayMillis: Long = LOOP_PLAY_INTERVAL) {
         // ViewPager may be hidden.
         if (visibility != View.VISIBLE) return
-        // Each call adds another delayed message; calling it twice without stopAutoLoop in between
-        // leaves two loops running.
+        // Any pending loop message is replaced, so only one loop runs at a time.
+        handler.removeMessages(LOOP_WHAT)
         handler.sendEmptyMessageDelayed(LOOP_WHAT, delayMillis)
     }
 
@@ -84,7 +84,7 @@ class AutoLoopPlayView @JvmOverloads constructor(context: Context, attributeSet:
 
     /**
      * Must be added to a lifecycle to pause the loop off-screen; onResume schedules a new message
-     * without clearing old ones.
+     * in place of any pending one.
      */
     class LifecycleObserver(private val autoLoopPlayView: AutoLoopPlayView) : DefaultLifecycleObserver {
 
