@@ -31,10 +31,10 @@ class TeamupDetailBean {
     var groupName: String? = null
 
     /**
-     * This reads the JSON key grogroup_statusup_name, not group_status. It defaults to 11 when
-     * that key is absent.
+     * This reads the JSON key group_status, also accepting grogroup_statusup_name. It defaults to 11
+     * when both keys are absent.
      */
-    @SerializedName("grogroup_statusup_name")
+    @SerializedName(value = "group_status", alternate = ["grogroup_statusup_name"])
     var groupStatus = 11
 
     @SerializedName("group_avatar")
