@@ -252,7 +252,7 @@ class PrivateGoodsFragment : Fragment(R.layout.fragment_private_goods) {
                 // The adapter's list is written back into the menu cache, so reopening this menu
                 // shows the item as used up.
                 val entry = menuGoodsMap.entries.firstOrNull { it.key == menuId } ?: return
-                entry.value.data = goodsAdapter.data as ArrayList<PropGoodsItemBean>
+                entry.value.data = ArrayList(goodsAdapter.data)
             }
         } else if (code != "-1") {
             ToastUtils.show(msg)
@@ -414,6 +414,8 @@ class PrivateGoodsFragment : Fragment(R.layout.fragment_private_goods) {
         if (isRefresh) {
             lastId = 0
         }
+        val requestMenuId = menuId
+        val requestLastId = lastId
         val map: MutableMap<String, Any?> = HashMap<String, Any?>()
         map["menu_id"] = menuId
         map["biz_type"] = bizType
@@ -423,12 +425,16 @@ class PrivateGoodsFragment : Fragment(R.layout.fragment_private_goods) {
         NetworkManager.getPrivateGoods(map, object : BaseObserver<PrivateGoodsListBean>() {
 
             override fun onSuccess(result: PrivateGoodsListBean) {
+                if (requestMenuId != menuId) {
+                    refreshLayout.finishLoadMore()
+                    return
+                }
                 val data = result.data
                 if (data != null) {
                     // A cursor of 0 means this is a first page. Items already cached for the menu
                     // are merged into the fresh page, so goods inserted locally after a purchase
                     // survive a reload.
-                    if (lastId == 0) {
+                    if (requestLastId == 0) {
                         val entry = menuGoodsMap.entries.firstOrNull { it.key == menuId }
                         if (entry != null) {
                             (entry.value.data as ArrayList<PropGoodsItemBean>).forEach { goodsBean ->
@@ -457,7 +463,7 @@ class PrivateGoodsFragment : Fragment(R.layout.fragment_private_goods) {
                         val entry =
                             menuGoodsMap.entries.firstOrNull { it.key == menuId }
                         if (entry != null) {
-                            entry.value.data = goodsAdapter.data
+                            entry.value.data = ArrayList(goodsAdapter.data)
                             entry.value.lastId = result.lastId
                         }
                     }
@@ -472,6 +478,7 @@ class PrivateGoodsFragment : Fragment(R.layout.fragment_private_goods) {
                     // The server's cursor is sent as last_id on the next page request.
                     lastId = result.lastId
                 } else {
+                    refreshLayout.finishLoadMore()
                     goodsAdapter.setList(ArrayList<PropGoodsItemBean>())
                     goodsEmptyContent.visibility = View.VISIBLE
                     rvGoodsList.visibility = View.GONE
@@ -480,6 +487,7 @@ class PrivateGoodsFragment : Fragment(R.layout.fragment_private_goods) {
 
 
             override fun onFailure(errorMessage: String) {
+                refreshLayout.finishLoadMore()
                 ToastUtils.show(errorMessage)
             }
         })
