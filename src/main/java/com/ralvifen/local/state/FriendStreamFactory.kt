@@ -150,13 +150,13 @@ object FriendStreamFactory {
                 val item = next()
                 if(item.getItemType() == 204) {
                     if((item as VerRecommendModel).userid == friendsId) {
-                        return false
+                        return true
                     }
                 } else if(item.getItemType() == 203) {
                     (item as HorRecommendModel).recommends.iterator().apply {
                         while (iterator().hasNext()) {
                             if(next().userid == friendsId) {
-                                return false
+                                return true
                             }
                         }
                     }
