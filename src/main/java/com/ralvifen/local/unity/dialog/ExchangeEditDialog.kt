@@ -88,6 +88,7 @@ class ExchangeEditDialog : BottomSheetDialogFragment {
      * is still null.
      */
     fun configure(previousPage: String, imagePath: String, initialText: String?, dismiss: () -> Unit, success: (JSONObject) -> Unit): ExchangeEditDialog {
+        this.previousPage = previousPage
         this.initialText = initialText
         this.onSuccess = success
         this.onDismiss = dismiss
