@@ -115,16 +115,16 @@ class GroupAssociationGroupDialog : BottomSheetDialogFragment {
         // Posts the picked group, closes the dialog and tracks the click
         adapter?.setOnItemClickListener { adapter, view, position ->
             groups?.get(position)?.let {
-                // The event is built only when the group has both a name and an id; otherwise null
-                // is handed to post().
-                EventBus.getDefault().post(it.groupName?.let { name ->
+                // The event is built only when the group has both a name and an id; otherwise
+                // nothing is posted.
+                it.groupName?.let { name ->
                     val id = groups?.get(position)?.groupId
                     if (id != null) {
                         AssociationActivityGroupEvent(id, name, it.avatarColor, it.avatar, "activity")
                     } else {
                         null
                     }
-                })
+                }?.let { event -> EventBus.getDefault().post(event) }
                 dismiss()
             }
             // Tracking runs on every click, even when no group exists at that position, so
