@@ -95,10 +95,13 @@ class VoteDetailDialog() : BottomSheetDialogFragment() {
             // no request, so a load-more gesture past the end does nothing.
             if (lastId > 0) {
                 viewModel.fetchVoteUsers(it, (viewModel.voteUsers.value as VoteUsers?)?.lastId.orDefault()) { errorMsg ->
+                    layout.finishLoadMore()
                     errorMsg?.let { message -> showShortToast(message) }
                 }
+            } else {
+                layout.finishLoadMore()
             }
-        }
+        } ?: layout.finishLoadMore()
     }
 
     fun localTrack(actionId: String) {
@@ -261,6 +264,7 @@ class VoteDetailDialog() : BottomSheetDialogFragment() {
         }
 
         viewModel.voteUsers.observe(this) {
+            refresh.finishLoadMore()
             // -1 marks the last page; load-more is turned off so the user cannot keep requesting
             // past the end.
             if (it.lastId == -1) {
