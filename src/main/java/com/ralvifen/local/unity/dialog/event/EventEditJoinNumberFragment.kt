@@ -237,6 +237,7 @@ class EventEditJoinNumberFragment : BaseEventEditFragment() {
     override fun getResultParams(): String? {
         // Without incoming params there is nothing to merge into, so no result is produced.
         if (!isNotNullOrEmpty(editParams)) return null
+        var resultCustomMemberCount = customMemberCount
         // 自定义人数
         if (customMemberCount) {
             if (binding.etAutoJoinNumber.text.toString().isNotEmpty()) {
@@ -252,13 +253,13 @@ class EventEditJoinNumberFragment : BaseEventEditFragment() {
                 // An empty field restores the stored values; a missing "isCustomMemberCount" here
                 // reads as false.
                 memberCount = JSONObject(editParams).optInt("memberCount", memberCount)
-                customMemberCount = JSONObject(editParams).optBoolean("isCustomMemberCount")
+                resultCustomMemberCount = JSONObject(editParams).optBoolean("isCustomMemberCount")
             }
         }
         // Other keys in editParams are kept; only the two member fields are overwritten, and the
         // merged string is stored for the next call.
         val jsonObject = JSONObject(editParams)
-        jsonObject.put("isCustomMemberCount", customMemberCount)
+        jsonObject.put("isCustomMemberCount", resultCustomMemberCount)
         jsonObject.put("memberCount", memberCount)
         editParams = jsonObject.toString()
         return editParams
