@@ -88,13 +88,11 @@ class UnityStateSettingViewModel : ViewModel() {
     }
 
     fun initFromIntent(intent: Intent) {
-        // Missing extra, or no asset along the chain, gives an empty id. A present extra whose
-        // chain ends in null gives the text "null" instead, because toString() is applied to the
-        // nullable asset_id.
+        // Missing extra, or no asset along the chain, gives an empty id.
         selectedStateId =
             intent.getStringExtra("key_sprite_id")?.let { packageId ->
                 friendServiceManager.getFriendInfo(packageId).infos?.firstOrNull()
-                    ?.stateInfo?.fileInfo?.firstOrNull()?.asset_id.toString()
+                    ?.stateInfo?.fileInfo?.firstOrNull()?.asset_id?.toString()
             } ?: ""
         // A missing extra falls back to NO_TEXT, but a value of another type throws
         // ClassCastException.
