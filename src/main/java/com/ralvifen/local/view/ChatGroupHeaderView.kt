@@ -41,7 +41,7 @@ class ChatGroupHeaderView: FrameLayout {
         imageHeaderLeft.visibility = View.GONE
         imageHeaderRight.visibility = View.GONE
         if(images.isNotEmpty()){
-            for (it in 0 until images.size) {
+            for (it in 0 until minOf(images.size, imagesView!!.size)) {
                 imagesView!![it].visibility = View.VISIBLE
                 Glide.with(imagesView!![it]).load(images[it]).into(imagesView!![it])
             }
