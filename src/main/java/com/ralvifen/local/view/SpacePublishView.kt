@@ -158,7 +158,7 @@ class SpacePublishView @JvmOverloads constructor(
         // Falls back to the first image's containTextFile when stateIcon is empty; a null images
         // list leaves the loader with null, which shows the error drawable.
         if (img.isNullOrEmpty()) {
-            img = data.images?.get(0)?.containTextFile
+            img = data.images?.getOrNull(0)?.containTextFile
         }
         Glide.with(this.img).load(img).error(R.drawable.mis_default_error).into(this.img);
     }
