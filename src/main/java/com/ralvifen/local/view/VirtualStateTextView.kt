@@ -13,8 +13,8 @@ import unnamed.TextCounter
  */
 class VirtualStateTextView: AppCompatTextView {
 
-    private val maxTextSize = 28f
-    private val minTextSize = 11f
+    private val maxTextSize: Float get() = 28f
+    private val minTextSize: Float get() = 11f
 
     constructor(context: Context) : super(context) {
 
