@@ -137,6 +137,8 @@ class CapaScaleView(context: Context, attrs: AttributeSet) : ImageView(context, 
                     // The small overshoot makes the cover settle slightly past its target before
                     // it stops.
                     it.interpolator = OvershootInterpolator(0.5F)
+                    it.removeAllUpdateListeners()
+                    it.removeAllListeners()
                     it.addUpdateListener { animation ->
                         val v = animation.animatedValue as Float
                         coverImg.scaleX = 1 + (zoomScale - 1) * v
