@@ -32,12 +32,14 @@ public class ClipViewPager extends ViewPager {
 
       int left = location[0];
       // Vertical bounds use the pager's own top and bottom, not the child's.
-      int top = getTop();
+      int[] pagerLocation = new int[2];
+      getLocationOnScreen(pagerLocation);
+      int top = pagerLocation[1];
       int right = location[0] + child.getWidth();
-      int bottom = getBottom();
+      int bottom = pagerLocation[1] + getHeight();
 
-      float rawX = ev.getX();
-      float rawY = ev.getY();
+      float rawX = ev.getRawX();
+      float rawY = ev.getRawY();
       // Strict comparisons, so a touch exactly on an edge does not count.
       boolean isCover = (rawX > left && rawX < right) && (rawY > top && rawY < bottom);
       if (isCover) {
