@@ -34,14 +34,13 @@ class MaxRecycleView : RecyclerView {
         // 超出最大宽高时限制测量结果
         if (maxHeight != 0) {
             if (measuredHeight > maxHeight) {
-                // Passes the raw width MeasureSpec as a size; the height cap is lost if the width
-                // cap below also applies, since that call passes heightSpec.
-                setMeasuredDimension(widthSpec, maxHeight)
+                // Keeps the measured width; the width cap below keeps this capped height.
+                setMeasuredDimension(measuredWidth, maxHeight)
             }
         }
         if (maxWidth != 0) {
             if (measuredWidth > maxWidth) {
-                setMeasuredDimension(maxWidth, heightSpec)
+                setMeasuredDimension(maxWidth, measuredHeight)
             }
         }
     }
