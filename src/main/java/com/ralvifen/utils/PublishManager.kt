@@ -303,12 +303,11 @@ object PublishManager : LifecycleObserver {
             for (img in publishData.images) {
                 // An image whose text file equals its raw file is sent only once, through the raw
                 // branch below, so one path never goes out twice.
-                if (img.containTextFile != img.rawFile && img.containTextFileUrl.isEmpty()) {
+                if (img.containTextFile.isNotEmpty() && img.containTextFile != img.rawFile && img.containTextFileUrl.isEmpty()) {
                     emitter.onNext(UploadFileModel("img", img.containTextFile, img))
                 }
-                // Unlike checkDataFull, this does not test for an empty path, so an image without
-                // a raw file is still sent with an empty path.
-                if (img.rawFileUrl.isEmpty()) {
+                // As in checkDataFull, an image without a raw file path has nothing to send here.
+                if (img.rawFile.isNotEmpty() && img.rawFileUrl.isEmpty()) {
                     emitter.onNext(UploadFileModel("img", img.rawFile, img))
                 }
             }
@@ -400,11 +399,11 @@ object PublishManager : LifecycleObserver {
                     }
                 },
                 {
-                    // Any one failed file ends the whole stream. The state is not saved here, so
-                    // the stored record keeps STATE_UPLOADING until exitUpdatePublishState or a
-                    // later save.
+                    // Any one failed file ends the whole stream. The error state is saved here, so
+                    // the stored record no longer reports STATE_UPLOADING.
                     log("upload failed: ${it.message}")
                     publishData.dataState = STATE_ERROR
+                    publishData.save()
                     changeProgressState(publishData)
                 }
             )

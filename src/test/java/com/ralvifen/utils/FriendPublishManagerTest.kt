@@ -64,7 +64,7 @@ class FriendPublishManagerTest {
         TestApp.await(20_000) { events.error }
 
         assertEquals(null, events.success)
-        assertEquals(PublishManager.STATE_UPLOADING, PublishManager.PublishData.get()!!.dataState)
+        assertEquals(PublishManager.STATE_ERROR, PublishManager.PublishData.get()!!.dataState)
         PublishManager.exitUpdatePublishState()
         assertEquals(PublishManager.STATE_ERROR, PublishManager.PublishData.get()!!.dataState)
         EventBus.getDefault().unregister(events)
