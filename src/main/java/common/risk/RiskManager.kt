@@ -44,6 +44,7 @@ object RiskManager {
                 }
 
                 override fun onError(code: Int, msg: String) {
+                    isRunning = false
                 }
             })
         }
