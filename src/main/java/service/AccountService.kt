@@ -137,9 +137,14 @@ class AccountService(context: Context) : ZapService() {
 
         NetworkManager.destroyUser(mutableMapOf("userid" to UserInfoServiceManager.userId), object : BaseObserver<JSONObject>() {
             override fun onSuccess(result: JSONObject?) {
+                resolver.success(result ?: JSONObject())
             }
 
             override fun onFailure(errorMsg: String?) {
+                resolver.fail(
+                    20001, errorMsg ?: "",
+                    YacBaseApplication.context.getString(R.string.service_exception)
+                )
             }
         })
     }
