@@ -157,8 +157,8 @@ class AuthorizationService private constructor() : ZapService() {
             MainApp.getInstance().getSystemService(LocationManager::class.java)
         )
         // With system location services switched off, the app permission alone does not help, so
-        // the user is first sent to the system location settings. Only a RESULT_OK return proceeds
-        // to the real query.
+        // the user is first sent to the system location settings. Only if services are on after
+        // the return does it proceed to the real query.
         if (!isLocationOpen && authType == "location") {
             showSettingDialog(thisActivity) {
                 if (!it) {
@@ -169,7 +169,8 @@ class AuthorizationService private constructor() : ZapService() {
                 // routed back to this request.
                 val current = AppStateObservable.getCurrentActivityLauncher(thisActivity)
                 current?.callback?.setResultCallback { result ->
-                    if (result != null && result.resultCode == Activity.RESULT_OK) {
+                    if (LocationManagerCompat.isLocationEnabled(
+                            MainApp.getInstance().getSystemService(LocationManager::class.java))) {
                         queryPermissionReal(authType, permissionList, resolver)
                     } else {
                         resolver.fail(-1, "no location service permission", "")
@@ -211,6 +212,7 @@ class AuthorizationService private constructor() : ZapService() {
             )
             if (isLocationOpen) {
                 val builder = CustomBottomSheetDialog2.Companion.Builder()
+                var permissionAnswered = false
 
                 val view = PermissionWidget(observable.getTopActivity(), null)
                 view.page = ""
@@ -231,6 +233,7 @@ class AuthorizationService private constructor() : ZapService() {
                                         permissionList
                                     )
                                 ) {
+                                    permissionAnswered = true
                                     resolver.success(JSONObject().put("authorizationStatus", "1"))
                                     notifyLocationUnityGuide(true)
                                 } else {
@@ -251,8 +254,9 @@ class AuthorizationService private constructor() : ZapService() {
                     notifyLocationUnityGuide(false)
                 }
                 // Any dismissal of the sheet answers "3" and posts a false guide event, including
-                // a dismissal triggered by the other handlers in this block.
+                // a dismissal triggered by the other handlers in this block, unless "1" was sent.
                 builder.setMDismissListener {
+                    if (permissionAnswered) return@setMDismissListener
                     resolver.success(JSONObject().put("authorizationStatus", "3"))
                     notifyLocationUnityGuide(false)
                 }
@@ -264,6 +268,7 @@ class AuthorizationService private constructor() : ZapService() {
                             permissionList
                         )
                     ) {
+                        permissionAnswered = true
                         resolver.success(JSONObject().put("authorizationStatus", "1"))
                         notifyLocationUnityGuide(true)
                     }
@@ -282,7 +287,8 @@ class AuthorizationService private constructor() : ZapService() {
                 }
                 val current = AppStateObservable.getCurrentActivityLauncher(thisActivity)
                 current?.callback?.setResultCallback { result ->
-                    if (result != null && result.resultCode == Activity.RESULT_OK) {
+                    if (LocationManagerCompat.isLocationEnabled(
+                            MainApp.getInstance().getSystemService(LocationManager::class.java))) {
                         requestPermissionReal(authType, page, permissionList, resolver)
                     } else {
                         resolver.fail(-1, "no location service permission", "")
@@ -329,7 +335,7 @@ class AuthorizationService private constructor() : ZapService() {
                 // answer "3" or track "cancel".
                 onSheetDialog2Permission = true
                 builder.sheetDialog2.dismissAllowingStateLoss()
-                resolver.success(JSONObject().put("authorizationStatus", "1"))
+                resolver.success(JSONObject().put("authorizationStatus", if (it) "1" else "3"))
             }
             view.onSetting {
                 if (it != null && it.first) FloatingTrack.clickFloatingPermissionMicDialogTrack("set")
@@ -351,6 +357,7 @@ class AuthorizationService private constructor() : ZapService() {
                     resolver.success(JSONObject().put("authorizationStatus", "3"))
                     FloatingTrack.clickFloatingPermissionMicDialogTrack("cancel")
                 }
+                onSheetDialog2Permission = false
             }
             builder.show((observable.getTopActivity() as FragmentActivity).supportFragmentManager, "FloatingPermissionDialog")
             // The view event is tracked after show, so it is only recorded when the sheet was
