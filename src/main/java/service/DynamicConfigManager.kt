@@ -143,14 +143,15 @@ object DynamicConfigManager {
 
                 try {
                     holdConfigCallback[confId]?.forEach { config: IDynamicConfig ->
-                        config.onCallback(result)
+                        try {
+                            config.onCallback(result)
+                        } catch (e: Exception) {
+                        }
                     }
                     // Clearing the list marks the request as finished, so the next
                     // getDynamicConfig for this id can start a new fetch.
                     holdConfigCallback[confId]?.clear()
                 } catch (e: Exception) {
-                    // Only the callback that started the request receives the fallback; the others
-                    // still in the list are not called.
                     callback.onCallback(JSONObject())
                 }
             }
@@ -161,7 +162,10 @@ object DynamicConfigManager {
                     // On failure every waiting caller receives an empty object and nothing is
                     // cached, so the next call retries the request.
                     holdConfigCallback[confId]?.forEach { config: IDynamicConfig ->
-                        config.onCallback(JSONObject())
+                        try {
+                            config.onCallback(JSONObject())
+                        } catch (e: Exception) {
+                        }
                     }
                     holdConfigCallback[confId]?.clear()
                 } catch (e: Exception) {
