@@ -37,7 +37,7 @@ class PageRouterHandler : RouteHandler() {
         val params = jsonObject["params"] as JSONObject
         // The url is cast to String only inside the posted block, so a non-string url throws on
         // the main thread.
-        val url = params["url"]
+        val url = params.opt("url")
         if (url == null) {
             result.fail(10000,
                         YacBaseApplication.context.getString(R.string.page_path_not_found),
