@@ -28,9 +28,8 @@ internal object UserOnlineStatusManager {
     fun postUserOnlineStatus(userId: List<UserOnlineStatus>) {
         val changed = mutableListOf<UserOnlineStatus>()
         userId.forEach {
-            // A first-seen id is stored here and then equals itself, so it is not reported as
-            // changed and no event fires for it.
-            val status = userOnlineStatus.getOrPut(it.userId) { it }
+            // A first-seen id has no stored entry, so it is stored and reported as changed.
+            val status = userOnlineStatus[it.userId]
             if (status != it) {
                 userOnlineStatus[it.userId] = it
                 changed.add(it)
