@@ -107,9 +107,12 @@ class BannerBeanFactory {
     /**创建游戏banner**/
     fun createGamePopBanner(gameId: String): BannerBean =
         BannerBean().apply {
-            // This reads the new bean's own filter and writes it straight back, so the filter
-            // stays the bean's default.
-            showLimitFilter?.let { filter -> this.showLimitFilter = filter }
+            // The filter approves every page, so the game banner is not held back by page.
+            this.showLimitFilter = object : OnPageLimit {
+                override fun canShowInCurrentPage(message: Message?, callBack: (Boolean) -> Unit) {
+                    callBack.invoke(true)
+                }
+            }
             this.bannerType = BannerType.GAME_DOWNLOAD_POP
             this.bannerViewType = BannerViewType.NON_REAL_TIME_MESSAGE_TYPE
             this.dismissTime = System.currentTimeMillis() + this.popShowTime
