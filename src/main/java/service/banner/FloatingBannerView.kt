@@ -252,6 +252,7 @@ class FloatingBannerView @JvmOverloads constructor(
                     // as tapping it.
                     if (event.y - downY > touchSlop) {
                         viewBindItem?.tvFloatingAction?.performClick()
+                        return true
                     }
                     // Hit-testing compares screen-space rects with rawX/rawY, because event.x/y
                     // are local to this view. The same Rect is reused for both buttons and is
@@ -484,7 +485,9 @@ class FloatingBannerView @JvmOverloads constructor(
         // views are dropped at once instead of animating again.
         if (bannerItemContainer().childCount > 1) {
             // 直接remove，不播放动画
+            viewBindItem?.root?.animate()?.setListener(null)?.cancel()
             bannerItemContainer().removeAllViews()
+            viewBindItem = null
         }
         // 加载新的ui
         val viewBindItemNew =
