@@ -238,7 +238,7 @@ class GameDownloadBannerView @JvmOverloads constructor(
                     viewBindItem?.tvOpen?.getGlobalVisibleRect(rect)
                     // Compares screen coordinates, since both the visible rect and rawX/rawY are
                     // global.
-                    if (rect.contains(event.rawX.toInt(), event.rawY.toInt())) {
+                    if (event.y - downY <= touchSlop && rect.contains(event.rawX.toInt(), event.rawY.toInt())) {
                         viewBindItem?.tvOpen?.performClick()
                     }
                 }
