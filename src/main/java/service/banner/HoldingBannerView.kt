@@ -329,8 +329,12 @@ class HoldingBannerView @JvmOverloads constructor(
             _showing = true
         } else if (callMessageType == CallMessageType.CALL_REJECTED.code) {// 拒绝
             // A rejection only animates a banner that is currently showing. If none is showing,
-            // nothing is hidden or posted.
+            // the freshly added item is removed and nothing is posted.
             if (!isShowing()) {
+                viewBindItem?.root?.let { root ->
+                    (root.parent as? ViewGroup)?.removeView(root)
+                }
+                this@HoldingBannerView.viewBindItem = null
                 return
             }
             viewBindItem?.run {
