@@ -501,10 +501,14 @@ class SoulmateBannerView : FrameLayout, IBannerView {
                 ?.translationY(targetY)
                 ?.setDuration(aniTime)
                 ?.setListener(object : Animator.AnimatorListener {
+                    private var finished = false
+
                     override fun onAnimationRepeat(animation: Animator) {
                     }
 
                     override fun onAnimationEnd(animation: Animator) {
+                        if (finished) return
+                        finished = true
                         realHide(activity)
                         callback()
                     }
@@ -512,6 +516,8 @@ class SoulmateBannerView : FrameLayout, IBannerView {
                     // A cancelled hide still removes the item and runs the callback, so onHide's
                     // cleanup and animatorEnd are never skipped.
                     override fun onAnimationCancel(animation: Animator) {
+                        if (finished) return
+                        finished = true
                         //after cancel, old ui ready removed directly
                         realHide(activity)
                         callback()
