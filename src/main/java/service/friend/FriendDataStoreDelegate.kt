@@ -163,10 +163,9 @@ internal class FriendDataStoreDelegate {
         }
         // New entries go to the front, and the loop below keeps the first entry per friendsUserid,
         // so fresh data wins over older entries with the same id. For example, existing [A1, B]
-        // plus friends [A2] gives [A2, A1, B] in memory, and [A2, B] is posted.
+        // plus friends [A2] gives [A2, B] in memory, and [A2, B] is posted.
         followingInfoList.addAll(0, friends)
-        // Only the posted list is de-duplicated; followingInfoList itself can still hold two
-        // entries with the same id after a merge.
+        // The de-duplicated list also replaces the contents of followingInfoList.
         val set = hashSetOf<String?>()
         val list = ArrayList<FriendsInfoListModel.FriendInfo>()
         for (item in followingInfoList) {
@@ -174,6 +173,8 @@ internal class FriendDataStoreDelegate {
                 list.add(item)
             }
         }
+        followingInfoList.clear()
+        followingInfoList.addAll(list)
         friendInfoListLiveData.postValue(list)
 
         // Each friend is posted in turn, so an observer that only sees the latest value gets the
@@ -635,6 +636,7 @@ internal class FriendDataStoreDelegate {
                                 }
                             }
                         )
+                        callback()
                     }
 
                     override fun onFailure(code: Int, reason: String, msg: String) {
