@@ -109,9 +109,11 @@ class FriendRelationManager : IFriendRelation {
                                 }
                                 .toMutableList()
                                 .also { list ->
-                                    followingInformationMap.clear()
-                                    list.forEach { friendInfo ->
-                                        followingInformationMap[friendInfo.friendsUserid] = friendInfo
+                                    synchronized(followingInformationMap) {
+                                        followingInformationMap.clear()
+                                        list.forEach { friendInfo ->
+                                            followingInformationMap[friendInfo.friendsUserid] = friendInfo
+                                        }
                                     }
                                     liveData.postValue(
                                         list.sortedBy { friend -> if (friend.isBff() == 1) 0 else 1 }
@@ -135,15 +137,17 @@ class FriendRelationManager : IFriendRelation {
 
                     // allInformationMap is not filtered by block or relation status, so getUser
                     // also finds blocked and one-way entries.
-                    allInformationMap.clear()
-                    it.asSequence()
-                        .distinctBy { friend -> friend.friendsUserid }
-                        .toMutableList()
-                        .also { list ->
-                            list.forEach { friendInfo ->
-                                allInformationMap[friendInfo.friendsUserid] = friendInfo
+                    synchronized(allInformationMap) {
+                        allInformationMap.clear()
+                        it.asSequence()
+                            .distinctBy { friend -> friend.friendsUserid }
+                            .toMutableList()
+                            .also { list ->
+                                list.forEach { friendInfo ->
+                                    allInformationMap[friendInfo.friendsUserid] = friendInfo
+                                }
                             }
-                        }
+                    }
                 }
             }
         }
@@ -185,9 +189,11 @@ class FriendRelationManager : IFriendRelation {
         }
     }
 
+    @Synchronized
     override fun getFriend(userId: String) = friendInformationMap[userId]
 
 
+    @Synchronized
     override fun getFriend(userIds: List<String>): List<FriendsInfoListModel.FriendInfo>? {
         // An empty id list means the whole mutual-friend list, which is null before the first
         // rebuild posts. Otherwise unknown ids are skipped, so the result can be shorter than the
@@ -216,7 +222,7 @@ class FriendRelationManager : IFriendRelation {
     @Synchronized
     override fun clearMemory() {
         friendInformationMap.clear()
-        followingInformationMap.clear()
+        synchronized(followingInformationMap) { followingInformationMap.clear() }
         strangerList.clear()
         // Posting null clears the current single-friend value for observers. The list LiveData and
         // allInformationMap keep their last values.
@@ -253,7 +259,7 @@ class FriendRelationManager : IFriendRelation {
         friendDataStoreDelegate.queryFollowed(timestamp, pageCount)
     }
 
-    override fun getFollowing(userId: String) = followingInformationMap[userId]
+    override fun getFollowing(userId: String) = synchronized(followingInformationMap) { followingInformationMap[userId] }
 
     fun getFollowingNum() = followingInformationMap.size
 
@@ -303,14 +309,15 @@ class FriendRelationManager : IFriendRelation {
         }
     }
 
-    override fun getUser(userId: String) = allInformationMap[userId]
+    override fun getUser(userId: String) = synchronized(allInformationMap) { allInformationMap[userId] }
 
     /**
      * Reads the BFF flag from the following map, not the friend map, so a followed user who is not
      * a mutual friend can still return true.
      */
-    override fun isBff(userId: String) = followingInformationMap[userId]?.isBff() == 1
+    override fun isBff(userId: String) = synchronized(followingInformationMap) { followingInformationMap[userId] }?.isBff() == 1
 
+    @Synchronized
     override fun isFriend(userId: String) = friendInformationMap[userId] != null
 
     override fun removeBlock(userId: String) {
@@ -326,12 +333,15 @@ class FriendRelationManager : IFriendRelation {
         }
     }
 
+    // Called from the delegate while it holds its own lock, so these take only the map's lock:
+    // the manager's lock here would invert the manager-then-delegate order of removeFriend and
+    // clearMemory.
     fun removeFromAllMap(userId: String) {
-        allInformationMap.remove(userId)
+        synchronized(allInformationMap) { allInformationMap.remove(userId) }
     }
 
     fun removeFromFollowingMap(userId: String) {
-        followingInformationMap.remove(userId)
+        synchronized(followingInformationMap) { followingInformationMap.remove(userId) }
     }
 
     /**
@@ -373,7 +383,7 @@ class FriendRelationManager : IFriendRelation {
      * yet 1. The maps themselves are rebuilt only when the delegate emits a new list.
      */
     override fun updateFollowingToFriend(userId: String) {
-        followingInformationMap[userId]?.also {
+        synchronized(followingInformationMap) { followingInformationMap[userId] }?.also {
             if (it.relationStatus != 1 || it.beRelationStatus != 1) {
                 it.beRelationStatus = 1
                 it.relationStatus = 1
