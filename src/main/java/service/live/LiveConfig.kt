@@ -39,8 +39,8 @@ object LiveConfig {
     const val TAG = "Live.LiveConfig"
 
     /**
-     * Survives across calls and is never reset, so once set, every later dismiss is reported as
-     * status "3".
+     * Cleared each time a sheet is shown and set when the widget reports a result, so only a
+     * dismiss after that result is reported as status "3".
      */
     private var onSheetDialog2Permission = false
 
@@ -83,6 +83,7 @@ object LiveConfig {
             return
         }
 
+        onSheetDialog2Permission = false
         val dialog2Builder =
             CustomBottomSheetDialog2.Companion.Builder()
         val permissionWidget = PermissionWidget(
