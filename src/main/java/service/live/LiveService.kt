@@ -347,7 +347,11 @@ class LiveService : ILiveService(), IConferenceListener, IVolumeListener {
         //错误码 6 时停止会议并重新刷新 Token
         if (reNewTokenTask && code == 6){
             val sdkRoomId = sdkParams?.sdkRoomId ?: ""
+            val keptConferenceListeners = conferenceListeners.toList()
+            val keptVolumeListeners = volumeListeners.toList()
             stopConference()
+            conferenceListeners.addAll(keptConferenceListeners)
+            volumeListeners.addAll(keptVolumeListeners)
             liveRenewToken.reNewToken(sdkRoomId, 0L, 0)
         }
 
