@@ -25,6 +25,7 @@ class AudioBox(
     private var index = 0
     private var muted = false
     private var playing = false
+    private var paused = false
 
     private val currentMusic: MusicInputInfo?
         get() = musics.getOrNull(index)
@@ -37,6 +38,7 @@ class AudioBox(
         release()
         this.control = control
         muted = control.isMute
+        paused = false
         callback(2101, "preprocessing", control.music.id)
         musics = source.handle(musicList) { url, _ ->
             callback(1102, "check the cache after downloading", url)
@@ -57,6 +59,7 @@ class AudioBox(
             mediaPlayer.setOnPreparedListener {
                 if (startPosition > 0) it.seekTo(startPosition.toInt())
                 applyVolume()
+                if (paused) return@setOnPreparedListener
                 it.start()
                 playing = true
                 callback(4001, "play", music.id)
@@ -121,6 +124,7 @@ class AudioBox(
     }
 
     fun pause() {
+        paused = true
         if (playing) {
             player?.pause()
             playing = false
@@ -129,6 +133,7 @@ class AudioBox(
     }
 
     fun resume() {
+        paused = false
         player?.let {
             it.start()
             playing = true
