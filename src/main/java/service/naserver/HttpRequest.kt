@@ -38,7 +38,7 @@ class HttpRequest(val action: HttpAction,
             val action = if (method.equals("post", ignoreCase = true)) HttpAction.POST else HttpAction.GET
             // A missing path becomes an empty string; a non-string value throws
             // ClassCastException.
-            val path = (params["path"] ?: "") as String
+            val path = (params.opt("path") ?: "") as String
             var queryMap: Map<String, String>? = null
             var formData: JSONObject? = null
             when (action) {
