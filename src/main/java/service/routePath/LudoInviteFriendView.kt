@@ -222,11 +222,11 @@ class LudoInviteFriendView(
                     // is already posted above, so the UI does not wait for this step.
                     viewModelScope.launch(Dispatchers.IO) {
                         // When result is null, json stays null and "online_status_list" is sent as
-                        // the text "null". When result is non-null, data is asserted non-null
-                        // here.
+                        // the text "null". When result is non-null, a null data list gives an
+                        // empty array.
                         val json = result?.let { model ->
                             JSONArray().apply {
-                                model.data!!.forEach {
+                                model.data?.forEach {
                                     put(JSONObject().apply {
                                         put("user_id", it.friendsUserid)
                                         put("status", it.onlineStatus.online())
