@@ -18,6 +18,7 @@ class OpenGelSpaceHandler: AOpenPageHandler() {
             params["homePageState"] = "home_page"
             params["key_scene_create_params"] = bundleOf("registerFlowBlockingPhase" to UserInfoServiceManager.getRegisterFlowBlockingPhaseValue())
             NavigatorManager.push(AppStateObservable.topActivity, "native_homePage", params)
+            onResult(true, "")
         }
     }
 }
