@@ -11,7 +11,7 @@ class OpenGroupDetailHandler : AOpenPageHandler() {
         val previousPage = params.optString("previousPage", "");
 
         ZapTicket("ChatService").withAction("open_group_detail").withServiceParams(
-            JSONObject().put("targetId", params.optString("targetId")).put("spaceId", "spaceId")
+            JSONObject().put("targetId", params.optString("targetId")).put("spaceId", params.optString("spaceId"))
         ).ship()
 
         onResult(true, "");
