@@ -360,6 +360,7 @@ class OpenImCallHandler : AOpenPageHandler() {
             tempFloatInfo.fromNativePage = params.optBoolean("from_native_page", false)
 
             jsonObject.put("float_call_info", tempFloatInfo)
+            jsonObject.put("from_push", tempFloatInfo.fromPush)
         } else {
             // A caller that supplies "float_call_info" must pass a FloatInfo instance, or this
             // cast throws ClassCastException. That caller's params also become jsonObject.
