@@ -170,6 +170,9 @@ class SpeechService : ZapService(), AppLifeListener {
         }
         builder.childView = permissionWidget
         builder.autoHeight = true
+        builder.mDismissListener = DialogInterface.OnDismissListener {
+            showPermissionDialog = false
+        }
         val activity = AppStateObservable.getTopActivity()
         val supportFragmentManager = (activity as FragmentActivity).supportFragmentManager
         builder.show(supportFragmentManager, "HomeLocationPermissionDialog")
@@ -293,8 +296,8 @@ class SpeechService : ZapService(), AppLifeListener {
                 if (!hasRecordPermission()) {
                     if (!showPermissionDialog) showPermissionDialog()
                     // When permission is missing, the call fails right away. The dialog is shown
-                    // only if one isn't already open, and showPermissionDialog is cleared only
-                    // from the widget's onPermission callback.
+                    // only if one isn't already open, and showPermissionDialog is cleared when
+                    // that dialog is dismissed or the widget's onPermission callback runs.
                     resolver.fail(-1, "Permission denied, please allow microphone access.",null)
                     return
                 }
@@ -353,6 +356,7 @@ class SpeechService : ZapService(), AppLifeListener {
                     listOf("location", "recording")
                 }
                 if (!TrulyPermissionUtil.checkPermission(AppStateObservable.getTopActivity(), permissionList = list)) {
+                    onSheetDialog2Permission = false
                     val builder = CustomBottomSheetDialog2.Companion.Builder()
                     val permissionWidget = PermissionWidget(AppStateObservable.getTopActivity(), null)
                     permissionWidget.page = ""
@@ -360,7 +364,7 @@ class SpeechService : ZapService(), AppLifeListener {
                     permissionWidget.onPermission {
                         // The flag keeps the dismiss listener from answering "no permission" after
                         // the granted path has already handed the resolver to the language step.
-                        // It is never reset, so later dismissals in this service also stay silent.
+                        // It is reset each time this dialog is shown.
                         onSheetDialog2Permission = true
                         builder.sheetDialog2.dismissAllowingStateLoss()
                         isShowOffLanguageDialog(resolver)
@@ -387,10 +391,11 @@ class SpeechService : ZapService(), AppLifeListener {
             /**开始背景音录音 */
             START_AMBIENCE_RECORDING -> {
                 // Ambience recording clears the foreground flag so START_RECORDING can proceed
-                // later. Without permission it returns without ever completing the resolver.
+                // later. Without permission the call fails right away.
                 isStartRecording = false
                 if (!hasRecordPermission()) {
                     if (!showPermissionDialog) showPermissionDialog()
+                    resolver.fail(-1, "Permission denied, please allow microphone access.",null)
                     return
                 }
                 // The argument is false here and true in START_RECORDING. This is the only
