@@ -60,6 +60,7 @@ class GoogleSpeechToTextService(
                 // Set so onComplete, if it still arrives, skips delivering a transcript and MP3
                 // for a failed stream.
                 googleResponseObserverError = true
+                isStreamClosed = true
 
                 transcriptListenerInternal?.onTranscriptError("Error: ${t.message}")
             }
