@@ -71,6 +71,7 @@ class MicrosoftSpeechToTextService(
         }
 
     private val sessionStoppedEventListener = EventHandler<SessionEventArgs> { _, e ->
+        val recognizer = speechRecognizer
         transcriptListenerInternal?.onTranscriptReceived(recognizeText)
         // The recognizer is closed only after the MP3 file and the audio levels have been passed
         // to the record listener.
@@ -83,7 +84,7 @@ class MicrosoftSpeechToTextService(
                     audioRecorder.maxDb,
                     audioRecorder.minDb
                 )
-                this@MicrosoftSpeechToTextService.speechRecognizer?.close()
+                closeRecognizer(recognizer)
             }
         })
         "Session stopped: ${e.toString()}"
@@ -104,6 +105,20 @@ class MicrosoftSpeechToTextService(
         speechRecognizer?.canceled?.removeEventListener(canceledEventListener)
     }
 
+    @Synchronized
+    private fun closeRecognizer(recognizer: SpeechRecognizer?) {
+        if (recognizer == null || speechRecognizer !== recognizer) return
+        speechRecognizer = null
+        recognizer.close()
+    }
+
+    @Synchronized
+    private fun replaceRecognizer(recognizer: SpeechRecognizer) {
+        removeSpeechRecognizer()
+        speechRecognizer?.close()
+        speechRecognizer = recognizer
+    }
+
     private fun resetSpeechRecognizer(autoDetectLanguages: List<String>) {
         try {
             val config = SpeechConfig.fromSubscription(subscriptionKey, region)
@@ -114,19 +129,20 @@ class MicrosoftSpeechToTextService(
                     // language differs; otherwise the current one is reused.
                     if (speechRecognizer == null || currentLanguageCode != autoDetectLanguages[0]) {
                         currentLanguageCode = autoDetectLanguages[0]
-                        speechRecognizer = SpeechRecognizer(config)
+                        replaceRecognizer(SpeechRecognizer(config))
                     }
                 } else {
                     // With several languages a new recognizer is always built, and the source
                     // language is detected from this list.
                     val autoDetectSourceLanguageConfig = AutoDetectSourceLanguageConfig.fromLanguages(autoDetectLanguages)
-                    speechRecognizer = SpeechRecognizer(config, autoDetectSourceLanguageConfig)
+                    currentLanguageCode = autoDetectLanguages.joinToString(",")
+                    replaceRecognizer(SpeechRecognizer(config, autoDetectSourceLanguageConfig))
                 }
             } else {
                 config.speechRecognitionLanguage = defaultLanguage
                 if (speechRecognizer == null || currentLanguageCode != autoDetectLanguages[0]) {
                     currentLanguageCode = autoDetectLanguages[0]
-                    speechRecognizer = SpeechRecognizer(config)
+                    replaceRecognizer(SpeechRecognizer(config))
                 }
             }
             // Listeners are removed before being added because the same recognizer can be kept
@@ -186,6 +202,7 @@ class MicrosoftSpeechToTextService(
 
     override fun stopRecognition() {
         "Stop recognition speechRecognizer: $speechRecognizer"
+        val recognizer = speechRecognizer
         // Stopping runs in a coroutine so the caller is not blocked; the blocking SDK calls are
         // moved onto the IO dispatcher.
         kotlinx.coroutines.GlobalScope.launch(kotlinx.coroutines.Dispatchers.Main) {
@@ -196,14 +213,13 @@ class MicrosoftSpeechToTextService(
                 }
                 kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
                     // Waits for the stop to finish before the recognizer is closed below.
-                    speechRecognizer?.stopContinuousRecognitionAsync()?.get()
+                    recognizer?.stopContinuousRecognitionAsync()?.get()
                     Log.d("SpeechRecognizer", "Recognition stopped")
                 }
                 kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
-                    speechRecognizer?.close()
                     // Cleared so the next language reset builds a new recognizer instead of
                     // reusing a closed one.
-                    speechRecognizer = null
+                    closeRecognizer(recognizer)
                     Log.d("SpeechRecognizer", "Speech recognizer closed")
                 }
             } catch (e: Exception) {
