@@ -64,22 +64,23 @@ class SpeechManager1 {
 
     fun setTranscriptListener(transcriptListener: TranscriptListener) {
 
-        // Only onTranscriptReceived is forwarded to the caller; every other callback runs the
-        // interface default, and onTranscriptComplete does nothing at all.
+        // Received, error, cancel, final and complete callbacks are forwarded to the caller;
+        // interim, partial and started run the interface default.
         speechToTextService?.setTranscriptListener(object : TranscriptListener {
             override fun onTranscriptCancelled() {
-                super.onTranscriptCancelled()
+                transcriptListener.onTranscriptCancelled()
             }
 
             override fun onTranscriptError(error: String) {
-                super.onTranscriptError(error)
+                transcriptListener.onTranscriptError(error)
             }
 
             override fun onTranscriptComplete(transcript: String) {
+                transcriptListener.onTranscriptComplete(transcript)
             }
 
             override fun onTranscriptFinal(transcript: String) {
-                super.onTranscriptFinal(transcript)
+                transcriptListener.onTranscriptFinal(transcript)
             }
 
             override fun onTranscriptInterim(transcript: String) {
