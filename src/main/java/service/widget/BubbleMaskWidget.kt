@@ -54,8 +54,8 @@ object BubbleMaskWidget {
         bubbleGuide.verticalOffset = json.optDouble("verticalOffset")
         bubbleGuide.horizontalOffset = json.optDouble("horizontalOffset")
         if (bubbleGuide.isDp) {
-            bubbleGuide.verticalOffset.getDpToPx()
-            bubbleGuide.horizontalOffset.getDpToPx()
+            bubbleGuide.verticalOffset = bubbleGuide.verticalOffset.getDpToPx().toDouble()
+            bubbleGuide.horizontalOffset = bubbleGuide.horizontalOffset.getDpToPx().toDouble()
         }
         return bubbleGuide
     }
