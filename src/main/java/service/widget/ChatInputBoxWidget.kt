@@ -68,7 +68,7 @@ object ChatInputBoxWidget {
             }
             EVENT_DELETE -> {
                 val parent = imAndWhatsUpView?.parent
-                (parent as ViewGroup).removeView(imAndWhatsUpView)
+                (parent as? ViewGroup)?.removeView(imAndWhatsUpView)
                 imAndWhatsUpView = null
             }
         }
