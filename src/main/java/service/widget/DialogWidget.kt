@@ -129,10 +129,12 @@ object DialogWidget {
                     }
                 })
         systemDialog?.show(currentActivity)
+        val shownDialog = systemDialog
         // The dismiss listener is set after show and reports "canceled" on every dismiss,
         // including one that follows a button press or the countdown's end.
         systemDialog?.setOnDismissListener(object : NoLeakDialogFragment.OnDismissListener { override fun onDismiss(dialog: DialogInterface) {
             resolver.success("canceled")
+            if (systemDialog !== shownDialog) return
             systemDialog = null
             countDownTimer?.cancel()
             countDownTimer = null
