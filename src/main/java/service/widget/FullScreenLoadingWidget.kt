@@ -29,9 +29,9 @@ object FullScreenLoadingWidget {
             val currentActivity = AppStateObservable.getTopActivity()
             dialog = FullScreenLoadingDialog(currentActivity)
             dialog?.also {
-                if (backgroundColor != null) {
-                    // parseColor throws on a string it cannot read, including the empty string
-                    // that optString returns when the key is absent.
+                if (!backgroundColor.isNullOrEmpty()) {
+                    // parseColor throws on a string it cannot read; the empty string that
+                    // optString returns when the key is absent is skipped above.
                     it.setBackgroundColor(Color.parseColor(backgroundColor))
                 }
 
