@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatEditText
 import com.alibaba.fastjson.JSONObject
@@ -27,24 +28,35 @@ class InputView @JvmOverloads constructor(context: Context, attributeSet: Attrib
     private var editTextHeight: Int = 0
     private lateinit var textWatcher: MaxLinesTextWatcher
 
+    // Runs on every layout pass while attached. With editTextHeight starting at 0, the first
+    // measured height is reported, and after that only changes, so passes at the same height post
+    // nothing.
+    private val globalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
+        if (dynamicHeight) {
+            if (editTextHeight != editText.height) {
+                sendInputWidgetHeightEvent(editText.height)
+                editTextHeight = editText.height
+            }
+        }
+    }
+
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_intput, this, true).let {
             editText = findViewById(R.id.et_input)
             // Int.MAX_VALUE leaves lines unlimited until updateParams sets a positive numLine.
             textWatcher = MaxLinesTextWatcher(editText, Int.MAX_VALUE)
             editText.addTextChangedListener(textWatcher)
-            // Runs on every layout pass. With editTextHeight starting at 0, the first measured
-            // height is reported, and after that only changes, so passes at the same height post
-            // nothing.
-            editText.viewTreeObserver.addOnGlobalLayoutListener {
-                if (dynamicHeight) {
-                    if (editTextHeight != editText.height) {
-                        sendInputWidgetHeightEvent(editText.height)
-                        editTextHeight = editText.height
-                    }
-                }
-            }
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
+    }
+
+    override fun onDetachedFromWindow() {
+        viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
+        super.onDetachedFromWindow()
     }
 
     private fun sendInputWidgetHeightEvent(height: Int = 0) {
