@@ -209,7 +209,7 @@ object InputWidget {
         idMapping.put(id, inputView.id)
         idBeanMapping.put(id, inputWidgetPropertiesBean)
         parent.addView(inputView, lp)
-        animateInputView(inputWidgetPropertiesBean, inputView)
+        OneShotPreDrawListener.add(inputView) { animateInputView(inputWidgetPropertiesBean, inputView) }
         // The keyboard is toggled at the parent's first pre-draw, once the new view is attached
         // and laid out.
         OneShotPreDrawListener.add(parent) {
