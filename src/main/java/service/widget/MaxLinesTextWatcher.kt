@@ -75,9 +75,9 @@ open class MaxLinesTextWatcher(
                 cursorPosition = leftIndex - lastChangeCount
                 text = oldText.substring(0, cursorPosition) + oldText.substring(leftIndex)
             } else {
-                // Trims the last char of the original s, not oldText; the two differ only if the
-                // length loop already shortened the text.
-                text = oldText.substring(0, s!!.length - 1)// 保留前length-1个字符
+                // Trims the last char of oldText, which the length loop may already have
+                // shortened.
+                text = oldText.substring(0, oldText.length - 1)// 保留前length-1个字符
                 cursorPosition = text.length
             }
 
