@@ -3,6 +3,7 @@ package service.widget
 import com.rallenia.obteto.extend.getJSONObject
 import com.rallenia.obteto.xarc.xrouter.ResultResolver
 
+import org.json.JSONException
 import org.json.JSONObject
 
 import utils.MainThreadHandler
@@ -119,9 +120,13 @@ class SceneShareStorageService private constructor() : ZapService() {
             return
         }
         val containerMap = getContainerMap(containerId)
-        // The inner params arrive as a JSON string; malformed text makes the JSONObject
-        // constructor throw, which no handler here catches.
-        val innerParams = JSONObject(params.optString("params", "{}"))
+        // The inner params arrive as a JSON string; malformed text is reported as a failure.
+        val innerParams = try {
+            JSONObject(params.optString("params", "{}"))
+        } catch (e: JSONException) {
+            resolver.fail(-1, "params is not valid JSON", "")
+            return
+        }
         val keys = innerParams.keys()
         while (keys.hasNext()) {
             val key = keys.next()
