@@ -55,6 +55,9 @@ object VideoPlayerWidget {
     }
 
     private fun delete() {
+        mVideoPlayerView?.let { player ->
+            (player.context as? ComponentActivity)?.lifecycle?.removeObserver(player)
+        }
         if (mVideoPlayerView != null && mVideoPlayerView?.parent != null) {
             (mVideoPlayerView?.parent as ViewGroup).removeView(mVideoPlayerView)
         }
@@ -87,6 +90,7 @@ object VideoPlayerWidget {
                 mVideoPlayerView?.setVideoStatus("stop")
             }
             EVENT_DELETE -> {
+                mVideoPlayerView?.release()
                 delete()
             }
         }
