@@ -78,9 +78,10 @@ class AppBackForegroundCutUtil {
                 // the next unfiltered start can fire it.
                 if ((countActivity == 1 && isColdLaunch || countActivity == 1 && isBackground) && !isFilterActivity(activity)) {
                     // 在这里回调前台
+                    val coldLaunch = isColdLaunch
                     isBackground = false
                     isColdLaunch = false
-                    appBackForeListenerList.forEach { it.onForegound(false) }
+                    appBackForeListenerList.forEach { it.onForegound(coldLaunch) }
                 }
             }
 
