@@ -26,12 +26,13 @@ object Base64ToImgUtils {
     }
 
     /**
-     * Returns a non-null Bitmap type, but decodeByteArray returns null on undecodable data.
+     * Returns a non-null Bitmap type; undecodable image data throws IllegalArgumentException.
      * Base64.decode throws IllegalArgumentException on bad input.
      */
     fun stringtoBitmap(string: String): Bitmap {
         //将字符串转换成Bitmap类型
         val byteArray: ByteArray = Base64.decode(string, Base64.DEFAULT)
         return BitmapFactory.decodeByteArray(byteArray, 0, byteArray.size)
+            ?: throw IllegalArgumentException("Data is not a decodable image")
     }
 }
