@@ -197,9 +197,10 @@ object BitmapUtils {
             height = bitmap.height
             y = 0
         }
-        // Extends the crop 30 px upward. If top is below 30, y becomes negative.
-        y -= 30
-        height += 30
+        // Extends the crop up to 30 px upward, stopping at the top edge of the bitmap.
+        val up = Math.min(30, y)
+        y -= up
+        height += up
         return Bitmap.createBitmap(bitmap, x, y, width, height)
     }
 
@@ -301,9 +302,9 @@ object BitmapUtils {
             return null
         val appContext = context.applicationContext
         val date = Date()
-        // Date.year counts from 1900 and month from 0, and the fields have no zero padding, so
-        // names from different times can collide. A colliding file is deleted below.
-        val times = String.format("IMG_%d%d%d%d%d%d%s", date.year, date.month, date.date, date.hours, date.minutes, date.seconds, name)
+        // Date.year counts from 1900 and month from 0. The fields are zero padded, so names from
+        // different times do not collide. A file with the same name is deleted below.
+        val times = String.format("IMG_%03d%02d%02d%02d%02d%02d%s", date.year, date.month, date.date, date.hours, date.minutes, date.seconds, name)
         val isSDCardExist = Environment.getExternalStorageDirectory().exists()
         var filePath = Environment.getExternalStorageDirectory().absolutePath + "/" +
                 Environment.DIRECTORY_DCIM + "/$times.png"
