@@ -219,8 +219,9 @@ object FileUtils {
     }
 
     fun getMD5(imagePath: String): String? {
+        var fis: FileInputStream? = null
         try {
-            val fis = FileInputStream(File(imagePath))
+            fis = FileInputStream(File(imagePath))
             val keyBuffer = StringBuffer()
             val messagedigest = MessageDigest.getInstance("MD5")
             val buffer = ByteArray(1024)
@@ -240,6 +241,12 @@ object FileUtils {
         } catch (e: Exception) {
             e.printStackTrace()
             return null
+        } finally {
+            try {
+                fis?.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
         }
     }
 
@@ -261,8 +268,8 @@ object FileUtils {
      * @return 视频时长秒
      */
     fun getVideoDuration(videoPath: String): Int {
+        val retriever = MediaMetadataRetriever()
         try {
-            val retriever = MediaMetadataRetriever()
             retriever.setDataSource(videoPath)
             val duration = retriever.extractMetadata(
                 MediaMetadataRetriever.METADATA_KEY_DURATION
@@ -272,6 +279,12 @@ object FileUtils {
             return (duration?.toInt() ?: 0) / 1000
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            try {
+                retriever.release()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
         return 0
     }
