@@ -40,17 +40,18 @@ object TimeUtil {
         if (dateMillis <= 0L) return ""
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = dateMillis
-        val hour = calendar.get(Calendar.HOUR)
+        val hour = calendar.get(Calendar.HOUR).let { if (it == 0) 12 else it }
         val date = Date(dateMillis)
         val time: String
         // The 24-hour format is used when either the system setting or force24time asks for it.
         if (!isTime24Hour(YacBaseApplication.context) && !force24time) {
             val otherMinute = calendar.get(Calendar.MINUTE)
             var sm = otherMinute.toString()
+            val amPm = SimpleDateFormat("aa", Locale.ENGLISH).format(date).lowercase(Locale.getDefault())
             time = if (otherMinute < 10)
-                "${hour}:0${sm}"
+                "${hour}:0${sm}${amPm}"
             else
-                "${hour}:${sm}"
+                "${hour}:${sm}${amPm}"
         } else {
             time = SimpleDateFormat("HH:mm").format(date)
             if (force24time)
@@ -185,7 +186,7 @@ object TimeUtil {
                 }
     }
 
-    fun dateToString(date: Date): String = SimpleDateFormat("yyyy-MM-dd KK:mm:ss").format(date)
+    fun dateToString(date: Date): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date)
 
     fun dateToString2(date: Date): String? = SimpleDateFormat("yyyy-MM-dd").format(date)
 
@@ -640,7 +641,7 @@ object TimeUtil {
 
         val sb = StringBuffer()
         when {
-            (subtract > 0 && subtract.toInt() < 60) -> showTime = sb.append(YacBaseApplication.context.getString(R.string.global_content_time_justnow)).toString()
+            (subtract < 60) -> showTime = sb.append(YacBaseApplication.context.getString(R.string.global_content_time_justnow)).toString()
             (subtract >= 60 && subtract < 60 * 60) -> {
                 subtract /= 60
                 showTime = sb.append(subtract.toInt().toString() + YacBaseApplication.context.getString(R.string.minute_ago)).toString() // 分钟
