@@ -78,10 +78,10 @@ class TypingTypUtil private constructor() {
             val dynamicContent: JSONObject? = DynamicConfigManager.getDynamicConfigSync("obteto-im-push-text-configid")
 
             // When the config exists but has no global or im_push_text_key object, the chain
-            // yields null and the let never runs. internationContent then stays "" rather than
-            // null, so getDefaultContent is never reached on that path.
+            // yields null and the let never runs. internationContent then stays null, so
+            // getDefaultContent is used on that path.
             val internationText: String = if (dynamicContent != null) {
-                var internationContent: String? = ""
+                var internationContent: String? = null
 
                 dynamicContent.optJSONObject("global")
                     ?.optJSONObject("im_push_text_key")
