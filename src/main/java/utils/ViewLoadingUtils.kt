@@ -42,6 +42,7 @@ object ViewLoadingUtils {
         val config = image.tag as? AnimConfig ?: return
         image.clearAnimation()
         image.setImageDrawable(config.normalDrawable)
+        image.tag = null
         image.isEnabled = true
     }
 }
