@@ -43,12 +43,13 @@ interface ITrace {
         metrics: Map<String, Long>? = null,
         block: (traceId: String) -> Unit,
     ) {
-        // Any exception from startTrace, block or stopTrace lands here, so block runs a second
-        // time, now with an empty traceId; a block that throws on its own is therefore run twice.
+        // Exceptions from startTrace or stopTrace are logged; block runs exactly once, with an
+        // empty traceId if no trace was started, and its own exceptions reach the caller.
+        var traceId: String? = null
         try {
             // Passing "" as traceId leaves the choice of id to the implementation; the returned id
             // is what block and stopTrace receive.
-            val traceId = startTrace(
+            traceId = startTrace(
                 "",
                 traceName,
                 bizType,
@@ -58,13 +59,18 @@ interface ITrace {
                 cusValue,
                 metrics
             )
-            block(traceId)
-            // Reached only if block returns normally, so a trace whose block throws is never
-            // stopped.
-            stopTrace(traceId)
         } catch (e: Exception) {
-            block("")
             e.printStackTrace()
+        }
+        block(traceId ?: "")
+        // Reached only if block returns normally, so a trace whose block throws is never
+        // stopped.
+        if (traceId != null) {
+            try {
+                stopTrace(traceId)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
     }
 
