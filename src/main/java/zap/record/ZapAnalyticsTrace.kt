@@ -127,6 +127,7 @@ class ZapAnalyticsTrace : IRecord {
          * update did not remove it first, and then reports the track as code 408.
          */
         override fun run() {
+            if (seqToTrack[seq] === this) seqToTrack.remove(seq)
             this.responseCode = 408
             this.responseTime = System.currentTimeMillis()
             this.responseContent = "Request Timeout"
