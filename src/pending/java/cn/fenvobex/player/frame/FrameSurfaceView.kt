@@ -105,6 +105,7 @@ class FrameSurfaceView(context: Context?, attr: AttributeSet?) : SurfaceView(con
     @Volatile
     private var frameIndex = 0
     private val pauseFrameIndexes: SortedSet<Int> by lazy { TreeSet<Int>() }
+    private var pausedFrameIndex = -1
 
     /**
      * 可以获取得到的surface宽度
@@ -137,6 +138,11 @@ class FrameSurfaceView(context: Context?, attr: AttributeSet?) : SurfaceView(con
     private var repeatCount = NO_REPEAT
 
     /**
+     * 本轮播放已重复的次数
+     */
+    private var repeatedCount = 0
+
+    /**
      * 画布变换矩阵
      */
     private var frameMatrix = Matrix()
@@ -165,7 +171,7 @@ class FrameSurfaceView(context: Context?, attr: AttributeSet?) : SurfaceView(con
         if (frame >= frameDrawables.size) {
             return null
         }
-        var softBitmap = frameCache.e(frame)
+        var softBitmap = synchronized(this) { frameCache.e(frame) }
         val frameDrawable = frameDrawables[frame]
         var bitmap = softBitmap?.get()
         if (bitmap == null) {
@@ -209,7 +215,7 @@ class FrameSurfaceView(context: Context?, attr: AttributeSet?) : SurfaceView(con
                 softBitmap = SoftReference(bitmap)
                 // Held through a SoftReference, so under memory pressure a cached frame can vanish
                 // and will simply be decoded again on the next request.
-                frameCache.k(frame, softBitmap)
+                synchronized(this) { frameCache.k(frame, softBitmap) }
                 // 不再使用则释放
                 options.inBitmap = null
                 options.inMutable = true
@@ -326,19 +332,21 @@ class FrameSurfaceView(context: Context?, attr: AttributeSet?) : SurfaceView(con
             frameMatrix.preScale(scale, scale, bitmap.width / 2.0f, bitmap.height / 2.0f)
             when (frameLocation) {
                 FrameLocation.LEFT_TOP -> {
-
+                    frameMatrix.postTranslate(
+                        (scale - 1) * bitmap.width / 2.0f, (scale - 1) * bitmap.height / 2.0f
+                    )
                 }
 
                 FrameLocation.TOP_CENTER -> {
                     frameMatrix.postTranslate(
-                        (surfaceWidth - bitmap.width) / 2.0f, 0f
+                        (surfaceWidth - bitmap.width) / 2.0f, (scale - 1) * bitmap.height / 2.0f
                     )
                 }
 
                 FrameLocation.BOTTOM_CENTER -> {
                     frameMatrix.postTranslate(
                         (surfaceWidth - bitmap.width) / 2.0f,
-                        (surfaceHeight - bitmap.height).toFloat()
+                        surfaceHeight - (scale + 1) * bitmap.height / 2.0f
                     )
                 }
 
@@ -373,10 +381,13 @@ class FrameSurfaceView(context: Context?, attr: AttributeSet?) : SurfaceView(con
      */
     private fun onComplete() {
         isComplete = true
-        // Infinite repeat resets state and keeps the draw task going; any other repeat count
-        // pauses and notifies the listener on the UI thread via post.
-        if (repeatCount == INFINITE) {
+        // Infinite repeat, or a repeat count not yet used up, resets state and keeps the draw task
+        // going; otherwise it pauses and notifies the listener on the UI thread via post.
+        if (repeatCount == INFINITE || repeatedCount < repeatCount) {
+            // reStart clears the count as for a new run, so the repeats made so far are put back.
+            val repeated = repeatedCount + 1
             reStart()
+            repeatedCount = repeated
         } else {
             pause()
             val listener = onFramePlayListener
@@ -398,6 +409,8 @@ class FrameSurfaceView(context: Context?, attr: AttributeSet?) : SurfaceView(con
             isPrepared = false
             isPreparing = false
             drawStayFrames = -1
+            pausedFrameIndex = -1
+            repeatedCount = 0
             if (FramePlayerLogUtils.logEnable) {
                 FramePlayerLogUtils.i("total frames:" + frameSize)
             }
@@ -476,7 +489,8 @@ class FrameSurfaceView(context: Context?, attr: AttributeSet?) : SurfaceView(con
             return
         }
         if (pauseFrameIndexes.isNotEmpty()) {
-            if (pauseFrameIndexes.contains(frameIndex)) {
+            if (pauseFrameIndexes.contains(frameIndex) && pausedFrameIndex != frameIndex) {
+                pausedFrameIndex = frameIndex
                 pause()
                 return
             }
@@ -516,6 +530,7 @@ class FrameSurfaceView(context: Context?, attr: AttributeSet?) : SurfaceView(con
             }
             // Incremented in finally so the index advances even when lockCanvas returns null or
             // drawing throws, which keeps a failing frame from being retried forever.
+            pausedFrameIndex = -1
             this.frameIndex++
         }
     }
@@ -598,9 +613,9 @@ class FrameSurfaceView(context: Context?, attr: AttributeSet?) : SurfaceView(con
         if (begin >= realFrameSize) {
             return
         }
-        // Only one prepare runs at a time; a call made while one is in progress is dropped
-        // together with its callback.
-        if (isPreparing) {
+        // Only one decode runs at a time; a call made while one is in progress is dropped
+        // together with its callback, unless it is a foreground call with a buffer already ready.
+        if (isPreparing && (decodeInBackground || !isPrepared)) {
             return
         }
         // Foreground prepare reuses an existing buffer and runs the callback at once, while
@@ -757,6 +772,7 @@ class FrameSurfaceView(context: Context?, attr: AttributeSet?) : SurfaceView(con
     override fun seekTo(frame: Int) {
         // Seeking only acts while paused; during playback the request is ignored.
         if (isPaused) {
+            reStart()
             this.frameIndex = frame
             if (FramePlayerLogUtils.logEnable) {
                 FramePlayerLogUtils.i("seek to $frame")
@@ -770,6 +786,7 @@ class FrameSurfaceView(context: Context?, attr: AttributeSet?) : SurfaceView(con
         delaySeekTask = null
         // begin of 0 or less does nothing; use start to play from the first frame.
         if (begin > 0) {
+            reStart()
             this.frameIndex = begin
             if (FramePlayerLogUtils.logEnable) {
                 FramePlayerLogUtils.i("startFromFrame $frameIndex")
