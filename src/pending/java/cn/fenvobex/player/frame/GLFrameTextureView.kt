@@ -507,6 +507,13 @@ class GLFrameTextureView(context: Context, attrs: AttributeSet?) : GLTextureView
         blendColor: Int,
     ) {
         this.backgroundBitmap = bmp
+        // The old texture is dropped on the GL thread, so the next draw uploads the new bitmap.
+        queueEvent {
+            if (lastBackgroundTexId != OpenGlUtils.NO_TEXTURE) {
+                GLES20.glDeleteTextures(1, intArrayOf(lastBackgroundTexId), 0)
+                lastBackgroundTexId = OpenGlUtils.NO_TEXTURE
+            }
+        }
     }
 
     /**
@@ -594,9 +601,8 @@ class GLFrameTextureView(context: Context, attrs: AttributeSet?) : GLTextureView
                     textureBuffer
                 )
                 GLES20.glEnableVertexAttribArray(attribTextureCoordinate)
-                // The background texture is uploaded only once, while the id is still NO_TEXTURE.
-                // A later updateBackgroundBitmap call therefore has no effect on screen until that
-                // id is reset.
+                // The background texture is uploaded while the id is NO_TEXTURE: once at first and
+                // again after updateBackgroundBitmap has deleted the previous one.
                 if (lastBackgroundTexId == OpenGlUtils.NO_TEXTURE) {
                     backgroundBitmap?.let {
                         if (!it.isRecycled) {
@@ -632,7 +638,7 @@ class GLFrameTextureView(context: Context, attrs: AttributeSet?) : GLTextureView
                     //将frame 绑定到另一个texture 单元
                     GLES20.glActiveTexture(GLES20.GL_TEXTURE1)
                     GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, lastFrameTexId)
-                    GLES20.glUniform1i(uniformTexture, 0)
+                    GLES20.glUniform1i(uniformTexture, 1)
                 }
                 //绘制
                 GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4)
