@@ -262,12 +262,12 @@ class GLAlphaVideoPlayerView constructor(
         val cur = exoPlayer?.currentPosition ?: -1
         val duration = exoPlayer?.duration ?: -1
 
-        // The auto-pause check runs on every tick; isAutoPaused is never set here, so only
-        // skipAutoPaused or moving autoPausePositionMs stops a repeated pause call while the
-        // position stays past the mark.
+        // The auto-pause check runs on every tick; isAutoPaused is set once it fires, so the
+        // pause is issued only once while the position stays past the mark.
         if (cur >= 0 && !skipAutoPaused && !isAutoPaused && autoPausePositionMs != -1L
             && cur >= autoPausePositionMs
         ) {
+            isAutoPaused = true
             exoPlayer?.playWhenReady = false
             onPlayerListener?.onPlayerPaused()
         }
@@ -296,6 +296,8 @@ class GLAlphaVideoPlayerView constructor(
     fun setVideoFromAssets(path: String) {
         // Resets the player so the new source is prepared on the next start().
         exoPlayer?.stop(true)
+        isPrepared = false
+        progressHandler.removeCallbacks(this)
         mediaSource = ExtractorMediaSource.Factory(
             DefaultDataSourceFactory(
                 context,
@@ -316,6 +318,10 @@ class GLAlphaVideoPlayerView constructor(
             onDataSourceSet(mediaMetadataRetriever)
         } catch (e: IOException) {
             // Without readable metadata the previous aspect ratio stays in use.
+            return
+        } catch (e: NumberFormatException) {
+            return
+        } catch (e: NullPointerException) {
             return
         }
     }
