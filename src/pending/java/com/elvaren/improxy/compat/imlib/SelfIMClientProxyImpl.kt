@@ -107,7 +107,7 @@ object SelfIMClientProxyImpl : IIMClientProxy {
      * than once.
      */
     @JvmField
-    val messageListenerList = mutableListOf<OnReceiveMessageWrapperListener>()
+    val messageListenerList: MutableList<OnReceiveMessageWrapperListener> = CopyOnWriteArrayList()
     @JvmField
     var conversationStatusListener: RongIMClient.ConversationStatusListener? = null
     @JvmField
