@@ -20,10 +20,10 @@ class SendMediaUploaderOnSuccess(
             SelfIMClientProxyImpl::class.java.simpleName,
             "sendMessage: success, localMsgId = ${selfMsg.localMsgId},messageId = ${selfMsg.messageId},sendTime = ${selfMsg.sendTime}"
         )
-        // Translates the message captured at construction; the argument is only logged.
+        // Translates the sent message passed in, which carries the server id and send time.
         val rongMessage = (try {
-            MessageTranslator.getTranslatorBySelfMessage(selfMessage)
-                .translateToRongMessage(selfMessage)
+            MessageTranslator.getTranslatorBySelfMessage(selfMsg)
+                .translateToRongMessage(selfMsg)
         } catch (e: Exception) {
             null
         })?.takeUnless {
