@@ -6,8 +6,8 @@ import com.elvaren.momarsd.clientlike.model.message.Message
 import com.elvaren.momarsd.clientlike.utils.LogUtils
 
 /**
- * Adapts a send success to the Rong callback. It translates the message captured at construction;
- * the argument is only logged.
+ * Adapts a send success to the Rong callback. It translates the message passed to [invoke],
+ * which carries the server-assigned id and send time.
  */
 class SendMessageOnSuccess(
     private val selfMessage: Message,
@@ -21,8 +21,8 @@ class SendMessageOnSuccess(
             "sendMessage: success, localMsgId = ${message.localMsgId},messageId = ${message.messageId},sendTime = ${message.sendTime}"
         )
         val rongMessage: io.rong.imlib.model.Message? = try {
-            val translated = MessageTranslator.getTranslatorBySelfMessage(selfMessage)
-                .translateToRongMessage(selfMessage)
+            val translated = MessageTranslator.getTranslatorBySelfMessage(message)
+                .translateToRongMessage(message)
             // A translation without content counts as a failure.
             if (translated?.content != null) translated else null
         } catch (e: Exception) {
