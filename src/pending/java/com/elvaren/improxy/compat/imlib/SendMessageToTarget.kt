@@ -78,11 +78,11 @@ internal suspend fun sendMessageToTarget(
             )
             var targetMsg: Message? = null
             try {
-                // The error path translates selfMessage, the message that was sent, rather than
-                // the message IMClient passes back.
-                val tmpMsg = MessageTranslator.getTranslatorBySelfMessage(selfMessage)
+                // The error path translates the message IMClient passes back, so its failed state
+                // and stored id reach the caller.
+                val tmpMsg = MessageTranslator.getTranslatorBySelfMessage(msg)
                     .translateToRongMessage(
-                        selfMessage
+                        msg
                     )
                 if (tmpMsg != null && tmpMsg.content != null) {
                     targetMsg = tmpMsg
