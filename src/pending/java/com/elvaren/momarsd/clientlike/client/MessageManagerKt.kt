@@ -149,7 +149,7 @@ internal fun MomarsLocal.LpcMessage.toMessage(): Message? {
             }
             // The extra stored on the record holds both messageExtra and messageContent; only
             // messageExtra is kept on the message here.
-            localExtra = MessageManager.parseLocalMessageExtra(localExtra)
+            localExtra = MessageManager.parseLocalMessageExtra(this@toMessage.extraLocal)
         }
 
     } catch (t: Exception) {
