@@ -50,7 +50,7 @@ class LambdaProxyHandler(@JvmField val lambda: Function<*>) : InvocationHandler 
     }
 
     /**
-     * Every path returns a new Any(), never the lambda's own result.
+     * Void or Unit methods return a new Any(); other methods return the lambda's own result.
      */
     override fun invoke(proxy: Any?, method: Method?, args: Array<out Any?>?): Any? {
         if ((method == null)) {
@@ -101,7 +101,6 @@ class LambdaProxyHandler(@JvmField val lambda: Function<*>) : InvocationHandler 
         } else {
             //UI有返回值，就要求同步，始终同步返回，不处理线程
             safeRun { method.invoke(lambda, *args.orEmpty()) }
-            Any()
         }
     }
 }
