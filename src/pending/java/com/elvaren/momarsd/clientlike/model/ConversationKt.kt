@@ -54,7 +54,7 @@ fun Conversation.toLpcConversation(): MomarsLocal.LpcConversation {
         .setMuteLevel(muteType?.toMuteLevel())
         .setReadTime(readTime)
         .setReceiptTime(receiptTime)
-        .setLpcMessage(latestMessage?.toLpcMessage())
+        .apply { latestMessage?.toLpcMessage()?.let { setLpcMessage(it) } }
         .setTargetUid(targetId)
         .build()
     return conv
