@@ -111,6 +111,7 @@ open class ImageMessage @JvmOverloads constructor(
             }
             imgName = protobufModel.imgName
             extra = protobufModel.extra
+            content = protobufModel.content
         } else if (protobufModel is MomarsRemote.GroupExtraImgMsgData) {
             originalImgUrl = protobufModel.originalImgUrl
             compressImgUrl = protobufModel.compressImgUrl
@@ -120,6 +121,7 @@ open class ImageMessage @JvmOverloads constructor(
             }
             imgName = protobufModel.imgName
             extra = protobufModel.extra
+            content = protobufModel.content
         }
 
         // 解析 localExtra
