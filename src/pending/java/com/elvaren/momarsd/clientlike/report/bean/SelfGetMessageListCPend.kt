@@ -25,5 +25,5 @@ class SelfGetMessageListCPend(
             arrayCount = arrayCount
         ).toMap()
 
-    override fun getEventName(): Event = Event.opcp_im_getmsgCPend
+    override val eventName: Event = Event.opcp_im_getmsgCPend
 }
