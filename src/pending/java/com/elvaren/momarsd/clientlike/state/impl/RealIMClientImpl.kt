@@ -256,10 +256,9 @@ object RealIMClientImpl : IMState {
             if(newDir.exists() && newDir.isDirectory
                 && newDir.listFiles()?.any { it.isFile && it.name.contains("momars.db") } == true) {
                 LogUtils.w("IMClient", "new path already exists, skip")
-                // Returning here leaves the whole migration, not just this directory, so every
-                // remaining user directory is left in the cache directory once one target already
-                // holds a database file.
-                return
+                // Only this directory is skipped; the remaining user directories are still
+                // migrated.
+                return@forEach
             }
             moveDir(file, newDir)
         }
@@ -808,13 +807,14 @@ object RealIMClientImpl : IMState {
             oldestMessageId.toString(),
             count.toString()
         )
-        // enableRemote is passed as the sort order here, not as a remote flag.
+        // enableRemote is passed as the remote flag; messages are read in descending order.
         MoMarsService.getLocalHistoryMessages(
             type = conversationType.toMsgType(),
             id = targetId,
             offsetDbMsgId = oldestMessageId,
             limit = count,
-            asc = enableRemote,
+            asc = false,
+            bRemote = enableRemote,
             onSuccess = {
                 onSuccess(it)
             },
@@ -996,7 +996,7 @@ object RealIMClientImpl : IMState {
         onError: ((IMError) -> Unit)?
     ) {
         // The message is loaded first so its local extra can be parsed after the store accepts the
-        // new value; onSuccess of this call is not invoked on the success path.
+        // new value; onSuccess of this call runs after that.
         getMessageByDbId(localDbId, onSuccess = { message ->
                 MoMarsService.updateMessageExpansion(
                     value,
@@ -1004,6 +1004,7 @@ object RealIMClientImpl : IMState {
                     {
                         // value is parsed into the loaded message after the store update succeeds.
                         MessageManager.parseLocalExtra(message, value)
+                        onSuccess?.invoke()
                     },
                     { onError?.invoke(it) })
         }, onError = {
@@ -1031,13 +1032,14 @@ object RealIMClientImpl : IMState {
         onSuccess: (Message) -> Unit,
         onError: (IMError) -> Unit
     ) {
-        // Looks up by local database id (isMsgId false); first() throws if the result list is
-        // empty.
+        // Looks up by local database id (isMsgId false); an empty result list is reported to
+        // onError.
         MoMarsService.getMessageByIds(
             messageDbIds = arrayListOf(messageId),
             isMsgId = false,
             onSuccess = {
-                onSuccess(it.first())
+                val message = it.firstOrNull()
+                if (message != null) onSuccess(message) else onError(ErrorCode.UNKNOWN)
             },
             onError = {
                 onError(it)
@@ -1066,13 +1068,14 @@ object RealIMClientImpl : IMState {
         onSuccess: (Message) -> Unit,
         onError: (IMError) -> Unit
     ) {
-        // Looks up by server message id (isMsgId true); first() throws if the result list is
-        // empty.
+        // Looks up by server message id (isMsgId true); an empty result list is reported to
+        // onError.
         MoMarsService.getMessageByIds(
             messageDbIds = arrayListOf(messageId),
             isMsgId = true,
             onSuccess = {
-                onSuccess(it.first())
+                val message = it.firstOrNull()
+                if (message != null) onSuccess(message) else onError(ErrorCode.UNKNOWN)
             },
             onError = {
                 onError(it)
@@ -1643,8 +1646,9 @@ object RealIMClientImpl : IMState {
                 listOf(content.recallMsgId),
                 true,
                 {
+                    val recalled = it.firstOrNull() ?: return@getMessageByIds
                     MoMarsService.delMessageByIds(
-                        listOf(it.first().localDbId),
+                        listOf(recalled.localDbId),
                         {
 
                         },
@@ -1655,7 +1659,7 @@ object RealIMClientImpl : IMState {
                     for (statusChangedListener in recallMessageListeners) {
                         // Listeners are called as soon as the lookup succeeds, not after the
                         // delete finishes.
-                        statusChangedListener(it.first(), msg)
+                        statusChangedListener(recalled, msg)
                     }
                 },
                 {
