@@ -282,6 +282,9 @@ public class PreviewViewManager implements NodesUiStatusObserver, InternalNodesR
             } else {
                 // Without an EGL core, release happens here; the false flag tells the receiver no
                 // GL context is involved.
+                synchronized (lock) {
+                    pendingHolder = null;
+                }
                 outputReceiver.onDestroySurface(holder, false);
             }
 
