@@ -4,7 +4,7 @@ import android.view.View
 import android.view.animation.Animation
 
 /**
- * Makes the filter effect panel visible only once its animation has finished, not when it starts.
+ * Makes the filter effect panel visible as soon as its animation starts.
  */
 class FilterEffectShowListener(
     private val fragment: ImageListEditorFragment
@@ -14,6 +14,7 @@ class FilterEffectShowListener(
     }
 
     override fun onAnimationStart(animation: Animation?) {
+        fragment.binding.flImageFilterEffect.visibility = View.VISIBLE
     }
 
     override fun onAnimationRepeat(animation: Animation?) {
