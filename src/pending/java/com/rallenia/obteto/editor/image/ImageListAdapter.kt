@@ -1071,7 +1071,7 @@ class ImageListAdapter constructor(
      *
      */
     private fun updateItemId(position: Int = -1) {
-        if (position != -1) {
+        if (position == -1) {
             plogImages.forEach { data ->
                 val _adjust = AdjustCache.getAdjustCache(data.primaryKey())
                 val _cropData = CropImageCache.getCroppedData(data.primaryKey())
