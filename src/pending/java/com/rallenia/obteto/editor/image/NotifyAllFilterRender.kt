@@ -31,7 +31,7 @@ internal fun ImageListAdapter.notifyAllFilterRender(
         for (i in manager.findFirstVisibleItemPosition()..manager.findLastVisibleItemPosition()) {
             // The visible range can run past plogImages after items are removed, so out-of-range
             // positions are skipped.
-            if (i < plogImages.size) {
+            if (i >= 0 && i < plogImages.size) {
                 val itemData = plogImages[i]
                 val holder = recyclerView.findViewHolderForAdapterPosition(i)
                 if (holder != null) {
