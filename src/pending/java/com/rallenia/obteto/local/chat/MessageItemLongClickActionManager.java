@@ -106,7 +106,7 @@ public class MessageItemLongClickActionManager {
                             if (messageContent instanceof ReferenceMessage) {
                                 content = (ReferenceMessage) messageContent;
                                 if (content != null) {
-                                    String contentText = ((TextMessage) uiMessage.getContent()).getContent();
+                                    String contentText = content.getEditSendText();
                                     ClipboardHelper.INSTANCE.setPrimaryClip(context, contentText);
                                 } else {
                                     return false;
