@@ -416,6 +416,10 @@ class SpaceMessageHelper(
                 // Passing null clears whatever voice bar is showing before a new clip starts, so
                 // at most one playing bar is ever shown by this path.
                 mSpaceLayout.tryRemoveVoicePlay(null)
+                // Only reached from the not-playing branch, so this always sets the flag to true;
+                // it is set before playback is requested so that a clip that ends or is refused
+                // can clear it again.
+                mSpaceMessage.voicePlaying = !mSpaceMessage.voicePlaying
                 lottieAnimationView.playAnimation()
                 voiceImageView.setImageResource(R.drawable.icon_space_voice_play)
                 onVociePlayer(mSpaceMessage, object : IAudioPlayListener {
@@ -424,10 +428,18 @@ class SpaceMessageHelper(
                     }
 
                     override fun onComplete(uri: Uri?) {
+                        mSpaceMessage.voicePlaying = false
+                        cancelLottieAnimation(lottieAnimationView)
+                        lottieAnimationView.frame = 0
+                        voiceImageView.setImageResource(R.drawable.icon_space_voice_normal)
                         mSpaceLayout.tryRemoveVoicePlay(mSpaceMessage)
                     }
 
                     override fun onStop(uri: Uri?) {
+                        mSpaceMessage.voicePlaying = false
+                        cancelLottieAnimation(lottieAnimationView)
+                        lottieAnimationView.frame = 0
+                        voiceImageView.setImageResource(R.drawable.icon_space_voice_normal)
                         mSpaceLayout.tryRemoveVoicePlay(mSpaceMessage)
                     }
                 })
@@ -447,10 +459,6 @@ class SpaceMessageHelper(
                         }
                     }
                 }
-                // Only reached from the not-playing branch, so this always sets the flag to true;
-                // it is set after the listener is attached and after playback is requested, so
-                // onViewStateChange sees true from then on.
-                mSpaceMessage.voicePlaying = !mSpaceMessage.voicePlaying
             }
         }
         addMessageView(view, mSpaceMessage)
