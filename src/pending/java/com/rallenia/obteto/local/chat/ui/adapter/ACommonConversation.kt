@@ -369,7 +369,7 @@ abstract class ACommonConversation : IConversation() {
     return false
   }
 
-  override fun interceptOnSentMessage(message: Message?) = super<MessageInterceptor>.interceptOnSentMessage(message)
+  override fun interceptOnSentMessage(message: Message?) = super.interceptOnSentMessage(message)
 
   override fun interceptReceivedMessage(
     message: Message?,
@@ -377,7 +377,7 @@ abstract class ACommonConversation : IConversation() {
     hasPackage: Boolean,
     offline: Boolean
   ): Boolean {
-    return super<MessageInterceptor>.interceptReceivedMessage(message, left, hasPackage, offline)
+    return super.interceptReceivedMessage(message, left, hasPackage, offline)
   }
 
   override fun onResumeGroupZone() {
@@ -464,6 +464,7 @@ abstract class ACommonConversation : IConversation() {
     // The offset is applied on top of currentHeight by animationToTargetHeight. Passing 0 removes
     // it.
     this.offset = height
+    if (currentHeight == 0) return
     val startHeight = viewBind.rongContent.height
     this.animationToTargetHeight(startHeight, currentHeight, 500L, byUser = false, save = false)
   }
