@@ -216,7 +216,7 @@ class ConversationReportFragment : BaseFragment(), OnRefreshListener, View.OnCli
      * not a JSONArray, the full list is shown unfiltered.
      */
     private val mListObserver: Observer<List<UiMessage>> = Observer { data ->
-        val reportSence = arguments?.getString("reportTemplate")?.let {
+        val reportSence = arguments?.getString("reportTemplate")?.takeIf { it.isNotEmpty() }?.let {
             JSONObject(it).optString("reportScene")
         }
         if (reportSence == "floating") {
@@ -386,7 +386,7 @@ class ConversationReportFragment : BaseFragment(), OnRefreshListener, View.OnCli
             false
         )
         val emptyText = emptyView.findViewById<TextView>(R.id.empty_text)
-        val reportSence = arguments?.getString("reportTemplate")?.let {
+        val reportSence = arguments?.getString("reportTemplate")?.takeIf { it.isNotEmpty() }?.let {
             JSONObject(it).optString("reportScene")
         }
         if (reportSence == "floating") {
