@@ -511,10 +511,9 @@ class GroupConversationFragment :
     private fun resetWhatsUpMessage(message: Message) {
         val content = message.content
         if (content is ImageMessage) {
-            // This assumes photoSource and sendType are present and numeric whenever expansion
-            // exists. A missing or non-numeric value throws.
-            if (message.expansion != null && message.expansion["photoSource"]!!.toInt() == 1) {
-                if (message.expansion["sendType"]!!.toInt() == 4) {
+            // A missing or non-numeric photoSource or sendType is treated as no match.
+            if (message.expansion != null && message.expansion["photoSource"]?.toIntOrNull() == 1) {
+                if (message.expansion["sendType"]?.toIntOrNull() == 4) {
                     getMRongExtensionViewModel()!!.happenWhatsUpTime = 0
                     // An image with photoSource 1 and sendType 4 ends the WhatsUp window by
                     // resetting its time to zero. A received WhatsUpMessage starts it with the
@@ -702,7 +701,7 @@ class GroupConversationFragment :
             rc_extension.makeGone()
             // A ViewStub can be inflated only once. This path runs on every refresh that reports
             // the dissolved status, and so does onCreateView.
-            rootView.findViewById<ViewStub>(R.id.vs_dissolution).inflate()
+            rootView.findViewById<ViewStub?>(R.id.vs_dissolution)?.inflate()
             hideKeyboard(this)
         }
     }
@@ -800,12 +799,12 @@ class GroupConversationFragment :
         } else {
             rc_extension.visibility = View.VISIBLE
         }
-        // This check runs after the isOfficial visibility choice and overrides it. A group that is
-        // not dissolved makes the extension visible even for an official account.
+        // This check runs after the isOfficial visibility choice. A dissolved group hides the
+        // extension, and a group that is not dissolved shows it only for a non-official account.
         if (groupStatus == DISSOLVE_STATUS) {
             rc_extension.makeGone()
             rootView.findViewById<ViewStub>(R.id.vs_dissolution).inflate()
-        } else {
+        } else if (!isOfficial) {
             rc_extension.makeVisible()
         }
         // Binding can be postponed with banRongExtensionBindWhenInit. The IM theme branch in
@@ -1141,12 +1140,12 @@ class GroupConversationFragment :
     ): Boolean {
         if (context != null && !this.isOfficial) {
             val map = mutableMapOf<String, String>()
-            // Tapping one's own avatar opens one's own profile. Otherwise it opens the profile of
-            // the passed targetId, which must be non-null.
+            // Tapping one's own avatar opens one's own profile. Otherwise it opens the tapped
+            // user's profile, or that of the passed targetId when no user is given.
             if (user?.userId == IMUserManager.getInstance().cacheUserInfo?.userId) {
                 map["userid"] = UserInfoServiceManager.getUserId()
             } else {
-                map["userid"] = targetId!!
+                map["userid"] = user?.userId ?: targetId!!
             }
             map["previousPage"] = "PagePrivateLetter"
             NavigatorManager.push(context, "profile_page", map)
