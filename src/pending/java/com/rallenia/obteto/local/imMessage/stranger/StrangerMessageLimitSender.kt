@@ -186,6 +186,12 @@ class StrangerMessageLimitSender private constructor() : IMessageSender {
         if (size == 0) {
             val m = linkedList.removeFirst()
             sendMessage(targetId, m.msg)
+            while (linkedList.isNotEmpty() && linkedList[0].canMessageStatus >= 0) {
+                val next = linkedList.removeFirst()
+                if (next.canMessageStatus == 0 || next.canMessageStatus == 1) {
+                    sendMessage(targetId, next.msg)
+                }
+            }
             if(originStatus != 1 && originStatus != 2 )
                 friendRelationManager.updateStrangerInfo(targetId, 0)
             if (linkedList.isEmpty()) {
@@ -235,9 +241,8 @@ class StrangerMessageLimitSender private constructor() : IMessageSender {
             }
 
             override fun onFailure(errorMsg: String?) {
-                // On network failure the message is sent anyway rather than held back.
-                messageList[targetId]?.remove(wrap)
-                sendMessage(targetId, wrap.msg)
+                // On network failure the message is treated as allowed and sent in queue order.
+                handResult(0, targetId, wrap)
             }
         })
     }
