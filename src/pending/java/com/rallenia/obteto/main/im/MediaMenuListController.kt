@@ -142,8 +142,12 @@ class MediaMenuListController(
                         imageView.setImageDrawable(resource)
                     }
 
-                    override fun onLoadFailed(errorDrawable: Drawable?) {}
-                    override fun onResourceCleared(placeholder: Drawable?) {}
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        imageView.setImageDrawable(errorDrawable)
+                    }
+                    override fun onResourceCleared(placeholder: Drawable?) {
+                        imageView.setImageDrawable(placeholder)
+                    }
                 })
             }
             viewHolder.getView<ImageView?>(R.id.iv_media_menu_item_selector)?.let { selectorView ->
