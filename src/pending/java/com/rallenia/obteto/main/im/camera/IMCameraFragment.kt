@@ -55,7 +55,9 @@ import com.rallenia.obteto.statistic.StatisticUtils
 import com.rallenia.obteto.yac.aninterface.IMediaAbilityService
 import com.rallenia.obteto.yac.core.zap.zap
 import java.io.File
-import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -80,6 +82,7 @@ class IMCameraFragment() : BaseFragment(), IMCameraKitsFragment.OnCameraListener
     private val sourceLoader = GallerySourceLoader()
     private lateinit var selectedQueue: FixedOrderedQueue<PhotoInfo> //预览页使用，直接使用，不需要关注内容
     private var processingDialog: LoadingDialogFragment? = null
+    private val ioScope = CoroutineScope(SupervisorJob())
 
     @Volatile
     private var isPictureFinish: Boolean = false
@@ -501,14 +504,16 @@ class IMCameraFragment() : BaseFragment(), IMCameraKitsFragment.OnCameraListener
         Logger.w(TAG, "Get the beauty frame")
         if (activity == null || activity?.isFinishing == true) return
 
-        GlobalScope.launch(ThreadUtils.IO) {
+        val appContext = requireContext().applicationContext
+        val statusBarHeight = ScreenUtils.getStatusBarHeight(requireContext())
+        ioScope.launch(ThreadUtils.IO) {
 //            原始帧代表一帧没有渲染任何效果的视频原始画面
             if (!originalFrame.isRecycled) {
                 var tmpBitmap = BitmapUtils.cropBitmapRatio9To16(
-                    requireContext(),
+                    appContext,
                     originalFrame,
                     0,
-                    ScreenUtils.getStatusBarHeight(requireContext())
+                    statusBarHeight
                 )
                 val f =
                     File(Const.tempPictureAndLivePath)
@@ -553,6 +558,7 @@ class IMCameraFragment() : BaseFragment(), IMCameraKitsFragment.OnCameraListener
         activity?.let {
             sourceLoader.destroy(it)
         }
+        ioScope.cancel()
         eventBusImpl.unRegister()
     }
 
