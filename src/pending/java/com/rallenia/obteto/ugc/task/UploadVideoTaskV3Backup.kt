@@ -104,10 +104,11 @@ class UploadVideoTaskV3Backup(
 
         var fileByteArray: ByteArray? = null
         try {
-            // The whole file is held in memory; if the read fails the array stays null and
-            // fileByteLength stays 0.
+            // The whole file is held in memory; if the read fails the task fails.
             fileByteArray = Files.readAllBytes(uploadFile.file.toPath())
         } catch (e: Exception) {
+            onFailure(e)
+            return
         }
         fileByteLength = fileByteArray?.size?.toLong() ?: 0
         val wrap = ByteBuffer.wrap(fileByteArray)
@@ -165,43 +166,50 @@ class UploadVideoTaskV3Backup(
             val length = uploadInfoVo.length();
             // The latch counts the entries the server returned, not partCount, so await waits for
             // exactly the uploads queued below.
+            var partError: Exception? = null
             val countDownLatch = CountDownLatch(length)
             for (i in 0 until uploadInfoVo.length()) {
                 // These uploads run on the same three-thread pool that is already running this
                 // method, so at most two of them run at once while this thread waits.
                 workThreadPool.execute {
-                    val itemJson = uploadInfoVo.optJSONObject(i);
-                    val urlForUpload = itemJson.optString("urlForUpload");
-                    val md5 = itemJson.optString("md5");
-                    val etagStr = UploadOKHttpClient.uploadBytes(
-                        fileMap[md5],
-                        urlForUpload,
-                        md5,
-                        uploadFile.file,
-                        object : IProgressCallback {
-                            override fun onProgress(
-                                total: Long,
-                                count: Long,
-                                progress: Int,
-                            ) {
-                                Log.i(
-                                    "uploadFileByte", "total:" + total
-                                            + " count=" + count
-                                            + " progress:" + this@UploadVideoTaskV3Backup.getProgress()
-                                )
-                                notifyProgress(count)
+                    try {
+                        val itemJson = uploadInfoVo.optJSONObject(i);
+                        val urlForUpload = itemJson.optString("urlForUpload");
+                        val md5 = itemJson.optString("md5");
+                        val etagStr = UploadOKHttpClient.uploadBytes(
+                            fileMap[md5],
+                            urlForUpload,
+                            md5,
+                            uploadFile.file,
+                            object : IProgressCallback {
+                                override fun onProgress(
+                                    total: Long,
+                                    count: Long,
+                                    progress: Int,
+                                ) {
+                                    Log.i(
+                                        "uploadFileByte", "total:" + total
+                                                + " count=" + count
+                                                + " progress:" + this@UploadVideoTaskV3Backup.getProgress()
+                                    )
+                                    notifyProgress(count)
+                                }
                             }
-                        }
-                    )
-                    // Parts finish in any order, so partETags is a "partNum,etag|" list whose
-                    // order is not the part order.
-                    etags.append(itemJson.optString("partNum") + "," + etagStr + "|")
-                    // This countDown is skipped if the upload throws, so the await below would
-                    // never return.
-                    countDownLatch.countDown();
+                        )
+                        // Parts finish in any order, so partETags is a "partNum,etag|" list whose
+                        // order is not the part order.
+                        etags.append(itemJson.optString("partNum") + "," + etagStr + "|")
+                    } catch (e: Exception) {
+                        partError = e
+                    } finally {
+                        // This countDown runs even if the upload throws, so the await below always
+                        // returns.
+                        countDownLatch.countDown();
+                    }
                 }
             }
             countDownLatch.await();
+            partError?.let { throw it }
         } catch (e: Exception) {
             onFailure(e)
             return
@@ -219,9 +227,13 @@ class UploadVideoTaskV3Backup(
         paramMap["partETags"] = etags.toString()
         paramMap["httpProtocol"] = "https"
 
-        // Unlike the start request, an exception thrown here is not caught and never reaches
-        // onFailure.
-        val response: Response<*> = NetworkManager.completeMultipartUpload(paramMap).execute()
+        // As with the start request, an exception thrown here reaches onFailure.
+        val response: Response<*> = try {
+            NetworkManager.completeMultipartUpload(paramMap).execute()
+        } catch (e: Exception) {
+            onFailure(e)
+            return
+        }
         if (!checkResponseSuccess(response)) {
             onFailure(Exception("Error."))
             return
