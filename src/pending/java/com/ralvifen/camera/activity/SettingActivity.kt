@@ -23,7 +23,7 @@ import java.io.File
 @Suppress("KotlinConstantConditions")
 class SettingActivity : BaseActivity() {
 
-    val binding = ActivityCameraSettingBinding.inflate(layoutInflater)
+    val binding by lazy { ActivityCameraSettingBinding.inflate(layoutInflater) }
 
     companion object {
 
