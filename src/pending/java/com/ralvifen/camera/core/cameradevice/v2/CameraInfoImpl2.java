@@ -318,7 +318,7 @@ public class CameraInfoImpl2 implements BaseCamera.CameraInfo {
         int[] modes = chars.get(CameraCharacteristics.CONTROL_AVAILABLE_VIDEO_STABILIZATION_MODES);
         if (modes != null && modes.length > 0) {
             for (int mode : modes) {
-                int m = modes[mode];
+                int m = mode;
             }
         }
     }
