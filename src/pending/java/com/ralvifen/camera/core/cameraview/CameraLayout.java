@@ -300,7 +300,7 @@ public class CameraLayout extends ViewGroup implements CAGestureDetector.OnGestu
     /**
      * 遮罩动画的插值器资源
      */
-    private int coverInterpolatorRes;
+    private int coverInterpolatorRes = android.R.anim.linear_interpolator;
     /**
      * 遮罩颜色
      */
