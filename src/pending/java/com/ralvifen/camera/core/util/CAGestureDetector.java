@@ -761,7 +761,7 @@ public class CAGestureDetector implements ScaleDetector.OnScaleListener {
 	    mDownFocusX = mLastFocusX = point.x;
         mDownFocusY = mLastFocusY = point.y;
         
-        mCurrentDownEvent = copyMotionEvent(mCurrentDownEvent, event);
+        mCurrentDownEvent = MotionEvent.obtain(event);
         
 	    boolean handled = mOnGestureListener.onMajorFingerDown(event);
 	    
@@ -784,6 +784,8 @@ public class CAGestureDetector implements ScaleDetector.OnScaleListener {
 
         // This is set after the double-tap check, so that check sees the previous gesture's down
         // event.
+        if (mPreviousDownEvent != null)
+            mPreviousDownEvent.recycle();
         mPreviousDownEvent = mCurrentDownEvent;
         
         mAlwaysInTapRegion = true;
