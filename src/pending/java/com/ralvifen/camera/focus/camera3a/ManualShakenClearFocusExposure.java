@@ -154,8 +154,11 @@ public class ManualShakenClearFocusExposure extends BaseFocusExposure {
         List<BaseCamera.Area> actualMeteringAreas = (!mLockAE && cameraInfo.isMeteringSupported()) ? meteringAreas :
                 null;
 
-        // 保持当前对焦模式
-        final String focusMode = cameraInfo.getFocusMode();
+        // 保持当前对焦模式（若当前AUTO为上次触发对焦所设，则保持原对焦模式）
+        final String currentMode = cameraInfo.getFocusMode();
+        final boolean inTriggeredAuto = "auto".equals(currentMode) && mLastFocusMode != null
+                && (mIsInLastTriggerFocus || mIsFocusing);
+        final String focusMode = inTriggeredAuto ? mLastFocusMode : currentMode;
         mLastFocusMode = focusMode;
         // 切换对焦模式，触发对焦并恢复
         boolean switchFocusMode = true;
@@ -242,7 +245,7 @@ public class ManualShakenClearFocusExposure extends BaseFocusExposure {
      */
     private void autoMetering(final BaseCamera.CameraInfo cameraInfo, List<BaseCamera.Area> meteringAreas) {
         List<BaseCamera.Area> actualMeteringAreas = cameraInfo.isMeteringSupported() ? meteringAreas : null;
-        if (actualMeteringAreas == null) {
+        if (!cameraInfo.isMeteringSupported()) {
             return;
         }
         try {
