@@ -88,10 +88,9 @@ class CameraFragment : BaseFragment(),
      */
     private fun runWhenAnimationFinished(function: () -> Unit) {
         animationFinished = true
-        // Only picture and publish are checked here, not videoFinished. If the animation ends
-        // after the picture but before the video, the event is posted without waiting for the
-        // clip.
-        if (pictureFinished && !publishStarted) {
+        // Picture, video and publish are checked here, so the event waits for the clip when the
+        // animation ends first.
+        if (pictureFinished && videoFinished && !publishStarted) {
             function()
         } else {
             Logger.d(logTag, "isAnimationFinish save failed")
@@ -295,9 +294,8 @@ class CameraFragment : BaseFragment(),
             it.setCameraUiListener(this)
         }
         val transaction = childFragmentManager.beginTransaction()
-        // The callback may run after this method returns. The kit fragment is then added to a
-        // transaction that is already committed on line 277, so its add takes effect only if the
-        // callback runs before that commit.
+        // The callback may run after this method returns, so the kit fragment is added in its
+        // own transaction that the callback commits.
         RequestPermissionUtil.requestPermission(requireActivity(),RequestPermissionUtil.CAMERA_PERMISSIONS,{
             // Guarded so that repeated permission callbacks do not create a second kit fragment or
             // re-register listeners.
@@ -313,7 +311,9 @@ class CameraFragment : BaseFragment(),
                     cameraKitFragment?.pauseCamera()
                 }
             }
-            addCameraKitToTransaction(transaction)
+            val kitTransaction = childFragmentManager.beginTransaction()
+            addCameraKitToTransaction(kitTransaction)
+            kitTransaction.m()
         })
 
         transaction.u(
