@@ -228,13 +228,12 @@ class GroupConversationFragment : BaseFragment(), RefreshCallback, View.OnClickL
         } else {
             rc_extension.visibility = View.VISIBLE
         }
-        // Status 21 hides the input extension and inflates the dissolution stub. The else branch
-        // makes the extension visible again, which overrides the isOfficial GONE set just above
-        // for any other status.
+        // Status 21 hides the input extension and inflates the dissolution stub. Any other status
+        // shows the extension only for a non-official account.
         if (groupStatus == 21) {
             rc_extension.makeGone()
             rootView.findViewById<ViewStub>(R.id.vs_dissolution).inflate()
-        } else {
+        } else if (!isOfficial) {
             rc_extension.makeVisible()
         }
         // extensionNeedsSetup starts true, so the extension is attached on first view creation.
@@ -352,7 +351,7 @@ class GroupConversationFragment : BaseFragment(), RefreshCallback, View.OnClickL
     /**
      * Official groups and a null context consume the click without navigating. For the current
      * user's own avatar, the profile opened uses UserInfoServiceManager.userId. Any other avatar
-     * opens targetId, which must be non-null.
+     * opens the tapped user's profile, or targetId's when no user is given.
      */
     override fun onUserPortraitClick(
         context: Context?,
@@ -365,7 +364,7 @@ class GroupConversationFragment : BaseFragment(), RefreshCallback, View.OnClickL
         }
         val params: MutableMap<String, String> = LinkedHashMap()
         val userId: String? = user?.userId
-        params["userid"] = if (userId != IMUserManager.getInstance().selfUserInfo?.userId) targetId!! else UserInfoServiceManager.userId
+        params["userid"] = if (userId != IMUserManager.getInstance().selfUserInfo?.userId) userId ?: targetId!! else UserInfoServiceManager.userId
         params["previousPage"] = "PagePrivateLetter"
         PageRouter2.open(context, "profile_page", params)
         return true
@@ -1277,12 +1276,11 @@ class GroupConversationFragment : BaseFragment(), RefreshCallback, View.OnClickL
     private fun handleIncomingMessage(message: Message) {
         if (message.content is ImageMessage) {
             if (message.expansion != null) {
-                // If the expansion exists but has no "photoSource" or "sendType", the !! throws. A
-                // non-numeric value makes parseInt throw NumberFormatException.
+                // A missing or non-numeric "photoSource" or "sendType" is treated as no match.
                 val photoSource = message.expansion.get("photoSource") as String?
-                if (Integer.parseInt(photoSource!!) == 1) {
+                if (photoSource?.toIntOrNull() == 1) {
                     val sendType = message.expansion.get("sendType") as String?
-                    if (Integer.parseInt(sendType!!) == 4) {
+                    if (sendType?.toIntOrNull() == 4) {
                         rongExtensionViewModel!!.resetWhatsUpCount(0)
 
                         rongExtensionViewModel!!.whatsUpStateLive.value =
