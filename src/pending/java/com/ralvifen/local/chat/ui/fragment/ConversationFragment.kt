@@ -1296,13 +1296,13 @@ class ConversationFragment : BaseFragment(), OnRefreshListener, View.OnClickList
         val content = message.getContent()
         // A photo or video whose expansion has photoSource 1 and sendType 4 resets the counter to
         // the normal state. A WhatsUp message resets it to its send time and marks it received.
-        // toInt throws on a non-numeric value.
+        // A non-numeric value is treated as no match.
         if (content is ImageMessage || content is SightMessage) {
             if (message.getExpansion() == null) return
             val photoSource = message.getExpansion().get("photoSource") as String?
-            if (photoSource != null && photoSource.toInt() == 1) {
+            if (photoSource?.toIntOrNull() == 1) {
                 val sendType = message.getExpansion().get("sendType") as String?
-                if (sendType != null && sendType.toInt() == 4) {
+                if (sendType?.toIntOrNull() == 4) {
                     extensionViewModel?.resetWhatsUpCount(0L)
                     extensionViewModel?.whatsUpStateLive?.value = WhatsUpState.NormalState
                 }
