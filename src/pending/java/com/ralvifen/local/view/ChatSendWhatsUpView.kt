@@ -630,13 +630,13 @@ class ChatSendWhatsUpView : FrameLayout {
             if (message.targetId == targetId) {
 
                 // An image or video whose expansion has photoSource 1 and sendType 4 counts as a
-                // reply to an active WhatsUp. toInt throws if either value is not numeric.
+                // reply to an active WhatsUp. A non-numeric value is treated as no match.
                 if (message.content is ImageMessage || message.content is SightMessage) {
                     message.expansion?.let { expansion ->
                         expansion["photoSource"]?.let { photoSource ->
-                            if (photoSource.toInt() == 1) {
+                            if (photoSource.toIntOrNull() == 1) {
                                 expansion["sendType"]?.let { sendType ->
-                                    if (sendType.toInt() == 4) {
+                                    if (sendType.toIntOrNull() == 4) {
 
                                         if (currentWhatsUpState == ImWhatsUpState.ISendState) {
 
