@@ -1028,12 +1028,12 @@ class ChatSendWhatsUpView : FrameLayout, Themeable {
                 if (it.targetId == mTargetId) {
                     if (it.content is ImageMessage || it.content is SightMessage) {
                         if (message.expansion != null) {
-                            // Media without a photo source or send type is ignored; a non-numeric
-                            // value would throw on toInt.
+                            // Media without a photo source or send type, or with a non-numeric one,
+                            // is ignored.
                             if (message.expansion!![SEND_PHOTO_SOURCE] as String? == null) return true
-                            if ((message.expansion!![SEND_PHOTO_SOURCE] as String?)!!.toInt() == FROM_CAMERA_SHOOTING) {
+                            if ((message.expansion!![SEND_PHOTO_SOURCE] as String?)!!.toIntOrNull() == FROM_CAMERA_SHOOTING) {
                                 if (message.expansion!![SEND_TYPE_KEY] as String? == null) return true
-                                if ((message.expansion!![SEND_TYPE_KEY] as String?)!!.toInt() == MESSAGE_TYPE_REPLY &&
+                                if ((message.expansion!![SEND_TYPE_KEY] as String?)!!.toIntOrNull() == MESSAGE_TYPE_REPLY &&
                                     currentWhatsUpState == ImWhatsUpState.ISendState) {
                                     if (conversationType == Conversation.ConversationType.PRIVATE) {
                                         sendWhatsUpTime = 0
