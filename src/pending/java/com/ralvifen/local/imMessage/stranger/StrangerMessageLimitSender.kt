@@ -236,10 +236,9 @@ class StrangerMessageLimitSender private constructor() : MessageLimitHandler {
     private fun checkPermission(targetId: String, item: QueuedMessage) {
         HttpClient.queryCanMessage(targetId, object : ApiCallback<JSONObject> {
             override fun onFailure(error: String) {
-                // A network failure still sends the message, so a failed check never blocks a
-                // message.
-                messageList[targetId]?.remove(item)
-                sendMessage3(targetId, item.msg)
+                // A network failure still sends the message, in queue order, so a failed check
+                // never blocks a message.
+                handleReply(0, targetId, item)
             }
             override fun onSuccess(result: JSONObject?) {
                 // A missing or unparsable can_message becomes -1, and that message is dropped
