@@ -207,9 +207,11 @@ class MediaMenuListController(
         inner class ImageLoadTarget(private val imageView: ImageView) :
             CustomViewTarget<ImageView, Drawable>(imageView) {
             override fun onLoadFailed(errorDrawable: Drawable?) {
+                imageView.setImageDrawable(errorDrawable)
             }
 
             override fun onResourceCleared(placeholder: Drawable?) {
+                imageView.setImageDrawable(placeholder)
             }
 
             override fun onResourceReady(
