@@ -45,7 +45,7 @@ import unnamed.ServiceLocator
  * a CloseKitActivityEvent is posted.
  */
 class NewArrivalActivity : BaseActivity(), TextureView.SurfaceTextureListener {
-    private val binding = MainActivityNewArrivalBinding.inflate(layoutInflater)
+    private val binding by lazy { MainActivityNewArrivalBinding.inflate(layoutInflater) }
     private val fromLazy = lazy {
         intent.getStringExtra("from")
     }
