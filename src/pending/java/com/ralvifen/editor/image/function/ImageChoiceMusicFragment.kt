@@ -18,7 +18,7 @@ class ImageChoiceMusicFragment(val mOnChoiceMusicListener: MusicChoiceListener, 
 
 
     private var visualizer: BarVisualizer? = null
-    private val binding = LayoutEditorImageChoiceMusicBinding.inflate(layoutInflater)
+    private val binding by lazy { LayoutEditorImageChoiceMusicBinding.inflate(layoutInflater) }
     private var rotationAnimator: ObjectAnimator? = null
 
     interface MusicChoiceListener {
