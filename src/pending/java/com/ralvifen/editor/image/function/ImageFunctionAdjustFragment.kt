@@ -37,7 +37,7 @@ class ImageFunctionAdjustFragment(private val mOnFunctionImageAdjustListener: Ad
         ImageAdjustInfo.createInfo(ImageAdjustInfo.ImageAdjustType.PEARL, adjustInfos),
         ImageAdjustInfo.createInfo(ImageAdjustInfo.ImageAdjustType.SHARPEN, adjustInfos)
     )
-    private val binding = LayoutEditorImageAdjustBinding.inflate(layoutInflater)
+    private val binding by lazy { LayoutEditorImageAdjustBinding.inflate(layoutInflater) }
     private var selectedInfo: ImageAdjustInfo? = null
     private lateinit var mAdjustItemAdapter: AdjustItemAdapter
 
