@@ -30,10 +30,10 @@ class ImageFunctionCuttingFragment(
     private val mAspectRatioList: ArrayList<AspectRatio> = AspectRatio.getAspectRatioList()
     private var selectedAspectRatio: AspectRatio? = null
     /**
-     * The binding is inflated when the object is constructed, not in onCreateView, so every view
-     * exists before onViewCreated runs setupViews.
+     * The binding is inflated on first use, once the fragment is attached, so every view exists
+     * before onViewCreated runs setupViews.
      */
-    private val binding = LayoutEditorImageCuttingBinding.inflate(layoutInflater)
+    private val binding by lazy { LayoutEditorImageCuttingBinding.inflate(layoutInflater) }
     private lateinit var mAspectRatioAdapter: AspectRatioAdapter
 
     /**
