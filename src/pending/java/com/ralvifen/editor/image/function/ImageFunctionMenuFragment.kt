@@ -19,9 +19,10 @@ class ImageFunctionMenuFragment(
 ) : BaseFragment() {
 
     /**
-     * The binding is inflated at construction, so onCreateView just returns the root.
+     * The binding is inflated on first use, once the fragment is attached, so onCreateView just
+     * returns the root.
      */
-    private val binding = LayoutEditorImageFunctionBinding.inflate(layoutInflater)
+    private val binding by lazy { LayoutEditorImageFunctionBinding.inflate(layoutInflater) }
 
     fun initListener() {
         // setOnSafeClickListener is used for every entry, so rapid repeated taps are meant to
