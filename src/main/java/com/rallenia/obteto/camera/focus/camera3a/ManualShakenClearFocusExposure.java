@@ -119,11 +119,9 @@ public class ManualShakenClearFocusExposure extends BaseFocusExposure
     }
 
     private void autoMetering(BaseCamera.CameraInfo cameraInfo, @Nullable List<BaseCamera.Area> meteringAreas) {
-        // Metering areas are dropped when metering is unsupported, and the call then does nothing.
+        // Nothing is done when metering is unsupported. Null areas clear metering back to the
+        // device default.
         if (!cameraInfo.isMeteringSupported()) {
-            meteringAreas = null;
-        }
-        if (meteringAreas == null) {
             return;
         }
         try {
@@ -153,7 +151,7 @@ public class ManualShakenClearFocusExposure extends BaseFocusExposure
                     autoMetering(info, null);
                 } else {
                     // While AE is locked, touch metering is ignored. Forced-center metering passes
-                    // null areas, so it returns without changes.
+                    // null areas, which clear metering back to the device default.
                     if (mLockAE) {
                         return;
                     }
@@ -307,9 +305,13 @@ public class ManualShakenClearFocusExposure extends BaseFocusExposure
             meteringAreas = null;
         }
 
-        final String lastFocusMode = cameraInfo.getCurrentFocusMode();
         // The mode in use before the tap is remembered, so the reset can return to it after a
-        // failure, a shake or a face move.
+        // failure, a shake or a face move. An AUTO mode that an earlier tap set keeps that tap's
+        // remembered mode.
+        final String currentFocusMode = cameraInfo.getCurrentFocusMode();
+        final boolean inTriggeredAuto = "auto".equals(currentFocusMode) && mLastFocusMode != null
+                && (mIsInLastTriggerFocus || mIsFocusing);
+        final String lastFocusMode = inTriggeredAuto ? mLastFocusMode : currentFocusMode;
         mLastFocusMode = lastFocusMode;
         boolean needSwitchToAutoMode = false;
         final List<String> supportedFocusModes = cameraInfo.getSupportedFocusModes();
