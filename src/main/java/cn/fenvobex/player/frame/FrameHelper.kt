@@ -56,6 +56,15 @@ class FrameHelper(private val host: FramePlayerController) : FramePlayerControll
     private var drawStayFrames: Int = -1
     override var repeatCount = 0
     /**
+     * 本轮播放已重复的次数
+     */
+    private var repeatedCount = 0
+    /**
+     * 已在此暂停帧暂停过，恢复播放时绘制该帧而不再暂停；-1 表示没有
+     */
+    @Volatile
+    private var pausedFrameIndex: Int = -1
+    /**
      * 否处于准备状态
      */
     @Volatile
@@ -191,8 +200,13 @@ class FrameHelper(private val host: FramePlayerController) : FramePlayerControll
     }
 
     override fun seekTo(frame: Int) {
-        // Seeking only works while paused; otherwise the call is ignored.
+        // Seeking only works while paused; otherwise the call is ignored. A finished run is reset
+        // first (staying paused), so the restart that follows keeps the new index.
         if (this.paused) {
+            if (isComplete) {
+                reStart()
+                this.paused = true
+            }
             this.frameIndex = frame
         }
     }
@@ -212,8 +226,12 @@ class FrameHelper(private val host: FramePlayerController) : FramePlayerControll
     }
 
     override fun startFromFrame(begin: Int) {
-        // A begin of zero or less leaves frameIndex unchanged.
+        // A begin of zero or less leaves frameIndex unchanged. A finished run is reset first, so
+        // the restart that follows keeps begin.
         if (begin > 0) {
+            if (isComplete) {
+                reStart()
+            }
             this.frameIndex = begin
         }
     }
@@ -303,6 +321,8 @@ class FrameHelper(private val host: FramePlayerController) : FramePlayerControll
             this.isPrepared = false
             this.isPreparing = false
             this.drawStayFrames = -1
+            this.pausedFrameIndex = -1
+            this.repeatedCount = 0
         }
         isComplete = false
         paused = false
@@ -316,17 +336,33 @@ class FrameHelper(private val host: FramePlayerController) : FramePlayerControll
     }
 
     fun onFrameIndexIncrease() {
+        pausedFrameIndex = -1
         frameIndex++
     }
 
     /**
-     * With INFINITE repeat, completion restarts straight away; any other repeatCount pauses and
-     * reports completion on the view's thread.
+     * True when frame is a pause frame not yet paused at; resuming from it then draws the frame
+     * instead of pausing again.
+     */
+    fun pauseAtFrame(frame: Int): Boolean {
+        if (frame == pausedFrameIndex || frame !in pauseFrameIndexes) {
+            return false
+        }
+        pausedFrameIndex = frame
+        return true
+    }
+
+    /**
+     * With INFINITE repeat, or while repeatCount repeats are not used up, completion restarts
+     * straight away; otherwise it pauses and reports completion on the view's thread.
      */
     fun onComplete() {
         isComplete = true
-        if (this.repeatCount == FrameHelper.INFINITE) {
+        if (this.repeatCount == FrameHelper.INFINITE || repeatedCount < repeatCount) {
+            // reStart clears the count as for a new run, so the repeats made so far are put back.
+            val repeated = repeatedCount + 1
             reStart()
+            repeatedCount = repeated
         } else {
             pause()
             this.onFramePlayListener?.also { listener ->
@@ -394,7 +430,8 @@ class FrameHelper(private val host: FramePlayerController) : FramePlayerControll
     fun getOrCreateBitmap(frame: Int): Bitmap? {
         if (frame < frameDrawables.size) {
             var bitmap: Bitmap?
-            var reference: SoftReference<Bitmap>? = frameCache.get(frame)
+            // The decode thread and the draw thread share frameCache, so it is used under this lock.
+            var reference: SoftReference<Bitmap>? = synchronized(this) { frameCache.get(frame) }
             val drawable = frameDrawables[frame]
             bitmap = if (reference != null) {
                 reference.get()
@@ -438,7 +475,7 @@ class FrameHelper(private val host: FramePlayerController) : FramePlayerControll
                 // reachable.
                 if (bitmap != null) {
                     reference = SoftReference(bitmap)
-                    frameCache.put(frame, reference)
+                    synchronized(this) { frameCache.put(frame, reference) }
                     options.apply {
                         inBitmap = null
                         inMutable = true
@@ -456,6 +493,7 @@ class FrameHelper(private val host: FramePlayerController) : FramePlayerControll
      *
      * @return 位图
      */
+    @Synchronized
     private fun findReuseBitmap(): Bitmap? {
         // Only frames with index below the current frameIndex are candidates, since those were
         // already drawn; the bitmap found is removed from frameCache so two frames never share one
@@ -546,7 +584,10 @@ class FrameHelper(private val host: FramePlayerController) : FramePlayerControll
                         )
                     }
                     FrameLocation.TOP_CENTER -> {
-                        frameMatrix.postTranslate((frameSurfaceWidth - bitmap.width) / 2f, 0f)
+                        frameMatrix.postTranslate(
+                            (frameSurfaceWidth - bitmap.width) / 2f,
+                            (bitmap.height * widthScale - bitmap.height) / 2f
+                        )
                     }
                     // LEFT_TOP undoes the centre-pivot offset, so the scaled bitmap starts at the origin.
                     FrameLocation.LEFT_TOP -> {
@@ -558,7 +599,7 @@ class FrameHelper(private val host: FramePlayerController) : FramePlayerControll
                     FrameLocation.BOTTOM_CENTER -> {
                         frameMatrix.postTranslate(
                             (frameSurfaceWidth - bitmap.width) / 2f,
-                            (frameSurfaceHeight - bitmap.height).toFloat()
+                            frameSurfaceHeight - (bitmap.height * widthScale + bitmap.height) / 2f
                         )
                     }
                 }
