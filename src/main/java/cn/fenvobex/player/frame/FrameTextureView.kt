@@ -205,8 +205,9 @@ class FrameTextureView(
         // Without a surface size nothing is decoded and onPrepared is not called.
         if (surfaceWidth <= 0 || surfaceHeight <= 0) return
         if (begin >= total) return
-        // A prepare already in progress makes this call a no-op, and its onPrepared is dropped.
-        if (helper.isPreparing) return
+        // A prepare already in progress makes this call a no-op, and its onPrepared is dropped,
+        // unless it is a foreground call with a buffer already ready.
+        if (helper.isPreparing && (decodeInBackground || !helper.isPrepared)) return
         // An already prepared player calls back at once, unless a background decode was requested.
         if (helper.isPrepared && !decodeInBackground) {
             onPrepared()
@@ -272,8 +273,8 @@ class FrameTextureView(
                 helper.onComplete()
                 return
             }
-            // A pause frame stops the loop before it is drawn and before the index advances.
-            if (helper.pauseFrameIndexes.isNotEmpty() && frameIndex in helper.pauseFrameIndexes) {
+            // A pause frame stops the loop before it is drawn; resuming then draws it.
+            if (helper.pauseAtFrame(frameIndex)) {
                 this@FrameTextureView.pause()
                 return
             }
