@@ -83,12 +83,9 @@ class GLFrameTextureView(context: Context, attrs: AttributeSet?) : GLTextureView
                 helper.onComplete()
                 return
             }
-            // A frame listed in pauseFrameIndexes pauses playback before that frame is drawn, and
-            // the index does not advance.
-            if (helper.pauseFrameIndexes.isNotEmpty() && helper.pauseFrameIndexes.contains(
-                    curFrameIndex
-                )
-            ) {
+            // A frame listed in pauseFrameIndexes pauses playback before that frame is drawn;
+            // resuming then draws it.
+            if (helper.pauseAtFrame(curFrameIndex)) {
                 //到达暂停帧时暂停
                 pause()
                 return
@@ -364,8 +361,8 @@ class GLFrameTextureView(context: Context, attrs: AttributeSet?) : GLTextureView
             return
         }
         // A second prepare while one is already decoding is dropped, along with its callback,
-        // rather than queued.
-        if (helper.isPreparing) {
+        // rather than queued, unless it is a foreground call with a buffer already ready.
+        if (helper.isPreparing && (decodeInBackground || !helper.isPrepared)) {
             if (FramePlayerLogUtils.logEnable)
                 FramePlayerLogUtils.w("prepare fail.isPreparing true")
             return
