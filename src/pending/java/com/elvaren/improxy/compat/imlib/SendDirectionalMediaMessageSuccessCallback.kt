@@ -8,8 +8,8 @@ import com.elvaren.momarsd.clientlike.utils.LogUtils
 import io.rong.imlib.model.Message as RongMessage
 
 /**
- * The message captured at send time is translated for onSuccess, while selfMsg is only used for
- * logging.
+ * The sent message passed in, which carries the server id and send time, is translated for
+ * onSuccess.
  */
 class SendDirectionalMediaMessageSuccessCallback(
     private val selfMessage: Message,
@@ -27,8 +27,8 @@ class SendDirectionalMediaMessageSuccessCallback(
         // A thrown translation, a null result or a result without content falls through to
         // PARAMETER_ERROR against the original Rong message.
         try {
-            MessageTranslator.getTranslatorBySelfMessage(selfMessage)
-                .translateToRongMessage(selfMessage)
+            MessageTranslator.getTranslatorBySelfMessage(selfMsg)
+                .translateToRongMessage(selfMsg)
                 ?.takeIf { it.content != null }
         } catch (e: Exception) {
             null
