@@ -20,12 +20,12 @@ class SendDirectionalMessageSuccessCallback(
                     ",messageId = ${selfMsg.messageId}" +
                     ",sendTime = ${selfMsg.sendTime}"
         )
-        // This translates the message captured at send time, not the selfMsg passed in. A thrown
-        // translation, a null result or a result without content is reported as PARAMETER_ERROR
-        // against the original Rong message.
+        // This translates the sent selfMsg passed in, which carries the server id and send time. A
+        // thrown translation, a null result or a result without content is reported as
+        // PARAMETER_ERROR against the original Rong message.
         try {
-            MessageTranslator.getTranslatorBySelfMessage(selfMessage)
-                .translateToRongMessage(selfMessage)
+            MessageTranslator.getTranslatorBySelfMessage(selfMsg)
+                .translateToRongMessage(selfMsg)
                 ?.takeIf { it.content != null }
         } catch (e: Exception) {
             null
