@@ -71,10 +71,10 @@ internal suspend fun sendMessageFromMessage(message: Message, msgLocalId: String
                         msg.localMsgId + ",errorCode = " + errorCode.code + ",errorMsg = " + errorCode.msg)
                 var targetMsg: Message? = null
                 try {
-                    // The early return above rules out null, and selfMessage is never reassigned
-                    // afterwards, so these non-null assertions hold.
-                    val tmpMsg: Message? = MessageTranslator.getTranslatorBySelfMessage(selfMessage!!).translateToRongMessage(
-                            selfMessage!!)
+                    // Translates the message IMClient passes back, so its failed state and stored
+                    // id reach the caller.
+                    val tmpMsg: Message? = MessageTranslator.getTranslatorBySelfMessage(msg).translateToRongMessage(
+                            msg)
                     if (tmpMsg != null && tmpMsg.content != null) {
                         targetMsg = tmpMsg
                     }
