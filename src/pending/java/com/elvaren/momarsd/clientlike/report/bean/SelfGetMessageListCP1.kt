@@ -30,5 +30,5 @@ class SelfGetMessageListCP1(
             count = count
         ).toMap()
 
-    override fun getEventName(): Event = Event.opcp_im_getmsgCP1
+    override val eventName: Event = Event.opcp_im_getmsgCP1
 }
