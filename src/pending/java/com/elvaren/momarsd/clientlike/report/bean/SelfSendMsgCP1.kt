@@ -32,5 +32,5 @@ class SelfSendMsgCP1(
             messageName = messageName
         ).toMap()
 
-    override fun getEventName(): Event = Event.opcp_im_sendmsgCP1
+    override val eventName: Event = Event.opcp_im_sendmsgCP1
 }
