@@ -15,5 +15,5 @@ class SelfSendMsgCP2(
             localMsgId = localMsgId
         ).toMap()
 
-    override fun getEventName(): Event = Event.opcp_im_sendmsgCP2
+    override val eventName: Event = Event.opcp_im_sendmsgCP2
 }
