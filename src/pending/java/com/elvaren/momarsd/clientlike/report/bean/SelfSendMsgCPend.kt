@@ -23,5 +23,5 @@ class SelfSendMsgCPend(
             msgInfo = msgInfo
         ).toMap()
 
-    override fun getEventName(): Event = Event.opcp_im_sendmsgCPend
+    override val eventName: Event = Event.opcp_im_sendmsgCPend
 }
