@@ -17,5 +17,5 @@ class SelfSingleConnect(
             cpInfo = cpInfo
         ).toMap()
 
-    override fun getEventName(): Event = Event.opcp_im_singleconnect
+    override val eventName: Event = Event.opcp_im_singleconnect
 }
