@@ -2,6 +2,7 @@ package service.speech
 
 import android.app.Application
 import android.os.Looper
+import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
 import com.rallenia.obteto.AppStart
 import com.rallenia.obteto.TestApp
@@ -15,6 +16,7 @@ import com.zlw.main.recorderlib.RecordManager
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -109,5 +111,43 @@ class SpeechServiceTest {
         assertEquals(16000, wav.getInt(24))
         assertTrue((44 until bytes.size - 1 step 2).any { wav.getShort(it).toInt() != 0 })
         ShadowAudioRecord.clearSource()
+    }
+}
+
+/**
+ * Issue 26, speech to text: the microphone sheet that a refused recording shows, once the user has closed it without
+ * granting, opens again on the next refused start (its own class: the service is one per process).
+ */
+@RunWith(RobolectricTestRunner::class)
+class SpeechPermissionSheetTest {
+
+    @Test
+    fun aClosedMicrophoneSheetOpensAgainOnTheNextStart() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        PrivacyCheckUtil.setPrivacyDown(true)
+        UserInfoServiceManager.updateUserInfo(UserInfo(userid = "10001", cookie = "session-cookie"))
+        AppStart.createProviders(app)
+        AutoInitManager.onPrivateAgree(app)
+        val page = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        fun start(): Pair<Int, String?>? {
+            var answer: Pair<Int, String?>? = null
+            YDXRouter.Ticket(SpeechService.SERVICE_NAME, null)
+                .withParams(JSONObject().put("action", SpeechService.START_RECORDING).put("params", JSONObject().put("id", "r3")))
+                .onResult { answer = it.code to it.mesg }
+                .ship()
+            shadowOf(Looper.getMainLooper()).idle()
+            return answer
+        }
+        fun sheet() = page.supportFragmentManager.findFragmentByTag("HomeLocationPermissionDialog") as? DialogFragment
+
+        assertEquals(-1 to "Permission denied, please allow microphone access.", start())
+        assertNotNull("no permission sheet", sheet())
+        // The user closes the sheet (back, or a tap beside it) without granting.
+        sheet()!!.requireDialog().cancel()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull("the sheet stayed open", sheet())
+
+        assertEquals(-1 to "Permission denied, please allow microphone access.", start())
+        assertNotNull("no permission sheet on the next start", sheet())
     }
 }
