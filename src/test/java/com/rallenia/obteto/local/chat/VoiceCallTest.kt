@@ -10,6 +10,7 @@ import com.google.protobuf.Message
 import com.md.im.eh.proto.ObtetoImBody
 import com.obteto.base.proto.ApiResultResponse
 import com.obteto.im.proto.api.IMVoicecallHangUp
+import com.obteto.im.proto.api.IMVoicecallInvite
 import com.obteto.im.proto.api.IMVoicecallInviteAccept
 import com.obteto.im.proto.api.IMVoicecallInviteReject
 import com.rallenia.obteto.R
@@ -17,10 +18,13 @@ import com.rallenia.obteto.TestApp
 import com.rallenia.obteto.local.chat.ImHost.ME
 import com.rallenia.obteto.local.chat.ImHost.PEER
 import com.rallenia.obteto.local.chat.ui.VoiceCallActivity
+import com.rallenia.obteto.local.floatcall.FloatInfo
 import com.rallenia.obteto.local.floatcall.FloatingWindowManager
 import com.rallenia.obteto.local.floatcall.FloatingWindowState
+import com.rallenia.obteto.startup.AutoInitManager
 import com.whyrtc.trtc.TRTCCloud
 import com.whyrtc.trtc.TRTCCloudListener
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import service.routePath.PageRouterService
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -138,5 +143,37 @@ class VoiceCallRejectedTest {
         TestApp.awaitUntil("the call page closes", 20_000) { screen.isFinishing }
         assertFalse("enter" in CallHost.rtc)
         assertEquals("ended", call.state)
+    }
+}
+
+/**
+ * Issue 16, job 5's incoming side: a call that reaches the user through a push (its route carries from_push 1)
+ * opens the call page once the server confirms that the call still rings.
+ */
+@RunWith(RobolectricTestRunner::class)
+class VoiceCallFromPushTest {
+    @Before
+    fun setUp() = CallHost.start()
+
+    @After
+    fun tearDown() = ImHost.stop()
+
+    @Test
+    fun aPushedCallOpensTheCallPage() {
+        val app = CallHost.app
+        AutoInitManager.onPrivateAgree(app)
+        // The other user calls; the app knows the call's id (its IM client takes it from the invite signal) when the
+        // push's route arrives.
+        assertEquals(1, CallHost.asPeer("invite", IMVoicecallInvite.Request.newBuilder().setPeerUid(ME).build()))
+        val call = CallEndpoints.CALLS.values.single { it.caller == PEER && it.callee == ME }
+        FloatingWindowManager.getInstance(app).currentVoiceCallIdValue = call.id
+        PageRouterService.openPage("voice_call_page", JSONObject().put("peer_uid", PEER).put("name", "Peer").put("from_push", 1))
+
+        val page = TestApp.await(10_000) {
+            generateSequence { shadowOf(app).nextStartedActivity }
+                .firstOrNull { it.component?.className == VoiceCallActivity::class.java.name }
+        }
+        assertNotNull("the call page is opened", page)
+        assertEquals(PEER, page!!.getParcelableExtra<FloatInfo>("float_call_info")?.peerUid)
     }
 }
