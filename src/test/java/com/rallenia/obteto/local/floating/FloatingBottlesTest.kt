@@ -64,4 +64,32 @@ class FloatingBottlesTest {
         assertEquals(listOf("myBottle:$older"), opened)
         assertEquals(View.GONE, panel.visibility)
     }
+
+    @Test
+    fun panelOpenedAgainAfterADetailListsEachBottleOnce() {
+        val map = MapEndpoints.of(TestApp.signIn("10021", "session-cookie-10021"))
+        map.throwBottle("10021", "first bottle")
+
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val page = FragmentFloatingBinding.inflate(host.layoutInflater)
+        host.setContentView(page.root)
+        val panel = page.fcvConsume
+        val views = com.rallenia.obteto.databinding.ViewConsumeFloatingBinding.bind(panel.getChildAt(0))
+        panel.setClickDetailCallback { _, _, _ -> }
+
+        panel.show(true)
+        val mine = views.rvMyBottle.adapter as FloatingConsumeBottleAdapter
+        TestApp.awaitUntil("the user's bottle") { mine.itemCount == 1 }
+
+        // The card's detail hides the panel without closing it; opened again, it lists the bottles anew.
+        TestApp.idle(100)
+        val card = views.rvMyBottle.findViewHolderForAdapterPosition(0) as FloatingConsumeBottleAdapter.BottleViewHolder
+        card.getContentLayout().performClick()
+        assertEquals(View.GONE, panel.visibility)
+        map.throwBottle("10021", "second bottle")
+        panel.show(true)
+        TestApp.awaitUntil("the bottles listed again") { mine.itemCount >= 2 }
+        TestApp.idle(100)
+        assertEquals(2, mine.itemCount)
+    }
 }
