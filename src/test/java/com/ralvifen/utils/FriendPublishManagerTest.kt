@@ -69,4 +69,18 @@ class FriendPublishManagerTest {
         assertEquals(PublishManager.STATE_ERROR, PublishManager.PublishData.get()!!.dataState)
         EventBus.getDefault().unregister(events)
     }
+
+    @Test
+    fun aPhotoWithoutARawFilePublishes() {
+        val map = MapEndpoints.of(TestApp.signIn("52123", "cookie-52123"))
+        val events = Events().also { EventBus.getDefault().register(it) }
+        val path = photo("friend-text.jpg")
+        PublishManager.publishDoc("""{"desc":"by the sea","images":[{"containTextFile":"$path","imageWidth":16,"imageHeight":12}]}""")
+        TestApp.await(20_000) { events.success ?: events.error }
+
+        assertEquals(null, events.error)
+        assertEquals(PublishManager.STATE_PUBLISHED, PublishManager.PublishData.get()!!.dataState)
+        assertEquals("by the sea", map.friendPosts("52123").single()["content"])
+        EventBus.getDefault().unregister(events)
+    }
 }
