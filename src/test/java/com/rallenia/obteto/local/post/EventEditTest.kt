@@ -1,10 +1,12 @@
 package com.rallenia.obteto.local.post
 
+import android.view.View
 import android.widget.EditText
 import com.rallenia.obteto.R
 import com.rallenia.obteto.xarc.xevent.XBaseEvent
 import com.rallenia.obteto.xarc.xrouter.ResultResolver
 import com.ralvifen.local.unity.dialog.event.EventEditDialog
+import com.ralvifen.local.unity.dialog.event.EventEditJoinNumberFragment
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject
@@ -62,5 +64,29 @@ class EventEditTest {
         assertEquals("Picnic", event.getString("title"))
         assertEquals("Bring fruit", event.getString("describe"))
         assertEquals(10, event.getInt("memberCount"))
+    }
+
+    @Test
+    fun aCustomCountTypedInPlaceOfAFixedOneIsHandedOn() {
+        val home = env.launchHome()
+        PageRouterService.openPage("event_edit_page", JSONObject().put("memberCount", 10).put("isCustomMemberCount", false),
+            object : ResultResolver {
+                override fun success(result: Any?) {}
+                override fun fail(code: Int, msg: String?, tips: String?) {}
+            })
+        val sheet = { home.supportFragmentManager.fragments.filterIsInstance<EventEditDialog>().firstOrNull() }
+        env.waitUntil("the event editor") { sheet()?.dialog?.isShowing == true }
+        sheet()!!.requireView().findViewById<View>(R.id.rl_join_number_group).performClick()
+        val page = { sheet()!!.childFragmentManager.fragments.filterIsInstance<EventEditJoinNumberFragment>().firstOrNull() }
+        env.waitUntil("the participants page") { page()?.view != null }
+        // The custom option, then a count typed into its empty field, then back to the sheet.
+        val root = page()!!.requireView()
+        root.findViewById<View>(R.id.ivTimeSelect_auto).performClick()
+        root.findViewById<EditText>(R.id.et_auto_join_number).setText("20")
+        root.findViewById<View>(R.id.iv_back).performClick()
+        env.idle(100)
+        sheet()!!.dialog!!.cancel()
+        env.waitUntil("the finished event") { completed.isNotEmpty() }
+        assertEquals(20, completed.last().getInt("memberCount"))
     }
 }
