@@ -319,7 +319,9 @@ class GameDownloadBannerView @JvmOverloads constructor(
         // More than one child means an earlier replace animation was cut off; clearing here keeps
         // at most the outgoing and the incoming item in the container.
         if (bannerItemContainer().childCount > 1) {
+            viewBindItem?.root?.animate()?.setListener(null)?.cancel()
             bannerItemContainer().removeAllViews()
+            viewBindItem = null
         }
         val viewBindItemNew = ViewLudoGameDownloadPopBinding.inflate(
             LayoutInflater.from(context)
