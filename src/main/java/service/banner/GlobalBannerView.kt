@@ -279,7 +279,9 @@ class GlobalBannerView @JvmOverloads constructor(
         // the container leaves only the new item, so at most old and new overlap.
         if (bannerItemContainer().childCount > 1 || viewBindItem == null) {
             //移除所有
+            viewBindItem?.root?.animate()?.setListener(null)?.cancel()
             bannerItemContainer().removeAllViews()
+            viewBindItem = null
         }
         val viewBindItemNew = ViewGlobalBannerItemBinding.inflate(
             LayoutInflater.from(context)
