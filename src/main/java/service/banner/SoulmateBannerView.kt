@@ -149,7 +149,9 @@ class SoulmateBannerView : FrameLayout, IBannerView {
         // interrupted) or when nothing is tracked as current. Otherwise the current item stays so
         // it can animate out while the new one animates in.
         if (bannerItemContainer().childCount > 1 || viewBindItem == null) {
+            viewBindItem?.root?.animate()?.setListener(null)?.cancel()
             bannerItemContainer().removeAllViews()
+            viewBindItem = null
         }
 
         val viewBindItemNew = ViewSoulmateBannerBinding.inflate(LayoutInflater.from(context))
