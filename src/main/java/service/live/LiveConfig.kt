@@ -39,8 +39,8 @@ object LiveConfig {
     const val TAG = "Live.LiveConfig"
 
     /**
-     * Cleared each time a sheet is shown and set when the widget reports a result, so only a
-     * dismiss after that result is reported as status "3".
+     * Cleared each time a sheet is shown and set when the widget reports a result, so a dismiss
+     * after that result does not answer again.
      */
     private var onSheetDialog2Permission = false
 
@@ -69,7 +69,7 @@ object LiveConfig {
     /**
      * Resolves with status "1" when microphone access is held or granted; otherwise shows a
      * permission sheet on the top activity, which must be a FragmentActivity. The resolver may be
-     * called more than once, by the widget callback and again by the dismiss listener.
+     * called more than once by the widget's callbacks.
      */
     fun checkMicPermission(resolver: ResultResolver) {
 
@@ -116,11 +116,9 @@ object LiveConfig {
         dialog2Builder.childView = permissionWidget
         dialog2Builder.autoHeight = true
         dialog2Builder.mDismissListener = DialogInterface.OnDismissListener {
-            // This flag is set only when the widget reports a result; dismissing without it counts
-            // as a refusal, while a dismiss after a result reports status "3".
-            if (onSheetDialog2Permission) {
-                resolver.success(JSONObject().put("authorizationStatus", "3"))
-            } else {
+            // This flag is set only when the widget reports a result, which has answered already;
+            // dismissing without it counts as a refusal.
+            if (!onSheetDialog2Permission) {
                 resolver.fail(-1, "no location service permission never", "")
             }
         }
