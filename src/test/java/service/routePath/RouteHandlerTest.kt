@@ -124,4 +124,16 @@ class RouteHandlerTest {
         idle()
         assertEquals(-1 to "params is null.", failure)
     }
+
+    @Test
+    fun webPageRouteWithoutAUrlIsRefused() {
+        // A page asks for the web page to be pushed and gives a title but no url.
+        var failure: Int? = null
+        YDXRouter.Ticket("webpage", null)
+            .withParams(JSONObject().put("action", "push").put("params", JSONObject().put("title", "Help")))
+            .onResult { if (it.code != 0) failure = it.code }
+            .ship()
+        idle()
+        assertEquals(10000, failure)
+    }
 }
