@@ -24,6 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import service.friend.FriendRelationManager
 import zap.ZapTicket
 
 /** Issue 22, job 5: the friend list and BFF shelf, blocking and the block list, a friend's remark, and an invite link. */
@@ -139,5 +140,29 @@ class FriendListTest : SignedInProfileTest() {
         val code = android.net.Uri.parse(link).getQueryParameter("url_code")!!
         assertEquals(ME, ProfileEndpoints.inviteOwner(code))
         assertTrue(link.startsWith(backend.baseUrl()))
+    }
+
+    @Test
+    fun userUnfollowedAfterFollowingBackLeavesTheFollowingList() {
+        ProfileEndpoints.followAs(ME, BOB, "1")
+        val home = home()
+        NavigatorManager.push(home, "native_friend_shelf_list_page")
+        opened(home, RelationTabListActivity::class.java)
+        val relations = FriendRelationManager.instance
+        assertTrue(await { relations.getFollowing(BOB) } != null)
+        // Bob follows back; the app fetches his relation again, as on his follow-back message, and merges it in.
+        ProfileEndpoints.followAs(BOB, ME, "1")
+        relations.addFriend(BOB)
+        assertTrue(await { relations.getFriend(BOB) } != null)
+
+        NavigatorManager.push(home, "more_setting_page", mutableMapOf<String, Any>("targetUserId" to BOB, "targetCurrentNickname" to "Bob"))
+        val settings = opened(home, MoreSettingActivity::class.java)
+        settings.findViewById<View>(R.id.tv_btn_unfriend).performClick()
+        idle(100)
+        val dialog = settings.supportFragmentManager.fragments.last() as androidx.fragment.app.DialogFragment
+        viewWithText(dialog.dialog!!.window!!.decorView, settings.getString(R.string.mine_otherprofile_management_unfollow_popup_button))!!.performClick()
+        // The lists are made again without him as a friend once the unfollow has landed.
+        assertEquals(true, await { (relations.getFriend(BOB) == null).takeIf { it } })
+        assertNull(relations.getFollowing(BOB))
     }
 }
