@@ -446,6 +446,21 @@ class LoginTest {
     }
 
     @Test
+    fun anEmptyAddressBookShowsTheEmptyPage() {
+        val me = AccountEndpoints.addUser("mae@example.com", "secret123")
+        TestApp.signIn(me.userid, "session=mae")
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(Manifest.permission.READ_CONTACTS)
+        AddressBook.rows = emptyList()
+        Robolectric.buildContentProvider(AddressBook::class.java).create(ContactsContract.AUTHORITY)
+        val page = Robolectric.buildActivity(AddressListActivity::class.java).setup().get()
+        val list = page.supportFragmentManager.fragments.filterIsInstance<ContactListFragment>().single()
+        // With no contacts the loading view goes and the empty page takes the list's place.
+        TestApp.awaitUntil("the loading view to go") { list.loadingView.visibility == View.GONE }
+        assertEquals(View.VISIBLE, list.emptyView.visibility)
+        assertEquals(View.GONE, list.refreshView.visibility)
+    }
+
+    @Test
     fun bannedAccountReachesTheBanPageAndAppeals() {
         val user = AccountEndpoints.addUser("ivy@example.com", "secret123")
         AccountEndpoints.ban(user.userid, "global_toast_account_banned")
