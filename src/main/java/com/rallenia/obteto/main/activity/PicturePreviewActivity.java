@@ -293,6 +293,8 @@ public class PicturePreviewActivity extends BaseActivity implements ThumbnailPre
     }
 
     public final void showPreviewFragment() {
+        // A fragment restored with the activity already fills the container.
+        if (getSupportFragmentManager().findFragmentByTag(IMThumbnailPreviewFragment.class.getCanonicalName()) != null) return;
         int previewMode = getIntent().getIntExtra("preview_mode", 1);
         // When no real total is passed, the count of locally prepared thumbnails is used, which is
         // 1 at this point.
@@ -308,6 +310,8 @@ public class PicturePreviewActivity extends BaseActivity implements ThumbnailPre
 
 
     public final void showReplyFragment(ThumbnailPreviewModel model, ImageMessage imageMessage) {
+        // A fragment restored with the activity already fills the container.
+        if (getSupportFragmentManager().findFragmentByTag(IMThumbnailPreviewFragment.class.getCanonicalName()) != null) return;
         JsonObject messageParams = new JsonObject();
         messageParams.addProperty("messageId", messageId);
         messageParams.addProperty("isWhatsUp", false);
