@@ -82,14 +82,17 @@ class FileUploaderTask @JvmOverloads constructor(
 
         val etags = StringBuffer()
         val md5Array = mutableListOf<String>()
-        val fileMap = HashMap<String, ByteBuffer>()
-        try {
+        val fileMap = HashMap<String, Long>()
+        val fileChannel = try {
             val fileInputStream = FileInputStream(uploadFile.file)
             fileByteLength = 0
             val fileChannel = fileInputStream.channel
 
+            // One buffer of PART_SIZE bytes is reused for hashing; each part is read again from the
+            // file when it is uploaded.
+            val buf = ByteBuffer.allocate(PART_SIZE)
             for (i in 0 until partCount) {
-                val buf = ByteBuffer.allocate(PART_SIZE)
+                buf.clear()
                 // A single read may fill less than PART_SIZE before end of file, so the last part, or
                 // any short read, is shorter.
                 fileChannel.read(buf)
@@ -100,14 +103,12 @@ class FileUploaderTask @JvmOverloads constructor(
                 // fileByteLength is summed from the bytes actually read, so progress is computed
                 // against what will be uploaded.
                 fileByteLength += buf.limit()
-                // Hashing moved the position, so it is rewound to let the upload send the part from
-                // its start.
-                buf.rewind()
-                //保存分段文件和MD5的对应关系
-                fileMap[partMd5] = buf
+                //保存分段文件偏移和MD5的对应关系
+                fileMap[partMd5] = i.toLong() * PART_SIZE
 
                 md5Array.add("${(i + 1)},$partMd5")
             }
+            fileChannel
         } catch (e: Exception) {
             onFailure(e)
             return
@@ -149,10 +150,13 @@ class FileUploaderTask @JvmOverloads constructor(
                         val md5 = itemJson.optString("md5")
                         val partNum = itemJson.optString("partNum")
 
-                        val buffer = fileMap[md5]
-                        // A part whose md5 has no local buffer is skipped silently and gives no
+                        val offset = fileMap[md5]
+                        // A part whose md5 has no local offset is skipped silently and gives no
                         // etag.
-                        buffer?.let { buf ->
+                        offset?.let {
+                            val buf = ByteBuffer.allocate(PART_SIZE)
+                            fileChannel.read(buf, it)
+                            buf.flip()
                             val etagStr = UploadOKHttpClient.uploadBuffer(
                                 buf, urlForUpload, md5, uploadFile.file,
                                 object : IProgressCallback {
@@ -163,9 +167,6 @@ class FileUploaderTask @JvmOverloads constructor(
                                 }
                             )
                             etags.append("$partNum,$etagStr|")
-                            // Only the position and limit are reset; the buffer stays in fileMap
-                            // until the method returns.
-                            buf.clear()
                         }
                     } catch (e: Exception) {
                         LogUtils.e(TAG, "upload error", e)
