@@ -410,9 +410,7 @@ open class PhotoReplyFragment : BaseFragment(){
 
         // 分享回复
         val replyImageView = binding.replyImage
-        // The reply button's visibility is read from the "show_close" argument, not "show_reply",
-        // so the close and reply buttons always share the same visibility.
-        val isShowReply = arguments?.getBoolean("show_close")
+        val isShowReply = arguments?.getBoolean("show_reply")
         if (true == isShowReply) {
             setupShareButton()
             replyImageView.makeVisible()
