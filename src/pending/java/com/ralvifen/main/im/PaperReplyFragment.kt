@@ -124,4 +124,9 @@ class PaperReplyFragment : PhotoReplyFragment() {
         extraParams =
             try { JSONObject(params ?: "{}") } catch (e: Exception) { null }
     }
+
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
 }
