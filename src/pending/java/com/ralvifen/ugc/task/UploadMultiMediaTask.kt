@@ -173,8 +173,10 @@ class UploadMultiMediaTask(private val mediaTaskBeans: MutableList<MediaTaskBean
         for (i in 0 until maxConcurrent) {
             if (i >= mediaTaskBeans.size)
                 break
-            if (startedCount.get() < mediaTaskBeans.size) {
-                startTask(i)
+            synchronized(this) {
+                if (startedCount.get() < mediaTaskBeans.size) {
+                    startTask(startedCount.get())
+                }
             }
         }
     }
