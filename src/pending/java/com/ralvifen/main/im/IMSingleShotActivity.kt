@@ -114,6 +114,8 @@ class IMSingleShotActivity : BaseActivity(), IMSingleShotCameraFragment.CaptureL
     }
 
     private fun showCameraFragment() {
+        // Added to the back stack once; a later onStart leaves it alone while it is still added.
+        if (cameraFragment.isAdded) return
         showFragment(cameraFragment, "NowPublishCameraFragment", true)
     }
 
