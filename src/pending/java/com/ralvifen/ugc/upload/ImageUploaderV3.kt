@@ -14,6 +14,7 @@ import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
+import java.util.Collections
 
 import org.json.JSONObject
 
@@ -30,6 +31,9 @@ import unnamed.UploadListener
 import unnamed.UploadTaskManager
 
 class ImageUploaderV3 : ImageUploader {
+
+    // Source files uploaded as they are; these belong to the user and are kept after upload.
+    private val sourcePaths: MutableSet<String> = Collections.synchronizedSet(HashSet<String>())
 
     override fun upload(
         uploadConfig: UploadConfig,
@@ -85,6 +89,9 @@ class ImageUploaderV3 : ImageUploader {
         // Falls back to the original path when compression failed or threw, so the upload still
         // goes ahead with the uncompressed image.
         val compressedFile = UploadFile(compressFile?.absolutePath ?: path, uploadConfig.bizType)
+        if (compressFile == null) {
+            sourcePaths.add(File(path).absolutePath)
+        }
         UploadTaskManager.register(compressedFile, listener)
         val task = UploadTaskManager.createTask(compressedFile) { localListeners, imageUploadBean ->
             imageUploadBean?.let { bean ->
@@ -236,9 +243,11 @@ class ImageUploaderV3 : ImageUploader {
         }
         onSuccess.invoke(task, imageUploadBean)
         // Runs only after onSuccess, so anything reading task.file inside the callback still finds
-        // it; afterwards the file is gone, and when no compression happened this deletes the
-        // original image.
-        task.file.delete()
+        // it; afterwards the compressed copy is gone, and the original image is kept when no
+        // compression happened.
+        if (!sourcePaths.contains(task.file.absolutePath)) {
+            task.file.delete()
+        }
     }
 
     /**
