@@ -40,8 +40,9 @@ class FileUploaderTask @JvmOverloads constructor(
     private var needUpdateCdn = 0
 
     override fun start() {
-        // Tasks and their part uploads share one lazily created pool of 4 threads.
-        getExecutor().execute(this)
+        // Each task waits for its parts in its own thread; the parts share one lazily created pool
+        // of 4 threads.
+        Thread(this).start()
     }
 
     override fun run() {
@@ -51,29 +52,35 @@ class FileUploaderTask @JvmOverloads constructor(
         val chunks = ceil((uploadFile.file.length() * 1.0 / 5242880)).toInt()
         val eTagsAndPart = StringBuffer()
         val md5Array: MutableList<String?> = ArrayList()
-        val byteNewChunks: MutableMap<String, ByteBuffer> = HashMap()
-        val inputStream = FileInputStream(uploadFile.file)
-        totalBytes = 0
-        val fileChanel: FileChannel = inputStream.channel
-        for (i in 0..<chunks) {
+        val byteNewChunks: MutableMap<String, Long> = HashMap()
+        val fileChanel: FileChannel = try {
+            val inputStream = FileInputStream(uploadFile.file)
+            totalBytes = 0
+            val fileChanel: FileChannel = inputStream.channel
+            // One 5 MB buffer is reused for the MD5s; each chunk is read again from its offset when it
+            // is uploaded.
             val bf: ByteBuffer = ByteBuffer.allocate(5242880)
-            fileChanel.read(bf)
-            // flip sets the limit to the bytes actually read, so the MD5 and the size cover only
-            // file data. The last chunk is usually shorter than 5 MB.
-            bf.flip()
-            val contentMD5: String = ContentTypeResolver.getMd5(bf)
-            // Summing the limits makes totalBytes equal the file length. It is the denominator for
-            // progress percentages.
-            totalBytes += bf.limit().toLong()
-            // The MD5 read moved the position, so rewind lets the upload send the chunk from byte
-            // 0.
-            bf.rewind()
-            // Chunks are looked up later by MD5, not by index, to match the server's uploadInfoVo
-            // entries.
-            byteNewChunks.put(contentMD5, bf)
-            // Entries look like "1,<md5>", with 1-based part numbers that match partNum in the
-            // presign reply.
-            md5Array.add("" + (i + 1) + "," + contentMD5)
+            for (i in 0..<chunks) {
+                bf.clear()
+                fileChanel.read(bf)
+                // flip sets the limit to the bytes actually read, so the MD5 and the size cover only
+                // file data. The last chunk is usually shorter than 5 MB.
+                bf.flip()
+                val contentMD5: String = ContentTypeResolver.getMd5(bf)
+                // Summing the limits makes totalBytes equal the file length. It is the denominator for
+                // progress percentages.
+                totalBytes += bf.limit().toLong()
+                // Chunks are looked up later by MD5, not by index, to match the server's uploadInfoVo
+                // entries.
+                byteNewChunks.put(contentMD5, i * 5242880L)
+                // Entries look like "1,<md5>", with 1-based part numbers that match partNum in the
+                // presign reply.
+                md5Array.add("" + (i + 1) + "," + contentMD5)
+            }
+            fileChanel
+        } catch (e: Exception) {
+            onUploadFailed(e)
+            return
         }
         var bucket: String? = ""
         var uploadId: String? = ""
@@ -111,8 +118,11 @@ class FileUploaderTask @JvmOverloads constructor(
                         val partNum = uploadInfoVo.optString("partNum")
                         // A part whose MD5 has no local chunk is skipped, but it still counts down
                         // the latch.
-                        val byteBuffer = byteNewChunks[md5]
-                        if (byteBuffer != null) {
+                        val offset = byteNewChunks[md5]
+                        if (offset != null) {
+                            val byteBuffer: ByteBuffer = ByteBuffer.allocate(5242880)
+                            fileChanel.read(byteBuffer, offset)
+                            byteBuffer.flip()
                             val etag: String? = ServerUploader.uploadPart(
                                 byteBuffer,
                                 urlForUpload, md5, uploadFile.file,
