@@ -74,6 +74,25 @@ class EditorUploadTest {
     }
 
     @Test
+    fun aGifGoesUpAsItIsAndStaysOnTheDevice() {
+        TestApp.signIn("50010", "cookie-50010")
+        val dir = ApplicationProvider.getApplicationContext<android.app.Application>().cacheDir
+        // A GIF from the gallery goes up as it is (no compression): the file sent is the user's own.
+        val gifBytes = byteArrayOf(0x47, 0x49, 0x46, 0x38, 0x39, 0x61, 1, 0, 1, 0, 0x80.toByte(), 0, 0, 0, 0, 0,
+            0xFF.toByte(), 0xFF.toByte(), 0xFF.toByte(), 0x2C, 0, 0, 0, 0, 1, 0, 1, 0, 0, 0x02, 0x02, 0x44, 0x01, 0, 0x3B)
+        val gif = File(dir, "party.gif").apply { writeBytes(gifBytes) }
+        var beans: List<MediaTaskBean>? = null
+        ImageUploadUtils.uploadMultiMedia(listOf(MediaTaskBeanFactory().createImageBean(gif.absolutePath, "story-uimage")),
+            object : ImageUploadUtils.OnMultiMediaUploadListener {
+                override fun onUploadComplete(mediaBeans: List<MediaTaskBean>) { beans = mediaBeans }
+            })
+        TestApp.await(20_000) { beans }
+        assertEquals("the GIF: ${EditorEndpoints.files.keys}", true, beans?.single()?.isSuccess)
+        assertArrayEquals(gifBytes, EditorEndpoints.files[beans!![0].imageRemoteUrl])
+        assertTrue("the user's GIF is still on the device", gif.exists())
+    }
+
+    @Test
     fun signedOutTheUploadFails() {
         Backend.start()
         TestApp.start(UserInfo(userid = "50008", cookie = "not-a-session"))
