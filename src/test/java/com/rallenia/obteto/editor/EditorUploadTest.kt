@@ -93,6 +93,28 @@ class EditorUploadTest {
     }
 
     @Test
+    fun aMediaListWhoseVideoIsUpAlreadySendsEachPhoto() {
+        TestApp.signIn("50011", "cookie-50011")
+        val dir = ApplicationProvider.getApplicationContext<android.app.Application>().cacheDir
+        fun photo(name: String, color: Int) = File(dir, name).also { f ->
+            val bmp = Bitmap.createBitmap(32, 24, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
+            f.outputStream().use { bmp.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        }.absolutePath
+        // Sent again after a failed try: the video and its cover went up the first time, the two photos did not.
+        val video = MediaTaskBean(imageRemoteUrl = "story-uvideo/50011/cover.jpg", videoRemoteUrl = "story-uvideo/50011/clip.mp4",
+            mediaType = MediaType.VIDEO)
+        val photos = listOf(photo("first.jpg", Color.RED), photo("second.jpg", Color.BLUE))
+            .map { MediaTaskBeanFactory().createImageBean(it, "story-uimage") }
+        var beans: List<MediaTaskBean>? = null
+        ImageUploadUtils.uploadMultiMedia(listOf(video) + photos, object : ImageUploadUtils.OnMultiMediaUploadListener {
+            override fun onUploadComplete(mediaBeans: List<MediaTaskBean>) { beans = mediaBeans }
+        })
+        TestApp.await(20_000) { beans }
+        assertEquals("each item: ${EditorEndpoints.files.keys}", listOf(true, true, true), beans?.map { it.isSuccess })
+        photos.forEach { assertTrue(it.imageRemoteUrl, it.imageRemoteUrl.startsWith("story-uimage/50011/")) }
+    }
+
+    @Test
     fun signedOutTheUploadFails() {
         Backend.start()
         TestApp.start(UserInfo(userid = "50008", cookie = "not-a-session"))
