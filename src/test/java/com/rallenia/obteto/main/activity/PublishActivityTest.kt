@@ -124,4 +124,19 @@ class PublishActivityTest {
         assertTrue(permission.isVisible)
         assertFalse(page.isVisible)
     }
+
+    @Test
+    fun recreatedThePageHoldsEachFragmentOnce() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        PublishActivity.open(host, "PageEditPost")
+        val controller = Robolectric.buildActivity(PublishActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        env.idle(500)
+        // The system recreates the page from its saved state (a rotation, or a return after the process was ended).
+        controller.recreate()
+        env.idle(500)
+        val fragments = controller.get().supportFragmentManager.fragments
+        assertEquals(1, fragments.count { it is CameraPermissionFragment })
+        assertEquals(1, fragments.count { it is NowPublishCameraFragment })
+        assertTrue(fragments.single { it is CameraPermissionFragment }.isVisible)
+    }
 }
