@@ -934,7 +934,10 @@ public class CameraKitFragment
         public void onPreviewFrame(BaseCamera camera, BaseCamera.PictureData data)
         {
             final Bitmap bitmap = PictureUtils.toBitmap(data);
-            captureListener.onCaptured(bitmap, data.orientation, null);
+            if (bitmap != null && !bitmap.isRecycled())
+            {
+                listener.onPreviewFrame(bitmap, data.orientation, null);
+            }
         }
 
         @Override
