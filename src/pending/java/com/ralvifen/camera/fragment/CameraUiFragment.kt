@@ -178,10 +178,11 @@ class CameraUiFragment : BaseFragment(), OnFilterChangedListener, FunctionFaceFr
     }
 
     private fun removeFunctionFace() {
+        // Nothing is removed until functionFaceFragment exists; it is only created in
+        // showFunctionFace.
+        val face = functionFaceFragment ?: return
         childFragmentManager.beginTransaction().apply {
-            // This requires functionFaceFragment to be non-null; it is only created in
-            // showFunctionFace.
-            remove(functionFaceFragment!!)
+            remove(face)
             commit()
         }
     }
@@ -598,9 +599,9 @@ class CameraUiFragment : BaseFragment(), OnFilterChangedListener, FunctionFaceFr
     private val captureClickListener = object : SwitchNumberImageView.CaptureListener.ClickFilter() {
         override fun onCapturePictureSuccess(): Boolean {
             refreshMoreMenu(true)
-            var isSuccess = true
+            var isSuccess = false
             // isSuccess only changes if a callback runs before requestPermission returns; a result
-            // that arrives later leaves it true and the capture continues.
+            // that arrives later leaves it false and this press does not capture.
             RequestPermissionUtil.requestPermission(
                 requireActivity(),
                 RequestPermissionUtil.CAMERA_STORAGE_PERMISSIONS,

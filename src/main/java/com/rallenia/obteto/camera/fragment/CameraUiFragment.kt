@@ -134,10 +134,10 @@ class CameraUiFragment : BaseFragment(), OnFilterChangedListener,
     private val captureClickListener = object : SwitchNumberImageView.Companion.OnSwitchNumberClickListener {
         override fun onCapturePictureSuccess(): Boolean {
             showOrHideMoreMenu(forceHide = true)
-            var permissionGranted = true
+            var permissionGranted = false
             // The permission result is read right after the request call, so only a callback that
-            // runs synchronously can turn capture off here; a result that arrives later leaves the
-            // flag at true.
+            // runs synchronously can turn capture on here; a result that arrives later leaves the
+            // flag at false and this press does not capture.
             RequestPermissionUtil.requestPermission(
                 requireActivity(), RequestPermissionUtil.CAMERA_STORAGE_PERMISSIONS,
                 permissionGranted = {
