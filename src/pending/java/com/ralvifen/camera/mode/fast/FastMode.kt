@@ -51,7 +51,9 @@ class FastMode : BaseMode() {
 
 	@Volatile
 	private var isVideoFinish = false
+	@Volatile
 	private var isAnimationFinish = false
+	@Volatile
 	private var isGoPublishPage = false
 	private var imageFile: File? = null
 	private var videoPath: String? = null
@@ -170,8 +172,9 @@ class FastMode : BaseMode() {
 	 * set before posting so that a later completion callback cannot post a second TakePictureEvent
 	 * for the same shot.
 	 */
+	@Synchronized
 	private fun tryPublish() {
-		if (isAnimationFinish && isVideoFinish && isPictureFinish) {
+		if (isAnimationFinish && isVideoFinish && isPictureFinish && !isGoPublishPage) {
 			val photoFile = imageFile
 			// If the frame arrives already recycled, imageFile is never assigned for this shot, so
 			// publishing stops here and isGoPublishPage stays false.
@@ -200,11 +203,12 @@ class FastMode : BaseMode() {
 	}
 
 	/**
-	 * Resets the completion flags for a new shot. isAnimationFinish is not cleared here, so it
-	 * keeps its value from the previous shot until the next animation ends.
+	 * Resets the completion flags for a new shot, including isAnimationFinish, so the new print
+	 * animation must end before publishing.
 	 */
 	override fun onShutterPressed() {
 		isPictureFinish = false
+		isAnimationFinish = false
 		isVideoFinish = false
 		isGoPublishPage = false
 		cameraController?.setHdDisabled(!CommonPreferences.hdMode.get())

@@ -55,11 +55,13 @@ class FastMode : BaseMode() {
 
     @Volatile
     private var isVideoFinish: Boolean = false
+    @Volatile
     private var isAnimationFinish: Boolean = false
     /**
      * Stays true for the rest of a capture so a late duplicate signal cannot post a second
      * TakePictureEvent; only onTakePicture clears it.
      */
+    @Volatile
     private var isGoPublishPage: Boolean = false
 
     private var resultBitmap: Bitmap? = null
@@ -111,8 +113,9 @@ class FastMode : BaseMode() {
      * Posts exactly one TakePictureEvent per capture once all three flags are set, and does
      * nothing if the picture file path is empty.
      */
+    @Synchronized
     private fun isGoPublishPage() {
-        if (isAnimationFinish && isVideoFinish && isPictureFinish) {
+        if (isAnimationFinish && isVideoFinish && isPictureFinish && !isGoPublishPage) {
             if (!TextUtils.isEmpty(imagePath?.absolutePath)) {
                 isGoPublishPage = true
                 // A null videoPath comes from onBeautyVideoError and is treated as a zero-length
