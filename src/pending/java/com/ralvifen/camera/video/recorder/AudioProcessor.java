@@ -91,6 +91,9 @@ public final class AudioProcessor implements NodesServerBinder, PreviewLifecycle
 
     public volatile boolean mPaused;
 
+    // 空轨线程代数，每次启动空轨递增，旧线程据此退出
+    private volatile int mEmptyTrackGeneration;
+
     public Handler mHandler = new Handler();
 
     /**
@@ -133,6 +136,7 @@ public final class AudioProcessor implements NodesServerBinder, PreviewLifecycle
         // Set before the task is queued, so a second startRecord returns early instead of starting
         // a second loop.
         mEmptyTrackRecording = true;
+        final int generation = ++mEmptyTrackGeneration;
         // 放入全局线程池管理
         TaskExecutor.execute(new NamedRunnable("RecordAudioTrackThread") {
             @Override
@@ -143,9 +147,10 @@ public final class AudioProcessor implements NodesServerBinder, PreviewLifecycle
                 try {
                     int recordBufferSize = AudioRecord.getMinBufferSize(SAMPLE_RATE_IN_HZ, mChannelConfig, mAudioFormat);
                     mEmptyBuffer = new byte[recordBufferSize];
-                    // 按 PCM_16BIT、单通道计算一帧的时长
+                    // 按 PCM_16BIT、配置的通道数计算一帧的时长
                     mFrameInterval = AudioUtils.computeFrameInterval(recordBufferSize,
-                            AudioFormat.ENCODING_PCM_16BIT, SAMPLE_RATE_IN_HZ, 1);
+                            AudioFormat.ENCODING_PCM_16BIT, SAMPLE_RATE_IN_HZ,
+                            getAudioChannelsFrom(AudioProcessor.this));
                     if (mRecordAudioTrackOnly) {
                         // Callbacks are posted to mHandler so listeners run on the thread that
                         // built this object, not the pool thread.
@@ -156,7 +161,7 @@ public final class AudioProcessor implements NodesServerBinder, PreviewLifecycle
                             }
                         });
                     }
-                    while (mEmptyTrackRecording) {
+                    while (mEmptyTrackRecording && generation == mEmptyTrackGeneration) {
                         synchronized (mSign) {
                             if (mPaused) {
                                 // Blocks until resumeRecord or stopRecord notifies; the baseline
@@ -574,6 +579,7 @@ public final class AudioProcessor implements NodesServerBinder, PreviewLifecycle
         // Notify wakes a loop waiting in pause so it sees the cleared flag and exits; without it
         // the pool thread would wait forever.
         synchronized (mSign) {
+            mPaused = false;
             mSign.notifyAll();
         }
     }

@@ -615,6 +615,7 @@ public final class AudioProcessor implements NodesUiStatusObserver, NodesPermiss
         // blocked while paused, so it can see the flag and exit.
         mEmptyTrackRecording = false;
         synchronized (mSign) {
+            mPaused = false;
             mSign.notifyAll();
         }
     }
