@@ -231,12 +231,12 @@ public abstract class VideoRecorder implements CameraEventListener, NodesServerB
     public void onSceneChangedBeforeRender(RecordScene recordScene) {
         // Runs when the render side reports a scene change, possibly off the main thread, so it
         // takes the same lock as startRecord and cancelPendingRecord. A pending record is consumed
-        // at most once. If the new scene does not differ from mRecordScene, or mRecordScene is
-        // null, the pending request is dropped without starting.
+        // at most once. If the reported scene is not the one prepared in mRecordScene, or
+        // mRecordScene is null, the pending request is dropped without starting.
         synchronized (mPendingRecordLock) {
             if (mIsPendingRecord) {
-                boolean sceneChanged = mRecordScene != null && mRecordScene.isSceneChanged(recordScene);
-                if (sceneChanged) {
+                boolean sceneReady = mRecordScene != null && !mRecordScene.isSceneChanged(recordScene);
+                if (sceneReady) {
                     onEnsureTextureSizeChanged(mPendingRecordParams);
                 }
                 // The pending state is cleared whether or not recording started, so a later
@@ -485,13 +485,13 @@ public abstract class VideoRecorder implements CameraEventListener, NodesServerB
             mBeginRecordTime = TimeUtil.now();
             ensureCameraRenderManager();
             mRecordScene = preScene;
-            mCameraRenderManager.prepareRecordScene(preScene);
             // The params and the flag are published together under the lock, which the render-side
             // callback and cancelPendingRecord also take.
             synchronized (mPendingRecordLock) {
                 mPendingRecordParams = recordParams;
                 mIsPendingRecord = true;
             }
+            mCameraRenderManager.prepareRecordScene(preScene);
         } else {
             onStartRecordProcess(recordParams);
         }

@@ -1305,16 +1305,16 @@ public abstract class VideoRecorder implements NodesCameraStatusObserver, NodesU
             // the record size while the switch is pending. It is never cleared here, so it keeps
             // that size after the pending start completes or is cancelled.
             mRecordScene = scene;
-            // Requires a CameraRenderManager among the bound servers' observers; if none is found
-            // ensureCameraRenderManager leaves the field null and this call throws.
-            // The render manager takes the scene through setDrawScene (its only scene setter).
-            mCameraRenderManager.setDrawScene(scene);
             // Params and flag are set together under the lock so the render-thread callback never
             // sees the flag true with null params.
             synchronized (mPendingRecordLock) {
                 mPendingRecordParams = recordParams;
                 mIsPendingRecord = true;
             }
+            // Requires a CameraRenderManager among the bound servers' observers; if none is found
+            // ensureCameraRenderManager leaves the field null and this call throws.
+            // The render manager takes the scene through setDrawScene (its only scene setter).
+            mCameraRenderManager.setDrawScene(scene);
         } else {
             onStartRecordProcess(recordParams);
         }
