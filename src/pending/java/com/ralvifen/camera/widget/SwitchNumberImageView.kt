@@ -230,8 +230,10 @@ class SwitchNumberImageView(
                     clickBlocked = false
                     flipping = false
                     // The bitmap that was the next face now becomes the current face. The old
-                    // current bitmap is no longer held here.
+                    // current bitmap is kept and reused as the next face.
+                    val oldFace = currentFace
                     currentFace = nextFace
+                    nextFace = oldFace
                     invalidate()
                 }
             })
