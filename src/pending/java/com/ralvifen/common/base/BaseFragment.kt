@@ -22,6 +22,8 @@ open class BaseFragment : Fragment {
 
     private var animationMode: AnimMode = AnimMode.NONE
 
+    private var backPressedCallback: BackPressedCallback? = null
+
     @ContentView
     constructor() : super()
 
@@ -103,17 +105,25 @@ open class BaseFragment : Fragment {
             if (allowBackPressed()) {
                 activity?.let { activity ->
                     val onBackPressedDispatcher = activity.onBackPressedDispatcher
-                    onBackPressedDispatcher.a(object : BackPressedCallback(true) {
+                    val callback = object : BackPressedCallback(true) {
 
                         override fun handleOnBackPressed() {
                             backPressed()
                             remove()
                         }
-                    })
+                    }
+                    backPressedCallback = callback
+                    onBackPressedDispatcher.a(callback)
                 }
             }
         } catch (e: Exception) {
         }
+    }
+
+    override fun onDetach() {
+        backPressedCallback?.remove()
+        backPressedCallback = null
+        super.onDetach()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
