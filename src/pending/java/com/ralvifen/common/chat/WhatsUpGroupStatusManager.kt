@@ -104,7 +104,7 @@ class WhatsUpGroupStatusManager {
             }
             // remaining part of the two-hour validity since receiveTime, plus a small margin
             val waitTime = 7200000L - (System.currentTimeMillis() - receiveTime) + 500L
-            it.timer.schedule(it.timerTask, if(waitTime > 0)waitTime else 7200000L)
+            it.timer.schedule(it.timerTask, if(waitTime > 0)waitTime else 0L)
         }
     }
 

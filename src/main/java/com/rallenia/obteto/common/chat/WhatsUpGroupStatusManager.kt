@@ -90,11 +90,11 @@ class WhatsUpGroupStatusManager private constructor(){
                 }
             }
 
-            // Expire two hours after receiveTime (plus a small margin); if that is already past, wait a full two hours
+            // Expire two hours after receiveTime (plus a small margin); if that is already past, expire at once
             val delay = 7200000L - (System.currentTimeMillis() - receiveTime) + 500
             // Each bean owns its own Timer thread, so every tracked target keeps one thread alive
             // until cancelled.
-            timer.schedule(timerTask, if (delay > 0) delay else 7200000L)
+            timer.schedule(timerTask, if (delay > 0) delay else 0L)
         }
     }
 
