@@ -139,6 +139,7 @@ class ActionSheetDialog(
             this.dialog
         }!!
 
+        display = dialog.window?.windowManager?.defaultDisplay
         val dialogView = layoutInflater.inflate(R.layout.layout_common_dialog_actionsheet, null)
 
         //获取自定义Dialog布局中的控件
@@ -399,11 +400,11 @@ class ActionSheetDialog(
         } catch (e: IllegalAccessException) {
             e.printStackTrace()
         }
-        // Uses commit() rather than show(), so a manager whose state is already saved still takes
+        // Uses commitAllowingStateLoss() rather than show(), so a manager whose state is already saved still takes
         // the add; the tag is null unless a caller passes one.
         val ft = manager.beginTransaction()
         ft.add(this, tag)
-        ft.commit()
+        ft.commitAllowingStateLoss()
     }
 
     companion object {
