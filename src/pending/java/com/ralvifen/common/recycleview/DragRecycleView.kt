@@ -65,7 +65,7 @@ class DragRecycleView @JvmOverloads constructor(
      * returns true. Otherwise the status stays as it was.
      */
     private fun handlePullReset(): Boolean {
-        val lm = layoutManager as LinearLayoutManager
+        val lm = layoutManager as? LinearLayoutManager ?: return false
         val lastVisibleItemPosition = lm.findLastVisibleItemPosition()
         val lastItemIndex = adapter?.itemCount?.minus(1) ?: -1
         if (pullUpStatus == PULL_UP_STATUS_OPEN && lastVisibleItemPosition < lastItemIndex) {

@@ -52,8 +52,8 @@ class DragRecycleView @JvmOverloads constructor(
      */
     private fun handlePullReset(): Boolean {
         // Only reached from gesture callbacks, which in turn run only with a listener; a layout
-        // manager that is not linear would throw here.
-        val linearLayoutManager = layoutManager as LinearLayoutManager
+        // manager that is not linear leaves the status as it is.
+        val linearLayoutManager = layoutManager as? LinearLayoutManager ?: return false
         val lastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition()
         val lastItemPosition = (adapter?.itemCount ?: 0) - 1
         if (pullUpStatus == PULL_UP_STATUS_OPEN &&
