@@ -48,6 +48,10 @@ class DefaultTouchHelperImpl : TouchHelperInterface, WindowDragHelper.DragStateL
     var swipeListener: OnSwipeListener? = null
 
     private var currentSelectView: View? = null
+    /**
+     * The item view hidden in onStart, kept until onEnd shows it again.
+     */
+    private var hiddenView: View? = null
     private val itemTouchHelper = ItemTouchAttacher(InnerItemTouchCallback())
 
     @SuppressLint("ClickableViewAccessibility")
@@ -81,7 +85,8 @@ class DefaultTouchHelperImpl : TouchHelperInterface, WindowDragHelper.DragStateL
     override fun onEnd() {
         // The original view was hidden in onStart while its floating copy moved; show it again
         // once the animation is done.
-        if (option.canOutside) currentSelectView?.visibility = View.VISIBLE
+        if (option.canOutside) hiddenView?.visibility = View.VISIBLE
+        hiddenView = null
         dragListener?.onAnimEnd()
     }
 
@@ -102,7 +107,10 @@ class DefaultTouchHelperImpl : TouchHelperInterface, WindowDragHelper.DragStateL
     }
 
     override fun onStart() {
-        if (option.canOutside) currentSelectView?.visibility = View.INVISIBLE
+        if (option.canOutside) {
+            hiddenView = currentSelectView
+            currentSelectView?.visibility = View.INVISIBLE
+        }
     }
 
     override fun setDeleteArea(deleteArea: Rect) {

@@ -35,6 +35,8 @@ class DefaultTouchHelperImpl : TouchHelperInterface, WindowDragHelper.DragStateL
 
     /**当前正在拖动的view**/
     private var currentSelectView: View? = null
+    // The item view hidden in onStart, kept until onEnd shows it again.
+    private var hiddenView: View? = null
     private var currentPosition = 0
     private lateinit var windowHelper: WindowDragHelper
     private var selectedState = STATE_DRAG
@@ -87,6 +89,7 @@ class DefaultTouchHelperImpl : TouchHelperInterface, WindowDragHelper.DragStateL
     override fun onStart() {
         if (option.canOutside) {
             // The list copy is hidden while the floating copy is shown, and restored in onEnd.
+            hiddenView = currentSelectView
             currentSelectView?.visibility = View.INVISIBLE
         }
     }
@@ -111,8 +114,9 @@ class DefaultTouchHelperImpl : TouchHelperInterface, WindowDragHelper.DragStateL
 
     override fun onEnd() {
         if (option.canOutside) {
-            currentSelectView?.visibility = View.VISIBLE
+            hiddenView?.visibility = View.VISIBLE
         }
+        hiddenView = null
         dragListener?.onAnimEnd()
     }
 
