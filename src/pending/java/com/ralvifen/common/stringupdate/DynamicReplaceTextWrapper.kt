@@ -75,9 +75,9 @@ class DynamicReplaceTextWrapper{
 
     @Synchronized
     fun convertStringResToJSONObject(ctx: Context) {
-        // Writes into the cached result object itself, so earlier overrides stay even after a
-        // later set drops those keys.
-        val globalStrings: JSONObject = getStrings(ctx)
+        // Writes into a copy of the cached result object, so keys that a later set drops fall
+        // back to the bundled values.
+        val globalStrings: JSONObject = JSONObject(getStrings(ctx).toString())
         for (i in mBaseStrings.entries) {
             globalStrings.put(i.key, i.value)
         }

@@ -55,9 +55,9 @@ class DynamicReplaceTextWrapper {
 
     @Synchronized
     fun convertStringResToJSONObject(ctx: Context) {
-        // Overlays the stored strings on the cached resource object in place, so later getStrings
-        // calls also see the overrides; incremental entries go last and win on equal keys.
-        val jsonObject = getStrings(ctx)
+        // Overlays the stored strings on a copy of the cached resource object, so keys that a later
+        // set drops fall back to the bundled values; incremental entries go last and win on equal keys.
+        val jsonObject = JSONObject(getStrings(ctx).toString())
         mBaseStrings.forEach {
             jsonObject.put(it.key, it.value)
         }
