@@ -117,6 +117,7 @@ open class SystemAlertDialog(
         rlContentInnerView?.let { innerView ->
             if (view != null) {
                 innerView.removeAllViews()
+                (view.parent as? ViewGroup)?.removeView(view)
                 innerView.addView(view)
                 innerView.visibility = View.VISIBLE
                 rlContent?.visibility = View.VISIBLE

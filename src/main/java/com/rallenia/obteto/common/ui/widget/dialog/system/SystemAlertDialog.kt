@@ -203,6 +203,7 @@ open class SystemAlertDialog : NoLeakDialogFragment, View.OnClickListener {
         if (rlContentInnerView != null) {
             if (contentView != null) {
                 rlContentInnerView!!.removeAllViews()
+                (contentView!!.parent as? ViewGroup)?.removeView(contentView)
                 rlContentInnerView!!.addView(contentView)
                 rlContentInnerView!!.visibility = View.VISIBLE
                 rlContent?.visibility = View.VISIBLE
