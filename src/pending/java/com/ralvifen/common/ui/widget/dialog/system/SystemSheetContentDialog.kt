@@ -17,6 +17,8 @@ import com.ralvifen.yac.common.databinding.DialogBaseSystemSheetBinding
 
 class SystemSheetContentDialog private constructor(val builder: Builder) : NoLeakDialogFragment() {
 
+    constructor() : this(Builder())
+
     /**
      * Inflated lazily with the fragment's own inflater and no parent, so the same root is returned
      * if onCreateView runs again.

@@ -16,6 +16,8 @@ import com.rallenia.obteto.yac.common.databinding.DialogBaseSystemSheetBinding
  */
 class SystemSheetContentDialog private constructor(val builder: Builder) : NoLeakDialogFragment() {
 
+    constructor() : this(Builder())
+
     private val binding: DialogBaseSystemSheetBinding by lazy {
         DialogBaseSystemSheetBinding.inflate(layoutInflater)
     }
