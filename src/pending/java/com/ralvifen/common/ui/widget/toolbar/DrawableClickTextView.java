@@ -49,10 +49,10 @@ public class DrawableClickTextView extends AppCompatTextView {
                 Drawable rightDrawable = getCompoundDrawables()[2];
                 //如果右边没有图片，不再处理
                 if (rightDrawable != null) {
-                    final float x = event.getRawX();
+                    final float x = event.getX();
 
                     //获取控件右边实际位置
-                    final int end = getRight();
+                    final int end = getWidth();
                     //点击位置x坐标 >= 右边drawable在控件中的x坐标
                     if (x >= (end - rightDrawable.getBounds().width() - getPaddingRight())) {
                         long currentClickTime = Calendar.getInstance().getTimeInMillis();
@@ -72,9 +72,9 @@ public class DrawableClickTextView extends AppCompatTextView {
                 Drawable leftDrawable = getCompoundDrawables()[0];
                 //如果左边没有图片，不再处理
                 if (leftDrawable != null) {
-                    final float x = event.getRawX();
+                    final float x = event.getX();
                     //获取控件左边实际位置
-                    final int left = getLeft();
+                    final int left = 0;
                     //点击位置x坐标 <= 左边drawable在控件中的x坐标
                     if (x <= (left + leftDrawable.getBounds().width())) {
                         long currentClickTime = Calendar.getInstance().getTimeInMillis();
