@@ -204,8 +204,9 @@ public class SimpleToolbar extends Toolbar implements Serializable {
     public SimpleToolbar setLeftIcon(int drawableIconRes) {
         if (drawableIconRes < 0) {
             mImBack.setImageResource(R.mipmap.toolbar_black_back);
+        } else {
+            mImBack.setImageResource(drawableIconRes);
         }
-        mImBack.setImageResource(drawableIconRes);
         mImBack.setVisibility(View.VISIBLE);
         llBackButton.setVisibility(View.GONE);
         return this;
