@@ -38,7 +38,7 @@ class BitmapCropUtil(
             (if (isResize) cropRect.height() else (cropRect.height() / currentScale)).roundToInt()
 
         // Shifts the window back inside the bitmap when it would run past the edge; the size
-        // itself is never shrunk.
+        // is only shrunk when it exceeds the bitmap itself.
         val resultCropY = if (cropY + cropHeight > imageBitmap.height) {
             imageBitmap.height - cropHeight
         } else cropY
@@ -52,8 +52,8 @@ class BitmapCropUtil(
             imageBitmap,
             if (resultWidthX < 0) 0 else resultWidthX,
             if (resultCropY < 0) 0 else resultCropY,
-            cropWidth,
-            cropHeight
+            minOf(cropWidth, imageBitmap.width),
+            minOf(cropHeight, imageBitmap.height)
         )
         imageBitmap.recycle()
         imageBitmap = newBitmap

@@ -38,8 +38,8 @@ class BitmapCropUtil(
         }
         val cropWidth = (if (isResize) cropRect.width() else cropRect.width() / currentScale.toFloat()).roundToInt()
         val cropHeight = (if (isResize) cropRect.height() else cropRect.height() / currentScale.toFloat()).roundToInt()
-        // Shifts the crop back inside the bitmap instead of shrinking it; clamping to zero
-        // afterwards keeps the origin valid, though an oversized crop can still exceed bounds.
+        // Shifts the crop back inside the bitmap; clamping to zero afterwards keeps the origin
+        // valid, and the size is only shrunk when it exceeds the bitmap itself.
         if ((cropTop + cropHeight) > imageBitmap.height) {
             cropTop = imageBitmap.height - cropHeight
         }
@@ -54,7 +54,7 @@ class BitmapCropUtil(
         }
 
         imageBitmap.let {
-            val cropped = Bitmap.createBitmap(it, cropLeft, cropTop, cropWidth, cropHeight)
+            val cropped = Bitmap.createBitmap(it, cropLeft, cropTop, minOf(cropWidth, it.width), minOf(cropHeight, it.height))
             it.recycle()
             imageBitmap = cropped
         }
