@@ -115,7 +115,7 @@ object DeviceUtils {
         if (Build.VERSION.SDK_INT >= 33) {
             return 0
         }
-        val hasPermission = PermissionHelper.hasPermission(Manifest.permission.READ_MEDIA_IMAGES, ctx)
+        val hasPermission = PermissionHelper.hasPermission(Manifest.permission.READ_EXTERNAL_STORAGE, ctx)
 
         if (!hasPermission) {
             return 0
@@ -418,14 +418,13 @@ object DeviceUtils {
             } catch (e: Exception) {
             }
         }
-        // Falls back to the Downloads directory when the query is unavailable or returns no rows.
-        // Note that File.length() of a directory is a size reported by the file system, not an
-        // entry count.
+        // Falls back to the Downloads directory when the query is unavailable or returns no rows,
+        // counting the directory's entries.
         if (imageCount == 0) {
             try {
                 var files =
                     Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
-                imageCount = files?.length()?.toInt() ?: 0
+                imageCount = files?.listFiles()?.size ?: 0
 
             } catch (e: Exception) {
             }
@@ -472,7 +471,7 @@ object DeviceUtils {
         }
         val hasPermission =
             PermissionHelper.hasPermission(Manifest.permission.READ_EXTERNAL_STORAGE, ctx)
-        if (!hasPermission) {
+        if (!hasPermission && Build.VERSION.SDK_INT < 33) {
             return 0
         }
 
@@ -605,7 +604,7 @@ object DeviceUtils {
             }
         }
         val hasPermission = PermissionHelper.hasPermission(Manifest.permission.READ_EXTERNAL_STORAGE, ctx)
-        if(!hasPermission){
+        if(!hasPermission && Build.VERSION.SDK_INT < 33){
             return 0
         }
         try {
