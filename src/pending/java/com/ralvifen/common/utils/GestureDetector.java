@@ -312,6 +312,7 @@ public class GestureDetector implements ScaleGestureDetector.OnScaleGestureListe
         this.mVelocityTracker.recycle();
         this.mVelocityTracker = null;
         this.mStillDown = false;
+        this.mIsInLongPress = false;
         this.mAlwaysInTapRegion = false;
         this.mAlwaysInBiggerTapRegion = false;
         this.mDeferConfirmSingleTap = false;
@@ -421,8 +422,8 @@ public class GestureDetector implements ScaleGestureDetector.OnScaleGestureListe
         } else {
             handled |= mOnGestureListener.onDoubleTap(this.mPreviousDownEvent, this.mPreviousUpEvent, this.mCurrentDownEvent);
         }
-        // From here on the previous down and the current down are the same MotionEvent object.
-        this.mPreviousDownEvent = this.mCurrentDownEvent;
+        // From here on the previous down holds its own copy of the current down.
+        this.mPreviousDownEvent = copyMotionEvent(this.mPreviousDownEvent, this.mCurrentDownEvent);
         this.mAlwaysInTapRegion = true;
         this.mAlwaysInBiggerTapRegion = true;
         this.mStillDown = true;
