@@ -26,6 +26,7 @@ public class RecyItemTouchHelperCallback extends ItemTouchAttacher.Callback {
     public boolean isLastDragUnable;
     // 是否在拖动时震动一下
     public boolean isVibrator;
+    private boolean mMovedSinceSelect;
 
     public RecyItemTouchHelperCallback(RecyclerView.Adapter adapter) {
         mAdapter = adapter;
@@ -49,6 +50,11 @@ public class RecyItemTouchHelperCallback extends ItemTouchAttacher.Callback {
     @Override
     public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         super.clearView(recyclerView, viewHolder);
+        // Once the drag has ended, a full refresh keeps every bound position in line with the data.
+        if (mMovedSinceSelect) {
+            mMovedSinceSelect = false;
+            mAdapter.notifyDataSetChanged();
+        }
     }
 
     /**
@@ -56,10 +62,11 @@ public class RecyItemTouchHelperCallback extends ItemTouchAttacher.Callback {
      */
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        final boolean dragLocked = isFirstDragUnable && viewHolder.getAdapterPosition() == 0;
         if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
             // 上下左右
             final int gridDrag = 15;
-            return makeMovementFlags(gridDrag, 0);
+            return makeMovementFlags(dragLocked ? 0 : gridDrag, 0);
         } else {
             // Any non-grid manager is assumed to be a LinearLayoutManager; another type fails this
             // cast.
@@ -68,7 +75,7 @@ public class RecyItemTouchHelperCallback extends ItemTouchAttacher.Callback {
             int orientation = manager.getOrientation();
             int dragFlag =
                 orientation == LinearLayoutManager.HORIZONTAL ? 12 : 3;
-            return makeMovementFlags(dragFlag, 0);
+            return makeMovementFlags(dragLocked ? 0 : dragFlag, 0);
         }
     }
 
@@ -79,8 +86,8 @@ public class RecyItemTouchHelperCallback extends ItemTouchAttacher.Callback {
 
     @Override
     public boolean isLongPressDragEnabled() {
-        // Disabling drag of the first item turns off long-press drag for the whole list.
-        return !isFirstDragUnable;
+        // Long-press drag stays on; the first item is locked in getMovementFlags.
+        return true;
     }
 
     /**
@@ -115,8 +122,8 @@ public class RecyItemTouchHelperCallback extends ItemTouchAttacher.Callback {
             VibratorCompat.INSTANCE.vibrate(vibrator, 60L);
         }
         mAdapter.notifyItemMoved(fromPosition, toPosition);
-        // A full refresh follows the move notification, which also rebinds every visible item.
-        mAdapter.notifyDataSetChanged();
+        // The full refresh is deferred to clearView so the drag and move animation are kept.
+        mMovedSinceSelect = true;
 
         if (listener != null) {
             listener.onMoved(fromPosition, toPosition);

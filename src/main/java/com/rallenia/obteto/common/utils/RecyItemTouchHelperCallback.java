@@ -56,8 +56,9 @@ public class RecyItemTouchHelperCallback extends ItemTouchHelper.Callback {
     public int getMovementFlags(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
         // For grid layouts, items can be dragged in all four directions. Swiping is always off
         // here regardless of isSwipeEnable.
+        final boolean dragLocked = isFirstDragUnable && viewHolder.getAdapterPosition() == 0;
         if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
-            final int dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
+            final int dragFlags = dragLocked ? 0 : ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
             final int swipeFlags = 0;
             return makeMovementFlags(dragFlags, swipeFlags);
         } else {
@@ -70,7 +71,7 @@ public class RecyItemTouchHelperCallback extends ItemTouchHelper.Callback {
             } else {
                 dragFlag = ItemTouchHelper.UP | ItemTouchHelper.DOWN;
             }
-            final int dragFlags = dragFlag;
+            final int dragFlags = dragLocked ? 0 : dragFlag;
             final int swipeFlags = 0;
             return makeMovementFlags(dragFlags, swipeFlags);
         }
@@ -88,9 +89,8 @@ public class RecyItemTouchHelperCallback extends ItemTouchHelper.Callback {
      */
     @Override
     public boolean isLongPressDragEnabled() {
-        // When the first item is pinned, long-press drag is switched off entirely, so a drag has
-        // to be started with startDrag.
-        return !isFirstDragUnable;
+        // Long-press drag stays on; the first item is locked in getMovementFlags.
+        return true;
     }
 
     @Override
