@@ -21,6 +21,7 @@ object RecyclerViewUtils {
     private const val SCROLL_DURATION = 300
     private val smoothScrollInterceptor = DecelerateInterpolator()
     private val rect = IntArray(2)
+    private val listRect = IntArray(2)
 
     @JvmStatic
     fun scrollToCenterX(
@@ -36,9 +37,10 @@ object RecyclerViewUtils {
         if (selectedPosition >= 0) {
             recyclerView.findViewHolderForLayoutPosition(selectedPosition)?.let {
                 it.itemView.getLocationOnScreen(rect)
+                recyclerView.getLocationOnScreen(listRect)
                 // This is the offset of the item's centre from the list's centre, and a positive
-                // value scrolls right. It compares an on-screen x with half the list width.
-                dx = rect.first() + it.itemView.width / 2 - screenCenterLocationX
+                // value scrolls right. It compares the item's x within the list with half the list width.
+                dx = rect.first() - listRect.first() + it.itemView.width / 2 - screenCenterLocationX
             }
         }
         // Zero means a negative position, no view holder, or an item already centred, and in every

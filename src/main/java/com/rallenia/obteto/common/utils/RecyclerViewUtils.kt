@@ -95,6 +95,7 @@ object RecyclerViewUtils {
      * thread.
      */
     private val rect = IntArray(2)
+    private val listRect = IntArray(2)
 
     @JvmStatic
     fun scrollToCenterX(selectedPosition: Int, recyclerView: RecyclerView, smooth: Boolean = true): Boolean {
@@ -108,9 +109,9 @@ object RecyclerViewUtils {
             val itemHolder = recyclerView.findViewHolderForLayoutPosition(selectedPosition)
             itemHolder?.let {
                 it.itemView.getLocationOnScreen(rect)
-                // Uses screen coordinates for the item but the list's own width, so this assumes
-                // the list begins at the screen's left edge.
-                scrollNeeded = rect.first() + itemHolder.itemView.width / 2 - centerX
+                recyclerView.getLocationOnScreen(listRect)
+                // Takes the item's x within the list, compared with half the list's own width.
+                scrollNeeded = rect.first() - listRect.first() + itemHolder.itemView.width / 2 - centerX
             }
         }
         if (scrollNeeded != 0) {
