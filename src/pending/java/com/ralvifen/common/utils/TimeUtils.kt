@@ -100,8 +100,8 @@ object TimeUtils {
     fun long2StrNull(millisecond: Long?, pattern: String): String {
         val sDateFormat = SimpleDateFormat(pattern)
         val date = if (millisecond != null) Date(millisecond) else null
-        // A null millisecond reaches format() as null.
-        return sDateFormat.format(date)
+        // A null millisecond gives an empty string.
+        return if (date != null) sDateFormat.format(date) else ""
     }
 
     /**
@@ -434,11 +434,10 @@ object TimeUtils {
      * */
     fun getCommentTimeString(context: Context, startTime: String, endTime: Long): String? {
         return try {
-            // A non-numeric startTime throws again in the catch, since toLong() is called there
-            // too.
+            // A non-numeric startTime gives null from the catch.
             getServerTimeFormatTime(context, startTime.toLong(), endTime)
         } catch (e: Exception) {
-            long2Str(startTime.toLong(), pattern4)
+            startTime.toLongOrNull()?.let { long2Str(it, pattern4) }
         }
 
     }
