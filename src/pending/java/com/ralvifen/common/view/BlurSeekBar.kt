@@ -205,7 +205,7 @@ class BlurSeekBar @JvmOverloads constructor(context: Context, attrs: AttributeSe
         minProgress = min.toFloat()
         maxProgress = max.toFloat()
         currentPosition = position
-        invalidate()
+        requestLayout()
     }
 
     interface OnBlurSeekBarListener {
