@@ -235,8 +235,9 @@ class CircleProgressView @JvmOverloads constructor(
 
     fun setProgressColor(@ColorRes color: Int) {
         progressPaint.color = ColorUtils.getColor(context, color)
-        // The shader is cleared because it would paint over the plain color; colorArray is kept,
-        // so the next onMeasure puts the gradient back.
+        // The shader is cleared because it would paint over the plain color; colorArray is
+        // cleared too, so the next onMeasure does not put the gradient back.
+        colorArray = null
         progressPaint.shader = null
         invalidate()
     }
