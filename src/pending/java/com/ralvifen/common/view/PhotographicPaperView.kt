@@ -114,9 +114,12 @@ class PhotographicPaperView @JvmOverloads constructor(
             val subHeight =
                 (backgroundShadowBitmap.height - backgroundBitmap.height) / 2f * scale
             // The shadow bitmap is larger than the paper, so the paper is inset by half the size
-            // difference. When rotated, the x axis runs the other way after postRotate, hence the
-            // negated subWidth.
-            canvas.translate(if (isHorizontal()) -subWidth else subWidth, subHeight)
+            // difference. When rotated, the bitmap heights lie along the x axis, which runs the
+            // other way after postRotate, hence the negated subHeight for x and subWidth for y.
+            canvas.translate(
+                if (isHorizontal()) -subHeight else subWidth,
+                if (isHorizontal()) subWidth else subHeight
+            )
         }
         canvas.drawBitmap(
             backgroundBitmap, matrixTemp, null

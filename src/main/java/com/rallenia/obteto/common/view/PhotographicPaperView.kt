@@ -59,8 +59,9 @@ class PhotographicPaperView @JvmOverloads constructor(
             val dx = (backgroundShadowBitmap.width - backgroundBitmap.width) / 2f * scale
             val dy = (backgroundShadowBitmap.height - backgroundBitmap.height) / 2f * scale
             // This insets the paper by half the size difference from its shadow so it sits centred
-            // on it. In landscape the rotation swaps the axes, so the x shift changes sign.
-            canvas.translate(if (isHorizontal()) -dx else dx, dy)
+            // on it. In landscape the rotation swaps the axes (the heights lie along x, which then
+            // runs the other way), so x takes -dy and y takes dx.
+            canvas.translate(if (isHorizontal()) -dy else dx, if (isHorizontal()) dx else dy)
         }
         canvas.drawBitmap(backgroundBitmap, matrixTemp, null)
         canvas.restore()
