@@ -67,9 +67,9 @@ public final class LayoutEditorImageRemoveBinding implements RootViewBinding {
   public static LayoutEditorImageRemoveBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // The icon field is looked up with the editor_remove ID and must resolve to an
+      // The icon field is looked up with its own ID and must resolve to an
       // AppCompatImageView, or the assignment fails with ClassCastException.
-      id = R$id.editor_remove;
+      id = R$id.editor_image_remove_icon;
       AppCompatImageView editorImageRemoveIcon = rootView.findViewById(id);
       if (editorImageRemoveIcon == null) {
         break missingId;
