@@ -107,6 +107,7 @@ class EditorCacheInfo: Serializable, Parcelable {
      * Matrix is an Android object rather than plain data; imageMatrixValues holds the same kind of
      * transform as a FloatArray.
      */
+    @Transient
     var lastImageMatrix: Matrix? = null
 
     var videoState: VideoState = VideoState.NOMAL

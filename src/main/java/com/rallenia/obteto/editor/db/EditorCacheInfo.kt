@@ -38,6 +38,7 @@ class EditorCacheInfo : Serializable, Parcelable {
     var isSelected = false
     var fileOrientation = 0
     var layers: Array<EditorLayerInfo>? = null
+    @Transient
     var lastImageMatrix: Matrix? = null
     /**
      * Nine values in the order Matrix.setValues expects, kept beside lastImageMatrix.
