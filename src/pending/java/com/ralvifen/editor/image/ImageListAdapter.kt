@@ -141,9 +141,9 @@ class ImageListAdapter(private val context: Context, private val recyclerView: D
     * 拖动状态下item的高度
     */
     fun getItemHeight(position: Int): Float {
-        // Throws when the item has no modified path, because collectDragBounds leaves that
-        // position out.
-        return collectDragBounds(position, position + 1).get(position)!!.last()
+        // An item with no modified path is left out by collectDragBounds, so it falls back to the
+        // bounds for its item ratio.
+        return collectDragBounds(position, position + 1).get(position)?.last() ?: getBoundsForRatio(getItemRatio(position)).last()
     }
 
     fun getBoundsForRatio(f: Float): FloatArray {
@@ -446,6 +446,7 @@ class ImageListAdapter(private val context: Context, private val recyclerView: D
         var isImageSelected = true
         if (selectedPosition > -1) {
             selectedPosition = -1
+            isImageSelected = false
         } else {
             selectedPosition = plogImages.indexOf(editorInfoPLog)
             isImageSelected = selectedPosition > -1
@@ -899,8 +900,9 @@ class ImageListAdapter(private val context: Context, private val recyclerView: D
         plogImages.clear()
         plogImages.addAll(list)
         updateItemId()
-        // Image sizes are read on the IO dispatcher before the list is first rebound, so layout
-        // uses real ratios.
+        notifyDataSetChanged()
+        // Image sizes are read on the IO dispatcher and the list is rebound again afterwards, so
+        // layout uses real ratios.
         contrastJob = GlobalScope.launch(ThreadUtils.getIO()) {
             updateAllSizes()
             if (refreshFilter) {
