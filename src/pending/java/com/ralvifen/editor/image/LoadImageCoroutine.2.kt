@@ -6,9 +6,8 @@ import com.ralvifen.editor.TransformImageView
 import com.ralvifen.editor.db.EditorCacheInfo
 import com.ralvifen.editor.image.view.ImageEditLayout
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-
-import unnamed.CoroutineDispatchers
 
 private suspend fun loadImageCoroutine(info: EditorCacheInfo,
                                        fragment: ImageEditFragment,
@@ -28,7 +27,7 @@ private suspend fun loadImageCoroutine(info: EditorCacheInfo,
     // Until a filter is applied, the filter bitmap is the same object as the source.
     info.filterBitmap = sourceBitmap
 
-    withContext(CoroutineDispatchers.background()) {
+    withContext(Dispatchers.Main) {
         // The source image is shown for live photos or when there is no light-editor bitmap;
         // otherwise the light-editor result and its path are used.
         if (info.isShowLivePhoto || info.lightEditorBitmap == null) {
