@@ -181,10 +181,11 @@ class MusicDialogFragment : BaseDialogFragment() {
         musicItemAdapter.notifyDataSetChanged()
 
         musicItems?.let {
-            // Throws when musicItems is empty, because selectedPosition starts at 0 and there is
-            // no item 0. Also throws when the snap position is -1, since the scroll listener
-            // stores that value without checking it.
-            onChangeMusicListener?.onChange(it[selectedPosition], initDefault)
+            // Nothing is reported when selectedPosition is not a valid index, such as an empty
+            // list or a stored snap position of -1.
+            it.getOrNull(selectedPosition)?.let { music ->
+                onChangeMusicListener?.onChange(music, initDefault)
+            }
         }
     }
 

@@ -139,7 +139,7 @@ class MusicDialogFragment : BaseDialogFragment() {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // NO_POSITION (-1) never equals a real index, so a fling that ends without a
                     // snap view still differs from lastSelectedPosition and triggers
-                    // openCurrentMusic, which then indexes the list with -1.
+                    // openCurrentMusic, which then reports nothing.
                     val curSelectedPosition = getSnapPosition(pagerSnapHelper, recyclerView)
 
                     if (lastSelectedPosition != curSelectedPosition) {
@@ -169,10 +169,12 @@ class MusicDialogFragment : BaseDialogFragment() {
         musicItemAdapter.notifyDataSetChanged()
         musicList?.let {
             if (onChangeMusicListener != null) {
-                // lastSelectedPosition is used as the list index here, so it must stay inside
-                // musicList's bounds; isOpenSwitch is passed through unchanged, so only the "on"
-                // button sends true and scroll or tap selections send null.
-                onChangeMusicListener?.onChange(it[lastSelectedPosition], isOpenSwitch)
+                // Nothing is reported when lastSelectedPosition is not a valid index (an empty list,
+                // or -1 from the scroll listener); isOpenSwitch is passed through unchanged, so only
+                // the "on" button sends true and scroll or tap selections send null.
+                it.getOrNull(lastSelectedPosition)?.let { music ->
+                    onChangeMusicListener?.onChange(music, isOpenSwitch)
+                }
             }
         }
     }
