@@ -33,13 +33,13 @@ suspend fun notifyAllFilterRenderLoop(
         // 实时模式：只处理可见区域
         val layoutManager = adapter.recyclerView.layoutManager as LinearLayoutManager
         // Both positions can be NO_POSITION (-1) when nothing is laid out; then first..last is
-        // -1..-1 and the size check below guards the index.
+        // -1..-1 and the check below skips it.
         val first = layoutManager.findFirstVisibleItemPosition()
         val last = layoutManager.findLastVisibleItemPosition()
         for (i in first..last) {
             // The visible range may outrun the data list after removals, so indices past
             // plogImages.size are skipped.
-            if (i < adapter.plogImages.size) {
+            if (i >= 0 && i < adapter.plogImages.size) {
                 val plogImage = adapter.plogImages[i]
                 // Rows without a bound holder are skipped; each visible row gets its own
                 // main-thread job.
