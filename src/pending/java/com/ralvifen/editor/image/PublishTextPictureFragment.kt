@@ -565,16 +565,20 @@ class PublishTextPictureFragment : BaseEditPictureFragment(), EditPictureCallbac
         val coroutineScope = CoroutineScopeFactory.create(CoroutineDispatchers2.background())
         CoroutineBuilders.launch(coroutineScope) {
             var lastImagePath: String? = null
-            context.contentResolver.query(
-                MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                arrayOf(MediaStore.Images.Media.DATA),
-                null,
-                null,
-                MediaStore.Images.Media.DATE_ADDED + " DESC"
-            )?.use { cursor ->
-                if (cursor.moveToFirst()) {
-                    lastImagePath = cursor.getString(0)
+            try {
+                context.contentResolver.query(
+                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                    arrayOf(MediaStore.Images.Media.DATA),
+                    null,
+                    null,
+                    MediaStore.Images.Media.DATE_ADDED + " DESC"
+                )?.use { cursor ->
+                    if (cursor.moveToFirst()) {
+                        lastImagePath = cursor.getString(0)
+                    }
                 }
+            } catch (e: SecurityException) {
+                lastImagePath = null
             }
             continuation.resume(lastImagePath)
         }

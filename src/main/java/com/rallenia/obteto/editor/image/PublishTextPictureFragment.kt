@@ -925,16 +925,20 @@ class PublishTextPictureFragment : BaseEditPictureFragment(), ImageEditItemListe
     private suspend fun getLastImageFromGallery(context: Context): String? = suspendCoroutine { continuation ->
         CoroutineScope(Dispatchers.IO).launch {
             var lastImagePath: String? = null
-            context.contentResolver.query(
-                MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                arrayOf(MediaStore.Images.Media.DATA),
-                null,
-                null,
-                MediaStore.Images.Media.DATE_ADDED + " DESC"
-            )?.use { cursor ->
-                if (cursor.moveToFirst()) {
-                    lastImagePath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA))
+            try {
+                context.contentResolver.query(
+                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                    arrayOf(MediaStore.Images.Media.DATA),
+                    null,
+                    null,
+                    MediaStore.Images.Media.DATE_ADDED + " DESC"
+                )?.use { cursor ->
+                    if (cursor.moveToFirst()) {
+                        lastImagePath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA))
+                    }
                 }
+            } catch (e: SecurityException) {
+                lastImagePath = null
             }
             continuation.resume(lastImagePath)
         }
