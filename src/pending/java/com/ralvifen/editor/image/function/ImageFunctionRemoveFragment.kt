@@ -250,7 +250,7 @@ class ImageFunctionRemoveFragment: BaseFragment() {
             removeImage?.isSelected = nextSelected
             tipsView?.visibility = if (nextSelected) View.GONE else View.VISIBLE
             if (!this.selected && nextSelected) {
-                view.longPressFeedback()
+                view?.longPressFeedback()
             }
             this.selected = nextSelected
             return
