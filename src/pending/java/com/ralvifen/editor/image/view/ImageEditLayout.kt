@@ -112,6 +112,10 @@ class ImageEditLayout(context: Context, attrs: AttributeSet?) : CustomLayout(con
         when {
             isNotNullOrEmpty(imagePath) -> BitmapFactory.decodeFile(imagePath, options)
             imageResource != -1 -> BitmapFactory.decodeResource(context.resources, imageResource, options)
+            else -> imageView.drawable?.let {
+                options.outWidth = it.intrinsicWidth
+                options.outHeight = it.intrinsicHeight
+            }
         }
 
         val width = if (orientation == 90 || orientation == 270) options.outHeight else options.outWidth
@@ -146,7 +150,7 @@ class ImageEditLayout(context: Context, attrs: AttributeSet?) : CustomLayout(con
     fun setData(imageResource: Int) {
         this.imageResource = imageResource
         this.imageView.resetMatrix()
-        invalidate()
+        requestLayout()
     }
 
     fun hasVideoSize(): Boolean {

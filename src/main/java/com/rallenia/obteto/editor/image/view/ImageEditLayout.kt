@@ -303,9 +303,13 @@ class ImageEditLayout : CustomLayout {
         BitmapFactory.decodeFile(imagePath, options)
       } else if (imageResourceId != -1) {
         BitmapFactory.decodeResource(context.resources, imageResourceId, options)
+      } else {
+        // Without a path or resource the drawable already set gives the size.
+        imageView.drawable?.let {
+          options.outWidth = it.intrinsicWidth
+          options.outHeight = it.intrinsicHeight
+        }
       }
-      // Without a path or resource nothing is decoded, so outWidth and outHeight stay at their
-      // defaults and the snapped ratio comes from those.
       val w: Float = (if (rotation == 90 || rotation == 270) options.outHeight else options.outWidth).toFloat()
       val h: Float = (if (rotation == 90 || rotation == 270) options.outWidth else options.outHeight).toFloat()
       if (!useCustomSize) {
