@@ -80,14 +80,16 @@ class StickerFreestyleView(
                 paddingBottom = context.resources.getDimensionPixelOffset(R.dimen.common_fs_padding_bottom),
             )
         }
-        TextStyler(
-            it = view!!,
-            typeface = editTextBean.font ?: getTextFonts(context).first(),
-            textColor = editTextBean.color ?: getTextColors(context).first(),
-        ).applyBackground(
-            color = editTextBean.backgroundColorSelector,
-            fontStyle = editTextBean.isItalic,
-        )
+        (editTextBean.font ?: getTextFonts(context).firstOrNull())?.let { typeface ->
+            TextStyler(
+                it = view!!,
+                typeface = typeface,
+                textColor = editTextBean.color ?: getTextColors(context).first(),
+            ).applyBackground(
+                color = editTextBean.backgroundColorSelector,
+                fontStyle = editTextBean.isItalic,
+            )
+        }
         // A size of zero or below keeps the view's current text size instead of applying it.
         editTextBean.textSize.takeIf { size -> size > 0 }?.let { size ->
             view?.setTextFontPxSize(size)

@@ -127,12 +127,12 @@ class StickerFreestyleView(context: Context?, attrs: AttributeSet? = null) :
                 paddingBottom
             )
         }
-        // Falls back to the first local default colour and font; first() throws if either list is
-        // empty.
+        // Falls back to the first local default colour and font; first() throws if the colour list
+        // is empty, and with no font at all no font rule is applied.
         val color = editTextBean.color ?: getColorList(context).first()
-        val font = editTextBean.font ?: getFontList(context).first()
+        val font = editTextBean.font ?: getFontList(context).firstOrNull()
         // Requires onCreateContentView to have run, otherwise the non-null assertion throws.
-        TextFontRuleHelper(freestyleView!!, font, color).setDefault(editTextBean.backgroundColorSelector,editTextBean.isItalic)
+        if (font != null) TextFontRuleHelper(freestyleView!!, font, color).setDefault(editTextBean.backgroundColorSelector,editTextBean.isItalic)
         val textSize = editTextBean.textSize
         // A size of zero or less keeps whatever size the font rule applied.
         if (textSize > 0) {
