@@ -13,7 +13,7 @@ import unnamed.StateNotifyFragment
 abstract class BaseReviseFragment : BaseFragment(), SingleReviseSubFragment.Callback2, StateNotifyFragment.OnStateChangedListener {
 
     val singleSubFragment by lazy {
-        SingleReviseSubFragment.FACTORY.newInstance(this)
+        SingleReviseSubFragment.Factory.create(this)
     }
     protected var rootView: View? = null
     private var fragmentManager: FragmentManager? = null
