@@ -143,7 +143,7 @@ class MainReviseFragment : BaseFragment() {
      * Holds already built fragment instances and hands them out by position instead of building
      * new ones.
      */
-    inner class RevisePagerAdapter(context: FragmentActivity) : FragmentStateAdapter(context) {
+    inner class RevisePagerAdapter(context: FragmentActivity) : FragmentStateAdapter(this@MainReviseFragment) {
 
         private val fragments: LinkedList<Fragment> = LinkedList()
 
