@@ -30,6 +30,9 @@ import unnamed.SharpenAdjustment
  */
 class MainAdjustFragment constructor(private val viewModel: LightEditorViewModel?): BaseRecycleReviseFragment() {
 
+    // Used by the system when it re-creates the fragment; no view model is attached in that case.
+    constructor() : this(null)
+
     private val items = arrayListOf(
             // 构图
             ProgressSpec(
