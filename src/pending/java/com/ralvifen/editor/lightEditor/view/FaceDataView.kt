@@ -134,7 +134,7 @@ class FaceDataView : View {
         currentMatrix.apply {
             // Appends to whatever currentMatrix already holds; setCurrentMatrix later resets and
             // reapplies the crop.
-            postConcat(cropMatrix)
+            if (cropMatrix != null) postConcat(cropMatrix)
         }
         postInvalidate()
     }

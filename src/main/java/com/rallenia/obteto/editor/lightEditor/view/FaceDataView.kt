@@ -145,7 +145,7 @@ class FaceDataView : View {
         this.cropMatrix = matrix
         // Post-concatenates onto the existing matrix without resetting. setCurrentMatrix rebuilds
         // it from identity.
-        currentMatrix.postConcat(matrix)
+        if (matrix != null) currentMatrix.postConcat(matrix)
         postInvalidate()
     }
 
