@@ -253,7 +253,10 @@ class LayerLayout @JvmOverloads constructor(
             touchIntercepted = isOutsideAllLayers(event)
         }
         if (event.actionMasked == MotionEvent.ACTION_POINTER_DOWN) {
-            touchIntercepted = isOutsideAllLayers(event)
+            val pointerEvent = MotionEvent.obtain(event)
+            pointerEvent.setLocation(event.getX(event.actionIndex), event.getY(event.actionIndex))
+            touchIntercepted = isOutsideAllLayers(pointerEvent)
+            pointerEvent.recycle()
         }
         // Touches outside every layer go to gestureLayer when one is set; otherwise all touches go
         // to gestureHelper.

@@ -515,7 +515,10 @@ class LayerLayout @JvmOverloads constructor(
             canVideoScale = canVideoSacle(event)
         }
         if (event.actionMasked == MotionEvent.ACTION_POINTER_DOWN) {
-            canVideoScale = canVideoSacle(event)
+            val pointerEvent = MotionEvent.obtain(event)
+            pointerEvent.setLocation(event.getX(event.actionIndex), event.getY(event.actionIndex))
+            canVideoScale = canVideoSacle(pointerEvent)
+            pointerEvent.recycle()
         }
         // When the touch starts outside every layer and a gesture layer is set, the whole gesture
         // goes to that layer. Otherwise it drives the layer items.
