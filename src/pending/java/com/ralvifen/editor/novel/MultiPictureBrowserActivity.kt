@@ -130,7 +130,7 @@ class MultiPictureBrowserActivity: BaseActivity() {
                             // neither shown nor cached.
                             if (bmp.isRecycled) return
                             val bitmap = BitmapUtils.checkBitmapLimit(bmp)
-                            holder.imageView.setImageBitmap(bitmap)
+                            if (holder.adapterPosition == i) holder.imageView.setImageBitmap(bitmap)
                             // Cache the bitmap by position so rebinding and publishing can reuse
                             // it without decoding again.
                             bitmapCache.put(i, SoftReference(bitmap))
@@ -242,7 +242,12 @@ class MultiPictureBrowserActivity: BaseActivity() {
                     // Reuse the bitmap shown in the list when its soft reference still holds it;
                     // once the reference is cleared, decode the file again from its path.
                     val cache = bitmapCache.get(i)?.get()
-                    val source: Bitmap = cache ?: BitmapFactory.decodeFile(path)
+                    val source: Bitmap = cache ?: BitmapFactory.decodeFile(path) ?: run {
+                        CoroutineBuilders.withContext(CoroutineDispatchers.main()) {
+                            dismissLoading()
+                        }
+                        return@launch
+                    }
                     val bitmap = BitmapUtils.checkBitmapLimit(source)
                     // Recycle the decoded bitmap only when it came from disk and the size check
                     // returned a new bitmap; a cached bitmap may still be shown in the list and

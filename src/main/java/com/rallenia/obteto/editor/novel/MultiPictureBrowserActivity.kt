@@ -155,7 +155,12 @@ class MultiPictureBrowserActivity : BaseActivity() {
                     // costs time.
                     val bitmapSoftReference = bitmapCache[it]
                     val cachedBitmap = bitmapSoftReference?.get()
-                    val bitmap: Bitmap = cachedBitmap ?: BitmapFactory.decodeFile(oldPath)
+                    val bitmap: Bitmap = cachedBitmap ?: BitmapFactory.decodeFile(oldPath) ?: run {
+                        withContext(Dispatchers.Main) {
+                            hideLoadingDialog()
+                        }
+                        return@launch
+                    }
 
                     // Recycle only a freshly decoded bitmap that the size limit replaced
                     val limitBitmap = BitmapUtils.checkBitmapLimit(bitmap)
