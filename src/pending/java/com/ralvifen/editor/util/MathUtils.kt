@@ -52,8 +52,8 @@ object MathUtils {
             }
         }
 
-        // Both checks are strict, so crossings exactly on an endpoint or along an axis-aligned
-        // segment are rejected.
+        // Both checks include the box edges, so crossings exactly on an endpoint or along an
+        // axis-aligned segment are kept.
         if (!line1.isWithinBounds(point.x, point.y) || !line2.isWithinBounds(point.x, point.y)) {
             return null
         }
@@ -80,13 +80,13 @@ object MathUtils {
         constructor(): this(PointF(), PointF())
 
         /**
-         * @return [true] if the given location lies strictly inside the bounding box of the line segment, otherwise [false]
+         * @return [true] if the given location lies inside or on the bounding box of the line segment, otherwise [false]
          */
         fun isWithinBounds(x: Float, y: Float): Boolean {
-            // Strict comparisons make this false for any point of a horizontal or vertical
-            // segment, since the box then has zero width or height.
-            return x > min(startX, endX) && x < max(startX, endX) &&
-                    y > min(startY, endY) && y < max(startY, endY)
+            // Inclusive comparisons keep points of a horizontal or vertical segment, whose box
+            // has zero width or height.
+            return x >= min(startX, endX) && x <= max(startX, endX) &&
+                    y >= min(startY, endY) && y <= max(startY, endY)
         }
 
         override fun toString():String{
