@@ -52,8 +52,8 @@ class EKGpuImageFilter(context: Context, val gpuImage: GPUImage2) {
         }
         // Texture reload is deferred to the next onDraw on the GL thread, because textures cannot
         // be created from the caller's thread.
-        imageFilter.isBitmapChanged = true
         currentBitmap = bitmap
+        imageFilter.isBitmapChanged = true
     }
 
     /**
@@ -91,8 +91,9 @@ class EKGpuImageFilter(context: Context, val gpuImage: GPUImage2) {
          * Single-slot array so GLUtils.createTextures2D and glDeleteTextures can write and read
          * the id in place.
          */
-        private var emptyTexId = intArrayOf(1)
+        private var emptyTexId = intArrayOf(0)
 
+        @Volatile
         var isBitmapChanged = false
 
         var renderScript: String?= null
@@ -206,8 +207,8 @@ class EKGpuImageFilter(context: Context, val gpuImage: GPUImage2) {
                 if(EditorLogUtils.getLogEnable()) {
                     EditorLogUtils.i("onDraw but bitmap was changed.")
                 }
-                initIfNeed()
                 isBitmapChanged = false
+                initIfNeed()
             }
 
             if (currentBitmap != null && !currentBitmap!!.isRecycled) {
