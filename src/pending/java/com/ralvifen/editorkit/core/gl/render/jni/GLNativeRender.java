@@ -81,7 +81,7 @@ public final class GLNativeRender {
      * 绘制纹理
      */
     @CallOnGLThread
-    public int onDraw() {
+    public synchronized int onDraw() {
         if (isReleased) {
             return 0;
         }
@@ -89,7 +89,7 @@ public final class GLNativeRender {
     }
 
     @CallOnGLThread
-    public float onAnalyzeImage(String rgbaPath, int width, int height, int flip) {
+    public synchronized float onAnalyzeImage(String rgbaPath, int width, int height, int flip) {
         if (isReleased) {
             return -1;
         }
@@ -97,7 +97,7 @@ public final class GLNativeRender {
     }
 
     @CallOnGLThread
-    public float onAnalyzeImage(String rgbaPath, byte[] directBuffer, int width, int height, int flip) {
+    public synchronized float onAnalyzeImage(String rgbaPath, byte[] directBuffer, int width, int height, int flip) {
         if (isReleased) {
             return -1;
         }
@@ -108,7 +108,7 @@ public final class GLNativeRender {
      * 设置渲染脚本，与上次相同时不重复设置
      */
     @CallOnGLThread
-    public void setRenderScript( @Nullable String renderScript) {
+    public synchronized void setRenderScript( @Nullable String renderScript) {
         if (isReleased) {
             return;
         }
@@ -145,7 +145,7 @@ public final class GLNativeRender {
     }
 
     @CallOnGLThread
-    public void setTexture(int textureId, int width, int height, int flip) {
+    public synchronized void setTexture(int textureId, int width, int height, int flip) {
         if (isReleased) {
             return;
         }
@@ -175,7 +175,7 @@ public final class GLNativeRender {
     }
 
 
-    public void release() {
+    public synchronized void release() {
         if (EditorLogUtils.getLogEnable()) {
             EditorLogUtils.d("GLNativeRender release " + isReleased);
         }
@@ -191,7 +191,7 @@ public final class GLNativeRender {
     /**
      * 模型文件存储路径
      */
-    public void setModelsFilePath(String filePaths, int modeSize) {
+    public synchronized void setModelsFilePath(String filePaths, int modeSize) {
         if (isReleased) {
             return;
         }
