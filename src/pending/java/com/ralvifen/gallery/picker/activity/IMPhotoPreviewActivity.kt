@@ -22,7 +22,7 @@ class IMPhotoPreviewActivity : BaseActivity() {
         // Result is RESULT_OK on every back press, carrying the queue contents in order.
         data.putStringArrayListExtra(
             "KEY_SELECTED_LIST",
-            selectedQueue.getQueue().mapTo(ArrayList()) { it.sourceImagePath }
+            selectedQueue.queue.mapTo(ArrayList()) { it.sourceImagePath }
         )
         setResult(Activity.RESULT_OK, data)
         super.onBackPressed()
@@ -56,7 +56,7 @@ class IMPhotoPreviewActivity : BaseActivity() {
         val maxSize = CameraManager2.getConfig(2).maxSize
         selectedQueue = FixedOrderedQueue(maxSize)
         // Preselected items are added straight into the backing queue.
-        selectedQueue.getQueue().addAll(selectedList)
+        selectedQueue.queue.addAll(selectedList)
         IMPhotoPreviewFragment.newInstance().show(
             R.id.base_container,
             selectedQueue,
