@@ -33,7 +33,7 @@ class IMPicturePreviewActivity : BaseActivity() {
         // With a non-empty list only the item at pickIndex starts selected; pickIndex is 0 when
         // pickPath is absent or not found.
         val pickedList = if (pickList.isEmpty()) ArrayList<PhotoInfo>() else mutableListOf(pickList[pickIndex])
-        selectedQueue.getQueue().addAll(pickedList)
+        selectedQueue.queue.addAll(pickedList)
         IMPicturePreviewFragment.newInstance().showPreview(
             R.id.base_container,
             selectedQueue,
