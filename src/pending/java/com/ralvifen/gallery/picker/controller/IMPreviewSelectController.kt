@@ -73,9 +73,9 @@ class IMPreviewSelectController(
         // insert index. With the queue [A, C] and a tap on B at position 1, reaching C yields 1.
         for (i in position..previewList.lastIndex) {
             val index = orderQueue.indexOf(previewList[i])
-            // The check is index > 0, so a match at queue index 0 is skipped and the search
-            // continues.
-            if (index > 0) {
+            // The check is index >= 0, so a match at any queue index, including 0, ends the
+            // search.
+            if (index >= 0) {
                 itemPosition = index
                 break
             }

@@ -52,15 +52,14 @@ class IMPreviewSelectController(
         }
 
 
-        // 从 position 往后找第一张在队列中下标大于0的图片, 以它的下标为目标位置, 找不到则取队列大小
+        // 从 position 往后找第一张在队列中的图片, 以它的下标为目标位置, 找不到则取队列大小
         var target = orderQueue.size()
         for (i in position until previewList.size) {
             val photoInfo = previewList[i]
             val targetPosition = orderQueue.indexOf(photoInfo)
-            // A match at index 0 is skipped, so a photo at the head of the queue never becomes the
-            // target. Example: queue [A, B, C], clicked position 2 with previewList[3] = C gives
-            // target 2.
-            if (targetPosition > 0) {
+            // A match at any queue index, including 0, becomes the target. Example: queue [A, B, C],
+            // clicked position 2 with previewList[3] = C gives target 2.
+            if (targetPosition >= 0) {
                 target = targetPosition
                 break
             }
