@@ -41,6 +41,7 @@ class GalleryPickFragment : BaseFragment() {
         // Passes null so the child fragments are not restored from saved state; the gallery is
         // rebuilt from galleryType instead.
         super.onCreate(null)
+        savedInstanceState?.let { galleryType = it.getInt("gallery_type", galleryType) }
         // galleryType must be set through setGalleryTypeValue before onCreate; any unlisted value,
         // including 1, falls through to TodayPickGallery.
         baseGalleryGallery = when(galleryType) {
@@ -118,6 +119,11 @@ class GalleryPickFragment : BaseFragment() {
                 baseGalleryGallery.loadData()
             }
         )
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("gallery_type", galleryType)
     }
 
     fun setGalleryTypeValue(type: Int) {
