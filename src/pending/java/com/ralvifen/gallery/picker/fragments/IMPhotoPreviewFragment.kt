@@ -271,9 +271,9 @@ class IMPhotoPreviewFragment : BaseFragment(), PreviewCallback, IMPreviewSelectC
     private fun updateSendButton() {
         val sendCount = if (selectedQueue != null) selectedQueue!!.size else 0
         sendButton?.run {
-            // The button is disabled with an empty selection, but the click handler still sends
-            // the shown photo in mode 0.
-            isEnabled = sendCount > 0
+            // The button is disabled with an empty selection, except in mode 0, where the click
+            // handler sends the shown photo.
+            isEnabled = sendCount > 0 || confirmMode == 0
             text = GalleryConst.getSendButtonText(requireContext(), confirmMode, sendCount != 0, sendCount)
         }
     }
