@@ -251,9 +251,9 @@ class IMPicturePreviewFragment : BaseFragment(), PreviewCallback,
     }
 
     fun startTransitionAt(position: Int) {
-        // Only the page the preview was opened at releases the postponed transition. Loads
+        // Only the page currently shown by the pager releases the postponed transition. Loads
         // finishing on neighbouring pages are ignored.
-        if (currentIndex == position) {
+        if (viewPager.currentItem == position) {
             startPostponedEnterTransition()
         }
     }

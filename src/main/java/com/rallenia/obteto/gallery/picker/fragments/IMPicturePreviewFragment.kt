@@ -190,9 +190,9 @@ class IMPicturePreviewFragment private constructor(): BaseFragment(), IPhotoRevi
 
     /** 启动进场特效 */
     private fun startEnterTransition(position: Int) {
-        // Only the page at selectPosition may start the postponed transition, so other pages that
+        // Only the page the pager shows may start the postponed transition, so other pages that
         // finish loading first do not start it early.
-        if(selectPosition == position){
+        if(viewPager.currentItem == position){
             startPostponedEnterTransition()
         }
     }
