@@ -658,6 +658,7 @@ class IMThumbnailPreviewFragment : BaseFragment() {
      */
     private fun deletePictureAction() {
         val dm = DisplayMetrics()
+        requireActivity().window.windowManager.defaultDisplay.getMetrics(dm)
         PromptDialogFragment.Builder()
             .layoutRes(R.layout.layout_common_im_dialog)
             .title(resources.getString(R.string.main_im_delete_photo_wall_title))
@@ -732,7 +733,7 @@ class IMThumbnailPreviewFragment : BaseFragment() {
                 if (null != picType) {
                     // The extension is replaced with the detected type. For example, "a.jpeg"
                     // detected as png becomes "a.png". A null type keeps the name unchanged.
-                    targetFileName = targetFileName.substring(0, oldFile.name.lastIndexOf(".")) + "." + picType
+                    targetFileName = targetFileName.substringBeforeLast(".") + "." + picType
                 }
                 val targetFile = File(tryFile, targetFileName)
                 // An existing target counts as a successful save and is never overwritten.
