@@ -407,8 +407,8 @@ class MultiMediaPreviewFragment : BasePhotoPreviewFragment() {
         if (visibly) {
             // A blank path leaves the views as they were and does not create a player.
             if (videoPath.isNullOrBlank()) return
-            // A new player is created for every video bind; the old instance is only stopped, not
-            // released, before it is replaced.
+            // A new player is created for every video bind; the old instance is released before it
+            // is replaced.
             initPlayer()
             playerView?.player = player
             configureController()
@@ -419,6 +419,10 @@ class MultiMediaPreviewFragment : BasePhotoPreviewFragment() {
                 // Live items hide the standard controls because playback is driven by
                 // press-and-hold instead.
                 playerView?.setUseController(false)
+            } else {
+                liveIconView?.makeGone()
+                playerView?.setUseController(true)
+                playerView?.setOnTouchListener(null)
             }
             val dataSourceFactory =
                 DefaultDataSourceFactory(
@@ -518,7 +522,9 @@ class MultiMediaPreviewFragment : BasePhotoPreviewFragment() {
     override fun onResume() {
         super.onResume()
         Logger.e(TAG, "statement period: onResume ")
-        player?.playWhenReady = true
+        if (playerView?.visibility == View.VISIBLE) {
+            player?.playWhenReady = true
+        }
         playerView?.onResume()
     }
 
@@ -609,7 +615,7 @@ class MultiMediaPreviewFragment : BasePhotoPreviewFragment() {
      * 初始化视频播放器
      */
     private fun initPlayer() {
-        player?.stop(false)
+        player?.release()
         player = ExoPlayerFactory.newSimpleInstance(requireContext())
         player?.addListener(object : Player.EventListener {
             override fun onIsPlayingChanged(isPlaying: Boolean) {
