@@ -55,7 +55,6 @@ open class IMGallery : BaseGallery(), FixedOrderedQueue.OnQueueChangeListener {
   override fun handleSourceChanged(event: ChangeEvent<PhotoInfo>) {
     super.handleSourceChanged(event)
     event.getType()
-    throw NullPointerException()
   }
 
   private var currentPosition = 0
