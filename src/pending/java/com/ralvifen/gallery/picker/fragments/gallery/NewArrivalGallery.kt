@@ -75,7 +75,6 @@ class NewArrivalGallery : BaseGallery(), FixedOrderedQueue.OnQueueChangeListener
     override fun handleSourceChanged(event: ChangeEvent<PhotoInfo>) {
         super.handleSourceChanged(event)
         event.data()
-        throw NullPointerException()
     }
 
     override fun handleSharedTransition(event: GalleryTransitionEvent) {
@@ -120,7 +119,8 @@ class NewArrivalGallery : BaseGallery(), FixedOrderedQueue.OnQueueChangeListener
     }
 
     override fun onItemRemoved(position: Int) {
-        // nothing to do
+        // Keeps the recorded index pointing at the same item, or clears it when that item is gone.
+        currentPosition = currentPosition?.let { if (it == position) null else if (it > position) it - 1 else it }
     }
 
     fun addSelectedPhoto(info: PhotoInfo?, view: View? = null) {
