@@ -753,6 +753,5 @@ open class OnlyVideoGallery : BaseGallery(), FixedOrderedQueue.OnQueueChangeList
     override fun handleSourceChanged(event: ChangeEvent<PhotoInfo>) {
         super.handleSourceChanged(event)
         event.payload()
-        throw NullPointerException()
     }
 }
