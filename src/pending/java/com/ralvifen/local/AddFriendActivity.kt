@@ -100,8 +100,8 @@ class AddFriendActivity : BaseActivity(), View.OnClickListener {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Results for any other request code are passed to super and nothing more.
-        if (requestCode == this.requestCode) {
-            // Reads only the first result, so an empty result array throws here; 0 is
+        if (requestCode == this.requestCode && grantResults.isNotEmpty()) {
+            // Reads only the first result, and an interrupted request with no results is ignored; 0 is
             // PackageManager.PERMISSION_GRANTED.
             if (grantResults[0] == 0) {
                 PageRouter2.navigate(this, page = "add_contact_page")

@@ -258,9 +258,9 @@ class AddFriendActivity : BaseActivity(), View.OnClickListener {
         // Only requests made with mRequestCode (1) are handled here; the contacts flow in onClick
         // goes through PermissionDialogUtil with its own callback, so this branch runs only if
         // something requested with code 1.
-        if (requestCode == mRequestCode) {
+        if (requestCode == mRequestCode && grantResults.isNotEmpty()) {
             // Only index 0 is read, so this assumes a single permission was requested with this
-            // code; an empty result array (a cancelled request) would throw here.
+            // code; an empty result array (a cancelled request) is ignored.
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // This path reports add_contact_card, while jumpContact reports contact_card for
                 // the same destination page.
