@@ -121,7 +121,7 @@ class AppealActivity : BaseActivity(), View.OnClickListener {
                     // A paste that goes over the limit by several characters loses only one
                     // character per pass, and each pass triggers another one.
                     s?.delete(cursorSubStart - 1, cursorSubEnd)
-                    val delFaceEndL = cursorSubEnd
+                    val delFaceEndL = cursorSubStart - 1
                     viewBinding.etAppealContent.setText(s)
                     viewBinding.etAppealContent.setSelection(delFaceEndL)
                     showCenterToast(getString(R.string.settings_setting_toast_exceeded))
