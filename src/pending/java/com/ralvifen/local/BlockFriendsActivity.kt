@@ -38,8 +38,8 @@ class BlockFriendsActivity : BaseActivity(){
         }
         viewModel.blockList.observe(this) { blockListModel ->
             binding.refreshLayout.finishRefresh(true)
-            // Null model, null list and empty list all count as no data; the adapter keeps its
-            // previous rows in that case and only the empty label is shown.
+            // Null model, null list and empty list all count as no data; the adapter's rows are
+            // cleared in that case and the empty label is shown.
             val noData = blockListModel == null || (blockListModel.list == null) || blockListModel.list!!.isEmpty()
             if(!noData) {
                 binding.tvEmpty.visibility = View.GONE
@@ -53,6 +53,9 @@ class BlockFriendsActivity : BaseActivity(){
                     adapter.notifyDataSetChanged()
                 }
             }else {
+                blockFriends.clear()
+                adapter.setData(blockFriends)
+                adapter.notifyDataSetChanged()
                 binding.tvEmpty.visibility = View.VISIBLE
             }
         }
@@ -78,8 +81,11 @@ class BlockFriendsActivity : BaseActivity(){
                                     friendRelationManager().removeBlock(blockUserId, success = {user ->
                                         user.setBlockedStatus(0)
                                     })
-                                    blockFriends.removeAt(position)
-                                    adapter.notifyItemRemoved(position)
+                                    val index = blockFriends.indexOf(blockFriend)
+                                    if (index >= 0) {
+                                        blockFriends.removeAt(index)
+                                        adapter.notifyItemRemoved(index)
+                                    }
                                     if(blockFriends.size == 0)binding.tvEmpty.visibility = View.VISIBLE
                                 },
                                 failureCallback = { msg ->

@@ -55,8 +55,7 @@ class BlockFriendsActivity : BaseActivity() {
         // a per-item update.
         viewModel.blockListModel.observe(this, Observer {
             binding.srfBlockFriends.finishRefresh(true)
-            // A null model or an empty list shows the empty view, but the adapter keeps its old
-            // items and is not cleared.
+            // A null model or an empty list clears the adapter's items and shows the empty view.
             if (it != null && !it.list.isNullOrEmpty()) {
                 binding.tvEmpty.visibility = View.GONE
                 it.list?.let { list ->
@@ -66,6 +65,9 @@ class BlockFriendsActivity : BaseActivity() {
                     adapter.notifyDataSetChanged()
                 }
             } else {
+                blocklListData.clear()
+                adapter.mList = blocklListData
+                adapter.notifyDataSetChanged()
                 binding.tvEmpty.visibility = View.VISIBLE
             }
         })
