@@ -135,6 +135,7 @@ class CurrentInteractActivity : BaseActivity(), View.OnClickListener {
     private val errorCallback: (String) -> Unit = {
         ToastHelper.show(it)
         loadingDialog.dismiss()
+        binding.interactRefreshLayout.c()
     }
 
     override fun onClick(v: View?) {
