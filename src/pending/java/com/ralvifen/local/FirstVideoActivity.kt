@@ -158,6 +158,7 @@ class FirstVideoActivity : BaseActivity() {
                     }
                     endingPlayer?.setVideoScalingMode(android.media.MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING)
                     endingPlayer?.isLooping = true
+                    endingPlayer?.prepare()
                     // Chaining lets the ending clip take over the surface as soon as the main clip
                     // finishes; the ending clip has no display of its own and loops until the user
                     // taps through.
@@ -169,9 +170,13 @@ class FirstVideoActivity : BaseActivity() {
                     endingPlayer?.stop()
                     mainPlayer?.release()
                     endingPlayer?.release()
+                    mainPlayer = null
+                    endingPlayer = null
+                    currentPlayer = null
                     // Any setup failure skips straight to the end state, so the user still gets
                     // the enter button instead of a blank screen.
                     switchState(4)
+                    return
                 }
             }
 
@@ -180,7 +185,7 @@ class FirstVideoActivity : BaseActivity() {
                     hashMapOf<String, Any>(
                         "page" to "PageWelcome",
                         "card" to "WelcomeVideo",
-                        "play_time" to (System.currentTimeMillis() - startTime),
+                        "play_time" to (if (startTime > 0) System.currentTimeMillis() - startTime else 0L),
                     )
                 EventReporter.report("playVideo", eventParams, LogType.ONLINE)
 
@@ -205,8 +210,8 @@ class FirstVideoActivity : BaseActivity() {
                 }
             }
         }
-        // The state is set after the branch runs, so a failed state 1 ends as 4 (its nested call)
-        // and is then overwritten with 1.
+        // The state is set after the branch runs; a failed state 1 returns early and stays 4 from
+        // its nested call.
         state = newState
     }
 
@@ -215,6 +220,7 @@ class FirstVideoActivity : BaseActivity() {
         // removed.
         activity.viewLoading.postDelayed({ hideLoading(activity) }, 200L)
         mainPlayer?.start()
+        startTime = System.currentTimeMillis()
         activity.playOpenSound()
         activity.scheduleWordsAnimation()
         activity.playVibrationPattern()
