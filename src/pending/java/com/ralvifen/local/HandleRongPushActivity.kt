@@ -5,6 +5,7 @@ import com.ralvifen.common.base.BaseActivity
 import com.ralvifen.common.utils.RomUtil
 import com.ralvifen.push.data.ReceiverInfo
 import com.rallenia.obteto.R
+import org.json.JSONException
 import org.json.JSONObject
 import unnamed.OutsideLinkRouter
 
@@ -20,10 +21,15 @@ class HandleRongPushActivity: BaseActivity() {
         if (RomUtil.isHuawei()) {
             val options = bundle?.getString("options")
             val receiverInfo = ReceiverInfo()
-            // JSONObject throws if options is null or not valid JSON, so a missing extra crashes
-            // this path.
-            receiverInfo.setContent(JSONObject(options).toString())
-            OutsideLinkRouter.openFromReceiverInfo(this, 1, receiverInfo)
+            // JSONObject throws if options is not valid JSON, so a missing or malformed extra
+            // skips routing on this path.
+            if (options != null) {
+                try {
+                    receiverInfo.setContent(JSONObject(options).toString())
+                    OutsideLinkRouter.openFromReceiverInfo(this, 1, receiverInfo)
+                } catch (e: JSONException) {
+                }
+            }
             // On other devices the activity stays open with its layout.
             finish()
         }
