@@ -141,9 +141,8 @@ class HistoryInteractionActivity : BaseActivity() {
                     return
                 }
 
-                // A short page is taken as the last one. Since filtering happens after fetching, a
-                // full page of 20 with one removed item (19 left) also ends paging.
-                if (validList.size < pageSize) {
+                // A short page is taken as the last one, judged by the fetched size before filtering.
+                if (data.orEmpty().size < pageSize) {
                     binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
 
@@ -159,9 +158,9 @@ class HistoryInteractionActivity : BaseActivity() {
             }
 
             override fun onFailure(message: String?) {
-                // Failure only closes the dialog; the error layout stays hidden and a load-more
-                // spinner is not finished.
+                // Failure closes the dialog and finishes a load-more spinner; the error layout stays hidden.
                 loadingDialog.dismiss()
+                binding.refreshLayout.finishLoadMore()
             }
 
         })
