@@ -32,7 +32,7 @@ class InvitationActivity : BaseActivity() {
     companion object {
         fun start(context: Context, jsonObject: JSONObject?) {
             val intent = Intent(context, InvitationActivity::class.java)
-                .putExtra("invite_param", jsonObject.toString())
+                .putExtra("invite_param", jsonObject?.toString())
             context.startActivity(intent)
         }
     }
