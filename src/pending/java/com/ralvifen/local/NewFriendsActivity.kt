@@ -221,11 +221,14 @@ class NewFriendsActivity : BaseActivity(), View.OnClickListener, OnLoadMoreListe
         private val activity: NewFriendsActivity,
         private val position: Int
     ) : ApiCallback<Any?>() {
+        private val item = activity.friendsAdapter.getDataList().getOrNull(position)
+
         override fun onSuccess(t: Any?) {
-            // The position is the one captured at click time; if the list was refreshed or items
-            // were removed before this reply arrives, it can point at a different row or past the
-            // end.
-            activity.friendsAdapter.getDataList().removeAt(position)
+            // The row captured at click time is looked up again, so a refresh or earlier removal
+            // before this reply arrives does not remove a different row.
+            val index = activity.friendsAdapter.getDataList().indexOfFirst { it === item }
+            if (index < 0) return
+            activity.friendsAdapter.getDataList().removeAt(index)
             activity.friendsAdapter.notifyDataSetChanged()
         }
 
@@ -241,11 +244,13 @@ class NewFriendsActivity : BaseActivity(), View.OnClickListener, OnLoadMoreListe
         map["timestamp"] = lastTimestamp
         HttpClient.getRelationApplyList(map, object : ApiCallback<RelationApplyListBean>() {
             override fun onFailure(message: String?) {
-
+                addFriendInfoBinding.e.finishLoadMore()
+                ToastUtils.show(message)
             }
 
             override fun onSuccess(bean: RelationApplyListBean?) {
                 if (bean == null) {
+                    addFriendInfoBinding.e.finishLoadMore()
                     return
                 }
                 if (!bean.data.isNullOrEmpty()) {
@@ -283,10 +288,13 @@ class NewFriendsActivity : BaseActivity(), View.OnClickListener, OnLoadMoreListe
         map["timestamp"] = 0
         HttpClient.getRelationApplyList(map, object : ApiCallback<RelationApplyListBean>() {
             override fun onFailure(message: String?) {
+                addFriendInfoBinding.e.finishRefresh()
+                ToastUtils.show(message)
             }
 
             override fun onSuccess(bean: RelationApplyListBean?) {
                 if (bean == null) {
+                    addFriendInfoBinding.e.finishRefresh()
                     return
                 }
                 if (!bean.data.isNullOrEmpty()) {

@@ -123,9 +123,10 @@ class NewFriendsActivity : BaseActivity(), View.OnClickListener, OnRefreshListen
                     object : BaseObserver<Any>() {
                         override fun onSuccess(result: Any?) {
                             // The list may have shrunk or been rebound between the tap and this
-                            // callback, so the captured index is checked before removing.
-                            if (index >= 0 && index < friendsAdapter.newFriendsApplyList.size) {
-                                friendsAdapter.newFriendsApplyList.removeAt(index)
+                            // callback, so the row is looked up again before removing.
+                            val current = friendsAdapter.newFriendsApplyList.indexOfFirst { it === bean }
+                            if (current >= 0) {
+                                friendsAdapter.newFriendsApplyList.removeAt(current)
                                 friendsAdapter.notifyDataSetChanged()
                             }
                         }
