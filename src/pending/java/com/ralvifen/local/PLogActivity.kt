@@ -326,7 +326,7 @@ class PLogActivity : BaseActivity(), View.OnClickListener {
             // from top 0.
             itemView?.getLocationOnScreen(location)
             val itemTop = location[1]
-            val itemBottom = itemTop + (itemView?.bottom ?: 0)
+            val itemBottom = itemTop + (itemView?.height ?: 0)
             if (itemTop + 1 <= halfScreenHeight && halfScreenHeight < itemBottom) {
                 return pos
             }
@@ -469,7 +469,7 @@ class PLogActivity : BaseActivity(), View.OnClickListener {
                 var likeNum = 0
                 var commentNum = 0
 
-                for (doc in plogModel!!.doc_list) {
+                for (doc in plogModel?.doc_list.orEmpty()) {
                     likeNum += doc.like_count
                     commentNum += doc.comment_count
                 }
