@@ -55,6 +55,7 @@ class AboutActivity : BaseActivity() {
         RemoteConfigHelper.requestConfig("obteto-setting-page-config-id", callback = object : ConfigCallback {
             override fun onFailure(config: JSONObject?) {
                 super.onFailure(config)
+                initViews()
             }
 
             override fun onSuccess(config: JSONObject?) {

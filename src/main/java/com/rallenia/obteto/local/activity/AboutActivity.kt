@@ -43,6 +43,7 @@ class AboutActivity : BaseActivity() {
 
         initView()
         initData()
+        adapter.setNewInstance(dataList?.toMutableList())
 
         // initData() must run before this request so that dataList is set when onGlobal filters
         // it. Otherwise the filter would see null and show nothing.
@@ -67,8 +68,8 @@ class AboutActivity : BaseActivity() {
                             }
                         }
                     }
-                    // The list is only handed to the adapter here, so it stays empty until this
-                    // callback runs. With a null config or no remove_filter array, every item in
+                    // The full list is already shown and is filtered here; a failed request never
+                    // calls this. With a null config or no remove_filter array, every item in
                     // dataList is shown. Matching is on the displayed name, so a filter entry must
                     // resolve to exactly the same text as an item's title.
                     adapter.setNewInstance(dataList?.filter {
