@@ -259,8 +259,8 @@ class MoreSettingActivity : BaseActivity(), View.OnClickListener {
                     )
                 }
             }
-            // Items are applied from the background dispatcher once the whole list is assembled.
-            CoroutineBuilders.withContext(CoroutineDispatchers2.background()) {
+            // Items are applied on the main dispatcher once the whole list is assembled.
+            CoroutineBuilders.withContext(CoroutineDispatchers2.main()) {
                 adapter.applyItems(
                     this@MoreSettingActivity,
                     list
@@ -572,10 +572,10 @@ class MoreSettingActivity : BaseActivity(), View.OnClickListener {
                 if (targetUserId == uid) {
                     // Depends on row 0 being the remark item, which holds in the friend layout
                     // built by initRecycleData.
-                    val item = adapter.getItem(0) as MoreItemModel
-                    item.rightName = remark
+                    val item = (if (adapter.itemCount > 0) adapter.getItem(0) else null) as? MoreItemModel
+                    item?.rightName = remark
                     userInfo?.currentNickname = nickname
-                    adapter.notifyItemChanged(0)
+                    if (item != null) adapter.notifyItemChanged(0)
                 }
             }
         }

@@ -668,8 +668,10 @@ class MoreSettingActivity : BaseActivity(), View.OnClickListener {
             // when the event is about this page's user.
             mTargetName = jsonObject.optString("nickname")
             if (mTargetUserId == userid) {
-                (adapter.getItem(0) as MoreItemModel).rightName = mTargetName
-                adapter.notifyItemChanged(0)
+                (adapter.getItemOrNull(0) as? MoreItemModel)?.let {
+                    it.rightName = mTargetName
+                    adapter.notifyItemChanged(0)
+                }
             }
         }
     }
