@@ -366,7 +366,7 @@ class MyFriendBffSetActivity : BaseActivity() {
                                 withParam("friend_id", targetBff.friendsUserid)
                             }.toJson()
                         }
-                        set(newData, targetBff)
+                        set(targetBff, newData)
 
                     }
                 })
