@@ -71,8 +71,9 @@ class RealTimeLocationFriendPermissionActivity : BaseActivity() {
     private fun observeData() {
         viewModel.stateLiveData.observe(this, { response: UserRealTimeStateModel? ->
             val temp = filterOnlineUsers(response?.data)
-            // An empty result only shows llNoUser and leaves the adapter's old rows in place.
+            // An empty result shows llNoUser and clears the adapter's old rows.
             if (temp.isNullOrEmpty()) {
+                adapter.updateItems(emptyList())
                 binding.llNoUser.makeVisible()
             } else {
                 // Filters the same data a second time; the elvis fallback never fires here because
