@@ -1,5 +1,6 @@
 package com.ralvifen.local.activity
 
+import android.content.pm.ApplicationInfo
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -160,6 +161,9 @@ class SearchFriendActivity : BaseActivity() {
             }
 
             override fun afterTextChanged(s: Editable?) {
+                if ((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) == 0) {
+                    return
+                }
                 if (s.toString() == "#DEMOAPP#HTTPS#") {
                     val mService = ChatServiceCall("TestModelService")
                     mService.setMethod("openUserCertificate")

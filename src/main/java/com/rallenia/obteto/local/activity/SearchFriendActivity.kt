@@ -1,6 +1,7 @@
 package com.rallenia.obteto.local.activity
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -173,6 +174,9 @@ class SearchFriendActivity : BaseActivity() {
             }
 
             override fun afterTextChanged(s: Editable?) {
+                if ((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) == 0) {
+                    return
+                }
                 if (s.toString() == "#BONDEE#HTTPS#") {
                     ZapTicket("TestModelService").withAction("openUserCertificate")
                         .ship()
