@@ -67,7 +67,7 @@ class SubpageActivity : BaseActivity() {
                 args.remove("ARG_FRAGMENT_NAME")
                 fragment?.arguments = this
             }
-            fragment?.let {
+            if (savedInstanceState == null) fragment?.let {
                 val transaction = supportFragmentManager.beginTransaction()
                 transaction.b(R.id.fragmentContainer, it)
                 transaction.k()

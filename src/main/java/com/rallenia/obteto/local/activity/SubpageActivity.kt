@@ -49,7 +49,7 @@ class SubpageActivity : BaseActivity() {
                 remove(ARG_FRAGMENT_NAME)
                 fragment?.arguments = this
             }
-            fragment?.let {
+            if (savedInstanceState == null) fragment?.let {
                 supportFragmentManager.beginTransaction()
                     .add(R.id.fragmentContainer, it)
                     .commitAllowingStateLoss()
