@@ -180,6 +180,8 @@ class FriendListPublishCardCommentAdapter : BaseQuickAdapter<PublishModel.Commen
         // A tap on your own comment opens the delete sheet. A tap on anyone else's comment opens
         // the reply input addressed to that commenter.
         commentTextView.setOnClickListener { v: View? ->
+            // LinkMovementMethod keeps a selection on a tapped link, so that tap belongs to the link.
+            if (commentTextView.selectionStart != -1 || commentTextView.selectionEnd != -1) return@setOnClickListener
             if (item.commentUserId == UserInfoServiceManager.getCurrentUserId()) {
                 showCommentActions(docId, item.commentId, item)
             } else {
