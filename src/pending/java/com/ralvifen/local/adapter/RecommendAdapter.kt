@@ -189,26 +189,28 @@ class RecommendAdapter : RecyclerView.Adapter<RecommendAdapter.RecommendViewHold
         }
         fragment.arguments = bundle
         val addFriendFragment = fragment as AddFriendFragment
+        val item = adapter.recommends[position]
         addFriendFragment.setOnApplyResult {
             val model = it.result()
+            val current = adapter.recommends.indexOfFirst { r -> r === item }
             // A non-null result means the application went out. A friendsStatus of 1 also posts a
             // friend-apply update for this user.
             if (model != null) {
-                adapter.recommends[position].isAdded = true
-                holder.getAddFriendButton().isEnabled = false
+                item.isAdded = true
+                if (current >= 0 && holder.adapterPosition == current) holder.getAddFriendButton().isEnabled = false
                 if (model.friendsStatus == 1)
-                    EventHelper.instance.postUpdateFriendApply(adapter.recommends[position].userid)
+                    EventHelper.instance.postUpdateFriendApply(item.userid)
                 ToastUtils.showRes(R.string.relationship_addfriend_scanqr_toast_sent)
-                adapter.notifyItemChanged(position)
+                if (current >= 0) adapter.notifyItemChanged(current)
                 // Throws ClassCastException if context is not a FragmentActivity.
                 FriendApplyHelper.instance.onApplySent(adapter.context as FragmentActivity)
             } else {
                 // On failure the item and button return to their addable state and the result's
                 // message is shown.
-                adapter.recommends[position].isAdded = false
-                holder.getAddFriendButton().isEnabled = true
+                item.isAdded = false
+                if (current >= 0 && holder.adapterPosition == current) holder.getAddFriendButton().isEnabled = true
                 ToastUtils.showMessage(it.message())
-                adapter.notifyItemChanged(position)
+                if (current >= 0) adapter.notifyItemChanged(current)
             }
         }
         addFriendFragment.show(adapter.context as FragmentActivity)
