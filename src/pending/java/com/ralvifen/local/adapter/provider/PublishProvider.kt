@@ -154,11 +154,14 @@ class PublishProvider : BaseItemProvider<FeedItem>() {
             }
         }
 
-        // A null summary leaves the previous text and visibility on the recycled view; an empty
+        // A null summary clears and hides the description on the recycled view; an empty
         // one hides the description.
         if (model.summary != null) {
             helper.setText(R.id.image_description, model.summary)
                 .setGone(R.id.image_description, model.summary?.isEmpty() ?: false)
+        } else {
+            helper.setText(R.id.image_description, "")
+                .setGone(R.id.image_description, true)
         }
         helper.getView<ImageView>(R.id.btn_like)
             .setImageResource(if (model.isLike) R.drawable.friend_list_like_btn_enable_icon else R.drawable.friend_list_like_btn_icon)
