@@ -1,5 +1,6 @@
 package com.ralvifen.local.adapter.provider.more
 
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import com.chad.library.adapter.base.provider.BaseItemProvider
@@ -51,6 +52,8 @@ class MoreSettingToggleProvider : BaseItemProvider<FriendListItem>() {
             whats_up.setOnSafeClickListener {
                 model.doubtListener?.let { it() }
             }
+        } else {
+            helper.getView<AppCompatImageView>(R.id.iv_whats_up).visibility = View.GONE
         }
     }
 

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rallenia.obteto.R
+import com.rallenia.obteto.common.utils.makeGone
 import com.rallenia.obteto.common.utils.makeVisible
 import com.rallenia.obteto.common.utils.setOnSafeClickListener
 import com.rallenia.obteto.local.model.more.MoreItemToggleModel
@@ -38,13 +39,14 @@ class MoreSettingToggleProvider : BaseItemProvider<MoreSettingEntity>() {
                     setImageResource(it)
                 }
             }
-            // When doubt is false, the help icon is not hidden here, so a recycled row may still
-            // show it.
+            // When doubt is false, the help icon is hidden, so a recycled row does not show it.
             if (bean.doubt) {
                 helper.getView<AppCompatImageView>(R.id.iv_whats_up).also {
                     it.makeVisible()
                     it.setOnSafeClickListener { bean.doubtListener?.invoke() }
                 }
+            } else {
+                helper.getView<AppCompatImageView>(R.id.iv_whats_up).makeGone()
             }
         }
 
