@@ -213,6 +213,7 @@ class PrivateAgreeInitializer : SyncAutoInit() {
             // This maps the HTTP code to a Sentry status, and uses UNKNOWN when the code has no
             // mapping.
             tt.setStatus(SpanStatus.fromHttpStatusCode(http, SpanStatus.UNKNOWN))
+            tt.finish()
         }
 
         // The common properties are applied only after every key above has been filled in,
