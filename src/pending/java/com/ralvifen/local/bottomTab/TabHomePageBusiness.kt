@@ -137,6 +137,9 @@ class TabHomePageBusiness private constructor() {
             return
         }
 
+        pageNavigation?.visibility = View.VISIBLE
+        navigationTabBg?.visibility = View.VISIBLE
+
         // Hiding slides the bar down by its own height; for example, with a 160px bar it moves
         // from 0 to 160, and showing moves it from 160 back to 0.
         val startTranslationY: Float =
