@@ -78,18 +78,19 @@ class BuzzFlowAdapter :
         holder: BaseViewHolder, cover: View, content: MediaContent
     ) {
         val view = holder.getView<ConstraintLayout>(R.id.ll_cover)
+        (view.getTag(R.id.ll_cover) as? Runnable)?.let { view.removeCallbacks(it) }
         view.removeAllViews()
         val layoutParams = view.layoutParams as ConstraintLayout.LayoutParams
-        // The cover is attached 50 ms later, after removeAllViews, so a recycled holder can get a
-        // late cover from its previous item; the same params object is reassigned to the container
+        // The cover is attached 50 ms later, after removeAllViews; any still-pending task from a
+        // previous bind is cancelled first. The same params object is reassigned to the container
         // when the task runs.
-        view.postDelayed(
-            CoverLayoutTask(
-                layoutParams,
-                view,
-                view, cover
-            ), 50
+        val task = CoverLayoutTask(
+            layoutParams,
+            view,
+            view, cover
         )
+        view.setTag(R.id.ll_cover, task)
+        view.postDelayed(task, 50)
     }
 
     private fun bindAddress(anchor: View, location: LocationInfo?) {
