@@ -246,7 +246,8 @@ class BuzzDetailFragment : BaseFragment() {
         videoPlayer.setVideoController(controller)
 
         // Only the most recent video is kept, and it is the one resumed, paused and released with
-        // the fragment. An earlier player that has been replaced is no longer tracked.
+        // the fragment. An earlier player that has been replaced is released here.
+        videoView?.release()
         videoView = videoPlayer
 
         return videoPlayer
@@ -348,6 +349,8 @@ class BuzzDetailFragment : BaseFragment() {
     }
 
     private var buzzModel: BuzzModel? = null
+    private var emptyStateView: View? = null
+    private val hiddenByEmptyState = mutableListOf<View>()
     private fun initView(buzzModel: BuzzModel?, isSwitchTab: Boolean) {
         if (!isAdded) {
             return
@@ -357,10 +360,14 @@ class BuzzDetailFragment : BaseFragment() {
         // top centre. The close button is shown again afterwards because it was hidden along with
         // the other children.
         if (buzzModel == null) {
+            emptyStateView?.let { binding.root.removeView(it) }
             binding.root.children.forEach {
+                if (it.isVisible) hiddenByEmptyState.add(it)
                 it.makeGone()
             }
-            binding.root.addView(createEmptyView(), ConstraintLayout.LayoutParams(
+            val emptyView = createEmptyView()
+            emptyStateView = emptyView
+            binding.root.addView(emptyView, ConstraintLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.WRAP_CONTENT,
                 ConstraintLayout.LayoutParams.WRAP_CONTENT
             ).apply {
@@ -372,6 +379,10 @@ class BuzzDetailFragment : BaseFragment() {
             binding.btnClose.makeVisible()
             return
         }
+        hiddenByEmptyState.forEach { it.makeVisible() }
+        hiddenByEmptyState.clear()
+        emptyStateView?.let { binding.root.removeView(it) }
+        emptyStateView = null
         binding.tvCommentCount.text = formatByThousand(buzzModel.comment_count) // 评论计数
         binding.tvLikeCount.text = formatByThousand(buzzModel.like_count) // 点赞计数
         updateLikeIcon(buzzModel.like_flag)
@@ -426,9 +437,12 @@ class BuzzDetailFragment : BaseFragment() {
             }
             -1 -> {
                 binding.acivBonStateType.makeGone()
+                binding.clBonStateType.makeGone()
             }
             else -> {
                 // A null code falls back to 0, which clears the image.
+                binding.acivBonStateType.makeVisible()
+                binding.clBonStateType.makeGone()
                 binding.acivBonStateType.setImageResource(stateCode?:0)
             }
         }
@@ -851,7 +865,10 @@ class BuzzDetailFragment : BaseFragment() {
             }
         }
     }
+    private var sensitiveTipView: View? = null
     private fun showSensitiveTip(buzzModel: BuzzModel?) {
+        sensitiveTipView?.let { binding.root.removeView(it) }
+        sensitiveTipView = null
         val userId = UserInfoServiceManager.instance.userId
 
         // Authors never see the sensitive-content tip on their own posts.
@@ -887,9 +904,9 @@ class BuzzDetailFragment : BaseFragment() {
 
                 compoundDrawablePadding = DensityUtil3.dp2px(4)
             }
-            // Each call adds a new tip view, so initView running again for the same sensitive post
-            // adds another one.
+            // Any tip from an earlier call was removed above, so only one tip is shown at a time.
             binding.root.addView(textView)
+            sensitiveTipView = textView
 
         }
 

@@ -91,6 +91,8 @@ class BuzzDetailFragment : BaseFragment() {
     }
 
     private var mVideoView: CacheVideoView? = null
+    private var mEmptyView: View? = null
+    private val mHiddenByEmpty = mutableListOf<View>()
 
     private var mFoldLabel: TextView? = null
 
@@ -387,10 +389,13 @@ class BuzzDetailFragment : BaseFragment() {
         // With no detail, every existing child is hidden and an empty view is added, leaving only
         // the close button visible.
         if (buzz == null) {
+            mEmptyView?.let { binding.root.removeView(it) }
             binding.root.children.forEach {
+                if (it.isVisible) mHiddenByEmpty.add(it)
                 it.makeGone()
             }
-            binding.root.addView(buildEmpty(), ConstraintLayout.LayoutParams(
+            mEmptyView = buildEmpty()
+            binding.root.addView(mEmptyView, ConstraintLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.WRAP_CONTENT,
                 ConstraintLayout.LayoutParams.WRAP_CONTENT
             ).apply {
@@ -401,6 +406,10 @@ class BuzzDetailFragment : BaseFragment() {
             binding.btnClose.makeVisible()
             return
         }
+        mEmptyView?.let { binding.root.removeView(it) }
+        mEmptyView = null
+        mHiddenByEmpty.forEach { it.makeVisible() }
+        mHiddenByEmpty.clear()
 
         binding.llCommentContainer.makeVisible()
         binding.groupBonDetail.makeVisible()
@@ -455,9 +464,12 @@ class BuzzDetailFragment : BaseFragment() {
 
             -1 -> {
                 binding.acivBonStateType.makeGone()
+                binding.clBonStateType.makeGone()
             }
 
             else -> {
+                binding.acivBonStateType.makeVisible()
+                binding.clBonStateType.makeGone()
                 binding.acivBonStateType.setImageResource(bonTypeRes ?: 0)
             }
         }
