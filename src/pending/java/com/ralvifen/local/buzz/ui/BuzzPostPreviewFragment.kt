@@ -84,9 +84,7 @@ class BuzzPostPreviewFragment : BaseFragment() {
         }
     }
 
-    private val binding by lazy {
-        FragmentBuzzPostPreviewBinding.inflate(layoutInflater)
-    }
+    private lateinit var binding: FragmentBuzzPostPreviewBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -94,12 +92,13 @@ class BuzzPostPreviewFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentBuzzPostPreviewBinding.inflate(layoutInflater)
         return binding.root
     }
 
     /**
-     * The player is released only when the fragment is destroyed, not when its view is, so
-     * playback lasts through view recreation.
+     * The current player is released when the fragment is destroyed; a player from an earlier
+     * view is released when the next view builds its own.
      */
     override fun onDestroy() {
         super.onDestroy()
@@ -201,7 +200,7 @@ class BuzzPostPreviewFragment : BaseFragment() {
             binding.rvBuzztopicList.makeVisible()
             topic.select = true
             selectedTopic.value = topic
-            adapter.addData(topic)
+            adapter.setList(listOf(topic))
         } else {
             viewModel.loadTopics()
             viewModel.topicList.observe(viewLifecycleOwner) {
@@ -294,6 +293,7 @@ class BuzzPostPreviewFragment : BaseFragment() {
         view.setVideoController(controller)
         // The view is kept so the fragment's resume, pause and destroy callbacks drive playback
         // and release.
+        videoView?.release()
         videoView = view
         return view
     }

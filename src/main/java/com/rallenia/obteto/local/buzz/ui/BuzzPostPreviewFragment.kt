@@ -104,9 +104,7 @@ class BuzzPostPreviewFragment : BaseFragment() {
             }
         }
     }
-    private val binding: FragmentBuzzPostPreviewBinding by lazy {
-        FragmentBuzzPostPreviewBinding.inflate(layoutInflater)
-    }
+    private lateinit var binding: FragmentBuzzPostPreviewBinding
 
     /**
      * back and send event to unity
@@ -188,7 +186,9 @@ class BuzzPostPreviewFragment : BaseFragment() {
             )
         )
         videoView.setVideoController(controller)
-        // Only the most recently built video is kept for pause, resume and release.
+        // Only the most recently built video is kept for pause, resume and release; an earlier
+        // one, from a destroyed view, is released here.
+        this.mVideoView?.release()
         this.mVideoView = videoView
         return videoView
     }
@@ -290,6 +290,7 @@ class BuzzPostPreviewFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        binding = FragmentBuzzPostPreviewBinding.inflate(layoutInflater)
         return binding.root
     }
 
@@ -423,7 +424,7 @@ class BuzzPostPreviewFragment : BaseFragment() {
             makeVisible(binding.rvBuzztopicList)
             topicModel.isSelect = true
             selectBuzztopic.value = topicModel
-            adapter.addData(topicModel)
+            adapter.setList(listOf(topicModel))
         }else{
             //默认展示话题列表
             viewModel.getBuzzTopicList()
