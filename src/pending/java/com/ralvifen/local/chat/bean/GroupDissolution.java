@@ -97,12 +97,12 @@ public class GroupDissolution extends MessageContentWrapper {
     }
 
     public GroupDissolution(Parcel in) {
-        this.operatorName = in.readString();
-        this.operatorId = in.readString();
-        this.type = in.readInt();
-        this.msg_id = in.readString();
-        this.group_type = in.readInt();
-        this.key = in.readString();
+        this.operatorName = ParcelUtils.readFromParcel(in);
+        this.operatorId = ParcelUtils.readFromParcel(in);
+        this.type = ParcelUtils.readIntFromParcel(in);
+        this.msg_id = ParcelUtils.readFromParcel(in);
+        this.group_type = ParcelUtils.readIntFromParcel(in);
+        this.key = ParcelUtils.readFromParcel(in);
     }
 
     public static final Parcelable.Creator<GroupDissolution> CREATOR = new Parcelable.Creator<GroupDissolution>() {

@@ -58,12 +58,12 @@ public class GroupDissolution extends MessageContentWrapper {
      * writeToParcel.
      */
     public GroupDissolution(Parcel in) {
-        operatorName = in.readString();
-        operatorId = in.readString();
-        type = in.readInt();
-        msg_id = in.readString();
-        group_type = in.readInt();
-        key = in.readString();
+        operatorName = ParcelUtils.readFromParcel(in);
+        operatorId = ParcelUtils.readFromParcel(in);
+        type = ParcelUtils.readIntFromParcel(in);
+        msg_id = ParcelUtils.readFromParcel(in);
+        group_type = ParcelUtils.readIntFromParcel(in);
+        key = ParcelUtils.readFromParcel(in);
     }
 
     @Override
