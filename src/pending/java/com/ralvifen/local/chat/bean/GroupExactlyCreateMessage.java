@@ -38,7 +38,7 @@ public class GroupExactlyCreateMessage extends MessageContentWrapper {
     // Joins the invitees' display names; the current user is shown with their own name.
     private String getOtherName(String publickey) {
         StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < getInvitees().size(); i++) {
+        for (int i = 0; getInvitees() != null && i < getInvitees().size(); i++) {
             OtherMember bean = getInvitees().get(i);
             String content = bean.getId().equalsIgnoreCase(publickey) ? UserInfoServiceManager.INSTANCE.getSelfDisplayName() : ConversationRules.chatTypeCheck.getDisplayName(bean.getId(), bean.getName());
             sb.append(content).append("、");
@@ -55,8 +55,7 @@ public class GroupExactlyCreateMessage extends MessageContentWrapper {
         if (ConversationRules.chatTypeCheck.isGroup(conversationId, Conversation.ConversationType.GROUP)) {
             return YacBaseApplication.context.getString(R.string.message_chat_actgroup_tips_created);
         }
-        // Names are built before the id check, so a null Invitees throws even when the method
-        // would otherwise return "".
+        // Names are built before the id check; a null Invitees yields an empty name list.
         String othName = getOtherName(selfKey);
         if (TextUtils.isEmpty(getId())) {
             return "";
@@ -80,15 +79,18 @@ public class GroupExactlyCreateMessage extends MessageContentWrapper {
     }
 
     public GroupExactlyCreateMessage(Parcel in) {
-        this.name = in.readString();
-        this.id = in.readString();
-        this.groupType = in.readInt();
+        this.name = ParcelUtils.readFromParcel(in);
+        this.id = ParcelUtils.readFromParcel(in);
+        this.groupType = ParcelUtils.readIntFromParcel(in);
         // Invitees is always null at this point in a new object, so a fresh list is always created
-        // for readList to fill.
+        // for the parcelled entries.
         if (Invitees == null) {
             Invitees = new ArrayList<>();
         }
-        in.readList(Invitees, OtherMember.class.getClassLoader());
+        List<OtherMember> list = ParcelUtils.readListFromParcel(in, OtherMember.class);
+        if (list != null) {
+            Invitees.addAll(list);
+        }
     }
 
     public static final Parcelable.Creator<GroupExactlyCreateMessage> CREATOR = new Parcelable.Creator<GroupExactlyCreateMessage>() {

@@ -58,14 +58,17 @@ public class GroupExactlyCreateMessage extends MessageContentWrapper {
      * invitee list.
      */
     public GroupExactlyCreateMessage(Parcel parcel) {
-        this.name = parcel.readString();
-        this.id = parcel.readString();
-        this.groupType = parcel.readInt();
-        // The field is always null at this point, so a new list is made for readList to fill.
+        this.name = ParcelUtils.readFromParcel(parcel);
+        this.id = ParcelUtils.readFromParcel(parcel);
+        this.groupType = ParcelUtils.readIntFromParcel(parcel);
+        // The field is always null at this point, so a new list is made for the parcelled entries.
         if (Invitees == null) {
             Invitees = new ArrayList<>();
         }
-        parcel.readList(Invitees, OtherMember.class.getClassLoader());
+        List<OtherMember> list = ParcelUtils.readListFromParcel(parcel, OtherMember.class);
+        if (list != null) {
+            Invitees.addAll(list);
+        }
     }
 
     public static final Parcelable.Creator<GroupExactlyCreateMessage> CREATOR = new Parcelable.Creator<GroupExactlyCreateMessage>() {
