@@ -8,7 +8,6 @@ import com.ralvifen.common.immars.MessageContentWrapper;
 import com.ralvifen.xarc.xbase.utils.GsonUtils;
 import com.rallenia.obteto.R;
 
-import io.rong.common.ParcelUtils;
 import io.rong.imlib.MessageTag;
 
 import java.nio.charset.StandardCharsets;
@@ -91,9 +90,9 @@ public class RemoveMemberMessage extends MessageContentWrapper {
 
     public String getShowText(String userId) {
         String showText;
-        // getOperatorId() is dereferenced directly, so a message with no operatorId throws here;
+        // A message with no operatorId is shown as if someone else removed members;
         // the comparison ignores case.
-        if (getOperatorId().equalsIgnoreCase(userId)) {
+        if (getOperatorId() != null && getOperatorId().equalsIgnoreCase(userId)) {
             // The operator sees the list of removed names; everyone else sees the operator's
             // display name.
             showText = String.format(ResourceUtils.getString(R.string.message_chat_group_tips_removesomeone), getExecuteeName());
@@ -151,15 +150,15 @@ public class RemoveMemberMessage extends MessageContentWrapper {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Writing uses ParcelUtils while the Parcel constructor reads with plain Parcel methods;
+        // Writing uses plain Parcel methods, matching the Parcel constructor;
         // the two encodings must stay compatible field by field.
-        ParcelUtils.writeToParcel(dest, operatorName);
-        ParcelUtils.writeToParcel(dest, operatorId);
-        ParcelUtils.writeListToParcel(dest, removeMembers);
-        ParcelUtils.writeToParcel(dest, msg_id);
+        dest.writeString(operatorName);
+        dest.writeString(operatorId);
+        dest.writeList(removeMembers);
+        dest.writeString(msg_id);
         // user_pos is written as a plain string array, read back with createStringArray.
         dest.writeStringArray(this.user_pos);
-        ParcelUtils.writeToParcel(dest, key);
+        dest.writeString(key);
     }
 
     public RemoveMemberMessage(byte[] bytes) {

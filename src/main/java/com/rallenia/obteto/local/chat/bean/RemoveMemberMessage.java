@@ -4,7 +4,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import com.md.common.ParcelUtils;
 import com.md.imlib.MessageTag;
 import com.rallenia.obteto.R;
 import com.rallenia.obteto.common.immars.MessageContentWrapper;
@@ -114,11 +113,11 @@ public class RemoveMemberMessage extends MessageContentWrapper {
 
     /**
      * The operator sees the names of who they removed; everyone else sees the operator's name.
-     * getOperatorId() must not be null here, since equalsIgnoreCase is called on it.
+     * A message with no operator id is shown as if someone else removed members.
      */
     public String getShowText(String userID) {
         String tip;
-        if (getOperatorId().equalsIgnoreCase(userID)) {
+        if (getOperatorId() != null && getOperatorId().equalsIgnoreCase(userID)) {
             tip = String.format(Util.f(R.string.message_chat_group_tips_removesomeone), getExecuteeName());
         } else {
             tip = String.format(Util.f(R.string.message_chat_group_tips_removed), IMUtils.INSTANCE.getRemarkNameById(getOperatorId(), getOperatorName()));
@@ -169,12 +168,12 @@ public class RemoveMemberMessage extends MessageContentWrapper {
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        ParcelUtils.writeToParcel(dest, operatorName);
-        ParcelUtils.writeToParcel(dest, operatorId);
-        ParcelUtils.writeListToParcel(dest, removeMembers);
-        ParcelUtils.writeToParcel(dest, msg_id);
+        dest.writeString(operatorName);
+        dest.writeString(operatorId);
+        dest.writeList(removeMembers);
+        dest.writeString(msg_id);
         dest.writeStringArray(user_pos);
-        ParcelUtils.writeToParcel(dest, key);
+        dest.writeString(key);
     }
 
     public static final Parcelable.Creator<RemoveMemberMessage> CREATOR = new Parcelable.Creator<RemoveMemberMessage>() {
