@@ -71,9 +71,9 @@ public class TextPersistedMessage extends MessageContentWrapper {
     }
 
     public TextPersistedMessage(Parcel in) {
-        // Reads with Parcel.readString, while writeToParcel uses ParcelUtils. The two must keep
+        // Reads with ParcelUtils, as writeToParcel does. The two must keep
         // the same string encoding for the round trip to hold.
-        content = in.readString();
+        content = ParcelUtils.readFromParcel(in);
     }
 
     public TextPersistedMessage() {

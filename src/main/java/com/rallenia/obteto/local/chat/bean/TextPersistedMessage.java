@@ -21,7 +21,7 @@ public class TextPersistedMessage extends MessageContentWrapper {
     }
 
     public TextPersistedMessage(Parcel parcel) {
-        content = parcel.readString();
+        content = ParcelUtils.readFromParcel(parcel);
     }
 
     @Override
