@@ -2,7 +2,13 @@ package com.ralvifen.local.chat.bean
 
 import androidx.annotation.Keep
 
+import com.google.gson.JsonParser
+import com.google.gson.TypeAdapter
+import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
+import com.google.gson.stream.JsonWriter
 
 import org.json.JSONObject
 
@@ -31,6 +37,7 @@ class UserInteractiveBean(
     @SerializedName("type_id")
     var typeId: Int? = null,
     @SerializedName("other_fields")
+    @JsonAdapter(JSONObjectAdapter::class)
     var otherFields: JSONObject? = null,
     @SerializedName("target_user_info")
     var targetUserInfo: InteractiveUserInfo? = null,
@@ -52,4 +59,19 @@ class UserInteractiveBean(
         }
     }
 
+}
+
+@Keep
+private class JSONObjectAdapter : TypeAdapter<JSONObject>() {
+    override fun write(out: JsonWriter, value: JSONObject?) {
+        if (value == null) out.nullValue() else out.jsonValue(value.toString())
+    }
+
+    override fun read(reader: JsonReader): JSONObject? {
+        if (reader.peek() == JsonToken.NULL) {
+            reader.nextNull()
+            return null
+        }
+        return JSONObject(JsonParser().parse(reader).toString())
+    }
 }
