@@ -329,6 +329,7 @@ class LetsBonDetailActivity : BaseActivity() {
                 dismissLoading()
 
                 binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
 
                 // finishRefresh and dismissLoading have already run, so a null body only stops
                 // binding and leaves the page as it was.
@@ -358,7 +359,7 @@ class LetsBonDetailActivity : BaseActivity() {
                 }
 
                 // The member with role 0 is the organizer
-                ownerUserId = bean.members?.firstOrNull { it.role == 0 }?.userid
+                ownerUserId = bean.members?.firstOrNull { it.role == 0 }?.userid ?: ownerUserId
                 // The more menu only offers reporting, so it is shown just to users who are not
                 // the organizer. On the first page isOwner compares against the value set on the
                 // line above.
@@ -372,6 +373,7 @@ class LetsBonDetailActivity : BaseActivity() {
                 dismissLoading()
 
                 binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
                 ToastUtils.show(s)
             }
         })
