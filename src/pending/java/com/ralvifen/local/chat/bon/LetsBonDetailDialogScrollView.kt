@@ -49,8 +49,12 @@ class LetsBonDetailDialogScrollView : NestedScrollView {
                     if (scrollY == 0) {
                         // 向下滑动且滑动到顶部，触发隐藏
                         hideListener?.invoke()
-                        // Consuming the UP stops the scroll view from also handling the release,
-                        // such as a fling.
+                        // Passing a CANCEL instead of the UP lets the scroll view reset its drag
+                        // state without also handling the release, such as a fling.
+                        val cancelEvent = MotionEvent.obtain(ev)
+                        cancelEvent.action = MotionEvent.ACTION_CANCEL
+                        super.dispatchTouchEvent(cancelEvent)
+                        cancelEvent.recycle()
                         return true
 
                     }
