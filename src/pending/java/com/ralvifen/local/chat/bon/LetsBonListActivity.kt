@@ -150,6 +150,8 @@ class LetsBonListActivity :BaseActivity(){
             // Clearing the list and the cursor before loading makes the new filter start from its
             // first page instead of appending to the old results.
             adapter.getDataList().clear()
+            adapter.notifyDataSetChanged()
+            binding.refreshLayout.E(true)
             lastId = null
             loadList()
             trackFilterClick("all")
@@ -165,6 +167,8 @@ class LetsBonListActivity :BaseActivity(){
             queryType = QueryType.MY_JOIN
             // The list and cursor are reset so this filter starts from its first page.
             adapter.getDataList().clear()
+            adapter.notifyDataSetChanged()
+            binding.refreshLayout.E(true)
             lastId = null
             loadList()
             trackFilterClick("appoint")
@@ -178,6 +182,8 @@ class LetsBonListActivity :BaseActivity(){
             queryType = QueryType.MY_PUBLISH
             // The list and cursor are reset so this filter starts from its first page.
             adapter.getDataList().clear()
+            adapter.notifyDataSetChanged()
+            binding.refreshLayout.E(true)
             lastId = null
             loadList()
             trackFilterClick("publish")
@@ -243,8 +249,8 @@ class LetsBonListActivity :BaseActivity(){
             HttpClient.queryGroupLetsBonList(param,object :ApiCallback<LetsBonListBean>(){
                 override fun onSuccess(t: LetsBonListBean?) {
                     dismissLoading()
+                    binding.refreshLayout.c()
                     t?.let { it1 ->
-                        binding.refreshLayout.c()
                         // A null list and an empty list both count as the end of the data.
                         val noMore = if(t.getLetsBonList().isNullOrEmpty()){ true } else { t.getLetsBonList()!!.isEmpty() }
                         if(!noMore){
@@ -268,6 +274,7 @@ class LetsBonListActivity :BaseActivity(){
                 }
                 override fun onFailure(msg: String?) {
                     dismissLoading()
+                    binding.refreshLayout.c()
                     ToastUtils.show(msg)
                 }
             })
@@ -309,6 +316,7 @@ class LetsBonListActivity :BaseActivity(){
                 }
                 override fun onFailure(msg: String?) {
                     dismissLoading()
+                    binding.refreshLayout.c()
                     ToastUtils.show(msg)
                 }
             })
