@@ -458,6 +458,7 @@ class RongExtensionViewModel(application: Application) : zg(application) {
                         atSearch.append(sequence.subSequence(start, start + count))
                     } else {
                         atSearch.delete(atSearch.length - before, atSearch.length)
+                        atSearch.append(sequence.subSequence(start, start + count))
                     }
                 } catch (t: Throwable) {
                     atSearchKey.o(null)

@@ -746,8 +746,8 @@ class RongExtensionViewModel(application: Application) : AndroidViewModel(applic
                         start, count, s.toString(),
                     )
             }
-            // While an @ search is active, the search string follows the edits: inserts append the
-            // new chars and deletes trim from the end.
+            // While an @ search is active, the search string follows the edits: removed chars are
+            // trimmed from the end and the new chars appended.
             if (isAtSearching && !RongMentionManager.isSearchSuppressed) {
                 try {
                     if (before == 0) {
@@ -757,6 +757,7 @@ class RongExtensionViewModel(application: Application) : AndroidViewModel(applic
                             atFriendsSearchString.length - before,
                             atFriendsSearchString.length,
                         )
+                        atFriendsSearchString.append(s.subSequence(start, start + count))
                     }
                 } catch (ex: Throwable) {
                     atFriendsSearchStringLiveData.value = null
