@@ -225,9 +225,8 @@ class InteractiveBoard constructor(
         // The resulting tab bar height is stored so it can be read back elsewhere.
         InteractiveHeightStore.get().setHeight(viewBind.rcEmotionTabBar.layoutParams.height)
         for (view in viewBind.rcEmotionScrollTab.children) {
-            // Each tab item shrinks from the tab bar's height that was just updated, not from its
-            // own height.
-            adjustHeight(view, viewBind.rcEmotionTabBar.layoutParams, dy, com.ralvifen.common.utils.DensityUtil.dp2px(40f), tab)
+            // Each tab item shrinks from its own height.
+            adjustHeight(view, view.layoutParams, dy, com.ralvifen.common.utils.DensityUtil.dp2px(40f), tab)
             val childView = (view as ViewGroup).getChildAt(0)
             adjustHeight(childView, childView.layoutParams, dy, com.ralvifen.common.utils.DensityUtil.dp2px(32f), tab)
         }

@@ -109,7 +109,7 @@ class InteractiveBoard(
             viewBind.rcEmotionScrollTab.children.forEach {
                 calculateHeight(
                     it,
-                    viewBind.rcEmotionTabBar.layoutParams,
+                    it.layoutParams,
                     totalDy.toFloat(),
                     DensityUtil.dp2px(40f),
                     isVerticallyTop
