@@ -65,7 +65,7 @@ class InteractiveTabItemFragment : BaseFragment() {
         // The version is stored as a string by newInstance
         menuUnitVersion = arguments?.getString("menuUnitVersion")?.toIntOrNull() ?: 0
         showAssetName = arguments?.getBoolean("show_asset_name") ?: false
-        createTab(menuId, menuUnitVersion.toString(), showAssetName, conversationType, menuType, targetId, topPadding)
+        createTab(menuId, arguments?.getString("menuUnitVersion") ?: menuUnitVersion.toString(), showAssetName, conversationType, menuType, targetId, topPadding)
     }
 
     override fun onCreateView(
