@@ -140,7 +140,7 @@ class InteractiveTabViewPagerFragment : BaseFragment() {
                     val size = pagerAdapter?.getCount()!!
                     for (i in 0 until size) {
                         val it2 = getMenuBean(i)
-                        if (it2 != null) {
+                        if (it2 != null && it2.showIcon()) {
                             val icon = if (selectedIndex != null && i == selectedIndex) it2.menuIconBean?.menuCheckedImage
                             else it2.menuIconBean?.menuDefaultImage
                             setTabIconImage(i, "$cdnDomain$icon")
