@@ -3,6 +3,7 @@ package com.ralvifen.local.chat.conversation.extension.component.voice
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.pm.PackageManager
 import android.os.CountDownTimer
 import android.view.LayoutInflater
 import android.view.MotionEvent
@@ -10,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
@@ -181,6 +183,10 @@ class VoicePanel(
      * @param event 触发权限检查时的原始触摸事件，用于权限通过后传递给录制管理器。
      */
     private inner class PermissionCallback(private val event: MotionEvent) : PermissionListener {
+        private val grantedBeforeRequest = ContextCompat.checkSelfPermission(
+            mContext,
+            Manifest.permission.RECORD_AUDIO
+        ) == PackageManager.PERMISSION_GRANTED
         /**
          * 权限被永久拒绝，弹出前往设置的说明弹窗。
          */
@@ -209,11 +215,13 @@ class VoicePanel(
         override fun onGranted() {
             notifyState(false)
             // Records an "agree" click for the same dialog card before the event is handed to the
-            // recorder.
-            val pageParams = LocalTrack.PageParams()
-            pageParams.withParam("card", "microphone_popup_card")
-            pageParams.withParam("action_id", "agree")
-            LocalTrack.clickDialog(pageParams.toJson())
+            // recorder, only when the permission was not already held before this request.
+            if (!grantedBeforeRequest) {
+                val pageParams = LocalTrack.PageParams()
+                pageParams.withParam("card", "microphone_popup_card")
+                pageParams.withParam("action_id", "agree")
+                LocalTrack.clickDialog(pageParams.toJson())
+            }
             // 获权后将触摸事件交给录音管理器
             AudioRecordManager.getInstance().handleTouch(event)
         }

@@ -146,6 +146,7 @@ class VoicePanel(
      */
     private fun showPermissionDialog(context: Context, event: MotionEvent) {
         val ss = arrayOf(Manifest.permission.RECORD_AUDIO)
+        val grantedBefore = PermissionUtils.hasPermissionGroup(context, *ss)
         permissionUtil = RecordPermission(context as FragmentActivity).apply {
             request(ss, object : PermissionListener {
                 override fun onDenied(deniedPermission: List<String>) {
@@ -162,12 +163,15 @@ class VoicePanel(
 
                 override fun onGranted() {
                     mNotAllow = false
-                    LocalTrack.clickDialog(
-                        LocalTrack.Builder()
-                            .addParams("card", "microphone_popup_card")
-                            .addParams("action_id","agree")
-                            .build()
-                    )
+                    // The agree click is tracked only when this request showed the dialog.
+                    if (!grantedBefore) {
+                        LocalTrack.clickDialog(
+                            LocalTrack.Builder()
+                                .addParams("card", "microphone_popup_card")
+                                .addParams("action_id","agree")
+                                .build()
+                        )
+                    }
                     // The touch event is handed to the recorder only after permission is granted;
                     // on denial or rationale the event is dropped.
                     AudioRecordManager.getInstance().handleTouch(event)
