@@ -178,9 +178,10 @@ class GiftPresentDetailsCardDialog(private val ownerActivity: Activity) :
         val callback: ApiCallback<Any> =
             object : ApiCallback<Any>() {
                 override fun onSuccess(result: Any) {
-                    // On success the result body is ignored; only the outcome is reported, and the
-                    // dialog is left as it was with no reload of the details.
+                    // On success the result body is ignored; the outcome is reported and the
+                    // details are loaded again to show the new status.
                     trackHandleResult(bean, bean.orderId, if (handleOpt == 1) "receive" else "return")
+                    loadPresentDetails(orderId)
                 }
 
                 override fun onFailure(code: Int, reason: String?, message: String?) {
