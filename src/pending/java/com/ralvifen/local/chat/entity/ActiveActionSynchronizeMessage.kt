@@ -46,7 +46,7 @@ class ActiveActionSynchronizeMessage : MessageContent, INotShow {
     @Suppress("unused")
     constructor(parcel: Parcel) {
         // A null string read from the parcel is stored as "", so assetId is never null.
-        assetId = parcel.readString() ?: ""
+        assetId = ParcelUtils.readFromParcel(parcel) ?: ""
     }
 
     @Suppress("unused")

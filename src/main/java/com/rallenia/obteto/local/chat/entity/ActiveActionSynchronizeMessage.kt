@@ -18,7 +18,7 @@ class ActiveActionSynchronizeMessage : MessageContent, INotShow {
      * A null string read from the parcel becomes "", so assetId is never null.
      */
     constructor(parcel: Parcel) : this() {
-        assetId = parcel.readString() ?: ""
+        assetId = ParcelUtils.readFromParcel(parcel) ?: ""
     }
 
     @Throws(JSONException::class)
