@@ -136,12 +136,12 @@ public class ConsentMessage extends MessageContentWrapper
 	 */
 	public ConsentMessage(Parcel in) {
 
-		sender = in.readString();
-		receiver = in.readString();
-		describe = in.readString();
-		senderuid = in.readString();
-		receiveruid = in.readString();
-		describeKey = in.readString();
+		sender = ParcelUtils.readFromParcel(in);
+		receiver = ParcelUtils.readFromParcel(in);
+		describe = ParcelUtils.readFromParcel(in);
+		senderuid = ParcelUtils.readFromParcel(in);
+		receiveruid = ParcelUtils.readFromParcel(in);
+		describeKey = ParcelUtils.readFromParcel(in);
 
 	}
 

@@ -64,12 +64,12 @@ public class ConsentMessage extends MessageContentWrapper {
      * receiveruid, describeKey.
      */
     public ConsentMessage(Parcel in) {
-        this.sender=in.readString();
-        this.receiver=in.readString();
-        this.describe=in.readString();
-        this.senderuid=in.readString();
-        this.receiveruid=in.readString();
-        this.describeKey=in.readString();
+        this.sender=ParcelUtils.readFromParcel(in);
+        this.receiver=ParcelUtils.readFromParcel(in);
+        this.describe=ParcelUtils.readFromParcel(in);
+        this.senderuid=ParcelUtils.readFromParcel(in);
+        this.receiveruid=ParcelUtils.readFromParcel(in);
+        this.describeKey=ParcelUtils.readFromParcel(in);
     }
 
     public String getDescribeKey() {
