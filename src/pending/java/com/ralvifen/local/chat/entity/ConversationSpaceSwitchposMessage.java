@@ -74,10 +74,10 @@ public class ConversationSpaceSwitchposMessage extends MessageContentWrapper imp
      * The read order must mirror writeToParcel: group_id, user_id, user_pos, then target_pos.
      */
     public ConversationSpaceSwitchposMessage(Parcel in) {
-        group_id = in.readString();
-        user_id = in.readString();
+        group_id = ParcelUtils.readFromParcel(in);
+        user_id = ParcelUtils.readFromParcel(in);
         user_pos = in.createStringArray();
-        target_pos = in.readString();
+        target_pos = ParcelUtils.readFromParcel(in);
     }
 
     public static final Parcelable.Creator<ConversationSpaceSwitchposMessage> CREATOR = new Parcelable.Creator<ConversationSpaceSwitchposMessage>() {

@@ -56,10 +56,10 @@ public class ConversationSpaceSwitchposMessage extends MessageContentWrapper imp
      * target_pos. It must match writeToParcel.
      */
     public ConversationSpaceSwitchposMessage(Parcel in) {
-        this.group_id=in.readString();
-        this.user_id=in.readString();
+        this.group_id=ParcelUtils.readFromParcel(in);
+        this.user_id=ParcelUtils.readFromParcel(in);
         this.user_pos=in.createStringArray();
-        this.target_pos=in.readString();
+        this.target_pos=ParcelUtils.readFromParcel(in);
     }
 
     @Override public int describeContents() {
