@@ -82,7 +82,7 @@ public class FailMessage extends MessageContentWrapper {
     }
 
     /**
-     * status is written as an int between strings. FailMessage(Parcel) reads it with readInt at
+     * status is written as an int between strings. FailMessage(Parcel) reads it as an int at
      * the same position, so neither order may change on its own.
      */
     @Override
@@ -116,11 +116,11 @@ public class FailMessage extends MessageContentWrapper {
      * Reads in write order: name, status, msg, msg_id, from.
      */
     public FailMessage(Parcel in) {
-        name = in.readString();
-        status = in.readInt();
-        msg = in.readString();
-        msg_id = in.readString();
-        from = in.readString();
+        name = ParcelUtils.readFromParcel(in);
+        status = ParcelUtils.readIntFromParcel(in);
+        msg = ParcelUtils.readFromParcel(in);
+        msg_id = ParcelUtils.readFromParcel(in);
+        from = ParcelUtils.readFromParcel(in);
     }
 
     public static final Parcelable.Creator<FailMessage> CREATOR = new Parcelable.Creator<FailMessage>() {

@@ -36,11 +36,11 @@ public class FailMessage extends MessageContentWrapper {
      * from. Reordering either side shifts every later field.
      */
     public FailMessage(Parcel in) {
-        this.name = in.readString();
-        this.status = in.readInt();
-        this.msg = in.readString();
-        this.msg_id = in.readString();
-        this.from = in.readString();
+        this.name = ParcelUtils.readFromParcel(in);
+        this.status = ParcelUtils.readIntFromParcel(in);
+        this.msg = ParcelUtils.readFromParcel(in);
+        this.msg_id = ParcelUtils.readFromParcel(in);
+        this.from = ParcelUtils.readFromParcel(in);
 
     }
 
