@@ -94,7 +94,7 @@ public class FlickerMessage extends MessageContentWrapper {
     }
 
     /**
-     * origin and thumb go last. FlickerMessage(Parcel) reads them with readParcelable after the
+     * origin and thumb go last. FlickerMessage(Parcel) reads them with ParcelUtils after the
      * four scalar fields, so their position must not move.
      */
     @Override
@@ -125,16 +125,16 @@ public class FlickerMessage extends MessageContentWrapper {
     }
 
     /**
-     * The FlickerImage class loader is passed so the nested parcelables can be rebuilt in this
-     * process.
+     * The FlickerImage class is passed so its class loader can rebuild the nested parcelables in
+     * this process.
      */
     public FlickerMessage(Parcel in) {
-        id = in.readString();
-        filesize = in.readLong();
-        md5 = in.readString();
-        describe = in.readString();
-        origin = in.readParcelable(FlickerImage.class.getClassLoader());
-        thumb = in.readParcelable(FlickerImage.class.getClassLoader());
+        id = ParcelUtils.readFromParcel(in);
+        filesize = ParcelUtils.readLongFromParcel(in);
+        md5 = ParcelUtils.readFromParcel(in);
+        describe = ParcelUtils.readFromParcel(in);
+        origin = ParcelUtils.readFromParcel(in, FlickerImage.class);
+        thumb = ParcelUtils.readFromParcel(in, FlickerImage.class);
     }
 
     public static final Parcelable.Creator<FlickerMessage> CREATOR = new Parcelable.Creator<FlickerMessage>() {

@@ -59,13 +59,13 @@ public class FlickerMessage extends MessageContentWrapper {
      * md5 comes before describe here, unlike the declaration order.
      */
     public FlickerMessage(Parcel in) {
-        this.id=in.readString();
-        this.filesize=in.readLong();
-        this.md5=in.readString();
-        this.describe=in.readString();
-        // The FlickerImage class loader is passed so the nested Parcelable can be resolved.
-        this.origin= in.readParcelable(FlickerImage.class.getClassLoader());
-        this.thumb=in.readParcelable(FlickerImage.class.getClassLoader());
+        this.id=ParcelUtils.readFromParcel(in);
+        this.filesize=ParcelUtils.readLongFromParcel(in);
+        this.md5=ParcelUtils.readFromParcel(in);
+        this.describe=ParcelUtils.readFromParcel(in);
+        // The FlickerImage class is passed so its class loader can resolve the nested Parcelable.
+        this.origin= ParcelUtils.readFromParcel(in, FlickerImage.class);
+        this.thumb=ParcelUtils.readFromParcel(in, FlickerImage.class);
     }
 
     public static final Parcelable.Creator<FlickerMessage> CREATOR = new Parcelable.Creator<FlickerMessage>() {
