@@ -96,12 +96,12 @@ public class FloatingSayHiMessage extends MessageContentWrapper {
     }
 
     public FloatingSayHiMessage(Parcel in) {
-        // These fields are written with ParcelUtils but read with readString. The read order must
+        // These fields are written and read with ParcelUtils. The read order must
         // match the write order.
-        this.sender = in.readString();
-        this.senderId = in.readString();
-        this.receiver = in.readString();
-        this.receiverId = in.readString();
+        this.sender = ParcelUtils.readFromParcel(in);
+        this.senderId = ParcelUtils.readFromParcel(in);
+        this.receiver = ParcelUtils.readFromParcel(in);
+        this.receiverId = ParcelUtils.readFromParcel(in);
     }
 
     public static final Parcelable.Creator<FloatingSayHiMessage> CREATOR = new Parcelable.Creator<FloatingSayHiMessage>() {

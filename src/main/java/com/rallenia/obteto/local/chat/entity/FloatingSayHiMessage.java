@@ -48,10 +48,10 @@ public class FloatingSayHiMessage extends MessageContentWrapper {
      * Reads sender, senderId, receiver, receiverId in the order that writeToParcel emits them.
      */
     public FloatingSayHiMessage(Parcel in) {
-        this.sender = in.readString();
-        this.senderId = in.readString();
-        this.receiver = in.readString();
-        this.receiverId = in.readString();
+        this.sender = ParcelUtils.readFromParcel(in);
+        this.senderId = ParcelUtils.readFromParcel(in);
+        this.receiver = ParcelUtils.readFromParcel(in);
+        this.receiverId = ParcelUtils.readFromParcel(in);
     }
 
     @Override
