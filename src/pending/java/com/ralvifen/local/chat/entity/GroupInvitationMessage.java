@@ -198,20 +198,14 @@ public class GroupInvitationMessage extends MessageContentWrapper {
     }
 
     public GroupInvitationMessage(Parcel in) {
-        this.name = in.readString();
-        this.id = in.readString();
-        // readInt unboxes to a non-null Integer, so a null in the source object does not come back
-        // as null.
-        this.groupType = in.readInt();
-        // readList appends into an existing list, so a list is created first. Invitees is always
-        // null at this point in a new object.
-        if (Invitees == null) {
-            this.Invitees = new ArrayList<>();
-        }
-        in.readList(this.Invitees, OtherMember.class.getClassLoader());
+        this.name = ParcelUtils.readFromParcel(in);
+        this.id = ParcelUtils.readFromParcel(in);
+        // Values are read in the same order and with the same presence flags as writeToParcel.
+        this.groupType = ParcelUtils.readIntFromParcel(in);
+        this.Invitees = ParcelUtils.readListFromParcel(in, OtherMember.class);
         this.user_pos = in.createStringArray();
-        this.epoch_id = in.readInt();
-        this.teamId = in.readString();
+        this.epoch_id = ParcelUtils.readIntFromParcel(in);
+        this.teamId = ParcelUtils.readFromParcel(in);
     }
 
     public static final Parcelable.Creator<GroupInvitationMessage> CREATOR = new Parcelable.Creator<GroupInvitationMessage>() {

@@ -16,7 +16,6 @@ import com.rallenia.obteto.news.util.Util;
 import com.rallenia.obteto.xarc.xbase.utils.GsonUtils;
 
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
 
 import utils.UserInfoServiceManager;
@@ -59,19 +58,14 @@ public class GroupInvitationMessage extends MessageContentWrapper {
     }
 
     public GroupInvitationMessage(Parcel in) {
-        name = in.readString();
-        id = in.readString();
-        // readInt unboxes into groupType, so the field order here must match writeToParcel
-        // exactly.
-        groupType = in.readInt();
-        // readList fills an existing list, so one has to be created before the read.
-        if (Invitees == null) {
-            Invitees = new ArrayList<>();
-        }
-        in.readList(Invitees, OtherMember.class.getClassLoader());
+        name = ParcelUtils.readFromParcel(in);
+        id = ParcelUtils.readFromParcel(in);
+        // Values are read in the same order and with the same presence flags as writeToParcel.
+        groupType = ParcelUtils.readIntFromParcel(in);
+        Invitees = ParcelUtils.readListFromParcel(in, OtherMember.class);
         user_pos = in.createStringArray();
-        epoch_id = in.readInt();
-        teamId = in.readString();
+        epoch_id = ParcelUtils.readIntFromParcel(in);
+        teamId = ParcelUtils.readFromParcel(in);
     }
 
     public static final Parcelable.Creator<GroupInvitationMessage> CREATOR = new Parcelable.Creator<GroupInvitationMessage>() {
