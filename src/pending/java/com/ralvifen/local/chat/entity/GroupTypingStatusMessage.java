@@ -59,7 +59,7 @@ public class GroupTypingStatusMessage extends MessageContentWrapper implements I
 
     public GroupTypingStatusMessage(Parcel in) {
         // Pairs with the single string written in writeToParcel.
-        this.contentType = in.readString();
+        this.contentType = ParcelUtils.readFromParcel(in);
     }
 
     public static final Parcelable.Creator<GroupTypingStatusMessage> CREATOR = new Parcelable.Creator<GroupTypingStatusMessage>() {

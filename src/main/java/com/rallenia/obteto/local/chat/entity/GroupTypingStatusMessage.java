@@ -42,7 +42,7 @@ public class GroupTypingStatusMessage extends MessageContentWrapper implements I
     }
 
     public GroupTypingStatusMessage(Parcel in) {
-        contentType = in.readString();
+        contentType = ParcelUtils.readFromParcel(in);
     }
 
     @Override
