@@ -74,7 +74,7 @@ public class InputStatusMessage extends MessageContentWrapper implements INotSho
 
     public InputStatusMessage(Parcel in) {
         // Reads the one string that writeToParcel writes.
-        this.inputStatus = in.readString();
+        this.inputStatus = ParcelUtils.readFromParcel(in);
     }
 
     public static final Parcelable.Creator<InputStatusMessage> CREATOR = new Parcelable.Creator<InputStatusMessage>() {

@@ -42,7 +42,7 @@ public class InputStatusMessage extends MessageContentWrapper implements INotSho
     }
 
     public InputStatusMessage(Parcel in) {
-        inputStatus = in.readString();
+        inputStatus = ParcelUtils.readFromParcel(in);
     }
 
     /**
