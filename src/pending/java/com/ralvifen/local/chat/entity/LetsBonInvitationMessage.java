@@ -6,7 +6,6 @@ import android.os.Parcelable;
 import com.ralvifen.common.immars.MessageContentWrapper;
 import com.ralvifen.xarc.xbase.utils.GsonUtils;
 
-import io.rong.common.ParcelUtils;
 import io.rong.imlib.MessageTag;
 
 import java.nio.charset.StandardCharsets;
@@ -86,10 +85,10 @@ public class LetsBonInvitationMessage extends MessageContentWrapper {
     public void writeToParcel(Parcel parcel, int i) {
         // Parcel write order must match the Parcel constructor's read order: bonId, bonTitle,
         // imageUrl, startTime.
-        ParcelUtils.writeToParcel(parcel, bonId);
-        ParcelUtils.writeToParcel(parcel, bonTitle);
-        ParcelUtils.writeToParcel(parcel, imageUrl);
-        ParcelUtils.writeToParcel(parcel, startTime);
+        parcel.writeString(bonId);
+        parcel.writeString(bonTitle);
+        parcel.writeString(imageUrl);
+        parcel.writeLong(startTime);
     }
 
     /**

@@ -3,7 +3,6 @@ package com.rallenia.obteto.local.chat.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.md.common.ParcelUtils;
 import com.md.imlib.MessageTag;
 import com.rallenia.obteto.common.immars.MessageContentWrapper;
 import com.rallenia.obteto.xarc.xbase.utils.GsonUtils;
@@ -109,11 +108,9 @@ public class LetsBonInvitationMessage extends MessageContentWrapper {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        ParcelUtils.writeToParcel(dest, bonId);
-        ParcelUtils.writeToParcel(dest, bonTitle);
-        ParcelUtils.writeToParcel(dest, imageUrl);
-        // Boxed to Long so that the helper writes it and the readLong in the Parcel constructor
-        // reads it back.
-        ParcelUtils.writeToParcel(dest, Long.valueOf(startTime));
+        dest.writeString(bonId);
+        dest.writeString(bonTitle);
+        dest.writeString(imageUrl);
+        dest.writeLong(startTime);
     }
 }
