@@ -85,7 +85,7 @@ public class LocationResultMessage extends MessageContentWrapper {
      * Reads the single string written by writeToParcel.
      */
     public LocationResultMessage(Parcel in) {
-        this.handleStatus = in.readString();
+        this.handleStatus = ParcelUtils.readFromParcel(in);
     }
 
 

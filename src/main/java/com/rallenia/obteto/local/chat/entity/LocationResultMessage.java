@@ -40,7 +40,7 @@ public class LocationResultMessage extends MessageContentWrapper {
 
     public LocationResultMessage(Parcel in) {
         // The read order must match writeToParcel, which writes only this one string.
-        this.handleStatus = in.readString();
+        this.handleStatus = ParcelUtils.readFromParcel(in);
     }
 
     public String getHandleStatus() {
