@@ -136,12 +136,12 @@ public class LogReportMessage extends MessageContentWrapper {
      * Reads fields in exactly the order writeToParcel writes them.
      */
     public LogReportMessage(Parcel parcel) {
-        this.id = parcel.readString();
-        this.operator = parcel.readString();
-        this.message = parcel.readString();
-        this.type = parcel.readString();
-        this.beginTime = parcel.readLong();
-        this.endTime = parcel.readLong();
+        this.id = ParcelUtils.readFromParcel(parcel);
+        this.operator = ParcelUtils.readFromParcel(parcel);
+        this.message = ParcelUtils.readFromParcel(parcel);
+        this.type = ParcelUtils.readFromParcel(parcel);
+        this.beginTime = ParcelUtils.readLongFromParcel(parcel);
+        this.endTime = ParcelUtils.readLongFromParcel(parcel);
     }
 
 

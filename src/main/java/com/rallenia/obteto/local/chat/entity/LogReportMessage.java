@@ -51,12 +51,12 @@ public class LogReportMessage extends MessageContentWrapper {
      * writeToParcel exactly.
      */
     public LogReportMessage(Parcel in) {
-        this.id = in.readString();
-        this.operator = in.readString();
-        this.message = in.readString();
-        this.type = in.readString();
-        this.beginTime = in.readLong();
-        this.endTime = in.readLong();
+        this.id = ParcelUtils.readFromParcel(in);
+        this.operator = ParcelUtils.readFromParcel(in);
+        this.message = ParcelUtils.readFromParcel(in);
+        this.type = ParcelUtils.readFromParcel(in);
+        this.beginTime = ParcelUtils.readLongFromParcel(in);
+        this.endTime = ParcelUtils.readLongFromParcel(in);
     }
 
 
