@@ -33,6 +33,13 @@ class PaperMessage : ImageMessage, Parcelable {
 
     var replace_id: String = ""
 
+    override fun encode(): ByteArray? {
+        val bytes = super.encode() ?: return null
+        val json = JSONObject(String(bytes))
+        json.put("replace_id", replace_id)
+        return json.toString().toByteArray()
+    }
+
     override fun getSearchableWord(): List<String> {
         // replace_id is the only word offered for message search.
         return listOf(replace_id)
