@@ -136,12 +136,12 @@ public class PokeMessage extends MessageContentWrapper {
      * Order matches writeToParcel, ending with the int isSendReceiver.
      */
     public PokeMessage(Parcel parcel) {
-        this.sender = parcel.readString();
-        this.receiver = parcel.readString();
-        this.senderId = parcel.readString();
-        this.receiverId = parcel.readString();
-        this.describe = parcel.readString();
-        this.isSendReceiver = parcel.readInt();
+        this.sender = ParcelUtils.readFromParcel(parcel);
+        this.receiver = ParcelUtils.readFromParcel(parcel);
+        this.senderId = ParcelUtils.readFromParcel(parcel);
+        this.receiverId = ParcelUtils.readFromParcel(parcel);
+        this.describe = ParcelUtils.readFromParcel(parcel);
+        this.isSendReceiver = ParcelUtils.readIntFromParcel(parcel);
     }
 
 }

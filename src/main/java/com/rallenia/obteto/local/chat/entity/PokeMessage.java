@@ -47,13 +47,13 @@ public class PokeMessage  extends MessageContentWrapper {
     }
 
     public PokeMessage(Parcel in) {
-        this.sender = in.readString();
-        this.receiver = in.readString();
-        this.senderId = in.readString();
-        this.receiverId = in.readString();
-        this.describe = in.readString();
+        this.sender = ParcelUtils.readFromParcel(in);
+        this.receiver = ParcelUtils.readFromParcel(in);
+        this.senderId = ParcelUtils.readFromParcel(in);
+        this.receiverId = ParcelUtils.readFromParcel(in);
+        this.describe = ParcelUtils.readFromParcel(in);
         // The read order must match writeToParcel: five strings, then the int.
-        this.isSendReceiver = in.readInt();
+        this.isSendReceiver = ParcelUtils.readIntFromParcel(in);
     }
 
 
@@ -132,7 +132,7 @@ public class PokeMessage  extends MessageContentWrapper {
         ParcelUtils.writeToParcel(dest, senderId);
         ParcelUtils.writeToParcel(dest, receiverId);
         ParcelUtils.writeToParcel(dest, describe);
-        // This is written last as an int, matching the readInt at the end of the Parcel
+        // This is written last as an int, matching the int read at the end of the Parcel
         // constructor.
         ParcelUtils.writeToParcel(dest, isSendReceiver);
 
