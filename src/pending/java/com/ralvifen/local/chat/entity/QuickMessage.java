@@ -139,13 +139,13 @@ public class QuickMessage extends MessageContentWrapper {
     public QuickMessage(Parcel parcel) {
         // Reads flicker with its own class loader so the nested Parcelable can be recreated; it
         // may come back null if none was written.
-        this.flicker = parcel.readParcelable(FlickerMessage.class.getClassLoader());
-        this.text = parcel.readString();
-        this.status = parcel.readString();
-        this.type = parcel.readInt();
-        this.nickname = parcel.readString();
-        this.img = parcel.readString();
-        this.virtual_status = parcel.readString();
+        this.flicker = ParcelUtils.readFromParcel(parcel, FlickerMessage.class);
+        this.text = ParcelUtils.readFromParcel(parcel);
+        this.status = ParcelUtils.readFromParcel(parcel);
+        this.type = ParcelUtils.readIntFromParcel(parcel);
+        this.nickname = ParcelUtils.readFromParcel(parcel);
+        this.img = ParcelUtils.readFromParcel(parcel);
+        this.virtual_status = ParcelUtils.readFromParcel(parcel);
     }
 
 }

@@ -47,13 +47,13 @@ public class QuickMessage extends MessageContentWrapper {
      * virtual_status. Reordering either side shifts every later field.
      */
     public QuickMessage(Parcel in) {
-        this.flicker = in.readParcelable(FlickerMessage.class.getClassLoader());
-        this.text = in.readString();
-        this.status = in.readString();
-        this.type = in.readInt();
-        this.nickname = in.readString();
-        this.img = in.readString();
-        this.virtual_status = in.readString();
+        this.flicker = ParcelUtils.readFromParcel(in, FlickerMessage.class);
+        this.text = ParcelUtils.readFromParcel(in);
+        this.status = ParcelUtils.readFromParcel(in);
+        this.type = ParcelUtils.readIntFromParcel(in);
+        this.nickname = ParcelUtils.readFromParcel(in);
+        this.img = ParcelUtils.readFromParcel(in);
+        this.virtual_status = ParcelUtils.readFromParcel(in);
     }
 
     @Override
