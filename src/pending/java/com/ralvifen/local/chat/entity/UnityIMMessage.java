@@ -40,11 +40,11 @@ public class UnityIMMessage extends MessageContentWrapper implements INotShow {
     }
 
     /**
-     * Reads with Parcel.readString, but writeToParcel writes through ParcelUtils. Both sides must
+     * Reads through ParcelUtils, as writeToParcel writes through ParcelUtils. Both sides must
      * stay on compatible encodings.
      */
     public UnityIMMessage(Parcel parcel) {
-        content = parcel.readString();
+        content = ParcelUtils.readFromParcel(parcel);
     }
 
     @Override
