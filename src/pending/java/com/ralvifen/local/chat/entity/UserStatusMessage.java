@@ -59,13 +59,13 @@ public class UserStatusMessage extends MessageContentWrapper {
     }
 
     /**
-     * Reads with raw Parcel calls in the order userStatus, jyEndTime, moduleStatus. writeToParcel
+     * Reads with ParcelUtils in the order userStatus, jyEndTime, moduleStatus. writeToParcel
      * must emit the same sequence.
      */
     public UserStatusMessage(Parcel in) {
-        userStatus = in.readInt();
-        jyEndTime = in.readLong();
-        moduleStatus = in.readParcelable(ModuleStatusBean.class.getClassLoader());
+        userStatus = ParcelUtils.readIntFromParcel(in);
+        jyEndTime = ParcelUtils.readLongFromParcel(in);
+        moduleStatus = ParcelUtils.readFromParcel(in, ModuleStatusBean.class);
     }
 
     public static final Parcelable.Creator<UserStatusMessage> CREATOR = new Parcelable.Creator<UserStatusMessage>() {

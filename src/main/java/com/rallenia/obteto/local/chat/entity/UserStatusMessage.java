@@ -57,9 +57,9 @@ public class UserStatusMessage extends MessageContentWrapper {
      * either side alone misaligns the parcel.
      */
     public UserStatusMessage(Parcel in) {
-        this.userStatus = in.readInt();
-        this.jyEndTime = in.readLong();
-        this.moduleStatus = in.readParcelable(ModuleStatusBean.class.getClassLoader());
+        this.userStatus = ParcelUtils.readIntFromParcel(in);
+        this.jyEndTime = ParcelUtils.readLongFromParcel(in);
+        this.moduleStatus = ParcelUtils.readFromParcel(in, ModuleStatusBean.class);
     }
 
     public long getJyEndTime() {
