@@ -59,9 +59,9 @@ public class VIPRightsGraceEndMessage extends MessageContentWrapper {
      * Read order is userid, vipType, st, and it must match writeToParcel.
      */
     public VIPRightsGraceEndMessage(Parcel in) {
-        userid = in.readString();
-        vipType = in.readInt();
-        st = in.readLong();
+        userid = ParcelUtils.readFromParcel(in);
+        vipType = ParcelUtils.readIntFromParcel(in);
+        st = ParcelUtils.readLongFromParcel(in);
     }
 
     public static final Parcelable.Creator<VIPRightsGraceEndMessage> CREATOR = new Parcelable.Creator<VIPRightsGraceEndMessage>() {

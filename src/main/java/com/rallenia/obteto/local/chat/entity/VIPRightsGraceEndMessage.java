@@ -49,9 +49,9 @@ public class VIPRightsGraceEndMessage extends MessageContentWrapper {
      * Read order string, int, long must stay in step with writeToParcel.
      */
     public VIPRightsGraceEndMessage(Parcel in) {
-        this.userid = in.readString();
-        this.vipType = in.readInt();
-        this.st = in.readLong();
+        this.userid = ParcelUtils.readFromParcel(in);
+        this.vipType = ParcelUtils.readIntFromParcel(in);
+        this.st = ParcelUtils.readLongFromParcel(in);
     }
 
     @Override
