@@ -129,11 +129,11 @@ public class WhatsUpMessage extends MessageContentWrapper implements INotShow {
      * value.
      */
     public WhatsUpMessage(Parcel in) {
-        count = in.readInt();
-        isNewMessage = in.readInt();
-        groupName = in.readString();
-        nickName = in.readString();
-        profile = in.readString();
+        count = ParcelUtils.readIntFromParcel(in);
+        isNewMessage = ParcelUtils.readIntFromParcel(in);
+        groupName = ParcelUtils.readFromParcel(in);
+        nickName = ParcelUtils.readFromParcel(in);
+        profile = ParcelUtils.readFromParcel(in);
     }
 
     public static final Parcelable.Creator<WhatsUpMessage> CREATOR = new Parcelable.Creator<WhatsUpMessage>() {
