@@ -558,8 +558,8 @@ public class IMCenter {
     public void sendFingerPoke(String targetId, Conversation.ConversationType conversationType, String[] targetIds, String pushContent, final ISendMessageCallback sendMessageCallback) {
         String content = ResourceUtils.getString(R.string.finger_poke_stamp_you);
         // The poke goes only to targetIds as a directional action. The push text is the localised
-        // poke string, and the callback passed in is not forwarded.
-        getInstance().sendDirectionalActiveAction(targetId, conversationType, "pokeMessage", "pokeMessage", content, content, "", "", InteractiveType.URGE_ACTION.getValue(), 0, CountKeyBuilder.INSTANCE.build(targetId, "pokeMessage" + pushContent), content, content, targetIds, pushContent, null);
+        // poke string, and the callback passed in is forwarded.
+        getInstance().sendDirectionalActiveAction(targetId, conversationType, "pokeMessage", "pokeMessage", content, content, "", "", InteractiveType.URGE_ACTION.getValue(), 0, CountKeyBuilder.INSTANCE.build(targetId, "pokeMessage" + pushContent), content, content, targetIds, pushContent, sendMessageCallback);
     }
 
     public void sendPokeMessage(String targetId, Conversation.ConversationType conversationType, String nickName, String content, String thumbPath, String fromuser, String userIds, String extra, ISendMessageCallback sendMessageCallback) {
@@ -737,27 +737,27 @@ public class IMCenter {
         ChatServiceManager.getInstance().sendMediaMessage(rcMessage, pushContent, pushData, new IRongCallback.ISendMediaMessageCallback() {
             @Override
             public void onAttached(Message message) {
-
+                if (callback != null) callback.onAttached(message);
             }
 
             @Override
             public void onSuccess(Message message) {
-
+                if (callback != null) callback.onSuccess(message);
             }
 
             @Override
             public void onError(Message message, RongIMClient.ErrorCode errorCode) {
-
+                if (callback != null) callback.onError(message, errorCode);
             }
 
             @Override
             public void onCanceled(Message message) {
-
+                if (callback != null) callback.onCanceled(message);
             }
 
             @Override
             public void onProgress(Message message, int i) {
-
+                if (callback != null) callback.onProgress(message, i);
             }
         });
     }

@@ -1101,8 +1101,8 @@ public class IMCenter {
      */
     public void sendFingerPokeMessage(String targetId, Conversation.ConversationType type, String[] atUserIds, String atUserId, ICallback.ISendMessageCallback callback) {
         // The count is incremented per target and per poked user, with the key "pokeMessage" +
-        // atUserId. The poked user id also serves as the operate id, and the callback is null.
-        IMCenter.getInstance().sendDirectionalActiveAction(targetId, type, "pokeMessage", "pokeMessage", Util.getString(R.string.finger_poke_stamp_you), Util.getString(R.string.finger_poke_stamp_you), "", "", InteractiveType.URGE_ACTION.getValue(), 0, ActionCountUtil.Companion.addAndGetActionCount(targetId, "pokeMessage" + atUserId), Util.getString(R.string.finger_poke_stamp_you), Util.getString(R.string.finger_poke_stamp_you), atUserIds, atUserId, null);
+        // atUserId. The poked user id also serves as the operate id, and the callback is forwarded.
+        IMCenter.getInstance().sendDirectionalActiveAction(targetId, type, "pokeMessage", "pokeMessage", Util.getString(R.string.finger_poke_stamp_you), Util.getString(R.string.finger_poke_stamp_you), "", "", InteractiveType.URGE_ACTION.getValue(), 0, ActionCountUtil.Companion.addAndGetActionCount(targetId, "pokeMessage" + atUserId), Util.getString(R.string.finger_poke_stamp_you), Util.getString(R.string.finger_poke_stamp_you), atUserIds, atUserId, callback);
     }
 
     /**
