@@ -9,6 +9,7 @@ import com.ralvifen.ugc.upload.FileUploaderTask
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import java.io.File
 import java.net.URLConnection
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -23,7 +24,7 @@ class IMFileUploadDelegateImpl(private val context: Context):IIMFileUploadDelega
      * to the running task instead of starting another one. Entries are removed on cancel, on
      * failure, and in some success paths.
      */
-    internal val uploadTasks = mutableMapOf<Uri, UploadTask<*, *>>()
+    internal val uploadTasks: MutableMap<Uri, UploadTask<*, *>> = ConcurrentHashMap()
 
     /**
      * Fails with code -1 when no task is registered for the Uri. Otherwise the task is cancelled
@@ -268,7 +269,7 @@ class IMFileUploadDelegateImpl(private val context: Context):IIMFileUploadDelega
                                             onSuccess(localPath, remote, thumbnailRemote)
                                         },
                                         onFail = { thumbnailPath, code, msg ->
-                                            onFail(thumbnailPath, code, msg)
+                                            onFail(localPath, code, msg)
                                         },
                                         onProgress = {
                                                 thumbnailPath, cur, max ->
