@@ -193,7 +193,8 @@ class SpaceMessageHelper(
         layoutView.setOnClickListener {
             val lottieView = layoutView.findViewById<LottieAnimationView>(R.id.ivMsgVoice)
             lottieView.setAnimation(LottiePathUtil.getAnimationPath("space_voice_icon.json"))
-            // Shared reset used when a playing message is tapped again. It clears the playing
+            // Shared reset used when a playing message is tapped again or its playback stops or
+            // completes. It clears the playing
             // flag, hides the voice bar, rewinds the animation to frame 0 and drops the state
             // listener, so that later layout state changes no longer reopen the bar.
             val stopFun = {
@@ -214,7 +215,18 @@ class SpaceMessageHelper(
                 layout.hideVoicePlay(null)
                 lottieView.C()
                 lottiePlay.setImageResource(R.drawable.icon_space_voice_play)
-                playVoiceMessage(spaceMessage, VoicePlayCallback(spaceMessage, this))
+                playVoiceMessage(
+                    spaceMessage,
+                    object : VoicePlayListener by VoicePlayCallback(spaceMessage, this@SpaceMessageHelper) {
+                        override fun onStop(uri: Uri?) {
+                            stopFun()
+                        }
+
+                        override fun onComplete(uri: Uri?) {
+                            stopFun()
+                        }
+                    }
+                )
                 // The listener is registered after playback is requested. It shows the voice bar
                 // only while the message is still marked playing.
                 spaceMessage.setStateListener(VoiceBarListener(spaceMessage, this))
