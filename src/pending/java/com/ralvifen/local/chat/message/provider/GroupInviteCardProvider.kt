@@ -197,6 +197,7 @@ class GroupInviteCardProvider : BaseMessageProvider<GroupInviteCardMessage>() {
             // An expired or answered invite stops any timer left from an earlier bind, so a stale
             // countdown can't overwrite the expired text.
             timerMap[message.inviteId]?.cancel()
+            (rcGroupTime.getTag(R.id.rc_group_time) as? CountDownTimer)?.cancel()
             rcGroupTime.text = holder.context.getString(R.string.lose_efficacy)
         }
         holder.setOnClickListener(R.id.rc_group_invite_card) {
@@ -254,8 +255,9 @@ class GroupInviteCardProvider : BaseMessageProvider<GroupInviteCardMessage>() {
 
 
         var countDownTimer: CountDownTimer? = timerMap[inviteId]
-        // A recycled row binding the same invite again cancels the running timer first, so two
-        // timers never write to the same TextView.
+        // A recycled row cancels the timer its TextView last ran and any timer for the same
+        // invite first, so two timers never write to the same TextView.
+        (rcGroupTime.getTag(R.id.rc_group_time) as? CountDownTimer)?.cancel()
         timerMap[inviteId]?.cancel()
 
         // The extra 80 ms lets the first tick still round down to the full second count, and it
@@ -275,6 +277,7 @@ class GroupInviteCardProvider : BaseMessageProvider<GroupInviteCardMessage>() {
 
         }.also {
             timerMap[inviteId] = it
+            rcGroupTime.setTag(R.id.rc_group_time, it)
         }
         countDownTimer.start()
 
