@@ -94,10 +94,10 @@ class LocationRequestProvider : BaseMessageProvider<LocationRequestMessage>() {
         val handleStatus = extra?.get("handle_status") ?: "0"
 
 
-        // The portrait comes from the most recently created holder, not from `holder`. Its bottom
+        // The portrait comes from the parent holder of this row, not from `holder`. Its bottom
         // margin is reset to 0 on every bind because the pending branch for the other sender
         // raises it to 44dp, and a reused view would otherwise keep that offset.
-        val portrait = viewHolder?.getView<ImageView>(R.id.rc_left_portrait)
+        val portrait = parentHolder.getView<ImageView>(R.id.rc_left_portrait)
         val leftMargin = portrait?.layoutParams as ViewGroup.MarginLayoutParams
         leftMargin.bottomMargin = DensityUtil.dp2px(0f)
         portrait.layoutParams = leftMargin
@@ -444,13 +444,13 @@ class LocationRequestProvider : BaseMessageProvider<LocationRequestMessage>() {
 
     override fun createAndCacheHolder(group: ViewGroup?, viewType: Int): ViewHolder {
         val viewHolder = super.createAndCacheHolder(group, viewType)
-        // The newest holder is stored so that binding can reach its portrait view.
+        // The newest holder is stored.
         this.viewHolder = viewHolder
         return viewHolder
     }
 
 
-    //最近一次创建的 holder，绑定时用它调整头像边距
+    //最近一次创建的 holder
     var viewHolder: ViewHolder? = null
 
 

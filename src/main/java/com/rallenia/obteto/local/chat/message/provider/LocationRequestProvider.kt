@@ -106,7 +106,7 @@ class LocationRequestProvider : BaseMessageItemProvider<LocationRequestMessage>(
         // A message with no expansion, or no "handle_status" key, is treated as "0" (pending).
         // onMapRequest writes "1" or "2" here once the receiver answers.
         val status = uiMessage.expansion?.get("handle_status") as String? ?: "0"
-        val portraitView = baseViewHolder?.getView<ImageView>(R.id.rc_left_portrait)
+        val portraitView = parentHolder.getView<ImageView>(R.id.rc_left_portrait)
         (portraitView?.layoutParams as MarginLayoutParams).run {
             bottomMargin = DensityUtil.dp2px(0f)
             portraitView?.layoutParams = this
@@ -295,8 +295,7 @@ class LocationRequestProvider : BaseMessageItemProvider<LocationRequestMessage>(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): ViewHolder? {
-        // Keeps the most recently created holder so that bind can reach the portrait view outside
-        // the content layout.
+        // Keeps the most recently created holder.
         baseViewHolder = super.onCreateViewHolder(parent, viewType)
         return baseViewHolder
     }
