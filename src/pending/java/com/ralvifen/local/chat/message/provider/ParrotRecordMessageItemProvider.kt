@@ -71,7 +71,7 @@ class ParrotRecordMessageItemProvider : BaseMessageProvider<ParrotHVoiceMessage>
 
         // Order matters: the "neither is me" case is tested first, then "both are me", then
         // "operator is me". The else branch means the owner is the current user and the operator
-        // is someone else, yet it formats ownerDisplayName, which is the current user's own name.
+        // is someone else, so it formats operatorDisplayName, the name of the other user.
         val finalTip = when {
             operatorId != UserInfoServiceManager.getUserId()
                     && ownerId != UserInfoServiceManager.getUserId() -> {
@@ -98,7 +98,7 @@ class ParrotRecordMessageItemProvider : BaseMessageProvider<ParrotHVoiceMessage>
             else -> {
                 String.format(
                     holder.getContext().getString(R.string.someone_teach_you),
-                    ownerDisplayName
+                    operatorDisplayName
                 )
             }
         }
@@ -299,13 +299,13 @@ class ParrotRecordMessageItemProvider : BaseMessageProvider<ParrotHVoiceMessage>
     }
 
     /**
-     * This is also run on ON_PAUSE. It leaves the polly state and stops audio in category "local",
-     * while playback was started in category "polly".
+     * This is also run on ON_PAUSE. It leaves the polly state and stops audio in category "polly",
+     * where playback was started.
      */
     private fun onDestroy() {
         sendPollyEnterEvent(false)
         val audioParameter = JSONObject().apply {
-            put("category", "local")
+            put("category", "polly")
         }
 
         AudioCommand("AudioService").apply {
