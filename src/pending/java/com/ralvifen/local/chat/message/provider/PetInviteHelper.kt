@@ -67,9 +67,11 @@ class PetInviteHelper {
                 uiMessage.senderUserId,
                 uiMessage.targetId,
             )?.nickname ?: ""
-        ) { _, _ ->
-            uiMessage.message.extra = getAgreeExtra(uiMessage.messageId)
-            ChatServiceManager.getInstance().refreshMessage(uiMessage.message)
+        ) { code, _ ->
+            if (code == 0) {
+                uiMessage.message.extra = getAgreeExtra(uiMessage.messageId)
+                ChatServiceManager.getInstance().refreshMessage(uiMessage.message)
+            }
             callback.invoke()
         }
     }
@@ -91,9 +93,11 @@ class PetInviteHelper {
             petMessage.petNickname,
             message.uId,
             if (extraMap["owner"] == null) "" else extraMap["owner"].toString()
-        ) { _, _ ->
-            message.extra = getAgreeExtra(message.messageId)
-            ChatServiceManager.getInstance().refreshMessage(message)
+        ) { code, _ ->
+            if (code == 0) {
+                message.extra = getAgreeExtra(message.messageId)
+                ChatServiceManager.getInstance().refreshMessage(message)
+            }
             callback.invoke()
         }
     }
