@@ -28,7 +28,7 @@ class PetInviteMessageItemProvider : BaseMessageProvider<PetInviteMessage>() {
     override fun createViewHolder(group: ViewGroup?, viewType: Int): ViewHolder? {
         val inflate =
             LayoutInflater.from(group?.context)
-                .inflate(R.layout.rc_item_pet_message, group)
+                .inflate(R.layout.rc_item_pet_message, group, false)
         val asHolder = ViewHolder(inflate.context, inflate)
         return asHolder
     }
