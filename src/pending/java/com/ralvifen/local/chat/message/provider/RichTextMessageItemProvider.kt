@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import com.ralvifen.common.utils.setOnSafeClickListener
 import com.ralvifen.local.chat.R
@@ -168,6 +169,10 @@ class RichTextMessageItemProvider : BaseMessageProvider<RichContentMessage>() {
                     DensityUtil3.dp(11)
                 )
             } else {
+                val cover = holder.getView<ImageView>(R.id.iv_rich_cover)
+                cover.imageTintList = null
+                cover.clearColorFilter()
+                cover.setPadding(0, 0, 0, 0)
                 holder.setImageUrl(R.id.iv_rich_cover, message.imgUrl)
             }
         }
@@ -182,9 +187,13 @@ class RichTextMessageItemProvider : BaseMessageProvider<RichContentMessage>() {
         listener: ItemCallback<UiMessage?>
     ): Boolean {
         ClickTracker.track(holder.itemView)
-        // This reads the extra of the wrapped message, not the content passed in. It can throw if
-        // that extra is not valid JSON.
-        val json = JSONObject(uiMessage.message.extra)
+        // This reads the extra of the content passed in. If that extra is not valid JSON, the
+        // click is still consumed without opening anything.
+        val json = try {
+            JSONObject(message.extra)
+        } catch (e: Exception) {
+            return true
+        }
         // Only the "content_stream_detail_page" path is handled. Other paths still count as
         // consumed.
         if (json.optString("path") == "content_stream_detail_page") {
