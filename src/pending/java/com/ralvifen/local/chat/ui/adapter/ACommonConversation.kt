@@ -125,7 +125,7 @@ abstract class ACommonConversation : IConversation() {
         }, 50L)
     }
 
-    // Collapses an open extension panel and returns the panel state afterwards.
+    // Collapses an open extension panel and returns true when it started the collapse.
     fun checkNeedsCloseKeyboard(): Boolean {
         if (viewBind.rongExtension.isExpanded()) {
             // A blocked collapse returns false without touching the panel or the height, so back
@@ -138,6 +138,7 @@ abstract class ACommonConversation : IConversation() {
                 adjustHeightForKeyboard(range)
                 EventBus.getDefault().post(JsEvent(targetId, conversationType, null, 3))
             }
+            return true
         }
         return viewBind.rongExtension.isExpanded()
     }
