@@ -463,7 +463,7 @@ class ConversationChatImpl : ACommonConversation() {
     }
 
     private fun sendChatInitData() {
-        val friendInfo = viewModel.userInfos.first ?: return
+        val friendInfo = viewModel.userInfos.second ?: return
         if (viewModel.entryType == 1) {
             return
         }
