@@ -992,13 +992,14 @@ class ConversationFragment : BaseFragment(), OnRefreshListener, View.OnClickList
     private fun hidePopup(view: View, isLeft: Boolean) {
         val bgView = view.findViewById<View?>(R.id.rc_content_bg)
         val bg = bgView?.background
-        if (bg != null) {
-            bg as GradientDrawable
+        if (bg is GradientDrawable) {
             if (isLeft) {
                 bg.setColor(-0x4d3c0030)
             } else {
                 bg.setColor(-0x4d000001)
             }
+        } else if (bg is ColorDrawable) {
+            bg.setColor(if (isLeft) -0x4d3c0030 else -0x4d000001)
         }
         val popupMaskView = popupMask
         if (popupMaskView != null) {
