@@ -301,11 +301,14 @@ open class CreateActivityGroupFragment : BaseFragment() {
         groupInfo?.let {
             nameInput?.setText(it.groupName)
             avatarEdit?.setText(it.groupAvatar)
-            avatarColor = it.avatarColor
-            // Color.parseColor throws IllegalArgumentException on a null or malformed string, so a
-            // cached group with no avatarColor would crash here.
-            avatarBackground?.setBackgroundColor(Color.parseColor(it.avatarColor))
-            extBoard?.selectColor(avatarColor)
+            // Color.parseColor throws on a null or malformed string, so a cached group without a
+            // valid avatarColor keeps the default palette color.
+            val parsedColor = it.avatarColor?.let { c -> runCatching { Color.parseColor(c) }.getOrNull() }
+            if (parsedColor != null) {
+                avatarColor = it.avatarColor
+                avatarBackground?.setBackgroundColor(parsedColor)
+                extBoard?.selectColor(avatarColor)
+            }
         }
     }
 

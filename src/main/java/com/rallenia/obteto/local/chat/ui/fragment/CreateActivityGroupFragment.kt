@@ -367,11 +367,16 @@ open class CreateActivityGroupFragment : BaseFragment() {
         groupInfo?.also {
             inputView?.setText(it.groupName)
             emojiAvatar?.setText(it.groupAvatar)
-            avatarColor = it.avatarColor
-            emojiIconLayout?.setBackgroundColor(Color.parseColor(it.avatarColor))
-            // The board's selected colour is kept in sync with the loaded colour, so the palette
-            // shows the current choice.
-            emoticonColorBoard?.setSelectColor(avatarColor)
+            // Color.parseColor throws on a null or malformed string, so a cached group without a
+            // valid avatarColor keeps the default palette colour.
+            val parsedColor = it.avatarColor?.let { c -> runCatching { Color.parseColor(c) }.getOrNull() }
+            if (parsedColor != null) {
+                avatarColor = it.avatarColor
+                emojiIconLayout?.setBackgroundColor(parsedColor)
+                // The board's selected colour is kept in sync with the loaded colour, so the palette
+                // shows the current choice.
+                emoticonColorBoard?.setSelectColor(avatarColor)
+            }
         }
     }
 
