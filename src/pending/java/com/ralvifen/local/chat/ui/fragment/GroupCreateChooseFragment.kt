@@ -70,7 +70,7 @@ class GroupCreateChooseFragment : SuperBottomSheetFragment() {
                 override fun onSuccess(result: GroupCreateCountResult) {
                     setCountResult(result)
                     count = result.count
-                    if (currentPage == 1) {
+                    if (currentPage == 1 && isAdded) {
                         updateConfirmButton(rootView, result.count)
                     }
                 }
