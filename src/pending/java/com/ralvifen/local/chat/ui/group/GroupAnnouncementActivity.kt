@@ -80,7 +80,7 @@ class GroupAnnouncementActivity : BaseActivity() {
                 conversation?.let {
                     // On success the cached group's notice is updated from the current editor text
                     // and written back so other screens see it without a refetch.
-                    it.notice?.noticeTime = binding.etContent.text.toString()
+                    it.notice?.content = binding.etContent.text.toString()
                     GroupManagerService.putGroupInfo(it.groupId, it)
                 }
                 rx3.b(getString(R.string.mine_settings_setting_editprofile_toast_savesuccessfully))
