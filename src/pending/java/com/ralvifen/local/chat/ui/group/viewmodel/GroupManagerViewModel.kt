@@ -102,7 +102,7 @@ class GroupManagerViewModel(application: Application) : BaseViewModel(applicatio
     }
 
     private fun getSpaceId(): String? {
-        var spaceIdRemotely: String? = null
+        var spaceIdRemotely: String? = currentGroupId?.let { GroupManagerService.getCachedGroup(it)?.buzId }
         currentGroupId?.let {
             GroupManagerService.fetchGroupInfoDefault(it, false, { group ->
                 spaceIdRemotely = group.buzId

@@ -179,12 +179,12 @@ class GroupManagerViewModel constructor(application: Application) : AndroidViewM
     }
 
     /**
-     * Gets filled only if getGroupConversationInfo calls its success lambda before returning. An
-     * asynchronous callback, a null groupId or a failure all leave it null.
+     * Starts from the cached group's buzId, and takes the fetched one if getGroupConversationInfo
+     * calls its success lambda before returning. A null groupId leaves it null.
      */
     val spaceId: String?
         get() {
-            var spaceId: String? = null
+            var spaceId: String? = GroupManagerService.getGroupConversationInfoByCache(groupId)?.buzId
             if (groupId != null) GroupManagerService.getGroupConversationInfo(
                 groupId!!,
                 false,
