@@ -47,7 +47,7 @@ class UserInteractiveViewModel : ViewModelBase() {
         val params = HashMap<String, Any?>()
         params[sceneIdKey] = sceneId
         params[actKey] = type
-        params[lastIdKey] = lastId
+        params[lastIdKey] = if (isMore) lastId else null
 
         HttpClient.requestList(params, object : ApiCallback<UserInteractiveListBean>() {
             override fun onSuccess(bean: UserInteractiveListBean?) {
