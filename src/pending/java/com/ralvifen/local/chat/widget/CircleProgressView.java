@@ -70,8 +70,10 @@ public class CircleProgressView extends View {
         if (animation != null) {
             clearAnimation();
         }
-        // Restarts the spin even when loading is false.
-        startAnimation(animation);
+        // Restarts the spin only while loading.
+        if (loading) {
+            startAnimation(animation);
+        }
     }
 
     @Override
