@@ -96,11 +96,11 @@ class ExpandRecycleView : FrameLayout {
             if (open) {
                 setMeasuredDimension(widthMeasureSpec, (childrenHeight * animPercent).toInt())
             } else {
-                // Here the Float is truncated to Int before multiplying, so any animPercent above
-                // 0 yields height 0 and 0 yields the full childrenHeight.
+                // Here the height is scaled by 1 - animPercent, so animPercent 0 yields the full
+                // childrenHeight and 1 yields height 0.
                 setMeasuredDimension(
                     widthMeasureSpec,
-                    childrenHeight * (1 - animPercent).toInt()
+                    (childrenHeight * (1 - animPercent)).toInt()
                 )
             }
         }
