@@ -3,9 +3,11 @@ package com.rallenia.obteto.editor
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.graphics.RectF
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.rallenia.obteto.TestApp
+import com.rallenia.obteto.common.utils.BitmapCropUtil
 import com.rallenia.obteto.common.event.GalleryResultEvent
 import com.rallenia.obteto.common.event.PictureTextEditResultEvent
 import com.rallenia.obteto.common.event.TakePictureOrVideoEvent
@@ -85,6 +87,16 @@ class EditPictureTest {
         out.getPixel(150, 150).let { assertTrue(Color.red(it) > 240 && Color.green(it) < 16 && Color.blue(it) < 16) } // the picture, as a JPEG
         assertTrue(results.paths.single() != picture.absolutePath)
         TestApp.awaitUntil("the editor closed") { host.isFinishing }
+    }
+
+    /** A cut frame a pixel taller than the picture (the view's rounding) crops the whole picture. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aFrameTallerThanThePictureCropsToTheWholePicture() {
+        val picture = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888)
+        val out = BitmapCropUtil(picture, RectF(0f, 0f, 400f, 301f), RectF(0f, 0f, 400f, 300f), 1f, 0f).crop()
+        assertEquals(400, out.width)
+        assertEquals(300, out.height)
     }
 
     /** The throw-paper editor (from_where 4): a paper with nothing on it is not sent, the user is told so. */
