@@ -68,4 +68,24 @@ class FriendRequestsTest : SignedInProfileTest() {
         val carlGone = { (0 until list.childCount).none { viewWithText(list.getChildAt(it), "Carl") != null } }
         assertEquals(true, await { carlGone().takeIf { it } })
     }
+
+    @Test
+    fun twoRequestsIgnoredInARowLeaveTheThird() {
+        ProfileEndpoints.USERS[ME]!!.addProperty("is_private", 1)
+        ProfileEndpoints.addUser("10004", "Dan")
+        for (from in listOf(BOB, CARL, "10004")) ProfileEndpoints.followAs(from, ME, "6")
+        val home = home()
+        NavigatorManager.push(home, "new_all_friends_page")
+        val page = opened(home, NewFriendsActivity::class.java)
+        val list = page.findViewById<RecyclerView>(R.id.new_friend_recycler)
+        val names = listOf("Bob", "Carl", "Dan")
+        names.forEach { row(list, it)!! }
+        val shown = (0 until 3).map { i -> names.single { viewWithText(list.getChildAt(i), it) != null } }
+
+        // Both taps before either answer lands, as on a quick double ignore.
+        val ignores = (0 until 2).map { list.getChildAt(it).findViewById<View>(R.id.btn_new_friend_ignore) }
+        ignores.forEach { it.performClick() }
+        val left = { names.filter { name -> (0 until list.childCount).any { viewWithText(list.getChildAt(it), name) != null } } }
+        assertEquals(listOf(shown[2]), await { left().takeIf { it.size == 1 } })
+    }
 }
