@@ -132,20 +132,20 @@ class ImageFunctionCuttingFragment(
 
         binding.clipping.rotateSeekBar.setOnNumberSeekBarChangeListener(object : NumberSeekBar.OnNumberSeekBarChangeListener {
             override fun onProgressChanged(progress: Float, fromUser: Boolean) {
-                // This is the inverse of the mapping in setupViews, but it gives [0, 2], not [-1,
-                // 1]. For example, with max 100, a progress of 50 gives 1. It fires for
+                // This is the inverse of the mapping in setupViews, giving [-1,
+                // 1]. For example, with max 100, a progress of 50 gives 0. It fires for
                 // programmatic changes as well as user ones, because fromUser is ignored.
-                mOnFunctionCuttingListener.onRotateChanged((2 * progress) / binding.clipping.rotateSeekBar.max, currentPLog)
+                mOnFunctionCuttingListener.onRotateChanged((2 * progress) / binding.clipping.rotateSeekBar.max - 1, currentPLog)
             }
         })
         binding.redress.redressXSeekBar.setOnNumberSeekBarChangeListener(object : NumberSeekBar.OnNumberSeekBarChangeListener {
             override fun onProgressChanged(progress: Float, fromUser: Boolean) {
-                mOnFunctionCuttingListener.onRedressXChanged((2 * progress) / binding.redress.redressXSeekBar.max, currentPLog)
+                mOnFunctionCuttingListener.onRedressXChanged((2 * progress) / binding.redress.redressXSeekBar.max - 1, currentPLog)
             }
         })
         binding.redress.redressYSeekBar.setOnNumberSeekBarChangeListener(object : NumberSeekBar.OnNumberSeekBarChangeListener {
             override fun onProgressChanged(progress: Float, fromUser: Boolean) {
-                mOnFunctionCuttingListener.onRedressYChanged((2 * progress) / binding.redress.redressYSeekBar.max, currentPLog)
+                mOnFunctionCuttingListener.onRedressYChanged((2 * progress) / binding.redress.redressYSeekBar.max - 1, currentPLog)
             }
         })
     }

@@ -117,10 +117,10 @@ class ImageFunctionCuttingFragment(
         binding.viewEditorCuttingClipping.viewEditorRotateScrollWheel.setOnNumberSeekBarChangeListener(
             object : NumberSeekBar.OnNumberSeekBarChangeListener {
                 // Called for every change, whatever fromUser is. Example: progress 25 with max 100
-                // gives 25 * 2 / 100 = 0.5.
+                // gives 25 * 2 / 100 - 1 = -0.5.
                 override fun onProgressChanged(progress: Float, fromUser: Boolean) {
                     mOnFunctionCuttingListener.onCropAdjustAngle(
-                        ((progress * 2) / (binding.viewEditorCuttingClipping.viewEditorRotateScrollWheel.max)),
+                        ((progress * 2) / (binding.viewEditorCuttingClipping.viewEditorRotateScrollWheel.max)) - 1,
                         currentPLog
                     )
                 }
@@ -130,7 +130,7 @@ class ImageFunctionCuttingFragment(
             object : NumberSeekBar.OnNumberSeekBarChangeListener {
                 override fun onProgressChanged(progress: Float, fromUser: Boolean) {
                     mOnFunctionCuttingListener.onCropRedressingX(
-                        ((progress * 2) / (binding.viewEditorCuttingRedress.viewEditorHorizontalScrollWheel.max)),
+                        ((progress * 2) / (binding.viewEditorCuttingRedress.viewEditorHorizontalScrollWheel.max)) - 1,
                         currentPLog
                     )
                 }
@@ -139,7 +139,7 @@ class ImageFunctionCuttingFragment(
             object : NumberSeekBar.OnNumberSeekBarChangeListener {
                 override fun onProgressChanged(progress: Float, fromUser: Boolean) {
                     mOnFunctionCuttingListener.onCropRedressingY(
-                        ((progress * 2) / (binding.viewEditorCuttingRedress.viewEditorVerticalScrollWheel.max)),
+                        ((progress * 2) / (binding.viewEditorCuttingRedress.viewEditorVerticalScrollWheel.max)) - 1,
                         currentPLog
                     )
                 }
