@@ -243,6 +243,23 @@ class EditPictureTest {
         assertTrue(held.url!!.endsWith("/ossmanager/file?uri=music/rain-1.mp3"))
     }
 
+    /** The music sheet with no tracks: its On button turns music on and reports no track. */
+    @Test
+    fun anEmptyMusicSheetTakesItsOnButton() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val picked = ArrayList<com.rallenia.obteto.common.api.bean.MusicItemBean?>()
+        val sheet = MusicDialogFragment.newInstance(emptyList(), null, object : MusicDialogFragment.OnChangeMusicListener {
+            override fun onChange(musicItemBean: com.rallenia.obteto.common.api.bean.MusicItemBean?, isOpen: Boolean?) { picked += musicItemBean }
+            override fun dismiss() {}
+        })
+        sheet.show(host.supportFragmentManager)
+        TestApp.idle(600) // the buttons' SafeClickListener
+        val on = sheet.requireView().findViewById<android.view.View>(R.id.btn_editor_music_on)
+        on.performClick()
+        assertTrue(on.isSelected)
+        assertTrue(picked.isEmpty())
+    }
+
     /**
      * Job 1 with two pictures picked: publish hands back both, each composed from its own picture, not only the page
      * shown (the other page's path was empty).
