@@ -260,6 +260,18 @@ class EditPictureTest {
         assertTrue(picked.isEmpty())
     }
 
+    /** A picture the page holds only as a drawable (a remote one, once Glide has it) is measured at its own ratio. */
+    @Test
+    fun aPictureHeldOnlyAsADrawableKeepsItsRatio() {
+        val layout = ImageEditLayout(androidx.test.core.app.ApplicationProvider.getApplicationContext(), null)
+        var ratio = 0f
+        layout.ratioCallback { ratio = it }
+        layout.imageView.setImageBitmap(Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888))
+        val exactly = android.view.View.MeasureSpec.EXACTLY
+        layout.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, exactly), android.view.View.MeasureSpec.makeMeasureSpec(1440, exactly))
+        assertEquals(ImageEditLayout.DISPLAY_RATIO_4_3, ratio, 0f)
+    }
+
     /**
      * Job 1 with two pictures picked: publish hands back both, each composed from its own picture, not only the page
      * shown (the other page's path was empty).
