@@ -2,6 +2,7 @@ package com.ralvifen.local.view
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.content.pm.ApplicationInfo
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.text.TextUtils
@@ -89,7 +90,8 @@ class CommentInputView(
             ToastUtils.show(getString(R.string.content_status_status_center_saysomething))
         } else {
             btnPublish.isEnabled = false
-            if (comment == "#ZL#2019#HTTPS#") {
+            if (comment == "#ZL#2019#HTTPS#"
+                && (requireContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
                 val serviceCall = ChatServiceCall("TestModelService")
                 serviceCall.setMethod("openUserCertificate")
                 serviceCall.onResult {
