@@ -1,5 +1,6 @@
 package com.rallenia.obteto.local.buzz.ui
 
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.RestEndpoints
@@ -7,6 +8,7 @@ import com.rallenia.obteto.R
 import com.rallenia.obteto.TestApp
 import com.rallenia.obteto.local.buzz.bean.BuzzConstants
 import com.rallenia.obteto.local.buzz.bean.BuzzModel
+import com.rallenia.obteto.local.buzz.bean.Topic
 import com.rallenia.obteto.xarc.xevent.XBaseEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -61,5 +63,24 @@ class BuzzPostPreviewFragmentTest {
         assertEquals("t-tea", body.getString("topic_id"))
         TestApp.idle()
         assertEquals(0, activity.supportFragmentManager.backStackEntryCount)
+    }
+
+    @Test
+    fun aGivenTopicIsOfferedOnceWhenThePreviewIsShownAgain() {
+        TestApp.online()
+        TestApp.signIn("40001", "buzz-preview-session")
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val post = BuzzModel(buzz_type = BuzzConstants.BUZZ_TYPE_IMAGE, buzz_data = """{"image_url":"/sdcard/bon.jpg"}""")
+        val preview = BuzzPostPreviewFragment.newInstance(post, Topic("t-sun", "Sunset"))
+        val fragments = activity.supportFragmentManager
+        fragments.beginTransaction().add(android.R.id.content, preview).addToBackStack(null).commit()
+        TestApp.idle()
+        // Another page over it and back: the preview makes its view again.
+        fragments.beginTransaction().replace(android.R.id.content, Fragment()).addToBackStack(null).commit()
+        TestApp.idle()
+        fragments.popBackStack()
+        TestApp.idle()
+        val topics = preview.requireView().findViewById<RecyclerView>(R.id.rv_buzztopic_list)
+        assertEquals(1, topics.adapter?.itemCount)
     }
 }
