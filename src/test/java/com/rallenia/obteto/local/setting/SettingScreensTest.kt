@@ -104,6 +104,17 @@ class SettingScreensTest {
     }
 
     @Test
+    fun resourcePageHoldsItsFragmentOnceWhenRecreated() {
+        val network = Robolectric.buildActivity(NetworkSettingActivity::class.java).setup().get()
+        network.findViewById<View>(R.id.btnGoSetting).performClick()
+        val page = Robolectric.buildActivity(SubpageActivity::class.java, shadowOf(network).nextStartedActivity).setup()
+        // As on a rotation.
+        page.recreate()
+        idle()
+        assertEquals(1, page.get().supportFragmentManager.fragments.filterIsInstance<ResourceCleanFragment>().size)
+    }
+
+    @Test
     fun graphicsPageShowsTheLevelAndKeepsTheAutoSwitch() {
         UnityStorageService.instance.saveString("key_quality_setting", JSONObject().put("quality_level", 2).toString())
         val settings = Robolectric.buildActivity(AppLanguageSettingActivity::class.java).setup().get()
