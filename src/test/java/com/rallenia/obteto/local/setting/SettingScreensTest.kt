@@ -16,9 +16,12 @@ import com.rallenia.obteto.common.ui.widget.dialog.system.SystemDialog
 import com.rallenia.obteto.common.utils.AppLanguageUtil
 import com.rallenia.obteto.local.AppLanguageSettingActivity
 import com.rallenia.obteto.local.NetworkSettingActivity
+import com.rallenia.obteto.local.activity.AboutActivity
 import com.rallenia.obteto.local.activity.AppLanguageActivity
+import com.rallenia.obteto.local.activity.SettingActivity
 import com.rallenia.obteto.local.activity.SubpageActivity
 import com.rallenia.obteto.local.fragment.ResourceCleanFragment
+import com.rallenia.obteto.local.helper.NavigatorManager
 import com.rallenia.obteto.local.model.UserInfo
 import com.rallenia.obteto.local.unity.activity.UnityAttachmentActivity
 import com.rallenia.obteto.unity.zap.UnityStorageService
@@ -112,6 +115,14 @@ class SettingScreensTest {
         page.recreate()
         idle()
         assertEquals(1, page.get().supportFragmentManager.fragments.filterIsInstance<ResourceCleanFragment>().size)
+    }
+
+    @Test
+    fun aboutPageListsEveryDocumentWhenNoConfigFiltersThem() {
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        NavigatorManager.push(settings, "about_page")
+        val list = opened(settings, AboutActivity::class.java).findViewById<RecyclerView>(R.id.recyclerView)
+        assertEquals(10, await { list.adapter?.itemCount?.takeIf { it == 10 } } ?: list.adapter?.itemCount)
     }
 
     @Test
