@@ -47,6 +47,7 @@ open class ActionSheetDialog(private val dialogFragmentManager: FragmentManager)
     private var clickListener: View.OnClickListener? = null
     private var onDismiss: (() -> Unit)? = null
     private var mLastClickTime: Long = 0
+    private var showPending = false
     private var linearLayout: LinearLayout? = null
     private var scrollView: ScrollView? = null
 
@@ -357,6 +358,9 @@ open class ActionSheetDialog(private val dialogFragmentManager: FragmentManager)
     }
 
     fun show(context: Context) {
+        if (showPending) {
+            return
+        }
         dialog?.let {
             // Calling show while the dialog is already visible does nothing, so it is not added a
             // second time.
@@ -368,6 +372,7 @@ open class ActionSheetDialog(private val dialogFragmentManager: FragmentManager)
         // mContext must be set before the dialog is created, because the item views and drawables
         // are built from it.
         mContext = context
+        showPending = true
         this.showAllowingStateLoss(dialogFragmentManager)
     }
 
@@ -409,6 +414,7 @@ open class ActionSheetDialog(private val dialogFragmentManager: FragmentManager)
     override fun onDismiss(dialog: DialogInterface) {
         // The caller's callback runs after the fragment's own dismiss handling has finished.
         super.onDismiss(dialog)
+        showPending = false
         onDismiss?.invoke()
     }
 
