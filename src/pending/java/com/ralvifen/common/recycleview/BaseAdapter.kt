@@ -184,9 +184,11 @@ abstract class BaseAdapter<T>(val context: Context, val itemLayoutRes: Int, val 
     open fun swap(firstPosition: Int, secondPosition: Int, changeUi: Boolean = true) {
         Collections.swap(currentDataList, firstPosition, secondPosition)
         if (changeUi) {
-            // Only the two item positions are reported as a move, though Collections.swap
-            // exchanges both.
+            // A move reports a swap of neighbours; for positions further apart, the second item is
+            // then moved from beside the first one's new slot back to where the first one was.
             notifyItemMoved(firstPosition, secondPosition)
+            if (secondPosition - firstPosition > 1) notifyItemMoved(secondPosition - 1, firstPosition)
+            if (firstPosition - secondPosition > 1) notifyItemMoved(secondPosition + 1, firstPosition)
         }
     }
 

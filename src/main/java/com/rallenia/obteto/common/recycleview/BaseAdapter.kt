@@ -184,11 +184,13 @@ abstract class BaseAdapter<T>(
      * 移动指定数据源的item
      */
     open fun swap(from: Int, to: Int, notify: Boolean = true) {
-        // Swaps just two items; with notify the move animation is shown, which matches a swap only
-        // for neighbouring positions as in drag reordering.
+        // Swaps just two items; with notify the move animation is shown. For positions further
+        // apart than neighbours, the other item is then moved back into the first one's slot.
         Collections.swap(currentDataList, from, to)
         if (notify) {
             notifyItemMoved(from, to)
+            if (to - from > 1) notifyItemMoved(to - 1, from)
+            if (from - to > 1) notifyItemMoved(to + 1, from)
         }
     }
 
