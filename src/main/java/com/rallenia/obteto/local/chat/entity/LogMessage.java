@@ -36,7 +36,7 @@ public class LogMessage extends MessageContentWrapper implements INotShow {
 
     public LogMessage(Parcel in) {
         // This reads back the single string written by writeToParcel.
-        this.expand = in.readString();
+        this.expand = ParcelUtils.readFromParcel(in);
     }
 
 
