@@ -59,9 +59,9 @@ public class ProfileTaskRewardMessage extends MessageContentWrapper {
      * The order is two ints and then the string, and it must match writeToParcel.
      */
     public ProfileTaskRewardMessage(Parcel in) {
-        this.taskTotal = in.readInt();
-        this.taskFinishCount = in.readInt();
-        this.rewardBackgroundIcon = in.readString();
+        this.taskTotal = ParcelUtils.readIntFromParcel(in);
+        this.taskFinishCount = ParcelUtils.readIntFromParcel(in);
+        this.rewardBackgroundIcon = ParcelUtils.readFromParcel(in);
     }
 
     public String getRewardBackgroundIcon() {
