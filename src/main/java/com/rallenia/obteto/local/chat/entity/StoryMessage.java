@@ -91,10 +91,10 @@ public class StoryMessage extends MediaMessageContent {
      * localPath, mediaUrl, extra, name, user, destruct and destruct time.
      */
     public StoryMessage(Parcel in) {
-        storyId = in.readString();
-        authorId = in.readString();
-        authorName = in.readString();
-        fromType = in.readString();
+        storyId = ParcelUtils.readFromParcel(in);
+        authorId = ParcelUtils.readFromParcel(in);
+        authorName = ParcelUtils.readFromParcel(in);
+        fromType = ParcelUtils.readFromParcel(in);
 
         setLocalPath(ParcelUtils.readFromParcel(in, Uri.class));
         setMediaUrl(ParcelUtils.readFromParcel(in, Uri.class));
