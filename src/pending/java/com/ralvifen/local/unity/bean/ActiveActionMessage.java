@@ -176,26 +176,26 @@ public class ActiveActionMessage extends MessageContentWrapper implements INotSh
      * rest strings.
      */
     public ActiveActionMessage(Parcel in) {
-        this.itemId = in.readString();
-        this.assetId = in.readString();
-        this.showName = in.readString();
-        this.actionDesc = in.readString();
-        this.thumbPath = in.readString();
-        this.filePath = in.readString();
-        this.actionType = in.readString();
-        this.count = in.readInt();
-        this.disposable = in.readInt();
-        this.language = in.readString();
-        this.operateId = in.readString();
-        this.groupName = in.readString();
-        this.nickName = in.readString();
-        this.profile = in.readString();
-        this.senderUserId = in.readString();
-        this.menuType = in.readInt();
-        this.backgroundColor = in.readString();
-        this.backgroundTips = in.readString();
-        this.backgroundTipsKey = in.readString();
-        this.allAnimInfo = in.readString();
+        this.itemId = ParcelUtils.readFromParcel(in);
+        this.assetId = ParcelUtils.readFromParcel(in);
+        this.showName = ParcelUtils.readFromParcel(in);
+        this.actionDesc = ParcelUtils.readFromParcel(in);
+        this.thumbPath = ParcelUtils.readFromParcel(in);
+        this.filePath = ParcelUtils.readFromParcel(in);
+        this.actionType = ParcelUtils.readFromParcel(in);
+        this.count = ParcelUtils.readIntFromParcel(in);
+        this.disposable = ParcelUtils.readIntFromParcel(in);
+        this.language = ParcelUtils.readFromParcel(in);
+        this.operateId = ParcelUtils.readFromParcel(in);
+        this.groupName = ParcelUtils.readFromParcel(in);
+        this.nickName = ParcelUtils.readFromParcel(in);
+        this.profile = ParcelUtils.readFromParcel(in);
+        this.senderUserId = ParcelUtils.readFromParcel(in);
+        this.menuType = ParcelUtils.readIntFromParcel(in);
+        this.backgroundColor = ParcelUtils.readFromParcel(in);
+        this.backgroundTips = ParcelUtils.readFromParcel(in);
+        this.backgroundTipsKey = ParcelUtils.readFromParcel(in);
+        this.allAnimInfo = ParcelUtils.readFromParcel(in);
     }
 
 

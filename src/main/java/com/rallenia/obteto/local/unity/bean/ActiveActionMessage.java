@@ -141,32 +141,32 @@ public class ActiveActionMessage extends MessageContentWrapper {
         this.backgroundColor = "";
         this.backgroundTips = "";
         this.backgroundTipsKey = "";
-        this.itemId = in.readString();
-        this.assetId = in.readString();
-        this.showName = in.readString();
-        this.actionDesc = in.readString();
-        this.thumbPath = in.readString();
-        this.filePath = in.readString();
-        this.actionType = in.readString();
-        this.count = in.readInt();
-        this.disposable = in.readInt();
-        this.language = in.readString();
-        this.operateId = in.readString();
-        this.groupName = in.readString();
-        this.nickName = in.readString();
-        this.profile = in.readString();
-        this.senderUserId = in.readString();
-        this.menuType = in.readInt();
-        this.backgroundColor = in.readString();
-        this.backgroundTips = in.readString();
-        this.backgroundTipsKey = in.readString();
-        this.allAnimInfo = in.readString();
-        this.actionIcon = in.readString();
+        this.itemId = ParcelUtils.readFromParcel(in);
+        this.assetId = ParcelUtils.readFromParcel(in);
+        this.showName = ParcelUtils.readFromParcel(in);
+        this.actionDesc = ParcelUtils.readFromParcel(in);
+        this.thumbPath = ParcelUtils.readFromParcel(in);
+        this.filePath = ParcelUtils.readFromParcel(in);
+        this.actionType = ParcelUtils.readFromParcel(in);
+        this.count = ParcelUtils.readIntFromParcel(in);
+        this.disposable = ParcelUtils.readIntFromParcel(in);
+        this.language = ParcelUtils.readFromParcel(in);
+        this.operateId = ParcelUtils.readFromParcel(in);
+        this.groupName = ParcelUtils.readFromParcel(in);
+        this.nickName = ParcelUtils.readFromParcel(in);
+        this.profile = ParcelUtils.readFromParcel(in);
+        this.senderUserId = ParcelUtils.readFromParcel(in);
+        this.menuType = ParcelUtils.readIntFromParcel(in);
+        this.backgroundColor = ParcelUtils.readFromParcel(in);
+        this.backgroundTips = ParcelUtils.readFromParcel(in);
+        this.backgroundTipsKey = ParcelUtils.readFromParcel(in);
+        this.allAnimInfo = ParcelUtils.readFromParcel(in);
+        this.actionIcon = ParcelUtils.readFromParcel(in);
         // isDark travels as an int, 1 or 0, because writeToParcel writes it that way.
-        this.isDark = in.readInt() == 1;
-        this.colorValue = in.readString();
-        this.nodeId = in.readString();
-        this.menuId = in.readString();
+        this.isDark = ParcelUtils.readIntFromParcel(in) == 1;
+        this.colorValue = ParcelUtils.readFromParcel(in);
+        this.nodeId = ParcelUtils.readFromParcel(in);
+        this.menuId = ParcelUtils.readFromParcel(in);
     }
 
     /**
