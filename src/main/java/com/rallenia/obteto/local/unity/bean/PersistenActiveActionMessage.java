@@ -159,21 +159,21 @@ public class PersistenActiveActionMessage extends MessageContentWrapper implemen
         this.nickName = UserInfoServiceManager.INSTANCE.getNickName();
         this.profile = UserInfoServiceManager.INSTANCE.getProfile();
         // Each field read below overwrites the local defaults set just above.
-        itemId = in.readString();
-        assetId = in.readString();
-        showName = in.readString();
-        actionDesc = in.readString();
-        thumbPath = in.readString();
-        filePath = in.readString();
-        actionType = in.readString();
-        count = in.readInt();
-        disposable = in.readInt();
-        language = in.readString();
-        operateId = in.readString();
-        groupName = in.readString();
-        nickName = in.readString();
-        profile = in.readString();
-        senderUserId = in.readString();
+        itemId = ParcelUtils.readFromParcel(in);
+        assetId = ParcelUtils.readFromParcel(in);
+        showName = ParcelUtils.readFromParcel(in);
+        actionDesc = ParcelUtils.readFromParcel(in);
+        thumbPath = ParcelUtils.readFromParcel(in);
+        filePath = ParcelUtils.readFromParcel(in);
+        actionType = ParcelUtils.readFromParcel(in);
+        count = ParcelUtils.readIntFromParcel(in);
+        disposable = ParcelUtils.readIntFromParcel(in);
+        language = ParcelUtils.readFromParcel(in);
+        operateId = ParcelUtils.readFromParcel(in);
+        groupName = ParcelUtils.readFromParcel(in);
+        nickName = ParcelUtils.readFromParcel(in);
+        profile = ParcelUtils.readFromParcel(in);
+        senderUserId = ParcelUtils.readFromParcel(in);
     }
 
     @Override
@@ -186,7 +186,7 @@ public class PersistenActiveActionMessage extends MessageContentWrapper implemen
         ParcelUtils.writeToParcel(dest,filePath);
         ParcelUtils.writeToParcel(dest,actionType);
         // count and disposable are written as ints at the same positions where the parcel
-        // constructor reads them with readInt.
+        // constructor reads them back as ints.
         ParcelUtils.writeToParcel(dest,count);
         ParcelUtils.writeToParcel(dest,disposable);
         ParcelUtils.writeToParcel(dest,language);
