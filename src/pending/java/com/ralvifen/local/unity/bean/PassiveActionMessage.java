@@ -63,7 +63,7 @@ public class PassiveActionMessage extends MessageContentWrapper implements INotS
     }
 
     public PassiveActionMessage(Parcel in) {
-        this.actionType = in.readString();
+        this.actionType = ParcelUtils.readFromParcel(in);
     }
 
     public String getActionType() {

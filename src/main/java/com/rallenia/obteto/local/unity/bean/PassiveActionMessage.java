@@ -47,7 +47,7 @@ public class PassiveActionMessage extends MessageContentWrapper implements INotS
     }
 
     public PassiveActionMessage(Parcel in) {
-        this.actionType = in.readString();
+        this.actionType = ParcelUtils.readFromParcel(in);
     }
 
     @Override
