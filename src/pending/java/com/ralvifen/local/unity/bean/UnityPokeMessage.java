@@ -59,9 +59,9 @@ public class UnityPokeMessage extends MessageContentWrapper {
      * Reads in the same order writeToParcel writes: sender, receiver, describe.
      */
     public UnityPokeMessage(Parcel in) {
-        this.sender = in.readString();
-        this.receiver = in.readString();
-        this.describe = in.readString();
+        this.sender = ParcelUtils.readFromParcel(in);
+        this.receiver = ParcelUtils.readFromParcel(in);
+        this.describe = ParcelUtils.readFromParcel(in);
     }
 
     /**

@@ -55,9 +55,9 @@ public class UnityPokeMessage extends MessageContentWrapper {
      */
     public UnityPokeMessage(Parcel in) {
         super();
-        sender = in.readString();
-        receiver = in.readString();
-        describe = in.readString();
+        sender = ParcelUtils.readFromParcel(in);
+        receiver = ParcelUtils.readFromParcel(in);
+        describe = ParcelUtils.readFromParcel(in);
     }
 
     @Override
