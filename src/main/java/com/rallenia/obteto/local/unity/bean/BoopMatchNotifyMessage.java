@@ -57,10 +57,10 @@ public class BoopMatchNotifyMessage extends MessageContentWrapper {
      * Reads in the same order writeToParcel writes: id, unread, total unread, score.
      */
     public BoopMatchNotifyMessage(Parcel in) {
-        this.showOffId = in.readString();
-        this.unreadNum = in.readInt();
-        this.totalUnreadNum = in.readInt();
-        this.score = in.readInt();
+        this.showOffId = ParcelUtils.readFromParcel(in);
+        this.unreadNum = ParcelUtils.readIntFromParcel(in);
+        this.totalUnreadNum = ParcelUtils.readIntFromParcel(in);
+        this.score = ParcelUtils.readIntFromParcel(in);
     }
 
     @Override
