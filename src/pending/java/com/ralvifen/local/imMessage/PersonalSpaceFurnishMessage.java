@@ -79,8 +79,8 @@ public class PersonalSpaceFurnishMessage extends MessageContentWrapper {
      * every later value.
      */
     public PersonalSpaceFurnishMessage(Parcel in) {
-        friendsId = in.readString();
-        updateTime = in.readLong();
+        friendsId = ParcelUtils.readFromParcel(in);
+        updateTime = ParcelUtils.readLongFromParcel(in);
     }
 
     public static final Parcelable.Creator<PersonalSpaceFurnishMessage> CREATOR = new Parcelable.Creator<PersonalSpaceFurnishMessage>() {

@@ -64,8 +64,8 @@ public class PersonalSpaceFurnishMessage extends MessageContentWrapper {
 
     public PersonalSpaceFurnishMessage(Parcel in) {
         // Read order must mirror writeToParcel: friendsId first, then updateTime.
-        this.friendsId = in.readString();
-        this.updateTime = in.readLong();
+        this.friendsId = ParcelUtils.readFromParcel(in);
+        this.updateTime = ParcelUtils.readLongFromParcel(in);
     }
 
     public String getFriendsId() {
