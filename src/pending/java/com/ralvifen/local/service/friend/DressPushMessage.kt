@@ -27,9 +27,9 @@ class DressPushMessage : MessageContentWrapper, INotShow {
      * empty string.
      */
     constructor(parcel: Parcel) {
-        type = parcel.readString() ?: ""
-        data = parcel.readString() ?: ""
-        compressType = parcel.readString() ?: ""
+        type = ParcelUtils.readFromParcel(parcel) ?: ""
+        data = ParcelUtils.readFromParcel(parcel) ?: ""
+        compressType = ParcelUtils.readFromParcel(parcel) ?: ""
     }
 
     @Throws(JSONException::class)

@@ -46,9 +46,9 @@ class DressPushMessage : MessageContentWrapper, INotShow {
      * other swaps fields.
      */
     constructor(parcel: Parcel) : this() {
-        type = parcel.readString() ?: ""
-        data = parcel.readString() ?: ""
-        compressType = parcel.readString() ?: ""
+        type = ParcelUtils.readFromParcel(parcel) ?: ""
+        data = ParcelUtils.readFromParcel(parcel) ?: ""
+        compressType = ParcelUtils.readFromParcel(parcel) ?: ""
     }
 
     /**
