@@ -2,6 +2,7 @@ package com.rallenia.obteto.local.chat.message.provider
 
 import android.app.Application
 import android.os.Looper
+import android.os.Parcel
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -118,5 +119,21 @@ class MoraResultSummaryTest {
         }
         assertEquals(listOf(R.string.backend_message_push_truth_rock, R.string.backend_message_push_truth_paper,
             R.string.backend_message_push_truth_scissors).map { app.getString(it) }, summaries)
+    }
+}
+
+/** A message content handed on in a parcel (an Intent, a saved state) comes back as it went. */
+@RunWith(RobolectricTestRunner::class)
+class MessageParcelTest {
+    @Test
+    fun aPokeComesBackFromItsParcel() {
+        val poke = PokeMessage("{\"sender\":\"Peer\",\"receiver\":\"Me\",\"senderId\":\"$PEER\",\"receiverId\":\"$ME\"}".toByteArray())
+        val parcel = Parcel.obtain()
+        poke.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val back = PokeMessage.CREATOR.createFromParcel(parcel)
+        parcel.recycle()
+        assertEquals(listOf("Peer", "Me", PEER, ME, null), listOf(back.sender, back.receiver, back.senderId, back.receiverId, back.describe))
+        assertEquals(1, back.isSendReceiver)
     }
 }
