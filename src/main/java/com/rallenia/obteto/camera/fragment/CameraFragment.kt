@@ -49,9 +49,13 @@ class CameraFragment : BaseFragment(), CameraUiFragment.OnCameraUiListener,
     private var videoPath: String? = null
     private var resultBitmap: Bitmap? = null
 
+    @Volatile
     private var isPictureFinish = false
+    @Volatile
     private var isVideoFinish = false
+    @Volatile
     private var isAnimationFinish = false
+    @Volatile
     private var isGoPublishPage = false
     private val TAG = "CameraFragment"
 
@@ -329,11 +333,12 @@ class CameraFragment : BaseFragment(), CameraUiFragment.OnCameraUiListener,
         }
     }
 
+    @Synchronized
     private fun isGoPublishPage() {
         // The publish page opens only after the beauty frame has been written to a temp file.
         // Setting isGoPublishPage first stops a later finishing callback from posting a second
         // event for the same shot.
-        if (!TextUtils.isEmpty(imagePath?.absolutePath)) {
+        if (!isGoPublishPage && !TextUtils.isEmpty(imagePath?.absolutePath)) {
             isGoPublishPage = true
             var time: Long = 0
             videoPath?.let {
