@@ -36,9 +36,9 @@ public class MoraMessage extends MessageContentWrapper {
     }
 
     public MoraMessage(Parcel in) {
-        // Reads a raw int with readInt, while writeToParcel goes through ParcelUtils with a boxed
-        // Integer, so both must produce the same layout.
-        this.moraType = in.readInt();
+        // Reads through ParcelUtils, as writeToParcel writes the boxed Integer, so both keep the
+        // same layout.
+        this.moraType = ParcelUtils.readIntFromParcel(in);
     }
 
     /**
