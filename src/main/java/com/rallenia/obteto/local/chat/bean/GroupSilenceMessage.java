@@ -53,10 +53,10 @@ public class GroupSilenceMessage extends MessageContentWrapper implements INotSh
      * Reads must match writeToParcel order: groupType, groupId, action, then time as a long.
      */
     public GroupSilenceMessage(Parcel parcel){
-        groupType = parcel.readString();
-        groupId = parcel.readString();
-        action = parcel.readString();
-        time = parcel.readLong();
+        groupType = ParcelUtils.readFromParcel(parcel);
+        groupId = ParcelUtils.readFromParcel(parcel);
+        action = ParcelUtils.readFromParcel(parcel);
+        time = ParcelUtils.readLongFromParcel(parcel);
     }
 
     public String getGroupType() {
