@@ -55,14 +55,14 @@ public class GroupNameMessage extends MessageContentWrapper {
      * group_avatar, avatar_color.
      */
     public GroupNameMessage(Parcel parcel) {
-        name = parcel.readString();
-        id = parcel.readString();
-        groupName = parcel.readString();
-        type = parcel.readInt();
-        msg_id = parcel.readString();
-        group_type = parcel.readString();
-        group_avatar = parcel.readString();
-        avatar_color = parcel.readString();
+        name = ParcelUtils.readFromParcel(parcel);
+        id = ParcelUtils.readFromParcel(parcel);
+        groupName = ParcelUtils.readFromParcel(parcel);
+        type = ParcelUtils.readIntFromParcel(parcel);
+        msg_id = ParcelUtils.readFromParcel(parcel);
+        group_type = ParcelUtils.readFromParcel(parcel);
+        group_avatar = ParcelUtils.readFromParcel(parcel);
+        avatar_color = ParcelUtils.readFromParcel(parcel);
     }
 
     public String getGroup_avatar() {
