@@ -45,8 +45,8 @@ public class ChatTipWarnMsg extends MessageContentWrapper {
     }
 
     public ChatTipWarnMsg(Parcel in) {
-        this.key = in.readString();
-        this.groupId = in.readString();
+        this.key = ParcelUtils.readFromParcel(in);
+        this.groupId = ParcelUtils.readFromParcel(in);
     }
 
     public static final Parcelable.Creator<ChatTipWarnMsg> CREATOR = new Parcelable.Creator<ChatTipWarnMsg>() {

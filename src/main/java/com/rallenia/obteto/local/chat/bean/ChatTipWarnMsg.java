@@ -45,8 +45,8 @@ public class ChatTipWarnMsg extends MessageContentWrapper {
 
     public ChatTipWarnMsg(Parcel in) {
         super();
-        this.key = in.readString();
-        this.groupId = in.readString();
+        this.key = ParcelUtils.readFromParcel(in);
+        this.groupId = ParcelUtils.readFromParcel(in);
     }
 
     /**
