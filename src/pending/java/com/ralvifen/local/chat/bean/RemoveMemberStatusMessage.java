@@ -109,7 +109,10 @@ public class RemoveMemberStatusMessage extends MessageContentWrapper implements 
         // A list read from a parcel is never null, even when the encoded side was null. That makes
         // it differ from the byte[] path.
         removeMembers = new ArrayList<>();
-        in.readList(removeMembers, RemoveMember.class.getClassLoader());
+        List<RemoveMember> list = ParcelUtils.readListFromParcel(in, RemoveMember.class);
+        if (list != null) {
+            removeMembers.addAll(list);
+        }
     }
 
     @Override

@@ -30,7 +30,10 @@ public class RemoveMemberStatusMessage extends MessageContentWrapper implements 
      */
     public RemoveMemberStatusMessage(Parcel parcel) {
         removeMembers = new ArrayList<>();
-        parcel.readList(removeMembers, RemoveMember.class.getClassLoader());
+        List<RemoveMember> list = ParcelUtils.readListFromParcel(parcel, RemoveMember.class);
+        if (list != null) {
+            removeMembers.addAll(list);
+        }
     }
 
     public RemoveMemberStatusMessage(byte[] data) {
