@@ -61,7 +61,6 @@ import utils.UserInfoServiceManager
 class LocationRequestProvider : BaseMessageItemProvider<LocationRequestMessage>() {
 
     private lateinit var rootView: LinearLayout
-    private var baseViewHolder: ViewHolder? = null
     /**
      * Guards onMapRequest against overlapping requests. It is set before the network call and
      * cleared in both onSuccess and onFailure, so a second tap while a request is in flight only
@@ -292,12 +291,6 @@ class LocationRequestProvider : BaseMessageItemProvider<LocationRequestMessage>(
         if (friendUserId != null) {
             onGoMapPage(friendUserId)
         }
-    }
-
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): ViewHolder? {
-        // Keeps the most recently created holder.
-        baseViewHolder = super.onCreateViewHolder(parent, viewType)
-        return baseViewHolder
     }
 
     override fun onCreateMessageContentViewHolder(parent: ViewGroup?, viewType: Int): ViewHolder {
