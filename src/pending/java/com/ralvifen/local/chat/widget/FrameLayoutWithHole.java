@@ -31,7 +31,8 @@ public class FrameLayoutWithHole extends FrameLayout {
         ImageView imageView = new ImageView(getContext());
         // The image size equals the view's current size, so the view must already be laid out.
         LayoutParams layoutParams = new LayoutParams(view.getWidth(), view.getHeight());
-        Bitmap bitmap = view.getDrawingCache();
+        Bitmap cache = view.getDrawingCache();
+        Bitmap bitmap = cache != null ? cache.copy(cache.getConfig(), false) : null;
         imageView.setImageBitmap(bitmap);
         addView(imageView, layoutParams);
         int[] location = new int[2];

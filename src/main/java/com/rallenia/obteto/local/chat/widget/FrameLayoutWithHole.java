@@ -1,6 +1,7 @@
 package com.rallenia.obteto.local.chat.widget;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -36,7 +37,8 @@ public class FrameLayoutWithHole extends FrameLayout {
         ImageView iv = new ImageView(getContext());
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(v.getWidth(),
                 v.getHeight());
-        iv.setImageBitmap(v.getDrawingCache());
+        Bitmap cache = v.getDrawingCache();
+        iv.setImageBitmap(cache != null ? cache.copy(cache.getConfig(), false) : null);
 
         addView(iv, params);
 
