@@ -41,7 +41,7 @@ public class SendProgressView extends View {
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public SendProgressView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public SendProgressView(Context context, AttributeSet attrs) {
@@ -81,11 +81,10 @@ public class SendProgressView extends View {
         // and 33 high.
         float rectSize = diameter / 3;
         float stopSize = rectSize * .75f;
-        // Icon rectangles are centered on the original measured size, before it is replaced by the
-        // square.
-        stopRect.set((viewWidth - stopSize) / 2, (viewHeight - rectSize) / 2, (viewWidth - stopSize) / 2 + stopSize, (viewHeight - rectSize) / 2 + rectSize);
+        // Icon rectangles are centered on the square side.
+        stopRect.set((diameter - stopSize) / 2, (diameter - rectSize) / 2, (diameter - stopSize) / 2 + stopSize, (diameter - rectSize) / 2 + rectSize);
         float startSize = rectSize * .77f;
-        startRect.set((viewWidth - startSize) / 2, (viewHeight - rectSize) / 2, (viewWidth - startSize) / 2 + startSize, (viewHeight - rectSize) / 2 + rectSize);
+        startRect.set((diameter - startSize) / 2, (diameter - rectSize) / 2, (diameter - startSize) / 2 + startSize, (diameter - rectSize) / 2 + rectSize);
         setMeasuredDimension(diameter, diameter);
     }
 
