@@ -521,7 +521,7 @@ public class TextShakeDialog extends Dialog {
                     shakeMediumAnimator.start();
                 }
 
-                if(shakeText.getStrokeWidth() != 0){
+                if(textStyle != BigTextStyle.MIDDLE){
                     shakeText.setStrokeWidth(0);
                     textStyle = BigTextStyle.MIDDLE;
                 }
