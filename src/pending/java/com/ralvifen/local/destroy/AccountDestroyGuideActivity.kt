@@ -43,9 +43,11 @@ class AccountDestroyGuideActivity : BaseActivity() {
         }
 
         // A missing extra, or any value other than "guide" or "influence", adds no fragment.
-        when (intent.getStringExtra("page")) {
-            "guide" -> showFragment(AccountDestroyGuideFragment())
-            "influence" -> showFragment(AccountDestroyGuideInfluence())
+        if (savedInstanceState == null) {
+            when (intent.getStringExtra("page")) {
+                "guide" -> showFragment(AccountDestroyGuideFragment())
+                "influence" -> showFragment(AccountDestroyGuideInfluence())
+            }
         }
     }
 

@@ -29,8 +29,9 @@ class AccountDestroyGuideActivity : BaseActivity() {
             .statusBarDarkFont(true)
             .init()
 
-        // An unknown or missing "page" extra adds no fragment.
-        when(intent.getStringExtra("page")){
+        // An unknown or missing "page" extra adds no fragment; a recreated activity keeps its
+        // restored back stack.
+        if (savedInstanceState == null) when(intent.getStringExtra("page")){
 
             "guide" -> {
                 switchFragment(AccountDestroyGuideFragment())
