@@ -93,6 +93,8 @@ class PlogLeaveBootomSheetDialog() : BottomSheetDialogFragment() {
         val sheetHeight = DensityUtil.getScreenHeight() * 2 / 3
         presenter = PlogLeaveContentView(context, root as RelativeLayout, childFragmentManager,
                 sheetHeight)
+        presenter?.setData(comments, plogId, isSelfPlog, ploggerName, ploggerAvatarUrl, ploggerLocation)
+        presenter?.setLikeUsers(likeUsers)
         val closeLeaveMsg = root.findViewById<ImageView>(R.id.iv_close_leave_view)
         closeLeaveMsg?.setOnClickListener { view ->
             onCloseClick(view)
