@@ -403,12 +403,16 @@ class EventSpaceChatFragment : BaseBindFragment<FragmentEventSpaceChatBinding>()
     }
 
     /**
-     * Any open keyboard or emoji panel consumes the back press; only the keyboard is asked to hide
-     * here.
+     * Any open keyboard or emoji panel consumes the back press; the keyboard is asked to hide, and
+     * an emoji panel shown without the keyboard is closed here.
      */
     override fun onBackPressed(): Boolean {
         return if (isShowKeyboard || isShowEmojSelector) {
             KeyboardHelper.hide(viewBind.etFloating)
+            if (isShowEmojSelector && !isShowKeyboard) {
+                helpResetLayout()
+                setDefaultViews()
+            }
             return true
         } else {
             super.onBackPressed()
