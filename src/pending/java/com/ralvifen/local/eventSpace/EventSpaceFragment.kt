@@ -98,7 +98,7 @@ class EventSpaceFragment : BaseBindFragment<FragmentEventSpaceBinding>() {
     }
     override fun initListener() {
         viewBind.viewUnityContainer.setSceneListener(sceneListener)
-        AppBackForegroundCutUtil.getInstance().addListener(object : AppStateListener{
+        val listener = object : AppStateListener{
             override fun onForeground(isFirst: Boolean) {
                 now(1)
             }
@@ -106,8 +106,11 @@ class EventSpaceFragment : BaseBindFragment<FragmentEventSpaceBinding>() {
             override fun onBackground() {
                 now(0)
             }
-        })
+        }
+        appStateListener = listener
+        AppBackForegroundCutUtil.getInstance().addListener(listener)
     }
+    private var appStateListener: AppStateListener? = null
 
     companion object {
 
@@ -141,6 +144,8 @@ class EventSpaceFragment : BaseBindFragment<FragmentEventSpaceBinding>() {
         getSceneProcessorManager().removeScene("EventSpaceScene")
         getSceneProcessorManager().removeSceneHandler("EventSpaceScene",sceneHandler)
         requireActivity().window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
+        appStateListener?.let { AppBackForegroundCutUtil.getInstance().removeListener(it) }
+        appStateListener = null
     }
 
     private var isFloating = false
