@@ -655,11 +655,15 @@ class FloatingChatFragment : BaseBindFragment<FragmentFloatingChatBinding>(), Ke
     }
 
     override fun onBackPressed(): Boolean {
-        // While the keyboard or emoji board is open, Back only hides the keyboard and consumes the
-        // event. When only the emoji board is open and the keyboard is already hidden, the event
-        // is still consumed.
+        // While the keyboard is open, Back only hides the keyboard and consumes the event. When
+        // only the emoji board is open and the keyboard is already hidden, Back closes the board
+        // and the event is still consumed.
         return if (keyboardVisible || emojiBoardOpen) {
-            KeyboardUtil.hideKeyboard(viewBind.etFloating)
+            if (keyboardVisible) {
+                KeyboardUtil.hideKeyboard(viewBind.etFloating)
+            } else {
+                toggleEmojiBoard()
+            }
             true
         } else {
             super.onBackPressed()
