@@ -72,12 +72,11 @@ class FloatingCommentDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
         // The unread flag is shown only on row 0, through the first-comment layout.
         unread = newData.unread
         dataList.clear()
-        // A null docList leaves the list cleared without notifying, so rows already on screen stay
-        // until the next refresh.
+        // A null docList leaves the list empty.
         newData.docList?.let {
             dataList.addAll(it)
-            notifyDataSetChanged()
         }
+        notifyDataSetChanged()
     }
 
     fun clearUnread() {
@@ -99,6 +98,7 @@ class FloatingCommentDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
         if (userId == item.userId) {
             // Only the current user's own comments get a long-press delete menu; everyone else's
             // comments open a reply on click instead.
+            holder.itemView.setOnClickListener(null)
             holder.itemView.setOnLongClickListener {
                 deletePopupWindow.setOnDeleteListener {
                     // Position 0 is the master comment, so isFirst is true only for it and later
@@ -128,6 +128,7 @@ class FloatingCommentDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
                 true
             }
         } else {
+            holder.itemView.setOnLongClickListener(null)
             holder.itemView.setOnClickListener {
                 replyCallback?.invoke(item.commentId, item.masterCommentId, item.userId)
             }
@@ -245,20 +246,22 @@ class FloatingCommentDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
                 param["master_comment_id"] = masterCommendId
                 HttpClient.deleteBottleComment(param, object : ApiCallback<JSONObject>() {
                     override fun onSuccess(result: JSONObject) {
+                        // Looks the reply up by its id, since rows above it may have been
+                        // removed after this row was bound.
+                        val index = if (isFirst) position else dataList.indexOfFirst { it.commentId == commendId }
                         // The listener is told before the list changes, so it still sees the
                         // position and first-or-not flag of the removed item.
-                        deleteResultCallback?.invoke(isFirst, position)
+                        deleteResultCallback?.invoke(isFirst, index)
                         loadingDialog.dismiss()
                         if (isFirst) {
                             // Deleting the first comment clears every row, since item 0 is the
                             // master comment that the replies below it hang on.
                             clearComments()
                         } else {
-                            // Removes by the position captured at bind time; getOrNull gives null
-                            // when the list has shrunk, and removing null then leaves the list
-                            // unchanged.
-                            dataList.remove(dataList.getOrNull(position)) // 从数据源中移除
-                            notifyItemRemoved(position) // 通知 UI 移除该项
+                            if (index >= 0) {
+                                dataList.removeAt(index) // 从数据源中移除
+                                notifyItemRemoved(index) // 通知 UI 移除该项
+                            }
                         }
                         ToastUtils.show(
                             ResourceUtil.getString
