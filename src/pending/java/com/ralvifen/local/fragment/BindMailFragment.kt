@@ -288,10 +288,10 @@ class BindMailFragment :
             UserInfoServiceManager.saveEmail(email)
             fragment.viewBinding.btnConfirm.isEnabled = true
             if (fragment.fromPage == AccountSecurityActivity::class.simpleName) {
-                ToastUtils.showText(fragment.getString(R.string.mine_settings_setting_account_toast_bondmail_success))
+                ToastUtils.showRes(R.string.mine_settings_setting_account_toast_bondmail_success)
             } else if (fragment.fromPage == ProfileDetailFragment::class.simpleName) {
-                PageRouter2.navigate(fragment.requireContext(), "account_security_page")
-                ToastUtils.showText(fragment.getString(R.string.mine_settings_setting_account_toast_bondmail_success))
+                fragment.context?.let { PageRouter2.navigate(it, "account_security_page") }
+                ToastUtils.showRes(R.string.mine_settings_setting_account_toast_bondmail_success)
             } else {
                 fragment.activity?.let {
                     val intent = Intent(
