@@ -215,6 +215,7 @@ class FriendFragment : MainTabBaseFragment(R.layout.fragment_tab_friend) {
 
             public override fun onFailure(errorMessage: String) {
                 requesting = false
+                isLoadingMore = false
                 if (isRefresh) {
                     refreshLayout.t(true)
                 } else {
@@ -323,7 +324,7 @@ class FriendFragment : MainTabBaseFragment(R.layout.fragment_tab_friend) {
             FriendsInfoHelper.instanceLazy.loadFriends {
                 val list = ArrayList<PublishModel>()
                 for (item in adapter.getItems()) {
-                    val publishModel: PublishModel = item as PublishModel
+                    val publishModel: PublishModel = item as? PublishModel ?: continue
                     val userid = publishModel.authorInfo?.userid
                     if (userid != null && !FriendsInfoHelper.instanceLazy.hasFriend(userid)) {
                         list.add(publishModel)
