@@ -55,8 +55,8 @@ object DynamicLevelHelper {
         params["type"] = imageLevel.value
         val uid = UserInfoServiceManager.uid
         if (!TextUtils.isEmpty(uid)) {
-            // 此 lambda 只被创建而从未被调用，因此不会写入 "vid"
-            {
+            // 此块读取缓存的 CDN 值并写入 "vid"
+            run {
                 val cdnKey = "bonCdnV_$uid"
                 val cdnValue = CacheStore.getString(cdnKey)
                 params["vid"] = if (cdnValue == null) "" else cdnValue
@@ -108,13 +108,13 @@ object DynamicLevelHelper {
      * @param url 图片 url
      */
     fun downgradeImageType(url: String): String {
-        // The last matching level is taken because "type=webp" is also a prefix of the sized
-        // types. So a webp_360x0 url matches index 0 and steps to index 1 (720). A url at
-        // LEVEL_HIGH, or one matching nothing (-1 + 1 = 0), gets index 0, which is LEVEL_LOW.
+        // The whole type value is compared because "type=webp" is also a prefix of the sized
+        // types. So a webp_360x0 url matches index 0 and steps to index 1 (720). A url
+        // matching nothing (-1 + 1 = 0) gets index 0, which is LEVEL_LOW.
         val nextLevelIndex = levels.indexOfLast {
-            url.contains(it.type)
+            UrlHelper.getQueryValue(url, "type") == it.value
         } + 1
-        // Index 3 is past the end, which only happens when nothing is replaced, so the url comes
+        // Index 3 is past the end, which only happens for a LEVEL_HIGH url, so the url comes
         // back unchanged.
         if (nextLevelIndex in levels.indices) {
             val nextLevel = levels[nextLevelIndex]

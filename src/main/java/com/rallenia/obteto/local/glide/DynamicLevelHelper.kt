@@ -88,9 +88,9 @@ object DynamicLevelHelper {
 	}
 	
 	fun onImageLevelDown(url: String): String {
-		// indexOfLast is needed because "type=webp" is also a substring of the sized types; on a
-		// LOW URL the index becomes -1 and the URL is returned unchanged.
-		val index = imageLevelConfig.indexOfLast { url.contains(it.type) } - 1
+		// The whole type value is compared because "type=webp" is also a prefix of the sized types;
+		// on a LOW URL the index becomes -1 and the URL is returned unchanged.
+		val index = imageLevelConfig.indexOfLast { Uri.parse(url).getQueryParameter("type") == it.value } - 1
 		if (index >= 0 && index < imageLevelConfig.size) {
 			return RemoteImageUrlHelper.replaceOrAddParams(url, "type", imageLevelConfig[index].type)
 		}
@@ -100,7 +100,7 @@ object DynamicLevelHelper {
 	fun onImageLevelUp(url: String): String {
 		// With no type in the URL, indexOfLast gives -1, so the step up lands on LEVEL_LOW and
 		// adds a type.
-		val index = imageLevelConfig.indexOfLast { url.contains(it.type) } + 1
+		val index = imageLevelConfig.indexOfLast { Uri.parse(url).getQueryParameter("type") == it.value } + 1
 		if (index >= 0 && index < imageLevelConfig.size) {
 			return RemoteImageUrlHelper.replaceOrAddParams(url, "type", imageLevelConfig[index].type)
 		}
