@@ -22,6 +22,10 @@ class MapActivity : BaseViewBindActivity<ActivityGoogleMapBinding>() {
      */
     override fun initArguments(Bundle: Bundle?) {
         isBuzz = intent.getBooleanExtra("IS_BUZZ_KEY", true)
+        (supportFragmentManager.findFragmentById(R.id.fragment_container) as? AMapFragment<*>)?.let {
+            currentFragment = it
+            return
+        }
         val fragment = if (isBuzz) {
             BuzzMapFragment()
         } else {
@@ -32,8 +36,8 @@ class MapActivity : BaseViewBindActivity<ActivityGoogleMapBinding>() {
             arguments = intent.extras
         }
         supportFragmentManager.beginTransaction().also {
-            // The fragment is added on every call, including on recreation, and is not looked up
-            // again from the fragment manager.
+            // The fragment is added only when none is restored in the container by the fragment
+            // manager.
             it.add(R.id.fragment_container, fragment)
             it.commit()
         }

@@ -22,13 +22,17 @@ class MapActivity : BaseViewBindActivity<ActivityGoogleMapBinding>() {
 
     override fun initView(savedInstanceState : Bundle?) {
         isBuzzMap = intent.getBooleanExtra(IS_BUZZ_MAP_KEY, true)
-        val loadSourceFragment =
-            if (isBuzzMap) BuzzMapFragment() else BonMapFragment()
-        fragment = loadSourceFragment
-        loadSourceFragment.arguments = intent.extras
-        supportFragmentManager.beginTransaction().apply {
-            add(R.id.fragment_container, loadSourceFragment)
-        }.commit()
+        // A recreated activity keeps the map fragment the fragment manager restored.
+        fragment = supportFragmentManager.findFragmentById(R.id.fragment_container) as? AMapFragment<*>
+        if (fragment == null) {
+            val loadSourceFragment =
+                if (isBuzzMap) BuzzMapFragment() else BonMapFragment()
+            fragment = loadSourceFragment
+            loadSourceFragment.arguments = intent.extras
+            supportFragmentManager.beginTransaction().apply {
+                add(R.id.fragment_container, loadSourceFragment)
+            }.commit()
+        }
 
         ImmersionBar
             .with(this)
