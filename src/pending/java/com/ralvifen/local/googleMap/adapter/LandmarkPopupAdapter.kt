@@ -29,12 +29,14 @@ class LandmarkPopupAdapter(val dialogFragment: DialogFragment) : BaseQuickAdapte
 
     /**
      * Branch order matters: isMySeat wins over participation, and a seat matching none of the
-     * three branches leaves both buttons as bound for the previous item in a recycled holder.
+     * three branches hides both buttons so a recycled holder shows nothing from the previous item.
      */
     override fun convert(holder: BaseViewHolder, item: Seat) {
         bindSeatInfo(holder, item)
         val btnStatus = holder.getView<MaterialButton>(R.id.btn_status)
         val btnOperator = holder.getView<MaterialButton>(R.id.btn_operator)
+        btnStatus.visibility = View.VISIBLE
+        btnOperator.visibility = View.VISIBLE
         when {
             item.isMySeat -> {
                 btnStatus.apply {
@@ -100,6 +102,11 @@ class LandmarkPopupAdapter(val dialogFragment: DialogFragment) : BaseQuickAdapte
                         }
                     }
                 }
+            }
+            else -> {
+                btnStatus.visibility = View.GONE
+                btnOperator.visibility = View.GONE
+                btnOperator.setOnClickListener(null)
             }
         }
 
