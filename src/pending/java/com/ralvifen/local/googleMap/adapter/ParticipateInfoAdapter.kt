@@ -35,8 +35,8 @@ class ParticipateInfoAdapter(val fragment: Fragment) :
         val btnOperator = holder.getView<MaterialButton>(R.id.btn_operator)
 
         // Branch order matters: an owned seat is checked first, so the bid branches below only
-        // apply to seats the user does not hold. If no branch matches, both buttons keep whatever
-        // state the recycled holder last had.
+        // apply to seats the user does not hold. If no branch matches, both buttons are cleared
+        // and the operator button is disabled.
         if (item.isMySeat()) {
             btnState.text = ResourceUtil.resText(R.string.map_map_landmark_popup_me_success)
             btnState.setBackgroundResource(R.drawable.icon_seat_status_success)
@@ -87,6 +87,14 @@ class ParticipateInfoAdapter(val fragment: Fragment) :
                     put("nameKey", item.nameKey)
                 }
             }
+        } else {
+            btnState.text = ""
+            btnState.setBackgroundTintColor(null)
+
+            btnOperator.text = ""
+            btnOperator.isEnabled = false
+            btnOperator.setBackgroundTintColor(R.color.color_cecece)
+            btnOperator.setOnClickListener(null)
         }
     }
 
