@@ -65,9 +65,9 @@ class LandmarkDetailBean(
 
     val detailMinAndMaxEnergy: String
         get() {
-            // Both start at 0, so a participating seat's start price only lowers min when
-            // negative.
-            var min = 0
+            // min starts above every price so the lowest participating start price wins; max
+            // starts at 0.
+            var min = Int.MAX_VALUE
             var max = 0
             run loop@{
                 seatList?.forEach {
@@ -89,7 +89,7 @@ class LandmarkDetailBean(
                     }
                 }
             }
-            val minStr = showThousandths(min)
+            val minStr = showThousandths(if (min == Int.MAX_VALUE) 0 else min)
             val maxStr = showThousandths(max)
             return if (minStr == maxStr) minStr else {
                 "$minStr-$maxStr"
