@@ -47,17 +47,15 @@ class MapBatteryBean(
 
     }
 
-    override val position: LatLng
-        get() = LatLng(lat?.toDouble().orDefault(), lon?.toDouble().orDefault())
+    override fun getPosition(): LatLng =
+        LatLng(lat?.toDouble().orDefault(), lon?.toDouble().orDefault())
 
     /**
      * Title and snippet resolve the server's string keys against app resources on every read, so a
      * language change shows at once.
      */
-    override val title: String?
-        get() = MainApp.getContext().getString(cellTitleKey)
-    override val snippet: String?
-        get() = MainApp.getContext().getString(cellDescKey)
+    override fun getTitle(): String? = MainApp.getContext().getString(cellTitleKey)
+    override fun getSnippet(): String? = MainApp.getContext().getString(cellDescKey)
 
     /**
      * Must stay in step with equals: only lat and lon, compared as strings, so "1.0" and "1.00"
