@@ -229,7 +229,9 @@ abstract class AMapFragment<VB : ViewBinding> : BaseBindFragment<VB>(), OnMapRea
     fun requestPermission(){
         val activity = activity ?: return
         if (TrulyPermissionUtil.hasLocationPermission(activity)){
-            startLocationFlow()
+            checkLocationService{
+                startLocationFlow()
+            }
         }else{
             LocationPermissionHelper.requestLocationPermission(activity,object : IPermissionResultCallback{
                 override fun permissionGranted() {
@@ -307,9 +309,12 @@ abstract class AMapFragment<VB : ViewBinding> : BaseBindFragment<VB>(), OnMapRea
     }
 
     private fun onSettingsResult(result: ActivityResult) {
-        if (result.resultCode == Activity.RESULT_OK){
+        // The location settings page gives no meaningful result code, so the service state is
+        // checked directly.
+        val manager = activity?.getSystemService(LocationManager::class.java)
+        if (manager != null && LocationServiceUtil.isLocationEnabled(manager)){
             startLocationFlow()
-        }else if (result.resultCode == Activity.RESULT_CANCELED){
+        }else{
             onLocationPermissionDenied()
         }
     }
