@@ -108,7 +108,7 @@ abstract class BaseMapFragment<VB : pp> : AMapFragment<VB>() {
         LocationServices.getFusedLocationProviderClient(activity).lastLocation.addOnCompleteListener(
             activity
         ) { task: Task<Location> ->
-            if (!task.isSuccessful) return@addOnCompleteListener
+            if (!task.isSuccessful || !isMapReady()) return@addOnCompleteListener
             // The last known location can be null on a successful task, for example when no fix
             // has been recorded yet; then the camera stays where it is.
             val location = task.result ?: return@addOnCompleteListener

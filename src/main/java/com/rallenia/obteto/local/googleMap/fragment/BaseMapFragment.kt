@@ -214,8 +214,8 @@ abstract class BaseMapFragment<VB : ViewBinding> : AMapFragment<VB>() {
             task: Task<*>
         ) {
             // Failed lookups and a null last location (none cached yet) leave the camera where it
-            // is.
-            if (!task.isSuccessful) return
+            // is, as does a map that is not created yet.
+            if (!task.isSuccessful || !fragment.mapHasInit()) return
             val location = task.result as Location?
             location ?: return
             if (isSmooth) {
