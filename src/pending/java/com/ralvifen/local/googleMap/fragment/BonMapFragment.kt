@@ -58,10 +58,10 @@ class BonMapFragment : BaseMapFragment<FragmentBonMapBinding>(), LifecycleHolder
     private var currentZoom = defaultZoom
 
     //地图允许的最小缩放级别
-    private var minZoomPreference = 17f
+    private var minZoomPreference = 7f
 
     //地图允许的最大缩放级别
-    private var maxZoomPreference = 7f
+    private var maxZoomPreference = 17f
 
     //popup的偏移位置
     private var popupOffsetPx = 0
@@ -107,7 +107,7 @@ class BonMapFragment : BaseMapFragment<FragmentBonMapBinding>(), LifecycleHolder
         // Customize the styling of the base map using a JSON object defined
         // in a raw resource file.
         mapWrapper.applyMapStyle(R.raw.google_map_default_style)
-        // The min and max preferences are passed as stored: 17 as the minimum and 7 as the
+        // The min and max preferences are passed as stored: 7 as the minimum and 17 as the
         // maximum.
         mapWrapper.setMinZoomPreference(minZoomPreference)
         mapWrapper.setMaxZoomPreference(maxZoomPreference)
