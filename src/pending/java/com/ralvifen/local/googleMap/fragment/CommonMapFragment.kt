@@ -202,11 +202,11 @@ class CommonMapFragment : BaseMapFragment<FragmentGoogleMapBinding>(), Lifecycle
         val cachedLatLng =lastLatLng ?: return
         val zoomInt = zoom.toInt()
         // A change of integer zoom level always reloads heat data. Within the same level a reload
-        // happens only for the same-area check or a pending zoomChanged flag.
+        // happens only when the area has changed or a pending zoomChanged flag is set.
         if (zoomInt != currentZoom.toInt()) {
             viewModel.loadHeatMapData(zoomInt, latLng)
             this.lastLatLng = latLng
-        } else if (CameraHelper.isSameArea(cachedLatLng, latLng) || zoomChanged) {
+        } else if (!CameraHelper.isSameArea(cachedLatLng, latLng) || zoomChanged) {
             heatMap?.clear()
             viewModel.loadHeatMapData(zoomInt, latLng)
             this.lastLatLng = latLng
