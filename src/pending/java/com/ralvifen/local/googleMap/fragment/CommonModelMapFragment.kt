@@ -37,6 +37,8 @@ class CommonModelMapFragment: BaseMapFragment<FragmentGoogleMapBinding>(), Lifec
     private var lon: Double? = null
     private var landmarkId: String? = null
     private var mode = "explore"
+    // 模式是否已初始化
+    private var modeApplied = false
 
     override val callbacks: CallbackOwner get() = this
     override fun getLifecycleScope(): LifecycleCoroutineScope {
@@ -52,6 +54,7 @@ class CommonModelMapFragment: BaseMapFragment<FragmentGoogleMapBinding>(), Lifec
         mapFragment.view?.makeGone()
         mapWrapper.applyMapStyle(R.raw.google_map_default_style)
         mode = arguments?.getString("mode") ?: "explore"
+        modeApplied = false
         // getDouble returns 0.0 for a missing key, so lat and lon are null only when there are no
         // arguments at all.
         lat = arguments?.getDouble("lat")
@@ -87,10 +90,14 @@ class CommonModelMapFragment: BaseMapFragment<FragmentGoogleMapBinding>(), Lifec
         }
 
         // 初始化模式
-        if (mode == "bZone"){
+        if (modeApplied) {
+            // 模式仅初始化一次
+        } else if (mode == "bZone"){
+            modeApplied = true
             viewBind.mapMenuView.selectMenu("menu_model_bonz")
         }else if (UserInfoServiceManager.isLoggedIn() ){
             // 若为已登录
+            modeApplied = true
             viewBind.guideView.show()
         }
     }
