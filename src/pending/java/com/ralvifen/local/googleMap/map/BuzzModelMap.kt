@@ -359,7 +359,7 @@ class BuzzModelMap(
         )
         // Uses the ratio from calculateInitOffset; before that runs it is still -1.0, which gives
         // a negative distance.
-        BlockKeyUtils.animateCamera(mapWrapper, globMarkerCenter, manager.tilt)
+        BlockKeyUtils.animateCamera(mapWrapper, globMarkerCenter, manager.zoom)
         LocalTrack.clickWidgetSuspend {
             it.put("page", "PageMapFind")
             it.put("card", "position_card")
