@@ -157,6 +157,7 @@ internal class ExploreModelMap(mapWrapper: MapWrapper, lifecycle: LifecycleHolde
         // zoom from before the move.
         val zoom = mapWrapper.cameraPosition.zoom
         updateAddressPosition(center.latitude, center.longitude)
+        loadHeatMapData(zoom, center)
         currentZoom = zoom
         needsLoadHeatData = false
         localTrackMarkerView()
@@ -205,7 +206,7 @@ internal class ExploreModelMap(mapWrapper: MapWrapper, lifecycle: LifecycleHolde
 
     override fun onResume() {
         if (!isVisible) return
-        stopIntervalTask()
+        startIntervalTask()
     }
 
     private fun loadAssetsData(zoomLevel: Float, center: LatLng) {
