@@ -101,6 +101,7 @@ class ModelMapManager(private val mapWrapper: MapWrapper,
         // Slots are keyed by index, so types sharing an index share one map instance; a second
         // type on that slot only switches its mode through setMapType.
         var map = maps[type.index]
+        val reused = map != null
         if (map == null) {
             map = createMap(type)
             maps.put(type.index, map)
@@ -111,6 +112,7 @@ class ModelMapManager(private val mapWrapper: MapWrapper,
             currentMap?.setMapType(type)
         } else {
             currentMap?.hide()
+            if (reused) map.setMapType(type)
             map.show()
             currentMap = map
         }

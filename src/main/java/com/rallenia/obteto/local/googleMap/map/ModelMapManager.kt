@@ -114,6 +114,7 @@ class ModelMapManager(
         // Types sharing an index share one instance, so B_ZONE and B_ZONE_BON reuse the same
         // layer.
         var current: AModelMap<*>? = maps.get(modelMapType.index)
+        val reused = current != null
         if (current == null) {
             current = createModelMap(modelMapType)
             maps.put(modelMapType.index, current)
@@ -124,6 +125,8 @@ class ModelMapManager(
             lastMap == current -> lastMap?.setMapType(modelMapType)
             else -> {
                 lastMap?.hide()
+                // A reused layer may still be in the other type of its slot.
+                if (reused) current.setMapType(modelMapType)
                 current.show()
                 lastMap = current
             }
