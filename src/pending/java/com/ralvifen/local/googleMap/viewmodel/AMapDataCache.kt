@@ -64,7 +64,7 @@ abstract class AMapDataCache<I,O> {
             if (!LatLngUtil.isOutOfRange(c, key)) {
                 cached[key]?.let {
                     // 判断是否超过有效期
-                    if (it.time() - System.currentTimeMillis() < expireTime) {
+                    if (System.currentTimeMillis() - it.time() < expireTime) {
                         // 聚合地图上所有的数据
                         return collectValues(level)
                     } else {
