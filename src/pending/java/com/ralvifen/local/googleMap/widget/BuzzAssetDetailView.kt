@@ -100,7 +100,7 @@ class BuzzAssetDetailView @JvmOverloads constructor(context: Context, attrs: Att
             .put("page", "PageMapFind")
             .put("card", "map_panel_card").apply { put("goods_id", cluster?.activityConf?.goodsId) }
         param.put("latitude", cluster?.position?.latitude)
-        param.put("longitude", currentCluster?.position?.longitude)
+        param.put("longitude", cluster?.position?.longitude)
         param.put("logInfo", logInfo)
         // The LocationService command "openExternalMap" gets the coordinates and the log info as
         // its params.
