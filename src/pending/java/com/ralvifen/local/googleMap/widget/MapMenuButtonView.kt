@@ -281,14 +281,18 @@ class MapMenuButtonView @JvmOverloads constructor(
     }
 
     fun setHeight(minHeight: Int, maxHeight: Int) {
-        // showAnimation and hiddenAnimation keep the bounds they were built with in init, so new
-        // values here reach only updateAlphas, setMenuHeight and expandMenu/collapseMenu.
+        // New values here reach showAnimation, hiddenAnimation, updateAlphas, setMenuHeight and
+        // expandMenu/collapseMenu.
         this.minHeight = minHeight
         this.maxHeight = maxHeight
+        showAnimation.setIntValues(minHeight, maxHeight)
+        hiddenAnimation.setIntValues(maxHeight, minHeight)
     }
 
     fun setMaxHeight(maxHeight: Int) {
         this.maxHeight = maxHeight
+        showAnimation.setIntValues(minHeight, maxHeight)
+        hiddenAnimation.setIntValues(maxHeight, minHeight)
     }
 
     fun setMenuIcon(@DrawableRes res: Int) {

@@ -133,9 +133,8 @@ class MapMenuButtonView @JvmOverloads constructor(
      * 初始化 高度动画
      */
     fun initAnimation() {
-        // The height animators capture minHeight and maxHeight when they are built, so a later
-        // setHeight or setMaxHeight call does not change their range unless initAnimation runs
-        // again.
+        // The height animators are built from minHeight and maxHeight; setHeight and setMaxHeight
+        // set their range again.
         showAnimation =
             ValueAnimator.ofInt(minHeight, maxHeight).apply {
                 duration = 200
@@ -208,10 +207,14 @@ class MapMenuButtonView @JvmOverloads constructor(
         // Only the maxHeight argument is stored, and it becomes minHeight; the minHeight argument
         // and the maxHeight field are left untouched.
         this.minHeight = maxHeight
+        showAnimation.setIntValues(this.minHeight, this.maxHeight)
+        hiddenAnimation.setIntValues(this.maxHeight, this.minHeight)
     }
 
     fun setMaxHeight(maxHeight: Int) {
         this.maxHeight = maxHeight
+        showAnimation.setIntValues(minHeight, maxHeight)
+        hiddenAnimation.setIntValues(maxHeight, minHeight)
     }
 
     fun setMenuIcon(res: Int) {
