@@ -326,10 +326,10 @@ class ConversationListViewModel(
                             if (conversationList.isEmpty()) {
                                 add(ConversationListItem.emptyItem())
                             } else {
-                                addAll(conversationList.map { ConversationListItem.of(it) })
+                                addAll(conversationList.map { ConversationListItem.of(it) }
+                                    .distinctBy { item -> item.conversationBean?.conversationId })
                             }
                         }
-                            .distinctBy { item -> item.conversationBean?.conversationId }
                     }
                 ).observeOn(AndroidSchedulers.mainThread())
             }
