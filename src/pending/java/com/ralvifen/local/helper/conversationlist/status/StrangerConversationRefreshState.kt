@@ -8,7 +8,7 @@ import unnamed.BaseConversationState
 class StrangerConversationRefreshState(stateContext: IConversationStateContext): BaseConversationState(stateContext) {
 
     // At least 20 conversations are requested per page
-    val pageSize = maxOf(20, stateContext.viewModel.loadedCount())
+    val pageSize: Int get() = maxOf(20, stateContext.viewModel.loadedCount())
 
     override fun loadConversations(unreadCount: Long, incrementCount: Int) {
         TagConversationService.getConversationsFromTagByPage2(

@@ -7,15 +7,12 @@ import kotlin.math.max
 
 class StrangerConversationRefreshState(stateContext: IConversationStateContext) :
     ConversationRefreshState(stateContext) {
+    // Read on each refresh, so the page covers every row already displayed.
     val count: Int
-    init {
-        // Fixed when the state is built: later changes to the display count don't resize this
-        // refresh.
-        count = max(
+        get() = max(
             20,
             stateContext.viewModel.displayConversationCount
         )
-    }
 
     override fun getConversations(timestamp: Long, dbId: Int, incrementCount: Int) {
         TagConversationService.getConversationsFromTagByPage(ChatTagsMode.STRANGER_TAG.tagId, timestamp, dbId, count, {
