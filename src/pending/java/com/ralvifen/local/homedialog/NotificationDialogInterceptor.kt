@@ -78,9 +78,9 @@ class NotificationDialogInterceptor : DialogInterceptor {
         
         // 低于 Android 13 逻辑
         val isFirstReq = Preferences.getSP("FlutterSharedPreferences").getValue("IS_FIRST_NOTIFICATION_REQ", false)
-        // Below Android 13 the dialog shows only when the flag is already true, and showing it
-        // sets the flag to true again, so it can repeat on every call.
-        if (isFirstReq) {
+        // Below Android 13 the dialog shows only while the flag is unset, and showing it
+        // sets the flag, so it is not shown again.
+        if (!isFirstReq) {
             val ac = AppStateObservable.currentActivity()
             // Posting to the decor view defers the dialog until after the current frame, after
             // this method has already returned true.
