@@ -79,9 +79,9 @@ class StrangerMessageLimitSender private constructor() : MessageLimitHandler {
      将消息加入待发送队列，并异步查询是否允许向该陌生人发送消息
     */
     fun enqueue(chain: MessageChain, targetId: String) {
-        // The initial status of 1 is only a placeholder. handleReply overwrites it with the
+        // The initial status of -1 marks the item as unanswered. handleReply overwrites it with the
         // server's answer for this item.
-        val item = QueuedMessage(1, chain.message())
+        val item = QueuedMessage(-1, chain.message())
         val list = (messageList[targetId]?: arrayListOf()).also {
             it.add(item)
         }
