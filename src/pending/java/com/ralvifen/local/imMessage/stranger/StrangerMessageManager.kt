@@ -129,8 +129,14 @@ class StrangerMessageManager {
      */
     fun addStranger(userId: String) {
 
-        // Unlike the other entry points, this does not load the cache first, so a first call here
-        // can save over stored data with an empty list.
+        // Like the other entry points, this loads the cache first so stored ids are not lost.
+        if (cacheData == null) {
+            cacheData = getCache().getData()
+            cacheData?.userIds()?.let {
+                userIds = it
+            }
+        }
+
         if (!isSameDay(lastResetTime)) {
             lastResetTime = GlobalSettingService.instance.getServerMilliTime()
             userIds.clear()

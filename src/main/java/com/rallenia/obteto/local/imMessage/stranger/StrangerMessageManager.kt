@@ -130,6 +130,13 @@ class StrangerMessageManager {
     }
 
     fun insertStranger(userId: String) {
+        // Loads the stored list first, as canSendMessage does, so the stored ids are kept.
+        if (strangerMsgBean == null) {
+            strangerMsgBean = cache.getData()
+            strangerMsgBean?.strangerIds?.let {
+                strangerList = it
+            }
+        }
         if (!isToday(date)) {
             date = GlobalSettingService.getServiceMillisecond()
             strangerList.clear()
