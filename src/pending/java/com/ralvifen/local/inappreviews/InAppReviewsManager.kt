@@ -38,9 +38,9 @@ object InAppReviewsManager {
             continuation?.resume(false)
             return
         }
-        // Dialog building and the tracking event run inside a new Default-dispatcher coroutine, so
+        // Dialog building and the tracking event run inside a new Main-dispatcher coroutine, so
         // this method returns before the dialog is shown.
-        CoroutineScope(Dispatchers.Default).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             val view =
                 LayoutInflater.from(MainApp.instance)
                     .inflate(R.layout.in_app_reviews_content, null)
