@@ -7,7 +7,7 @@ class ReviewCheckCallback : ApiCallback<JSONObject>() {
     override fun onSuccess(t: JSONObject?) {
         // Only an exact value of 1 enables the switch; a missing key, null body or any other value
         // stores false.
-        val needPopup = t?.get("need_popup") == 1
+        val needPopup = t?.opt("need_popup") == 1
         InAppReviewsManager.saveReviewSwitch(needPopup)
     }
 
