@@ -38,11 +38,12 @@ class BindPhoneFragment : SubpageFragment(R.layout.fragment_bind_phone) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Added on every view creation, so a recreated view adds the child again under the same
-        // tag.
-        childFragmentManager.beginTransaction()
-            .add(R.id.view_fragment, phoneCodeFragment, fragmentTag)
-            .commit()
+        // Added only when no child with this tag exists yet, so a recreated view reuses it.
+        if (childFragmentManager.findFragmentByTag(fragmentTag) == null) {
+            childFragmentManager.beginTransaction()
+                .add(R.id.view_fragment, phoneCodeFragment, fragmentTag)
+                .commit()
+        }
         
         rootView.findViewById<View>(R.id.cl_whynotreceive).setOnClickListener {
             showWhyNotReceiveDialog(it)
@@ -91,7 +92,9 @@ class BindPhoneFragment : SubpageFragment(R.layout.fragment_bind_phone) {
         private val list: ArrayList<String>,
     ) : ApiCallback<JSONObject>() {
         override fun onSuccess(result: JSONObject?) {
-            ToastUtils.show(fragment.getString(R.string.mine_settings_setting_account_toast_bondphone_success))
+            if (fragment.isAdded) {
+                ToastUtils.show(fragment.getString(R.string.mine_settings_setting_account_toast_bondphone_success))
+            }
             // Area code is index 2 and number index 1, in that argument order, matching the
             // request fields above.
             UserInfoServiceManager.updateMobile(list[2], list[1])
