@@ -138,10 +138,17 @@ class CodeLoginFragment : BaseFragment() {
         // Both children share R.id.view_two and both stay added. switchLoginWay decides which one
         // is visible by hiding one and showing the other, and onHiddenChanged relies on isAdded
         // for both.
-        childFragmentManager.beginTransaction()
-            .add(R.id.view_two, phoneFragment, "phoneNumberCodeLoginFragment")
-            .add(R.id.view_two, mailFragment, "mailCodeLoginFragment")
-            .commit()
+        val existingPhone = childFragmentManager.findFragmentByTag("phoneNumberCodeLoginFragment") as? PhoneNumberCodeLoginFragment
+        val existingMail = childFragmentManager.findFragmentByTag("mailCodeLoginFragment") as? MailCodeLoginFragment
+        if (existingPhone != null && existingMail != null) {
+            phoneFragment = existingPhone
+            mailFragment = existingMail
+        } else {
+            childFragmentManager.beginTransaction()
+                .add(R.id.view_two, phoneFragment, "phoneNumberCodeLoginFragment")
+                .add(R.id.view_two, mailFragment, "mailCodeLoginFragment")
+                .commit()
+        }
         clickTrackView = ClickTrackView.create(view, "PagePinLogin")
         clickTrackView.putParam("login_way", loginWay)
         // The wrapper is returned instead of the inflated layout, so requireView() and the
