@@ -33,10 +33,16 @@ class LoginActivity : BaseActivity() {
         var flag = intent.getStringExtra("login_type") ?: ""
 
         // Both fragments are added up front and later only shown or hidden, never replaced.
-        supportFragmentManager.beginTransaction().apply {
-            add(R.id.fragment_container, codeLoginFragment, "code")
-            add(R.id.fragment_container, passwordLoginFragment, "passcode")
-            commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().apply {
+                add(R.id.fragment_container, codeLoginFragment, "code")
+                add(R.id.fragment_container, passwordLoginFragment, "passcode")
+                commit()
+            }
+        } else {
+            fragmentMap.keys.toList().forEach { tag ->
+                supportFragmentManager.findFragmentByTag(tag)?.let { fragmentMap[tag] = it }
+            }
         }
         currentFragment = passwordLoginFragment
         // With no explicit "login_type", the stored login state picks the screen; a cleared state
@@ -80,7 +86,7 @@ class LoginActivity : BaseActivity() {
                 transaction.show(this)
             }
         } else {
-            fragmentMap[flag]?.let { transaction.show(it) }
+            transaction.show(subFragment)
         }
         currentFragment = fragmentMap[flag]
         transaction.commit()
