@@ -47,7 +47,9 @@ class MailPasswordLoginFragment : BaseFragment(), CredentialSource {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Registered here but unregistered only in onDestroy, so subscription outlives the view
         // between onDestroyView and onDestroy.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         setupViews()
     }
 
