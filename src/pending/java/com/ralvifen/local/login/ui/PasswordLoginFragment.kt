@@ -285,19 +285,30 @@ class PasswordLoginFragment : BaseFragment() {
     ): View? {
         val view: View = inflater.inflate(R.layout.fragment_password_login, container, false)
 
-        // Both children are added to one container in a single transaction. From then on,
-        // switchLoginMode only toggles which of them is visible.
+        // Both children are added to one container in a single transaction, unless they are
+        // already present under their tags. From then on, switchLoginMode only toggles which of
+        // them is visible.
         val transection = childFragmentManager.beginTransaction()
-        transection.add(
-            R.id.view_two,
-            mailLoginFragment,
-            "mailPasswordLoginFragment"
-        )
-        transection.add(
-            R.id.view_two,
-            phoneLoginFragment,
-            "phoneNumberPasswordLoginFragment"
-        )
+        val existingMail = childFragmentManager.findFragmentByTag("mailPasswordLoginFragment") as? MailPasswordLoginFragment
+        if (existingMail != null) {
+            mailLoginFragment = existingMail
+        } else {
+            transection.add(
+                R.id.view_two,
+                mailLoginFragment,
+                "mailPasswordLoginFragment"
+            )
+        }
+        val existingPhone = childFragmentManager.findFragmentByTag("phoneNumberPasswordLoginFragment") as? PhoneNumberPasswordLoginFragment
+        if (existingPhone != null) {
+            phoneLoginFragment = existingPhone
+        } else {
+            transection.add(
+                R.id.view_two,
+                phoneLoginFragment,
+                "phoneNumberPasswordLoginFragment"
+            )
+        }
         transection.commit()
 
         // clickTrackView is created here and is used later by trackLoginWay. It has to exist
