@@ -18,7 +18,9 @@ class RegisterActivity : BaseActivity() {
      * Null until initView runs; every use goes through safe calls.
      */
     private var tabLayout: TabLayout? = null // 顶部 TabLayout
-    private val mailFragmentLazy = lazy { MailRegisterFragment() }
+    private val mailFragmentLazy = lazy {
+        supportFragmentManager.findFragmentByTag("mail_register") as? MailRegisterFragment ?: MailRegisterFragment()
+    }
     /**
      * Kept lazy so the fragment is built only on first use; the phone fragment's lazy likewise
      * stays unbuilt when phone registration is off.
@@ -27,7 +29,9 @@ class RegisterActivity : BaseActivity() {
 
     private var currentFragment: BackPressHandler? = null
 
-    private val phoneFragmentLazy = lazy { PhoneNumberRegisterFragment() }
+    private val phoneFragmentLazy = lazy {
+        supportFragmentManager.findFragmentByTag("phone_register") as? PhoneNumberRegisterFragment ?: PhoneNumberRegisterFragment()
+    }
     val phoneRegisterFragment: PhoneNumberRegisterFragment by phoneFragmentLazy
 
     private lateinit var clickTrackView: ClickTrackView
@@ -96,7 +100,7 @@ class RegisterActivity : BaseActivity() {
             // phone fragment added.
             transaction.hide(phoneRegisterFragment)
             transaction.show(mailRegisterFragment)
-            transaction.commit()
+            transaction.commitAllowingStateLoss()
             // The reported value for the mail tab reads "mobile_pin" and the phone tab
             // "email_pin"; reports depend on these exact strings.
             trackLoginWay("mobile_pin")
@@ -105,7 +109,7 @@ class RegisterActivity : BaseActivity() {
             val transaction = supportFragmentManager.beginTransaction()
             transaction.hide(mailRegisterFragment)
             transaction.show(phoneRegisterFragment)
-            transaction.commit()
+            transaction.commitAllowingStateLoss()
             trackLoginWay("email_pin")
             currentFragment = phoneRegisterFragment
         }
@@ -121,10 +125,10 @@ class RegisterActivity : BaseActivity() {
     }
     private fun switchRegisterMode(supportPhone: Boolean) {
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.add(R.id.fragment_container, mailRegisterFragment)
+        if (!mailRegisterFragment.isAdded) {transaction.add(R.id.fragment_container, mailRegisterFragment, "mail_register")}
         // Both fragments are added visible in the same container; selecting a tab then hides one.
-        if (supportPhone) {transaction.add(R.id.fragment_container, phoneRegisterFragment)}
-        transaction.commit()
+        if (supportPhone && !phoneRegisterFragment.isAdded) {transaction.add(R.id.fragment_container, phoneRegisterFragment, "phone_register")}
+        transaction.commitAllowingStateLoss()
 
         val registerMethod = intent.getStringExtra("throw_way")
         // 注册方式为手机号或者邮箱
@@ -141,7 +145,7 @@ class RegisterActivity : BaseActivity() {
             // and currentFragment stays null.
             val transaction = supportFragmentManager.beginTransaction()
             transaction.show(mailRegisterFragment)
-            transaction.commit()
+            transaction.commitAllowingStateLoss()
         }
     }
 }
