@@ -183,8 +183,9 @@ class LoginViewModel : LoginRequests() {
         risk: String,
         callback: (Boolean) -> Unit,
     ) {
-        // 仍在锁定期内且为同一手机号时，不发起请求
-        if (ActivityLifecycleHook.isNotExpired(codeLockExpireTime) && lastCodeTarget == mobile) {
+        // 仍在锁定期内且为同一邮箱或手机号时，不发起请求
+        val codeTarget = if (!email.isNullOrEmpty()) email else mobile
+        if (ActivityLifecycleHook.isNotExpired(codeLockExpireTime) && lastCodeTarget == codeTarget) {
             codeLoginSucceeded = false
             codeErrorCount.m(codeErrorCount.f()?.plus(1))
             return
@@ -237,7 +238,7 @@ class LoginViewModel : LoginRequests() {
                     // password lock never blocks code login and a code lock never blocks password
                     // login.
                     this@LoginViewModel.codeLockExpireTime = entity.errorResult as? Long ?: 0L
-                    this@LoginViewModel.lastCodeTarget = mobile
+                    this@LoginViewModel.lastCodeTarget = codeTarget
                     this@LoginViewModel.codeErrorCount.m(this@LoginViewModel.codeErrorCount.f()?.plus(1))
                     ToastUtils.show(entity.reason)
                 } else {

@@ -193,9 +193,9 @@ class LoginViewModel : RequireCodeViewModel() {
         email: String?, mobile: String?, areaCode: String, code: String,
         risk: String, callback: (Boolean) -> Unit,
     ) {
-        // Keyed on the mobile number only, so an e-mail code login passes this check when mobile
-        // is null and the stored value is not.
-        if (RiskControlHelper.checkSafetyModel(safetyCheckTimeCode) && safetyCheckTimeMobileCode == mobile) {
+        // Keyed on the e-mail when one is given, else on the mobile number, as the request is.
+        val codeTarget = if (email.isNotNullOrEmpty()) email else mobile
+        if (RiskControlHelper.checkSafetyModel(safetyCheckTimeCode) && safetyCheckTimeMobileCode == codeTarget) {
             canCodeLogin = false
             liveDataCodeLogin.postValue(liveDataCodeLogin.value?.plus(1))
             callback.invoke(false)
@@ -240,10 +240,10 @@ class LoginViewModel : RequireCodeViewModel() {
                 callback.invoke(false)
                 if (null == result) return
                 if (result.code == 104303) {
-                    // Blocked by risk control: remember the safety-check time for this mobile
+                    // Blocked by risk control: remember the safety-check time for this e-mail or mobile
                     canCodeLogin = false
                     safetyCheckTimeCode = (result.errorResult as? Long) ?: 0L
-                    safetyCheckTimeMobileCode = mobile
+                    safetyCheckTimeMobileCode = codeTarget
                     liveDataCodeLogin.postValue(liveDataCodeLogin.value?.plus(1))
                     ToastUtils.show(result.reason)
                 } else {
