@@ -76,12 +76,17 @@ class FriendPermissionActivity : BaseActivity() {
                 binding.swLiveStatus.setCheckedState(it.myUserState)
                 binding.swMapLocation.setCheckedState(it.myMapState)
                 binding.swHideMySpace.setCheckedState(it.hideSquare)
+                binding.hideSpaceBottomText.text = if (it.hideSquare) {
+                    resources.getString(R.string.relationship_management_friendsettings_privacy_intro1)
+                } else {
+                    resources.getString(R.string.show_friend_from_space)
+                }
             }
         }
 
         // This reads the switch before the observer above has delivered any state, so the text
-        // reflects the initial switch state, not the loaded value. After that, only saveHideSpace
-        // updates the text.
+        // reflects the initial switch state, not the loaded value. After that, the observer and
+        // saveHideSpace update the text.
         binding.hideSpaceBottomText.text = if (binding.swHideMySpace.isChecked) {
             resources.getString(R.string.relationship_management_friendsettings_privacy_intro1)
         } else {
