@@ -22,7 +22,7 @@ class ARVideoGuideAdapter(
     override fun v(position: Int) = fragments[position]
 
     /**
-     * An empty list makes fragments[0] throw, since index 0 is read after rebuilding.
+     * An empty list leaves no page marked visible after rebuilding.
      */
     fun setBeans(arBeans: List<ArGuideVideoBean>) {
         dataList.apply {
@@ -40,7 +40,7 @@ class ARVideoGuideAdapter(
 
         // Resets to the first page and marks only that fragment visible before l() is called.
         currentPosition = 0
-        fragments[currentPosition].setVisibleToUser(true)
+        fragments.getOrNull(currentPosition)?.setVisibleToUser(true)
         l()
     }
 
