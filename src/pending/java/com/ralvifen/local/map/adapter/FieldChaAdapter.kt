@@ -167,6 +167,7 @@ class FieldChaAdapter : BaseChatAdapter() {
      */
     fun removeMessage(messageItem: ChatMessageItem) {
         val index = dataList.indexOf(messageItem)
+        if (index < 0) return
         dataList.remove(messageItem)
         notifyItemRemoved(index)
     }
