@@ -81,7 +81,7 @@ class ArGuideItemFragment : BaseBindFragment<FragmentArGuideBinding>() {
         isVisibleToUser = visible
         // The visibility flag is kept even before the fragment is added, so
         // resumePlaybackIfVisible can act on it later.
-        if (!isAdded) return
+        if (!isAdded || !isViewBindInitialized()) return
         if (!visible) {
             stopPlayback()
             return
