@@ -280,6 +280,10 @@ class FieldChatFragment : BaseBindFragment<FragmentFieldChatBinding>(), Keyboard
     override fun handleBackPress(): Boolean {
         if (keyboardShowing || emojiPanelShown) {
             KeyboardUtil.hideKeyboard(viewBind.etFloating)
+            if (!keyboardShowing) {
+                collapseEmojiPanel()
+                notifyImComponentHidden()
+            }
             return true
         }
 
