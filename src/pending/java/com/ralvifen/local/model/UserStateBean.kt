@@ -21,7 +21,7 @@ class UserStateBean : Serializable {
      * Each flag is a nullable Boolean, so a missing key reads as null, which is neither true nor
      * false.
      */
-    class RoleDTO {
+    class RoleDTO : Serializable {
         @SerializedName("my_map_state")
         var myMapState: Boolean? = null
 
@@ -39,7 +39,7 @@ class UserStateBean : Serializable {
      * The nested classes under MyDTO and TargetDTO are separate types with identical fields, so a
      * value from one cannot be assigned to the other without copying field by field.
      */
-    class MyDTO {
+    class MyDTO : Serializable {
         @SerializedName("state_info")
         var stateInfo: StateInfoDTO? = null
 
@@ -49,7 +49,7 @@ class UserStateBean : Serializable {
         @SerializedName("passive_info")
         var passiveInfo: PassiveInfoDTO? = null
 
-        class StateInfoDTO {
+        class StateInfoDTO : Serializable {
             @SerializedName("index")
             var index: Int? = null
 
@@ -85,7 +85,7 @@ class UserStateBean : Serializable {
             @SerializedName("file_info")
             var fileInfo: MutableList<FileInfoDTO>? = null
 
-            class FileInfoDTO {
+            class FileInfoDTO : Serializable {
                 @SerializedName("asset_id")
                 var assetId: String? = null
 
@@ -97,7 +97,7 @@ class UserStateBean : Serializable {
             }
         }
 
-        class UserInfoDTO {
+        class UserInfoDTO : Serializable {
             @SerializedName("avatar")
             var avatar: String? = null
 
@@ -114,7 +114,7 @@ class UserStateBean : Serializable {
             var userId: String? = null
         }
 
-        class PassiveInfoDTO {
+        class PassiveInfoDTO : Serializable {
             @SerializedName("passive_id")
             var passiveId: Int? = null
 
@@ -139,7 +139,7 @@ class UserStateBean : Serializable {
      * This mirrors MyDTO field for field, so any key added to one side has to be added to the
      * other by hand.
      */
-    class TargetDTO {
+    class TargetDTO : Serializable {
         @SerializedName("state_info")
         var stateInfo: StateInfoDTO? = null
 
@@ -150,7 +150,7 @@ class UserStateBean : Serializable {
         var passiveInfo: PassiveInfoDTO? = null
 
 
-        class StateInfoDTO {
+        class StateInfoDTO : Serializable {
             @SerializedName("index")
             var index: Int? = null
 
@@ -181,7 +181,7 @@ class UserStateBean : Serializable {
             @SerializedName("file_info")
             var fileInfo: MutableList<FileInfoDTO>? = null
 
-            class FileInfoDTO {
+            class FileInfoDTO : Serializable {
                 @SerializedName("asset_id")
                 var assetId: String? = null
 
@@ -194,7 +194,7 @@ class UserStateBean : Serializable {
 
         }
 
-        class UserInfoDTO {
+        class UserInfoDTO : Serializable {
             @SerializedName("avatar")
             var avatar: String? = null
 
@@ -213,7 +213,7 @@ class UserStateBean : Serializable {
 
         }
 
-        class PassiveInfoDTO {
+        class PassiveInfoDTO : Serializable {
             @SerializedName("passive_id")
             var passiveId: Int? = null
 

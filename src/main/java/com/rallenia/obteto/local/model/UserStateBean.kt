@@ -23,7 +23,7 @@ class UserStateBean : Serializable {
      * Visibility flags for maps and user states; a missing key leaves null, which is neither true
      * nor false.
      */
-    class RoleDTO {
+    class RoleDTO : Serializable {
         @SerializedName("my_map_state")
         var myMapState: Boolean? = null
         @SerializedName("my_user_state")
@@ -38,7 +38,7 @@ class UserStateBean : Serializable {
      * Mirrors TargetDTO field for field with the same JSON keys, yet the two are separate types,
      * so a change to one must be copied to the other.
      */
-    class MyDTO {
+    class MyDTO : Serializable {
 
         @SerializedName("state_info")
         var stateInfo: StateInfoDTO? = null
@@ -53,7 +53,7 @@ class UserStateBean : Serializable {
          * Same keys as TargetDTO.StateInfoDTO; the JSON "virtual_icon" key lands in the property
          * icon, so search by the JSON name when tracing it.
          */
-        class StateInfoDTO {
+        class StateInfoDTO : Serializable {
 
             @SerializedName("state_id")
             var stateId: Int? = null
@@ -81,7 +81,7 @@ class UserStateBean : Serializable {
             @SerializedName("file_info")
             var fileInfo: List<FileInfoDTO>? = null
 
-            class FileInfoDTO {
+            class FileInfoDTO : Serializable {
 
                 @SerializedName("asset_id")
                 var assetId: String? = null
@@ -96,7 +96,7 @@ class UserStateBean : Serializable {
          * The Chinese comments give start_time in seconds and passive_type 3 or 4 for distance or
          * time changes.
          */
-        class PassiveInfoDTO {
+        class PassiveInfoDTO : Serializable {
 
             // 被动样式id
             @SerializedName("passive_id")
@@ -115,7 +115,7 @@ class UserStateBean : Serializable {
             var speedText: String? = null
         }
 
-        class UserInfoDTO {
+        class UserInfoDTO : Serializable {
 
             @SerializedName("user_id")
             var userId: String? = null
@@ -133,7 +133,7 @@ class UserStateBean : Serializable {
     /**
      * Same shape as MyDTO, filled from the "target" key; keep the two in step.
      */
-    class TargetDTO {
+    class TargetDTO : Serializable {
 
         @SerializedName("state_info")
         var stateInfo: StateInfoDTO? = null
@@ -144,7 +144,7 @@ class UserStateBean : Serializable {
         @SerializedName("user_info")
         var userInfo: UserInfoDTO? = null
 
-        class StateInfoDTO {
+        class StateInfoDTO : Serializable {
 
             @SerializedName("state_id")
             var stateId: Int? = null
@@ -165,7 +165,7 @@ class UserStateBean : Serializable {
             @SerializedName("file_info")
             var fileInfo: List<FileInfoDTO>? = null
 
-            class FileInfoDTO {
+            class FileInfoDTO : Serializable {
 
                 @SerializedName("asset_id")
                 var assetId: String? = null
@@ -179,7 +179,7 @@ class UserStateBean : Serializable {
         /**
          * Identical keys and meanings to MyDTO.PassiveInfoDTO.
          */
-        class PassiveInfoDTO {
+        class PassiveInfoDTO : Serializable {
 
             // 被动样式id
             @SerializedName("passive_id")
@@ -198,7 +198,7 @@ class UserStateBean : Serializable {
             var speedText: String? = null
         }
 
-        class UserInfoDTO {
+        class UserInfoDTO : Serializable {
 
             @SerializedName("user_id")
             var userId: String? = null
