@@ -411,14 +411,14 @@ class ContentStreamActivity : BaseActivity(),
                     adapter?.pauseVideo()
                 }
             }
-            // Clearing the cursor makes a refresh always request the first page.
-            nextId = ""
+            // A refresh always requests the first page with an empty cursor.
+            val firstPageId = ""
             // With carried data, pages are loaded for targetUid. Otherwise the current user's
             // stream is loaded.
             if (carryData) {
                 userCenterViewModel.loadFriendList(
                     targetUid,
-                    nextId,
+                    firstPageId,
                     0,
                     ::handleRefreshResult,
                     ::requestFirstFail
@@ -426,7 +426,7 @@ class ContentStreamActivity : BaseActivity(),
             } else {
                 feedViewModel.loadContentStream(
                     UserInfoServiceManager.getUserid(),
-                    nextId,
+                    firstPageId,
                     ::handleRefreshResult,
                     ::requestFirstFail
                 )
@@ -504,7 +504,7 @@ class ContentStreamActivity : BaseActivity(),
                 else -> {
                     refreshLayout.B()
                     refreshLayout.E(true)
-                    adapter?.removeFooterView(footerView)
+                    adapter?.removeAllFooterView()
                 }
             }
         }

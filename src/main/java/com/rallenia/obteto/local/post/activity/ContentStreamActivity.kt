@@ -442,20 +442,20 @@ class ContentStreamActivity : BaseActivity(), ContentStreamAdapter.Click {
             if (mVideoView != null && mVideoView!!.isPlaying) {
                 streamAdapter?.releaseVideoView()
             }
-            // A refresh restarts paging, so the cursor is reset to empty before the first page is
-            // requested.
-            nextId = ""
+            // A refresh restarts paging, so the first page is requested with an empty cursor;
+            // nextId keeps its value until that page arrives.
+            val firstPageId = ""
             if (isCarryData) {
                 userCenterViewModel.getStatusStream(
                     targetUid,
-                    nextId,
+                    firstPageId,
                     0,
                     { contentListBean -> requestFirstSuccess(contentListBean) }
                 ) { code, msg -> requestFirstFail(code.toInt(), msg) }
             } else {
                 contentStreamViewModel.requestContentStream(
                     UserInfoServiceManager.userId,
-                    nextId,
+                    firstPageId,
                     { requestFirstSuccess(it) },
                     { code, msg -> requestFirstFail(code.toInt(), msg) }
                 )
@@ -496,7 +496,7 @@ class ContentStreamActivity : BaseActivity(), ContentStreamAdapter.Click {
                 if (contentStreamListBean.nextId?.isNotBlank() == true) {
                     refreshLayout.resetNoMoreData()
                     refreshLayout.setEnableLoadMore(true)
-                    streamAdapter?.removeFooterView(footerView)
+                    streamAdapter?.removeAllFooterView()
                 } else {
                     refreshLayout.finishLoadMoreWithNoMoreData()
                     refreshLayout.setEnableLoadMore(false)
