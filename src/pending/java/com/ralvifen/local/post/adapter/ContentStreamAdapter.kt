@@ -318,7 +318,7 @@ class ContentStreamAdapter(private val mContext: Context,private val layoutManag
                 if (videoPlayer!=null){
                     // The tag is set to the holder in bindCommonHeader, so this cast relies on
                     // that full bind having run for the row.
-                    val holder= viewHolder.tag as BaseViewHolder
+                    val holder= viewHolder.tag as? BaseViewHolder ?: continue
                     // 2: video item
                     if (holder.itemViewType==2){
 
@@ -799,8 +799,8 @@ class ContentStreamAdapter(private val mContext: Context,private val layoutManag
         if (restorePosition==-1){
             return
         }
-        val view = layoutManager.findViewByPosition(restorePosition)?:return
-        val videoPlayer=view.findViewById<FrameLayout>(R.id.player_container)?:return
+        val view = layoutManager.findViewByPosition(if (hasHeaderLayout()) restorePosition+1 else restorePosition)?:return
+        val videoPlayer=view.findViewById<FrameLayout>(R.id.player_container_video)?:return
         val prepareView=view.findViewById<StatusVideoPrepareView>(R.id.prepare_view)
         playVideoAt(restorePosition,prepareView,videoPlayer,looping)
     }

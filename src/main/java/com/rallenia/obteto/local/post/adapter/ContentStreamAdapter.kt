@@ -626,10 +626,9 @@ class ContentStreamAdapter(
             return
         }
         val itemView = layoutManager.findViewByPosition(if (hasHeaderLayout()) mLastPos + 1 else mLastPos) ?: return
-        // This looks up player_container, which differs from the player_container_video and
-        // player_container_live ids used when binding. Nothing plays when the row has no view with
-        // this id.
-        val playerContainer = itemView.findViewById<FrameLayout>(R.id.player_container) ?: return
+        // The video row's container, as convertStatusVideo binds it. Nothing plays when the row
+        // has no view with this id.
+        val playerContainer = itemView.findViewById<FrameLayout>(R.id.player_container_video) ?: return
         val prepareView = itemView.findViewById<StatusVideoPrepareView>(R.id.prepare_view)
         startPlay(mLastPos, prepareView, playerContainer, mIsVideo)
     }
