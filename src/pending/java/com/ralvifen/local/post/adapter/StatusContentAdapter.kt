@@ -480,17 +480,21 @@ class StatusContentAdapter(
         if (isHourStream == false && position == 2 && data.size == 3) {
             data.remove(item)
             data.remove(itemPre)
-            // Notifications are only sent when the removed position is on screen; otherwise the
-            // data changes without any notify call.
+            // Change notifications are only sent when the removed position is on screen; otherwise
+            // only the removal is notified.
             if (isPositionVisible(position)){
                 notifyItemRangeRemoved(position - 1, 2)
                 notifyItemRangeChanged(position - 1, 2)
+            } else {
+                notifyItemRangeRemoved(position - 1, 2)
             }
         } else {
             data.remove(item)
             if (isPositionVisible(position)){
                 notifyItemRemoved(position)
                 notifyItemChanged(position, data.size - position)
+            } else {
+                notifyItemRemoved(position)
             }
         }
         // Once no items are left, the empty layout for own or friend lists is shown.
