@@ -57,6 +57,7 @@ class ContentDetailLiveFragment :
      */
     private fun initVideoView() {
         videoView = context?.let { VideoView(it) }
+        firstPlay = true
         videoView?.setScreenScaleType(5)
         videoController = context?.let { StatusVideoController(it) }
         videoView?.setVideoController(videoController)
