@@ -61,7 +61,7 @@ class ContentDetailVideoFragment : BaseContentDetailFragment<ItemLayoutContentDe
     }
 
     /**
-     * Releases the player with the fragment, not the view, so it lives across view recreation.
+     * Releases the player with the fragment; a player from an earlier view is released when the next is created.
      */
     override fun onDestroy() {
         super.onDestroy()
@@ -87,6 +87,8 @@ class ContentDetailVideoFragment : BaseContentDetailFragment<ItemLayoutContentDe
     }
 
     private fun initPlayer() {
+        videoView?.release()
+        firstPlay = true
         // With no context both player and controller stay null, and every later player call is
         // skipped.
         videoView = context?.let { VideoView(it) }
