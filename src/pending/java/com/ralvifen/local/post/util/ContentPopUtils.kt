@@ -93,7 +93,7 @@ object ContentPopUtils {
             rvContent?.smoothScrollBy(0, locationY - (llCommentSize - viewLocationHeight))
             contentView?.let {
                 if (it is NestedScrollView) {
-                    it.F(0, locationY - (llCommentSize - viewLocationHeight))
+                    it.smoothScrollBy(0, locationY - (llCommentSize - viewLocationHeight))
                 } else {
                     // A container that is not a NestedScrollView gets a fixed upward scroll of 300
                     // px instead of the computed offset.
