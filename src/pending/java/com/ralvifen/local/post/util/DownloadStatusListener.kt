@@ -37,8 +37,8 @@ class DownloadStatusListener(
     }
 
     override fun progress(task: DownloadTask?, soFar: Int, total: Int) {
-        // With total 0 this divides by zero. As an example, 512 of 2048 bytes gives 25.
-        val progress = (soFar * 100 / total)
+        // With total 0 no progress is shown. As an example, 512 of 2048 bytes gives 25.
+        val progress = if (total > 0) (soFar.toLong() * 100 / total).toInt() else 0
         if (progress > 0) {
             //Set loading progress only after it has at least began downloading.
             download.loadingFragment?.setProgress(minOf(95, progress))

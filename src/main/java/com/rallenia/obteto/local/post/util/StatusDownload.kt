@@ -151,9 +151,9 @@ class StatusDownload(val fragmentManager: FragmentManager) {
                     }
 
                     override fun progress(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
-                        // Integer percentage, e.g. 512 of 2048 bytes gives 25; a totalBytes of 0
-                        // would throw here.
-                        val percent = (soFarBytes.toLong() * 100 / (totalBytes)).toInt()
+                        // Integer percentage, e.g. 512 of 2048 bytes gives 25; with a totalBytes
+                        // of 0 no progress is shown.
+                        val percent = if (totalBytes > 0) (soFarBytes.toLong() * 100 / (totalBytes)).toInt() else 0
                         if(percent > 0)
                             downloadFragment?.setProgress(minOf(95,percent))
                     }
