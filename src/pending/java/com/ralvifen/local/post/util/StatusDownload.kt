@@ -25,6 +25,7 @@ class StatusDownload(private val fragmentManager: FragmentManager) {
         private set
     var downloading = false
     private var downloadTask: DownloadTask? = null
+    private var cancelRequested = false
     var loadingFragment: DownloadLoadingFragment? = null
         private set
 
@@ -45,6 +46,12 @@ class StatusDownload(private val fragmentManager: FragmentManager) {
         }
 
         FileDownloadManager.fetchFileInfo(url).subscribe({ info ->
+            if (cancelRequested) {
+                loadingFragment?.dismissAllowingStateLoss()
+                complete?.invoke(false)
+                downloading = false
+                return@subscribe
+            }
             val file = buildTempFile(url)
             val task = FileDownloader.instance
                 .create(info.url)
@@ -68,6 +75,7 @@ class StatusDownload(private val fragmentManager: FragmentManager) {
         complete: ((Boolean) -> Unit)? = null
     ) {
         downloading = true
+        cancelRequested = false
         start?.invoke(true)
         // Type 0 means photo and shows no loading dialog; any other value means video with a
         // dialog.
@@ -117,6 +125,7 @@ class StatusDownload(private val fragmentManager: FragmentManager) {
                 setCancelCallback {
                     // Cancelling pauses the task; the listener's paused callback then reports
                     // failure and resets the state.
+                    cancelRequested = true
                     downloadTask?.pause()
                 }
                 setCancelable(false)
@@ -132,6 +141,7 @@ class StatusDownload(private val fragmentManager: FragmentManager) {
         // When nothing is downloading this returns early; otherwise the task is paused and
         // dropped.
         if (!downloading) return
+        cancelRequested = true
         downloadTask?.pause()
         downloadTask = null
     }

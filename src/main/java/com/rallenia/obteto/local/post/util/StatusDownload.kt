@@ -37,6 +37,8 @@ class StatusDownload(val fragmentManager: FragmentManager) {
 
     private var downloadTask: BaseDownloadTask? = null
 
+    private var cancelRequested = false
+
     var isDownloading: Boolean = false
 
 
@@ -48,6 +50,13 @@ class StatusDownload(val fragmentManager: FragmentManager) {
     ) {
         var netUrl: String = (if(storyType == StoryType.PHOTO) imgUrl?: "" else videoUrl?: "")
         FileDownloadManager.queryHead(netUrl).subscribe({
+            // Cancelled while the head request was pending: no task exists to pause.
+            if (cancelRequested) {
+                downloadFragment?.dismissAllowingStateLoss()
+                complete?.invoke(false)
+                isDownloading = false
+                return@subscribe
+            }
             val targetFile = initTargetFile(netUrl)
             downloadTask = FileDownloader.getImpl()
                 .create(it.url)
@@ -200,7 +209,10 @@ class StatusDownload(val fragmentManager: FragmentManager) {
     private fun showDownloadDialog(isShow: Boolean) {
         if (isShow) {
             downloadFragment = DownloadLoadingFragment.newInstance()
-            downloadFragment?.setOnCancelListener { downloadTask?.pause() }
+            downloadFragment?.setOnCancelListener {
+                cancelRequested = true
+                downloadTask?.pause()
+            }
             // The dialog cannot be dismissed by back or outside touch; the only way out is its
             // cancel listener, which pauses the task.
             downloadFragment?.isCancelable = false
@@ -217,6 +229,7 @@ class StatusDownload(val fragmentManager: FragmentManager) {
                        start: ((Boolean) -> Unit)? = null,
                        complete: ((Boolean) -> Unit)? = null) {
         isDownloading = true
+        cancelRequested = false
         start?.invoke(true)
         // Only item type 0 counts as a photo and downloads quietly without a progress dialog;
         // every other type is handled as a video and uses the video URL.
@@ -240,6 +253,7 @@ class StatusDownload(val fragmentManager: FragmentManager) {
     fun stopDownload(){
         // Clearing downloadTask does not reset isDownloading; that happens in the paused callback.
         if(!isDownloading) return
+        cancelRequested = true
         downloadTask?.pause()
         downloadTask = null
     }
