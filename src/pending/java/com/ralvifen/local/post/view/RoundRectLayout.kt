@@ -55,8 +55,9 @@ class RoundRectLayout(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
     }
 
     override fun dispatchDraw(canvas: Canvas?) {
-        // The rect is added to the same Path on every call and is never reset, so the shapes
-        // accumulate. The corners go clockwise from top-left, each as an x/y radius pair.
+        // The Path is reset and the rect re-added on every call, so the current size and radii
+        // apply. The corners go clockwise from top-left, each as an x/y radius pair.
+        path.reset()
         path.addRoundRect(RectF(0F, 0F, width.toFloat(), height.toFloat()), floatArrayOf(leftTopRound, leftTopRound, rightTopRound, rightTopRound, rightBottomRound, rightBottomRound, leftBottomRound, leftBottomRound), Path.Direction.CW)
         canvas?.clipPath(path)
         // Clipping before super means the children are drawn inside the rounded shape.
@@ -64,6 +65,7 @@ class RoundRectLayout(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
     }
 
     override fun draw(canvas: Canvas?) {
+        path.reset()
         path.addRoundRect(RectF(0F, 0F, width.toFloat(), height.toFloat()), floatArrayOf(leftTopRound, leftTopRound, rightTopRound, rightTopRound, rightBottomRound, rightBottomRound, leftBottomRound, leftBottomRound), Path.Direction.CW)
         // Clipping here also limits the view's own background to the rounded shape.
         canvas?.clipPath(path)
