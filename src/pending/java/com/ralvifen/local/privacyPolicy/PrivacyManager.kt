@@ -78,8 +78,8 @@ class PrivacyManager private constructor() {
         continuation: CancellableContinuation<Boolean>
     ) {
         val dialog = PrivacyDialog(activity, continuation)
-        // Null cached version is shown through orDefault.
-        dialog.show(storedVersion.orDefault())
+        // Null cached version falls back to the stored key, as in the update check.
+        dialog.show(storedVersion ?: MMKVHelper.getValue("NEW_PRIVACY_KEY", 0))
     }
 
     fun saveStoredVersion(versionCode: Int?) {
