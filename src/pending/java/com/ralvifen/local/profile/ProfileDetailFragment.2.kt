@@ -58,7 +58,7 @@ class ProfileDetailFragment : MainTabBaseFragment(), PageLifecycleListener,
     var recommendDialog: RecommendDialog? = null
 
     private lateinit var binding: FragmentProfileDetailBinding
-    private lateinit var previousPage: String
+    private var previousPage: String = ""
 
     var hasLoaded: Boolean = false
     private lateinit var userId: String
@@ -277,7 +277,7 @@ class ProfileDetailFragment : MainTabBaseFragment(), PageLifecycleListener,
     }
 
     override fun getReferrerPage(): String {
-        // Reading an uninitialized previousPage throws, so it must be set before this is called.
+        // An unset previousPage is empty, so an empty referrer is returned then.
         if (TextUtils.isEmpty(previousPage)) {
             return ""
         }
