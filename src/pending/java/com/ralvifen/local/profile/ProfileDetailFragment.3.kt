@@ -136,8 +136,10 @@ class ProfileDetailFragment : MainTabBaseFragment(), PageLifecycleListener, User
             refreshLayout()
         }, { msg ->
             if (isAdded) {
-                // The failure callback assumes profileModel was already created; the success path
-                // is the one that creates it on demand.
+                // The failure callback may also come first, so profileModel is created on demand here too.
+                if (!this::profileModel.isInitialized) {
+                    profileModel = ProfileModel()
+                }
                 profileModel.setRequestUserInfoOver(true)
                 loadingDialog?.dismiss()
             }
@@ -255,13 +257,18 @@ class ProfileDetailFragment : MainTabBaseFragment(), PageLifecycleListener, User
                     }
                 }
             }, { msg ->
+                if (!this::profileModel.isInitialized) {
+                    profileModel = ProfileModel()
+                }
                 profileModel.setRequestFriendInfoOver(true)
             })
+        } else {
+            // The user's own profile has no friend-info request, so the flag is set at once.
+            if (!this::profileModel.isInitialized) {
+                profileModel = ProfileModel()
+            }
+            profileModel.setRequestFriendInfoOver(true)
         }
-        // This runs on every call, so for another user's profile the friend-info flag is set to
-        // true before the request answers. The callbacks set it again when the request finishes or
-        // fails.
-        profileModel.setRequestFriendInfoOver(true)
     }
 
     private fun showSpaceDetailFragment(nickName: String, userId: String, userCode: String?, type: Int, extra: String) {
