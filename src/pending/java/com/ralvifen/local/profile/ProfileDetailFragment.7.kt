@@ -278,7 +278,7 @@ class ProfileDetailFragment : MainTabBaseFragment(), PageLifecycleListener,
                 withParam("is_private_account", if (isPrivateProfile()) 1 else 0)
                 withParam("friend_id", userId)
                 withParam("page_type", getSessionValue())
-                var previousPageValue = previousPage
+                var previousPageValue = if (::previousPage.isInitialized) previousPage else ""
                 withParam("previous_page", previousPageValue)
                 withParam("is_follow_back", isFollowBack.toString())
 
