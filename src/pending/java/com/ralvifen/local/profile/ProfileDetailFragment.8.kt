@@ -314,7 +314,9 @@ class ProfileDetailFragment : MainTabBaseFragment(), PageLifecycleListener, User
     @Subscribe(sticky = false, threadMode = ThreadMode.MAIN)
     fun quiteUnityToProfile(event: EventMessage) {
         when (event.type) {
-            "update_bff" -> profileDetailInfo.updateUserInfo(profileModel.userInfo, isRequesting)
+            "update_bff" -> if (::profileModel.isInitialized) {
+                profileDetailInfo.updateUserInfo(profileModel.userInfo, isRequesting)
+            }
             "quite_unity_to_Profile" -> onQuitUnityToProfile()
             "PUBLISH_SERVICE_EVENT" -> (event.data as? JSONObject)?.let { handlePublishEvent(it) }
             "MembershipVipStatusUpdate" -> if (::profileDetailInfo.isInitialized) {
