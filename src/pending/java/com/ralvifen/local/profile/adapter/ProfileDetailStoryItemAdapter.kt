@@ -226,9 +226,9 @@ class ProfileDetailStoryItemAdapter :
             currentDayContainer = itemView.findViewById(R.id.container_current_day)
             marvellousContainer = itemView.findViewById(R.id.container_marvellous)
             // Runs in every holder's init and overwrites the adapter-wide itemHeight with a 9:16
-            // height from contentWidth, passed through px2dp. Example: a 1080 px content width
-            // gives 1080 * 16 / 9 = 1920 before conversion.
-            itemHeight = DensityUtil.px2dp(contentWidth * 16 / 9)
+            // pixel height from contentWidth. Example: a 1080 px content width
+            // gives 1080 * 16 / 9 = 1920 px.
+            itemHeight = contentWidth * 16 / 9
         }
     }
 
