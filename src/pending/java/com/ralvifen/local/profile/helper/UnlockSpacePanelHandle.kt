@@ -57,7 +57,7 @@ class UnlockSpacePanelHandle : ProfilePanelHandler {
                             (result.hasMission == null || result.hasMission != 0) &&
                             result.mission?.missionInfos?.getOrNull(0)?.run {
                                 isTaskAllowed(alias) &&
-                                        JSONObject(clientExtraConfig).optInt("view_time", 0)
+                                        runCatching { JSONObject(clientExtraConfig).optInt("view_time", 0) }.getOrDefault(0)
                                             .let { it > 0 && checkDailyLimit(it, id.toString()) }
                             } == true
                     // Stored only on success so handle() shows nothing when the check failed.
@@ -131,8 +131,8 @@ class UnlockSpacePanelHandle : ProfilePanelHandler {
             "profile_unlock_" + taskId + "_" + UserInfoServiceManager.getCurrentUserId()
         val today = SimpleDateFormat("yyyy-MM-dd").format(Date(System.currentTimeMillis()))
         val viewSet = MMKVHelper.getStringSet(key, null, "mmkv_domain_profile_task")
-        // The first allowed day is written back here; later days are only added to the set
-        // returned by MMKVHelper.
+        // The first allowed day is written back here; each later new day is added to a copy of
+        // the stored set and written back as well.
         if (viewSet == null || viewSet.isEmpty()) {
             val newSet = HashSet<String>()
             newSet.add(today)
@@ -145,7 +145,7 @@ class UnlockSpacePanelHandle : ProfilePanelHandler {
                 return false
             }
             if (!viewSet.contains(today)) {
-                (viewSet as HashSet<String>).add(today)
+                MMKVHelper.putStringSet(key, HashSet<String>(viewSet).apply { add(today) }, "mmkv_domain_profile_task")
             }
         }
         return true
