@@ -143,6 +143,9 @@ class ProfileDetailInfoView : LinearLayout {
         binding.ibAdd.setOnClickListener(clickListener)
         binding.qrCode.setOnClickListener(clickListener)
         binding.llTrack.setOnClickListener(clickListener)
+        vipContainer?.setOnClickListener(clickListener)
+        userIdView?.setOnClickListener(clickListener)
+        findViewById<View>(R.id.edit_profile)?.setOnClickListener(clickListener)
 
         binding.llFollowCount.setOnClickListener { v ->
             onFollowCountClick(v)
