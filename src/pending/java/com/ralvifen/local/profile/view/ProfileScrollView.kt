@@ -73,6 +73,8 @@ class ProfileScrollView @JvmOverloads constructor(
     private val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
     private var scrollOffset = 0
 
+    private var hideAnimator: ValueAnimator? = null
+
     fun hide(duration: Long = 300) {
         // A zero duration jumps straight to hidden, with no animation.
         if (duration == 0L) {
@@ -80,7 +82,7 @@ class ProfileScrollView @JvmOverloads constructor(
             visibility = View.GONE
             return
         }
-        ValueAnimator.ofInt(scrollY, 0)
+        hideAnimator = ValueAnimator.ofInt(scrollY, 0)
             .apply {
                 addUpdateListener { animator ->
                     (animator.animatedValue as? Int)?.let {
@@ -115,6 +117,9 @@ class ProfileScrollView @JvmOverloads constructor(
     }
 
     fun show(duration: Long) {
+        hideAnimator?.removeAllListeners()
+        hideAnimator?.cancel()
+        hideAnimator = null
         visibility = View.VISIBLE
         if (duration == 0L) {
             scrollTo(0, expandedScrollY)

@@ -343,6 +343,8 @@ class ProfileScrollView @JvmOverloads constructor(
         view.forEach { clickInterceptorList.add(it) }
     }
 
+    private var hideAnimator: ValueAnimator? = null
+
     /**
      * 隐藏内容，duration为0时立即隐藏
      */
@@ -355,6 +357,7 @@ class ProfileScrollView @JvmOverloads constructor(
         }
         // The view animates down to scrollY 0 and then becomes GONE only when the animation ends.
         val animator = ValueAnimator.ofInt(scrollY, 0)
+        hideAnimator = animator
         animator.addUpdateListener { (it.animatedValue as? Int)?.let { sy -> scrollTo(0, sy) } }
         animator.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {}
@@ -372,6 +375,10 @@ class ProfileScrollView @JvmOverloads constructor(
     }
 
     fun showContentView(duration: Long = 0) {
+        // A running hide animation is stopped first, so its end does not hide the view again.
+        hideAnimator?.removeAllListeners()
+        hideAnimator?.cancel()
+        hideAnimator = null
         // The view is made visible before scrolling so the animated return is on screen.
         visibility = View.VISIBLE
         if (duration == 0L) {
