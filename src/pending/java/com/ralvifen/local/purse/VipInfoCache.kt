@@ -29,8 +29,8 @@ class VipInfoCache private constructor() {
         HttpClient.getUserVipInfo(1, param, object : ApiCallback<UserVipInfo>() {
             override fun onSuccess(userVipInfo: UserVipInfo?) {
                 if (userVipInfo != null) {
-                    // Only the first entry of vips is used; an empty list throws here.
-                    val dto = userVipInfo.vips[0]
+                    // Only the first entry of vips is used.
+                    val dto = userVipInfo.vips.firstOrNull()
                     if (dto != null) {
                         vip = dto
                         UserInfoServiceManager.saveVipStatus(dto.vipCurrentUserStatus)
