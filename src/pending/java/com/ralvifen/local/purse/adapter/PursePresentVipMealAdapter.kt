@@ -97,7 +97,7 @@ class PursePresentVipMealAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>(
                 // rateOff is in hundredths of a percent, and integer division drops the remainder:
                 // 2550 is shown as "-25%".
                 binding.tvDiscount.text= "-${mealInfo.rateOff / 100}%"
-                binding.tvDiscount.visibility = View.GONE
+                binding.tvDiscount.visibility = View.VISIBLE
                 // Set old price
                 binding.tvOldPrice.text = PriceFormatter.format(mealInfo.oriCoinPrice / 10000.0)
                 binding.clyOldPrice.visibility = View.VISIBLE

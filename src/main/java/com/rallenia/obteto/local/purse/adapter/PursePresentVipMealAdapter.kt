@@ -82,10 +82,9 @@ class PursePresentVipMealAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
             llyPrice.visibility = View.VISIBLE
 
             if (mealInfo.rateOff > 0) {
-                // rateOff uses integer division by 100, e.g. 2550 gives "-25%"; the label is set
-                // even though the view stays hidden.
+                // rateOff uses integer division by 100, e.g. 2550 gives "-25%".
                 tvDiscount.text = "-" + mealInfo.rateOff / 100 + "%"
-                tvDiscount.visibility = View.GONE
+                tvDiscount.visibility = View.VISIBLE
                 tvOldPrice.text = (mealInfo.oriCoinPrice.toDouble() / 10000).format()
                 clyOldPrice.visibility = View.VISIBLE
             } else {
