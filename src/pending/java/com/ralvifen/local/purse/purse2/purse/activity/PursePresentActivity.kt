@@ -121,7 +121,7 @@ class PursePresentActivity : BasePurseActivity(), KeyboardHost, KeyboardHeightLi
             bean: PresentResultBean.FailSkuBean
         ) {
             activity.binding.priceText.text =
-                PriceFormatter.format(bean.price.toDouble() / 10000)
+                PriceFormatter.format(activity.count.toDouble() * bean.price / 10000)
         }
 
         /**
@@ -132,7 +132,7 @@ class PursePresentActivity : BasePurseActivity(), KeyboardHost, KeyboardHeightLi
             bean: PresentResultBean.FailSkuBean
         ) {
             activity.binding.priceText.text =
-                PriceFormatter.format(bean.price.toDouble() / 10000)
+                PriceFormatter.format(activity.count.toDouble() * bean.price / 10000)
         }
 
         private fun onConfirmClick(activity: PursePresentActivity, view: View) {
@@ -305,6 +305,7 @@ class PursePresentActivity : BasePurseActivity(), KeyboardHost, KeyboardHeightLi
                 sendPresentAsync(skuId, cnt, snapshotId, friendId, presentWord)
             }
         }, { msg ->
+            binding.presentText2.isEnabled = true
             ToastUtils.show(msg)
         })
     }

@@ -627,7 +627,7 @@ class PursePresentActivity : BasePurseActivity(), KeyboardListener, WindowApply 
                                     // label is updated on the UI thread.
                                     runOnUiThread {
                                         binding.tvPrice.text =
-                                            (errBean.price.toDouble() / 10000).format()
+                                            (viewModel.uiState.value.currentNum.toDouble() * errBean.price / 10000).format()
                                     }
                                 }
 
@@ -636,7 +636,7 @@ class PursePresentActivity : BasePurseActivity(), KeyboardListener, WindowApply 
                                     param.price = errBean.price
                                     runOnUiThread {
                                         binding.tvPrice.text =
-                                            (errBean.price.toDouble() / 10000).format()
+                                            (viewModel.uiState.value.currentNum.toDouble() * errBean.price / 10000).format()
                                     }
                                 }
                             }
