@@ -16,8 +16,8 @@ class CommodityDetailsDialog(context: Context) : BaseDialog(context) {
     }
 
     init {
-        // Height is 83% of the screen height, then passed through dp2px as if it were dp.
-        val height=DensityUtil.dp2px((ScreenUtils.getScreenHeight(context)*0.83).toFloat())
+        // Height is 83% of the screen height, in pixels.
+        val height=(ScreenUtils.getScreenHeight(context)*0.83).toInt()
         setContentAndHeight(detailsView, height)
         // Dismissal unregisters from the bus and stops both view timers, so no callbacks reach the
         // view after it closes.
