@@ -143,8 +143,8 @@ class CommodityDetailsView @JvmOverloads constructor(
                 height = ViewGroup.LayoutParams.MATCH_PARENT
             }.also { binding.rlyRoot.layoutParams = it }
             ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
-                h = 0
-                g = 0
+                topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+                rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
                 topMargin = DensityUtil.dp2px(70.0f)
                 rightMargin = DensityUtil.dp2px(20.0f)
             }.also { binding.llySize.layoutParams = it }
@@ -291,7 +291,7 @@ class CommodityDetailsView @JvmOverloads constructor(
                 binding.llyTag.visibility = View.GONE
             } else {
                 // Every tag with pos 1 is applied to the same views. If several match, the last
-                // one wins for text and icon, and each of them starts its own timer.
+                // one wins for text and icon, and only the last started timer keeps running.
                 for (tags in goodsDetails.tags.orEmpty()) {
                     //只取pos为1的标签
                     if (tags.pos != 1) {
@@ -326,7 +326,7 @@ class CommodityDetailsView @JvmOverloads constructor(
                                 tags.textColor
                             )
                         )
-                        binding.tvTagName.text = getString(MainApp.getStartTime(), tags.showNameKey)
+                        binding.tvTagName.text = getString(context, tags.showNameKey)
                         binding.tvTagName.visibility = View.VISIBLE
                     } else binding.tvTagName.visibility = View.GONE
                     // An endTime of 0 means the tag has no countdown. A past endTime hides the
@@ -817,6 +817,7 @@ class CommodityDetailsView @JvmOverloads constructor(
             // ticks can therefore show a zero or expired countdown before the listener hides the
             // tag.
             val disparity = endTime - currentTime + 3000
+            tagsTimer?.cancel()
             tagsTimer = object : CountDownTimer(disparity, 1000L) {
                 override fun onTick(millisUntilFinished: Long) {
                     binding.tvTagTime.text = TimeFormatter.formatSaleCountDownTime(
@@ -840,6 +841,7 @@ class CommodityDetailsView @JvmOverloads constructor(
             // server end time rather than exactly on it. An end time that has already passed skips
             // the timer and calls the listener at once, on the calling thread.
             val disparity = endTime - currentTime + 3000
+            campaignTimer?.cancel()
             campaignTimer = object : CountDownTimer(disparity, 1000L) {
                 override fun onTick(millisUntilFinished: Long) {
                 }

@@ -512,6 +512,7 @@ class CommodityDetailsView @JvmOverloads constructor(
             // The timer runs 3000 ms past the remaining time, so the callback fires after the
             // server end time has surely passed: an end 10000 ms ahead of server time gives a
             // 13000 ms timer with ticks every 1000 ms that do nothing.
+            campaignTimer?.cancel()
             campaignTimer = object : CountDownTimer(duration - serviceTime + 3000, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
                 }
@@ -537,6 +538,7 @@ class CommodityDetailsView @JvmOverloads constructor(
         if (duration > serviceTime) {
             // Same 3000 ms margin as the campaign timer; an end time 5000 ms ahead of server time
             // gives an 8000 ms countdown before the tag bar is hidden.
+            tagsTimer?.cancel()
             tagsTimer = object : CountDownTimer(duration - serviceTime + 3000, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
                 }
