@@ -156,6 +156,10 @@ class QuickPurchaseView @JvmOverloads constructor(context: Context, attributeSet
      * 预处理支付
      */
     fun prepareToPay() {
+        when (buyAction) {
+            BUY_ACTION_ACTIVE -> coinNum = timesPrice.toDouble() * num
+            BUY_ACTION_DISCOUNT -> coinNum = skuInfo?.currentPrice?.toDouble() ?: 0.0
+        }
         fetchEconomicConfig {
             // Below the remote threshold the purchase skips the confirm dialog and goes straight
             // to a fresh wallet check; at or above it the user must confirm first. The loading

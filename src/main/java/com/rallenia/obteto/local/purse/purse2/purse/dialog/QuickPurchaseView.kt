@@ -65,8 +65,9 @@ class QuickPurchaseView @JvmOverloads constructor(context: Context, attrs: Attri
      */
     private var activePurchaseTime = 1//购买 Active 次数
     /**
-     * Amount preparePay() checks against the payment limit. It is only assigned from the energy
-     * meal's coinNum, in the same units of 1/10000 that the price labels divide out.
+     * Amount preparePay() checks against the payment limit: the energy meal's coinNum, or the
+     * Active or discount price set in preparePay(), in the same units of 1/10000 that the price
+     * labels divide out.
      */
     private var price = 0.0/* 价格 */
     /**
@@ -561,6 +562,10 @@ class QuickPurchaseView @JvmOverloads constructor(context: Context, attrs: Attri
      *
      */
     private fun preparePay() {
+        when (buyAction) {
+            BuyActionActive -> price = rechargeTotalPrice.toDouble() * activePurchaseTime
+            BuyActionDiscount -> price = skuInfo?.currentPrice?.toDouble() ?: 0.0
+        }
         /* 获取支付接口限额 */
         getPayLimit { dynamicPayLimit ->
             if (price < dynamicPayLimit) {
