@@ -33,7 +33,7 @@ class ShoppingCartDialog(context: Context) : BaseDialog(context) {
 
     init {
         // 设置高度
-        val height = DensityUtil.dp2px((ScreenUtils.getScreenHeight(context) * 0.9).toFloat())
+        val height = (ScreenUtils.getScreenHeight(context) * 0.9).toInt()
         setContentAndHeight(getShoppingCartView(), height)
         // 监听消失事件，注销 EventBus
         setOnDismissListener { handleDismiss(it) }
