@@ -34,6 +34,16 @@ class VipNameAnimView @JvmOverloads constructor(
         binding = VipNameAnimViewBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        animator?.let { if (!it.isStarted) it.start() }
+    }
+
+    override fun onDetachedFromWindow() {
+        animator?.cancel()
+        super.onDetachedFromWindow()
+    }
+
     fun setImageSize(width: Int, height: Int) {
         val layoutParams = binding.ivAnimCenter.layoutParams as ConstraintLayout.LayoutParams
         // The size is applied 50 ms later, so a setText or measure that happens in the meantime
@@ -89,16 +99,22 @@ class VipNameAnimView @JvmOverloads constructor(
             animator?.apply {
                 duration = 850
                 addListener(object : Animator.AnimatorListener {
+                    private var canceled = false
+
                     override fun onAnimationStart(p0: Animator) {
+                        canceled = false
                     }
 
                     // Restarting on end makes the sweep loop forever; cancel() triggers end as
-                    // well, but by then animator has been replaced or stays the same object.
+                    // well, so the restart is skipped after a cancel.
                     override fun onAnimationEnd(p0: Animator) {
-                        animator?.start()
+                        if (!canceled) {
+                            p0.start()
+                        }
                     }
 
                     override fun onAnimationCancel(p0: Animator) {
+                        canceled = true
                     }
 
                     override fun onAnimationRepeat(p0: Animator) {
