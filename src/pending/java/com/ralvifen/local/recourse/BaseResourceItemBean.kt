@@ -73,8 +73,8 @@ open class BaseResourceItemBean : MultiItemEntity {
             if (itemListInfo.itemType == "sku") {
                 return itemListInfo.itemId
             }
-            // A non-null but empty content list throws here, since only null is checked.
-            if (itemListInfo.contentList != null) {
+            // A null or empty content list falls through to the empty id.
+            if (!itemListInfo.contentList.isNullOrEmpty()) {
                 return itemListInfo.contentList!![0].id
             }
         }
