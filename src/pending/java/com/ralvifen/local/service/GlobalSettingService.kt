@@ -225,9 +225,9 @@ object GlobalSettingService : ActionService() {
         if (!TextUtils.isEmpty(json)) {
             val serverTime = GsonUtils.gson.fromJson(json, ServerTimeModel::class.java)
             val bootTime = getBootTimeMillis()
-            // Unlike getServerMilliTime this needs an exact millisecond match of boot times, so
-            // any clock drift since the save falls back to local time.
-            if (serverTime.getLocalBootTime() == bootTime) {
+            // As in getServerMilliTime, boot times must match within one minute, so a reboot or
+            // a wall-clock change since the save falls back to local time.
+            if (Math.abs(serverTime.getLocalBootTime() - bootTime) < 60000L) {
                 return serverTime.getServerBootTime() + getElapsedMillis()
             }
         }
