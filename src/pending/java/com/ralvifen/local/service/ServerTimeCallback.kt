@@ -35,8 +35,8 @@ class ServerTimeCallback(
         // A 10-digit value is taken as seconds and scaled to milliseconds; otherwise it is treated
         // as milliseconds already.
         var serviceTime = if (systime.toString().length == 10) systime * 1000 else systime
-        // Moves the server timestamp back by the one-way latency.
-        serviceTime -= endTime
+        // Moves the server timestamp forward by the one-way latency.
+        serviceTime += endTime
         val elapsedMillis = GlobalSettingService.getElapsedMillis()
         // Server time at device boot, so later reads can add uptime to it; e.g. 1,000,000 server
         // ms minus 300,000 ms uptime gives 700,000.

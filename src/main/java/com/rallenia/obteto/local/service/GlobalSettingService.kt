@@ -322,10 +322,9 @@ object GlobalSettingService : ZapService() {
                 override fun onSuccess(result: JSONObject?) {
                     if (result == null) return
                     val globalObject = result.optJSONObject("global") ?: return
-                    // 减去请求往返耗时的一半
                     val endTime = System.currentTimeMillis()
                     // Half the round trip is treated as the one-way delay, so the server clock is
-                    // estimated as systime minus half the request duration. Example: a request of
+                    // estimated as systime plus half the request duration. Example: a request of
                     // 400 ms gives an offset of 200 ms.
                     val offsetTime = (endTime - startTime) / 2
                     var serverTime: Long = 0
@@ -343,12 +342,12 @@ object GlobalSettingService : ZapService() {
                     // The boot instant is stored on the server clock, so later reads only need to
                     // add elapsedRealtime. Wall-clock or time zone changes on the device do not
                     // shift it.
-                    val bootTime = serverTime - offsetTime - elapsedTime
+                    val bootTime = serverTime + offsetTime - elapsedTime
                     LogUtils.i(TAG, "Server BootTime1: $bootTime")
                     val model = ServerTimeModel(
                         serverBootTime = bootTime,
                         localBootTime = System.currentTimeMillis() - elapsedTime,
-                        systime = serverTime - offsetTime
+                        systime = serverTime + offsetTime
                     )
                     Preferences.getSP()
                         .putValue(SP_KEY_SERVICE_TIME, GsonUtils.gson.toJson(model))
