@@ -212,12 +212,10 @@ class UnityMomentEditService : ActionService() {
                 // The caller hears of success before the event is posted and before the trace and
                 // analytics end.
                 onrequestCallback?.success()
-                EventBus.getDefault().post(
-                    GsonUtils.gson.fromJson(
-                        dataResult.toString(),
-                        SnapShootBean::class.java
-                    )
-                )
+                GsonUtils.gson.fromJson(
+                    dataResult.toString(),
+                    SnapShootBean::class.java
+                )?.let { EventBus.getDefault().post(it) }
                 // Closes the trace opened in snapShoot under the same string resource.
                 YTrace.end(BaseContext.getContext().getString(R.string.unity_make_status_screen))
                 AnalyticsTracker.record(
