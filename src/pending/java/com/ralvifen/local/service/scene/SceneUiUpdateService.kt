@@ -1,5 +1,6 @@
 package com.ralvifen.local.service.scene
 
+import org.json.JSONException
 import org.json.JSONObject
 import unnamed.ActionResolver
 import unnamed.ServiceBase
@@ -46,8 +47,12 @@ class SceneUiUpdateService private constructor() : ServiceBase() {
             is String -> {
                 if (options.isNotEmpty()) {
                     // A non-empty string that isn't valid JSON makes the JSONObject constructor
-                    // throw a JSONException, which is not caught here.
-                    JSONObject(options).optString("sceneName")
+                    // throw a JSONException, which yields an empty name.
+                    try {
+                        JSONObject(options).optString("sceneName")
+                    } catch (e: JSONException) {
+                        ""
+                    }
                 } else {
                     ""
                 }
