@@ -106,9 +106,10 @@ object StoryCache {
                         { _, storyModels ->
                             val story = storyModels.firstOrNull { !it.readStatus }
                             if (story != null) {
-                                // On this path no change is reported for the inserted story,
-                                // unlike the local-unread path.
-                                feed.add(removedIndex, story)
+                                // The index is kept within the feed's current bounds, and the
+                                // inserted story is reported as on the local-unread path.
+                                feed.add(removedIndex.coerceAtMost(feed.size), story)
+                                StoryChangeNotifier.notifyChange(1, listOf(story.userId), listOf(story))
                             } else {
                                 StoryChangeNotifier.notifyChange(2, listOf(storyModel.userId), emptyList())
                             }
