@@ -319,6 +319,7 @@ object StoryFeedDataManager : AppVisibilityListener {
             val nextId = data.optString("nextId").takeIf { it.isNotEmpty() }
             val stories: ArrayList<StoryModel> =
                 GsonUtils.gson.fromJson(data.optString("records"), StoryTypeTokens.storyListType())
+                    ?: ArrayList<StoryModel>()
             // Keyed by params["friendId"].toString(), the same key loadStoriesFromCache reads. A
             // missing friendId maps to "null" in both places.
             StoryCache.unreadByUser[params["friendId"].toString()] = stories
@@ -341,6 +342,7 @@ object StoryFeedDataManager : AppVisibilityListener {
             val nextId = data.optString("nextId").takeIf { it.isNotEmpty() }
             val stories: ArrayList<StoryModel> =
                 GsonUtils.gson.fromJson(data.optString("records"), StoryTypeTokens.storyListType())
+                    ?: ArrayList<StoryModel>()
             // Only the current user's own stories are cached
             val first = stories.firstOrNull()
             if (first != null && first.userId == UserInfoServiceManager.getCurrentUserId()) {
@@ -372,7 +374,7 @@ object StoryFeedDataManager : AppVisibilityListener {
             // until StoryCache is cleared.
             val cached = StoryCache.scopedStories
             if (cached != null) {
-                cached.addAll(stories)
+                cached.addAll(stories ?: ArrayList<StoryModel>())
             } else {
                 StoryCache.scopedStories = stories
             }
