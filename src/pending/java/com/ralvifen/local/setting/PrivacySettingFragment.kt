@@ -76,6 +76,7 @@ class PrivacySettingFragment : com.ralvifen.local.fragment.SubpageFragment(R.lay
         // The 200 ms delay lets a change made on the account privacy subpage be read back after
         // returning to this screen.
         binding.root.postDelayed({
+            if (!isAdded) return@postDelayed
             val description:String  = if (UserInfoServiceManager.instance.getPrivateStatus()==0){
                 getString(R.string.settings_setting_privacy_option_public)
             }else{
