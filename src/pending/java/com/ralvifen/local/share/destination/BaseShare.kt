@@ -78,7 +78,10 @@ abstract class BaseShare : ShareDestination {
         CoroutineBuilders.launch(loadingLife, CoroutineDispatchers.background()) {
             val (path, mimeType) = getShareImHelper().prepareDownload(filePath)
             // Non-image files end the share here and no intent is sent.
-            if (!mimeType.startsWith("image")) return@launch
+            if (!mimeType.startsWith("image")) {
+                CoroutineBuilders.withContext(CoroutineDispatchers.main()) { LoadingUtils.dismiss(loadingDialog) }
+                return@launch
+            }
             // The watermarked copy is shared only when the watermark string is non-empty.
             // Otherwise the downloaded path is used as is.
             val shareImePath = if (shareInfo.watermark.isNotEmpty()) {
@@ -115,7 +118,10 @@ abstract class BaseShare : ShareDestination {
         val loadingLife = FragmentLifecycleScopes.lifecycleScope(activity as ComponentActivity)
         CoroutineBuilders.launch(loadingLife, CoroutineDispatchers.background()) {
             val (path, mimeType) = getShareImHelper().prepareDownload(videoPath)
-            if (!mimeType.startsWith("video")) return@launch
+            if (!mimeType.startsWith("video")) {
+                CoroutineBuilders.withContext(CoroutineDispatchers.main()) { LoadingUtils.dismiss(loadingDialog) }
+                return@launch
+            }
             val shareImePath = if (shareInfo.watermark.isNotEmpty()) {
                 getShareImHelper().watermarkVideo(path, shareInfo.watermark)
             } else path
