@@ -83,7 +83,9 @@ class LocalShare: BaseShare() {
                 // becomes "12345_a.jpg".
                 val fileName = "${System.currentTimeMillis()}_${oldFile.name}"
                 val newFile = File(Const.savePictureRootPath + Const.saveDir, fileName)
-                FileUtils.copy(oldFile, newFile)
+                withContext(CoroutineDispatchers2.background()) {
+                    FileUtils.copy(oldFile, newFile)
+                }
                 // Runs only after the copy succeeds, on the main dispatcher, with the new file's
                 // path.
                 callback?.invoke(newFile.absolutePath)
