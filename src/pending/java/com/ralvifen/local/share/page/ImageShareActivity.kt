@@ -72,7 +72,7 @@ class ImageShareActivity : BaseActivity(), IU3DPage {
         when (sourceFrom) {
             "StateShareScene" -> {
                 ratio = 1.6444445f
-                newFragment = StateImageShareFragment.factory.create()
+                newFragment = StateImageShareFragment.Factory.create()
             }
             "FloatingScene" -> {
                 ratio = 1.6413794f
