@@ -41,15 +41,16 @@ class ConversationProfileView(context: Context, attr: AttributeSet?) : FrameLayo
     }
 
     fun setProfile(imConversationsBean: ImConversationsBean) {
+        binding.profileContainer.removeAllViews()
         if (imConversationsBean.conversationType == ImConversationsBean.ConversationType.PRIVATE.value) {
-            // Each call inflates a new layout into binding.root and never clears earlier ones, so
-            // calling this twice stacks profiles.
-            val singleBinding = LayoutProfileUserSingleBinding.inflate(LayoutInflater.from(context), binding.root, true)
+            // Each call clears profileContainer and inflates the new layout into it, so only one
+            // profile is shown at a time.
+            val singleBinding = LayoutProfileUserSingleBinding.inflate(LayoutInflater.from(context), binding.profileContainer, true)
             loadAvatar(singleBinding.userImage, imConversationsBean.cover)
         } else if (imConversationsBean.conversationType == ImConversationsBean.ConversationType.GROUP.value &&
             imConversationsBean.groupType == 4) {
             // activity group: colored background with an emoji avatar
-            val activityGroupBinding = LayoutProfileActivityGroupBinding.inflate(LayoutInflater.from(context), binding.root, true)
+            val activityGroupBinding = LayoutProfileActivityGroupBinding.inflate(LayoutInflater.from(context), binding.profileContainer, true)
             // A blank avatarColor falls back to a fixed green; a non-blank value that is not a
             // valid colour string makes Color.parseColor throw.
             activityGroupBinding.groupBackground.setBackgroundColor(Color.parseColor(imConversationsBean.avatarColor.notBlankWithDefault {
@@ -59,7 +60,7 @@ class ConversationProfileView(context: Context, attr: AttributeSet?) : FrameLayo
                 "\uD83D\uDE0D"
             }
         } else if (imConversationsBean.conversationType == ImConversationsBean.ConversationType.GROUP.value) {
-            val userGroupBinding = LayoutProfileUserGroupBinding.inflate(LayoutInflater.from(context), binding.root, true)
+            val userGroupBinding = LayoutProfileUserGroupBinding.inflate(LayoutInflater.from(context), binding.profileContainer, true)
             // Missing avatar slots get an empty URL, so the loader shows its error placeholder
             // instead of the index going out of bounds.
             loadAvatar(userGroupBinding.userImage, if (imConversationsBean.avatars.lastIndex >= 0) imConversationsBean.avatars[0] else "")
@@ -69,15 +70,15 @@ class ConversationProfileView(context: Context, attr: AttributeSet?) : FrameLayo
     }
 
     fun setProfile(avatars: List<String>) {
-        // Clears profileContainer, while the new layout is added to binding.root.
+        // Clears profileContainer and adds the new layout to it, as the overload above does.
         binding.profileContainer.removeAllViews()
         // Exactly one avatar uses the single layout; zero or two or more use the three-slot group
         // layout, with empty URLs for the missing slots.
         if (avatars.size == 1) {
-            val singleBinding = LayoutProfileUserSingleBinding.inflate(LayoutInflater.from(context), binding.root, true)
+            val singleBinding = LayoutProfileUserSingleBinding.inflate(LayoutInflater.from(context), binding.profileContainer, true)
             loadAvatar(singleBinding.userImage, avatars.first())
         } else {
-            val userGroupBinding = LayoutProfileUserGroupBinding.inflate(LayoutInflater.from(context), binding.root, true)
+            val userGroupBinding = LayoutProfileUserGroupBinding.inflate(LayoutInflater.from(context), binding.profileContainer, true)
             loadAvatar(userGroupBinding.userImage, if (avatars.lastIndex >= 0) avatars[0] else "")
             loadAvatar(userGroupBinding.userLeftImage, if (1 <= avatars.lastIndex) avatars[1] else "")
             loadAvatar(userGroupBinding.userRightImage, if (2 <= avatars.lastIndex) avatars[2] else "")
