@@ -46,8 +46,8 @@ class RecentConversationAdapter(
             } else {
                 selectedFriendList.add(conversation)
             }
-            // Reaching five greys every unchecked row, so the whole range is redrawn and the
-            // listener is skipped. The skip also happens when the fifth pick is made.
+            // Reaching five greys every unchecked row, so the whole range is redrawn. Only a
+            // rejected sixth pick skips the listener.
             if (selectedFriendList.size >= 5) {
                 hasReachedMax = true
                 // A sixth pick is undone: the just-added bean is last, so removing the last entry
@@ -58,6 +58,7 @@ class RecentConversationAdapter(
                     return@setOnSafeClickListener
                 }
                 notifyItemRangeChanged(0, itemCount)
+                itemClickListener(selectedFriendList.size)
                 return@setOnSafeClickListener
             } else if (hasReachedMax) {
                 notifyItemRangeChanged(0, itemCount)
