@@ -85,6 +85,8 @@ class SendToFriendDialog(private val dialogFragmentManager: FragmentManager) : N
             friendListView.makeGone()
             emptyView.makeVisible()
         } else {
+            friendListView.makeVisible()
+            emptyView.makeGone()
             adapter.setData(recentChatBeans, groupBeans, friendBeans, activeGroupBeans)
         }
         loadingLayout.makeGone()
