@@ -23,8 +23,8 @@ internal class PasteToPhotoWallSuccess(
         // A null photoIds means the report failed, so no quota is used and no message or toast is
         // sent.
         if (photoIds != null) {
-            // Uses one daily slot per successful post, whatever the number of photos.
-            manager.consumeQuota(1)
+            // Uses one daily slot per posted photo.
+            manager.consumeQuota(json.length())
 
             // 发送贴图通知消息
             (ServiceLocator.getInstance().getService("ChatService") as ChatService?)?.also { cs ->
