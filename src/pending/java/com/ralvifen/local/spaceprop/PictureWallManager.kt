@@ -96,12 +96,11 @@ class PictureWallManager(
     fun consumeQuota(quota: Int) {
         val calendar = Calendar.getInstance()
         val dateKey = "${calendar[Calendar.YEAR]}-${calendar[Calendar.MONTH] + 1}-${calendar[Calendar.DAY_OF_MONTH]}"
-        // Starts from the default 999 when nothing is stored yet, so the first consumption of 1
-        // stores 998, still reading as 9 remaining.
-        val watermark = MMKVHelper.getValue(dateKey, 999, UserInfoServiceManager.getUserId()) - quota
-        // The write passes "max_value" where the read passes the user id, so what is stored
-        // depends on how MMKVHelper handles that third argument.
-        MMKVHelper.putValue(dateKey, watermark, "max_value")
+        // Starts from today's capped remaining quota, so the first consumption of 1 with nothing
+        // stored yet stores 8.
+        val watermark = remainingQuota - quota
+        // Written to the same user id domain that remainingQuota reads.
+        MMKVHelper.putValue(dateKey, watermark, UserInfoServiceManager.getUserId())
     }
 
     /**
