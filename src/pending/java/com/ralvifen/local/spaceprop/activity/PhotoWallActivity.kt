@@ -98,10 +98,11 @@ class PhotoWallActivity : UnityActivity() {
         viewModel.loadPhotos(initLoad = true) {
             showPhotoList(it)
             //上传图片
-            if (action == "upload") {
+            if (action == "upload" && it != null) {
                 // The upload waits for the first page to load, so the refresh after a successful
                 // upload replaces a list that is already shown.
                 val pictureList = intent.getStringArrayListExtra("images")
+                intent.removeExtra("action")
                 pictureList?.let { uploadPictures(it) }
             }
         }
@@ -156,8 +157,8 @@ class PhotoWallActivity : UnityActivity() {
             try {
                 binding.stubLoadError.inflate().findViewById<LoadingButton>(R.id.request_retry)
                     .setOnClickListener {
-                        // Retry reruns the whole initData, which re-reads the intent extras, so an
-                        // "upload" action would start its upload again.
+                        // Retry reruns the whole initData, which re-reads the intent extras; an
+                        // "upload" action is removed once its upload has started.
                         initData()
                     }
             } catch (e: Exception) {
