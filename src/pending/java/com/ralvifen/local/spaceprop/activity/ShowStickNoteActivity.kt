@@ -58,7 +58,7 @@ class ShowStickNoteActivity : BaseActivity(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         when(v!!.id){
-            R.id.iv_close -> finish()
+            binding.closeIcon.id -> finish()
 
             R.id.iv_delete -> {
                 showConfirmDialog()
