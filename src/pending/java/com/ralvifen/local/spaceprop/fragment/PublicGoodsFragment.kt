@@ -99,14 +99,15 @@ class PublicGoodsFragment(
                 val assetList = result.assetList
                 if (assetList != null) {
                     // lastId is 0 only for the first page of a menu, so this branch either seeds
-                    // the cache or appends to an existing cached list for the same menu.
+                    // the cache or replaces the contents of an existing cached list for the same menu.
                     if (lastId == 0) {
                         var isEntry = false
                         for ((key, value) in menuGoodsMap) {
                             if (key == menuId) {
-                                // The cached list is appended in place, so the map entry and the
+                                // The cached list is refilled in place, so the map entry and the
                                 // adapter share one list after J0 below.
                                 val list = value.assetList as ArrayList<PropGoodsItemBean>
+                                list.clear()
                                 list.addAll(assetList)
                                 value.lastId = result.lastId
                                 goodsAdapter.J0(list)
@@ -131,6 +132,7 @@ class PublicGoodsFragment(
                             }
                         }
                     }
+                    lastId = result.lastId
                     refreshLayout.c()
                     // A full page of pageSize (20) rows means more may follow, so load-more stays
                     // on; a short or empty page turns it off.
