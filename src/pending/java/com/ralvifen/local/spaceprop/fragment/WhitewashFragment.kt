@@ -70,6 +70,9 @@ class WhitewashFragment : Fragment()
     private var spaceType: String? = null
     private val viewModel = DecorationViewModel()
     private var subjectLabel: String? = null
+    private var openSubjectType = 0
+    private var openSubject = 0
+    private var openSubjectLabel: String? = null
 
     //是否选择颜色
     private var colorChanged = false
@@ -114,6 +117,10 @@ class WhitewashFragment : Fragment()
     {
         selectWriteWash.visibility = View.VISIBLE
         writeWashList.visibility = View.GONE
+        openSubjectType = subjectType
+        openSubject = subject
+        openSubjectLabel = subjectLabel
+        colorChanged = false
         subjectType = 2
         // Subject type 2 with subject 9999 marks the custom scheme. A preset from the list uses
         // type 1 with the item id.
@@ -469,6 +476,7 @@ class WhitewashFragment : Fragment()
         whitewashBackgroundView = view.findViewById(R.id.whitewash_background_view)
         colorPickView = view.findViewById(R.id.view_color_picker)
         //写入状态列表，便于控制
+        whitewashViews.clear()
         whitewashViews.add(whitewashMetopeView)
         whitewashViews.add(whitewashGroundView)
         whitewashViews.add(whitewashBackgroundView)
@@ -558,9 +566,15 @@ class WhitewashFragment : Fragment()
             //展示
             selectWriteWash.visibility = View.GONE
             writeWashList.visibility = View.VISIBLE
-            // If nothing was picked, closing the palette keeps the current subject and list
-            // selection.
-            if (!colorChanged) return@setOnClickListener
+            // If nothing was picked, closing the palette restores the subject from before it
+            // opened and keeps the list selection.
+            if (!colorChanged)
+            {
+                setSubjectType(openSubjectType)
+                setSubject(openSubject)
+                subjectLabel = openSubjectLabel
+                return@setOnClickListener
+            }
             // The custom slot is only filled in when all three colors are known. The subject still
             // switches to custom (2/9999) even if one color is missing.
             if (metopeColor != null && backgroundColor != null && groundColor != null)
