@@ -78,7 +78,10 @@ class CustomBottomSheetDialog : BottomSheetDialogFragment() {
         // time to lay out; until then the default peek applies.
         bottomSheet.postDelayed({ updatePeekHeight(bottomSheetBehavior, bottomSheet) }, 500)
         binding.root.setBehavior(bottomSheetBehavior)
-        dialog?.setOnDismissListener { notifyDismiss(it) }
+        dialog?.setOnDismissListener {
+            this@CustomBottomSheetDialog.onDismiss(it)
+            notifyDismiss(it)
+        }
     }
 
 
