@@ -173,8 +173,8 @@ class GuitarViewManager(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onStart() {
-        // A new dialog is made on every start, even when the rest of setup is skipped.
-        loadingDialog = LoadingDialog(mFragment.requireContext())
+        // The dialog is made on the first start and kept on later starts, even when the rest of setup is skipped.
+        if (loadingDialog == null) loadingDialog = LoadingDialog(mFragment.requireContext())
         if (needsInit) {
             viewModel = ViewModelProvider(mFragment).get(GuitarViewModel::class.java)
             EventBus.getDefault().register(this)
