@@ -386,9 +386,10 @@ class PropDecorPanelView @JvmOverloads constructor(context: Context, attrs: Attr
             Lifecycle.Event.ON_RESUME -> {
                 ActivityStateChecker.onPanelResume(this)
                 resumed = true
-                // Replays a deferred count down result. submitState is never reset here, so it
-                // runs again on every later resume.
-                when(submitState) {
+                // Replays a deferred count down result once, then clears submitState.
+                val pendingSubmit = submitState
+                submitState = SubmitState.NO_SUBMIT_DECORATION.ordinal
+                when(pendingSubmit) {
                     SubmitState.SUBMIT_DECORATION_SAVE.ordinal -> {
                         submitDecoration()
                     }
