@@ -204,8 +204,9 @@ class RecordViewManager(
                     }
                 } else {
                     val handler = MainThreadHandler.getInstance().handler
-                    // Without a network the no-network view is hidden again after 100 ms.
-                    handler.postDelayed({ reloadAfterDelay() }, 100)
+                    // Without a network the no-network view stays and its retry ends loading after
+                    // 100 ms.
+                    handler.postDelayed({ binding.noNetworkView.finishLoading() }, 100)
                 }
             }
 
@@ -248,9 +249,9 @@ class RecordViewManager(
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onStart() {
         val context = mFragment.requireContext()
-        // A new loading dialog is built on each start, before the guard, so loadInitialData below
+        // A loading dialog is built on the first start, before the guard, so loadInitialData below
         // shows this instance.
-        loadingDialog = LoadingDialog(context)
+        if (loadingDialog == null) loadingDialog = LoadingDialog(context)
         // ON_START fires on every return to the foreground; this guard makes the view model,
         // adapters, observers and EventBus registration happen once, since registering twice with
         // EventBus throws.
@@ -317,7 +318,7 @@ class RecordViewManager(
             musicAdapter.setList(it)
             loadingDialog?.dismiss()
             binding.noNetworkView.hide()
-            updateMusicSelection()
+            updateMusicSelection(if (isEqual) musicIndex else 0)
         }
         viewModel.albumData.observe(mFragment.viewLifecycleOwner) {
             val items = it.albums
