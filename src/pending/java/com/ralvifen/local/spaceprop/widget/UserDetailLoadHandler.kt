@@ -12,7 +12,7 @@ class UserDetailLoadHandler(private val host: unnamed.RenovationHost) : Function
         for (model in it.groupMembers) {
             host.onMembersReady()
 
-            throw NullPointerException()
+            break
         }
     }
 }
