@@ -21,9 +21,9 @@ abstract class BaseBindFragment<VB : ViewBinding> : Fragment(), BackPressHandler
     fun findViewBindingType(clazz: Class<*>?): Type? {
         if (clazz == null) return null
         // 优先在父类中查找viewBinding类型
-        val type = clazz.genericSuperclass as ParameterizedType
+        val type = clazz.genericSuperclass as? ParameterizedType
         var viewBindingType: Type? = null
-        viewBindingType = type.actualTypeArguments.firstOrNull {
+        viewBindingType = type?.actualTypeArguments?.firstOrNull {
             ViewBinding::class.java.isAssignableFrom(it as Class<*>)
         }
         if (viewBindingType == null) {
