@@ -235,8 +235,9 @@ class UnityContainerV2 @JvmOverloads constructor(
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
         NativeUnityFramework.resumeUnity()
-        // Before the player is initialized nothing is bound, and placeholders stay visible.
-        if (!getUnityPlayer().isInitialized()) {
+        // Before the player is initialized, or while this container is out of a window, nothing
+        // is bound, and placeholders stay visible.
+        if (!isAttachedToWindow || !getUnityPlayer().isInitialized()) {
             return
         }
         prebindUnityPlayer() // 添加Unity3D View到ViewTree
