@@ -37,8 +37,8 @@ object SceneOperateV2 {
     /******************* scene calls ********************/
 
     private suspend fun callSceneCreate(containerId: String, sceneName: String, params: String = ""): String {
-        // A response slower than 300 ms throws TimeoutCancellationException out of the caller's
-        // launch; the mutex is still released by withLock.
+        // A response slower than 300 ms throws TimeoutCancellationException to the caller; the
+        // mutex is still released by withLock.
         val success = withTimeout(300L) {
             suspendCancellableCoroutine<String> { continuation ->
                 val json = JSONObject()
@@ -150,7 +150,7 @@ object SceneOperateV2 {
         mainScope.launch {
             mutex.withLock {
                 AppLogger.d("SceneOperateV2 onChangeTab activity:${activity.javaClass.name}, before:${before.javaClass.name}, after:${after.javaClass.name}")
-                callback.onComplete()
+                callback.invoke()
             }
         }
     }
@@ -177,7 +177,7 @@ object SceneOperateV2 {
                         // is removed.
                         val containerId = node.getCurrentContainer()?.getContainerId() ?: ""
                         if (!TextUtils.isEmpty(containerId)) {
-                            callSceneFinish(containerId)
+                            runCatching { callSceneFinish(containerId) }
                         }
                     }
                     // The node is removed even when no scene finish was sent, so it is never found
@@ -261,7 +261,7 @@ object SceneOperateV2 {
                 if (node is SceneNodeV2) {
                     val containerId = node.getCurrentContainer()?.getContainerId() ?: ""
                     if (!TextUtils.isEmpty(containerId)) {
-                        callSceneFinish(containerId)
+                        runCatching { callSceneFinish(containerId) }
                     }
                 }
                 activity.realFinish()
@@ -332,7 +332,7 @@ object SceneOperateV2 {
                     val containerId = generateContainerId(config.sceneName)
                     // "0" is taken as success; on any other code the activity still starts, just
                     // without the delay.
-                    if (callSceneCreate(containerId, config.sceneName, config.params) == "0") {
+                    if (runCatching { callSceneCreate(containerId, config.sceneName, config.params) }.getOrNull() == "0") {
                         // Give the new scene a moment before the activity comes up
                         delay(DElAY_TIME)
                     }
