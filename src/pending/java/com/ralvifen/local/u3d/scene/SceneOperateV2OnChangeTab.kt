@@ -105,8 +105,26 @@ internal class SceneOperateV2OnChangeTab(
                     afterMapping.sceneName()
                 )
                 afterScene.setFragmentRef(WeakReference(after))
-                // With no current Unity page, the new container is created and announced but
-                // attached to no page.
+                // With no current Unity page, a new page is set up for the activity to hold the
+                // new container.
+                if (curUnityPageNode == null) {
+                    val newPage = UnityPageNode()
+                    newPage.setPageId(
+                        SceneOperateV2.generatePageId(
+                            activity.javaClass.simpleName
+                        )
+                    )
+                    if (SceneOperateV2.isBaseActivityChildren(activity.javaClass.name)) {
+                        if (newPage.pageId()?.contains(activity.javaClass.simpleName) == true) {
+                            newPage.setActivityRef(WeakReference(activity))
+                            curPageNode?.let {
+                                SceneManagerV2.popPage(it)
+                            }
+                        }
+                        SceneManagerV2.pushPage(newPage)
+                    }
+                    curUnityPageNode = newPage
+                }
                 curUnityPageNode?.addContainer(afterScene)
                 SceneOperateV2.callSceneCreate(
                     afterScene.containerId(),

@@ -374,7 +374,7 @@ object SceneOperateV2 {
         val sceneManager = SceneManagerV2
         //1.检测activity,是否在当前栈堆内
         val currentPageNode = sceneManager.findPageNodeByActivity(activity)
-        val currentScenePageNode = currentPageNode as? UnityScenePage
+        var currentScenePageNode = currentPageNode as? UnityScenePage
 
         //源场景
         val sourceSceneConfig = SceneConfig.sceneConfigMap[before.javaClass.name]
@@ -502,7 +502,20 @@ object SceneOperateV2 {
                     targetSceneConfig.sceneName)
             targetSceneNode.tabFragment = WeakReference(after)
 
-            currentScenePageNode?.addSceneNode(targetSceneNode)
+            // With no scene page for the activity yet, one is made to hold the new scene, as for
+            // the first scene above.
+            if (currentScenePageNode == null) {
+                currentScenePageNode = UnityScenePage()
+                currentScenePageNode.pageId = generatePageId(activity.javaClass.simpleName)
+                if (isBaseActivityChildren(activity.javaClass.name)) {
+                    currentScenePageNode.activity = WeakReference(activity)
+                    if (currentPageNode != null) {
+                        sceneManager.popPage(currentPageNode)
+                    }
+                    sceneManager.pushPage(currentScenePageNode)
+                }
+            }
+            currentScenePageNode.addSceneNode(targetSceneNode)
 
 
             //携带的参数
