@@ -50,7 +50,7 @@ internal suspend fun CoroutineScope.onPreStartActivity(
         while (topSitePage?.parent() != null) {
             topSitePage = topSitePage?.parent()
             val activityName = (topSitePage?.activityRef()?.get())?.javaClass?.name
-            if (activityName == targetActivityName) {
+            if (activityName == (targetIntent.component?.className ?: "")) {
                 findTargetActivity = true
                 break
             }
