@@ -167,9 +167,10 @@ class SafeUnityPlayer(context: Context) : UnityPlayer(context), UnityPlayerView 
 
                     override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
                         mProxyCallback!!.surfaceDestroyed(mProxySurfaceHolder)
-                        // Returning false keeps the SurfaceTexture alive after the view lets it
+                        mSurface?.release()
+                        // Returning true lets the view release the SurfaceTexture once it lets it
                         // go.
-                        return false
+                        return true
                     }
 
                     override fun onSurfaceTextureAvailable(
