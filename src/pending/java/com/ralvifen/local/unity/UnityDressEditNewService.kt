@@ -224,9 +224,13 @@ class UnityDressEditNewService private constructor() : ActionService() {
                     // tell them apart from success alone.
                     x?.success(json?.optString("collocation_id") ?: "")
                 } else if (code == "-102" && data is String) {
-                    val skuIds = GsonUtils.getGson().fromJson(data, SkuIds::class.java)
-                    if (skuIds != null) {
-                        x?.success(skuIds)
+                    try {
+                        val skuIds = GsonUtils.getGson().fromJson(data, SkuIds::class.java)
+                        if (skuIds != null) {
+                            x?.success(skuIds)
+                        }
+                    } catch (e: Exception) {
+                        x?.failure(e.message ?: "")
                     }
                 } else {
                     x?.failure(msg)

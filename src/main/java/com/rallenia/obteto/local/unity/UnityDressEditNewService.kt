@@ -269,11 +269,15 @@ class UnityDressEditNewService private constructor() : ZapService() {
                     code == "0" -> callback?.success((data as? JSONObject)?.optString("collocation_id")?:"")
                     // -102 返回 SkuIds 的 JSON 字符串
                     code == "-102" && data is String -> {
-                        // Unlike saveDress, a parse failure here is not caught, and a null result
+                        // As in saveDress, a parse failure is reported as a failure; a null result
                         // leaves the callback uncalled.
-                        val ids = GsonUtils.gson.fromJson(data, SkuIds::class.java)
-                        if (ids != null) {
-                            callback?.success(ids)
+                        try {
+                            val ids = GsonUtils.gson.fromJson(data, SkuIds::class.java)
+                            if (ids != null) {
+                                callback?.success(ids)
+                            }
+                        } catch (e: Exception) {
+                            callback?.failed(e.message ?: "")
                         }
                     }
                     else -> callback?.failed(msg)
