@@ -195,7 +195,7 @@ class UnityLoadingView(
     }
 
     private fun reportNetError() {
-        if (failDialog != null && !isReportedNetError) {
+        if (failDialog?.isShowing == true && !isReportedNetError) {
             isReportedNetError = true
             EventBus.getDefault().post(SpaceOnRefreshBean(SpaceOnRefreshType.NET_NO_GOOD))
         }
@@ -218,11 +218,19 @@ class UnityLoadingView(
         recheckAfterSettings()
     }
 
+    override fun onWindowVisibilityChanged(visibility: Int) {
+        super.onWindowVisibilityChanged(visibility)
+        if (visibility == VISIBLE) {
+            recheckAfterSettings()
+        }
+    }
+
     private fun recheckAfterSettings() {
         LogUtils.d(TAG, "onResume: ")
         if (isCareDownloadError) {
             isCareDownloadError = false
             if (checkEnoughMemory()) {
+                isLoading = true
                 resourceLoadingManager?.startDownload()
             }
         }
