@@ -126,7 +126,8 @@ public class UnityReceiver {
                             sb.append(partBuffer.get(i));
                         }
                         // The joined body replaces the slice and the message is handled as if it
-                        // had come whole; the buffer entry for seq is not removed here.
+                        // had come whole; the buffer entry for seq is removed first.
+                        UnityBridge.instance.getPartBuffers().remove(seq);
                         info.put("body", sb.toString());
                         handle(info.toString());
                     }
