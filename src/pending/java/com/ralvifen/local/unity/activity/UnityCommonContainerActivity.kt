@@ -198,7 +198,7 @@ class UnityCommonContainerActivity : BaseActivity() {
         }
     }
     private fun playPagFile(path: String, targetId: String) {
-        val file: PAGFile = PAGFile.Load(path)
+        val file: PAGFile = PAGFile.Load(path) ?: return
         playPagAnimation(file,targetId)
     }
 

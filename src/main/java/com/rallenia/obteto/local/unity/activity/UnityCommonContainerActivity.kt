@@ -483,7 +483,7 @@ class UnityCommonContainerActivity : BaseActivity() {
                                 // Unity's callback may arrive off the main thread, so the file is
                                 // loaded and played on the UI thread.
                                 runOnUiThread {
-                                    val file = PAGFile.Load(path)
+                                    val file = PAGFile.Load(path) ?: return@runOnUiThread
                                     playAnim(file, targetId)
                                 }
                             }
