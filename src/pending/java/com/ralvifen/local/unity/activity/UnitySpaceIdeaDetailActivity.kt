@@ -137,13 +137,15 @@ class UnitySpaceIdeaDetailActivity : UnityActivity() {
     fun showStateFragment(userId: String?, commentId: String?, stateId: String?, type: String?, fromUserFragment: String?) {
         // If a StateInteractionFragment is present it is removed and nothing is added, because let
         // returns Unit and the elvis branch is skipped. The detail fragment is added only when
-        // none is found.
+        // none is found and no detail fragment is already present under the fragment tag.
         supportFragmentManager.findFragmentByTag(StateInteractionFragment::class.java.canonicalName)?.let {
             supportFragmentManager.beginTransaction().remove(it).commit()
         } ?: {
-            supportFragmentManager.beginTransaction()
-                    .add(R.id.fl_unity_init_space, createDetailFragment(userId, commentId, stateId, type, fromUserFragment), getFragmentTag())
-                    .commit()
+            if (supportFragmentManager.findFragmentByTag(getFragmentTag()) == null) {
+                supportFragmentManager.beginTransaction()
+                        .add(R.id.fl_unity_init_space, createDetailFragment(userId, commentId, stateId, type, fromUserFragment), getFragmentTag())
+                        .commit()
+            }
         }()
     }
 
