@@ -163,6 +163,9 @@ class VirtualIDActivity : BaseActivity(), IU3DPage, View.OnClickListener {
     @Volatile
     private var snapshotDone = false
 
+    /** 当前保存截图倒计时定时器，可空 */
+    private var saveTimer: SaveCountdownTimer? = null
+
     /** 虚拟形象分享面板底部容器 */
     private lateinit var shareBottomRl: FrameLayout
 
@@ -421,8 +424,6 @@ class VirtualIDActivity : BaseActivity(), IU3DPage, View.OnClickListener {
             putExtra("page_source", "PageContactNew")
         }
         startActivity(intent)
-
-        startActivity(intent)
     }
 
     /**
@@ -621,6 +622,7 @@ class VirtualIDActivity : BaseActivity(), IU3DPage, View.OnClickListener {
             // the background work so that the timeout also covers a capture that stalls.
             val countDownTimer = SaveCountdownTimer(this)
             countDownTimer.start()
+            saveTimer = countDownTimer
             // Bitmaps are rendered and written on a background thread. The button is made
             // non-clickable first so that a second tap cannot start another capture.
             BackgroundExecutor.execute { captureViews(list, this, countDownTimer) }
@@ -873,11 +875,11 @@ class VirtualIDActivity : BaseActivity(), IU3DPage, View.OnClickListener {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // Both grant results must be granted before the capture resumes. Any denial is tracked as
+        // Every grant result must be granted before the capture resumes. Any denial is tracked as
         // "disagree".
         if (requestCode == 100) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED
-                && grantResults[1] == PackageManager.PERMISSION_GRANTED
+            if (grantResults.isNotEmpty()
+                && grantResults.all { it == PackageManager.PERMISSION_GRANTED }
             ) {
                 val params = LocalTrack.LocalTrackParams().apply {
                     put("card", "album_permission_popup_card")
@@ -914,6 +916,7 @@ class VirtualIDActivity : BaseActivity(), IU3DPage, View.OnClickListener {
         // Setting this flag stops any background capture loop or pending UI post from touching the
         // view.
         destroyed = true
+        saveTimer?.cancel()
         EventBus.getDefault().unregister(this)
         clearCaptureCache()
     }

@@ -140,6 +140,9 @@ class VirtualIDActivity : BaseActivity(), IU3DPage, View.OnClickListener {
     @Volatile
     private var isSaveFinish: Boolean = false
     
+    // 保存超时倒计时，页面销毁时取消
+    private var saveTimer: CountDownTimer? = null
+    
     // 玩偶卡条目高度，未测量到时返回上次记录的值
     fun getInnerFragmentViewPagerHeight(): Int {
         val fragment1 = pageAdapter.getFragment(0)
@@ -166,6 +169,7 @@ class VirtualIDActivity : BaseActivity(), IU3DPage, View.OnClickListener {
         // This flag stops background save loops and UI callbacks that are still pending after
         // destroy.
         isFinished = true
+        saveTimer?.cancel()
         EventBus.getDefault().unregister(this)
         deletePicFile()
     }
@@ -862,7 +866,6 @@ class VirtualIDActivity : BaseActivity(), IU3DPage, View.OnClickListener {
         nIntent.putExtra("page_from_register", isRegister)
         nIntent.putExtra("page_source", "PageContactNew")
         startActivity(nIntent)
-        startActivity(nIntent)
     }
     
     private fun saveBitmap() {
@@ -901,6 +904,7 @@ class VirtualIDActivity : BaseActivity(), IU3DPage, View.OnClickListener {
                 }
             }
             timer.start()
+            saveTimer = timer
             //结束期间存储触发Finish 不处理
             val fragmentActivity = this
             ThreadUtil.INST.excute {
