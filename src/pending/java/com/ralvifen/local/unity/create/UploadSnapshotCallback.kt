@@ -10,7 +10,7 @@ class UploadSnapshotCallback(private val activity: CreateUnityAvatarActivity, pr
         val obj = JSONObject()
         // Key is collocationPath; a missing entry puts null, which JSONObject treats as removing
         // the key.
-        obj.put(UnityMaterialConst.UnitImageKey.COLLOCATION_PATH.getValue(), imageResult[collocationPath])
+        obj.put(UnityMaterialConst.UnitImageKey.COLLOCATION_PATH.value, imageResult[collocationPath])
         // Items with offline content save against the existing collocation_id; others submit a new
         // dress change.
         if (activity.viewModel.unityUpdate.value?.has_offline_item == true) {
