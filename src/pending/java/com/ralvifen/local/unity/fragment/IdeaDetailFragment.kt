@@ -414,7 +414,7 @@ class IdeaDetailFragment : NoLeakDialogFragment(), CommonRongExtensionManager.St
             updateDetail()
         }
         viewModel.getLoading().observe(
-            requireActivity()
+            viewLifecycleOwner
         ) { liked ->
             if (self) {
                 LocalTrack.clickWidgetLogged(
