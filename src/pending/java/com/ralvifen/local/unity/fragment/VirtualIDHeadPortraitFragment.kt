@@ -126,9 +126,9 @@ class VirtualIDHeadPortraitFragment : BaseFragment(), WallpaperPageProvider {
         // Throws if the host activity is not a VirtualIDActivity.
         val activity = activity as VirtualIDActivity
 
-        // The observer is tied to the activity's lifecycle, not the fragment view's. Every card
-        // emission reloads the avatar.
-        activity.viewModel.cardLiveData().observe(activity) {
+        // The observer is tied to the fragment view's lifecycle. Every card emission reloads the
+        // avatar.
+        activity.viewModel.cardLiveData().observe(viewLifecycleOwner) {
             // Decoded at full source size in RGB_565. That uses half the memory of ARGB_8888 but
             // keeps no alpha.
             val options = RequestOptions().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
