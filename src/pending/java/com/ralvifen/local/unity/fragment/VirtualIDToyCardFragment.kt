@@ -84,9 +84,8 @@ class VirtualIDToyCardFragment : BaseFragment(), WallpaperPageProvider {
     private fun initData() {
         val virtualIDActivity = activity as VirtualIDActivity
         val viewModel = virtualIDActivity.viewModel
-        // Observed with the activity as owner, so updates keep arriving for as long as the
-        // activity lives, not just this view.
-        viewModel.cardData.observe(virtualIDActivity) { card ->
+        // Observed with the view lifecycle as owner, so updates arrive only while this view lives.
+        viewModel.cardData.observe(viewLifecycleOwner) { card ->
             updateCards(card)
             // Set after updateCards so the first call still sees it false and takes the
             // image-loading path.
