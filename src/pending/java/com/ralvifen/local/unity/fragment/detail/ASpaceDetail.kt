@@ -75,7 +75,7 @@ abstract class ASpaceDetail: BackPressHandler, DefaultLifecycleObserver {
         userName = arguments?.getString("user_name") ?: ""
         userProfile = arguments?.getString("user_profile") ?: ""
         arguments?.getInt("model_type")
-        showToolbar = arguments?.getBoolean("show_toolbar") ?: true
+        showToolbar = arguments?.getBoolean("show_toolbar", true) ?: true
         pageName = arguments?.getString("page_name") ?: "PageStatusDetailFriend"
     }
 
