@@ -208,7 +208,7 @@ class SpaceStatusDetailFragment : BaseFragment(), BackPressHandler {
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        // Passes hidden, so true means the fragment just became invisible.
-        detailWrapper.onVisibilityChanged(hidden)
+        // Passes visibility, so true means the fragment just became visible.
+        detailWrapper.onVisibilityChanged(!hidden)
     }
 }
