@@ -8,12 +8,15 @@ import utils.timeWeatherUtil
 
 class UnityMaterialMenuTabViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     private val tabTextView: AppCompatTextView = itemView.findViewById(R.id.btn_avatar_tab)
+    private var isObservingTimeWeather = false
 
     fun bind(tab: ListUnityStateAsset, isSelected: Boolean) {
         tabTextView.text = tab.menu_name
         tabTextView.isSelected = isSelected
-        // Registers a new observer on every bind, so recycled holders collect several
-        // registrations.
+        // Registers the observer once per holder; later binds reuse the same
+        // registration.
+        if (isObservingTimeWeather) return
+        isObservingTimeWeather = true
         timeWeatherUtil.observeTimeWeather { timeDawn, isDark ->
             if (isDark) {
                 tabTextView.setTextColor(tabTextView.context.getColorStateList(R.color.btn_avatar_tab_text_color_dark))
