@@ -156,6 +156,7 @@ class UnityViewModel : ViewModelBase() {
         // property can be added once per missing resource.
         val temList: MutableList<PropertyListDTO?> =
             ArrayList<PropertyListDTO?>()
+        val readyProperties = self.propertyList?.let { ArrayList(it) }
         if (self.propertyList != null) {
             for (propertyList in self.propertyList) {
                 // Properties without unityInfo are kept and skipped here, so they are never
@@ -177,7 +178,7 @@ class UnityViewModel : ViewModelBase() {
             if (self.propertyList != null) {
                 // Drops whole properties whose resources are incomplete, so Unity never gets a
                 // model pointing at a missing local file.
-                self.propertyList.removeAll(temList)
+                readyProperties?.removeAll(temList)
             }
         }
 
@@ -218,11 +219,11 @@ class UnityViewModel : ViewModelBase() {
 
 
 
-        if (self.propertyList != null) {
+        if (readyProperties != null) {
             // Converted after the removal above, so only fully downloaded properties become
             // models.
             unitySprite.models = UnityModelSet.convertPropertyList(
-                self.propertyList
+                readyProperties
             )
         }
 
@@ -256,23 +257,25 @@ class UnityViewModel : ViewModelBase() {
 
             //加入自己状态回调
             if (self.stateInfo.fileInfo != null) {
-                // Registers every state file as a download task in the shared map so the download
-                // callbacks can fill it in later.
+                // Registers each state file not yet in the shared map as a download task so the
+                // download callbacks can fill it in later.
                 for (resourcesFileDownBean in self.stateInfo.fileInfo) {
-                    taskMap[resourcesFileDownBean!!.asset_id.toString()] =
-                        MultitaskData(
-                            resourcesFileDownBean.asset_id
-                                .toString(), resourcesFileDownBean.file_url,
-                            resourcesFileDownBean.file_md5
-                        )
+                    if (taskMap[resourcesFileDownBean!!.asset_id.toString()] == null) {
+                        taskMap[resourcesFileDownBean.asset_id.toString()] =
+                            MultitaskData(
+                                resourcesFileDownBean.asset_id
+                                    .toString(), resourcesFileDownBean.file_url,
+                                resourcesFileDownBean.file_md5
+                            )
+                    }
                 }
             }
         }
 
 
-        UnitySprite.applyPropertyColors(unitySprite, self.propertyList)
-        UnitySprite.applyPropertyFaceData(unitySprite, self.propertyList);
-        UnitySprite.applyPropertyPasterData(unitySprite, self.propertyList);
+        UnitySprite.applyPropertyColors(unitySprite, readyProperties)
+        UnitySprite.applyPropertyFaceData(unitySprite, readyProperties);
+        UnitySprite.applyPropertyPasterData(unitySprite, readyProperties);
 
         // isSave false pushes the sprite to Unity at once; true only caches the JSON under the
         // trimmed user id, and nothing is cached when the id is null.
@@ -333,13 +336,14 @@ class UnityViewModel : ViewModelBase() {
      * 加载缓存的动态背景音状态
      */
     fun loadCachedState() {
-        // A cached value is published directly; otherwise the request result is ignored and the
-        // still-null cachedState is posted.
+        // A cached value is published directly; otherwise the request result is cached and
+        // posted.
         if (cachedState != null) {
             resultLiveData.o(cachedState)
         } else {
             HttpClient.requestState(object : ApiCallback<Boolean?>() {
                 fun publishCachedState(o: Boolean) {
+                    cachedState = o
                     resultLiveData.m(cachedState)
                 }
 
