@@ -30,6 +30,7 @@ private val compilePhoneArray by lazy { arrayOf("DUB-AL20", "Mi Note 3", "MHA-AL
         // next loadEmojiChars call refills from the built-in codes.
         if (emojiListItem.size > 0)
             emojiListItem.clear()
+        emojiBitmap.clear()
         array?.let {
             for (index in 0 until it.length()) {
                 emojiListItem.add(GsonUtils.gson.fromJson(it.get(index).toString(), EmojiItem::class.java))
@@ -51,8 +52,8 @@ private val compilePhoneArray by lazy { arrayOf("DUB-AL20", "Mi Note 3", "MHA-AL
                 emojiListItem.add(item)
             }
         }
-        // Characters are built only once, so items loaded after the first call do not change the
-        // returned list until it is rebuilt.
+        // Characters are built once per item list; loading new items clears them, so the next
+        // call rebuilds the returned list.
         if (emojiBitmap.isEmpty()) {
             emojiListItem.forEach { item ->
                 var code = 0x1F602
