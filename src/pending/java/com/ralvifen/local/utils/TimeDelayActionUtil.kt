@@ -39,8 +39,8 @@ class TimeDelayActionUtil {
                     delayBean.timerTask?.cancel()
                     delayBean.actionCount++
                     delayBean.timerTask = DelayTask(callback, delayBean, it)
-                    // Each bean owns its own Timer thread, which is never cancelled, so every new
-                    // key starts another thread.
+                    // Each bean owns its own Timer thread, which is cancelled once the bean's
+                    // last task has fired.
                     delayBean.timer.schedule(delayBean.timerTask, delayTime)
                 }
             }
@@ -53,14 +53,19 @@ class TimeDelayActionUtil {
             private val key: String
         ) : TimerTask() {
             /**
-             * Runs on the bean's Timer thread, not the caller's, and outside the lock that guards
-             * startDelayAction.
+             * Runs on the bean's Timer thread, not the caller's; the callback runs outside the lock
+             * that guards startDelayAction.
              */
             override fun run() {
                 callback.actionDelayCallback(bean.actionCount)
                 // Removing the entry makes the next action for this key start a fresh bean whose
                 // count begins at 1.
-                actionMap.remove(key)
+                synchronized(TimeDelayActionUtil) {
+                    if (bean.timerTask === this) {
+                        actionMap.remove(key)
+                        bean.timer.cancel()
+                    }
+                }
             }
         }
 

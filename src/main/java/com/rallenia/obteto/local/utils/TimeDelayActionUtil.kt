@@ -38,9 +38,15 @@ class TimeDelayActionUtil {
         val newTask = object : TimerTask() {
           override fun run() {
             timerDelayCallback.actionDelayCallback(it.actionCount)
-            // Runs on the Timer's own thread, not the main thread, and outside the lock; the entry
-            // is dropped so the next call starts from a count of 0.
-            actionMap.remove(key)
+            // Runs on the Timer's own thread, not the main thread; the callback runs outside the
+            // lock. The entry is dropped so the next call starts from a count of 0, and the bean's
+            // Timer thread ends with its last task.
+            synchronized(TimeDelayActionUtil) {
+              if (it.timerTask === this) {
+                actionMap.remove(key)
+                it.timer.cancel()
+              }
+            }
           }
         }
         it.timerTask = newTask
@@ -53,7 +59,8 @@ class TimeDelayActionUtil {
   @Keep
   class TimerDelayBean {
     /**
-     * Each key gets its own Timer thread, created on first schedule.
+     * Each key gets its own Timer thread, created on first schedule and cancelled once its last
+     * task has run.
      */
     val timer: Timer by lazy { Timer() }
     var timerTask: TimerTask? = null
