@@ -29,11 +29,14 @@ class VolumeChangeChangeHelper {
 
     private var volumeChangeListener: VolumeChangeListener? = null
 
+    private var registeredContext: Context? = null
+
     /**
-     * Calling this again replaces the listener and registers a second receiver, while the earlier
-     * one stays registered.
+     * Calling this again replaces the listener and the receiver; the earlier receiver is
+     * unregistered first.
      */
     fun register(context: Context, onVolumeChange: VolumeChangeListener) {
+        receiver?.let { registeredContext?.unregisterReceiver(it) }
         volumeChangeListener = onVolumeChange
         val filter =
             IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION).apply {
@@ -41,7 +44,8 @@ class VolumeChangeChangeHelper {
                 addAction(AudioManager.RINGER_MODE_CHANGED_ACTION)
             }
         receiver = AudioVolumeReceiver()
-        context.registerReceiver(receiver, filter)
+        registeredContext = context.applicationContext
+        registeredContext?.registerReceiver(receiver, filter)
     }
 
     /**
