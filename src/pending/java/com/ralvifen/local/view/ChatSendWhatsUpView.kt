@@ -159,7 +159,8 @@ class ChatSendWhatsUpView : FrameLayout {
 
             }
 
-            // In private chats a finished window falls back to NormalState. In group chats it
+            // In private chats a finished window falls back to NormalState unless a received
+            // WhatsUp is still inside its own window. In group chats it
             // falls back to IReceive if a received WhatsUp is still inside its own window.
             override fun onFinish() {
                 // 倒计时结束后的操作
@@ -169,6 +170,9 @@ class ChatSendWhatsUpView : FrameLayout {
                     // This only sends the invalid notice if the state was IReceive when the send
                     // timer ran out.
                     if (currentWhatsUpState == ImWhatsUpState.IReceive) {
+                        if (receiveWhatsUpLastTime > 0 && isWithinWindow(receiveWhatsUpLastTime)) {
+                            return
+                        }
                         ChatMessageSender.getInstance().sendInvalid(JSONObject())
                     }
 
@@ -800,14 +804,14 @@ class ChatSendWhatsUpView : FrameLayout {
                                 MessageTimeStore
                                     .saveUnReplyUsers(mTargetId, unReplyUserIds)
                             }
-                            // The pending id is released only on success. After a failure the id
-                            // stays in pendingIds, so later calls only register callbacks.
+                            // The pending id is released once the request completes.
                             WhatsUpRequestGuard.finish(mTargetId)
 
                         }
 
                         override fun onFailure(errorMessage: String) {
                             ToastUtils.show(errorMessage)
+                            WhatsUpRequestGuard.finish(mTargetId)
                         }
 
 

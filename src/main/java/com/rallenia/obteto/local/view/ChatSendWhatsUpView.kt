@@ -717,11 +717,15 @@ class ChatSendWhatsUpView : FrameLayout, Themeable {
         startCountDownTimer?.cancel()
         MDLog.d(TAG, "startCountDownTimer countDownTime $countDownTime")
         startCountDownTimer = object : CountDownTimer(countDownTime, 1000) {
-            // When a private chat finishes it always returns to NormalState. A group falls back to
+            // When a private chat finishes it returns to NormalState unless a received WhatsUp is
+            // still within two hours. A group falls back to
             // IReceive while another member's WhatsUp is still within two hours.
             override fun onFinish() {
                 if (conversationType == Conversation.ConversationType.PRIVATE) {
                     if (currentWhatsUpState == ImWhatsUpState.IReceive) {
+                        if (receiveWhatsUpLastTime > 0 && withinTwoHours(receiveWhatsUpLastTime)) {
+                            return
+                        }
                         UnityRequest.api().chatClearDoWhat(JSONObject())
                     }
                     changeImWhatsUpState(ImWhatsUpState.NormalState)
