@@ -82,7 +82,7 @@ class IdeaDetailView @JvmOverloads constructor(context: Context) :
     private var bottomSendView: AppCompatTextView? = null
     private lateinit var userId: String
     private lateinit var ideaId: String
-    private val logTag: String
+    private val logTag: String = "IdeaDetailView"
 
     private var data: IdeaDetailDataBean? = null
     private lateinit var viewModel: IdeaDetailViewModel
@@ -183,9 +183,9 @@ class IdeaDetailView @JvmOverloads constructor(context: Context) :
     }
 
     fun clearComments() {
-        // This empties the adapter's list but does not notify the adapter; the next
-        // showFullHistory refresh redraws it.
+        // This empties the adapter's list and notifies the adapter so the list redraws.
         adapter.getItems().clear()
+        adapter.notifyDataSetChanged()
         // inputEditText exists only after the first showFullHistory, so the title and hint refresh
         // is skipped before then.
         if (inputEditText != null) {
