@@ -90,9 +90,9 @@ class IdeaDetailView @JvmOverloads constructor(context: Context) : FrameLayout(c
             0
         }
         if (likeUserSize > 0) {
-            // Copies this view's own current visibility instead of forcing VISIBLE, so the avatar
-            // strip stays hidden while the whole detail view is hidden.
-            nameListLL.visibility = visibility
+            // Shows the avatar strip whenever there are likes; it still stays hidden while the
+            // whole detail view is hidden.
+            nameListLL.visibility = View.VISIBLE
         } else {
             nameListLL.visibility = View.GONE
         }
@@ -155,9 +155,9 @@ class IdeaDetailView @JvmOverloads constructor(context: Context) : FrameLayout(c
             imageView.setBackgroundResource(getImageBackGround()[data.modeType - 1])
             nameListLL.addView(imageView)
         }
-        // Only the first three users are scanned, so the selected state is set only if the current
-        // user is among the shown avatars. It is never cleared here.
-        subList?.forEach {
+        // All liked users are scanned, so the selected state is set whenever the current user has
+        // liked. It is never cleared here.
+        likeModel?.userList?.forEach {
             if (it.userid == UserInfoServiceManager.getSelfUserId()) {
                 setSelectedState(true)
             }
