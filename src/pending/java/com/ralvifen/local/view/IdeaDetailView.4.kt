@@ -142,9 +142,8 @@ class IdeaDetailView : FrameLayout, IdeaDetailAdapter.OnItemActionListener, View
             }
             if (!TextUtils.isEmpty(tipsText)) {
                 this.locationInfoView.setText(tipsText)
-                // The location row is made invisible, not gone, so it still takes its space in the
-                // layout.
-                this.locationView.setVisibility(View.INVISIBLE)
+                // The location row is made visible so the tips text is shown.
+                this.locationView.setVisibility(View.VISIBLE)
 
                 if (data.isSelf.not()) {
                     //不是自己的
@@ -327,9 +326,10 @@ class IdeaDetailView : FrameLayout, IdeaDetailAdapter.OnItemActionListener, View
         val editPos = inputEditText!!.selectionStart
         //选中删除
         if (editPos > 0) {
-            // Deleting two chars when the whole text has any emoji assumes the char before the
-            // cursor is a surrogate pair; this checks the full text, not the char at the cursor.
-            if (EmojiUtils.containsEmoji(editable.toString())) {
+            // Two chars are deleted only when the two chars before the cursor form a surrogate
+            // pair, so a single char or a whole emoji is removed.
+            if (editable != null && editPos > 1 && EmojiUtils.containsEmoji(editable.toString()) &&
+                Character.isSurrogatePair(editable[editPos - 2], editable[editPos - 1])) {
                 editable?.delete(editPos - 2, editPos)
             } else {
                 editable?.delete(editPos - 1, editPos)
