@@ -104,6 +104,7 @@ class IdeaDetailView constructor(context: Context) : FrameLayout(context), View.
     lateinit var data: IdeaDetailDataBean
     lateinit var recyclerView: MaxRecycleView
     var highlightPending: Boolean = false
+    private var isBusRegistered: Boolean = false
     lateinit var stateIv: ImageView
     lateinit var userId: String
     lateinit var bottomParentCl: ConstraintLayout
@@ -201,9 +202,12 @@ class IdeaDetailView constructor(context: Context) : FrameLayout(context), View.
             adjustLocationConstraints(800, Resources.getSystem().displayMetrics.heightPixels * 1/2)
         }
 
-        // Registers this view on the event bus each time bindViews runs. Calling bindData more
-        // than once registers again.
-        EventBusManager.getInstance().register(this)
+        // Registers this view on the event bus when bindViews runs, unless it is already
+        // registered.
+        if (!isBusRegistered) {
+            EventBusManager.getInstance().register(this)
+            isBusRegistered = true
+        }
 
     }
 
@@ -256,6 +260,22 @@ class IdeaDetailView constructor(context: Context) : FrameLayout(context), View.
         checkDailyRecord()
     }
 
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (::data.isInitialized && !isBusRegistered) {
+            EventBusManager.getInstance().register(this)
+            isBusRegistered = true
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        if (isBusRegistered) {
+            EventBusManager.getInstance().unregister(this)
+            isBusRegistered = false
+        }
+        super.onDetachedFromWindow()
+    }
 
     fun updateChatSendView() {
         mChatSendWhatsUpView.makeVisible()
