@@ -124,10 +124,10 @@ class IdeaDetailView constructor(context: Context) : FrameLayout(context), View.
                 fullHistoryView?.visibility = View.GONE
                 hideSoftInput(inputEditText)
                 inputEditText?.setText("")
-                // This cast throws if chatRecyclerView is null or uses another layout manager; the
-                // as-cast is not a safe cast.
-                val linearLayoutManager = chatRecyclerView?.layoutManager as LinearLayoutManager
-                lastVisiblePosition = linearLayoutManager.findLastVisibleItemPosition()
+                // With no chat list or another layout manager, the last visible position keeps
+                // its previous value.
+                val linearLayoutManager = chatRecyclerView?.layoutManager as? LinearLayoutManager
+                lastVisiblePosition = linearLayoutManager?.findLastVisibleItemPosition() ?: lastVisiblePosition
                 updateBottomLayout()
                 // State reset waits 450 ms after closing, and any exception from it is swallowed
                 // so a late reset cannot crash the main thread.
@@ -356,7 +356,7 @@ class IdeaDetailView constructor(context: Context) : FrameLayout(context), View.
                         "from" to "PageStatusDetailFriend",
                         "friend_id" to userId,
                         "nickname" to (data.name ?: ""),
-                        "profile" to { data.profile ?: "" }
+                        "profile" to (data.profile ?: "")
                     )
                     // When PermissionStreamActivity.launch returns true it has taken over, and no
                     // share screen is opened here.
