@@ -327,5 +327,8 @@ class IdeaDetailView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) 
     override fun onSelected(position: Int) {
     }
 
+    override fun onClick(v: View?) {
+    }
+
     companion object
 }
