@@ -83,7 +83,7 @@ class InputEditText @JvmOverloads constructor(
         // Codes 1, 2 and 3 are the only ones handled. Any other value keeps the layout's input
         // type.
         if (inputType == 1) {
-            etInputView.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            etInputView.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         } else {
 
             if (inputType == 2) {
