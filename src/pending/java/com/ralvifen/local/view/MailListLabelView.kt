@@ -56,8 +56,8 @@ class MailListLabelView(context: Context, attrs: AttributeSet?): FrameLayout(con
             val radioButton = RadioButton(context).apply {
                 text = label.label_name
                 setTextColor(context.resources.getColor(R.color.color_0b0b0b))
-                // Ids depend only on the index within the labels list, starting at 74513.
-                id = 74512 + index + 1
+                // Ids depend on the row and the index within the row, starting at 74513.
+                id = 74512 + row * 5 + index + 1
                 isSelected = false
                 buttonDrawable = null
                 gravity = Gravity.CENTER
@@ -103,7 +103,7 @@ class MailListLabelView(context: Context, attrs: AttributeSet?): FrameLayout(con
             addLabelRow(labels, maxSize)
         } else {
             for (row in 0..maxSize) {
-                addLabelRow(labels, row)
+                addLabelRow(labels.subList(row * 5, minOf(labels.size, row * 5 + 5)), row)
             }
         }
     }
