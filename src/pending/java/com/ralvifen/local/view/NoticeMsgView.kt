@@ -15,8 +15,7 @@ class NoticeMsgView
 constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     FrameLayout(context, attrs, defStyleAttr), View.OnClickListener {
 
-    // Must be assigned before a click, or sendOpenConversation throws because the lateinit is
-    // uninitialized.
+    // Must be assigned before a click; until then a click does nothing.
     private lateinit var mReceiveNoticePoke: ReceiveNoticePoke
 
     private fun sendOpenConversation() {
@@ -44,6 +43,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     }
 
     override fun onClick(v: View) {
+        if (!::mReceiveNoticePoke.isInitialized) return
         sendOpenConversation()
     }
 }
