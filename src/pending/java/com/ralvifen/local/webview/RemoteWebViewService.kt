@@ -18,16 +18,16 @@ class RemoteWebViewService : Service() {
         LogUtils.d(TAG, "onBind")
         return WebViewHandlerAction.instance.apply {
             // Every bind returns the same singleton instance.
-            setSuppressEvents(true) // blocks event dispatch while bound
+            setSuppressEvents(false) // allows event dispatch while bound
         }
     }
 
     override fun onUnbind(intent: Intent?): Boolean {
         LogUtils.d(TAG, "onUnbind")
         WebViewHandlerAction.instance.apply {
-            // Events resume and the dialog activity is told to close once the client unbinds.
-            setSuppressEvents(false)
+            // The dialog activity is told to close and events are suppressed once the client unbinds.
             postFinishEvent()
+            setSuppressEvents(true)
         }
         return super.onUnbind(intent)
     }

@@ -8,8 +8,8 @@ import com.rallenia.obteto.common.utils.LogUtils
 class RemoteWebViewService : Service() {
 
     /**
-     * Every binding gets the same singleton stub. Setting isBind makes
-     * WebViewHandlerAction.onEvent stop forwarding events.
+     * Every binding gets the same singleton stub. Setting isBind lets
+     * WebViewHandlerAction.onEvent forward events to the bound client.
      */
     override fun onBind(intent: Intent?): IBinder {
         LogUtils.d(TAG, "onBind")

@@ -71,9 +71,9 @@ object WebViewHandlerAction : IWebViewHandleAction.Stub() {
 
     internal fun onEvent(name: String, body: Any?) {
         try {
-            // Forwarding happens only while no client is bound. A failed remote call, such as a
+            // Forwarding happens only while a client is bound. A failed remote call, such as a
             // dead listener, is caught below so the caller keeps running.
-            if (isBind) return //多进程不需要全局监听
+            if (!isBind) return
             iWebViewEventListener?.onWebViewEvent(name, getStringFromValue(body), getTypeFromValue(body))
         } catch (exception: Exception) {
             exception.printStackTrace()
