@@ -112,13 +112,20 @@ class LimitLengthEditView @JvmOverloads constructor(
         editTextChangedListener?.onInputLengthChanged(text, inputCharacterLength)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Remove first so the watcher added in init is not registered twice.
+        removeTextChangedListener(this)
+        addTextChangedListener(this)
+    }
+
     /**
      * 手动添加的watcher在这里手动移除
      **/
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Pairs with addTextChangedListener in init; the watcher is not re-added if the view is
-        // attached again.
+        // Pairs with addTextChangedListener in init; the watcher is re-added in onAttachedToWindow
+        // if the view is attached again.
         removeTextChangedListener(this)
     }
 
