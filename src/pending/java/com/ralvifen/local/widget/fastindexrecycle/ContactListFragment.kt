@@ -204,6 +204,7 @@ class ContactListFragment : BaseFragment(), OnItemChildClickListener, OnItemClic
         recyclerView.setIndexBarVisibility(false)
         uoloadLayout = requireView().findViewById(R.id.fl_upload_contact)
         friendInfos = mutableListOf()
+        currentPage = 0
         addressListAdapter = AddressListAdapter(friendInfos as ArrayList<AddressListFriendInfo>)
         addressListAdapter.setOnItemChildClickListener(this)
         addressListAdapter.setOnItemClickListener(this)
@@ -235,9 +236,15 @@ class ContactListFragment : BaseFragment(), OnItemChildClickListener, OnItemClic
             contactInfos = groupContactsByScript(contactInfos)
             // 计算总页数和最后一页的数量
             val total = contactInfos.size
-            // An empty address book leaves the loading view and empty state untouched, since
-            // appendPageItems is never called.
-            if (total == 0) return@launch // 可以根据实际需求处理空结果情况
+            // An empty address book hides the loading view and shows the empty state without
+            // calling appendPageItems.
+            if (total == 0) {
+                withContext(Dispatchers.Main) {
+                    loadingView.visibility = View.GONE
+                    updateEmptyState()
+                }
+                return@launch // 可以根据实际需求处理空结果情况
+            }
             if(contactInfos.size % pageSize == 0) {
                 pageCount = total / pageSize
                 lastPageCount = pageSize

@@ -150,6 +150,7 @@ class ContactListFragment : BaseFragment(), OnItemChildClickListener, OnItemClic
         // A fresh list that the adapter holds directly. Rows are appended to this same instance,
         // so notifyDataSetChanged picks them up.
         curWholeAddressFriendInfo = mutableListOf()
+        pageIndex = 0
         addressListAdapter = RecyclerViewAdapter(curWholeAddressFriendInfo)
         addressListAdapter.setOnItemChildClickListener(this)
         addressListAdapter.setOnItemClickListener(this)
