@@ -16,8 +16,8 @@ object UnityBridgeHelper {
      */
     fun invokeUnityService(serviceName: String, action: String, params: Map<String, Any?>?, cu: UnityResultCallback? = null) {
         val tracker = ServiceTracer("$serviceName:$action", "invoke-unity-service").start()
-        // A null params fails this cast to Any before any request is built.
-        tracker.putAttribute("params", params as Any)
+        // A null params is left out of the tracer attributes and the request body.
+        params?.let { tracker.putAttribute("params", it as Any) }
         val bridge = UnityBridgeRequest(
             body = JSONObject()
                 .put(
@@ -26,7 +26,7 @@ object UnityBridgeHelper {
                 .put(
                     "params", JSONObject()
                         .put("action", action)
-                        .put("params", JSONObject(params))
+                        .put("params", params?.let { JSONObject(it) })
                 )
         )
         // The tracer finishes only when Unity answers through this callback; without an answer it
@@ -43,7 +43,7 @@ object UnityBridgeHelper {
      */
     fun invokeUnityService(serviceName: String, action: String, params: String?, cu: UnityResultCallback? = null) {
         val tracker = ServiceTracer("$serviceName:$action", "invoke-unity-service").start()
-        tracker.putAttribute("params", params as Any)
+        params?.let { tracker.putAttribute("params", it as Any) }
         val bridge = UnityBridgeRequest(
             body = JSONObject()
                 .put(
@@ -67,7 +67,7 @@ object UnityBridgeHelper {
      */
     fun invokeUnityService(serviceName: String, action: String, params: JSONObject?, cu: UnityResultCallback? = null) {
         val tracker = ServiceTracer("$serviceName:$action", "invoke-unity-service").start()
-        tracker.putAttribute("params", params as Any)
+        params?.let { tracker.putAttribute("params", it as Any) }
         val bridge = UnityBridgeRequest(
             body = JSONObject()
                 .put(
@@ -91,7 +91,7 @@ object UnityBridgeHelper {
     @Throws(JSONException::class)
     fun invokeUnityService(serviceName: String, action: String, params: JSONArray?, cu: UnityResultCallback? = null) {
         val tracker = ServiceTracer("$serviceName:$action", "invoke-unity-service").start()
-        tracker.putAttribute("params", params as Any)
+        params?.let { tracker.putAttribute("params", it as Any) }
         val bridge = UnityBridgeRequest(
             body = JSONObject()
                 .put(
