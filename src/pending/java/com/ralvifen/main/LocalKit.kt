@@ -172,14 +172,18 @@ object LocalKit {
             return
         }
         lastOpenTime = curTime
+        var isContain = false
         synchronized(lock) {
-            // return@forEach only ends the current lambda call, so this loop never stops the home
-            // page from starting.
+            // return@forEach only skips to the next entry; isContain stays true once set.
             activityMap.forEach {
                 if (it.value == LocalKitMainActivity::class.java.name || it.value == LocalKitHomePage::class.java.name) {
+                    isContain = true
                     return@forEach
                 }
             }
+        }
+        if (isContain) {
+            return
         }
 
         // Start failures are swallowed; the stack trace prints only when logging is enabled.
