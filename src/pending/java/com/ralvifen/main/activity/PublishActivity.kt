@@ -99,7 +99,7 @@ class PublishActivity : BaseActivity(), CameraPermissionFragment.PermissionCallb
 
     private fun initFragments() {
         supportFragmentManager.l().apply {
-            c(
+            u(
                 R.id.fragment_container,
                 permissionFragment,
                 CameraPermissionFragment::class.java.simpleName
@@ -127,14 +127,15 @@ class PublishActivity : BaseActivity(), CameraPermissionFragment.PermissionCallb
 
     private fun switchFragment(succeed: Boolean) {
         if (succeed) {
-            // This new fragment shadows the field, and its arguments carry no "from_where", unlike
-            // the one built in onCreate.
+            // This new fragment shadows the field, and its arguments match the one built in
+            // onCreate.
             val nowPublishCameraFragment = NowPublishCameraFragment()
             nowPublishCameraFragment.arguments = Bundle().apply {
                 putBoolean("onlyPhoto", onlyPhoto)
                 putBoolean("isGalleryToday", isGalleryToday)
                 putString("from_type", fromType)
                 putString("image_edit_title_text", imageEditTitleText)
+                putInt("from_where", fromWhere)
             }
             addFragment(
                 nowPublishCameraFragment,

@@ -156,8 +156,7 @@ class PublishActivity : BaseActivity(), CameraPermissionFragment.Callback {
 
     /**
      * isGranted == true means permission was just granted in the dialog. The container is then
-     * replaced by a freshly built camera fragment. Its arguments omit "from_where", unlike those
-     * set in onCreate.
+     * replaced by a freshly built camera fragment, which also gets the caller's "from_where".
      */
     private fun showCameraFragment(isGranted: Boolean) {
         if (isGranted) {
@@ -168,6 +167,7 @@ class PublishActivity : BaseActivity(), CameraPermissionFragment.Callback {
                         putBoolean("isGalleryToday", isToday)
                         putString("from_type", fromType)
                         putString("image_edit_title_text", titleText)
+                        putInt("from_where", from)
                         putBoolean("cameraOnlyPhoto", cameraOnlyPhoto)
                         putFloat("ratio", ratio)
                         putString("texture", intent.getStringExtra("texture"))
