@@ -49,6 +49,8 @@ class WeekPrintFeedListAdapter(
         ArrayList()
     }
 
+    private val photoTargets = HashMap<PrintFeedHolder, PhotoBitmapTarget>()
+
     val normalCircleDrawable: Drawable by lazy {
         // Bounds are set to the intrinsic size so the circle view can draw the drawable without
         // measuring it.
@@ -145,6 +147,7 @@ class WeekPrintFeedListAdapter(
         // Holders are recycled, so placeholder views added by an earlier bind must be removed
         // before this bind adds its own.
         holder.holderContainer().removeAllViews()
+        photoTargets.remove(holder)?.let { Glide.with(fragment).clear(it) }
         val pictureInfo = orderPicBean.getPictureInfo()
         if (orderType == 1) {
             // 一周合拍模式
@@ -206,9 +209,9 @@ class WeekPrintFeedListAdapter(
             holder.holderContainer().visibility = View.GONE
             holder.photoView().visibility = View.VISIBLE
             val target = PhotoBitmapTarget(holder)
-            // The request is tied to the fragment's lifecycle, and the target holds the holder, so
-            // a late load for a recycled row can land on whatever item that holder is showing by
-            // then.
+            photoTargets[holder] = target
+            // The request is tied to the fragment's lifecycle, and the target holds the holder;
+            // the request is cleared when the holder is bound again.
             Glide.with(fragment)
                 .asBitmap()
                 .load(pictureInfo!!.getUrl())
