@@ -51,7 +51,7 @@ class IMSingleShotActivity : BaseActivity(), IMSingleShotCameraFragment.CaptureL
         showFragment(publishFragment!!, "IMSingleShotPublishFragment",  true)
     }
 
-    override fun onVideoTaken(isSuc: Boolean, path: String) {
+    override fun onVideoTaken(isSuc: Boolean, path: String?) {
         publishFragment = IMSingleShotPublishFragment().apply {
 
             arguments = Bundle().apply {
