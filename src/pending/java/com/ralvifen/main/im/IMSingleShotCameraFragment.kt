@@ -45,7 +45,7 @@ class IMSingleShotCameraFragment() : BaseFragment(), IMCameraKitsFragment.Camera
         ) ?: CameraSettings.cameraFacing.get()
         // The activity keeps facing as 1 for back and 0 for front, the same encoding that
         // toggleCameraFacing flips.
-        activity?.setPendingStatus(if (cameraFacing == "BACK_FACING") 1 else 0)
+        activity?.pendingStatus = if (cameraFacing == "BACK_FACING") 1 else 0
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -175,7 +175,7 @@ class IMSingleShotCameraFragment() : BaseFragment(), IMCameraKitsFragment.Camera
             1 -> 0
             else -> 1
         }
-        activity?.setPendingStatus(newFacing)
+        activity?.pendingStatus = newFacing
     }
 
     companion object
