@@ -25,6 +25,7 @@ import com.rallenia.obteto.R
 import com.rallenia.obteto.TestApp
 import com.rallenia.obteto.local.googleMap.activity.MapActivity
 import com.rallenia.obteto.local.googleMap.bean.BuzzGiftWrapperBean
+import com.rallenia.obteto.local.googleMap.fragment.AMapFragment
 import com.rallenia.obteto.local.googleMap.fragment.BuzzMapFragment
 import com.rallenia.obteto.local.googleMap.viewmodel.MapViewModel
 import org.junit.Assert.assertEquals
@@ -101,6 +102,19 @@ class MapActivityTest {
         }
         collecting.cancel()
         assertEquals(listOf(near), lists.first()!!.map { it.buzzBean?.buzzId })
+    }
+
+    @Test
+    fun recreatedMapScreenHoldsOneMapFragment() {
+        Backend.start()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val controller = Robolectric.buildActivity(MapActivity::class.java, Intent(app, MapActivity::class.java)).setup()
+        idle()
+        // As on a rotation.
+        controller.recreate()
+        idle()
+        assertEquals("map fragments after recreation", 1,
+            controller.get().supportFragmentManager.fragments.filterIsInstance<AMapFragment<*>>().size)
     }
 
     private fun idle() = TestApp.idle()
