@@ -14,12 +14,14 @@ import com.rallenia.obteto.TestApp.idle
 import com.rallenia.obteto.cache.CacheOrchestrator
 import com.rallenia.obteto.common.ui.widget.dialog.system.SystemDialog
 import com.rallenia.obteto.common.utils.AppLanguageUtil
+import com.rallenia.obteto.local.AccountSecurityActivity
 import com.rallenia.obteto.local.AppLanguageSettingActivity
 import com.rallenia.obteto.local.NetworkSettingActivity
 import com.rallenia.obteto.local.activity.AboutActivity
 import com.rallenia.obteto.local.activity.AppLanguageActivity
 import com.rallenia.obteto.local.activity.SettingActivity
 import com.rallenia.obteto.local.activity.SubpageActivity
+import com.rallenia.obteto.local.destroy.AccountDestroyGuideActivity
 import com.rallenia.obteto.local.fragment.ResourceCleanFragment
 import com.rallenia.obteto.local.helper.NavigatorManager
 import com.rallenia.obteto.local.model.UserInfo
@@ -115,6 +117,20 @@ class SettingScreensTest {
         page.recreate()
         idle()
         assertEquals(1, page.get().supportFragmentManager.fragments.filterIsInstance<ResourceCleanFragment>().size)
+    }
+
+    @Test
+    fun deletionGuideClosesOnBackAfterRecreation() {
+        val security = Robolectric.buildActivity(AccountSecurityActivity::class.java).setup().get()
+        security.findViewById<View>(R.id.ll_account_clean).performClick()
+        val intent = shadowOf(security).nextStartedActivity
+        assertEquals(AccountDestroyGuideActivity::class.java.name, intent?.component?.className)
+        val guide = Robolectric.buildActivity(AccountDestroyGuideActivity::class.java, intent).setup()
+        // As on a rotation.
+        guide.recreate()
+        idle()
+        guide.get().onBackPressed()
+        assertTrue("back after recreation did not close the guide", guide.get().isFinishing)
     }
 
     @Test
