@@ -9,11 +9,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.MoneyEndpoints
 import com.android.billingclient.api.PlayStoreStandIn
+import com.rallenia.obteto.Backend
 import com.rallenia.obteto.TestApp
 import com.rallenia.obteto.common.widget.LoadingDialog
 import com.rallenia.obteto.local.landmark.view.MultiScrollNumber
 import com.rallenia.obteto.local.purse.purse2.purse.activity.PurseDeductionSuccessActivity
 import com.rallenia.obteto.local.purse.purse2.purse.activity.PurseWalletActivity
+import com.rallenia.obteto.local.purse.purse2.purse.dialog.PurseConfirmPaymentDialog
 import com.rallenia.obteto.local.purse.purse2.purse.dialog.QuickRechargeDialog
 import com.rallenia.obteto.local.purse.purse2.repo.ObtetoPurseRepo
 import com.rallenia.obteto.local.purse.ui.PresentGiftView
@@ -198,6 +200,18 @@ class MoneyJobsTest {
         // The sheet announces the purchase; the page reloads its points.
         await("the new points") { points.toDigits.reversed().joinToString("") == "${40 + MoneyEndpoints.ENERGY_POINTS}" }
         assertEquals(1_000_000 - MoneyEndpoints.ENERGY_COINS, MoneyEndpoints.wallet(USER).coins)
+    }
+
+    @Test
+    fun activeTimesAboveThePaymentLimitAskForConfirmation() {
+        // The Active-times offer (a path the stand-in does not serve): five uses at 1,000,000 pass the 3,000,000
+        // above which a payment is confirmed first.
+        Backend.start().on("api/proxy/userspace/event/times_detail") { mapOf("can_purchase_times" to 5, "times_price" to 1_000_000) }
+        PageRouterService.openPage("active_times_purchase_page", JSONObject().put("action", 1).put("num", 5))
+        val pay = com.rallenia.obteto.local.purse.R.id.lly_pay
+        await("the Active-times offer") { ShadowDialog.getLatestDialog()?.findViewById<View>(pay)?.isEnabled == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(pay)!!.performClick()
+        await("the payment confirmation") { (ShadowDialog.getLatestDialog() as? PurseConfirmPaymentDialog)?.isShowing == true }
     }
 
     @Test
