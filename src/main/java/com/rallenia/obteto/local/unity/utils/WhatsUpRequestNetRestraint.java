@@ -43,7 +43,8 @@ public class WhatsUpRequestNetRestraint {
 
     /**
      * Every registered view is told once, then the user's views and key are dropped, so later
-     * calls for that user do nothing until views are added again.
+     * calls for that user do nothing until views are added again. The key is dropped even when no
+     * view waited, so the next view for that user can request again.
      */
     public static void notifyCountDown(String userId) {
         CopyOnWriteArrayList ivImage = (CopyOnWriteArrayList) viewMap.get(userId);
@@ -51,7 +52,7 @@ public class WhatsUpRequestNetRestraint {
             for (Object result : ivImage) {
                 ((ChatSendWhatsUpView) result).getChatCountDown(userId);
             }
-            removeKey(userId);
         }
+        removeKey(userId);
     }
 }
