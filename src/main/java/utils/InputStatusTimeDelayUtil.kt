@@ -37,6 +37,7 @@ class InputStatusTimeDelayUtil {
             if (isEnd) {
                 actionMap[targetId]?.run {
                     timerTask?.cancel()
+                    timer.cancel()
                     actionMap.remove(targetId)
                 }
             } else {
@@ -72,10 +73,16 @@ class InputStatusTimeDelayUtil {
                                     actionDelayCallback(targetId)
                                 }
                             }
-                            actionMap.remove(this@run.targetId)
+                            synchronized(InputStatusTimeDelayUtil) {
+                                if (this@run.timerTask === this) {
+                                    actionMap.remove(this@run.targetId)
+                                    this@run.timer.cancel()
+                                }
+                            }
                         }
                     }
-                    // Each bean lazily owns its own Timer thread; it is never cancelled here.
+                    // Each bean lazily owns its own Timer thread; it is cancelled once the bean's
+                    // entry is dropped.
                     timer.schedule(timerTask, time)
                 }
             }
