@@ -419,7 +419,7 @@ class CreateUnityAvatarActivity : U3DActivity(), SceneChangeListener {
             val collocation = JSONObject()
             // The upload result is keyed by the local file path. A path missing from the map puts
             // null, and the collocation key is then dropped from the JSON.
-            collocation.put(UnityMaterialConst.UnitImageKey.COLLOCATION_PATH.getValue(), imageResult[str])
+            collocation.put(UnityMaterialConst.UnitImageKey.COLLOCATION_PATH.value, imageResult[str])
             submitDressChange(collocation)
         }, {
             viewModel.saveCollocationState.postValue(false)
@@ -516,7 +516,7 @@ class CreateUnityAvatarActivity : U3DActivity(), SceneChangeListener {
 
     private fun saveSnapShootAndNotify(snapShootBean: SnapShootBean) {
         // isAPose is not used in either branch. Both branches call saveSnapShootAndSave.
-        val isAPose = snapShootBean.getPose_path_name() == UnityMaterialConst.UnitImageKey.A_POSE_PATH.getValue()
+        val isAPose = snapShootBean.getPose_path_name() == UnityMaterialConst.UnitImageKey.A_POSE_PATH.value
         if (!snapShootBean.isFinish()) {
             saveSnapShootAndSave(snapShootBean)
             return
@@ -567,7 +567,7 @@ class CreateUnityAvatarActivity : U3DActivity(), SceneChangeListener {
     }
 
     private fun saveSnapShootDirectly(snapShootBean: SnapShootBean) {
-        val isAPose = snapShootBean.getPose_path_name() == UnityMaterialConst.UnitImageKey.A_POSE_PATH.getValue()
+        val isAPose = snapShootBean.getPose_path_name() == UnityMaterialConst.UnitImageKey.A_POSE_PATH.value
         saveSnapShootAndUpload(snapShootBean, object : ResponseCallback<Any> {
             override fun onFail(tips: String) {
                 showSaveFailure(tips)
@@ -620,19 +620,19 @@ class CreateUnityAvatarActivity : U3DActivity(), SceneChangeListener {
 
                 val saveReq = JSONObject().apply {
                     put(
-                        UnityMaterialConst.UnitImageKey.A_POSE_PATH.getValue(),
+                        UnityMaterialConst.UnitImageKey.A_POSE_PATH.value,
                         imageResults[snapShootBean.getA_pose_path()]
                     )
                     put(
-                        UnityMaterialConst.UnitImageKey.HEAD_PATH.getValue(),
+                        UnityMaterialConst.UnitImageKey.HEAD_PATH.value,
                         imageResults[snapShootBean.getHead_path()]
                     )
                     put(
-                        UnityMaterialConst.UnitImageKey.EMPTY_STATE_PATH.getValue(),
+                        UnityMaterialConst.UnitImageKey.EMPTY_STATE_PATH.value,
                         imageResults[snapShootBean.getEmpty_state_path()]
                     )
                     put(
-                        UnityMaterialConst.UnitImageKey.HAS_STATE_PATH.getValue(),
+                        UnityMaterialConst.UnitImageKey.HAS_STATE_PATH.value,
                         imageResults[snapShootBean.getHas_state_path()]
                     )
                 }
@@ -1493,8 +1493,8 @@ class CreateUnityAvatarActivity : U3DActivity(), SceneChangeListener {
         // non-saving branch.
         val map: MutableMap<String, Any> = HashMap()
         map["snapImages"] = arrayListOf(
-            UnityMaterialConst.UnitImageKey.TOY_CARD_PATH.getValue(),
-            UnityMaterialConst.UnitImageKey.HEAD_PATH.getValue()
+            UnityMaterialConst.UnitImageKey.TOY_CARD_PATH.value,
+            UnityMaterialConst.UnitImageKey.HEAD_PATH.value
         )
         LogUtils.d("avatar_dev", "CreateUnityAvatarActivity ===> onScreenShot() called with: imagePath = $imagePath")
         takeSnapShot(map)
@@ -1585,26 +1585,26 @@ class CreateUnityAvatarActivity : U3DActivity(), SceneChangeListener {
     fun getSnapImageKeys(): List<String> {
         return when {
             viewModel.saveCollocationState.value == true -> {
-                arrayListOf(UnityMaterialConst.UnitImageKey.COLLOCATION_PATH.getValue())
+                arrayListOf(UnityMaterialConst.UnitImageKey.COLLOCATION_PATH.value)
             }
 
             isRegister -> {
                 arrayListOf(
-                    UnityMaterialConst.UnitImageKey.A_POSE_PATH.getValue(),
-                    UnityMaterialConst.UnitImageKey.HEAD_PATH.getValue(),
-                    UnityMaterialConst.UnitImageKey.EMPTY_STATE_PATH.getValue(),
-                    UnityMaterialConst.UnitImageKey.TOY_CARD_PATH.getValue(),
-                    UnityMaterialConst.UnitImageKey.A_POSE_PART_3D.getValue(),
+                    UnityMaterialConst.UnitImageKey.A_POSE_PATH.value,
+                    UnityMaterialConst.UnitImageKey.HEAD_PATH.value,
+                    UnityMaterialConst.UnitImageKey.EMPTY_STATE_PATH.value,
+                    UnityMaterialConst.UnitImageKey.TOY_CARD_PATH.value,
+                    UnityMaterialConst.UnitImageKey.A_POSE_PART_3D.value,
                 )
             }
 
             else -> {
                 arrayListOf(
-                    UnityMaterialConst.UnitImageKey.A_POSE_PATH.getValue(),
-                    UnityMaterialConst.UnitImageKey.HEAD_PATH.getValue(),
-                    UnityMaterialConst.UnitImageKey.EMPTY_STATE_PATH.getValue(),
-                    UnityMaterialConst.UnitImageKey.HAS_STATE_PATH.getValue(),
-                    UnityMaterialConst.UnitImageKey.A_POSE_PART_3D.getValue(),
+                    UnityMaterialConst.UnitImageKey.A_POSE_PATH.value,
+                    UnityMaterialConst.UnitImageKey.HEAD_PATH.value,
+                    UnityMaterialConst.UnitImageKey.EMPTY_STATE_PATH.value,
+                    UnityMaterialConst.UnitImageKey.HAS_STATE_PATH.value,
+                    UnityMaterialConst.UnitImageKey.A_POSE_PART_3D.value,
                 )
             }
         }
