@@ -145,6 +145,9 @@ class CommentInputView(
 
             override fun onFailure(message: String?) {
                 btnPublish.isEnabled = true
+                // remove temp comment that was never stored by the server
+                EventBus.getDefault().post(CommentChangeEvent(false, docId,commentModel ))
+                message?.let { ToastUtils.show(it) }
             }
         })
     }
