@@ -301,7 +301,7 @@ internal class ExploreModelMap(mapWrapper: MapWrapper, lifecycle: LifecycleHolde
             this.lastLatLng = center
         } else {
             val isSameLocation = LatLngUtils.isSameLocation(lastLatLng, center)
-            if (isSameLocation || needsLoadHeatData) {
+            if (!isSameLocation || needsLoadHeatData) {
                 heatMap?.clear()  // 清除旧数据
                 viewModel.loadHeatMapData(level, center)
                 this.lastLatLng = center
