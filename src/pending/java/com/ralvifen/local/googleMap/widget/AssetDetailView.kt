@@ -125,7 +125,7 @@ class AssetDetailView @JvmOverloads constructor(
       .put("card", "map_panel_card")
       .put("goods_id", cluster?.activityConf?.goodsId)
     args.put("latitude", cluster?.position?.latitude)
-    args.put("longitude", currentCluster?.position?.longitude)
+    args.put("longitude", cluster?.position?.longitude)
     args.put("logInfo", arg1)
 
     val command = AudioCommand("LocationService")
