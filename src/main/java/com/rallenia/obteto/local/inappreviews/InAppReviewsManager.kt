@@ -151,7 +151,7 @@ object InAppReviewsManager {
             override fun onSuccess(result: JSONObject?) {
                 // A missing body or any need_popup other than 1 leaves the prompt off; failures
                 // keep the last value.
-                couldShow = if (result==null) false else result["need_popup"]==1
+                couldShow = if (result==null) false else result.opt("need_popup")==1
                 area = result?.optString("area") ?: ""
             }
             override fun onFailure(errorMessage: String?) {
