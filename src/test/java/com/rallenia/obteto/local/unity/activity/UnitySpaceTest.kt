@@ -4,8 +4,14 @@ import android.app.Activity
 import com.rallenia.obteto.local.unity.UnityReceiver
 import com.rallenia.obteto.TestApp
 import com.rallenia.obteto.local.unity.fragment.TopPopupStateTextViewFragment
+import com.rallenia.obteto.local.zap.UnityBridge
+import com.rallenia.obteto.xarc.xevent.XBaseEvent
+import com.rallenia.obteto.xarc.xevent.xEventManager
+import java.io.File
+import kotlin.concurrent.thread
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
@@ -44,6 +50,30 @@ class UnitySpaceTest {
 
         fromScene("unity-2", "showBubbleInputBox", JSONObject().put("show", false))
         TestApp.awaitUntil("the state box to close") { space.supportFragmentManager.findFragmentByTag("messagePopFragmentTag") == null }
+    }
+
+    @Test
+    fun arSceneSkipsAGiftAnimationWhoseFileIsMissing() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        UnityCommonContainerActivity.open("ARScene") {}
+        val started = shadowOf(host).nextStartedActivity
+            ?: shadowOf(androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
+        val ar = Robolectric.buildActivity(UnityCommonContainerActivity::class.java, started).setup().get()
+        TestApp.idle(50)
+
+        // A gift animation for the focused user whose file is not on disk (not downloaded, or cleared).
+        val pending = UnityBridge.resolversMap.keys.toSet()
+        xEventManager.post(XBaseEvent("eventPlayAnimPath", JSONObject().put("targetId", "20002")
+            .put("path", File(ar.cacheDir, "gift.pag").path)))
+        val seq = UnityBridge.resolversMap.keys.single { it !in pending }
+        // Unity answers, off the main thread, that the AR camera focuses that user.
+        thread {
+            UnityReceiver.handle(JSONObject().put("type", "invokeCallback").put("seq", seq)
+                .put("body", JSONObject().put("code", 0).put("result", JSONObject().put("targetId", "20002")).toString())
+                .toString())
+        }.join()
+        TestApp.idle(50)
+        assertFalse("the AR page closed", ar.isFinishing)
     }
 
     /** What the Unity scene sends to native: an invokeService request to the scene UI service. */
