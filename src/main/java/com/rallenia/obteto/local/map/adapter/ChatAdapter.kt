@@ -229,6 +229,7 @@ class ChatAdapter : BaseChatAdapter() {
         // The index is read before removal, because indexOf cannot find the message once it is
         // gone.
         val i = dataList.indexOf(message)
+        if (i < 0) return
         dataList.remove(message)
         notifyItemRemoved(i)
     }
