@@ -31,6 +31,7 @@ import com.rallenia.obteto.local.activity.SettingActivity
 import com.rallenia.obteto.local.chat.ImHost
 import com.rallenia.obteto.local.activity.SubpageActivity
 import com.rallenia.obteto.local.adapter.SettingAdapter
+import com.rallenia.obteto.common.ui.widget.dialog.system.SystemAlertDialog
 import com.rallenia.obteto.common.ui.widget.dialog.system.SystemDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.rallenia.obteto.local.destroy.AccountDestroySuccessfulFragment
@@ -176,6 +177,41 @@ class LoginTest {
         val login = logInWithCode("bob@example.com")
         assertEquals(MainNewActivity::class.java.name, nextPage(login))
         assertEquals(user.userid, UserInfoServiceManager.getUserId())
+    }
+
+    @Test
+    fun codeLockOnOneEmailLeavesAnotherEmailFree() {
+        AccountEndpoints.addUser("kim@example.com", "secret123")
+        val other = AccountEndpoints.addUser("max@example.com", "secret123")
+        val backend = Backend.start()
+        // The server's risk control locks code login for kim@ for a day: its lock code, the lock's end as result.
+        val lockEnd = System.currentTimeMillis() + 86_400_000L
+        backend.on("user/user/login/code") {
+            """{"code":104303,"msg":"locked","reason":"locked","result":$lockEnd}""".toByteArray()
+        }
+        try {
+            val login = openLogin("code")
+            val codePage = login.supportFragmentManager.findFragmentByTag("code") as CodeLoginFragment
+            val mail = codePage.childFragmentManager.fragments.filterIsInstance<MailCodeLoginFragment>().single()
+            val logIn = { email: String ->
+                mail.mailCodeLoginBinding.edtMailLogin.setText(email)
+                mail.mailCodeLoginBinding.tvSendCode.performClick()
+                mail.mailCodeLoginBinding.edtMailCode.setText(await { AccountEndpoints.codeSentTo(email) })
+                codePage.requireView().findViewById<View>(R.id.btn_sign_up).performClick()
+            }
+            logIn("kim@example.com")
+            val lockDialog = await { codePage.childFragmentManager.fragments.filterIsInstance<SystemAlertDialog>().firstOrNull() }
+            assertNotNull("the lock was not shown", lockDialog)
+            lockDialog!!.dismiss()
+            AccountEndpoints.register(backend)
+            // A minute later (the send button's countdown) the user asks for a code for another address.
+            idle(61_000)
+            logIn("max@example.com")
+            assertEquals(MainNewActivity::class.java.name, nextPage(login))
+            assertEquals(other.userid, UserInfoServiceManager.getUserId())
+        } finally {
+            AccountEndpoints.register(backend)
+        }
     }
 
     @Test
