@@ -436,10 +436,13 @@ class FirstDayPrintActivity : BaseActivity() {
 
     inner class PhotoPaperAdapter(private val onClickItem: (OrderPicBean?)->Unit) :
         RecyclerView.Adapter<PhotoPaperViewHolder>() {
+        private val photoTargets = HashMap<PhotoPaperViewHolder, SimpleTarget<Bitmap>>()
+
         override fun onBindViewHolder(holder: PhotoPaperViewHolder, position: Int) {
             // Bitmaps load asynchronously into recycled holders; a recycled bitmap is ignored to
-            // avoid drawing freed memory.
-            Glide.with(this@FirstDayPrintActivity)
+            // avoid drawing freed memory. The holder's earlier request is cleared first.
+            photoTargets.remove(holder)?.let { Glide.with(this@FirstDayPrintActivity).clear(it) }
+            photoTargets[holder] = Glide.with(this@FirstDayPrintActivity)
                 .asBitmap()
                 .load(order?.picList?.get(position)?.pictureInfo?.url)
                 .into(object : SimpleTarget<Bitmap>() {
