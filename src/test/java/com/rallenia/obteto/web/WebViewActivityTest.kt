@@ -1,13 +1,25 @@
 package com.rallenia.obteto.web
 
+import android.app.Application
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.ServiceConnection
+import android.os.IBinder
+import android.view.KeyEvent
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.rallenia.obteto.IWebViewEventListener
+import com.rallenia.obteto.IWebViewHandleAction
 import com.rallenia.obteto.R
 import com.rallenia.obteto.TestApp
 import com.rallenia.obteto.TestApp.idle
 import com.rallenia.obteto.local.helper.ProtocolUrlHelper
 import com.rallenia.obteto.local.model.UserInfo
+import com.rallenia.obteto.local.webview.RemoteWebViewService
 import com.rallenia.obteto.local.webview.WebviewBottomSheetFragment
+import com.rallenia.obteto.xarc.xevent.XBaseEvent
 import com.rallenia.obteto.xarc.xbrid.XWebView
 import com.rallenia.obteto.xarc.xrouter.ResultResolver
 import org.json.JSONObject
@@ -19,6 +31,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import service.routePath.PageRouterService
+import java.util.concurrent.CopyOnWriteArrayList
+import zap.XEventService
 
 /** Issue 26, H5 pages: the open_html_page route opens the web page; the page's bridge call reaches the app. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,5 +79,39 @@ class WebViewActivityTest {
         val web = sheet.childFragmentManager.fragments.single() as WebViewFragment
         assertEquals("https://example.test/rules", web.requireArguments().getString("url"))
         assertTrue(web.requireView().findViewById<FrameLayout>(R.id.fly_webContainer).getChildAt(0) is XWebView)
+    }
+
+    @Test
+    fun anAppEventReachesTheWebProcessBoundToTheService() {
+        TestApp.start(UserInfo(userid = "10001", cookie = "session-cookie"))
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val events = CopyOnWriteArrayList<String>()
+        val listener = object : IWebViewEventListener.Stub() {
+            override fun onWebViewEvent(name: String?, value: String?, dataType: Int) { events.add("$name $value") }
+            override fun onKeyDown(keyCode: Int, event: KeyEvent?) = false
+            override fun onKeyLongPress(keyCode: Int, event: KeyEvent?) = false
+            override fun onKeyMultiple(keyCode: Int, repeatCount: Int, event: KeyEvent?) = false
+            override fun onKeyShortcut(keyCode: Int, event: KeyEvent?) = false
+            override fun onKeyUp(keyCode: Int, event: KeyEvent?) = false
+        }
+        // The web process binds the app's service and hands it its listener, as its WebViewProcessConnector does.
+        var handle: IWebViewHandleAction? = null
+        val connection = object : ServiceConnection {
+            override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
+                handle = IWebViewHandleAction.Stub.asInterface(service).also { it.setEventListenerCallBack(listener) }
+            }
+            override fun onServiceDisconnected(name: ComponentName?) {}
+        }
+        app.bindService(Intent(app, RemoteWebViewService::class.java), connection, Context.BIND_AUTO_CREATE)
+        idle()
+        try {
+            XEventService.postEvent(XBaseEvent("friendRelationFollowResult", JSONObject().put("userid", "10002")))
+            TestApp.awaitUntil("the app's event in the bound web process") {
+                "friendRelationFollowResult {\"userid\":\"10002\"}" in events
+            }
+        } finally {
+            handle?.setEventListenerCallBack(null)
+            app.unbindService(connection)
+        }
     }
 }
