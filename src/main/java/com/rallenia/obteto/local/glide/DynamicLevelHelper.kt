@@ -90,7 +90,8 @@ object DynamicLevelHelper {
 	fun onImageLevelDown(url: String): String {
 		// The whole type value is compared because "type=webp" is also a prefix of the sized types;
 		// on a LOW URL the index becomes -1 and the URL is returned unchanged.
-		val index = imageLevelConfig.indexOfLast { Uri.parse(url).getQueryParameter("type") == it.value } - 1
+		val type = Uri.parse(url).getQueryParameter("type")
+		val index = imageLevelConfig.indexOfLast { type == it.value } - 1
 		if (index >= 0 && index < imageLevelConfig.size) {
 			return RemoteImageUrlHelper.replaceOrAddParams(url, "type", imageLevelConfig[index].type)
 		}
@@ -100,7 +101,8 @@ object DynamicLevelHelper {
 	fun onImageLevelUp(url: String): String {
 		// With no type in the URL, indexOfLast gives -1, so the step up lands on LEVEL_LOW and
 		// adds a type.
-		val index = imageLevelConfig.indexOfLast { Uri.parse(url).getQueryParameter("type") == it.value } + 1
+		val type = Uri.parse(url).getQueryParameter("type")
+		val index = imageLevelConfig.indexOfLast { type == it.value } + 1
 		if (index >= 0 && index < imageLevelConfig.size) {
 			return RemoteImageUrlHelper.replaceOrAddParams(url, "type", imageLevelConfig[index].type)
 		}
