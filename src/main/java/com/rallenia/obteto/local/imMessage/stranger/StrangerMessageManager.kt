@@ -130,20 +130,9 @@ class StrangerMessageManager {
     }
 
     fun insertStranger(userId: String) {
-        // Loads the stored list first, as canSendMessage does, so the stored ids are kept.
-        if (strangerMsgBean == null) {
-            strangerMsgBean = cache.getData()
-            strangerMsgBean?.strangerIds?.let {
-                strangerList = it
-            }
-        }
-        if (!isToday(date)) {
-            date = GlobalSettingService.getServiceMillisecond()
-            strangerList.clear()
-            strangerMsgBean?.strangerIds = strangerList
-        }
-        // Duplicates are ignored, so each user counts once per day.
-        if (strangerList.contains(userId)) {
+        // Duplicates are ignored, so each user counts once per day. The check loads the stored list
+        // first, so the stored ids are kept.
+        if (isInTodayStranger(userId)) {
             return
         }
         strangerList.addLast(userId)
