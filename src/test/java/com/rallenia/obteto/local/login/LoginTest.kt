@@ -158,8 +158,7 @@ class LoginTest {
     }
 
     /** Logs in on the code page: the server makes a new code for each request and logs it; the user reads it there. */
-    private fun logInWithCode(email: String): LoginActivity {
-        val login = openLogin("code")
+    private fun logInWithCode(email: String, login: LoginActivity = openLogin("code")): LoginActivity {
         val codePage = login.supportFragmentManager.findFragmentByTag("code") as CodeLoginFragment
         val mail = codePage.childFragmentManager.fragments.filterIsInstance<MailCodeLoginFragment>().single()
         mail.mailCodeLoginBinding.edtMailLogin.setText(email)
@@ -190,23 +189,15 @@ class LoginTest {
             """{"code":104303,"msg":"locked","reason":"locked","result":$lockEnd}""".toByteArray()
         }
         try {
-            val login = openLogin("code")
+            val login = logInWithCode("kim@example.com")
             val codePage = login.supportFragmentManager.findFragmentByTag("code") as CodeLoginFragment
-            val mail = codePage.childFragmentManager.fragments.filterIsInstance<MailCodeLoginFragment>().single()
-            val logIn = { email: String ->
-                mail.mailCodeLoginBinding.edtMailLogin.setText(email)
-                mail.mailCodeLoginBinding.tvSendCode.performClick()
-                mail.mailCodeLoginBinding.edtMailCode.setText(await { AccountEndpoints.codeSentTo(email) })
-                codePage.requireView().findViewById<View>(R.id.btn_sign_up).performClick()
-            }
-            logIn("kim@example.com")
             val lockDialog = await { codePage.childFragmentManager.fragments.filterIsInstance<SystemAlertDialog>().firstOrNull() }
             assertNotNull("the lock was not shown", lockDialog)
             lockDialog!!.dismiss()
             AccountEndpoints.register(backend)
             // A minute later (the send button's countdown) the user asks for a code for another address.
             idle(61_000)
-            logIn("max@example.com")
+            logInWithCode("max@example.com", login)
             assertEquals(MainNewActivity::class.java.name, nextPage(login))
             assertEquals(other.userid, UserInfoServiceManager.getUserId())
         } finally {
