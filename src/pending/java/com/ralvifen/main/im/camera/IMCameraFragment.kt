@@ -648,6 +648,7 @@ class IMCameraFragment : BaseFragment(), IMCameraKitsFragment.CameraListener, Ga
     ) {
         Logger.w(TAG, "get the original frame")
         frameConsumer?.onFrameCaptured(data, rotation)
+        onBeautyFrameCaptured(data, rotation)
     }
 
     override fun onRecordFailed() {
