@@ -176,7 +176,7 @@ class IMSingleCameraActivity : BaseActivity(),
                 if (e2.rawY - e1.rawY > 200) {
                     // Only the camera screen closes on a downward swipe; on other screens the
                     // swipe is consumed with no effect.
-                    if (currentFragment == cameraFragment) {
+                    if (supportFragmentManager.findFragmentById(R.id.fl_single_camera_container) == cameraFragment) {
                         finish()
                     }
                     return true

@@ -110,7 +110,7 @@ class IMSingleCameraActivity : BaseActivity(),
                     // A downward drag of more than 200 px closes the activity, but only while the
                     // camera fragment is showing. startEvent!! throws if the start event is null.
                     if (endEvent.rawY - startEvent!!.rawY > 200) {
-                        if (currentFragment == cameraFragment) finish()
+                        if (supportFragmentManager.findFragmentById(R.id.fl_single_camera_container) == cameraFragment) finish()
                         return true
                     }
 
