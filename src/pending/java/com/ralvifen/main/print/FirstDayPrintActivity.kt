@@ -429,9 +429,9 @@ class FirstDayPrintActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        // Forced on every resume, so returning from the preview or address pages reports the page
-        // again regardless of needsLoad.
-        loadIfNeeded(true)
+        // Forced on every resume once the first order response has arrived, so returning from the
+        // preview or address pages reports the page again.
+        if (!needsLoad) loadIfNeeded(true)
     }
 
     inner class PhotoPaperAdapter(private val onClickItem: (OrderPicBean?)->Unit) :
