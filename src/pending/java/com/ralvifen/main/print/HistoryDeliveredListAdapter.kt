@@ -28,10 +28,11 @@ class HistoryDeliveredListAdapter(private val itemClickListener: View.OnClickLis
         val data = dataList[position]
         holder.itemView.tag = data
         val periodTime = data.orderPeriodTime
-        // An empty period time leaves the previous text in place, so a recycled row can show an
-        // older value.
+        // An empty period time clears the text, so a recycled row never shows an older value.
         if (periodTime != null && !TextUtils.isEmpty(periodTime)) {
             holder.arriveTimeView.text = periodTime
+        } else {
+            holder.arriveTimeView.text = ""
         }
 
         holder.arriveStatusView.text = when (data.orderStatus) {
