@@ -55,8 +55,8 @@ class PictureInfo(
      */
     fun hasSelectedData(): Boolean {
         return !TextUtils.isEmpty(newSelectedData.image_urls)
-                && !TextUtils.isEmpty(newSelectedData.image_urls)
-                && !TextUtils.isEmpty(newSelectedData.image_urls)
+                && !TextUtils.isEmpty(newSelectedData.doc_id)
+                && !TextUtils.isEmpty(newSelectedData.date_time)
     }
 
     /**

@@ -57,6 +57,6 @@ class PictureInfo(
 
     fun hasSelectedData(): Boolean =
         !TextUtils.isEmpty(newSelectedData.image_urls) &&
-                !TextUtils.isEmpty(newSelectedData.image_urls) &&
-                !TextUtils.isEmpty(newSelectedData.image_urls)
+                !TextUtils.isEmpty(newSelectedData.doc_id) &&
+                !TextUtils.isEmpty(newSelectedData.date_time)
 }
