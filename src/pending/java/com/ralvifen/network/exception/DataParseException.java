@@ -49,10 +49,10 @@ public class DataParseException extends IOException {
     }
 
     /**
-     * This form sets neither errorCode nor any request detail, so errorCode stays 0 and the
-     * strings stay null.
+     * This form sets no request detail, so the strings stay null.
      */
     public DataParseException(int errorCode, Throwable cause) {
         super(ax3.a(errorCode), cause);
+        this.errorCode = errorCode;
     }
 }
