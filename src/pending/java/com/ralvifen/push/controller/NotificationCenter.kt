@@ -105,8 +105,10 @@ object NotificationCenter {
             ).subscribeOn(AndroidSchedulers.mainThread()).subscribe { _, throwable ->
                 if (throwable == null) {
                     // Only the user lookup result is checked, and its value is discarded; a failed
-                    // lookup drops the notification without a log.
+                    // lookup drops the notification and is logged.
                     showNotification(message.fromMessage())
+                } else {
+                    LogUtils.d("BPush", "NotificationCenter ===> getPushUserInfo failed: $throwable")
                 }
             }
         }
@@ -136,6 +138,8 @@ object NotificationCenter {
                         // The lookup runs on the io scheduler and this callback is not moved back
                         // to the main thread.
                         showNotification(pushNotificationMessage.fromPushNotification())
+                    } else {
+                        LogUtils.d("BPush", "NotificationCenter ===> getPushUserInfo failed: $throwable")
                     }
                 }
 
@@ -159,10 +163,9 @@ object NotificationCenter {
         intent.setPackage(MainApp.startTime.packageName)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
-        // Request code -1 is shared by every notification; with FLAG_UPDATE_CURRENT, each new
-        // notification replaces the extras of earlier pending ones. FLAG_IMMUTABLE is required on
-        // newer Android targets.
-        return PendingIntent.getActivity(MainApp.startTime, -1, intent,
+        // The request code is derived from the push data, so notifications with different data keep
+        // their own extras. FLAG_IMMUTABLE is required on newer Android targets.
+        return PendingIntent.getActivity(MainApp.startTime, pushDataStr.hashCode(), intent,
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     }
 

@@ -52,6 +52,8 @@ object NotificationCenter {
                     .subscribe { _, throwable ->
                         if (throwable == null) {
                             showNotification(message.map())
+                        } else {
+                            MDLog.d(TAG, "NotificationCenter ===> getPushUserInfo failed: $throwable")
                         }
                     }
             }
