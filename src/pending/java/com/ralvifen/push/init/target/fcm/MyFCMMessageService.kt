@@ -26,9 +26,9 @@ class MyFCMMessageService : FirebaseMessagingService() {
                 NotificationCenter.instance.showRemoteMessage(rongPushMessage)
                 return
             }
-            // Rebuilds JSON from the map's toString form, so getString below throws if "message"
+            // Builds JSON from the data map's entries, so getString below throws if "message"
             // cannot be read from it.
-            val jsonObject = JSONObject(rongPushMessage.data.toString())
+            val jsonObject = JSONObject(rongPushMessage.data)
             val pushNotificationMessage =
                 PushUtils.transformToPushMessage(jsonObject.getString("message"))
             // Extras are applied before showing so the notification carries them.
