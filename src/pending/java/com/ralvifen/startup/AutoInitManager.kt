@@ -140,7 +140,7 @@ object AutoInitManager : ComponentCallbacks2, LifecycleStateObserver {
         }
         context.applicationContext.registerComponentCallbacks(this)
         // Registers for foreground and background events so onStateChanged can reach every module.
-        ProcessLifecycleOwner.get().lifecycle.a(this)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
         // Saved so privacy-gated tasks, which may run later, see the same params.
         initParams = params
         AutoInit.log("AutoInit all_count$: ${autoInitList.size}")
@@ -152,6 +152,8 @@ object AutoInitManager : ComponentCallbacks2, LifecycleStateObserver {
             sortByDependencies(it.sortedWith(OrderComparator()))
         }
         AutoInit.log("AutoInit autoInit_count$: ${needInitList.size}")
+        // One pool for this sorted list, so its async tasks run one after another in that order.
+        val asyncPool = getExecutor()
         needInitList.forEach { autoInit ->
             when {
                 !autoInit.needAsync && !autoInit.needMainIdle -> {
@@ -166,7 +168,7 @@ object AutoInitManager : ComponentCallbacks2, LifecycleStateObserver {
                     // Runs once the main looper is idle, then hands the work to the executor;
                     // returning false removes the idle handler after one run.
                     Looper.getMainLooper().queue.addIdleHandler {
-                        getExecutor().execute {
+                        asyncPool.execute {
                             val start = System.currentTimeMillis()
                             autoInit.initTrace(context, params)
                             initCallback?.invoke(autoInit)
@@ -187,7 +189,7 @@ object AutoInitManager : ComponentCallbacks2, LifecycleStateObserver {
                 }
 
                 autoInit.needAsync -> {
-                    getExecutor().execute {
+                    asyncPool.execute {
                         val start = System.currentTimeMillis()
                         autoInit.initTrace(context, params)
                         initCallback?.invoke(autoInit)
@@ -215,10 +217,12 @@ object AutoInitManager : ComponentCallbacks2, LifecycleStateObserver {
             sortByDependencies(it)
         }
         AutoInit.log("AutoInit privateagree_count$: ${initList.size}")
+        // One pool for this sorted list, so its async tasks run one after another in that order.
+        val asyncPool = getExecutor()
         for (autoInit in initList) {
             when {
                 autoInit.needAsync -> {
-                    getExecutor().execute {
+                    asyncPool.execute {
                         val start = System.currentTimeMillis()
                         autoInit.initTrace(context, initParams ?: mapOf())
                         initCallback?.invoke(autoInit)

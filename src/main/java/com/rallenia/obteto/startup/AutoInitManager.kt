@@ -185,6 +185,8 @@ object AutoInitManager : ComponentCallbacks2, LifecycleEventObserver {
         //需要启动的组件
         log("AutoInit autoInit_count$: ${autoList.size}")
         // 执行初始化
+        // One pool for this sorted list, so its async tasks run one after another in that order.
+        val asyncPool = asyncExecutor()
         for (autoInit in autoList) {
             // needAsync and needMainIdle choose one of four paths: run now on the caller's thread,
             // run on the pool once the main thread is idle, run on the main thread when idle, or
@@ -198,7 +200,7 @@ object AutoInitManager : ComponentCallbacks2, LifecycleEventObserver {
             } else if (autoInit.needMainIdle && autoInit.needAsync) {//异步执行，主线程空闲时执行
                 Looper.getMainLooper().queue.addIdleHandler(
                     MessageQueue.IdleHandler {
-                        asyncExecutor().execute {
+                        asyncPool.execute {
                             autoInit.initTrace(context, params)
                             //发出任务初始化监听回调
                             initListener?.invoke(autoInit)
@@ -220,7 +222,7 @@ object AutoInitManager : ComponentCallbacks2, LifecycleEventObserver {
                     }
                 )
             } else if (autoInit.needAsync) {//异步执行
-                asyncExecutor().execute {
+                asyncPool.execute {
                     val start = System.currentTimeMillis()
                     autoInit.initTrace(context, params)
                     //发出任务初始化监听回调
@@ -274,10 +276,12 @@ object AutoInitManager : ComponentCallbacks2, LifecycleEventObserver {
         val autoPrivateList = sortAutos(autoListPrivate)
         //隐私协议同意后需要启动的组件
         log("AutoInit privateagree_count$: ${autoPrivateList.size}")
+        // One pool for this sorted list, so its async tasks run one after another in that order.
+        val asyncPool = asyncExecutor()
         for (autoInit in autoPrivateList) {
             //需要异步的组件在线程池中启动
             if (autoInit.needAsync) {
-                asyncExecutor().execute {
+                asyncPool.execute {
                     val start = System.currentTimeMillis()
                     // initParams is set in init, so the empty map applies only when onPrivateAgree
                     // is called before init.
