@@ -106,10 +106,9 @@ object LocalTrack {
             // A startTime() of 0 marks the timer as already paused. The check makes a second pause
             // a no-op, so the stored duration is not overwritten with a wrong value.
             if (startTime() > 0) {
-                // This replaces duration() rather than adding to it. After start, pause, resume,
-                // pause, the stored value holds only the last running span, and the earlier one is
-                // dropped.
-                setDuration(currentUptimeMillis() - startTime())
+                // This adds the running span to duration(). After start, pause, resume, pause, the
+                // stored value holds both running spans.
+                setDuration(duration() + currentUptimeMillis() - startTime())
                 setStartTime(0L)
             }
             LogUtils.i("LocalTrack", "onTrackTimerPause - event:$event, Timer:$this")
