@@ -74,7 +74,7 @@ class TrackNode(val trackKey: String, private val nodeConfig: TrackNodeConfig) :
 
     fun removeLifecycleObserver() {
         // Does nothing until onCreate has set owner.
-        owner?.lifecycle?.c(this)
+        owner?.lifecycle?.removeObserver(this)
     }
 
     /**
