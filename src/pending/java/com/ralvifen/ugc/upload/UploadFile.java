@@ -35,9 +35,9 @@ public class UploadFile implements Serializable{
     public String md5="";
 
     /**
-     * Drawable is not Serializable, so serializing an object with an icon set throws.
+     * Drawable is not Serializable, so the icon is transient and is not kept when serialized.
      */
-    public Drawable icon;
+    public transient Drawable icon;
     /**
      * Leaves file null, so toString() throws until file is assigned.
      */

@@ -49,7 +49,7 @@ public class UploadFile implements Serializable {
     public String type;
     public ImageUploadBean imageUploadBean;
     public byte[] bytes;
-    public Drawable icon;
+    public transient Drawable icon;
     public String md5 = "";
     public String qulity;
 
