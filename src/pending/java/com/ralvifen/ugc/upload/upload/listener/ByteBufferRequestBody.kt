@@ -57,13 +57,11 @@ class ByteBufferRequestBody(private val buffer: ByteBuffer, private val mediaTyp
 
     @Throws(IOException::class)
     override fun writeTo(sink: BufferedSink) {
-        // The wrapped sink is built once and reused, so a retried writeTo keeps writing through
-        // the first sink and its byte count.
-        if (!::bufferedSink.isInitialized) {
-            bufferedSink = wrapSink(sink).buffer()
-        }
-        // Writing drains the buffer by moving its position, so a second call sends nothing more.
-        bufferedSink.write(buffer)
+        // The wrapped sink is built for each call, so a retried writeTo writes through the
+        // current sink with a fresh byte count.
+        bufferedSink = wrapSink(sink).buffer()
+        // Writing goes through a duplicate, so the buffer's own position is left for later calls.
+        bufferedSink.write(buffer.duplicate())
         bufferedSink.flush()
     }
 }

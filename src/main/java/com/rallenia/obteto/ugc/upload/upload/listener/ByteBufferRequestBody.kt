@@ -49,13 +49,11 @@ class ByteBufferRequestBody(
     }
 
     override fun writeTo(sink: BufferedSink) {
-        if (bufferedSink == null) {
-            // The wrapped sink is built once and reused, so later writes go to the first sink and
-            // its running byte count.
-            bufferedSink = getWrappedSink(sink).buffer()
-        }
-        // Writing drains the buffer, moving its position to the limit.
-        bufferedSink!!.write(bf)
+        // The wrapped sink is built for each call, so a retried writeTo writes through the current
+        // sink with a fresh byte count.
+        bufferedSink = getWrappedSink(sink).buffer()
+        // Writing goes through a duplicate, so the buffer's own position is left for later calls.
+        bufferedSink!!.write(bf.duplicate())
         bufferedSink!!.flush()
     }
 }
