@@ -65,7 +65,7 @@ public class FriendAssetsBean implements Serializable {
         this.status = status;
     }
 
-    public static class SpaceInfo {
+    public static class SpaceInfo implements Serializable {
         @SerializedName("space_info")
         public int spaceInfo = 0;
     }
@@ -415,7 +415,7 @@ public class FriendAssetsBean implements Serializable {
             }
 
             @Keep
-            public static class PropertyListDTO {
+            public static class PropertyListDTO implements Serializable {
                 @SerializedName("property_id")
                 public Integer propertyId;
                 /**
@@ -641,7 +641,7 @@ public class FriendAssetsBean implements Serializable {
                 }
 
                 @Keep
-                public static class HeadInfo {
+                public static class HeadInfo implements Serializable {
                     @SerializedName("property_id")
                     public Integer propertyId;
                     @SerializedName("property_type_id")
@@ -755,7 +755,7 @@ public class FriendAssetsBean implements Serializable {
                 }
 
                 @Keep
-                public static class LayerInfo {
+                public static class LayerInfo implements Serializable {
                     public String color;
                     @SerializedName("image_url")
                     public String imageUrl;
@@ -810,7 +810,7 @@ public class FriendAssetsBean implements Serializable {
                     }
 
                     @Keep
-                    public static class OffsetInfo {
+                    public static class OffsetInfo implements Serializable {
 
                         public String x, y;
 
@@ -833,7 +833,7 @@ public class FriendAssetsBean implements Serializable {
                 }
 
                 @Keep
-                public static class ExtInfo {
+                public static class ExtInfo implements Serializable {
                     /**
                      * heel is a primitive int and reads 0 when ext_info has no heel key.
                      */
@@ -849,7 +849,7 @@ public class FriendAssetsBean implements Serializable {
                 }
 
                 @Keep
-                public static class SkeletonInfoDTO {
+                public static class SkeletonInfoDTO implements Serializable {
                     @SerializedName("asset_id")
                     public String assetId;
                     /**
@@ -918,7 +918,7 @@ public class FriendAssetsBean implements Serializable {
                 }
 
                 @Keep
-                public static class UnityInfoDTO {
+                public static class UnityInfoDTO implements Serializable {
                     @SerializedName("property_id")
                     public Integer propertyId;
                     @SerializedName("property_type_id")
@@ -1066,7 +1066,7 @@ public class FriendAssetsBean implements Serializable {
                 }
 
                 @Keep
-                public static class ColorInfoDTO {
+                public static class ColorInfoDTO implements Serializable {
                     @SerializedName("asset_id")
                     public String assetId;
                     public String left;
@@ -1193,7 +1193,7 @@ public class FriendAssetsBean implements Serializable {
             }
 
             @Keep
-            public static class UserInfoDTO {
+            public static class UserInfoDTO implements Serializable {
                 @SerializedName("user_id")
                 public String userId;
                 /**
@@ -1305,7 +1305,7 @@ public class FriendAssetsBean implements Serializable {
          * UserInfoDTO nested here, which does not trim user_id.
          */
         @Keep
-        public static class SelfUserInfoDTO {
+        public static class SelfUserInfoDTO implements Serializable {
             @SerializedName("user_info")
             public UserInfoDTO userInfo;
             /**
@@ -1359,7 +1359,7 @@ public class FriendAssetsBean implements Serializable {
              * with no trimming, and it also carries sex.
              */
             @Keep
-            public static class UserInfoDTO {
+            public static class UserInfoDTO implements Serializable {
                 @SerializedName("user_id")
                 public String userId;
                 public String nickname;
@@ -1689,7 +1689,7 @@ public class FriendAssetsBean implements Serializable {
             }
         }
 
-        public static class MapInfoDTO {
+        public static class MapInfoDTO implements Serializable {
             @SerializedName("passive_info")
             public PassiveInfo passiveInfo;
             /**
@@ -1712,7 +1712,7 @@ public class FriendAssetsBean implements Serializable {
             public boolean stateAuthorization;
 
 
-            public static class WeatherInfo {
+            public static class WeatherInfo implements Serializable {
                 public String temperature;
                 public String weather;
                 //空气质量
@@ -1730,7 +1730,7 @@ public class FriendAssetsBean implements Serializable {
                 public int weatherType;
             }
 
-            public static class PassiveInfo {
+            public static class PassiveInfo implements Serializable {
                 @SerializedName("passive_text")
                 public String passiveText;
                 /**
@@ -1760,7 +1760,7 @@ public class FriendAssetsBean implements Serializable {
         }
 
         @Keep
-        public static class LastIdsInfoDTO {
+        public static class LastIdsInfoDTO implements Serializable {
             /**
              * These ids are boxed Integers and stay null when the server omits them.
              */
