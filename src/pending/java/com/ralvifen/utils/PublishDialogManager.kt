@@ -33,9 +33,8 @@ object PublishDialogManager {
     private fun checkEditInterrupt(): Boolean {
         val cacheStatus =
             (ServiceLocator.getInstance().getService("MediaAbilityService") as MediaAbilityService?)?.getCacheStatus()
-                ?: ""
-        // valueOf throws IllegalArgumentException when the service is missing, because the
-        // empty-string fallback names no constant.
+                ?: return false
+        // When the service is missing there is no cache status to check, so nothing interrupts.
         val status = CacheStatus.valueOf(cacheStatus)
         val activity = AppStateObservable.instance.getTopActivity()
         val taskState = PublishManager.instance.getTaskState()
