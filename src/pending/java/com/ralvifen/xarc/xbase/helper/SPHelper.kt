@@ -25,7 +25,7 @@ class SPHelper(val context: Context, val cate: String) {
         fun readPreference(name: String, default: T): T = with(default) {
             val res: Any = when (default) {
                 is Long -> prefs.getLong(name, default)
-                is String -> prefs.getString(name, default)
+                is String -> prefs.getString(name, default) ?: default
                 is Int -> prefs.getInt(name, default)
                 is Boolean -> prefs.getBoolean(name, default)
                 is Float -> prefs.getFloat(name, default)
