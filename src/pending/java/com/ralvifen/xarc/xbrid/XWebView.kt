@@ -97,7 +97,7 @@ open class XWebView : WebView {
         var isAvailable = false
 
         if (!TextUtils.isEmpty(AppInfo2.getInstance().getLatestVersion())) {
-            val v = VersionComparator.compare(AppInfo2.getInstance().getCurrentVersion() ?: "0", AppInfo2.getInstance().getLatestVersion() ?: "0")
+            val v = VersionComparator.compare(AppInfo2.getInstance().getLatestVersion() ?: "0", AppInfo2.getInstance().getCurrentVersion() ?: "0")
 
             //比较版本号,看是否有版本更新
             if (v > 0) {
