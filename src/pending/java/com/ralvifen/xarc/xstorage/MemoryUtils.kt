@@ -16,17 +16,14 @@ class MemoryUtils private constructor() : IStorage {
     private var memoryMap: ConcurrentHashMap<String, ConcurrentHashMap<String,Any?>> = ConcurrentHashMap()
 
     /**
-     * The last non-null domain is remembered, so a later null-domain call uses that domain, not
-     * "default".
+     * Domain used when a call passes a null domain.
      */
     private var domain = "default"
 
     override fun<T> getValue(key: String, domain: String?, defaultValue: T?, tclass: Class<T>): T? {
       try {
-          if (domain != null){
-              this.domain = domain
-          }
-          val domianMap =  memoryMap[this.domain] ?: return defaultValue
+          val d = domain ?: this.domain
+          val domianMap =  memoryMap[d] ?: return defaultValue
 
           val value = domianMap[key] ?: return defaultValue
 
@@ -38,32 +35,26 @@ class MemoryUtils private constructor() : IStorage {
     }
 
     override fun <T> putValue(value: T, key: String, domain: String?) {
-        if (domain != null){
-            this.domain = domain
-        }
+        val d = domain ?: this.domain
         // Read, create and put are not atomic, so two threads writing a new domain at once can
         // lose one map's entries.
-        var domianMap =  memoryMap[this.domain]
+        var domianMap =  memoryMap[d]
         if (domianMap == null){
            domianMap = ConcurrentHashMap()
         }
-        domianMap[key] = value
-        memoryMap[this.domain] = domianMap
+        if (value == null) domianMap.remove(key) else domianMap[key] = value
+        memoryMap[d] = domianMap
     }
 
     override fun removeAllValues(domain: String?) {
-        if (domain != null){
-            this.domain = domain
-        }
+        val d = domain ?: this.domain
         // Drops the whole domain map in one step.
-        memoryMap.remove(this.domain)
+        memoryMap.remove(d)
     }
 
     override fun removeValue(key: String, domain: String?) {
-        if (domain != null){
-            this.domain = domain
-        }
-        val domianMap =  memoryMap[this.domain]?:return
+        val d = domain ?: this.domain
+        val domianMap =  memoryMap[d]?:return
         domianMap.remove(key)
     }
 }

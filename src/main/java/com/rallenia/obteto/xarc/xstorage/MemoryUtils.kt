@@ -24,10 +24,8 @@ class MemoryUtils private constructor() : IStorage {
         tclass: Class<T>
     ): T? {
         try {
-            // A non-null domain is remembered, so later calls that pass null reuse it instead of
-            // "default".
-            if(domain!=null) this.domain=domain
-            val map = memoryMap[this.domain]?:return defaultValue
+            // A null domain means "default".
+            val map = memoryMap[domain ?: this.domain]?:return defaultValue
             // A missing key, or a value that does not cast to T, returns defaultValue.
             return map[key] as T ?: defaultValue
         } catch (e: Exception) {
@@ -37,22 +35,21 @@ class MemoryUtils private constructor() : IStorage {
     }
 
     override fun <T> putValue(value: T, key: String, domain: String?) {
-        if(domain!=null) this.domain=domain
-        // Creates the domain map on first write and then stores it back into memoryMap.
-        val map:ConcurrentHashMap<String, Any> = memoryMap[this.domain]?: ConcurrentHashMap()
-        map[key] = value as Any
-        memoryMap[this.domain] = map
+        val d = domain ?: this.domain
+        // Creates the domain map on first write and then stores it back into memoryMap. A null
+        // value removes the key, since the map holds no nulls.
+        val map:ConcurrentHashMap<String, Any> = memoryMap[d]?: ConcurrentHashMap()
+        if (value == null) map.remove(key) else map[key] = value
+        memoryMap[d] = map
     }
 
     override fun removeAllValues(domain: String?) {
-        if(domain!=null) this.domain=domain
         // Drops the whole domain map, not only its entries.
-        memoryMap.remove(this.domain)
+        memoryMap.remove(domain ?: this.domain)
     }
 
     override fun removeValue(key: String, domain: String?) {
-        if(domain!=null) this.domain=domain
-        val map = memoryMap[this.domain]?:return
+        val map = memoryMap[domain ?: this.domain]?:return
         map.remove(key)
     }
 }
