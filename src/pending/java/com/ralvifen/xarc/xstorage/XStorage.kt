@@ -18,8 +18,8 @@ class XStorage {
     }
 
     /**
-     * storage is a shared field set before each operation, so concurrent calls with different
-     * types can run against the other backend.
+     * storage is a shared field set before each operation; callers hold the instance lock
+     * so the switch and the use happen together.
      */
     private fun switchType(type: YacStorageType) {
         storage = if (type == YacStorageType.DISK) {
@@ -30,6 +30,7 @@ class XStorage {
         }
     }
 
+    @Synchronized
     fun  <T> getValue(forkey: String, type: YacStorageType = YacStorageType.DISK, domian: String?, defaultValue: T?, tclass: Class<T>):T? {
         switchType(type);
         return storage?.getValue(forkey, domian, defaultValue, tclass)
@@ -42,16 +43,19 @@ class XStorage {
         MMKVManager.init(context);
     }
 
+    @Synchronized
     fun removeAllValues(type: YacStorageType = YacStorageType.DISK, domian: String?) {
         switchType(type);
         storage?.removeAllValues(domian);
     }
 
+    @Synchronized
     fun removeValue(forkey: String, type: YacStorageType = YacStorageType.DISK, domian: String?) {
         switchType(type);
         storage?.removeValue(forkey, domian);
     }
 
+    @Synchronized
     fun<T> setValue(value: T, forkey: String, type: YacStorageType = YacStorageType.DISK, domian: String?) {
         switchType(type);
         storage?.putValue(value, forkey, domian);
