@@ -61,9 +61,10 @@ class AssetUnlockInfo() : Parcelable {
         assetIcon = parcel.readString().toString()
         thumbnailPath = parcel.readString().toString()
         webUrl = parcel.readString().toString()
-        // participantsInfo is not parcelled, so it is always null after a round trip through a
-        // Parcel.
+        // participantsInfo is parcelled last and stays null after a round trip only if it was
+        // null.
         unlockPersonNum = parcel.readInt()
+        participantsInfo = parcel.createTypedArrayList(Participants.CREATOR)
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -73,6 +74,7 @@ class AssetUnlockInfo() : Parcelable {
         parcel.writeString(thumbnailPath)
         parcel.writeString(webUrl)
         parcel.writeInt(unlockPersonNum)
+        parcel.writeTypedList(participantsInfo)
     }
 
     override fun describeContents(): Int {
