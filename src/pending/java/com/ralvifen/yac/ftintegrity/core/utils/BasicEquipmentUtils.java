@@ -745,9 +745,9 @@ public class BasicEquipmentUtils {
             perms.add(Manifest.permission.READ_PHONE_NUMBERS);
             perms.add(Manifest.permission.READ_PHONE_STATE);
             if (PermissionHelper.instance.hasPermissions(perms, context)) {
-                // The service is looked up under TELECOM_SERVICE and cast to TelephonyManager. If
-                // the cast fails, the exception is swallowed and the method returns null.
-                TelephonyManager tMgr = (TelephonyManager) context.getSystemService(Context.TELECOM_SERVICE);
+                // The service is looked up under TELEPHONY_SERVICE and cast to TelephonyManager. If
+                // the lookup fails, the exception is swallowed and the method returns null.
+                TelephonyManager tMgr = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                 if (!TextUtils.isEmpty(tMgr.getLine1Number())) {
                     return tMgr.getLine1Number();
                 }
@@ -927,10 +927,10 @@ public class BasicEquipmentUtils {
         try {
             ProcessBuilder tempPro = new ProcessBuilder(commands);
             is = tempPro.start().getInputStream();
-            while (is.read(bytes) != -1) {
-                // Converts the whole 1024-byte buffer, not just the bytes read. Leftover bytes
-                // from an earlier read can be appended after a short final read.
-                String tempStr = new String(bytes);
+            int len;
+            while ((len = is.read(bytes)) != -1) {
+                // Converts only the bytes read in this pass.
+                String tempStr = new String(bytes, 0, len);
                 cpuInfo.append(tempStr);
             }
             is.close();
@@ -1003,8 +1003,8 @@ public class BasicEquipmentUtils {
             perms.add(Manifest.permission.ACCESS_COARSE_LOCATION);
             // Without location permissions the method returns "unknown". With them, it returns
             // "true" only if registering a GPS test provider succeeds. The platform throws when
-            // this app is not the selected mock-location app, and that path ends in "false". Note
-            // that success leaves the test provider added and enabled.
+            // this app is not the selected mock-location app, and that path ends in "false". On
+            // success the test provider is removed again before returning.
             if (PermissionHelper.instance.hasPermissions(perms, context)) {
                 LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
                 LocationProvider provider = locationManager.getProvider(LocationManager.GPS_PROVIDER);
@@ -1018,6 +1018,7 @@ public class BasicEquipmentUtils {
                 }
                 locationManager.setTestProviderEnabled(LocationManager.GPS_PROVIDER, true);
                 locationManager.setTestProviderStatus(LocationManager.GPS_PROVIDER, 2, null, System.currentTimeMillis());
+                locationManager.removeTestProvider(LocationManager.GPS_PROVIDER);
                 return "true";
             }
             return status;

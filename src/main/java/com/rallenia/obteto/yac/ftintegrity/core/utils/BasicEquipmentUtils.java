@@ -721,6 +721,7 @@ public class BasicEquipmentUtils {
 
             locationManager.setTestProviderEnabled("gps", true);
             locationManager.setTestProviderStatus("gps", LocationProvider.AVAILABLE, null, System.currentTimeMillis());
+            locationManager.removeTestProvider("gps");
             result = "true";
         } catch (Exception e) {
             result = "false";
@@ -798,7 +799,7 @@ public class BasicEquipmentUtils {
             permissions.add("android.permission.READ_PHONE_STATE");
             boolean granted = PermissionUtils.INSTANCE.hasPermissionGroup(permissions, context);
             if (!granted) return null;
-            TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService("telecom");
+            TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
             String lineNumber = telephonyManager.getLine1Number();
             boolean empty = TextUtils.isEmpty(lineNumber);
             // Null is returned both when the line number is empty and when the permission is
