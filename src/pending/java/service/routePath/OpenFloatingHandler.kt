@@ -10,9 +10,12 @@ class OpenFloatingHandler : AOpenPageHandler() {
     override fun openPage(params: JSONObject, onResult: (Boolean, Any) -> Unit) {
         //开原生页面
         val context = AppStateObservable.getActivity()
-        // The !! throws NullPointerException when no activity is current; the intent reads
-        // getActivity() a second time.
-        context!!.startActivity(Intent(AppStateObservable.getActivity(), FloatingActivity::class.java))
+        // When no activity is current the route reports failure.
+        if (context == null) {
+            onResult.invoke(false, "")
+            return
+        }
+        context.startActivity(Intent(context, FloatingActivity::class.java))
         // Success is reported once startActivity returns, not when the page opens.
         onResult.invoke(true, "")
     }
