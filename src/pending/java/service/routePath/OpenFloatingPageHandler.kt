@@ -13,9 +13,13 @@ class OpenFloatingPageHandler : AOpenPageHandler() {
     override fun openPage(params: JSONObject, onResult: (Boolean, Any) -> Unit) {
         //开原生页面
         val context = AppStateObservable.getActivity()
-        // Throws NullPointerException when no activity is current; the same FloatingActivity is
+        // Reports failure when no activity is current; the same FloatingActivity is
         // opened as by OpenFloatingHandler.
-        context!!.startActivity(Intent(AppStateObservable.getActivity(), FloatingActivity::class.java))
+        if (context == null) {
+            onResult.invoke(false, "")
+            return
+        }
+        context.startActivity(Intent(context, FloatingActivity::class.java))
         onResult.invoke(true, "")
     }
 }
