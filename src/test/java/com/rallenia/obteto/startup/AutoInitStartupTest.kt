@@ -13,6 +13,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class AutoInitStartupTest {
@@ -35,6 +37,17 @@ class AutoInitStartupTest {
         }
     }
 
+    /** An async initializer that runs [work] in its init, named and ordered by what it depends on. */
+    private inner class AsyncTask(
+        override val taskName: String,
+        private val depends: List<String>,
+        private val work: () -> Unit
+    ) : AsyncAutoInit() {
+        override val needPrivateAgree: Boolean = false
+        override fun dependTaskNames() = depends
+        override fun init(context: Context, params: Map<String, Any>) = work()
+    }
+
     /** The main thread runs what is queued, then goes idle. */
     private fun mainThreadGoesIdle() {
         Handler(Looper.getMainLooper()).post {}
@@ -53,6 +66,29 @@ class AutoInitStartupTest {
         assertTrue(done.none { it is ThirdLibInitializer })
         mainThreadGoesIdle()
         assertTrue(done.any { it is ThirdLibInitializer && it.isInited })
+    }
+
+    @Test
+    fun anAsyncTaskStartsOnlyAfterTheAsyncTaskItDependsOnHasFinished() {
+        val steps = mutableListOf<String>()
+        val dependentStarted = CountDownLatch(1)
+        val finished = CountDownLatch(2)
+        AutoInitManager.registerAutoInitModule(context, AsyncTask("test_async_dependent", listOf("test_async_base")) {
+            synchronized(steps) { steps += "dependent start" }
+            dependentStarted.countDown()
+            finished.countDown()
+        })
+        AutoInitManager.registerAutoInitModule(context, AsyncTask("test_async_base", listOf()) {
+            synchronized(steps) { steps += "base start" }
+            // The base gives the dependent a second to start early; it must not start before the base ends.
+            dependentStarted.await(1, TimeUnit.SECONDS)
+            synchronized(steps) { steps += "base end" }
+            finished.countDown()
+        })
+
+        AutoInitManager.init(context, mapOf())
+        assertTrue(finished.await(10, TimeUnit.SECONDS))
+        assertEquals(listOf("base start", "base end", "dependent start"), steps)
     }
 
     @Test
