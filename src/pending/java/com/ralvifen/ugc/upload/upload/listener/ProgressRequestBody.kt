@@ -55,11 +55,9 @@ class ProgressRequestBody(private val delegate: RequestBody, private val initial
 
     @Throws(IOException::class)
     override fun writeTo(sink: BufferedSink) {
-        // Kept from the first call, so on a retry the byte count keeps growing past the real
-        // length.
-        if (!::bufferedSink.isInitialized) {
-            bufferedSink = wrapSink(sink).buffer()
-        }
+        // Built for each call, so a retried writeTo writes through the current sink with a fresh
+        // byte count.
+        bufferedSink = wrapSink(sink).buffer()
         delegate.writeTo(bufferedSink)
         // Flush so the last buffered bytes reach the network sink and are counted before
         // returning.

@@ -46,11 +46,9 @@ class ProgressRequestBody(
     }
 
     override fun writeTo(sink: BufferedSink) {
-        if (bufferedSink == null) {
-            // Wrapped once; a second write reuses the first sink and keeps adding to its byte
-            // count.
-            bufferedSink = getWrappedSink(sink).buffer()
-        }
+        // Wrapped for each call, so a retried write goes to the current sink with a fresh byte
+        // count.
+        bufferedSink = getWrappedSink(sink).buffer()
         requestBody.writeTo(bufferedSink!!)
         // Flush so buffered bytes reach the real sink and progress reaches 100.
         bufferedSink!!.flush()
