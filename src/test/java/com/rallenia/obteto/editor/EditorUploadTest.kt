@@ -12,7 +12,9 @@ import com.rallenia.obteto.ugc.task.AbsTask
 import com.rallenia.obteto.ugc.task.MediaTaskBean
 import com.rallenia.obteto.ugc.task.MediaType
 import com.rallenia.obteto.ugc.task.UploadImageAndVideoTask
+import com.rallenia.obteto.ugc.upload.http.UploadOKHttpClient
 import com.rallenia.obteto.ugc.upload.tasks.MediaTaskBeanFactory
+import com.rallenia.obteto.ugc.upload.upload.listener.IProgressCallback
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
+import java.nio.ByteBuffer
 
 /** Issue 20, job 4: the editor's result (a photo, and a video with its cover) goes up through ugc/upload to the object store. */
 @RunWith(RobolectricTestRunner::class)
@@ -112,6 +115,31 @@ class EditorUploadTest {
         TestApp.await(20_000) { beans }
         assertEquals("each item: ${EditorEndpoints.files.keys}", listOf(true, true, true), beans?.map { it.isSuccess })
         photos.forEach { assertTrue(it.imageRemoteUrl, it.imageRemoteUrl.startsWith("story-uimage/50011/")) }
+    }
+
+    @Test
+    fun aPartOrPhotoAnsweredWithAServerErrorGoesUpOnTheRetry() {
+        TestApp.signIn("50012", "cookie-50012")
+        // The object store answers each first PUT with 500, so UploadOKHttpClient's retry sends the body again.
+        val server = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0)
+        var puts = 0
+        server.createContext("/") { ex ->
+            val size = ex.requestBody.readBytes().size
+            if (++puts % 2 == 1) ex.sendResponseHeaders(500, -1)
+            else { ex.responseHeaders.add("Etag", "size-$size"); ex.sendResponseHeaders(200, -1) }
+            ex.close()
+        }
+        server.start()
+        try {
+            val url = "http://127.0.0.1:${server.address.port}/upload"
+            val file = File(ApplicationProvider.getApplicationContext<android.app.Application>().cacheDir, "part.mp4")
+            val bytes = ByteArray(3000) { (it % 251).toByte() }
+            val progress = object : IProgressCallback { override fun onProgress(total: Long, count: Long, progress: Int) {} }
+            assertEquals("part", "size-3000", UploadOKHttpClient.uploadBuffer(ByteBuffer.wrap(bytes), url, "md5", file, progress))
+            assertEquals("photo", "size-3000", UploadOKHttpClient.uploadBytes(bytes, url, "md5", file, progress))
+        } finally {
+            server.stop(0)
+        }
     }
 
     @Test
