@@ -8,7 +8,7 @@ class MemoryUtils private constructor() : IStorage {
      * process's memory.
      */
     private var memoryMap = ConcurrentHashMap<String, ConcurrentHashMap<String, Any>>()
-    private var domain:String="default"
+    private val domain:String="default"
     companion object {
         @JvmStatic
         val INSTANCE: MemoryUtils by lazy (LazyThreadSafetyMode.SYNCHRONIZED)

@@ -19,7 +19,6 @@ class ByteBufferRequestBody(
     private val contentType: MediaType,
     private val l: IProgressCallback
 ) : RequestBody() {
-    private var bufferedSink: BufferedSink? = null
     var progressListener: IProgressCallback
         ?= l
     private fun getWrappedSink(sink: Sink): Sink {
@@ -51,9 +50,9 @@ class ByteBufferRequestBody(
     override fun writeTo(sink: BufferedSink) {
         // The wrapped sink is built for each call, so a retried writeTo writes through the current
         // sink with a fresh byte count.
-        bufferedSink = getWrappedSink(sink).buffer()
+        val bufferedSink = getWrappedSink(sink).buffer()
         // Writing goes through a duplicate, so the buffer's own position is left for later calls.
-        bufferedSink!!.write(bf.duplicate())
-        bufferedSink!!.flush()
+        bufferedSink.write(bf.duplicate())
+        bufferedSink.flush()
     }
 }

@@ -16,7 +16,6 @@ class ProgressRequestBody(
     private val requestBody: RequestBody,
     private val l: IProgressCallback
 ) : RequestBody() {
-    private var bufferedSink: BufferedSink? = null
     var progressListener: IProgressCallback
         ?= l
     private fun getWrappedSink(sink: Sink): Sink {
@@ -48,10 +47,10 @@ class ProgressRequestBody(
     override fun writeTo(sink: BufferedSink) {
         // Wrapped for each call, so a retried write goes to the current sink with a fresh byte
         // count.
-        bufferedSink = getWrappedSink(sink).buffer()
-        requestBody.writeTo(bufferedSink!!)
+        val bufferedSink = getWrappedSink(sink).buffer()
+        requestBody.writeTo(bufferedSink)
         // Flush so buffered bytes reach the real sink and progress reaches 100.
-        bufferedSink!!.flush()
+        bufferedSink.flush()
     }
 
 }
