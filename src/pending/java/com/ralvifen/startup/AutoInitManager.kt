@@ -69,8 +69,8 @@ object AutoInitManager : ComponentCallbacks2, LifecycleStateObserver {
     }
 
     /**
-     * A new single-thread executor is built on each call because the result is never stored in
-     * executor, so separate calls do not share one queue or serialize against each other.
+     * The single-thread executor is built on the first call and stored in executor, so separate
+     * calls share one queue and run their tasks one after another in submission order.
      */
     internal fun getExecutor(): Executor =
         executor ?: ThreadPoolExecutor(
@@ -83,7 +83,7 @@ object AutoInitManager : ComponentCallbacks2, LifecycleStateObserver {
             // Lets the lone worker thread exit after 10 ms idle instead of staying alive for the
             // process lifetime.
             allowCoreThreadTimeOut(true)
-        }
+        }.also { executor = it }
 
     internal fun getAutoInitList(): ArrayList<AutoInit> = autoInitList
 
@@ -152,8 +152,6 @@ object AutoInitManager : ComponentCallbacks2, LifecycleStateObserver {
             sortByDependencies(it.sortedWith(OrderComparator()))
         }
         AutoInit.log("AutoInit autoInit_count$: ${needInitList.size}")
-        // One pool for this sorted list, so its async tasks run one after another in that order.
-        val asyncPool = getExecutor()
         needInitList.forEach { autoInit ->
             when {
                 !autoInit.needAsync && !autoInit.needMainIdle -> {
@@ -168,7 +166,7 @@ object AutoInitManager : ComponentCallbacks2, LifecycleStateObserver {
                     // Runs once the main looper is idle, then hands the work to the executor;
                     // returning false removes the idle handler after one run.
                     Looper.getMainLooper().queue.addIdleHandler {
-                        asyncPool.execute {
+                        getExecutor().execute {
                             val start = System.currentTimeMillis()
                             autoInit.initTrace(context, params)
                             initCallback?.invoke(autoInit)
@@ -189,7 +187,7 @@ object AutoInitManager : ComponentCallbacks2, LifecycleStateObserver {
                 }
 
                 autoInit.needAsync -> {
-                    asyncPool.execute {
+                    getExecutor().execute {
                         val start = System.currentTimeMillis()
                         autoInit.initTrace(context, params)
                         initCallback?.invoke(autoInit)
@@ -217,12 +215,10 @@ object AutoInitManager : ComponentCallbacks2, LifecycleStateObserver {
             sortByDependencies(it)
         }
         AutoInit.log("AutoInit privateagree_count$: ${initList.size}")
-        // One pool for this sorted list, so its async tasks run one after another in that order.
-        val asyncPool = getExecutor()
         for (autoInit in initList) {
             when {
                 autoInit.needAsync -> {
-                    asyncPool.execute {
+                    getExecutor().execute {
                         val start = System.currentTimeMillis()
                         autoInit.initTrace(context, initParams ?: mapOf())
                         initCallback?.invoke(autoInit)

@@ -185,8 +185,6 @@ object AutoInitManager : ComponentCallbacks2, LifecycleEventObserver {
         //需要启动的组件
         log("AutoInit autoInit_count$: ${autoList.size}")
         // 执行初始化
-        // One pool for this sorted list, so its async tasks run one after another in that order.
-        val asyncPool = asyncExecutor()
         for (autoInit in autoList) {
             // needAsync and needMainIdle choose one of four paths: run now on the caller's thread,
             // run on the pool once the main thread is idle, run on the main thread when idle, or
@@ -200,7 +198,7 @@ object AutoInitManager : ComponentCallbacks2, LifecycleEventObserver {
             } else if (autoInit.needMainIdle && autoInit.needAsync) {//异步执行，主线程空闲时执行
                 Looper.getMainLooper().queue.addIdleHandler(
                     MessageQueue.IdleHandler {
-                        asyncPool.execute {
+                        asyncExecutor().execute {
                             autoInit.initTrace(context, params)
                             //发出任务初始化监听回调
                             initListener?.invoke(autoInit)
@@ -222,7 +220,7 @@ object AutoInitManager : ComponentCallbacks2, LifecycleEventObserver {
                     }
                 )
             } else if (autoInit.needAsync) {//异步执行
-                asyncPool.execute {
+                asyncExecutor().execute {
                     val start = System.currentTimeMillis()
                     autoInit.initTrace(context, params)
                     //发出任务初始化监听回调
@@ -276,12 +274,10 @@ object AutoInitManager : ComponentCallbacks2, LifecycleEventObserver {
         val autoPrivateList = sortAutos(autoListPrivate)
         //隐私协议同意后需要启动的组件
         log("AutoInit privateagree_count$: ${autoPrivateList.size}")
-        // One pool for this sorted list, so its async tasks run one after another in that order.
-        val asyncPool = asyncExecutor()
         for (autoInit in autoPrivateList) {
             //需要异步的组件在线程池中启动
             if (autoInit.needAsync) {
-                asyncPool.execute {
+                asyncExecutor().execute {
                     val start = System.currentTimeMillis()
                     // initParams is set in init, so the empty map applies only when onPrivateAgree
                     // is called before init.
@@ -344,14 +340,14 @@ object AutoInitManager : ComponentCallbacks2, LifecycleEventObserver {
     }
 
     private fun asyncExecutor(): Executor {
-        // With no executor set, every call builds a new single-thread pool, so separately
-        // submitted tasks do not share one queue or run in order with each other.
+        // With no executor set, the single-thread pool is built on the first call and stored, so
+        // separate calls share one queue and run their tasks one after another in submission order.
         return asyncInitExecutor ?: ThreadPoolExecutor(
             1, 1, 10, TimeUnit.MILLISECONDS, LinkedBlockingQueue()
         ).also {
             // 允许核心线程在空闲超时后被回收
             it.allowCoreThreadTimeOut(true)
-        }
+        }.also { asyncInitExecutor = it }
     }
 
     /**
