@@ -347,7 +347,8 @@ object AutoInitManager : ComponentCallbacks2, LifecycleEventObserver {
         ).also {
             // 允许核心线程在空闲超时后被回收
             it.allowCoreThreadTimeOut(true)
-        }.also { asyncInitExecutor = it }
+            asyncInitExecutor = it
+        }
     }
 
     /**
