@@ -18,7 +18,7 @@ class MemoryUtils private constructor() : IStorage {
     /**
      * Domain used when a call passes a null domain.
      */
-    private var domain = "default"
+    private val domain = "default"
 
     override fun<T> getValue(key: String, domain: String?, defaultValue: T?, tclass: Class<T>): T? {
       try {

@@ -19,7 +19,6 @@ import unnamed.ProgressListener
  * each write.
  */
 class ByteBufferRequestBody(private val buffer: ByteBuffer, private val mediaType: MediaType, private val initialListener: ProgressListener) : RequestBody() {
-    private lateinit var bufferedSink: BufferedSink
     private var listener: ProgressListener? = initialListener
 
     private fun wrapSink(sink: Sink): Sink {
@@ -59,7 +58,7 @@ class ByteBufferRequestBody(private val buffer: ByteBuffer, private val mediaTyp
     override fun writeTo(sink: BufferedSink) {
         // The wrapped sink is built for each call, so a retried writeTo writes through the
         // current sink with a fresh byte count.
-        bufferedSink = wrapSink(sink).buffer()
+        val bufferedSink = wrapSink(sink).buffer()
         // Writing goes through a duplicate, so the buffer's own position is left for later calls.
         bufferedSink.write(buffer.duplicate())
         bufferedSink.flush()

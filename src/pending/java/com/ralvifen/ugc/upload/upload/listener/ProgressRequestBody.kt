@@ -18,7 +18,6 @@ import unnamed.ProgressListener
  * sink.
  */
 class ProgressRequestBody(private val delegate: RequestBody, private val initialListener: ProgressListener) : RequestBody() {
-    private lateinit var bufferedSink: BufferedSink
     private var listener: ProgressListener? = initialListener
 
     private fun wrapSink(sink: Sink): Sink {
@@ -57,7 +56,7 @@ class ProgressRequestBody(private val delegate: RequestBody, private val initial
     override fun writeTo(sink: BufferedSink) {
         // Built for each call, so a retried writeTo writes through the current sink with a fresh
         // byte count.
-        bufferedSink = wrapSink(sink).buffer()
+        val bufferedSink = wrapSink(sink).buffer()
         delegate.writeTo(bufferedSink)
         // Flush so the last buffered bytes reach the network sink and are counted before
         // returning.
