@@ -113,7 +113,7 @@ public final class BackendServer {
                 answer.addProperty("msg", "no such path: " + call.path);
             } else {
                 Object result = endpoint.handle(call);
-                // live (issue 17), chat presence auth: an endpoint that answers in the app's protocol classes hands back the encoded bytes.
+                // live, chat presence auth: an endpoint that answers in the app's protocol classes hands back the encoded bytes.
                 if (result instanceof byte[] raw) {
                     exchange.getResponseHeaders().add("Content-Type", "application/x-protobuf");
                     exchange.sendResponseHeaders(200, raw.length);
@@ -211,7 +211,7 @@ public final class BackendServer {
             return exchange.getRequestHeaders().getFirst(name);
         }
 
-        /** editor (issue 20): a header of the answer (the object store's Etag). */
+        /** editor: a header of the answer (the object store's Etag). */
         public void answerHeader(String name, String value) {
             exchange.getResponseHeaders().add(name, value);
         }
@@ -228,7 +228,7 @@ public final class BackendServer {
             String cookie = header("Cookie");
             String user = cookie == null ? null : backend.sessions.get(cookie);
             if (user == null) throw new Refused(401, "not signed in");
-            // account (issue 15): a banned account's calls are refused with the app's ban code, but for its appeal.
+            // account: a banned account's calls are refused with the app's ban code, but for its appeal.
             if (AccountEndpoints.refusesBanned(user, path)) throw new Refused(690, "account banned");
             return user;
         }

@@ -1,5 +1,5 @@
 /*
- * The chat part's voice calls and soulmate matching in the backend stand-in (issue 16).
+ * The chat part's voice calls and soulmate matching in the backend stand-in.
  * Voice calls (obteto-im-hub/api/v2/voicecall/): requests carry the app's protocol messages (IMVoicecall*.Request),
  * answers are the app's ApiResultResponse.Result with the response packed in its data, as
  * ProtoResponseConverterFactory reads them. What one party does reaches the other as the app's voice-call IM signal

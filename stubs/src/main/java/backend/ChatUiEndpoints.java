@@ -20,7 +20,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The chat's group invitations and soulmate friend matching in the backend stand-in (issue 36).
+ * The chat's group invitations and soulmate friend matching in the backend stand-in.
  * <p>
  * Invitations: the detail of one (GroupInviteDetailBean: its kind, the caller's answer, when it was made and its
  * members as the caller sees them) and an invitee's ignore. An invitation is made by {@link #invite} as the server

@@ -1,5 +1,5 @@
 /*
- * The live part's endpoints of the backend stand-in (issue 17): the liveroom/ rooms, seats and applications and the
+ * The live part's endpoints of the backend stand-in: the liveroom/ rooms, seats and applications and the
  * game/bonshow/ topic and questions of a room's round, in memory. Requests carry the app's protocol messages (the
  * encoded X.Request), answers are the app's ApiResultResponse.Result with the X.Response packed in its data, as
  * ProtoResponseConverterFactory reads them; a refused request answers its ApiResultResponse.Code and no data.

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's map services (part "Map and Unity space", issue 21): users' reported positions and the
+ * Stand-in for the app's map services (part "Map and Unity space"): users' reported positions and the
  * buzzes placed on the map live in memory, per server. Answers are built from the request, in the shape the app's
  * beans read: index-internal/user/location/report (BLocationManager.reportUserLocation) and the buzz map's three
  * lists around a centre, recall/found/buzz (MapBuzzList "buzzs"), energycell (MapBatteryList "energy_cells") and

@@ -1,5 +1,5 @@
 /*
- * The backend stand-in's presents (issue 35, rows1): props one user bought for another, as the chat's gift card
+ * The backend stand-in's presents: props one user bought for another, as the chat's gift card
  * (CommodityGiftMessage) names them by order id. The sender's purchase is not joined, so a run or test adds an order
  * with addPresent; present_detail answers it to its sender or receiver, and present_handle lets the receiver take it
  * (1) or return it (2) while it waits (order status 4; 6 received, 5 returned). State is in memory.

@@ -1,5 +1,5 @@
 /*
- * Stand-in endpoints of the app's backend for settings and support (issue 26): the dynamic configs the settings,
+ * Stand-in endpoints of the app's backend for settings and support: the dynamic configs the settings,
  * feedback and report pages read, feedback submission, user reports, push tokens bound to users, a post's
  * visibility set by its author and whether a user is asked to rate the app. State in memory, in this class.
  */

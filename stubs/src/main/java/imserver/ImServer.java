@@ -203,7 +203,7 @@ public final class ImServer {
         return message;
     }
 
-    // ---- Live rooms (issue 17): the signals backend.LiveEndpoints sends to a room's users. ----
+    // ---- Live rooms: the signals backend.LiveEndpoints sends to a room's users. ----
     /**
      * A live-room signal: [liveroomData] (the app's LiveroomData, read under mType 19 by IMMsgParserImpl) pushed from
      * [from] to [to]'s links as a one-to-one message. Its store mark is 1: the app keeps no such message

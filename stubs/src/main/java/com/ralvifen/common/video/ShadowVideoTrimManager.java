@@ -1,7 +1,7 @@
 /*
  * Stand-in for the editing kit's video trimmer (editorkit's native render library, device-only) behind
  * com.ralvifen.common.video.VideoTrimManager, whose bodies in the tree are empty. A Robolectric shadow, named in
- * src/test/resources/robolectric.properties (issue 20). The length of a video is what Android's MediaMetadataRetriever
+ * src/test/resources/robolectric.properties. The length of a video is what Android's MediaMetadataRetriever
  * reports for it; a trim keeps the range asked for (lastCut) and, having no codec here, writes the source's bytes
  * to the destination that initManager was given, then reports that path as saved. Playback stands at the start.
  */

@@ -34,12 +34,12 @@ public class ConversationConfig {
      * text or card. The providers of the build register here, one a content type.
      */
     public ConversationConfig() {
-        // Issue 35 (rows2): the link rows of their own types go before the plain link row, which takes every link message.
+        // The link rows of their own types go before the plain link row, which takes every link message.
         addMessageProvider(new FreezeStatusChangeMessageItemProvider());
         addMessageProvider(new FreezeStatusMessageItemProvider());
         addMessageProvider(new SoulmateFriendMessageItemProvider());
         addMessageProvider(new TextMessageItemProvider());
-        // Issue 35 (rows1): link rows of their own types, before the plain link row that takes every link message.
+        // Link rows of their own types, before the plain link row that takes every link message.
         addMessageProvider(new LinkTipCenterMessageItemProvider());
         addMessageProvider(new LinkTipsMessageItemProvider());
         addMessageProvider(new TipPresentMessageItemProvider());
@@ -74,7 +74,6 @@ public class ConversationConfig {
         addMessageProvider(new LocationRequestProvider());
         addMessageProvider(new NewLocationRequestProvider());
         addMessageProvider(new LocationResultMessageItemProvider());
-        // Issue 35 (rows2)
         addMessageProvider(new BonShowSnapShotItemProvider());
         addMessageProvider(new BubbleMessageItemProvider());
         addMessageProvider(new FloatingSettleItemProvider());

@@ -73,7 +73,7 @@ class ChatService : IChatService() {
                 reportTodayLog()
                 resolver.success("success")
             }
-            // Issue 16 (voice call): OpenImCallHandler ships "voice_call_page" here with the call's FloatInfo under
+            // Voice call: OpenImCallHandler ships "voice_call_page" here with the call's FloatInfo under
             // "float_call_info" (and the call state under "state" where it set one); the call page reads that extra.
             ACTION_VOICE_CALL -> {
                 val json = params as? JSONObject ?: return resolver.fail(-1, "no call info", "")

@@ -85,7 +85,7 @@ public class MessageItemProviderConfig {
     public boolean showReaction = true;
     public boolean isMessageClickSound = true;
 
-    // Written from the chat rows that joined with issue 35 (freeze status, parrot record, rich text, the qupid match
+    // Written from the chat rows that joined (freeze status, parrot record, rich text, the qupid match
     // card, the weather row), under the names they set; f is the short name the weather row sets (its k and l are onlyShowMyLeft and
     // onlyShowMyRight, as the VIP background and link-tip rows read them).
     public boolean sendingUrl = false;
