@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import zap.ZapTicket
 
-/** Issue 53, the account service of the H5 pages: a page that deletes the account gets the server's answer. */
+/** The account service of the H5 pages: a page that deletes the account gets the server's answer. */
 @RunWith(RobolectricTestRunner::class)
 class AccountServiceTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import zap.ZapTicket
 
-/** Issue 26, route handlers that carry a route key: each route reaches its handler, which opens its dialog, card or page. */
+/** Route handlers that carry a route key: each route reaches its handler, which opens its dialog, card or page. */
 @RunWith(RobolectricTestRunner::class)
 class KeyedRouteHandlersTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import utils.UserInfoServiceManager
 import java.time.Duration
 
-/** Issue 26, route handlers: a route sent to the PageRouterService reaches its handler; a malformed one is refused. */
+/** Route handlers: a route sent to the PageRouterService reaches its handler; a malformed one is refused. */
 @RunWith(RobolectricTestRunner::class)
 class RouteHandlerTest {
 

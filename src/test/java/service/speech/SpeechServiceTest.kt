@@ -30,7 +30,7 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
 /**
- * Issue 26, speech to text: a page's call to record goes to the app's speech service, which refuses it without
+ * Speech to text: a page's call to record goes to the app's speech service, which refuses it without
  * the microphone and asks for it; the engine that will transcribe follows the user's chosen language; with the
  * microphone, what it hears is stored on the device.
  */
@@ -115,7 +115,7 @@ class SpeechServiceTest {
 }
 
 /**
- * Issue 26, speech to text: the microphone sheet that a refused recording shows, once the user has closed it without
+ * Speech to text: the microphone sheet that a refused recording shows, once the user has closed it without
  * granting, opens again on the next refused start (its own class: the service is one per process).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import unnamed.ServiceCallRequest
 import unnamed.TransferResult
 
 /**
- * B's IM layer (com/elvaren, issue 24): calls over the mobusd bus, with the test playing the native side that the
+ * B's IM layer (com/elvaren): calls over the mobusd bus, with the test playing the native side that the
  * device library (MoBusD, a stand-in here) would be.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import unnamed.PublishErrorEvent
 import unnamed.PublishSuccessEvent
 import java.io.File
 
-/** Issue 21: the friend tab's photo post uploads each file through the route client, then publishes once all are up. */
+/** The friend tab's photo post uploads each file through the route client, then publishes once all are up. */
 @RunWith(RobolectricTestRunner::class)
 class FriendPublishManagerTest {
 

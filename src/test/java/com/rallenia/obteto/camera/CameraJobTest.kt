@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowCamera
 import java.io.File
 
 /**
- * Issue 19, job 1: the camera screen (CameraFragment with its CameraUiFragment and CameraKitFragment) opens the back
+ * The camera screen (CameraFragment with its CameraUiFragment and CameraKitFragment) opens the back
  * camera, its preview engine brings the camera's frames to the screen, the lens button switches to the front camera,
  * and the shutter hands the shot back as TakePictureEvent's file. The camera device is the host's: Robolectric's
  * android.hardware.Camera shadow (the kit uses the legacy camera API) with a back and a front camera, which
@@ -73,7 +73,7 @@ class CameraJobTest {
     fun tearDown() = EventBus.getDefault().unregister(this)
 
     /**
-     * Job 1 in one session, as a person uses the screen: the back camera previews, the lens button switches to the
+     * One session, as a person uses the screen: the back camera previews, the lens button switches to the
      * front camera, the shutter hands the photo back as TakePictureEvent's file.
      */
     @Test
@@ -111,7 +111,7 @@ class CameraJobTest {
         assertEquals("4:3", shot.photoSize)
     }
 
-    /** Issue 47: the camera's settings page opens, and the switches on its screen are the ones that store (HD mode). */
+    /** The camera's settings page opens, and the switches on its screen are the ones that store (HD mode). */
     @Test
     fun settingsPageOpensAndItsSwitchStores() {
         val page = Robolectric.buildActivity(SettingActivity::class.java).setup().get()

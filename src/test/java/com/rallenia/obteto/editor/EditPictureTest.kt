@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
- * Issue 20, job 1: the single-picture editor, opened on a picture with the arguments the gallery's pick gives
+ * The single-picture editor, opened on a picture with the arguments the gallery's pick gives
  * (from_where 2; EditPictureParentFragment hands them on whole), cut to the ratio chosen; publishing hands back
  * the edited file.
  */
@@ -155,7 +155,7 @@ class EditPictureTest {
     }
 
     /**
-     * Job 1, the activity as the gallery's multi-pick opens it (NormalPickGallery.pickPhotoList's extras, from_where 2,
+     * The activity as the gallery's multi-pick opens it (NormalPickGallery.pickPhotoList's extras, from_where 2,
      * supportMultiple: the parent's PublishPictureFragment): the picture is cut to 1:1, the auto filter is turned on,
      * a text and a sticker of the sticker sheet (the backend's catalogue) are put on; publish hands back a new file,
      * 300x300 (the 400x300 picture cut to 1:1), with the sticker on it. (The page has no rotate: that is the light editor's, which
@@ -217,7 +217,7 @@ class EditPictureTest {
     }
 
     /**
-     * Job 3: the page's music button opens A's music sheet over the backend's tracks (MusicAPI.getMusicList); the
+     * The page's music button opens A's music sheet over the backend's tracks (MusicAPI.getMusicList); the
      * track tapped is the page's music, the one its publishing sends on.
      */
     @Test
@@ -273,7 +273,7 @@ class EditPictureTest {
     }
 
     /**
-     * Job 1 with two pictures picked: publish hands back both, each composed from its own picture, not only the page
+     * Two pictures picked: publish hands back both, each composed from its own picture, not only the page
      * shown (the other page's path was empty).
      */
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 20, job 2: the editor's text screen, opened as the picture editor opens it, hands back the text typed with its alignment. */
+/** The editor's text screen, opened as the picture editor opens it, hands back the text typed with its alignment. */
 @RunWith(RobolectricTestRunner::class)
 class EditTextActivityTest {
 

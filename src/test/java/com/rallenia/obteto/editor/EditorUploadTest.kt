@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import java.io.File
 import java.nio.ByteBuffer
 
-/** Issue 20, job 4: the editor's result (a photo, and a video with its cover) goes up through ugc/upload to the object store. */
+/** The editor's result (a photo, and a video with its cover) goes up through ugc/upload to the object store. */
 @RunWith(RobolectricTestRunner::class)
 class EditorUploadTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.util.DataSource
 import service.routePath.PageRouterService
 import java.net.URL
 
-/** Job 3: B's music page, opened by its route, plays a track of the backend's catalogue and hands the one used on. */
+/** B's music page, opened by its route, plays a track of the backend's catalogue and hands the one used on. */
 @RunWith(RobolectricTestRunner::class)
 class MusicEditTest {
     class Events {

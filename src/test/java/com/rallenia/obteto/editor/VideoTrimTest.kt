@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import java.io.File
 
-/** Issue 20, job 2: the trim screen, opened as the gallery opens it, cuts the range the user drags on its strip. */
+/** The trim screen, opened as the gallery opens it, cuts the range the user drags on its strip. */
 @RunWith(RobolectricTestRunner::class)
 class VideoTrimTest {
 

@@ -34,7 +34,7 @@ import java.io.File
 import java.time.Duration
 
 /**
- * Issue 19, job 3: in the 1:1 chat, the photos picked in the chat's picker (IMPickGalleryActivity, which the chat's
+ * In the 1:1 chat, the photos picked in the chat's picker (IMPickGalleryActivity, which the chat's
  * album button has the media service open with the chat's request id) come back to the chat's
  * input bar, which uploads each and sends it as an image message to the other user through the IM server stand-in.
  */

@@ -48,7 +48,7 @@ import java.io.File
 import java.time.Duration
 
 /**
- * Issue 19, job 3 (video): a video picked in the 1:1 chat's picker goes to the other user as a video message whose
+ * A video picked in the 1:1 chat's picker goes to the other user as a video message whose
  * file the backend stored; when the other user answers with a video shot in the chat (photoSource 1), tapping its row
  * (SightMessageItemProvider) plays it in IMVideoPlayerActivity; one's own sent video opens in the media service's preview.
  */

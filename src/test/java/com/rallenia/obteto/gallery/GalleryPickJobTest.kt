@@ -35,7 +35,7 @@ import java.io.File
 import java.time.Duration
 
 /**
- * Issue 19, job 2 (job 3, the chat's picker and its send, is ChatMediaSendTest): the picker screens list what
+ * Beside ChatMediaSendTest (the chat's picker and its send): the picker screens list what
  * MediaStore holds (rows this test inserts), take picks within the count and type limits their caller sets, and hand
  * the picked files back.
  */

@@ -34,7 +34,7 @@ import utils.UserInfoServiceManager
 import java.io.File
 
 /**
- * Issue 19, gallery: the rows that MediaStore holds (inserted here, through the ContentResolver) are what the
+ * Gallery: the rows that MediaStore holds (inserted here, through the ContentResolver) are what the
  * pickers' loader lists, by the loader id each picker asks for, and what the picker grid then shows.
  */
 @RunWith(RobolectricTestRunner::class)

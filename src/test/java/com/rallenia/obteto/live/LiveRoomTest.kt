@@ -85,7 +85,7 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
 /**
- * Issue 17: live rooms and the bonshow game against the backend stand-in's LiveEndpoints. The app's LiveApi and
+ * Live rooms and the bonshow game against the backend stand-in's LiveEndpoints. The app's LiveApi and
  * RequestProtocolApi are served by a Retrofit like RetrofitHandler's (ProtoResponseConverterFactory, RxJava2) whose
  * client sends the signed-in user's session cookie; the app's own signing and cipher interceptors are left out here.
  */

@@ -27,7 +27,7 @@ import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Issue 26, QR code: a code read from a picture of the album is checked with the server and opens its owner's profile. */
+/** QR code: a code read from a picture of the album is checked with the server and opens its owner's profile. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CustomCaptureActivityTest {

@@ -22,7 +22,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 
-/** Issue 26, debug tools: XSky switched on in the debug settings; the start-up's local XSky server then answers. */
+/** Debug tools: XSky switched on in the debug settings; the start-up's local XSky server then answers. */
 @RunWith(RobolectricTestRunner::class)
 class DebugSettingActivityTest {
 

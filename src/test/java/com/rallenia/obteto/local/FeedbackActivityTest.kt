@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 26, feedback: a feedback too short for the page is refused there; a full one reaches the backend. */
+/** Feedback: a feedback too short for the page is refused there; a full one reaches the backend. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackActivityTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 26, shortcuts: the launcher's clean shortcut, tapped with the app open, reaches its route's handler. */
+/** Shortcuts: the launcher's clean shortcut, tapped with the app open, reaches its route's handler. */
 @RunWith(RobolectricTestRunner::class)
 class HandleShortcutActivityTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import utils.UserInfoServiceManager
 import java.time.Duration
 
-/** Issue 9: a logged-in start opens the home page on its home tab; another tab shows its own fragment. */
+/** A logged-in start opens the home page on its home tab; another tab shows its own fragment. */
 @RunWith(RobolectricTestRunner::class)
 class MainNewActivityTest {
 

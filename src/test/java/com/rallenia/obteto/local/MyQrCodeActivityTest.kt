@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode
 import utils.UserInfoServiceManager
 import java.time.Duration
 
-/** Issue 26, QR code: the user's own code is drawn, and a scanner reads it back from its pixels. */
+/** QR code: the user's own code is drawn, and a scanner reads it back from its pixels. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MyQrCodeActivityTest {

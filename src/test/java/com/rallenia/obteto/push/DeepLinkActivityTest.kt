@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 26, deep links and shortcuts: a link or the launcher shortcut, with the app not running, starts the launcher with its page. */
+/** Deep links and shortcuts: a link or the launcher shortcut, with the app not running, starts the launcher with its page. */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkActivityTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 26, push: an FCM message shows a notification; tapping it opens the push's page. */
+/** Push: an FCM message shows a notification; tapping it opens the push's page. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationCenterTest {
 

@@ -34,7 +34,7 @@ import service.routePath.PageRouterService
 import java.util.concurrent.CopyOnWriteArrayList
 import zap.XEventService
 
-/** Issue 26, H5 pages: the open_html_page route opens the web page; the page's bridge call reaches the app. */
+/** H5 pages: the open_html_page route opens the web page; the page's bridge call reaches the app. */
 @RunWith(RobolectricTestRunner::class)
 class WebViewActivityTest {
 

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** B's IM layer (com/elvaren, issue 24): a message content goes out as Momars protocol bytes and is read back by MessageManager. */
+/** B's IM layer (com/elvaren): a message content goes out as Momars protocol bytes and is read back by MessageManager. */
 @RunWith(RobolectricTestRunner::class)
 class MessageManagerTest {
 

@@ -25,7 +25,7 @@ import java.io.File
 import java.io.RandomAccessFile
 import java.time.Duration
 
-/** Issue 26, settings: the start-up's cache check shows the red dot on the general row when space runs low. */
+/** Settings: the start-up's cache check shows the red dot on the general row when space runs low. */
 @RunWith(RobolectricTestRunner::class)
 class SettingActivityTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import service.routePath.PageRouterService
 
-/** Issue 23, job 4: the "buzz_detail_page" route opens a buzz with its owner, and the user's like reaches it. */
+/** The "buzz_detail_page" route opens a buzz with its owner, and the user's like reaches it. */
 @RunWith(RobolectricTestRunner::class)
 class BuzzDetailTest {
 

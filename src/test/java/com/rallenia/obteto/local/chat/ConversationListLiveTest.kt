@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import service.friend.friendRelationManager
 
 /**
- * Issue 44, beside ConversationListScreenTest: the shown list takes messages as they arrive. A class of its own:
+ * Beside ConversationListScreenTest: the shown list takes messages as they arrive. A class of its own:
  * androidx.startup keeps its initialised set for the whole JVM, so a second case in one class has no
  * ProcessLifecycleOwner on its Application, never comes to the foreground and never logs in on the IM server.
  */

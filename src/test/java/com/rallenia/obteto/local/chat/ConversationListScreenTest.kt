@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 16, job 1: the conversation list shows each conversation with its last message and unread count. */
+/** The conversation list shows each conversation with its last message and unread count. */
 @RunWith(RobolectricTestRunner::class)
 class ConversationListScreenTest {
 

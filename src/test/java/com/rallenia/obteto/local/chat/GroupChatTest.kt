@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import service.friend.friendRelationManager
 
 /**
- * Issue 16, job 4: a group is created from two friends, its chat sends and receives, its detail page renames it, a
+ * A group is created from two friends, its chat sends and receives, its detail page renames it, a
  * member is removed, and the owner disbands it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -35,7 +35,7 @@ import service.friend.friendRelationManager
 import zap.ZapTicket
 
 /**
- * The chat jobs' host: the backend stand-in (with the IM server stand-in beside it) reached through the app's host
+ * The chat tests' host: the backend stand-in (with the IM server stand-in beside it) reached through the app's host
  * rule, a signed-in user, and the start-up providers created.
  */
 object ImHost {

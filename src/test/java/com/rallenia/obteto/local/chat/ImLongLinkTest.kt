@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 16: the IM client on the long link of the IM server stand-in. */
+/** The IM client on the long link of the IM server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ImLongLinkTest {
 

@@ -71,7 +71,7 @@ private object Invitation {
 }
 
 /**
- * Issue 21, job 2 (live location sharing, A's form): a friend's map invitation (LocationRequestMessage, "ZL:MapPermission")
+ * Live location sharing, A's form: a friend's map invitation (LocationRequestMessage, "ZL:MapPermission")
  * reaches the signed-in user's 1:1 chat, its row (LocationRequestProvider) asks to open each other's location, and a tap
  * on its picture opens the answer page (LocationCheckActivity, click -11 of MessageViewModel). An accept goes back to
  * the friend as a location result ("ZL:MapSystemText", handle status 1), and shows in the chat as a notice row; a
@@ -98,7 +98,7 @@ class LocationShareTest {
     }
 }
 
-/** Job 2's other branch: a refusal goes to no one (IMCenter.sendLocationResult only stores it in this chat). */
+/** Location sharing's other branch: a refusal goes to no one (IMCenter.sendLocationResult only stores it in this chat). */
 @RunWith(RobolectricTestRunner::class)
 class LocationShareRefusedTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 16, job 3 (opened from the chat page's more button, issue 41): the chat info page mutes the conversation on the server and clears its history. */
+/** Opened from the chat page's more button, the chat info page mutes the conversation on the server and clears its history. */
 @RunWith(RobolectricTestRunner::class)
 class PrivateChatInfoTest {
 

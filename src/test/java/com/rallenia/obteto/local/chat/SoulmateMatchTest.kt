@@ -54,7 +54,7 @@ object SoulmateHost {
 }
 
 /**
- * Issue 16, job 6: soulmate matching. The Qupid chat's match button starts a match; the server counts it and
+ * Soulmate matching. The Qupid chat's match button starts a match; the server counts it and
  * sends the matched user, whose card shows in the chat, and the button counts one match less.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -80,7 +80,7 @@ class SoulmateMatchTest {
     }
 }
 
-/** Issue 16, job 6's limit: with the day's matches used up, the button asks nothing and the chat says the limit. */
+/** Soulmate matching's limit: with the day's matches used up, the button asks nothing and the chat says the limit. */
 @RunWith(RobolectricTestRunner::class)
 class SoulmateMatchLimitTest {
     @Before

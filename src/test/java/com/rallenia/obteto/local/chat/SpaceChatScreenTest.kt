@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 16, job 2: the 1:1 chat sends a typed text and shows the other user's pushed reply. */
+/** The 1:1 chat sends a typed text and shows the other user's pushed reply. */
 @RunWith(RobolectricTestRunner::class)
 class SpaceChatScreenTest {
 

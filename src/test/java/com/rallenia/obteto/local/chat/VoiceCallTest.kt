@@ -98,7 +98,7 @@ object CallHost {
 }
 
 /**
- * Issue 16, job 5: a voice call placed from the 1:1 chat's call button; the other party's answer puts the call
+ * A voice call placed from the 1:1 chat's call button; the other party's answer puts the call
  * screen in the call (the RTC stand-in's room entered) and its hang-up closes the screen and leaves the room.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -126,7 +126,7 @@ class VoiceCallTest {
     }
 }
 
-/** Issue 16, job 5's other branch: the other party rejects the call; the page closes and no RTC room is entered. */
+/** The voice call's other branch: the other party rejects the call; the page closes and no RTC room is entered. */
 @RunWith(RobolectricTestRunner::class)
 class VoiceCallRejectedTest {
     @Before
@@ -147,7 +147,7 @@ class VoiceCallRejectedTest {
 }
 
 /**
- * Issue 16, job 5's incoming side: a call that reaches the user through a push (its route carries from_push 1)
+ * The voice call's incoming side: a call that reaches the user through a push (its route carries from_push 1)
  * opens the call page once the server confirms that the call still rings.
  */
 @RunWith(RobolectricTestRunner::class)

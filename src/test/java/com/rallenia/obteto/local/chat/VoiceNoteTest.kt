@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Issue 16, job 2: a voice note in the 1:1 chat. The chat's voice button opens the voice board; a press on it records
+ * A voice note in the 1:1 chat. The chat's voice button opens the voice board; a press on it records
  * (the host's microphone: ShadowMicrophone) and its release sends the recording, uploaded to the backend's object
  * storage, as a voice message to the other user; the chat shows it in the voice row.
  */

@@ -21,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 23, job 2: the follow feed shows the posts of the user and their friends, newest first, a page at a time. */
+/** The follow feed shows the posts of the user and their friends, newest first, a page at a time. */
 @RunWith(RobolectricTestRunner::class)
 class FeedFollowTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowAlertDialog
 
 /**
- * Issue 21, job 5: the floating scene's bottles. The scene's page (fragment_floating) holds the consume panel; opened,
+ * The floating scene's bottles. The scene's page (fragment_floating) holds the consume panel; opened,
  * it shows how many bottles the user may still throw, their own bottles (a reply not yet seen lights the red dot) and,
  * on the other tab, the bottles they replied to; a bottle deleted after the confirmation leaves the list and the sea.
  */

@@ -19,7 +19,7 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
 /**
- * Issue 21, job 5: the floating bubbles' filter. The space opens "floating_filter_pop" through the page router; the
+ * The floating bubbles' filter. The space opens "floating_filter_pop" through the page router; the
  * sheet lists the languages of assets/config_rule/language_floating.json with the ones the user saved before chosen;
  * the user adds one and saves, and the backend (MapEndpoints) keeps the filter.
  */

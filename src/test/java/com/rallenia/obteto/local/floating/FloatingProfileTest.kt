@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 21, job 5: a floating bubble's profile card (FloatingProfileActivity) shows the user the server holds. */
+/** A floating bubble's profile card (FloatingProfileActivity) shows the user the server holds. */
 @RunWith(RobolectricTestRunner::class)
 class FloatingProfileTest : SignedInProfileTest() {
 

@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import java.lang.reflect.Proxy
 
 /**
- * Issue 21, job 3: a user's footprints. The profile opens "allfootprints_page" with the user's id; the map card shows
+ * A user's footprints. The profile opens "allfootprints_page" with the user's id; the map card shows
  * the footprints map, which asks the backend (MapEndpoints) for that user's show-offs and puts one marker view on the
  * map for each. The Maps SDK cannot draw here: the map callback gets a GoogleMap over a default-answering delegate
  * whose visible region is the whole world.

@@ -42,7 +42,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 /**
- * Issue 21: the map screen (MapActivity's buzz map) finds the user's own position. The Maps SDK cannot draw here, so
+ * The map screen (MapActivity's buzz map) finds the user's own position. The Maps SDK cannot draw here, so
  * the test hands the fragment the map callback the SDK would (a GoogleMap over a delegate that answers defaults);
  * the position comes from Robolectric's location shadow through the app's BLocationManager, and the buzzes around it
  * from the backend stand-in (MapEndpoints).

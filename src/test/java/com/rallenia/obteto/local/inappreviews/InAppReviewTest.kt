@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
 /**
- * Issue 26, job 7: the in-app review. The home page asks the server's rating switch; with it on, a like (one of
+ * The in-app review. The home page asks the server's rating switch; with it on, a like (one of
  * the actions that count) brings the rating prompt, and its encouraging answer asks Play for the review flow.
  */
 @RunWith(RobolectricTestRunner::class)

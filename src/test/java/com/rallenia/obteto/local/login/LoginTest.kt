@@ -73,9 +73,9 @@ import org.robolectric.shadows.ShadowToast
 import utils.UserInfoServiceManager
 
 /**
- * Issue 15, against the backend stand-in: from the launcher's pre-login page, log in by e-mail with a password or a
- * code and reach home (job 1); register by e-mail code and fill the new-user pages (job 2); Google sign-in (job 3);
- * change the password, delete the account and log out (job 4).
+ * Against the backend stand-in: from the launcher's pre-login page, log in by e-mail with a password or a
+ * code and reach home; register by e-mail code and fill the new-user pages; Google sign-in;
+ * change the password, delete the account and log out.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
@@ -402,7 +402,7 @@ class LoginTest {
     }
 
     /**
-     * Issue 41: the login itself (ChatService's im_connect, with no new foreground) logs the user in on the IM
+     * The login itself (ChatService's im_connect, with no new foreground) logs the user in on the IM
      * server; the log-out (im_dis_connect) logs the user out there.
      */
     @Test

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import service.routePath.PageRouterService
 
-/** Issue 23, job 4: an event, opened by its route ("event_detail_page"), shows its detail, its members, and lets a member leave. */
+/** An event, opened by its route ("event_detail_page"), shows its detail, its members, and lets a member leave. */
 @RunWith(RobolectricTestRunner::class)
 class EventDetailTest {
 

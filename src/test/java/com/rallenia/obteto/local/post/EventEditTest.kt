@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import service.routePath.PageRouterService
 
 /**
- * Issue 23, job 4: the event editor, opened by its route ("event_edit_page"), is filled in and closed; the sheet
+ * The event editor, opened by its route ("event_edit_page"), is filled in and closed; the sheet
  * hands the event on as the "kCompleteEventEditNotification" event (it sends no request of its own).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import service.routePath.PageRouterService
 
 /**
- * Issue 23, job 4: the exchange editor, opened by its route ("exchange_now_edit_page"), takes a photo and a caption
+ * The exchange editor, opened by its route ("exchange_now_edit_page"), takes a photo and a caption
  * and hands them on as "kCompleteExchangeNowEditNotification" (it sends no request of its own).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 23, job 3: a post's detail page shows its comments, newest first. */
+/** A post's detail page shows its comments, newest first. */
 @RunWith(RobolectricTestRunner::class)
 class PostDetailTest {
 

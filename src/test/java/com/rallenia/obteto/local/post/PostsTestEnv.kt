@@ -12,7 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assume.assumeTrue
 
 /**
- * A signed-in start against the backend stand-in, as the posts jobs need it: the app's host rule names the
+ * A signed-in start against the backend stand-in, as the posts tests need it: the app's host rule names the
  * stand-in, the session cookie maps to the user, and the start-up initializers have run.
  */
 class PostsTestEnv(val me: String = "10001") {

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import service.routePath.PageRouterService
 
-/** Issue 23, job 4: a team-up, opened by its route ("teamup_detail_page"), shows its group and offers to join it. */
+/** A team-up, opened by its route ("teamup_detail_page"), shows its group and offers to join it. */
 @RunWith(RobolectricTestRunner::class)
 class TeamupDetailTest {
 

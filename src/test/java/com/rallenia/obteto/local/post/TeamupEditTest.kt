@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import service.routePath.PageRouterService
 
 /**
- * Issue 23, job 4: the team-up editor, opened by its route ("teamup_edit_page"), takes a title and a group the user
+ * The team-up editor, opened by its route ("teamup_edit_page"), takes a title and a group the user
  * owns (picked from the backend's group list) and hands the team-up on as "kCompleteTeamupEditNotification".
  */
 @RunWith(RobolectricTestRunner::class)

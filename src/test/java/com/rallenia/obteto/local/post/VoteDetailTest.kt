@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import service.routePath.PageRouterService
 
-/** Issue 23, job 4: a vote, opened by its route ("vote_detail_page"), takes the user's one ballot and shows the count. */
+/** A vote, opened by its route ("vote_detail_page"), takes the user's one ballot and shows the count. */
 @RunWith(RobolectricTestRunner::class)
 class VoteDetailTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import service.routePath.PageRouterService
 
 /**
- * Issue 23, job 4: the vote editor, opened by its route ("vote_edit_page"), takes a title and two to four options
+ * The vote editor, opened by its route ("vote_edit_page"), takes a title and two to four options
  * and hands the vote on as "kCompleteVoteEditNotification" (it sends no request of its own).
  */
 @RunWith(RobolectricTestRunner::class)

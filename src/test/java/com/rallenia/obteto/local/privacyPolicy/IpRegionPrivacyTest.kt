@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Issue 34: the start's IP-region request answers the country the backend stand-in holds for the caller's address;
+ * The start's IP-region request answers the country the backend stand-in holds for the caller's address;
  * a first start's privacy sheet shows the Korean terms for Korea and the usual ones for another country.
  */
 @RunWith(RobolectricTestRunner::class)

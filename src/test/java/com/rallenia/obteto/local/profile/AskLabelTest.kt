@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import utils.UserInfoServiceManager
 
-/** Issue 22, job 3: the ask labels; the questions answered in the sheet the route opens give the user profile tags. */
+/** The ask labels; the questions answered in the sheet the route opens give the user profile tags. */
 @RunWith(RobolectricTestRunner::class)
 class AskLabelTest : SignedInProfileTest() {
 

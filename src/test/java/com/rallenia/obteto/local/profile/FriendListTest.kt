@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import service.friend.FriendRelationManager
 import zap.ZapTicket
 
-/** Issue 22, job 5: the friend list and BFF shelf, blocking and the block list, a friend's remark, and an invite link. */
+/** The friend list and BFF shelf, blocking and the block list, a friend's remark, and an invite link. */
 @RunWith(RobolectricTestRunner::class)
 class FriendListTest : SignedInProfileTest() {
 

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 22, job 4: search for users and add them, and answer the requests others sent. */
+/** Search for users and add them, and answer the requests others sent. */
 @RunWith(RobolectricTestRunner::class)
 class FriendRequestsTest : SignedInProfileTest() {
 

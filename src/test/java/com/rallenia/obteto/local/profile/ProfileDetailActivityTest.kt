@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 22, job 1: a profile page, the signed-in user's own and another's, shows what the server holds. */
+/** A profile page, the signed-in user's own and another's, shows what the server holds. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileDetailActivityTest : SignedInProfileTest() {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import utils.UserInfoServiceManager
 
-/** Issue 22, job 2: the edit-profile page and its nickname, ID and brief pages save through the server. */
+/** The edit-profile page and its nickname, ID and brief pages save through the server. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileEditTest : SignedInProfileTest() {
 

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import utils.UserInfoServiceManager
 
-/** Issue 22, job 3: the profile's own tags are picked from the server's tag menus and saved. */
+/** The profile's own tags are picked from the server's tag menus and saved. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTagsTest : SignedInProfileTest() {
 

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Issue 22: the jobs of the profile and friends part run signed in as [ME] ("Ann") against the backend stand-in,
+ * The tests of the profile and friends part run signed in as [ME] ("Ann") against the backend stand-in,
  * which also holds [BOB] and [CARL]; each starts from the launcher's home page as the app does.
  */
 abstract class SignedInProfileTest {

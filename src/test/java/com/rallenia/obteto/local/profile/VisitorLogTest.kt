@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 22, job 3: the visitor log, opened by its route, counts who saw the user and lists them and whom the user saw. */
+/** The visitor log, opened by its route, counts who saw the user and lists them and whom the user saw. */
 @RunWith(RobolectricTestRunner::class)
 class VisitorLogTest : SignedInProfileTest() {
 

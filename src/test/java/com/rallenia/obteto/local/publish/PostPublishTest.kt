@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 23, job 1: the post editor publishes a text post; an empty one cannot be sent. */
+/** The post editor publishes a text post; an empty one cannot be sent. */
 @RunWith(RobolectricTestRunner::class)
 class PostPublishTest {
 

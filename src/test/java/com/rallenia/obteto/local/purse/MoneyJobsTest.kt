@@ -36,7 +36,7 @@ import utils.UserInfoServiceManager
 import zap.ZapTicket
 import java.time.Duration
 
-/** Issue 18: wallet, coin recharge (unpaid, then paid by the test), VIP, gifts and energy, started as the app starts them. */
+/** Wallet, coin recharge (unpaid, then paid by the test), VIP, gifts and energy, started as the app starts them. */
 @RunWith(RobolectricTestRunner::class)
 class MoneyJobsTest {
 

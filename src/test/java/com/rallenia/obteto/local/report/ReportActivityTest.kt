@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 26, report: a user report with a reason picked from the operator's list reaches the backend. */
+/** Report: a user report with a reason picked from the operator's list reaches the backend. */
 @RunWith(RobolectricTestRunner::class)
 class ReportActivityTest {
 

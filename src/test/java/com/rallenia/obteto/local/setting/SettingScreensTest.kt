@@ -40,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import service.routePath.PageRouterService
 import java.io.File
 
-/** Issue 26, settings: the language, cache, network and graphics screens, each as the settings open it. */
+/** Settings: the language, cache, network and graphics screens, each as the settings open it. */
 @RunWith(RobolectricTestRunner::class)
 class SettingScreensTest {
 

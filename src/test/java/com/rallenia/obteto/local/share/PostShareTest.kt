@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import service.routePath.PageRouterService
 
-/** Issue 23, job 5: the "share" route opens the share sheet over a post, and its copy-link item copies the post's link. */
+/** The "share" route opens the share sheet over a post, and its copy-link item copies the post's link. */
 @RunWith(RobolectricTestRunner::class)
 class PostShareTest {
 

@@ -21,7 +21,7 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
 /**
- * Issue 21, job 3: a show-off's check-in. The Unity scene opens "show_off_location_page" through the page router with
+ * A show-off's check-in. The Unity scene opens "show_off_location_page" through the page router with
  * the place it stands at; the page asks the backend (MapEndpoints) for the names show-offs nearby were left under and
  * lays them out as chips, the most used first; the user picks one and is done.
  */

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Issue 21, job 3: the photo wall in a user's space. The space opens "open_photo_wall" with the wall's ids; the page
+ * The photo wall in a user's space. The space opens "open_photo_wall" with the wall's ids; the page
  * shows the wall's title and photos from the backend (MapEndpoints), and the owner renames it.
  */
 @RunWith(RobolectricTestRunner::class)

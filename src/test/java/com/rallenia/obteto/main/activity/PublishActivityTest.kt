@@ -43,7 +43,7 @@ import org.json.JSONObject
 import service.routePath.PageRouterService
 
 /**
- * Issue 23, job 1 through main/activity/PublishActivity, the camera the post editor's "openCamera" route opens
+ * The post editor's publish through main/activity/PublishActivity, the camera the post editor's "openCamera" route opens
  * (texture "isEdit"): the photo it takes goes back to the editor, which publishes it with the text. The camera device,
  * its window, EGL, encoder and muxer are the host's, as in the camera part's CameraModeTest.
  */

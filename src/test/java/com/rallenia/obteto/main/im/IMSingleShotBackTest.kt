@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowCamera
 
 /**
- * Issue 19, job 3 (its own class: ChatShootSendTest logs in to IM): the chat's shot screen (IMSingleShotActivity),
+ * In a class of its own (ChatShootSendTest logs in to IM): the chat's shot screen (IMSingleShotActivity),
  * left for another app and come back to, still closes on one back press. The camera is the host's, as in
  * ChatShootSendTest.
  */

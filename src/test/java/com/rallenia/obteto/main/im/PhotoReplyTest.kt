@@ -27,7 +27,7 @@ import service.routePath.PageRouterService
 import java.time.Duration
 
 /**
- * Issue 23, job 4: a received photo opens its reply screen through the picture_preview route (ChatService's
+ * A received photo opens its reply screen through the picture_preview route (ChatService's
  * "PicturePreview" opens the picture preview); a received paper ball opens the paper reply as the chat's image
  * row hands the preview its message; each reply button opens what the media service opens for it (the shot screen,
  * the paper-ball editor).

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 23, job 5 (print orders): the delivery-address form refuses a mobile number its pattern does not accept. */
+/** Print orders: the delivery-address form refuses a mobile number its pattern does not accept. */
 @RunWith(RobolectricTestRunner::class)
 class AddAddressTest {
 

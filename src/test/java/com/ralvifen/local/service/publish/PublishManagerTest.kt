@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 
-/** Issue 21: the space publish manager's space branch (one task at a time, its draft kept until it succeeds) and its floating chain. */
+/** The space publish manager's space branch (one task at a time, its draft kept until it succeeds) and its floating chain. */
 @RunWith(RobolectricTestRunner::class)
 class PublishManagerTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import service.publish.task.PublishTaskState
 import java.io.File
 
-/** Issue 21: a story's publish chain runs its uploads in order, then the publish request; an upload's failure stops it. */
+/** A story's publish chain runs its uploads in order, then the publish request; an upload's failure stops it. */
 @RunWith(RobolectricTestRunner::class)
 class StoryPublishTaskTest {
 

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 36: typing in the 1:1 chat tells the other user, through ChatService's input-status action. */
+/** Typing in the 1:1 chat tells the other user, through ChatService's input-status action. */
 @RunWith(RobolectricTestRunner::class)
 class TypingStatusTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Issue 21, job 4: the Unity space. UnityCommonContainerActivity hosts a scene; the scene (Unity, here the test
+ * The Unity space. UnityCommonContainerActivity hosts a scene; the scene (Unity, here the test
  * sending what the engine would through the app's UnityReceiver) asks the page for the state-text box over the
  * SceneUiUpdateService, and closes it again once the user has written the state.
  */

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import service.routePath.PageRouterService
 
 /**
- * Issue 21, job 4: the virtual ID card. The space opens "spiritID_page" for the user's own card; the page shows its
+ * The virtual ID card. The space opens "spiritID_page" for the user's own card; the page shows its
  * three cards (toy card, profile picture, wallpaper) and, being the user's own, the share bar.
  */
 @RunWith(RobolectricTestRunner::class)

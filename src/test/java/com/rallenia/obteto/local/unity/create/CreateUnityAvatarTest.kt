@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import service.routePath.PageRouterService
 
 /**
- * Issue 21, job 4: the avatar editor. The space opens "virtual_image_edit_page"; the editor asks the backend
+ * The avatar editor. The space opens "virtual_image_edit_page"; the editor asks the backend
  * (MapEndpoints) for the dress menus and shows the tabs of the default menu (here the head's).
  */
 @RunWith(RobolectricTestRunner::class)

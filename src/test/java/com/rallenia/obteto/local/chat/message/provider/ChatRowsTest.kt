@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Issue 35 (rows2): a friend's together invitation, near notice, joined-together notice and an account-freeze notice
+ * A friend's together invitation, near notice, joined-together notice and an account-freeze notice
  * reach the 1:1 chat from the IM server as the app's custom messages, and each shows in its own row (not the unknown
  * row); a tap on the joined-together link of a together the user has not joined offers to add the inviter. So do the
  * protocol's bubble, picture-text card (its tap opens its goto link) and live-room invite.

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
 /**
- * Issue 35: message types whose rows joined (gift card, poke, tip) arrive from the IM server as the friend's app sends
+ * Message types whose rows joined (gift card, poke, tip) arrive from the IM server as the friend's app sends
  * them (a custom message: its tag and its JSON), each shows in its own row, not the unknown one, and a gift card's tap
  * opens its detail card.
  */

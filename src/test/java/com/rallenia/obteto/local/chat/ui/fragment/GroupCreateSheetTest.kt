@@ -33,7 +33,7 @@ import service.friend.friendRelationManager
 import zap.ZapTicket
 
 /**
- * Issue 36: the group creation sheet (GroupCreateActivitySheetFragment) holds the group creation page
+ * The group creation sheet (GroupCreateActivitySheetFragment) holds the group creation page
  * (CreateGroupFragment) and closes when that page posts its finish event. Nothing in the build opens the sheet (the
  * ChatService actions that name it are handled by no service), so the test shows it on a page of its own. The chat
  * list's "create group" item opens the creation page through ChatService.

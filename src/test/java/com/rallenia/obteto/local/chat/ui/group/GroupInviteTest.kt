@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
 /**
- * Issue 36: a friend's group invitation ("ZL:GroupInviteCard") shows in the 1:1 chat as its card row
+ * A friend's group invitation ("ZL:GroupInviteCard") shows in the 1:1 chat as its card row
  * (GroupInviteCardProvider); a tap on the card opens the invitation's detail page (GroupInviteDetailActivity), which
  * shows the invitation the server holds, and an ignore answers the server and closes the page.
  */

@@ -26,7 +26,7 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
 /**
- * Issue 36: the soulmate friend matching page (SoulmateFriendMatchingActivity), opened as its route
+ * The soulmate friend matching page (SoulmateFriendMatchingActivity), opened as its route
  * ("soulmate_friend_page", the link of a match result tip row) hands it a round of the day's questions: it shows
  * the friends the server suggests after that round, one card each, and past the last card the end page offers
  * the rounds left today.
@@ -63,7 +63,7 @@ class SoulmateFriendMatchingTest {
     }
 }
 
-/** Issue 49: a round with no friend left to suggest still leads, past the next button, to the end page. */
+/** A round with no friend left to suggest still leads, past the next button, to the end page. */
 @RunWith(RobolectricTestRunner::class)
 class SoulmateFriendMatchingNoSuggestionTest {
 

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 36: the emoji tab's page lists the emoji; a tap hands the emoji on and the delete key asks for a delete. */
+/** The emoji tab's page lists the emoji; a tap hands the emoji on and the delete key asks for a delete. */
 @RunWith(RobolectricTestRunner::class)
 class EmojiTabTest {
 
