@@ -90,7 +90,7 @@ class ChatMediaSendTest {
     }
 
     @Test
-    fun job3PicksTwoPhotosInTheChatAndSendsThem() {
+    fun picksTwoPhotosInTheChatAndSendsThem() {
         ImHost.startApp()
         ImHost.awaitFriend()
         val conversation = ImHost.openChat()

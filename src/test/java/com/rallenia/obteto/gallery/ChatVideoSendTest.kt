@@ -82,7 +82,7 @@ class ChatVideoSendTest {
     }
 
     @Test
-    fun job3SendsAPickedVideoAndPlaysAShotOne() {
+    fun sendsAPickedVideoAndPlaysAShotOne() {
         val video = File(app.filesDir, "DCIM/Camera/clip.mp4").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(2048) { (it * 7).toByte() }) }
         ShadowMediaMetadataRetriever.addMetadata(video.absolutePath, MediaMetadataRetriever.METADATA_KEY_DURATION, "3000")
         // The first frame, which the chat saves as the video's thumbnail.

@@ -98,7 +98,7 @@ class GalleryPickJobTest {
     }
 
     @Test
-    fun job2PicksWithinTheLimitsAndHandsThemBack() {
+    fun picksWithinTheLimitsAndHandsThemBack() {
         // As a caller opens it: at most two, every pick handed back ("isEdit").
         val intent = Intent(app, NormalPickGalleryActivity::class.java)
             .putExtra("key_max_size", 2).putExtra("texture", "isEdit")

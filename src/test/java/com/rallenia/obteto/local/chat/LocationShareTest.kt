@@ -87,7 +87,7 @@ class LocationShareTest {
     fun tearDown() = ImHost.stop()
 
     @Test
-    fun job2AcceptingAFriendsMapInvitationAnswersTheFriend() {
+    fun acceptingAFriendsMapInvitationAnswersTheFriend() {
         val answer = Invitation.open()
         Invitation.tap(answer.findViewById(R.id.btn_accept)!!)
         assertTrue(answer.isFinishing)

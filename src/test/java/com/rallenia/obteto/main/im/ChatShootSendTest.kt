@@ -69,7 +69,7 @@ class ChatShootSendTest {
     fun tearDown() = ImHost.stop()
 
     @Test
-    fun job3ShootsAPhotoInTheChatAndSendsIt() {
+    fun shootsAPhotoInTheChatAndSendsIt() {
         ImHost.startApp()
         ImHost.awaitFriend()
         val conversation = ImHost.openChat()
