@@ -30,7 +30,7 @@ import java.io.File
  * The camera's modes: the camera screen of camera/mode (CameraFragment with its FastMode) drives the camera
  * through its proxy and BaseCameraKit: the back camera's frames reach the screen and the mode's lens button switches
  * to the front camera; the shutter hands back the photo with the live clip the recorder made around it (a video of
- * over a second, which the mode waits for). The host's camera, window and EGL stand-ins are CameraJobTest's; the
+ * over a second, which the mode waits for). The host's camera, window and EGL stand-ins are CameraScreenTest's; the
  * encoder's input surface ([ShadowSurfaceEncoder], with EGL's presentation time) and the MP4's duration
  * ([ShadowMp4Muxer]) are the host's too.
  */

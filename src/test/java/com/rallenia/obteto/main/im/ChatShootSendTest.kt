@@ -41,7 +41,7 @@ import java.time.Duration
  * In the 1:1 chat, the shot screen (IMSingleShotActivity, opened with the chat's request id as the
  * chat's shot buttons ask the media service for "single_shot") opens the camera, the shot's page shows the photo the
  * kit hands back and sends it, and the chat uploads it and sends it to the other user as an image message through the IM
- * server stand-in. The camera is the host's, as in CameraJobTest, and GL's program check ([ShadowGlProgram]).
+ * server stand-in. The camera is the host's, as in CameraScreenTest, and GL's program check ([ShadowGlProgram]).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowCameraDevice::class, ShadowEglWindow::class, ShadowSurfaceViewWindow::class, ShadowGlProgram::class])

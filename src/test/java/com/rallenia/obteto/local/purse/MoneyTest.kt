@@ -38,7 +38,7 @@ import java.time.Duration
 
 /** Wallet, coin recharge (unpaid, then paid by the test), VIP, gifts and energy, started as the app starts them. */
 @RunWith(RobolectricTestRunner::class)
-class MoneyJobsTest {
+class MoneyTest {
 
     companion object {
         const val USER = "20001"

@@ -40,7 +40,7 @@ import java.time.Duration
  * the picked files back.
  */
 @RunWith(RobolectricTestRunner::class)
-class GalleryPickJobTest {
+class GalleryPickTest {
 
     class Receiver {
         var event: GalleryResultEvent? = null

@@ -45,7 +45,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowCameraDevice::class, ShadowEglWindow::class, ShadowEglWindow.PresentationTime::class,
     ShadowSurfaceViewWindow::class, ShadowSurfaceEncoder::class, ShadowMp4Muxer::class])
-class CameraJobTest {
+class CameraScreenTest {
 
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val shots = mutableListOf<TakePictureEvent>()
