@@ -28,7 +28,7 @@ import org.json.JSONObject
 import com.rallenia.obteto.widget.FixedHeightBottomSheetDialog as BottomSheetDialog2
 import com.rallenia.obteto.common.utils.DensityUtil as DensityUtil3
 import com.rallenia.obteto.xarc.xevent.XBaseEvent as EventMessage
-import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.Glide
 import com.rallenia.obteto.local.view.cancelLottieAnimation
 import unnamed.MusicLinkCompleteEvent
 import unnamed.MusicPlayerManager
@@ -136,7 +136,7 @@ class MusicAddLinkDialog() : BottomSheetDialogFragment() {
 			MusicState.PREPARE.value -> {
 				binding.clMusicContent.visibility = View.VISIBLE
 				binding.edtMusic.isEnabled = true
-				ImageLoader.with(this).load(music.image)
+				Glide.with(this).load(music.image)
 					.error(R.mipmap.icon_music_image_default)
 					.into(binding.sivThumbnail)
 

@@ -36,7 +36,7 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import utils.UserInfoServiceManager
 import org.json.JSONObject
 import androidx.core.content.ContextCompat as ColorUtils
-import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.rallenia.obteto.news.util.ToastUtils
 
@@ -122,7 +122,7 @@ class CommentLikeItemAdapter<T :MultiItemEntity>(val clickListener: Click):BaseM
 
         val commentBean = item as CommentBean
         tv_userNickname.text = commentBean.nickname
-        ImageLoader.with(iv_userImage.context).load(commentBean.profile)
+        Glide.with(iv_userImage.context).load(commentBean.profile)
             .placeholder(R.mipmap.user_smile)
             .error(R.mipmap.user_smile)
             .into(iv_userImage)
@@ -207,7 +207,7 @@ class CommentLikeItemAdapter<T :MultiItemEntity>(val clickListener: Click):BaseM
         val tv_commentTime = helper.getView<TextView>(R.id.tv_comment_time)
         val liveBean = item as LiveBean
         tv_userNickname.text = liveBean.nickname
-        ImageLoader.with(iv_userImage.context).load(liveBean.profile)
+        Glide.with(iv_userImage.context).load(liveBean.profile)
             .placeholder(R.mipmap.user_smile)
             .error(R.mipmap.user_smile)
             .into(iv_userImage)
@@ -265,7 +265,7 @@ class CommentLikeItemAdapter<T :MultiItemEntity>(val clickListener: Click):BaseM
         val iconView = helper.getView<AppCompatImageView>(R.id.iv_status)
         val rasterView = helper.getView<ShapeableImageView>(R.id.iv_bonImage)
         val rasterLayout = helper.getView<RelativeLayout>(R.id.rly_bonImage)
-        ImageLoader.with(iconView.context).load(commentContentBean.avatarUrl)
+        Glide.with(iconView.context).load(commentContentBean.avatarUrl)
             .placeholder(R.mipmap.user_smile)
             .error(R.mipmap.user_smile)
             .into(iconView)
@@ -281,7 +281,7 @@ class CommentLikeItemAdapter<T :MultiItemEntity>(val clickListener: Click):BaseM
                 bonTypeView.visibility = View.GONE
                 bonImageView.visibility = View.VISIBLE
                 rasterLayout.visibility = View.VISIBLE
-                ImageLoader.with(rasterView.context).load(commentContentBean.bonImageUrl)
+                Glide.with(rasterView.context).load(commentContentBean.bonImageUrl)
                     .placeholder(R.mipmap.user_smile)
                     .error(R.mipmap.user_smile)
                     .into(rasterView)
@@ -298,7 +298,7 @@ class CommentLikeItemAdapter<T :MultiItemEntity>(val clickListener: Click):BaseM
                 bonImageView.visibility = View.GONE
                 rasterLayout.visibility = View.GONE
 
-                ImageLoader.with(bonTypeView.context).load(iconRes)
+                Glide.with(bonTypeView.context).load(iconRes)
                     .placeholder(R.mipmap.user_smile)
                     .error(R.mipmap.user_smile)
                     .into(bonTypeView)
