@@ -35,7 +35,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import utils.UserInfoServiceManager
 import org.json.JSONObject
-import androidx.core.content.ContextCompat as ColorUtils
+import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.rallenia.obteto.news.util.ToastUtils
@@ -321,7 +321,7 @@ class CommentLikeItemAdapter<T :MultiItemEntity>(val clickListener: Click):BaseM
             super.updateDrawState(ds)
             // The span paints the name bold in a fixed colour without an underline, so it does not
             // look like a link.
-            ds.color = ColorUtils.getColor(BaseContext.getContext(), R.color.color_0b0b0b)
+            ds.color = ContextCompat.getColor(BaseContext.getContext(), R.color.color_0b0b0b)
             ds.isFakeBoldText = true
             ds.isUnderlineText = false
         }
