@@ -8,9 +8,9 @@ import com.rallenia.obteto.common.net.adapter.BaseObserver as ApiCallback
 import com.rallenia.obteto.http.NetworkManager as HttpClient
 import unnamed.MutableLiveValue
 import unnamed.ParseMusicCallback
-import androidx.lifecycle.ViewModel as ViewModelBase
+import androidx.lifecycle.ViewModel
 
-class MusicSearchViewModel : ViewModelBase() {
+class MusicSearchViewModel : ViewModel() {
 
     private val musicList = MutableLiveValue<List<MusicInfo>>()
     val musicListLiveData: LiveData<List<MusicInfo>> = musicList
