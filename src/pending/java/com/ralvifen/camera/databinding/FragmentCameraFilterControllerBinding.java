@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralvifen.camera.R;
 import com.ralvifen.camera.widget.SwitchNumberImageView;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the filter controller layout; the four child views must exist under the root or bind

@@ -11,7 +11,7 @@ import com.ralvifen.camera.R;
 import com.ralvifen.camera.core.cameraview.CameraLayout;
 import com.ralvifen.camera.widget.FocusLayout;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Here the root view is itself the camera layout, so rootView and cameraLayout are the same

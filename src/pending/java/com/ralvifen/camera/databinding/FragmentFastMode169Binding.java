@@ -17,7 +17,7 @@ import com.ralvifen.camera.widget.FlashButton;
 import com.ralvifen.camera.widget.PhotoPrintView;
 import com.ralvifen.camera.widget.SplashScreenView;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the 16:9 fast mode layout; its fields match the 2960x1440 binding except that this one

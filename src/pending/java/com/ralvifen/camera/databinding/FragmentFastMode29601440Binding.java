@@ -17,7 +17,7 @@ import com.ralvifen.camera.widget.FlashButton;
 import com.ralvifen.camera.widget.PhotoPrintView;
 import com.ralvifen.camera.widget.SplashScreenView;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the 2960x1440 fast mode layout; it has the same views as the 16:9 binding except for the

@@ -17,7 +17,7 @@ import com.ralvifen.camera.widget.FlashButton;
 import com.ralvifen.camera.widget.PhotoPrintView;
 import com.ralvifen.camera.widget.SplashScreenView;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the fast-mode layout, looked up once by id so callers never search the tree

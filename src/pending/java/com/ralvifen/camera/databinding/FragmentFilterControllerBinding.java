@@ -12,7 +12,7 @@ import com.ralvifen.camera.R;
 import com.ralvifen.common.view.InterceptConstraintLayout;
 import com.ralvifen.common.view.OverScrollLayoutForRecyclerView;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the filter controller layout. Its root is an InterceptConstraintLayout and is

@@ -13,7 +13,7 @@ import com.ralvifen.camera.R;
 import com.ralvifen.camera.core.cameraview.CameraLayout;
 import com.ralvifen.camera.widget.FocusLayout;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the normal-mode container layout: camera preview, a frame for mode content, and the

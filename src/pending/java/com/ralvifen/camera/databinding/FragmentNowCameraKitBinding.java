@@ -11,7 +11,7 @@ import com.ralvifen.camera.R;
 import com.ralvifen.camera.core.cameraview.CameraLayout;
 import com.ralvifen.camera.widget.FocusLayout;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the camera kit layout, whose root is itself a CameraLayout; rootView and

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ralvifen.camera.R;
 import com.ralvifen.camera.widget.RingImageTextView;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for one effect list item. The root is a FrameLayout holding a content block, cover,

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralvifen.camera.R;
 import com.ralvifen.common.view.NumberSeekBar;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the face adjustment panel: close, contrast and reset buttons, a list, a number seek

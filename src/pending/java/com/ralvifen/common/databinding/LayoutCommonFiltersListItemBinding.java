@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ralvifen.common.R;
 import com.ralvifen.common.view.DownloadProgressView;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for one filter list item; all four child views are required and the root must be a

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ralvifen.common.R;
 import com.ralvifen.common.exo.YdTimeBar;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the playback control layout; exoController and rootView are the same object.

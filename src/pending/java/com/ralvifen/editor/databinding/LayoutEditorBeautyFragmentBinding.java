@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import com.ralvifen.editor.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose root view is itself the content layout; there are no child lookups, so bind cannot

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import com.ralvifen.editor.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose root is also contentLayout; with no child lookups, the only failure is a null or

@@ -15,7 +15,7 @@ import com.ralvifen.editor.layer.layer.LayerContainsView;
 import com.ralvifen.editor.view.CustomTouchConstraintLayout;
 import com.ralvifen.editor.view.ImageFilterEffectFrameLayout;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the main image editor screen; the root is a CustomTouchConstraintLayout and also

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.ralvifen.editor.R;
 import com.ralvifen.editor.image.view.VideoEditPlayerView;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's only view is its root, a VideoEditPlayerView, so there are no child lookups.

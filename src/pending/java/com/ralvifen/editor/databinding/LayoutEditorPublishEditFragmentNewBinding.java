@@ -21,7 +21,7 @@ import com.ralvifen.editor.R;
 import com.ralvifen.editor.image.view.ImageEditLayout;
 import com.google.android.material.button.MaterialButton;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of layout_editor_publish_edit_fragment_new. rootView and rootContainer are the

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.ralvifen.editor.R;
 import com.ralvifen.editor.view.HorizontalSizeTabView;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the layout_editor_revise_spotless layout, looked up once so callers read

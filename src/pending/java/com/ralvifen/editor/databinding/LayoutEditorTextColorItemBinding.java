@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.ralvifen.editor.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout_editor_text_color_item layout is a single ShapeableImageView with no children, so the

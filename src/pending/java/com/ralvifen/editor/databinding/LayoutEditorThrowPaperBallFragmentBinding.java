@@ -16,7 +16,7 @@ import com.ralvifen.editor.R;
 import com.ralvifen.editor.image.view.ImageEditLayout;
 import com.google.android.material.button.MaterialButton;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the thirteen views of the layout_editor_throw_paper_ball_fragment layout; rootView and

@@ -19,7 +19,7 @@ import com.ralvifen.editor.R;
 import com.ralvifen.editor.view.colorpick.ColorPickerView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the eighteen views of the layout_editorkit_text_activity layout; contentLayout is the root

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.ralvifen.editor.R;
 import com.ralvifen.editor.image.view.ImageEditLayout;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the layout_image_edit_layout_item layout, whose root is a RelativeLayout holding one

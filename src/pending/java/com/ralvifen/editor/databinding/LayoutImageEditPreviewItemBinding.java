@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.ralvifen.editor.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the layout_image_edit_preview_item layout: a delete icon over a ShapeableImageView inside

@@ -12,7 +12,7 @@ import com.ralvifen.common.widget.PinchImageView;
 import com.ralvifen.common.widget.subsampling.SubsamplingScaleImageView;
 import com.ralvifen.gallery.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the picture item's two image views; both are required, so a layout variant without either

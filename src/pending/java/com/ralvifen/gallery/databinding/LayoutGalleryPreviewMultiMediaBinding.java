@@ -14,7 +14,7 @@ import com.ralvifen.common.widget.PinchImageView;
 import com.ralvifen.common.widget.subsampling.SubsamplingScaleImageView;
 import com.ralvifen.gallery.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the multi-media page views: live icon, long-picture viewer, player and pinch image. All

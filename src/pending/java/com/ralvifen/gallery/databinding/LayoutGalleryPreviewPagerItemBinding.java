@@ -14,7 +14,7 @@ import com.ralvifen.common.widget.PinchImageView;
 import com.ralvifen.common.widget.subsampling.SubsamplingScaleImageView;
 import com.ralvifen.gallery.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Same fields and IDs as the multi-media binding but for layout_gallery_preview_pager_item;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.ralvifen.gallery.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the recent top bar; rootView and topbarLayout refer to the same ConstraintLayout.

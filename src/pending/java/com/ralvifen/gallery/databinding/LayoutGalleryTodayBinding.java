@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralvifen.gallery.R;
 import com.google.android.material.button.MaterialButton;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the today screen's eight required views; a missing one throws with its resource name, and

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.ralvifen.gallery.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a bottom preview row: a delete icon over a shapeable image. Both are required.

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.ralvifen.gallery.R;
 import com.ralvifen.gallery.picker.widget.RoundSquareConstraintLayout;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of layout_gallery_today_picker_item, looked up once so callers avoid repeated

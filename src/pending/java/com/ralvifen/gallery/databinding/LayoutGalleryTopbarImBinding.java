@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.ralvifen.gallery.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of layout_gallery_topbar_im; container and rootView are the same view.

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralvifen.gallery.R;
 import com.ralvifen.gallery.picker.widget.VideoPrepareView;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of layout_gallery_video_preview. rlyParent is a looked-up child distinct from

@@ -14,7 +14,7 @@ import com.ralvifen.common.widget.PinchImageView;
 import com.ralvifen.common.widget.subsampling.SubsamplingScaleImageView;
 import com.ralvifen.gallery.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds one preview page: long-image and pinch-zoom viewers plus the poster's portrait, nickname,

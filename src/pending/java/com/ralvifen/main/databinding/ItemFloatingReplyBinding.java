@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ralvifen.common.widget.CircleImageView;
 import com.ralvifen.main.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the item_floating_reply layout, each looked up once by ID so callers skip

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.ralvifen.main.R;
 import com.jackandphantom.carouselrecyclerview.CarouselRecyclerview;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the main_activity_first_day_print layout, including a guideline and a plain

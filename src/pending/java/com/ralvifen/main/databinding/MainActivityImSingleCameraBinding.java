@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.ralvifen.main.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root is itself the only bound view, so rootView and rootFrame refer to the same

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.ralvifen.main.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * rootView and rootFrame are the same FrameLayout, the root of main_activity_im_single_shot.

@@ -16,7 +16,7 @@ import com.ralvifen.editor.view.CustomTouchConstraintLayout;
 import com.ralvifen.main.R;
 import com.ralvifen.main.widget.ColorImageView;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of main_activity_main; the pager field is bound from the view with ID container,

@@ -15,7 +15,7 @@ import cn.fenvobex.player.video.SimpleGLTextureView;
 
 import com.ralvifen.main.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of main_activity_new_arrival, including a GL texture view; all ten child views

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.ralvifen.main.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of main_activity_photo_preview; bind only returns an instance once every listed

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ralvifen.main.R;
 import com.ralvifen.main.widget.ClearEditText;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of main_add_new_address_dialog; seventeen child views are required, and bind

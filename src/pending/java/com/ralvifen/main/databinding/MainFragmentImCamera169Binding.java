@@ -18,7 +18,7 @@ import com.ralvifen.gallery.picker.widget.RoundSquareConstraintLayout;
 import com.ralvifen.main.R;
 import com.google.android.material.card.MaterialCardView;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of main_fragment_im_camera_16_9; shares its IDs with the main_fragment_im_camera binding,

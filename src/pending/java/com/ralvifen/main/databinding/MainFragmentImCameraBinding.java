@@ -18,7 +18,7 @@ import com.ralvifen.gallery.picker.widget.RoundSquareConstraintLayout;
 import com.ralvifen.main.R;
 import com.google.android.material.card.MaterialCardView;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of main_fragment_im_camera: the 16:9 binding's set plus four shape images and top and

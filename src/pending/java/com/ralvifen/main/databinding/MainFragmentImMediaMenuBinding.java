@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralvifen.gallery.picker.widget.RoundSquareConstraintLayout;
 import com.ralvifen.main.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Unlike the camera bindings, the root here is a RoundSquareConstraintLayout and getRoot returns

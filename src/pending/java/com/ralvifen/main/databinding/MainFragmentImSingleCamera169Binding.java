@@ -17,7 +17,7 @@ import com.ralvifen.gallery.picker.widget.RoundSquareConstraintLayout;
 import com.ralvifen.main.R;
 import com.google.android.material.card.MaterialCardView;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of main_fragment_im_single_camera_16_9; its buttons use iv_im_camera_* IDs rather than the

@@ -17,7 +17,7 @@ import com.ralvifen.gallery.picker.widget.VideoPrepareView;
 import com.ralvifen.main.R$id;
 import com.ralvifen.main.R$layout;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the 16:9 single-shot publish layout, each found once in bind and fixed for

@@ -16,7 +16,7 @@ import com.ralvifen.gallery.picker.widget.VideoPrepareView;
 import com.ralvifen.main.R$id;
 import com.ralvifen.main.R$layout;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the standard single-shot publish layout; unlike the 16:9 variant, the

@@ -18,7 +18,7 @@ import com.ralvifen.main.R$id;
 import com.ralvifen.main.R$layout;
 import com.google.android.material.card.MaterialCardView;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the 16:9 camera publish screen; every field is required and non-null once

@@ -19,7 +19,7 @@ import com.ralvifen.main.R$id;
 import com.ralvifen.main.R$layout;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the standard camera publish screen, including the aspect-ratio button and the

@@ -16,7 +16,7 @@ import com.ralvifen.main.R$id;
 import com.ralvifen.main.R$layout;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the photo reply screen; all six children must exist or bind throws.

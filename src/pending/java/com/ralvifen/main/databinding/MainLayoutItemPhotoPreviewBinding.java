@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.ralvifen.common.view.PhotographicPaperView;
 import com.ralvifen.main.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View Binding for

@@ -13,7 +13,7 @@ import com.ralvifen.gallery.picker.widget.ExceptionCatchImageView;
 import com.ralvifen.gallery.picker.widget.RoundSquareConstraintLayout;
 import com.ralvifen.main.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View Binding for com.ralvifen.main.R.layout.main_layout_media_menu_item

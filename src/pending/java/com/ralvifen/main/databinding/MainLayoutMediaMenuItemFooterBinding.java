@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.ralvifen.gallery.picker.widget.RoundSquareConstraintLayout;
 import com.ralvifen.main.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View Binding for

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.ralvifen.gallery.picker.widget.SquareConstraintLayout;
 import com.ralvifen.main.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View Binding for

@@ -12,7 +12,7 @@ import com.ralvifen.common.widget.PinchImageView;
 import com.ralvifen.common.widget.subsampling.SubsamplingScaleImageView;
 import com.ralvifen.main.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View Binding for

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.ralvifen.editor.image.view.ImageEditLayout;
 import com.ralvifen.main.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of the standard publish-preview layout; it has the same IDs

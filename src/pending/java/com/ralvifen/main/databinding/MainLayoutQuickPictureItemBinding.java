@@ -11,7 +11,7 @@ import com.ralvifen.gallery.picker.widget.ExceptionCatchImageView;
 import com.ralvifen.gallery.picker.widget.RoundSquareConstraintLayout;
 import com.ralvifen.main.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the quick-picture item layout, whose root must be a RoundSquareConstraintLayout holding

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.ralvifen.main.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds one photo list item: the picture and its selection marker inside a FrameLayout root.

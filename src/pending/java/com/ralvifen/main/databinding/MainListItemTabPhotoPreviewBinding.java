@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.ralvifen.main.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds one tab preview item: a background image and a name label inside a FrameLayout root.

@@ -14,7 +14,7 @@ import com.ralvifen.common.view.DottedLine;
 import com.ralvifen.common.view.PhotographicPaperView;
 import com.ralvifen.main.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds one week print feed row; all five child views are required.

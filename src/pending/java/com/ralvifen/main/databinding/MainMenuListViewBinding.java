@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.ralvifen.main.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the menu list with its address-management and delivery-page buttons inside a FrameLayout

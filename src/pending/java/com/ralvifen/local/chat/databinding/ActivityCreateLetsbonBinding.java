@@ -18,7 +18,7 @@ import com.ralvifen.local.chat.bon.timepicker.LetsBonTimePickerView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the create layout; every listed view is required and none may be absent.

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.ralvifen.common.ui.widget.toolbar.SimpleToolbar;
 import com.ralvifen.local.chat.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the group announcement layout with four required child views.

@@ -16,7 +16,7 @@ import com.ralvifen.local.chat.R;
 import com.ralvifen.local.chat.widget.GroupChatMemberListView;
 import com.ralvifen.local.widget.switchbutton.SwitchButton;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds direct references to the views of activity_group_detail, looked up once in bind(). Every

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralvifen.local.chat.R;
 import com.google.android.material.button.MaterialButton;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of activity_group_invite_detail, all required and fixed at bind time.

@@ -15,7 +15,7 @@ import com.ralvifen.local.view.RecycleLottieAnimatorView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the views of R.layout.activity_secret_pass_invite; every field is resolved once in bind

@@ -17,7 +17,7 @@ import com.ralvifen.local.chat.widget.SpaceMessageLayout;
 import com.ralvifen.local.chat.widget.SpaceToolbar;
 import com.ralvifen.local.spaceprop.view.PropDecorPanelView;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds R.layout.activity_space_conversation; all eighteen child views are required, and rootAlias

@@ -14,7 +14,7 @@ import com.ralvifen.local.chat.R;
 import com.ralvifen.local.chat.conversation.extension.RongExtension;
 import com.ralvifen.local.chat.widget.springball.CollisionView;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds R.layout.activity_springball; the root must be a RelativeLayout and all five child views

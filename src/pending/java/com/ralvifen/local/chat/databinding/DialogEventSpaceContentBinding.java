@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.ralvifen.local.chat.R$id;
 import com.ralvifen.local.chat.R$layout;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds dialog_event_space_content; the root must be a RelativeLayout or the cast in bind throws

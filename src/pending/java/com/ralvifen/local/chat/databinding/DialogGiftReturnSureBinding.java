@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.ralvifen.local.chat.R$id;
 import com.ralvifen.local.chat.R$layout;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds dialog_gift_return_sure; bind casts the root to LinearLayout, so the layout's root type

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.ralvifen.local.chat.R$id;
 import com.ralvifen.local.chat.R$layout;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds dialog_later_dissolution; the root must be a LinearLayout for the cast in bind to succeed.

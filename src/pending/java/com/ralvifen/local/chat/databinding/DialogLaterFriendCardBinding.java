@@ -13,7 +13,7 @@ import com.ralvifen.local.chat.R$id;
 import com.ralvifen.local.chat.R$layout;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds dialog_later_friend_card; bind casts the root to RelativeLayout, so the layout root must

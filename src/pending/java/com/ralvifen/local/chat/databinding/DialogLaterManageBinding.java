@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.ralvifen.local.chat.R$id;
 import com.ralvifen.local.chat.R$layout;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds dialog_later_manage; the root must be a FrameLayout because bind casts it to one.

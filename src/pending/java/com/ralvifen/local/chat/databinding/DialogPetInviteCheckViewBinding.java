@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.ralvifen.local.chat.R$id;
 import com.ralvifen.local.chat.R$layout;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds dialog_pet_invite_check_view; bind casts the root to LinearLayout, so the layout's root

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.ralvifen.local.chat.R;
 import com.github.xiaofeidev.round.RoundFrameLayout;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for one emoticon colour tab item, holding the selection marker and the rounded frame

@@ -16,7 +16,7 @@ import com.ralvifen.local.chat.R;
 import com.ralvifen.local.chat.conversation.extension.RongExtension;
 import com.ralvifen.local.chat.widget.refresh.SmartRefreshLayout;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the conversation screen: toolbar, message list with refresh wrapper, extension input

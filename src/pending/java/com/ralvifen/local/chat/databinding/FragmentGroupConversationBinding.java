@@ -13,7 +13,7 @@ import com.ralvifen.local.chat.R;
 import com.ralvifen.local.chat.conversation.extension.RongExtension;
 import com.ralvifen.local.chat.widget.refresh.SmartRefreshLayout;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the group conversation screen, which adds a dissolution stub alongside the

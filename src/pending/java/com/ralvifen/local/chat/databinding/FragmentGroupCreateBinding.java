@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralvifen.local.chat.R;
 import com.ralvifen.local.chat.widget.springball.CollisionView;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the group creation screen; the included toolbar is exposed as its own nested binding

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.ralvifen.local.chat.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the group creation sheet, which holds only a container that hosts a fragment.

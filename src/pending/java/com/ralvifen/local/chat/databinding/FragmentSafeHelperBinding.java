@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralvifen.local.chat.R;
 import com.ralvifen.local.chat.widget.refresh.SmartRefreshLayout;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the safety helper screen: a message list inside a refresh wrapper.

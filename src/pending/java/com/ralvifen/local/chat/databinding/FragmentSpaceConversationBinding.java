@@ -13,7 +13,7 @@ import com.ralvifen.local.chat.widget.ChatGestureView;
 import com.ralvifen.local.chat.widget.SpaceToolbar;
 import com.ralvifen.local.u3d.UnityContainerV2;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the space conversation layout, looked up once in bind so callers reach them

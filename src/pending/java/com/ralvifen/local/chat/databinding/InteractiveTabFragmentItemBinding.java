@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import com.ralvifen.local.chat.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose only field is its root, so bind checks no IDs.

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.ralvifen.local.chat.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for R.layout.item_invite_friends: holds the root and every required child view

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.ralvifen.local.chat.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for R.layout.item_invite_group_member: the root plus avatar, nickname and status

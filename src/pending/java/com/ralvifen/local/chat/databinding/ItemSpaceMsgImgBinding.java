@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.ralvifen.local.chat.R;
 import com.github.xiaofeidev.round.RoundImageView;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for R.layout.item_space_msg_img: a LinearLayout root with an image view and a

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.ralvifen.local.chat.R;
 import com.ralvifen.local.view.RecycleLottieAnimatorView;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for R.layout.item_space_msg_voice: a LinearLayout root with five required children,

@@ -13,7 +13,7 @@ import com.ralvifen.local.chat.R;
 import com.ralvifen.local.view.RecycleLottieAnimatorView;
 import com.github.xiaofeidev.round.RoundImageView;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for R.layout.item_space_voice_play: a LinearLayout root with user icon, voice

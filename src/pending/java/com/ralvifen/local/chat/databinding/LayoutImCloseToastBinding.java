@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.ralvifen.local.chat.R$layout;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The whole layout is one TextView, so the binding has no child lookups.

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import com.ralvifen.local.chat.R$id;
 import com.ralvifen.local.chat.R$layout;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the short-voice layout: a FrameLayout root with a single required

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.ralvifen.local.chat.R$id;
 import com.ralvifen.local.chat.R$layout;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the tip message row under a LinearLayout root. All eight children are

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.ralvifen.local.chat.R$id;
 import com.ralvifen.local.chat.R$layout;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the panel layout: a FrameLayout root with one required image child.

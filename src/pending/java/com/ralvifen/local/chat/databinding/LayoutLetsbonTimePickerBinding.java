@@ -9,7 +9,7 @@ import com.ralvifen.common.widget.WheelView;
 import com.ralvifen.local.chat.R$id;
 import com.ralvifen.local.chat.R$layout;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the three wheels of the time picker under a RelativeLayout root: day, hour and minute.

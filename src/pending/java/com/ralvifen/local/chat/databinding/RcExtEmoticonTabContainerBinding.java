@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.ralvifen.local.chat.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 映射 rc_ext_emoticon_tab_container 布局中的 emoji 选项卡相关控件

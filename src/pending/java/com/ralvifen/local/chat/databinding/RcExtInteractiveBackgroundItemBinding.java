@@ -14,7 +14,7 @@ import com.ralvifen.local.chat.R;
 import com.ralvifen.local.view.AssetsLoadingView;
 import com.github.xiaofeidev.round.RoundImageView;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for rc_ext_interactive_background_item; itemContainer is the root itself, not a separate

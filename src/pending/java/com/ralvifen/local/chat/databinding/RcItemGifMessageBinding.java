@@ -14,7 +14,7 @@ import com.ralvifen.local.chat.R;
 import com.ralvifen.local.chat.widget.CircleProgressView;
 import com.ralvifen.local.chat.widget.RCMessageFrameLayout;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the rc_item_gif_message layout; the root must be an RCMessageFrameLayout.

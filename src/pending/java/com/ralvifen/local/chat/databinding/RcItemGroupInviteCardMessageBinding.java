@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.ralvifen.common.widget.RoundImageView;
 import com.ralvifen.local.chat.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the rc_item_group_invite_card_message layout, nine child views plus the root under two

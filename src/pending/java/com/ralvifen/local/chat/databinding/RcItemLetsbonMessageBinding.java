@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.ralvifen.local.chat.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the letsbon message layout, with both rootView and bodyLayout referring to

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.ralvifen.local.chat.R;
 import com.github.xiaofeidev.round.RoundFrameLayout;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the location message layout; every field is required and set once by bind.

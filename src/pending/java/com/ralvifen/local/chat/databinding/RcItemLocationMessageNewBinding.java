@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import com.ralvifen.local.chat.R;
 import com.github.xiaofeidev.round.RoundFrameLayout;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the newer location message layout: the same ids as the older location binding

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.ralvifen.local.chat.R;
 import com.ralvifen.local.view.RecycleLottieAnimatorView;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the new message divider layout, whose root doubles as containerLayout.

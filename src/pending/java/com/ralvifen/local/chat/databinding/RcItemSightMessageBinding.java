@@ -14,7 +14,7 @@ import com.ralvifen.local.chat.R$layout;
 import com.ralvifen.local.chat.widget.SendProgressView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one view per child of the rc_item_sight_message layout, found once in bind so callers need

@@ -13,7 +13,7 @@ import com.ralvifen.local.chat.R$layout;
 import com.github.xiaofeidev.round.RoundFrameLayout;
 import com.github.xiaofeidev.round.RoundImageView;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for rc_item_together_message. Its root is itself a LinearLayout and is stored twice, as

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.ralvifen.local.chat.R$layout;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for rc_item_white_result_message, whose whole layout is a single TextView. That view is

@@ -16,7 +16,7 @@ import com.ralvifen.local.chat.R;
 import com.ralvifen.local.chat.widget.StrokeTextView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for rc_text_with_reply_message_item. Its root is stored as rootTextWithReplyLayout, and

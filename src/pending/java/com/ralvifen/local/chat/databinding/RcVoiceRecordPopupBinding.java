@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.ralvifen.local.chat.R;
 import com.ralvifen.local.chat.manager.VoiceImage;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for rc_voice_record_popup. All nine child views are required, and the root must be a

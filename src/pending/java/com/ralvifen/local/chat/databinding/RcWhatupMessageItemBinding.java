@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.ralvifen.local.chat.R$id;
 import com.ralvifen.local.chat.R$layout;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds direct references to the views of the rc_whatup_message_item layout, so callers avoid

@@ -18,7 +18,7 @@ import com.ralvifen.local.chat.R$id;
 import com.ralvifen.local.chat.R$layout;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View references for the space_chat_toolbar layout. All twenty child views are required; a layout

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.ralvifen.local.chat.R$id;
 import com.ralvifen.local.chat.R$layout;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View references for one row of the stay_while_members_item layout; intended to be bound once per

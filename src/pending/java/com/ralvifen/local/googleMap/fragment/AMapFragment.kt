@@ -37,7 +37,7 @@ import unnamed.ImmersionBar
 import unnamed.LocationPermissionHelper
 import unnamed.LocationServiceUtil
 import unnamed.ResourceUtil
-import unnamed.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 import utils.AppStateObservable
 

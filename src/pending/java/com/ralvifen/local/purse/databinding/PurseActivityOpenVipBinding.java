@@ -13,7 +13,7 @@ import com.ralvifen.local.purse.R;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the views of the purse_activity_open_vip layout; every field is non-null once bind

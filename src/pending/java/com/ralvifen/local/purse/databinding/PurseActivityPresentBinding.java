@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.ralvifen.local.purse.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the views of the purse_activity_present layout; all fields are non-null once bind returns.

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.ralvifen.local.purse.R;
 import com.ralvifen.local.view.RecycleLottieAnimatorView;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the purse_item_buy_result layout, including a RecycleLottieAnimatorView; all

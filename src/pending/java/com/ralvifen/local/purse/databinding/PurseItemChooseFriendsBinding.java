@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.ralvifen.local.purse.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the purse_item_choose_friends layout: checkbox, RoundedImageView avatar,

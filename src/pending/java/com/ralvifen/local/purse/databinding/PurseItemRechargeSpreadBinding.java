@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.ralvifen.local.purse.R$id;
 import com.ralvifen.local.purse.R$layout;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 传播商点充值Item绑定器

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ralvifen.local.purse.R$id;
 import com.ralvifen.local.purse.R$layout;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binder for the empty state of the asset list, with an image and a buy-now text view.

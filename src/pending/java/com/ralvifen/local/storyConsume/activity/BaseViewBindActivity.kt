@@ -3,7 +3,7 @@ package com.ralvifen.local.storyConsume.activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import com.ralvifen.common.base.BaseActivity
-import unnamed.ViewBinding
+import androidx.viewbinding.ViewBinding
 import java.lang.reflect.ParameterizedType
 
 /**

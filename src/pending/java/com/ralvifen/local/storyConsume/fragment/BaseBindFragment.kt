@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import unnamed.BackPressHandler
-import unnamed.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * ViewBinding基类Fragment

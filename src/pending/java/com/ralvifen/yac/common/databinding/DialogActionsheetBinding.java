@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.ralvifen.yac.common.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the views of the dialog_actionsheet layout; every field is non-null once bind succeeds,

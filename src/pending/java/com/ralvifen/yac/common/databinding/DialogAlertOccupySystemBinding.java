@@ -15,7 +15,7 @@ import com.ralvifen.yac.common.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the dialog_alert_occupy_system layout. Unlike the system alert binding, its content area

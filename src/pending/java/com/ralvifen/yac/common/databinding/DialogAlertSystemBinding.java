@@ -12,7 +12,7 @@ import com.ralvifen.yac.common.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the dialog_alert_system layout: a single positive button, a RelativeLayout bottom bar and

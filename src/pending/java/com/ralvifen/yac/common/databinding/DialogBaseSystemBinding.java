@@ -14,7 +14,7 @@ import com.ralvifen.yac.common.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the dialog_base_system layout. It has the same ids as the occupy variant, but the title

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.ralvifen.yac.common.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds one row of dialog_base_system_list_item: an icon, a title and a bottom divider. It is

@@ -14,7 +14,7 @@ import com.ralvifen.yac.common.R$id;
 import com.ralvifen.yac.common.R$layout;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the views of dialog_base_system_sheet; every field is filled by bind, so none is null once

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.ralvifen.yac.common.R$layout;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds dialog_loading, which has no child views with ids, so only the root is kept.

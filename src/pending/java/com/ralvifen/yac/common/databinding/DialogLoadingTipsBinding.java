@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.ralvifen.yac.common.R$layout;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds dialog_loading_tips; the layout's child views carry no ids, so only the root LinearLayout

@@ -13,7 +13,7 @@ import com.ralvifen.yac.common.R$id;
 import com.ralvifen.yac.common.R$layout;
 import com.google.android.material.button.MaterialButton;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds layout_base_net_connet_fail: a retry button and its text, both required.

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.ralvifen.yac.common.R$id;
 import com.ralvifen.yac.common.R$layout;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds layout_common_dialog_actionsheet; its four child views must all exist or bind throws.

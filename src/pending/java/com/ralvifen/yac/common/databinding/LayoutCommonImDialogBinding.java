@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ralvifen.yac.common.R$id;
 import com.ralvifen.yac.common.R$layout;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds layout_common_im_dialog; the left and right ids hold AppCompatButton here even though they

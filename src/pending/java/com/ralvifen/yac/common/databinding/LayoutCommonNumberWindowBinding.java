@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.ralvifen.yac.common.R$id;
 import com.ralvifen.yac.common.R$layout;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds layout_common_number_window, whose only required child is the number text.

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.ralvifen.yac.common.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose root is itself a TextView, so there are no child lookups and the root

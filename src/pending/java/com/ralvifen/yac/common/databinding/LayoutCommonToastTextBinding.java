@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.ralvifen.yac.common.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose root is a TextView; the root is the only view held.

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.ralvifen.common.ui.widget.toolbar.DrawableClickTextView;
 import com.ralvifen.yac.common.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the simple toolbar layout; all ten child views are required and the root is exposed

@@ -12,7 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.ralvifen.common.utils.sheet.CornerRadiusFrameLayout;
 import com.ralvifen.yac.common.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the bottom sheet dialog; the root doubles as sheetWrapper, and coordinator,
