@@ -22,7 +22,7 @@ import unnamed.AddFriendViewModel
 import unnamed.ColorUtils
 import unnamed.DeviceStateHelper
 import unnamed.FriendNavigator
-import unnamed.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.PageRouter2
 import unnamed.PermissionHelper
 

@@ -14,7 +14,7 @@ import com.rallenia.obteto.databinding.ActivityRelationshipAddFriendsBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.PageName
 
 /**

@@ -8,7 +8,7 @@ import com.ralvifen.common.utils.setBackgroundTintColor
 import com.ralvifen.common.utils.setStrokeColor
 import com.ralvifen.local.widget.fastindexrecycle.ContactListFragment
 import com.rallenia.obteto.R
-import unnamed.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.PageName
 
 @PageName(pageName = "PageContactList")

@@ -24,7 +24,7 @@ import org.json.JSONObject
 import unnamed.ClickTracker
 import unnamed.ToastUtils
 import unnamed.ApiCallback
-import unnamed.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.HttpClient
 import unnamed.ValidateUtils
 

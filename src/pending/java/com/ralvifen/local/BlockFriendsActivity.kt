@@ -12,7 +12,7 @@ import com.rallenia.obteto.databinding.ActivityBlockFriendsBinding
 import service.friend.friendRelationManager
 import unnamed.BlockFriendAdapter
 import unnamed.BlockFriendsViewModel
-import unnamed.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.PageRouter2
 import unnamed.ToastUtils
 

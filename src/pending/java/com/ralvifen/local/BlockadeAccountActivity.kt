@@ -16,7 +16,7 @@ import com.rallenia.obteto.databinding.ActivityBlockadeAccountBinding
 import unnamed.ClickTracker
 import unnamed.IntentResultContract
 import unnamed.ApiCallback
-import unnamed.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.HttpClient
 
 import utils.AppStateObservable

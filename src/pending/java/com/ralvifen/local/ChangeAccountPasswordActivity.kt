@@ -10,7 +10,7 @@ import com.ralvifen.common.base.BaseActivity
 import com.rallenia.obteto.R
 import com.rallenia.obteto.databinding.ChangeAccountPasswordBinding
 
-import unnamed.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * Screen with a password field, a clear icon and a submit button gated on length.

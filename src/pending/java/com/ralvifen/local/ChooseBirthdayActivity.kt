@@ -24,7 +24,7 @@ import com.rallenia.obteto.databinding.ActivityChooseBirthdayBinding
 import java.time.LocalDate
 import java.util.Date
 import unnamed.BirthdayViewModel
-import unnamed.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.PageName
 import unnamed.SelectionCallback
 import unnamed.TimeFormatter

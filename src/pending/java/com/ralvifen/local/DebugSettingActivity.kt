@@ -43,7 +43,7 @@ import unnamed.AppProvider
 import unnamed.AudioCommand
 import unnamed.CacheManager2
 import unnamed.ChatServiceCall
-import unnamed.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.IpUtils
 import unnamed.OnSwitchToggleListener
 import unnamed.ToastUtils

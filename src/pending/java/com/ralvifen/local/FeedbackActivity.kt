@@ -26,7 +26,7 @@ import unnamed.ApiCallback
 import unnamed.ContactValidator
 import unnamed.FeedbackTypeAdapter
 import unnamed.HttpClient
-import unnamed.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.PageName
 import unnamed.PageRouter2
 import unnamed.RemoteConfigCallback

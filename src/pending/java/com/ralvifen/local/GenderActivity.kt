@@ -19,7 +19,7 @@ import unnamed.AudioCommand
 import unnamed.EventBusManager
 import unnamed.EventMessage
 import unnamed.GenderSelection
-import unnamed.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.PageName
 import unnamed.PageRouter2
 import utils.UserInfoServiceManager

@@ -16,7 +16,7 @@ import com.rallenia.obteto.databinding.ActivityHistoryInteractionBinding
 import io.rong.imlib.common.NetUtils
 import unnamed.ApiCallback
 import unnamed.HttpClient
-import unnamed.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.InteractAdapter
 import unnamed.RefreshLayout
 

@@ -11,7 +11,7 @@ import com.ralvifen.local.service.GlobalSettingService
 import com.rallenia.obteto.R
 import com.rallenia.obteto.databinding.ActivityImageBrowserBinding
 import unnamed.ImageBrowserAdapter
-import unnamed.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.JsonUtil
 import unnamed.PagerSnapHelper
 import unnamed.SnapHelper

@@ -13,7 +13,7 @@ import com.rallenia.obteto.R
 import com.rallenia.obteto.databinding.ActivityInvitationBinding
 import org.json.JSONObject
 import unnamed.FriendNavigator
-import unnamed.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.PageName
 import unnamed.PageRouter2
 

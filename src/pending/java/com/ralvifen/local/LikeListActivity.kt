@@ -13,7 +13,7 @@ import com.rallenia.obteto.R
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import unnamed.ApiCallback
 import unnamed.HttpClient
-import unnamed.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.LikeListAdapter
 import unnamed.PageRouter2
 import unnamed.ToastUtils

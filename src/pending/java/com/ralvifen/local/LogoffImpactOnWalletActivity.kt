@@ -7,7 +7,7 @@ import com.rallenia.obteto.databinding.ActivityLogoffImpactOnWalletBinding
 import org.json.JSONObject
 import unnamed.ChatServiceCall
 import unnamed.FriendNavigator
-import unnamed.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * Warns about wallet effects during account closing, with a shortcut to the wallet and a way on to

@@ -17,7 +17,7 @@ import unnamed.FriendNavigator
 import unnamed.FriendRequestAdapter
 import unnamed.FriendRequestApi
 import unnamed.HttpClient
-import unnamed.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.OnLoadMoreListener
 import unnamed.OnRefreshListener
 import unnamed.PageName

@@ -17,7 +17,7 @@ import com.ralvifen.track.widget.ClickTrackView
 import com.rallenia.obteto.R
 import com.rallenia.obteto.databinding.ActivityNickNameBinding
 import service.AccountService
-import unnamed.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.NickNameReporter
 import unnamed.NickNameViewModel
 import unnamed.PageName

@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.rallenia.obteto.R
 import com.rallenia.obteto.databinding.ActivityOnlyPreviewBinding
-import unnamed.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.PreviewPagerAdapter
 import unnamed.ResourceUtil
 import unnamed.StartupHelper

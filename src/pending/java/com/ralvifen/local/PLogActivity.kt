@@ -44,7 +44,7 @@ import unnamed.ApiCallback
 import unnamed.EventBusManager
 import unnamed.HttpClient
 import unnamed.ImageLoader
-import unnamed.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.LikeStateChangeEvent
 import unnamed.LoadMoreScrollListener
 import unnamed.OnLoadMoreListener2

@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.DeviceStateHelper
 import unnamed.EventBusManager
 import unnamed.EventMessage
-import unnamed.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.NotificationHelper
 import unnamed.OnSwitchToggleListener
 import unnamed.PageRouter2

@@ -18,7 +18,7 @@ import com.ralvifen.common.utils.setBackgroundTintColor
 import com.ralvifen.common.utils.setStrokeColor
 import com.rallenia.obteto.R
 import com.rallenia.obteto.databinding.ActivityProfileEditIdBinding
-import unnamed.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.ProfileEditViewModel
 import unnamed.ToastUtils
 import utils.UserInfoServiceManager

@@ -9,7 +9,7 @@ import com.rallenia.obteto.R
 import com.rallenia.obteto.databinding.ActivityEditInformationBinding
 import java.util.Calendar
 import unnamed.ColorResourceUtil
-import unnamed.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.PageRouter2
 import unnamed.ProfileEditViewModel
 import unnamed.TimeFormatter

@@ -22,7 +22,7 @@ import com.rallenia.obteto.databinding.ActivityProfileEditNicknameBinding
 import org.json.JSONObject
 import service.friend.getFriendService
 import unnamed.EventMessage
-import unnamed.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.NickNameAdapter
 import unnamed.ProfileEditViewModel
 import unnamed.ToastUtils

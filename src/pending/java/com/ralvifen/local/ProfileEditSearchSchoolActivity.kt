@@ -11,7 +11,7 @@ import com.ralvifen.common.base.BaseActivity
 import com.ralvifen.local.model.SchoolBean
 import com.rallenia.obteto.R
 import com.rallenia.obteto.databinding.ActivityProfileEditSearchSchoolBinding
-import unnamed.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.ProfileEditViewModel
 import unnamed.RefreshLayout
 import unnamed.SearchSchoolAdapter

@@ -8,7 +8,7 @@ import com.ralvifen.track.LocalTrack
 import com.rallenia.obteto.R
 import com.rallenia.obteto.databinding.ActivityQrCodeErrorBinding
 import service.friend.friendRelationManager
-import unnamed.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * Shown when a scanned QR code cannot be used; offers closing or sharing an invite instead.

@@ -17,7 +17,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import unnamed.AudioCommand
 import unnamed.IPermision
-import unnamed.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.PageName
 import utils.UserInfoServiceManager
 

@@ -21,7 +21,7 @@ import org.json.JSONObject
 import service.friend.friendRelationManager
 import unnamed.EventBusRegistrar
 import unnamed.EventMessage
-import unnamed.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 
 class RemarkActivity : BaseActivity(),
     View.OnClickListener,

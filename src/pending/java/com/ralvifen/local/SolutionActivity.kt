@@ -5,7 +5,7 @@ import android.view.View
 import com.ralvifen.common.base.BaseActivity
 import com.rallenia.obteto.R
 import com.rallenia.obteto.databinding.ActivitySolutionBinding
-import unnamed.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 
 class SolutionActivity  : BaseActivity() {
 

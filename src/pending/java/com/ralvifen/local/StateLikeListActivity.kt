@@ -16,7 +16,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import kotlin.jvm.JvmStatic
 import unnamed.ApiCallback
 import unnamed.HttpClient
-import unnamed.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.PageRouter2
 import unnamed.RefreshLayout
 import unnamed.StateLikeAdapter

@@ -14,7 +14,7 @@ import com.rallenia.obteto.R
 import com.rallenia.obteto.databinding.ActivityStateStreamSettingBinding
 import unnamed.EventBusManager
 import unnamed.EventMessage
-import unnamed.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.PrivacySettingViewModel
 import unnamed.StateStreamSettingAdapter
 import unnamed.ToastUtils

@@ -8,7 +8,7 @@ import com.ralvifen.zheli.uitls.IPermissionResultCallback
 import com.rallenia.obteto.R
 import unnamed.ActionResolver
 import unnamed.Api26Compat
-import unnamed.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.PermissionRequester
 
 /**

@@ -47,7 +47,7 @@ import com.gyf.immersionbar.BarHide
 
 import unnamed.FontLoader
 import unnamed.ImageTintUtil
-import unnamed.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.ItemDividerDecoration
 import unnamed.KeyboardVisibilityObserver
 import unnamed.ScreenInsetUtil

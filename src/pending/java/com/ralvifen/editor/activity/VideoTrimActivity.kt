@@ -19,7 +19,7 @@ import java.io.File
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import unnamed.ActivityTracker
-import unnamed.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.MediaAbilityService
 import unnamed.ServiceLocator
 import unnamed.TrimOperateListener

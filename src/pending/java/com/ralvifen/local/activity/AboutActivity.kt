@@ -17,7 +17,7 @@ import org.json.JSONObject
 import unnamed.AgreementUrls
 import unnamed.ConfigCallback
 import unnamed.RemoteConfigHelper
-import unnamed.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.SettingItemAdapter
 import utils.UserInfoServiceManager
 

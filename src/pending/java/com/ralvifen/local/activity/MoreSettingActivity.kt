@@ -38,7 +38,7 @@ import unnamed.EventMessage
 import unnamed.FragmentLifecycleScopes
 import unnamed.FriendListAdapter
 import unnamed.FriendListItem
-import unnamed.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.PageRouter2
 import unnamed.ToastUtils
 import utils.RecommendFriendDialog

@@ -16,7 +16,7 @@ import com.ralvifen.track.LocalTrack
 import com.ralvifen.track.LocalTrack.PageParams
 import com.rallenia.obteto.R
 import com.rallenia.obteto.databinding.ActivityMyFriendBffSetBinding
-import unnamed.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.MutableLiveData
 import unnamed.PageRouter2
 import unnamed.TabPagerAdapter

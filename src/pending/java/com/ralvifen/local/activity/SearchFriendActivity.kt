@@ -29,7 +29,7 @@ import unnamed.ChatServiceCall
 import unnamed.EventBusRegistrar
 import unnamed.EventMessage
 import unnamed.HttpClient
-import unnamed.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.PageName
 import unnamed.PageRouter2
 import unnamed.SearchFriendAdapter

@@ -21,7 +21,7 @@ import service.friend.friendRelationManager
 import unnamed.AudioCommand
 import unnamed.EventBusManager
 import unnamed.EventMessage
-import unnamed.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.SelectFriendsAdapter
 
 class SelectFriendsListActivity : BaseActivity() {

@@ -19,7 +19,7 @@ import unnamed.ActionResolver
 import unnamed.AppForegroundListener
 import unnamed.BackPressHandler
 import unnamed.ChatMessageSender
-import unnamed.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.JsonParamUtil
 import unnamed.SceneChangeListener
 import unnamed.SceneHandler

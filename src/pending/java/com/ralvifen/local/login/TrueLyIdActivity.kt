@@ -24,7 +24,7 @@ import com.ralvifen.local.widget.LimitLengthEditView
 import com.ralvifen.track.LocalTrack
 import com.rallenia.obteto.R
 import com.rallenia.obteto.databinding.ActivityTruelyIdBinding
-import unnamed.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.PageName
 import unnamed.TitleAnimator
 import unnamed.ToastUtils

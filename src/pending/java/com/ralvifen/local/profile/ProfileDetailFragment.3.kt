@@ -29,7 +29,7 @@ import unnamed.PageName
 import unnamed.ColorUtil2
 import unnamed.ResourceUtil
 import unnamed.ToastUtils
-import unnamed.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.ImageLoader
 import utils.AppStateObservable
 import utils.UserInfoServiceManager

@@ -22,7 +22,7 @@ import org.json.JSONObject
 
 import unnamed.AgreementUrls
 import unnamed.AudioCommand
-import unnamed.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 
 import utils.UserInfoServiceManager
 

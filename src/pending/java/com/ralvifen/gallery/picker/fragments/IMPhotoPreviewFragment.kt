@@ -42,7 +42,7 @@ import com.gyf.immersionbar.BarHide
 import unnamed.CoroutineDispatchers
 import unnamed.EnterSharedElementHandler
 import unnamed.GlobalCoroutineScope
-import unnamed.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.PagerViewFinder
 import unnamed.PhotoSendHelper
 import unnamed.PreviewCallback

@@ -26,7 +26,7 @@ import service.friend.friendRelationManager
 import unnamed.ApiCallback
 import unnamed.HttpClient
 import unnamed.ImageLoader
-import unnamed.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.LetsBonMemberAdapter
 import unnamed.PageRouter2
 import unnamed.ResourceUtil

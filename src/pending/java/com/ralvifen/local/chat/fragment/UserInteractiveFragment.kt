@@ -21,7 +21,7 @@ import com.rallenia.obteto.R
 import com.rallenia.obteto.databinding.FragmentUserInteractiveBinding
 import io.rong.imlib.model.Message
 import unnamed.ChatService
-import unnamed.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.ResourceUtil
 import unnamed.ServiceLocator
 

@@ -7,7 +7,7 @@ import android.view.ViewConfiguration
 import android.widget.LinearLayout
 
 import unnamed.DensityUtil
-import unnamed.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 
 class FloatingProfileView @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0

@@ -33,7 +33,7 @@ import com.rallenia.obteto.R
 
 import unnamed.ActivityLauncher
 import unnamed.IntentResultContract
-import unnamed.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.LocationPermissionHelper
 import unnamed.LocationServiceUtil
 import unnamed.ResourceUtil

@@ -34,7 +34,7 @@ import com.google.android.material.button.MaterialButton
 
 import kotlin.jvm.JvmStatic
 
-import unnamed.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 
 open class OccupyDialog : NoLeakDialogFragment(), View.OnClickListener {
 

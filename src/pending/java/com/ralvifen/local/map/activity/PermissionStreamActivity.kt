@@ -18,7 +18,7 @@ import com.rallenia.obteto.databinding.ActPermissionStreamBinding
 import unnamed.ClickTracker
 import unnamed.ColorUtils
 import unnamed.ForegroundHelper
-import unnamed.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.LocationHelper
 import unnamed.LocationPermissionResult
 import unnamed.PermissionRequester

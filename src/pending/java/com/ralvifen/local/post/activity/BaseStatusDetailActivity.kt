@@ -40,7 +40,7 @@ import java.util.Locale
 import unnamed.ClickTracker
 import unnamed.ColorUtils
 import unnamed.CustomPopupWindow
-import unnamed.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.ListDividerDecoration
 import unnamed.MoodIconAdapter
 import unnamed.RongExtensionFactory

@@ -14,7 +14,7 @@ import com.rallenia.obteto.databinding.ActivityInteractionBinding
 import unnamed.InteractionAdapter
 import unnamed.InteractionListBean
 import unnamed.InteractionViewModel
-import unnamed.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.RefreshLayout
 import unnamed.ToastUtils
 import utils.UserInfoServiceManager

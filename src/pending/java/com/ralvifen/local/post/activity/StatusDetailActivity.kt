@@ -24,7 +24,7 @@ import com.rallenia.obteto.R
 import com.rallenia.obteto.databinding.ActivityStatusDetailBinding
 import com.rallenia.obteto.databinding.LayoutStatusTextDescribeBinding
 
-import unnamed.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.VideoPlaybackHelper
 
 class StatusDetailActivity : BaseActivity() {

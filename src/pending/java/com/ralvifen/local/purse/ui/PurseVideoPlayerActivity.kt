@@ -8,7 +8,7 @@ import com.rallenia.obteto.R
 
 import service.NativeAudioFocusService
 
-import unnamed.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * @description 视频播放界面

@@ -11,7 +11,7 @@ import com.rallenia.obteto.R
 import com.rallenia.obteto.databinding.ActivityShareFloatingBinding
 import org.json.JSONObject
 import unnamed.EventMessage
-import unnamed.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import zap.XEventService
 
 class ImageShareActivity : BaseActivity(), IU3DPage {

@@ -8,7 +8,7 @@ import com.ralvifen.common.base.BaseActivity
 import com.ralvifen.common.ui.widget.dialog.actionsheet.ActionSheetDialog
 import com.rallenia.obteto.R
 import com.rallenia.obteto.databinding.ActivityShowStickNoteBinding
-import unnamed.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 
 class ShowStickNoteActivity : BaseActivity(), View.OnClickListener {
     /**

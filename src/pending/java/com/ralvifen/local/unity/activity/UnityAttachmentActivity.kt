@@ -38,7 +38,7 @@ import unnamed.PageName
 import unnamed.PageRouter2
 import unnamed.ApiCallback
 import unnamed.HttpClient
-import unnamed.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.PerformanceTracker
 import unnamed.ViewOnlyDialog
 import unnamed.LocationCache

@@ -13,7 +13,7 @@ import com.ralvifen.local.unity.fragment.UnitySpaceNewFragment
 import com.ralvifen.local.unity.viewmodel.UnityViewModel
 import com.ralvifen.local.utils.IdeaDetailStateManager
 import com.rallenia.obteto.R
-import unnamed.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.ViewModelProvider
 import utils.MainThreadHandler
 

@@ -89,7 +89,7 @@ import unnamed.EventMessage
 import unnamed.FileMimeResolver
 import unnamed.FriendNavigator
 import unnamed.ImSender
-import unnamed.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.JsonParamUtil
 import unnamed.LoadingState
 import unnamed.LoadingStatus
