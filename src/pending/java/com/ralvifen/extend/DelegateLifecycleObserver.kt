@@ -3,8 +3,8 @@ package com.ralvifen.extend
 import androidx.lifecycle.Lifecycle
 import java.lang.ref.WeakReference
 import org.greenrobot.eventbus.EventBus
-import unnamed.LifecycleObserver
-import unnamed.OnLifecycleEvent
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
 
 /**
  * Unregisters the subscriber from the bus when the observed lifecycle is destroyed.

@@ -29,7 +29,7 @@ import unnamed.PageName
 import unnamed.SelectionCallback
 import unnamed.TimeFormatter
 import unnamed.ViewEnterExitAnimator
-import unnamed.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider
 import utils.UserInfoServiceManager
 
 @PageName(pageName = "PageAgeChoose")

@@ -24,7 +24,7 @@ import unnamed.PageName
 import unnamed.PageVisibilityHelper
 import unnamed.TextLengthUtil
 import unnamed.TitleAnimHelper
-import unnamed.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider
 import utils.UserInfoServiceManager
 
 /**

@@ -12,7 +12,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import com.ralvifen.common.utils.LogUtils
 import com.ralvifen.common.utils.PrivacyCheckUtil
 import com.ralvifen.common.utils.ProcessUtil
-import unnamed.LifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import unnamed.LifecycleStateObserver
 import unnamed.ProcessSuffixes
 import java.util.concurrent.Executor

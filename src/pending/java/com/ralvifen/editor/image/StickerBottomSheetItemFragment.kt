@@ -33,7 +33,7 @@ import unnamed.SceneResolver
 import unnamed.SceneUpdateProcessor
 import unnamed.ServiceRouter
 import unnamed.StickerBottomSheetItemAdapter
-import unnamed.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider
 
 class StickerBottomSheetItemFragment : BaseFragment() {
     companion object {

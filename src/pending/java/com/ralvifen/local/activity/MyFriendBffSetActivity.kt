@@ -17,7 +17,7 @@ import com.ralvifen.track.LocalTrack.PageParams
 import com.rallenia.obteto.R
 import com.rallenia.obteto.databinding.ActivityMyFriendBffSetBinding
 import com.gyf.immersionbar.ImmersionBar
-import unnamed.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import unnamed.PageRouter2
 import unnamed.TabPagerAdapter
 import unnamed.ToastUtils

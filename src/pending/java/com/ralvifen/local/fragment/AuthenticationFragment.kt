@@ -13,7 +13,7 @@ import unnamed.AuthItemCallback
 import unnamed.AuthListHelper
 import unnamed.AuthViewModel
 import unnamed.PageName
-import unnamed.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider
 import utils.UserInfoServiceManager
 
 @PageName(pageName = "PageVerifyIdentity")

@@ -26,7 +26,7 @@ import unnamed.DataObserver
 import unnamed.OnItemClickListener
 import unnamed.ResourceUtil
 import unnamed.ResultCallback
-import unnamed.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider
 
 class CleanCacheFragment : SubpageFragment(R.layout.fragment_clean_cache), OnItemClickListener,
     View.OnClickListener {

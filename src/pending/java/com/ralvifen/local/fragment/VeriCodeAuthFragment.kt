@@ -26,7 +26,7 @@ import unnamed.SendCodeListener
 import unnamed.ToastUtils
 import unnamed.TrackHelper
 import unnamed.TrackNodeConfig
-import unnamed.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider
 import utils.UserInfoServiceManager
 
 /**

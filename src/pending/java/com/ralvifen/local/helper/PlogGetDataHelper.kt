@@ -13,7 +13,7 @@ import org.json.JSONObject
 import unnamed.ApiCallback
 import unnamed.CommentChangeEvent
 import unnamed.HttpClient
-import unnamed.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import unnamed.ResourceUtil
 import unnamed.ToastUtils
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.ProcessLifecycleOwner
 import unnamed.ActionResolver
 import unnamed.ActionService
-import unnamed.LifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 
 class AppLifecycleService : ActionService() {
     private val listenerList

@@ -24,7 +24,7 @@ import unnamed.MediaAbilityService
 import unnamed.SelectedPicturesEvent
 import unnamed.ServiceLocator
 import unnamed.ToastUtils
-import unnamed.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider
 
 import utils.UserInfoServiceManager
 

@@ -16,7 +16,7 @@ import com.rallenia.obteto.R
 import com.unity3d.player.UnityPlayer
 import unnamed.AppLogger
 import unnamed.ColorPalette
-import unnamed.LifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import unnamed.LifecycleOwnerLookup
 import unnamed.SceneChangeListener
 import unnamed.UnityPlayerHolder

@@ -19,7 +19,7 @@ import unnamed.MutableLiveValue
 import unnamed.RemoteConfigHelper
 import unnamed.ToastUtils
 import unnamed.ViewModelBase
-import unnamed.viewModelScope
+import androidx.lifecycle.viewModelScope
 import zap.XEventService
 
 class MoreSettingViewModel : ViewModelBase() {

@@ -9,7 +9,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import unnamed.ActionResolver
 import unnamed.BuzzItemCollector
-import unnamed.OnLifecycleEvent
+import androidx.lifecycle.OnLifecycleEvent
 import unnamed.TraceParams
 import utils.track.PerformanceMonitorServices
 

@@ -9,7 +9,7 @@ import unnamed.SharedFlowFactory
 import unnamed.ViewModelBase
 import unnamed.asFlowSource
 import unnamed.launch
-import unnamed.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 class UserInteractiveViewModel : ViewModelBase() {
 

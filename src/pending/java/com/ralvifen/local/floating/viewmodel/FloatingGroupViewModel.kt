@@ -31,7 +31,7 @@ import unnamed.ServiceLocator
 import unnamed.SharedFlowFactory
 import unnamed.ToastUtils
 import unnamed.ViewModelBase
-import unnamed.viewModelScope
+import androidx.lifecycle.viewModelScope
 import utils.UserInfoServiceManager
 
 class FloatingGroupViewModel : ViewModelBase() {

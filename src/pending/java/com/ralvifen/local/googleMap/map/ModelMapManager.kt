@@ -8,9 +8,9 @@ import com.ralvifen.common.utils.orFalse
 import com.google.android.gms.maps.model.LatLng
 import unnamed.CameraHelper
 import unnamed.LifecycleHolder
-import unnamed.LifecycleObserver
+import androidx.lifecycle.LifecycleObserver
 import unnamed.MapWrapper
-import unnamed.OnLifecycleEvent
+import androidx.lifecycle.OnLifecycleEvent
 import unnamed.toLatLng
 
 class ModelMapManager(private val mapWrapper: MapWrapper,

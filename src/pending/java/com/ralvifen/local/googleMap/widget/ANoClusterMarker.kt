@@ -17,7 +17,7 @@ import unnamed.Deferred
 import unnamed.DensityUtil
 import unnamed.ImageTarget
 import unnamed.LifecycleHolder
-import unnamed.LifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import unnamed.MapWrapper
 import unnamed.MarkerData
 import unnamed.ResumableContinuation

@@ -29,7 +29,7 @@ import unnamed.LoginState
 import unnamed.LoginStateHolder
 import unnamed.ResourceUtil
 import unnamed.ToastUtils
-import unnamed.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider
 import utils.EmailSuffixContainer
 
 class MailCodeLoginFragment : BaseFragment(), CredentialSource {

@@ -10,7 +10,7 @@ import unnamed.ResourceUtil
 import unnamed.SharedFlowFactory
 import unnamed.ViewModelBase
 import unnamed.launch
-import unnamed.viewModelScope
+import androidx.lifecycle.viewModelScope
 import utils.AppStateObservable
 
 class MapViewModel : ViewModelBase() {

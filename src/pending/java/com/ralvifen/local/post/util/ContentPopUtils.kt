@@ -17,9 +17,9 @@ import com.rallenia.obteto.R
 import unnamed.BubblePopupWindow
 import unnamed.ColorUtils
 import unnamed.KeyboardUtils
-import unnamed.LifecycleObserver
-import unnamed.LifecycleOwner
-import unnamed.OnLifecycleEvent
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.OnLifecycleEvent
 import unnamed.ToastUtils
 
 object ContentPopUtils {

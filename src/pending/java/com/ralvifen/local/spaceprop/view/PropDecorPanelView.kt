@@ -48,15 +48,15 @@ import unnamed.ConversationRules
 import unnamed.EventBusManager
 import unnamed.EventMessage
 import unnamed.FragmentTransaction
-import unnamed.LifecycleEventObserver
-import unnamed.LifecycleOwner
-import unnamed.LifecycleRegistry
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 import unnamed.Observer
 import unnamed.PropDecorViewModel
 import unnamed.PropRecycleCallback
-import unnamed.ViewModelProvider
-import unnamed.ViewModelStore
-import unnamed.ViewModelStoreOwner
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
 
 import zap.XEventService
 

@@ -14,7 +14,7 @@ import com.ralvifen.local.unity.viewmodel.UnityViewModel
 import com.ralvifen.local.utils.IdeaDetailStateManager
 import com.rallenia.obteto.R
 import com.gyf.immersionbar.ImmersionBar
-import unnamed.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider
 import utils.MainThreadHandler
 
 /**

@@ -66,7 +66,7 @@ import unnamed.MediaAbilityService
 import unnamed.ServiceLocator
 import unnamed.ToastUtils
 import unnamed.UnitySpriteConverter
-import unnamed.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider
 
 import utils.MainThreadHandler
 import utils.UserInfoServiceManager

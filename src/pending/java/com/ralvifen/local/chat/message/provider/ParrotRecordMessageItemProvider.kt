@@ -27,7 +27,7 @@ import unnamed.BaseMessageProvider
 import unnamed.ClickTracker
 import unnamed.ConversationRules
 import unnamed.ItemCallback
-import unnamed.LifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import unnamed.ProviderListener
 import unnamed.ResourceUtil
 import unnamed.UiMessage

@@ -32,7 +32,7 @@ import unnamed.EmptyCallback
 import unnamed.EventBusManager
 import unnamed.EventMessage
 import unnamed.JsEvent
-import unnamed.LifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import unnamed.PrivacySettingStore
 import unnamed.ResourceUtils
 import unnamed.ScrollListener

@@ -34,7 +34,7 @@ import unnamed.ConversationTrack
 import unnamed.DataObserver
 import unnamed.EmptyCallback
 import unnamed.EventBusManager
-import unnamed.LifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import unnamed.MediaAbilityService
 import unnamed.MessageTimeStore
 import unnamed.PrivateStateEvent

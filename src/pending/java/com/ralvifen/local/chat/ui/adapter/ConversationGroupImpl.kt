@@ -46,7 +46,7 @@ import unnamed.EmptyCallback
 import unnamed.EventBusManager
 import unnamed.GroupManagerEvent
 import unnamed.JsEvent
-import unnamed.LifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import unnamed.MediaAbilityService
 import unnamed.MessageTimeStore
 import unnamed.ResourceUtils

@@ -12,7 +12,7 @@ import com.ralvifen.local.chat.ui.fragment.SpaceConversationFragment
 import com.ralvifen.local.chat.ui.viewmodel.SpaceConversationViewModel
 import io.rong.imlib.model.Conversation
 import unnamed.JsonEventHandler
-import unnamed.LifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import unnamed.RongExtensionLocalTrackCallBack
 
 /**

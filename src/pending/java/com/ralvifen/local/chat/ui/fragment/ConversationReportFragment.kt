@@ -71,7 +71,7 @@ import unnamed.SubmitButtonEvent
 import unnamed.ToastEvent
 import unnamed.ToastUtils
 import unnamed.UiMessage
-import unnamed.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider
 import com.google.gson.reflect.TypeToken
 import java.util.ArrayList
 import kotlin.jvm.JvmStatic

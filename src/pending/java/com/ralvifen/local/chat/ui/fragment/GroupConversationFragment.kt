@@ -97,7 +97,7 @@ import unnamed.ToastEvent
 import unnamed.ToastUtils
 import unnamed.TrackInfo
 import unnamed.UiMessage
-import unnamed.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider
 
 import utils.UserInfoServiceManager
 

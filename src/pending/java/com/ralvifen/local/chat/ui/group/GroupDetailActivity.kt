@@ -45,7 +45,7 @@ import unnamed.GroupManagerEvent
 import unnamed.MessageTimeStore
 import unnamed.PageEventTracker
 import unnamed.ToastUtils
-import unnamed.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider
 import unnamed.w75
 import utils.UserInfoServiceManager
 import zap.XEventService

@@ -29,10 +29,10 @@ import org.greenrobot.eventbus.Subscribe
 import unnamed.AtUserManager
 import unnamed.ChatBackgroundChangeEvent
 import unnamed.EventBusManager
-import unnamed.LifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import unnamed.ResourceUtils
-import unnamed.ViewModelProvider
-import unnamed.ViewModelStoreOwner
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import utils.UserInfoServiceManager
 
 class AtFriendsPannel(

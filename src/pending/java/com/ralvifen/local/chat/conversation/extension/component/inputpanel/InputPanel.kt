@@ -72,8 +72,8 @@ import unnamed.DrawableUtil
 import unnamed.EditTouchListener
 import unnamed.EmojiManager
 import unnamed.EventBusManager
-import unnamed.LifecycleEventObserver
-import unnamed.LifecycleOwner
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import unnamed.MediaAbilityService
 import unnamed.PermissionCallback
 import unnamed.PermissionHelper
@@ -81,8 +81,8 @@ import unnamed.PermissionSettings
 import unnamed.ResourceUtil
 import unnamed.ServiceLocator
 import unnamed.UiModeListener
-import unnamed.ViewModelProvider
-import unnamed.ViewModelStoreOwner
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import unnamed.ViewRectUtil
 
 import utils.AppStateObservable

@@ -29,7 +29,7 @@ import unnamed.FragmentPagerAdapter
 import unnamed.ImageLoader
 import unnamed.InteractiveHeightStore
 import unnamed.JsEvent
-import unnamed.LifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import unnamed.ResourceUtils
 
 class InteractiveBoard constructor(

@@ -26,11 +26,11 @@ import com.ralvifen.local.utils.SoundVibratorUtils
 import io.rong.imlib.model.Conversation
 import unnamed.DensityUtil2
 import unnamed.ImageLoader
-import unnamed.LifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import unnamed.ListUtil
 import unnamed.TouchCallback
-import unnamed.ViewModelProvider
-import unnamed.ViewModelStoreOwner
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 
 /**
  * Search results go to rootView and the query field to searchView; both are created here and left

@@ -27,8 +27,8 @@ import unnamed.LottieUtil
 import unnamed.PermissionHelper
 import unnamed.PermissionListener
 import unnamed.PermissionSettingsLauncher
-import unnamed.ViewModelProvider
-import unnamed.ViewModelStoreOwner
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 
 /**
  * RongCloud 语音输入面板组件。
