@@ -10,7 +10,7 @@ import org.reduxkotlin.createThunkMiddleware
 import unnamed.AppState
 import unnamed.CoroutineDispatchers
 import unnamed.StateStore
-import unnamed.launch
+import kotlinx.coroutines.launch
 import unnamed.rootReducer
 import unnamed.scopeOf
 

@@ -3,7 +3,7 @@ package com.elvaren.improxy.compat.imlib
 import com.elvaren.improxy.compat.imlib.common.IMIdType
 import com.elvaren.improxy.compat.imlib.common.IMProxyDataUtils
 import kotlin.coroutines.resume
-import unnamed.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import unnamed.ResumableContinuation
 
 internal suspend fun CoroutineScope.resolveSelfId(

@@ -6,7 +6,7 @@ import com.elvaren.momarsd.clientlike.model.ConversationType
 import io.rong.imlib.IRongCallback
 import io.rong.imlib.model.Conversation
 import kotlinx.coroutines.delay
-import unnamed.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * 延时一小会的时间(20ms）后获取会话最新一条消息，用于发送已读回执

@@ -48,8 +48,8 @@ import unnamed.PhotoSendHelper
 import unnamed.PreviewCallback
 import unnamed.ToastHelper
 import unnamed.ViewCompatHelper
-import unnamed.launch
-import unnamed.withContext
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class IMPhotoPreviewFragment : BaseFragment(), PreviewCallback, IMPreviewSelectController.PreviewSelectListener {
     private var previewList: List<PhotoInfo>? = null

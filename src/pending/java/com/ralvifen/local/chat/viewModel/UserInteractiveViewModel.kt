@@ -8,7 +8,7 @@ import unnamed.HttpClient
 import unnamed.SharedFlowFactory
 import unnamed.ViewModelBase
 import unnamed.asFlowSource
-import unnamed.launch
+import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 
 class UserInteractiveViewModel : ViewModelBase() {

@@ -23,7 +23,7 @@ import unnamed.ChatResultCallback
 import unnamed.ChatService
 import unnamed.CoroutineBuilders
 import unnamed.CoroutineDispatchers2
-import unnamed.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import unnamed.ImageSendRecords
 import unnamed.JsonUtil
 import unnamed.MutableFlowSource

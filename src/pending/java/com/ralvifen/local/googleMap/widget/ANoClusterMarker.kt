@@ -12,8 +12,8 @@ import com.ralvifen.local.MainApp
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.maps.android.ui.IconGenerator
-import unnamed.CoroutineScope
-import unnamed.Deferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
 import unnamed.DensityUtil
 import unnamed.ImageTarget
 import unnamed.LifecycleHolder
@@ -21,9 +21,9 @@ import androidx.lifecycle.LifecycleOwner
 import unnamed.MapWrapper
 import unnamed.MarkerData
 import unnamed.ResumableContinuation
-import unnamed.async
-import unnamed.launch
-import unnamed.suspendCancellableCoroutine
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
  * Base for map markers drawn from a View through IconGenerator, one marker per item and no

@@ -22,7 +22,7 @@ import unnamed.ChatResultCallback
 import unnamed.ChatService
 import unnamed.CoroutineBuilders
 import unnamed.CoroutineDispatchers2
-import unnamed.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import unnamed.GroupInfo
 import unnamed.JsonUtil
 import unnamed.ServiceLocator

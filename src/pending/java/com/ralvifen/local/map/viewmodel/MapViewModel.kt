@@ -9,7 +9,7 @@ import unnamed.MutableFlowSource
 import unnamed.ResourceUtil
 import unnamed.SharedFlowFactory
 import unnamed.ViewModelBase
-import unnamed.launch
+import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import utils.AppStateObservable
 

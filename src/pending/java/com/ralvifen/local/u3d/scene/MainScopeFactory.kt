@@ -1,6 +1,6 @@
 package com.ralvifen.local.u3d.scene
 
-import unnamed.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import unnamed.MainScope
 import unnamed.SingleThreadDispatcher
 

@@ -1,8 +1,8 @@
 package com.ralvifen.local.appcenter.core.thunks
 
 import unnamed.AppState
-import unnamed.CoroutineScope
-import unnamed.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Launched in the given scope; the returned job lets the caller cancel it. dispatch, getState and
