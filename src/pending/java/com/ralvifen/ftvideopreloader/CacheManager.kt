@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import java.util.concurrent.CopyOnWriteArrayList
 import unnamed.CacheListener
-import unnamed.HttpProxyCacheServer
+import com.danikula.videocache.HttpProxyCacheServer
 import unnamed.ImageLoaderConfig
 import unnamed.UrlUtil
 

@@ -13,8 +13,8 @@ import com.rallenia.obteto.databinding.ActivityImageBrowserBinding
 import unnamed.ImageBrowserAdapter
 import com.gyf.immersionbar.ImmersionBar
 import unnamed.JsonUtil
-import unnamed.PagerSnapHelper
-import unnamed.SnapHelper
+import androidx.recyclerview.widget.PagerSnapHelper
+import androidx.recyclerview.widget.SnapHelper
 
 /**
  * Full-screen horizontal pager over the destroy_info images, opened at the index passed in the

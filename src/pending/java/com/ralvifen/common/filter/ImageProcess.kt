@@ -11,7 +11,7 @@ import com.ralvifen.common.filter.gpuimage.TransformFilter
 import com.ralvifen.common.material.FilterDataItem
 import com.ralvifen.common.utils.Logger
 import unnamed.BitmapCallback
-import unnamed.CropFilter
+import com.pribezo.gpuimage.filter.CropFilter
 import unnamed.FilterNode
 import unnamed.FilterTarget
 import unnamed.ImageSize

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.FileLogAdapter;
-import unnamed.LogAdapter;
+import com.orhanobut.logger.LogAdapter;
 import unnamed.LogRouter;
 
 /**

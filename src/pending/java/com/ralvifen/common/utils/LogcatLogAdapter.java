@@ -2,7 +2,7 @@ package com.ralvifen.common.utils;
 
 import android.util.Log;
 
-import unnamed.LogAdapter;
+import com.orhanobut.logger.LogAdapter;
 
 /**
  * Implementation of {@link LogAdapter} based on {@link Log}

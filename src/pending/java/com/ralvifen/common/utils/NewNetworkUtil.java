@@ -21,7 +21,7 @@ import unnamed.BroadcastNetworkStrategy;
 import unnamed.CommonNetworkStrategy;
 import unnamed.ConnectivityInfo;
 import unnamed.NetworkObserver;
-import unnamed.NetworkObservingStrategy;
+import com.github.pwittchen.reactivenetwork.library.rx2.network.observing.NetworkObservingStrategy;
 import unnamed.PlatformSupport;
 
 import static android.telephony.TelephonyManager.NETWORK_TYPE_1xRTT;

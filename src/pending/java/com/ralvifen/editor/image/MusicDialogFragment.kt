@@ -22,8 +22,8 @@ import com.ralvifen.common.utils.getDrawableCompat
 import com.ralvifen.common.utils.setOnSafeClickListener
 import com.ralvifen.editor.R
 
-import unnamed.PagerSnapHelper
-import unnamed.SnapHelper
+import androidx.recyclerview.widget.PagerSnapHelper
+import androidx.recyclerview.widget.SnapHelper
 
 class MusicDialogFragment : BaseDialogFragment() {
 

@@ -20,7 +20,7 @@ import com.zyyoona7.wheel.WheelView
 import java.util.Calendar
 import java.util.Date
 import kotlin.jvm.JvmStatic
-import unnamed.OnDateSelectedListener
+import com.zyyoona7.picker.listener.OnDateSelectedListener
 import unnamed.SelectionCallback
 
 /**

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 
 import java.util.ArrayList
 
-import unnamed.MultiItemEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 @Keep
 class StickerItemBean {

@@ -3,7 +3,7 @@ package com.ralvifen.local.recourse
 import androidx.annotation.Keep
 import com.ralvifen.local.service.GlobalSettingService
 import com.google.gson.annotations.SerializedName
-import unnamed.MultiItemEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Gson-mapped card; item and content lists may be null or empty, and every helper below tolerates

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
-import unnamed.MultiItemEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Keep holds the field names so Gson can still map the serialized keys when shrinking is on.

@@ -14,7 +14,7 @@ import com.rallenia.obteto.databinding.FragmentPrivacyCommentSettingBinding
 import org.json.JSONObject
 import unnamed.ApiCallback
 import unnamed.HttpClient
-import unnamed.MultiItemEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import unnamed.PrivacySettingStore
 import unnamed.PrivacySettingViewModel
 import unnamed.ToastUtils

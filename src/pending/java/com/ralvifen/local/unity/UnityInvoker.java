@@ -54,7 +54,7 @@ import unnamed.ChatService;
 import unnamed.ServiceLocator;
 import unnamed.GraphicsLevelUtils;
 import unnamed.ActivityLifecycleHook;
-import unnamed.UnityPlayer;
+import com.unity3d.player.UnityPlayer;
 import unnamed.Analytics;
 import unnamed.GelSpaceHelper;
 import unnamed.AnalyticsTracker;

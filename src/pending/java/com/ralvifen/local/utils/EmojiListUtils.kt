@@ -9,7 +9,7 @@ import com.ralvifen.common.utils.LottiePathUtil
 import com.ralvifen.utils.GsonUtils
 import com.rallenia.obteto.R
 import org.json.JSONArray
-import unnamed.LottieImageAsset
+import com.airbnb.lottie.LottieImageAsset
 import unnamed.LottieUtil
 import java.util.Queue
 import java.util.concurrent.ConcurrentLinkedQueue

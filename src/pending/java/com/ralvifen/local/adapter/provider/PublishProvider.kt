@@ -43,7 +43,7 @@ import unnamed.ItemDividerDecoration
 import unnamed.LikeStateChangeEvent
 import unnamed.PageRouter2
 import unnamed.ResourceUtils
-import unnamed.SimpleItemAnimator
+import androidx.recyclerview.widget.SimpleItemAnimator
 import unnamed.TimeFormatter
 import unnamed.ToastUtils
 import unnamed.ViewBitmapUtils

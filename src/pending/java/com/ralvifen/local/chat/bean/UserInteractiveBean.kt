@@ -12,7 +12,7 @@ import com.google.gson.stream.JsonWriter
 
 import org.json.JSONObject
 
-import unnamed.MultiItemEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Gson-mapped chat interaction item. Every field is nullable, so a missing key leaves null rather

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
 
 import service.friend.friendRelationManager
 
-import unnamed.MultiItemEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 @Keep
 data class LandMarkRankListItemBean(@SerializedName("nick_name") var nickName: String? = null,

@@ -2,7 +2,7 @@ package com.ralvifen.local.post.bean
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
-import unnamed.MultiItemEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Fields are nullable with defaults because Gson leaves a member null when its key is absent from

@@ -13,7 +13,7 @@ import java.util.Date
 import unnamed.ContentClassRegistry
 import unnamed.ContentInfo
 import unnamed.ContentTextInfo
-import unnamed.MultiItemEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import unnamed.UserManager
 
 data class ContentItemBean(

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
 import org.json.JSONArray
 import org.json.JSONObject
 import service.friend.friendRelationManager
-import unnamed.MultiItemEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 @Keep
 data class ContentStreamItemBean(

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 import org.json.JSONArray
 import org.json.JSONObject
 
-import unnamed.MultiItemEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * 状态流

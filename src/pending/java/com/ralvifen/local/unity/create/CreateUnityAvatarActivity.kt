@@ -94,7 +94,7 @@ import unnamed.JsonParamUtil
 import unnamed.LoadingState
 import unnamed.LoadingStatus
 import unnamed.PageName
-import unnamed.PagerSnapHelper
+import androidx.recyclerview.widget.PagerSnapHelper
 import unnamed.PermissionRequester
 import unnamed.RemoveClothesDialog
 import unnamed.ResourceUtils

@@ -59,7 +59,7 @@ import unnamed.AudioCommand
 import unnamed.BackPressHandler
 import unnamed.BubblePopupWindow
 import unnamed.ChatService
-import unnamed.ContextCompat
+import androidx.core.content.ContextCompat
 import unnamed.EventMessage
 import unnamed.FriendNavigator
 import unnamed.MediaAbilityService

@@ -79,7 +79,7 @@ import unnamed.AdapterBinder
 import unnamed.AudioPlayManager
 import unnamed.ConversationClickListener
 import unnamed.ConversationListenerHolder
-import unnamed.CustomPopWindow
+import com.example.zhouwei.library.CustomPopWindow
 import unnamed.DataObserver
 import unnamed.ItemCallback
 import unnamed.JumpToPositionEvent
