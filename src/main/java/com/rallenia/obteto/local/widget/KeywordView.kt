@@ -488,12 +488,12 @@ class KeywordView @JvmOverloads constructor(
             kwSingleAnimatorPropertys.add(property)
             val interpolator = OvershootInterpolator(overShoot)
 
-            val dur120 = 200L
-            val stagger40 = 32L
+            val swingDuration = 200L
+            val charStagger = 32L
 
             val left0 = ValueAnimator.ofFloat(0f, -5f).apply {
-                duration = dur120
-                startDelay = it * stagger40
+                duration = swingDuration
+                startDelay = it * charStagger
                 this.interpolator = interpolator
                 addUpdateListener { valueAnimator ->
                     property.rotate = valueAnimator.animatedValue as Float
@@ -505,10 +505,10 @@ class KeywordView @JvmOverloads constructor(
                 }
             }
             val right0 = ValueAnimator.ofFloat(-5f, 0f).apply {
-                duration = dur120
+                duration = swingDuration
                 // The return swing waits for all chars to lean: 2 * 200 + 32 * length; for 4 chars
                 // that is 528 ms.
-                startDelay = 2 * dur120 + stagger40 * keywordText.length
+                startDelay = 2 * swingDuration + charStagger * keywordText.length
                 this.interpolator = interpolator
                 addUpdateListener { valueAnimator ->
                     property.rotate = valueAnimator.animatedValue as Float
@@ -521,9 +521,9 @@ class KeywordView @JvmOverloads constructor(
             }
 
             val left1 = ValueAnimator.ofFloat(0f, 5f).apply {
-                duration = dur120
+                duration = swingDuration
                 startDelay =
-                    3 * dur120 + stagger40 * 2 * keywordText.length + stagger40 * it
+                    3 * swingDuration + charStagger * 2 * keywordText.length + charStagger * it
                 this.interpolator = interpolator
                 addUpdateListener { valueAnimator ->
                     property.rotate = valueAnimator.animatedValue as Float
@@ -535,9 +535,9 @@ class KeywordView @JvmOverloads constructor(
                 }
             }
             val right1 = ValueAnimator.ofFloat(5f, 0f).apply {
-                duration = dur120
+                duration = swingDuration
                 startDelay =
-                    5 * dur120 + stagger40 * 3 * keywordText.length + stagger40 * it
+                    5 * swingDuration + charStagger * 3 * keywordText.length + charStagger * it
                 this.interpolator = interpolator
                 addUpdateListener { valueAnimator ->
                     property.rotate = valueAnimator.animatedValue as Float

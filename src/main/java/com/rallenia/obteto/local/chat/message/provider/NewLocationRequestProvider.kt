@@ -92,7 +92,7 @@ class NewLocationRequestProvider : BaseMessageItemProvider<NewLocationRequestMes
         var params = cbLeftPortrait.layoutParams as ViewGroup.MarginLayoutParams
         params.bottomMargin = DensityUtil.dp2px(0f)
         cbLeftPortrait.layoutParams = params
-        var dp32 = DensityUtil.dp2px(55f)
+        var cardPadding = DensityUtil.dp2px(55f)
 
         val rcLocationResultImage = R.id.rc_location_result_image
         // This clears any click listener left from an earlier bind of a recycled holder. Every
@@ -170,7 +170,7 @@ class NewLocationRequestProvider : BaseMessageItemProvider<NewLocationRequestMes
                         }
                         .setText(rcLocationTopHint, content)
                         .setVisible(rcLocationTopHint, true)
-                        .setPadding(rcLocationCard, dp32, dp32, 0, 0)
+                        .setPadding(rcLocationCard, cardPadding, cardPadding, 0, 0)
                     val tvLocationTime: TextView = holder.getView(R.id.tv_location_time)
                     if (t.permissionMinutes == "0") {
                         tvLocationTime.visibility = View.GONE
@@ -217,7 +217,7 @@ class NewLocationRequestProvider : BaseMessageItemProvider<NewLocationRequestMes
                         .setOnClickListener(R.id.rc_location_result_layout, null)
                         .setOnClickListener(rcLocationCardLayout, null)
                         .setText(R.id.rc_location_hint, holder.context.getString(R.string.apply_open_each_other_location))
-                        .setPadding(rcLocationCard, 0, dp32, dp32, 0)
+                        .setPadding(rcLocationCard, 0, cardPadding, cardPadding, 0)
                         .setVisible(R.id.rc_location_result_layout, false)
                     val tvLocationTime: TextView = holder.getView(R.id.tv_location_time)
                     if (t.permissionMinutes == "0") {
