@@ -68,10 +68,10 @@ class ProfileMBTIView(
     }
 
     private fun initView() {
-        val padding = 12.dp
-        val padding1 = 7.dp
+        val horizontalPadding = 12.dp
+        val verticalPadding = 7.dp
         // 12dp at the sides and 7dp top and bottom.
-        setPadding(padding, padding1, padding, padding1)
+        setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
         binding.btnMBTISetting.setTextBold(false, 500)
     }
 

@@ -187,19 +187,19 @@ public class MoraInviteMessageItemProvider extends BaseMessageItemProvider<MoraI
     public final void showCountdown(long countdown, TextView view) {
         // The long is cast to int before the division. This holds only while the countdown stays
         // under about 24.8 days, which the two-hour window ensures.
-        int hourCount7 = (int) countdown / 3600000;
-        int minuteCount7 = (int) (countdown - 3600000 * hourCount7) / 60000;
-        if (hourCount7 <= 0) {
+        int hourCount = (int) countdown / 3600000;
+        int minuteCount = (int) (countdown - 3600000 * hourCount) / 60000;
+        if (hourCount <= 0) {
             //还剩xx分钟
-            view.setText(Util.getString(R.string.residue) + minuteCount7 + Util.getString(R.string.minutes));
+            view.setText(Util.getString(R.string.residue) + minuteCount + Util.getString(R.string.minutes));
         } else {
             // Right after sending, the countdown is 2 h 0 m. It is shown as 1 h 59 m so the
             // display never reads the full two hours.
-            if (hourCount7 == 2 && minuteCount7 == 0) {
-                hourCount7 = 1;
-                minuteCount7 = 59;
+            if (hourCount == 2 && minuteCount == 0) {
+                hourCount = 1;
+                minuteCount = 59;
             }
-            view.setText(Util.getString(R.string.residue) + hourCount7 + Util.getString(R.string.hours) + minuteCount7 + Util.getString(R.string.minutes));
+            view.setText(Util.getString(R.string.residue) + hourCount + Util.getString(R.string.hours) + minuteCount + Util.getString(R.string.minutes));
 
         }
     }
