@@ -113,8 +113,8 @@ public final class CallEndpoints {
         CALLS.clear();
         MATCHES.clear();
         registerSoulmate(s);
-        String v = "obteto-im-hub/api/v2/voicecall/";
-        proto(s, v + "invite", IMVoicecallInvite.Request.parser(), (call, q) -> {
+        String voicecallApi = "obteto-im-hub/api/v2/voicecall/";
+        proto(s, voicecallApi + "invite", IMVoicecallInvite.Request.parser(), (call, q) -> {
             String caller = call.userId(), callee = q.getPeerUid();
             if (callee.isEmpty() || callee.equals(caller)) throw refuse(ApiResultResponse.Code.SC_PARAMETER_INVALID);
             Call c = new Call(UUID.randomUUID().toString().replace("-", ""), caller, callee);
@@ -129,7 +129,7 @@ public final class CallEndpoints {
             return IMVoicecallInvite.Response.newBuilder().setVoicecallId(c.id).setTimeout(RING_TIMEOUT)
                     .setTimestamp(System.currentTimeMillis()).build();
         });
-        proto(s, v + "invite_accept", IMVoicecallInviteAccept.Request.parser(), (call, q) -> {
+        proto(s, voicecallApi + "invite_accept", IMVoicecallInviteAccept.Request.parser(), (call, q) -> {
             Call c = ringing(q.getVoicecallId(), call.userId(), true);
             c.state = "in_call";
             c.acceptedAt = System.currentTimeMillis();
@@ -138,19 +138,19 @@ public final class CallEndpoints {
             signal(c.caller, c.callee, CALL_ACCEPTED, accepted(c, c.callee));
             return IMVoicecallInviteAccept.Response.getDefaultInstance();
         });
-        proto(s, v + "invite_reject", IMVoicecallInviteReject.Request.parser(), (call, q) -> {
+        proto(s, voicecallApi + "invite_reject", IMVoicecallInviteReject.Request.parser(), (call, q) -> {
             Call c = ringing(q.getVoicecallId(), call.userId(), true);
             c.state = "ended";
             signal(c.callee, c.caller, CALL_REJECTED, IMVoicecallRejectMsg.Data.newBuilder().setVoicecallId(c.id).build());
             return IMVoicecallInviteReject.Response.getDefaultInstance();
         });
-        proto(s, v + "cancel", IMVoicecallCancel.Request.parser(), (call, q) -> {
+        proto(s, voicecallApi + "cancel", IMVoicecallCancel.Request.parser(), (call, q) -> {
             Call c = ringing(q.getVoicecallId(), call.userId(), false);
             c.state = "ended";
             signal(c.caller, c.callee, CALL_CANCEL, IMVoicecallCancelMsg.Data.newBuilder().setVoicecallId(c.id).build());
             return IMVoicecallCancel.Response.getDefaultInstance();
         });
-        proto(s, v + "hang_up", IMVoicecallHangUp.Request.parser(), (call, q) -> {
+        proto(s, voicecallApi + "hang_up", IMVoicecallHangUp.Request.parser(), (call, q) -> {
             String uid = call.userId();
             Call c = party(q.getVoicecallId(), uid);
             if (!"in_call".equals(c.state)) throw refuse(ApiResultResponse.Code.SC_PARAMETER_INVALID);
@@ -160,13 +160,13 @@ public final class CallEndpoints {
                     IMVoicecallFinishMsg.Data.newBuilder().setVoicecallId(c.id).setDuration(duration).build());
             return IMVoicecallHangUp.Response.getDefaultInstance();
         });
-        proto(s, v + "status_check", IMVoicecallStatusCheck.Request.parser(), (call, q) -> {
+        proto(s, voicecallApi + "status_check", IMVoicecallStatusCheck.Request.parser(), (call, q) -> {
             // A call that is over (or unknown) fails the check, which the app takes as the call having ended.
             Call c = party(q.getVoicecallId(), call.userId());
             if ("ended".equals(c.state)) throw refuse(ApiResultResponse.Code.SC_PARAMETER_INVALID);
             return IMVoicecallStatusCheck.Response.getDefaultInstance();
         });
-        proto(s, v + "report", IMVoicecallReport.Request.parser(), (call, q) -> {
+        proto(s, voicecallApi + "report", IMVoicecallReport.Request.parser(), (call, q) -> {
             // The callee cannot take the call (a phone call or another RTC session): the caller hears the line busy.
             String uid = call.userId();
             CALLS.values().stream().filter(c -> "ringing".equals(c.state) && c.callee.equals(uid)
@@ -216,9 +216,9 @@ public final class CallEndpoints {
     // ---- soulmate matching ----
 
     private static void registerSoulmate(BackendServer s) {
-        String m = "api/proxy/content-core-server/soulmate/";
-        s.on(m + "match_times", call -> counts(matches(call.userId())));
-        s.on(m + "match", call -> {
+        String soulmateApi = "api/proxy/content-core-server/soulmate/";
+        s.on(soulmateApi + "match_times", call -> counts(matches(call.userId())));
+        s.on(soulmateApi + "match", call -> {
             String uid = call.userId();
             Matches mine = matches(uid);
             // op 1: the app's own request at start-up; op 2: a match the user starts.
@@ -234,7 +234,7 @@ public final class CallEndpoints {
             sendMatch(uid, found, call.param("session_id"));
             return counts(mine);
         });
-        s.on(m + "profile", call -> {
+        s.on(soulmateApi + "profile", call -> {
             call.userId();
             List<Object> profiles = new ArrayList<>();
             String ids = call.param("user_ids");
@@ -247,13 +247,13 @@ public final class CallEndpoints {
             answer.put("expiry_time", System.currentTimeMillis() / 1000 + MATCH_VALID);
             return answer;
         });
-        s.on(m + "match_result", call -> {
+        s.on(soulmateApi + "match_result", call -> {
             String target = call.param("target_user");
             Map<String, Object> answer = new LinkedHashMap<>();
             if (target != null && matches(call.userId()).matched.contains(target)) answer.put("match_detail", detail(target));
             return answer;
         });
-        s.on(m + "match_read", call -> {
+        s.on(soulmateApi + "match_read", call -> {
             String msgId = call.param("msgId");
             if (msgId == null || msgId.isBlank()) throw new BackendServer.Refused(400, "msgId is needed");
             matches(call.userId()).read.add(msgId);

@@ -251,8 +251,8 @@ public final class LiveEndpoints {
     }
 
     public static void register(BackendServer s) {
-        String r = "liveroom/api/v2/room/";
-        proto(s, r + "base/config", ApiRoomBaseConfig.Request.parser(), (call, q) -> {
+        String roomApi = "liveroom/api/v2/room/";
+        proto(s, roomApi + "base/config", ApiRoomBaseConfig.Request.parser(), (call, q) -> {
             Room open = ownersOpenRoom(call.userId());
             ApiRoomBaseConfig.Response.Builder answer = ApiRoomBaseConfig.Response.newBuilder().setAuthRoomPart(true)
                     .setAuthRoomList(true).setIsPrepare(open != null)
@@ -260,7 +260,7 @@ public final class LiveEndpoints {
             if (open != null) answer.setPrepareInfo(base(open));
             return answer.build();
         });
-        proto(s, r + "base/create", ApiRoomBaseCreate.Request.parser(), (call, q) -> {
+        proto(s, roomApi + "base/create", ApiRoomBaseCreate.Request.parser(), (call, q) -> {
             String uid = call.userId();
             if (q.getName().trim().isEmpty()) throw refuse(ApiResultResponse.Code.SC_PARAMETER_INVALID);
             if (ownersOpenRoom(uid) != null) throw refuse(ApiResultResponse.Code.API_ROOM_PREPARE);
@@ -272,9 +272,9 @@ public final class LiveEndpoints {
             ROOMS.put(room.roomId, room);
             return ApiRoomBaseCreate.Response.newBuilder().setIntoInfo(into(room, uid)).build();
         });
-        proto(s, r + "base/prepare", ApiRoomBasePrepare.Request.parser(), (call, q) ->
+        proto(s, roomApi + "base/prepare", ApiRoomBasePrepare.Request.parser(), (call, q) ->
                 ApiRoomBasePrepare.Response.newBuilder().setIntoInfo(into(owned(q.getRoomId(), call.userId()), call.userId())).build());
-        proto(s, r + "base/close", ApiRoomBaseClose.Request.parser(), (call, q) -> {
+        proto(s, roomApi + "base/close", ApiRoomBaseClose.Request.parser(), (call, q) -> {
             Room room = owned(q.getRoomId(), call.userId());
             IMRoomClose closed = IMRoomClose.newBuilder().setRoomId(room.roomId).setType(1).build();
             for (String uid : room.online) if (!uid.equals(room.owner)) signal(room.owner, uid, 1019, closed);
@@ -284,16 +284,16 @@ public final class LiveEndpoints {
             room.applications.clear();
             return ApiRoomBaseClose.Response.getDefaultInstance();
         });
-        proto(s, r + "base/check/live", ApiRoomBaseCheckLive.Request.parser(), (call, q) ->
+        proto(s, roomApi + "base/check/live", ApiRoomBaseCheckLive.Request.parser(), (call, q) ->
                 ApiRoomBaseCheckLive.Response.newBuilder().setIntoInfo(into(inRoom(q.getRoomId(), call.userId()), call.userId())).build());
-        proto(s, r + "user/into", ApiRoomUserInto.Request.parser(), (call, q) -> {
+        proto(s, roomApi + "user/into", ApiRoomUserInto.Request.parser(), (call, q) -> {
             String uid = call.userId();
             Room room = room(q.getRoomId());
             if (room.kicked.contains(uid)) throw refuse(ApiResultResponse.Code.API_ROOM_USER_KICKED);
             room.online.add(uid);
             return ApiRoomUserInto.Response.newBuilder().setIntoInfo(into(room, uid)).build();
         });
-        proto(s, r + "user/quit", ApiRoomUserQuit.Request.parser(), (call, q) -> {
+        proto(s, roomApi + "user/quit", ApiRoomUserQuit.Request.parser(), (call, q) -> {
             String uid = call.userId();
             Room room = inRoom(q.getRoomId(), uid);
             room.online.remove(uid);
@@ -303,9 +303,9 @@ public final class LiveEndpoints {
             if (seated) micsChanged(room, uid);
             return ApiRoomUserQuit.Response.getDefaultInstance();
         });
-        proto(s, r + "user/stream/auth", ApiRoomUserStreamAuth.Request.parser(), (call, q) ->
+        proto(s, roomApi + "user/stream/auth", ApiRoomUserStreamAuth.Request.parser(), (call, q) ->
                 ApiRoomUserStreamAuth.Response.newBuilder().setStreamInfo(stream(inRoom(q.getRoomId(), call.userId()), call.userId())).build());
-        proto(s, r + "user/kick", ApiRoomUserKick.Request.parser(), (call, q) -> {
+        proto(s, roomApi + "user/kick", ApiRoomUserKick.Request.parser(), (call, q) -> {
             Room room = owned(q.getRoomId(), call.userId());
             if (q.getUid().equals(room.owner) || !room.online.contains(q.getUid())) {
                 throw refuse(ApiResultResponse.Code.API_ROOM_USER_NOT_IN_ROOM);
@@ -320,27 +320,27 @@ public final class LiveEndpoints {
             if (seated) micsChanged(room, room.owner);
             return ApiRoomUserKick.Response.getDefaultInstance();
         });
-        proto(s, r + "user/action/forbit", ApiRoomUserActionForbit.Request.parser(), (call, q) -> {
+        proto(s, roomApi + "user/action/forbit", ApiRoomUserActionForbit.Request.parser(), (call, q) -> {
             owned(q.getRoomId(), call.userId()).forbidden.add(q.getForbitUid());
             return ApiRoomUserActionForbit.Response.getDefaultInstance();
         });
-        proto(s, r + "user/action/forbit/list", ApiRoomUserActionForbitList.Request.parser(), (call, q) ->
+        proto(s, roomApi + "user/action/forbit/list", ApiRoomUserActionForbitList.Request.parser(), (call, q) ->
                 ApiRoomUserActionForbitList.Response.newBuilder().addAllUids(inRoom(q.getRoomId(), call.userId()).forbidden).build());
-        proto(s, r + "user/invite", ApiRoomUserInvite.Request.parser(), (call, q) -> {
+        proto(s, roomApi + "user/invite", ApiRoomUserInvite.Request.parser(), (call, q) -> {
             Room room = inRoom(q.getRoomId(), call.userId());
             room.invited.addAll(q.getFriendUidList());
             room.invited.addAll(q.getGroupIdList());
             return ApiRoomUserInvite.Response.getDefaultInstance();
         });
-        proto(s, r + "info/invite/url", ApiRoomInfoInviteUrl.Request.parser(), (call, q) ->
+        proto(s, roomApi + "info/invite/url", ApiRoomInfoInviteUrl.Request.parser(), (call, q) ->
                 ApiRoomInfoInviteUrl.Response.newBuilder().setUrl(s.baseUrl() + "/liveroom/share/"
                         + inRoom(q.getRoomId(), call.userId()).roomId + "?showId=" + q.getShowId()).build());
-        proto(s, r + "info/update", ApiRoomInfoUpdate.Request.parser(), (call, q) -> {
+        proto(s, roomApi + "info/update", ApiRoomInfoUpdate.Request.parser(), (call, q) -> {
             if (q.getTitle().trim().isEmpty()) throw refuse(ApiResultResponse.Code.SC_PARAMETER_INVALID);
             owned(q.getRoomId(), call.userId()).name = q.getTitle().trim();
             return ApiRoomInfoUpdate.Response.getDefaultInstance();
         });
-        proto(s, r + "online/users", ApiRoomOnlineUsers.Request.parser(), (call, q) -> {
+        proto(s, roomApi + "online/users", ApiRoomOnlineUsers.Request.parser(), (call, q) -> {
             Room room = inRoom(q.getRoomId(), call.userId());
             ApiRoomOnlineUsers.Response.Builder answer = ApiRoomOnlineUsers.Response.newBuilder().setOnlineNum(room.online.size());
             for (String uid : room.seats.values()) answer.addMultiUsers(user(room, uid));
@@ -348,7 +348,7 @@ public final class LiveEndpoints {
             if (q.getType() != 1) for (String uid : room.online) if (room.seatOf(uid) == null) answer.addOnlineUsers(user(room, uid));
             return answer.build();
         });
-        proto(s, r + "multi/apply", ApiRoomMultiApply.Request.parser(), (call, q) -> {
+        proto(s, roomApi + "multi/apply", ApiRoomMultiApply.Request.parser(), (call, q) -> {
             String uid = call.userId();
             Room room = inRoom(q.getRoomId(), uid);
             if (room.seatOf(uid) != null) throw refuse(ApiResultResponse.Code.API_ROOM_JOINED);
@@ -364,7 +364,7 @@ public final class LiveEndpoints {
             }
             return answer.build();
         });
-        proto(s, r + "multi/apply/cancel", ApiRoomMultiApplyCancel.Request.parser(), (call, q) -> {
+        proto(s, roomApi + "multi/apply/cancel", ApiRoomMultiApplyCancel.Request.parser(), (call, q) -> {
             Room room = inRoom(q.getRoomId(), call.userId());
             if (!Integer.valueOf(APPLY_WAITING).equals(room.applications.get(call.userId()))) {
                 throw refuse(ApiResultResponse.Code.API_ROOM_USER_NOT_EXIST);
@@ -373,14 +373,14 @@ public final class LiveEndpoints {
             applicationsChanged(room, call.userId());
             return ApiRoomMultiApplyCancel.Response.getDefaultInstance();
         });
-        proto(s, r + "join/apply/list", ApiRoomJoinApplyList.Request.parser(), (call, q) -> {
+        proto(s, roomApi + "join/apply/list", ApiRoomJoinApplyList.Request.parser(), (call, q) -> {
             Room room = owned(q.getRoomId(), call.userId());
             ApiRoomJoinApplyList.Response.Builder answer = ApiRoomJoinApplyList.Response.newBuilder();
             room.applications.forEach((uid, status) -> answer.addApplyList(
                     RoomUserApply.newBuilder().setUser(user(room, uid)).setApplyStatus(status)));
             return answer.build();
         });
-        proto(s, r + "multi/join", ApiRoomMultiJoin.Request.parser(), (call, q) -> {
+        proto(s, roomApi + "multi/join", ApiRoomMultiJoin.Request.parser(), (call, q) -> {
             Room room = owned(q.getRoomId(), call.userId());
             String uid = q.getJoinUid();
             if (!room.online.contains(uid) || !Integer.valueOf(APPLY_WAITING).equals(room.applications.get(uid))) {
@@ -393,7 +393,7 @@ public final class LiveEndpoints {
             micsChanged(room, room.owner);
             return ApiRoomMultiJoin.Response.newBuilder().setSeat(seat).build();
         });
-        proto(s, r + "multi/refuse", ApiRoomMultiRefuse.Request.parser(), (call, q) -> {
+        proto(s, roomApi + "multi/refuse", ApiRoomMultiRefuse.Request.parser(), (call, q) -> {
             Room room = owned(q.getRoomId(), call.userId());
             if (!Integer.valueOf(APPLY_WAITING).equals(room.applications.get(q.getRefuseUid()))) {
                 throw refuse(ApiResultResponse.Code.API_ROOM_USER_NOT_EXIST);
@@ -402,11 +402,11 @@ public final class LiveEndpoints {
             signal(room.owner, q.getRefuseUid(), 1031, com.google.protobuf.Empty.getDefaultInstance());
             return ApiRoomMultiRefuse.Response.getDefaultInstance();
         });
-        proto(s, r + "multi/auto/switch", ApiRoomMultiAutoSwitch.Request.parser(), (call, q) -> {
+        proto(s, roomApi + "multi/auto/switch", ApiRoomMultiAutoSwitch.Request.parser(), (call, q) -> {
             owned(q.getRoomId(), call.userId()).autoApplyAgree = q.getOpen();
             return ApiRoomMultiAutoSwitch.Response.getDefaultInstance();
         });
-        proto(s, r + "multi/leave", ApiRoomMultiLeave.Request.parser(), (call, q) -> {
+        proto(s, roomApi + "multi/leave", ApiRoomMultiLeave.Request.parser(), (call, q) -> {
             Room room = inRoom(q.getRoomId(), call.userId());
             if (room.owner.equals(call.userId()) || room.seatOf(call.userId()) == null) {
                 throw refuse(ApiResultResponse.Code.API_NOT_ON_MIC);
@@ -416,7 +416,7 @@ public final class LiveEndpoints {
             micsChanged(room, call.userId());
             return ApiRoomMultiLeave.Response.getDefaultInstance();
         });
-        proto(s, r + "multi/kick", ApiRoomMultiKick.Request.parser(), (call, q) -> {
+        proto(s, roomApi + "multi/kick", ApiRoomMultiKick.Request.parser(), (call, q) -> {
             Room room = owned(q.getRoomId(), call.userId());
             if (q.getUid().equals(room.owner) || room.seatOf(q.getUid()) == null) throw refuse(ApiResultResponse.Code.API_NOT_ON_MIC);
             unseat(room, q.getUid());
@@ -426,7 +426,7 @@ public final class LiveEndpoints {
             micsChanged(room, room.owner);
             return ApiRoomMultiKick.Response.getDefaultInstance();
         });
-        proto(s, r + "multi/mic/switch", ApiRoomMultiMicSwitch.Request.parser(), (call, q) -> {
+        proto(s, roomApi + "multi/mic/switch", ApiRoomMultiMicSwitch.Request.parser(), (call, q) -> {
             Room room = inRoom(q.getRoomId(), call.userId());
             if (room.seatOf(call.userId()) == null) throw refuse(ApiResultResponse.Code.API_NOT_ON_MIC);
             room.micOpen.put(call.userId(), q.getOpen() ? 1 : 0);
@@ -434,7 +434,7 @@ public final class LiveEndpoints {
             micsChanged(room, call.userId());
             return ApiRoomMultiMicSwitch.Response.getDefaultInstance();
         });
-        proto(s, r + "multi/seat/update", ApiRoomMultiSeatUpdate.Request.parser(), (call, q) -> {
+        proto(s, roomApi + "multi/seat/update", ApiRoomMultiSeatUpdate.Request.parser(), (call, q) -> {
             Room room = inRoom(q.getRoomId(), call.userId());
             Integer from = room.seatOf(call.userId());
             if (from == null || from == 0) throw refuse(ApiResultResponse.Code.API_NOT_ON_MIC);
@@ -446,13 +446,13 @@ public final class LiveEndpoints {
             micsChanged(room, call.userId());
             return ApiRoomMultiSeatUpdate.Response.getDefaultInstance();
         });
-        proto(s, r + "multi/mic/info", ApiRoomMultiMicInfo.Request.parser(), (call, q) ->
+        proto(s, roomApi + "multi/mic/info", ApiRoomMultiMicInfo.Request.parser(), (call, q) ->
                 ApiRoomMultiMicInfo.Response.newBuilder().putAllMicInfoMap(mics(inRoom(q.getRoomId(), call.userId()))).build());
-        proto(s, r + "multi/info", ApiRoomMultiInfo.Request.parser(), (call, q) ->
+        proto(s, roomApi + "multi/info", ApiRoomMultiInfo.Request.parser(), (call, q) ->
                 ApiRoomMultiInfo.Response.newBuilder().putAllMuiltInfoMap(multis(inRoom(q.getRoomId(), call.userId()))).build());
 
-        String g = "game/bonshow/";
-        proto(s, g + "game/room/resources/config", APIGameRoomResourcesConfig.Request.parser(), (call, q) -> {
+        String bonshowApi = "game/bonshow/";
+        proto(s, bonshowApi + "game/room/resources/config", APIGameRoomResourcesConfig.Request.parser(), (call, q) -> {
             if (q.getGameId() != GAME_BONSHOW) throw refuse(ApiResultResponse.Code.SC_PARAMETER_INVALID);
             APIGameRoomResourcesConfig.Response.Builder answer = APIGameRoomResourcesConfig.Response.newBuilder()
                     .setGameResourcesVersion(1).setLatestGameResourcesVersion(1);
@@ -464,14 +464,14 @@ public final class LiveEndpoints {
             }
             return answer.build();
         });
-        proto(s, g + "host/set/topic", APIHostSetTopic.Request.parser(), (call, q) -> {
+        proto(s, bonshowApi + "host/set/topic", APIHostSetTopic.Request.parser(), (call, q) -> {
             Room room = room(q.getRoomRound().getRoomId());
             if (!room.owner.equals(call.userId())) throw refuse(ApiResultResponse.Code.API_NO_AUTH);
             room.topicTemplateTypes = q.getRoomTopic().getTopicTemplateTypes();
             room.levelOffen = q.getRoomTopic().getLevelOffen();
             return APIHostSetTopic.Response.getDefaultInstance();
         });
-        proto(s, g + "set/self/questions", APISetSelfQuestions.Request.parser(), (call, q) -> {
+        proto(s, bonshowApi + "set/self/questions", APISetSelfQuestions.Request.parser(), (call, q) -> {
             Room room = inRoom(q.getRoomRound().getRoomId(), call.userId());
             List<String> mine = room.questions.computeIfAbsent(call.userId(), k -> new ArrayList<>());
             if (q.getCleanAll()) mine.clear();
@@ -482,7 +482,7 @@ public final class LiveEndpoints {
             for (String text : mine) answer.addSelfCreateQuestionHistory(GamePanoramic.SelfCreateQuestionInfo.newBuilder().setQuestionContent(text));
             return answer.build();
         });
-        proto(s, g + "get/game/round/questions", APIGetGameRoundQuestions.Request.parser(), (call, q) -> {
+        proto(s, bonshowApi + "get/game/round/questions", APIGetGameRoundQuestions.Request.parser(), (call, q) -> {
             Room room = inRoom(q.getRoomId(), call.userId());
             APIGetGameRoundQuestions.Response.Builder answer = APIGetGameRoundQuestions.Response.newBuilder();
             room.questions.forEach((uid, texts) -> texts.forEach(text -> answer.addQuestions(
