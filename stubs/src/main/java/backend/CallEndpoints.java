@@ -17,6 +17,7 @@ package backend;
 
 import com.google.protobuf.Message;
 import com.md.im.eh.proto.ObtetoImBody;
+import com.md.im.transport.protocol.MdImConstant;
 import com.md.im.transport.protocol.MdImMsg;
 import com.obteto.base.proto.ApiResultResponse;
 import com.obteto.im.proto.api.IMVoicecallCancel;
@@ -209,7 +210,7 @@ public final class CallEndpoints {
 
     /** The voice-call signal [code] with its [data], sent from [from] to [to] over the IM server stand-in. */
     private static void signal(String from, String to, int code, Message data) {
-        ChatEndpoints.im().send(from, to, MdImMsg.Message.newBuilder().setType(1005).setMType(26)
+        ChatEndpoints.im().send(from, to, MdImMsg.Message.newBuilder().setType(MdImConstant.Type.SINGLE_CHAT_VALUE).setMType(26)
                 .setBody(ObtetoImBody.Voicecall.newBuilder().setCode(code).setData(data.toByteString()).build().toByteString()));
     }
 
@@ -323,7 +324,7 @@ public final class CallEndpoints {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        ChatEndpoints.im().send(QUPID, uid, MdImMsg.Message.newBuilder().setType(1005).setMType(1042)
+        ChatEndpoints.im().send(QUPID, uid, MdImMsg.Message.newBuilder().setType(MdImConstant.Type.SINGLE_CHAT_VALUE).setMType(MdImConstant.MsgType.CUSTOM_VALUE)
                 .setBody(MdImBody.MsgCustom.newBuilder().setBizType("ZL:SoulmateMatchResult")
                         .setData(Base64.getEncoder().encodeToString(zipped.toByteArray())).build().toByteString()));
     }

@@ -23,6 +23,7 @@ package imserver;
 import com.google.protobuf.ByteString;
 import com.md.im.transport.protocol.MdImAuth;
 import com.md.im.transport.protocol.MdImBody;
+import com.md.im.transport.protocol.MdImConstant;
 import com.md.im.transport.protocol.MdImMsg;
 import com.md.im.transport.protocol.MdImOffline;
 
@@ -165,7 +166,7 @@ public final class ImServer {
      * none as unread whose count mark is 1 (IMMsgHandleImpl.shouldSaveMessage, IMMsgReceiveImpl.onBeforeChatModelSave).
      */
     public MdImMsg.Message sendText(String from, String to, String text) {
-        return send(from, to, text(1005, text));
+        return send(from, to, text(MdImConstant.Type.SINGLE_CHAT_VALUE, text));
     }
 
     /**
@@ -186,7 +187,7 @@ public final class ImServer {
 
     /** A plain text message of this type, its store and count marks 0 (see sendText). */
     private static MdImMsg.Message.Builder text(int type, String text) {
-        return MdImMsg.Message.newBuilder().setType(type).setMType(1013).setMFormat(1001).setPushMark(1)
+        return MdImMsg.Message.newBuilder().setType(type).setMType(MdImConstant.MsgType.NORMAL_MSG_VALUE).setMFormat(MdImConstant.MsgFormat.TEXT_VALUE).setPushMark(1)
                 .setBody(MdImBody.MsgText.newBuilder().setContent(text).build().toByteString());
     }
 
@@ -195,7 +196,7 @@ public final class ImServer {
      * extend gid names the group as the sender's app sets it (MessageParser), by which a member's app learns the group.
      */
     public MdImMsg.Message sendGroupText(String from, String groupId, String text) {
-        MdImMsg.Message message = text(1006, text).setMsgId(UUID.randomUUID().toString().replace("-", ""))
+        MdImMsg.Message message = text(MdImConstant.Type.GROUP_CHAT_VALUE, text).setMsgId(UUID.randomUUID().toString().replace("-", ""))
                 .setSid(from).setGid(groupId).setExtendGid(groupId).setSendTime(System.currentTimeMillis()).build();
         for (String member : groups.get(groupId).members.toArray(new String[0])) {
             if (!member.equals(from)) deliver(member, message, CMD_GROUP);
@@ -211,7 +212,7 @@ public final class ImServer {
      */
     public void pushLiveRoomData(String from, String to, ByteString liveroomData) {
         push(to, CMD_SINGLE, filled(from, to,
-                MdImMsg.Message.newBuilder().setType(1005).setMType(19).setStoreMark(1).setBody(liveroomData)));
+                MdImMsg.Message.newBuilder().setType(MdImConstant.Type.SINGLE_CHAT_VALUE).setMType(19).setStoreMark(1).setBody(liveroomData)));
     }
     // ---- end of live rooms ----
 
@@ -316,7 +317,7 @@ public final class ImServer {
             }
             MdImMsg.Message answer = MdImMsg.Message.newBuilder()
                     .setType(1001)
-                    .setMType(1013)
+                    .setMType(MdImConstant.MsgType.NORMAL_MSG_VALUE)
                     .setMsgId(login == null ? "" : login.getMsgId())
                     .setRid(login == null ? "" : login.getSid())
                     .setSendTime(System.currentTimeMillis())
@@ -340,12 +341,12 @@ public final class ImServer {
             if (frame.cmdId == CMD_API) return;
             MdImMsg.Message message = MdImMsg.Message.parseFrom(clear);
             int type = message.getType();
-            if (type == 1003 || type == 1014) return;
-            if (type != 1009 && losing.remove(session.uid)) return; // a chat message, not a sync
+            if (type == MdImConstant.Type.ACK_VALUE || type == MdImConstant.Type.USER_BEHAVIOR_VALUE) return;
+            if (type != MdImConstant.Type.PULL_OFFLINE_VALUE && losing.remove(session.uid)) return; // a chat message, not a sync
             if (!session.uid.equals(message.getSid())) return; // sent in another user's name: dropped
-            if (type == 1009) {
+            if (type == MdImConstant.Type.PULL_OFFLINE_VALUE) {
                 offline(message);
-            } else if (type == 1006 || type == 1016 || message.getMType() == 1044) {
+            } else if (type == MdImConstant.Type.GROUP_CHAT_VALUE || type == MdImConstant.Type.CLIENT_TO_CLIENT_GROUP_VALUE || message.getMType() == MdImConstant.MsgType.CMD_GROUP_CHAT_VALUE) {
                 Group group = groups.get(message.getGid().isEmpty() ? message.getRid() : message.getGid());
                 if (group == null || !group.members.contains(session.uid)) return; // not a member: dropped
                 for (String member : group.members.toArray(new String[0])) {
@@ -354,14 +355,14 @@ public final class ImServer {
             } else if (!message.getRid().isEmpty()) {
                 deliver(message.getRid(), message, CMD_SINGLE);
             }
-            if (type != 1016) acknowledge(frame, message);
+            if (type != MdImConstant.Type.CLIENT_TO_CLIENT_GROUP_VALUE) acknowledge(frame, message);
         }
 
         private void offline(MdImMsg.Message request) throws IOException {
             List<MdImMsg.Message> inbox = inbox(session.uid);
             ByteString body;
             int mType = request.getMType();
-            if (mType == 1008) {
+            if (mType == MdImConstant.MsgType.PULL_VERSION_VALUE) {
                 long from = MdImOffline.VersionRequest.parseFrom(request.getBody()).getUserVersion();
                 MdImOffline.VersionResponse.Builder rsp = MdImOffline.VersionResponse.newBuilder();
                 if (inbox.size() > from) {
@@ -369,10 +370,10 @@ public final class ImServer {
                             .setStartVersion(from + 1).setEndVersion(inbox.size()).setCount((int) (inbox.size() - from)));
                 }
                 body = rsp.build().toByteString();
-            } else if (mType == 1009 || mType == 1011) {
+            } else if (mType == MdImConstant.MsgType.PULL_USER_MSG_VALUE || mType == MdImConstant.MsgType.PULL_SYS_MSG_VALUE) {
                 MdImOffline.OfflineRequest pull = MdImOffline.OfflineRequest.parseFrom(request.getBody());
                 MdImOffline.OfflineResponse.Builder rsp = MdImOffline.OfflineResponse.newBuilder();
-                if (mType == 1009) {
+                if (mType == MdImConstant.MsgType.PULL_USER_MSG_VALUE) {
                     for (MdImMsg.Message m : inbox) {
                         if (m.getMsgVersion() >= pull.getStartVersion() && m.getMsgVersion() <= pull.getEndVersion()) {
                             rsp.addMessages(m);
@@ -384,13 +385,13 @@ public final class ImServer {
                 return;
             }
             push(session.uid, CMD_OFFLINE, MdImMsg.Message.newBuilder()
-                    .setType(1009).setMType(mType).setMsgId(request.getMsgId()).setRid(session.uid)
+                    .setType(MdImConstant.Type.PULL_OFFLINE_VALUE).setMType(mType).setMsgId(request.getMsgId()).setRid(session.uid)
                     .setSendTime(System.currentTimeMillis()).setBody(body).build());
         }
 
         private void acknowledge(Frame frame, MdImMsg.Message message) {
             MdImMsg.Message ack = MdImMsg.Message.newBuilder()
-                    .setType(1003).setMType(1002).setMsgId(message.getMsgId()).setSid(session.uid).build();
+                    .setType(MdImConstant.Type.ACK_VALUE).setMType(1002).setMsgId(message.getMsgId()).setSid(session.uid).build();
             send(frame.cmdId, frame.seq, new byte[0], ack.toByteArray());
         }
 

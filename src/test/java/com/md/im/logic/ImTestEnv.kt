@@ -8,6 +8,7 @@ import com.md.im.logic.process.IMMsgProcessorUtils
 import com.md.im.logic.process.IMUserInfoProcessor
 import com.md.im.logic.process.IMUtilsProcessor
 import com.md.im.transport.protocol.MdImBody
+import com.md.im.transport.protocol.MdImConstant
 import com.md.im.transport.protocol.MdImMsg
 import com.md.wcdb.Config
 import com.md.wcdb.WCDBManager
@@ -68,9 +69,9 @@ object ImTestEnv {
     /** An incoming one-to-one text message from [from] to me. */
     fun textFrom(from: String, msgId: String, text: String, receiveTime: Long): MdImMsg.Message =
         MdImMsg.Message.newBuilder()
-            .setType(1005)
+            .setType(MdImConstant.Type.SINGLE_CHAT_VALUE)
             .setMType(IMMessageWrapper.mType_NORMAL_MSG())
-            .setMFormat(1001)
+            .setMFormat(MdImConstant.MsgFormat.TEXT_VALUE)
             .setMsgId(msgId)
             .setSid(from)
             .setRid(ME)

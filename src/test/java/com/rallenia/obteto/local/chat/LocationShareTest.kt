@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import backend.ProfileEndpoints
 import com.md.im.transport.protocol.MdImBody
+import com.md.im.transport.protocol.MdImConstant
 import com.md.im.transport.protocol.MdImMsg
 import com.rallenia.obteto.R
 import com.rallenia.obteto.TestApp
@@ -54,7 +55,7 @@ private object Invitation {
         ImHost.awaitFriend()
         chat = ImHost.openChat()
         // The friend's app sends the invitation as any custom message: its tag and its JSON (a 24-hour request).
-        ImHost.im.send(PEER, ME, MdImMsg.Message.newBuilder().setType(1005).setMType(1042)
+        ImHost.im.send(PEER, ME, MdImMsg.Message.newBuilder().setType(MdImConstant.Type.SINGLE_CHAT_VALUE).setMType(MdImConstant.MsgType.CUSTOM_VALUE)
             .setBody(MdImBody.MsgCustom.newBuilder().setBizType("ZL:MapPermission").setData("{\"permission_type\":\"0\"}").build().toByteString()))
         val row = ImHost.row<LocationRequestMessage>(chat)
         assertEquals(app.getString(R.string.apply_open_each_other_location), row.findViewById<TextView>(R.id.rc_location_hint)!!.text.toString())

@@ -11,6 +11,7 @@ import com.google.protobuf.MessageLite
 import com.md.im.eh.proto.ObtetoImBody
 import com.md.im.logic.message.model.wrapper.IMMessageWrapper
 import com.md.im.transport.protocol.MdImBody
+import com.md.im.transport.protocol.MdImConstant
 import com.md.im.transport.protocol.MdImMsg
 import com.md.imlib.model.Conversation
 import com.md.imlib.model.Message
@@ -65,12 +66,12 @@ class ChatRowsTest {
     fun tearDown() = ImHost.stop()
 
     private fun push(tag: String, json: String) {
-        ImHost.im.send(PEER, ME, MdImMsg.Message.newBuilder().setType(1005).setMType(1042)
+        ImHost.im.send(PEER, ME, MdImMsg.Message.newBuilder().setType(MdImConstant.Type.SINGLE_CHAT_VALUE).setMType(MdImConstant.MsgType.CUSTOM_VALUE)
             .setBody(MdImBody.MsgCustom.newBuilder().setBizType(tag).setData(json).build().toByteString()))
     }
 
     private fun push(format: Int, body: MessageLite) {
-        ImHost.im.send(PEER, ME, MdImMsg.Message.newBuilder().setType(1005).setMType(IMMessageWrapper.mType_NORMAL_MSG())
+        ImHost.im.send(PEER, ME, MdImMsg.Message.newBuilder().setType(MdImConstant.Type.SINGLE_CHAT_VALUE).setMType(IMMessageWrapper.mType_NORMAL_MSG())
             .setMFormat(format).setBody(body.toByteString()))
     }
 

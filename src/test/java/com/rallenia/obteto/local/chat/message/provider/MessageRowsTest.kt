@@ -10,6 +10,7 @@ import backend.PresentEndpoints
 import backend.ProfileEndpoints
 import com.md.im.eh.proto.ObtetoImBody
 import com.md.im.transport.protocol.MdImBody
+import com.md.im.transport.protocol.MdImConstant
 import com.md.im.transport.protocol.MdImMsg
 import com.rallenia.obteto.R
 import com.rallenia.obteto.TestApp
@@ -57,7 +58,7 @@ class MessageRowsTest {
         return ImHost.openChat()
     }
 
-    private fun push(tag: String, json: String) = ImHost.im.send(PEER, ME, MdImMsg.Message.newBuilder().setType(1005).setMType(1042)
+    private fun push(tag: String, json: String) = ImHost.im.send(PEER, ME, MdImMsg.Message.newBuilder().setType(MdImConstant.Type.SINGLE_CHAT_VALUE).setMType(MdImConstant.MsgType.CUSTOM_VALUE)
         .setBody(MdImBody.MsgCustom.newBuilder().setBizType(tag).setData(json).build().toByteString()))
 
     /** The row of the first message of type T, bound as the list binds it, and the provider that drew it. */

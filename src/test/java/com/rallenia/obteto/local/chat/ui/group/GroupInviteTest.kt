@@ -9,6 +9,7 @@ import androidx.test.core.app.ApplicationProvider
 import backend.ChatUiEndpoints
 import backend.ProfileEndpoints
 import com.md.im.transport.protocol.MdImBody
+import com.md.im.transport.protocol.MdImConstant
 import com.md.im.transport.protocol.MdImMsg
 import com.rallenia.obteto.R
 import com.rallenia.obteto.TestApp
@@ -63,7 +64,7 @@ class GroupInviteTest {
         val chat = ImHost.openChat()
         val invite = ChatUiEndpoints.invite("g-1", PEER, 1, ME)
         val card = "{\"invite_id\":\"${invite.id}\",\"group_id\":\"g-1\",\"group_name\":\"Hikers\",\"invite_time\":${invite.createTime}}"
-        ImHost.im.send(PEER, ME, MdImMsg.Message.newBuilder().setType(1005).setMType(1042)
+        ImHost.im.send(PEER, ME, MdImMsg.Message.newBuilder().setType(MdImConstant.Type.SINGLE_CHAT_VALUE).setMType(MdImConstant.MsgType.CUSTOM_VALUE)
             .setBody(MdImBody.MsgCustom.newBuilder().setBizType("ZL:GroupInviteCard").setData(card).build().toByteString()))
 
         val row = ImHost.row<GroupInviteCardMessage>(chat)
