@@ -80,8 +80,8 @@ class RelationTabListFragment : BaseBindFragment<FragmentRelationTabListLayoutBi
 
         val vp = viewBind.vp
         val tlTablayout = viewBind.tlTablayout
-        val dpToPx = 12f.dpToPx
-        val drawable = CustomGradientDrawable(vp, tlTablayout, tabList, dpToPx)
+        val indicatorPadding = 12f.dpToPx
+        val drawable = CustomGradientDrawable(vp, tlTablayout, tabList, indicatorPadding)
         viewBind.tlTablayout.setSelectedTabIndicator(drawable)
         // Counts update the shared tab objects, then the indicator is redrawn by index, so tabList
         // order must match the pages.

@@ -22,8 +22,8 @@ class QuickRechargeDialog(context: Context) : BaseBottomSheetDialog(context) {
     }
 
     init {
-        val dp2px = DensityUtil.dp2px(454F)
-        setChildViewAndHeight(quickRechargeView, dp2px)
+        val sheetHeight = DensityUtil.dp2px(454F)
+        setChildViewAndHeight(quickRechargeView, sheetHeight)
         setOnDismissListener {
             // Registration happens in show(), so unregistering here pairs each showing with one
             // register and one unregister.

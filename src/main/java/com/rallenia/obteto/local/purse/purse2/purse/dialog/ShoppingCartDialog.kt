@@ -31,8 +31,8 @@ class ShoppingCartDialog(context: Context) : BaseBottomSheetDialog(context) {
     init {
         // Takes 90% of the screen height in pixels and uses it as the sheet
         // height.
-        val dp2px = (ScreenUtils.getScreenHeight(context) * 0.9).toInt()
-        setChildViewAndHeight(shoppingCartView, dp2px)
+        val sheetHeight = (ScreenUtils.getScreenHeight(context) * 0.9).toInt()
+        setChildViewAndHeight(shoppingCartView, sheetHeight)
         setOnDismissListener {
             // Pairs with the register in show(), so events stop reaching a closed cart.
             getXEventManager().unRegister(this@ShoppingCartDialog)
