@@ -17,6 +17,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.rallenia.obteto.common.net.HttpStateCode;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -122,7 +123,7 @@ public final class BackendServer {
                     }
                     return;
                 }
-                answer.addProperty("code", 0);
+                answer.addProperty("code", HttpStateCode.SUCCESS_OK);
                 answer.addProperty("status", "");
                 answer.addProperty("msg", "");
                 answer.add("result", GSON.toJsonTree(result));
@@ -229,7 +230,7 @@ public final class BackendServer {
             String user = cookie == null ? null : backend.sessions.get(cookie);
             if (user == null) throw new Refused(401, "not signed in");
             // account: a banned account's calls are refused with the app's ban code, but for its appeal.
-            if (AccountEndpoints.refusesBanned(user, path)) throw new Refused(690, "account banned");
+            if (AccountEndpoints.refusesBanned(user, path)) throw new Refused(HttpStateCode.DISABLED, "account banned");
             return user;
         }
     }
