@@ -18,6 +18,7 @@ import com.rallenia.obteto.TestApp
 import com.rallenia.obteto.local.chat.ImHost.ME
 import com.rallenia.obteto.local.chat.ImHost.PEER
 import com.rallenia.obteto.local.chat.ui.VoiceCallActivity
+import com.rallenia.obteto.local.floatcall.CallMessageType
 import com.rallenia.obteto.local.floatcall.FloatInfo
 import com.rallenia.obteto.local.floatcall.FloatingWindowManager
 import com.rallenia.obteto.local.floatcall.FloatingWindowState
@@ -88,7 +89,7 @@ object CallHost {
         val call = TestApp.await(20_000) { CallEndpoints.CALLS.values.singleOrNull { it.caller == ME && it.callee == PEER } }
         assertNotNull("the invite", call)
         TestApp.awaitUntil("the invite signal reaches the other user", 10_000) {
-            ImHost.im.inbox(PEER).any { it.mType == 26 && ObtetoImBody.Voicecall.parseFrom(it.body).code == 1001 }
+            ImHost.im.inbox(PEER).any { it.mType == 26 && ObtetoImBody.Voicecall.parseFrom(it.body).code == CallMessageType.CALL_INITIATED.code }
         }
         TestApp.awaitUntil("the page holds the call id", 10_000) {
             FloatingWindowManager.getInstance(app).currentVoiceCallIdValue == call!!.id
