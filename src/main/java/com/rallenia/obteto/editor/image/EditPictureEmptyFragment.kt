@@ -131,10 +131,10 @@ class EditPictureEmptyFragment : BaseEditPictureFragment() {
 
                     }
             } else {
-                // Despite its name, this is true when at least one layer exists; the hint text
-                // shows only when there are no layers.
-                var isEmptyLayer = imageEditLayoutEditorPublish.layerContentLayout.hasLayerItem()
-                if (isEmptyLayer) {
+                // True when at least one layer exists; the hint text shows only when there are no
+                // layers.
+                var hasLayers = imageEditLayoutEditorPublish.layerContentLayout.hasLayerItem()
+                if (hasLayers) {
                     makeGone(tvAlarmType)
                 } else {
                     makeVisible(tvAlarmType)

@@ -31,16 +31,15 @@ class GlideCircleWithBorder(borderWidth: Int, borderColor: Int) : BitmapTransfor
         if (source == null) return null
 
         val size = Math.min(source.width, source.height).toFloat()
-        // Despite the name, this is the side length of the square output, e.g. size 100 with a 4
-        // px border gives 98.
-        val radius = (size - this.mBorderWidth / 2).toInt()
+        // The side length of the square output, e.g. size 100 with a 4 px border gives 98.
+        val side = (size - this.mBorderWidth / 2).toInt()
 
         // Crops a square centred on the source.
-        val squared = Bitmap.createBitmap(source, (source.width - radius) / 2, (source.height - radius) / 2, radius, radius)
+        val squared = Bitmap.createBitmap(source, (source.width - side) / 2, (source.height - side) / 2, side, side)
 
-        var result: Bitmap? = pool.get(radius, radius, Bitmap.Config.ARGB_8888)
+        var result: Bitmap? = pool.get(side, side, Bitmap.Config.ARGB_8888)
         if (result == null) {
-            result = Bitmap.createBitmap(radius, radius, Bitmap.Config.ARGB_8888)
+            result = Bitmap.createBitmap(side, side, Bitmap.Config.ARGB_8888)
         }
 
         var canvas: Canvas? = null
@@ -51,7 +50,7 @@ class GlideCircleWithBorder(borderWidth: Int, borderColor: Int) : BitmapTransfor
         val paint = Paint()
         paint.shader = BitmapShader(squared, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
         paint.isAntiAlias = true
-        val r = radius.toFloat() / 2f
+        val r = side.toFloat() / 2f
 
         canvas?.drawCircle(r, r, r, paint)
 

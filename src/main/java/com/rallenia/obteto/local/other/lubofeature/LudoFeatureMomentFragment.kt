@@ -92,7 +92,7 @@ class LudoFeatureMomentFragment : BaseBindFragment<FragmentLudoFeatureMomentBind
         * 最后 TabLayout#setSelectedTabIndicator 控制 indicator 的样式，因为装饰成点了，所以 indicator 也需要设置成特别的 drawable。
         * */
         // TabLayout 的点点装饰，选中的 Tab 的颜色
-        val unselectedDecorate = ShapeDrawable().apply {
+        val selectedDot = ShapeDrawable().apply {
             paint.color = R.color.content_1_inverse_p100.getColorRes()
             intrinsicWidth = 6.dpToPx
             intrinsicHeight = 6.dpToPx
@@ -100,7 +100,7 @@ class LudoFeatureMomentFragment : BaseBindFragment<FragmentLudoFeatureMomentBind
         }
 
         // 未选中的展示。
-        val selectedDecorate = ShapeDrawable().apply {
+        val unselectedDot = ShapeDrawable().apply {
             paint.color = R.color.content_4_p40.getColorRes()
             intrinsicWidth = 6.dpToPx
             intrinsicHeight = 6.dpToPx
@@ -108,9 +108,9 @@ class LudoFeatureMomentFragment : BaseBindFragment<FragmentLudoFeatureMomentBind
         }
         TabLayoutMediator(viewBind.pageIndicator, viewBind.viewpager) { tab, position ->
             tab.icon = if (position == 0) {
-                unselectedDecorate
+                selectedDot
             } else {
-                selectedDecorate
+                unselectedDot
             }
         }.attach()
         // The tabs are drawn as dots, so the indicator drawable is replaced to match them instead
@@ -118,15 +118,14 @@ class LudoFeatureMomentFragment : BaseBindFragment<FragmentLudoFeatureMomentBind
         viewBind.pageIndicator.setSelectedTabIndicator(R.drawable.preview_indicator)
         viewBind.pageIndicator.addOnTabSelectedListener(object :
             TabLayout.OnTabSelectedListener {
-            // Despite its name, unselectedDecorate is the icon shown on the selected tab, and
-            // selectedDecorate is shown on the others. These two callbacks swap the icons as the
-            // selection moves.
+            // selectedDot is the icon shown on the selected tab, and unselectedDot is shown on the
+            // others. These two callbacks swap the icons as the selection moves.
             override fun onTabSelected(tab: TabLayout.Tab) {
-                tab.icon = unselectedDecorate
+                tab.icon = selectedDot
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab) {
-                tab.icon = selectedDecorate
+                tab.icon = unselectedDot
             }
 
             override fun onTabReselected(tab: TabLayout.Tab) {

@@ -64,12 +64,11 @@ class StickyHeaderItemDecoration(
     // Creates and binds a fresh view holder for the header at the given position
     @Suppress("UNCHECKED_CAST")
     private fun getHeaderViewForItem(headerPosition: Int, parent: RecyclerView): View {
-        // A new holder is created and bound on every draw. Despite its name, layoutResId holds
-        // that holder.
-        val layoutResId = parent.adapter?.onCreateViewHolder(parent, parent.adapter?.getItemViewType(headerPosition)!!)
+        // A new holder is created and bound on every draw.
+        val headerHolder = parent.adapter?.onCreateViewHolder(parent, parent.adapter?.getItemViewType(headerPosition)!!)
         (parent.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>?)
-            ?.onBindViewHolder(layoutResId!!, headerPosition)
-        return layoutResId!!.itemView
+            ?.onBindViewHolder(headerHolder!!, headerPosition)
+        return headerHolder!!.itemView
     }
 
     private fun moveHeader(c: Canvas, currentHeader: View, nextHeader: View) {

@@ -181,13 +181,11 @@ class ReportState : IMessageState {
         // A null list is passed back as null, so callers must handle a null result as well as an
         // empty one.
         messages ?: return messages
-        // Despite its name, this value is the current server time in milliseconds, not a two-day
-        // span.
-        val twoDaysMilliSecond = GlobalSettingService.getServiceMillisecond()
+        val serverNowMillis = GlobalSettingService.getServiceMillisecond()
 
         val results = arrayListOf<Message>()
         messages.forEach { message ->
-            if (((twoDaysMilliSecond - message.sentTime) / (1000f * 60 * 60f)) <= 48f) {
+            if (((serverNowMillis - message.sentTime) / (1000f * 60 * 60f)) <= 48f) {
                 // 48 小时内的消息直接添加
                 results.add(message)
             } else {
