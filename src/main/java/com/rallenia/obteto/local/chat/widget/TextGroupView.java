@@ -48,7 +48,7 @@ public class TextGroupView extends View {
     public Layout firstLayout;
     public Layout secondLayout;
 
-    public boolean secondOnNewLine = false;
+    public boolean secondOnSameLine = false;
     public int totalHeight;
     public int contentX;
     public int contentY;
@@ -147,8 +147,8 @@ public class TextGroupView extends View {
 
         // Decide the mode from an unindented layout so the indent below uses this pass's values.
         secondLayout = buildLayout(secondText, secondPaint, contentTotal);
-        secondOnNewLine = shouldWrapSecond(textWidth);
-        if (secondOnNewLine) {
+        secondOnSameLine = secondFitsOnSameLine(textWidth);
+        if (secondOnSameLine) {
             layoutInline(textWidth);
         } else {
             layoutStacked(firstHeight);
@@ -156,7 +156,7 @@ public class TextGroupView extends View {
 
         SpannableString spannableString = new SpannableString(secondText);
         // 第二段文字与第一段同行时，首行缩进到第一段之后
-        int indent = secondOnNewLine ? contentX : 0;
+        int indent = secondOnSameLine ? contentX : 0;
         LeadingMarginSpan.Standard leadingMarginSpan = new LeadingMarginSpan.Standard(indent, 0);
         spannableString.setSpan(leadingMarginSpan, 0, secondText.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         secondPaint.setColor(secondTextColor);
@@ -165,12 +165,12 @@ public class TextGroupView extends View {
                 .setLineSpacing(0, 1)
                 .setIncludePad(false).build();
 
-        // Despite its name, true means the second text follows the first on the same line.
-        secondOnNewLine = shouldWrapSecond(textWidth);
+        // True means the second text follows the first on the same line.
+        secondOnSameLine = secondFitsOnSameLine(textWidth);
 
 
 
-        if (secondOnNewLine) {
+        if (secondOnSameLine) {
             layoutInline(textWidth);
         } else {
             layoutStacked(firstHeight);
@@ -263,7 +263,7 @@ public class TextGroupView extends View {
      * Same line only when the first text is one line without a trailing newline and the second is
      * multi-line or narrower than the space left.
      */
-    public final boolean shouldWrapSecond(int availableWidth) {
+    public final boolean secondFitsOnSameLine(int availableWidth) {
         if (firstLayout == null || firstLayout.getLineCount() != 1) {
             return false;
         }
@@ -304,7 +304,7 @@ public class TextGroupView extends View {
     }
 
     public final int computeHeight(int firstHeight) {
-        if (secondOnNewLine) {
+        if (secondOnSameLine) {
             // Same line: height is the taller of the first block and the second text.
             return Math.max(firstHeight, contentY + secondLayout.getHeight()) + getPaddingBottom();
         } else {
@@ -324,7 +324,7 @@ public class TextGroupView extends View {
         int firstLineWidth = firstLayout != null ? (int) firstLayout.getLineWidth(0) : 0;
         // On a shared line the background hugs the first line; stacked, it spans the whole layout
         // width.
-        int mFirstWidth = secondOnNewLine ? firstLineWidth : (firstLayout != null ? (int) firstLayout.getWidth() : 0);
+        int mFirstWidth = secondOnSameLine ? firstLineWidth : (firstLayout != null ? (int) firstLayout.getWidth() : 0);
         int mFirstHeight = firstLayout != null ? firstLayout.getHeight() : 0;
 
         backgroundRect.set(
@@ -352,7 +352,7 @@ public class TextGroupView extends View {
     public final void drawSecondText(Canvas canvas) {
         canvas.save();
         // The restore and save reset the canvas to the same state before drawing lines by hand.
-        if (secondOnNewLine) {
+        if (secondOnSameLine) {
             canvas.restore();
             canvas.save();
 
