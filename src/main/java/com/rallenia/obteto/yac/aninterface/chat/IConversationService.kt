@@ -34,11 +34,7 @@ abstract class IConversationService : ZapService() {
 
         const val ACTION_UPDATE_PARAMS = "updateParams"
 
-        /**
-         * Name says stop, but the value is "updateGroupTagInfo"; callers must send the value as
-         * written.
-         */
-        const val ACTION_STOP_UPDATE_GROUP_TAG = "updateGroupTagInfo"
+        const val ACTION_UPDATE_GROUP_TAG = "updateGroupTagInfo"
 
         const val ACTION_STOP_GROUP_IN_TIMER = "stopGroupInTimer"
     }
