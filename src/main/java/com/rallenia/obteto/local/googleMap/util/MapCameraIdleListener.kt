@@ -30,7 +30,7 @@ class MapCameraIdleListener(
 
     init {
         viewModel.mapWrapper?.addOnCameraIdleListener(this)
-        viewModel.mapWrapper?.setOnCameraMoveStartedListener(this)
+        viewModel.mapWrapper?.addOnCameraMoveStartedListener(this)
     }
 
     override fun onCameraIdle() {

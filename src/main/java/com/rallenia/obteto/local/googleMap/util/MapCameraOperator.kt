@@ -16,7 +16,7 @@ class MapCameraOperator(
 
     init {
         mapWrapper.addOnCameraIdleListener(this)
-        mapWrapper.setOnCameraMoveStartedListener(this)
+        mapWrapper.addOnCameraMoveStartedListener(this)
     }
 
     private fun createCameraUpdate(cameraEvent: CameraOperatorEvent): CameraUpdate {

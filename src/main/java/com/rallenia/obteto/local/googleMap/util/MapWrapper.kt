@@ -275,10 +275,9 @@ class MapWrapper(
     }
 
     /**
-     * Despite the name this adds to a list instead of replacing, and a listener added here cannot
-     * be removed.
+     * This adds to a list instead of replacing, and a listener added here cannot be removed.
      */
-    fun setOnCameraMoveStartedListener(listener: GoogleMap.OnCameraMoveStartedListener){
+    fun addOnCameraMoveStartedListener(listener: GoogleMap.OnCameraMoveStartedListener){
         this.cameraMoveStartedListenerList.add(listener)
     }
 
