@@ -92,7 +92,7 @@ public class GroupInvitationMessage extends MessageContentWrapper {
         boolean meInvitiee = false;
 
         for (int i = 0; i < getInvitees().size(); i++) {
-            if (((OtherMember) getInvitees().get(i)).getId().equalsIgnoreCase(userId)){
+            if (getInvitees().get(i).getId().equalsIgnoreCase(userId)){
               return true;
             }
         }
@@ -142,7 +142,7 @@ public class GroupInvitationMessage extends MessageContentWrapper {
 
         String name;
         for (int i = 0; i < getInvitees().size(); i++) {
-            OtherMember invitee = (OtherMember) getInvitees().get(i);
+            OtherMember invitee = getInvitees().get(i);
             String id = invitee.getId();
             if (id.equalsIgnoreCase(currentUserId)) {
                 name = UserInfoServiceManager.INSTANCE.getNickName();

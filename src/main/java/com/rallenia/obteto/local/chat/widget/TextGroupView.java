@@ -300,7 +300,7 @@ public class TextGroupView extends View {
     public final void layoutStacked(int firstHeight) {
         contentX = getPaddingLeft();
         // Adds first vertical padding again although firstHeight already includes it twice.
-        contentY = (int) (getPaddingTop() + firstHeight + textSpacing + 2 * firstVerticalPadding);
+        contentY = getPaddingTop() + firstHeight + textSpacing + 2 * firstVerticalPadding;
     }
 
     public final int computeHeight(int firstHeight) {
@@ -324,7 +324,7 @@ public class TextGroupView extends View {
         int firstLineWidth = firstLayout != null ? (int) firstLayout.getLineWidth(0) : 0;
         // On a shared line the background hugs the first line; stacked, it spans the whole layout
         // width.
-        int mFirstWidth = secondOnSameLine ? firstLineWidth : (firstLayout != null ? (int) firstLayout.getWidth() : 0);
+        int mFirstWidth = secondOnSameLine ? firstLineWidth : (firstLayout != null ? firstLayout.getWidth() : 0);
         int mFirstHeight = firstLayout != null ? firstLayout.getHeight() : 0;
 
         backgroundRect.set(

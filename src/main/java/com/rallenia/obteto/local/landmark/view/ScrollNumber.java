@@ -31,7 +31,7 @@ public class ScrollNumber extends View {
     private final Runnable scrollRunnable = new Runnable() {
         @Override
         public void run() {
-            float step = (float) (1 - interpolator.getInterpolation(offset)) * velocity / 100f;
+            float step = (1 - interpolator.getInterpolation(offset)) * velocity / 100f;
             offset += Math.max(step, 0.01f);
             if (offset >= 1) {
                 offset = 0;

@@ -227,7 +227,7 @@ public class EchoMessageItemProvider extends BaseMessageItemProvider<EchoMessage
                     // -14 is the click code for echo content; selected messages do not report it.
                     listener.onViewClick(-14, message);
                 }
-                if(((ObtetoImBody.MsgEcho)msg.getMessage()).getType() == 1){
+                if(msg.getMessage().getType() == 1){
                     commonHolder.bindVoiceClick(holder,msg.getEchoVoice(),message,position,list,listener);
                 }
                 EchoMessageItemProvider.trackEchoClick(msgEx, message.getTargetId(), "echo_message");

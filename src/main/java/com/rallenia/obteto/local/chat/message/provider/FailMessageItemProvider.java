@@ -29,11 +29,11 @@ public class FailMessageItemProvider extends BaseNotificationMessageItemProvider
     public void bindMessageContentViewHolder(ViewHolder holder, ViewHolder parentHolder, FailMessage content, UiMessage data, int position, List list, IViewProviderListener listener) {
         // A status of -1 centers the text; 17 is Gravity.CENTER. The gravity is never reset, so a
         // recycled view keeps centered text.
-        if (((FailMessage)content).getStatus() == -1) {
+        if (content.getStatus() == -1) {
             ((TextView)holder.getView(com.rallenia.obteto.local.chat.R.id.item_tv_poke_message)).setGravity(17);
         }
 
-        holder.setText(com.rallenia.obteto.local.chat.R.id.item_tv_poke_message, ((FailMessage)content).getMsg());
+        holder.setText(com.rallenia.obteto.local.chat.R.id.item_tv_poke_message, content.getMsg());
     }
 
     @Override

@@ -91,8 +91,8 @@ public class SightMessageItemProvider extends BaseMessageItemProvider<SightMessa
         // Both keys must be present, or both fields keep their defaults. The values are parsed as
         // integer strings, so a non-numeric value throws NumberFormatException.
         if (uiMessage.getExpansion() != null && uiMessage.getExpansion().get("sendType") != null && uiMessage.getExpansion().get("photoSource") != null) {
-            sendType = Integer.parseInt((String) uiMessage.getExpansion().get("sendType"));
-            photoSource = Integer.parseInt((String) uiMessage.getExpansion().get("photoSource"));
+            sendType = Integer.parseInt(uiMessage.getExpansion().get("sendType"));
+            photoSource = Integer.parseInt(uiMessage.getExpansion().get("photoSource"));
         }
         LinearLayout checkCoverContainer = (LinearLayout) viewHolder.getView(R.id.check_cover_container);
         checkCoverContainer.setVisibility(View.GONE);
@@ -278,7 +278,7 @@ public class SightMessageItemProvider extends BaseMessageItemProvider<SightMessa
                         // Received messages with photoSource 1 open the full-screen player and
                         // show the sender's nickname, or a generic friends label if the sender
                         // isn't a friend. A missing URI becomes an empty string.
-                        if (uiMessage.getExpansion() != null && uiMessage.getExpansion().get("photoSource") != null && Integer.parseInt((String) uiMessage.getExpansion().get("photoSource")) == 1) {
+                        if (uiMessage.getExpansion() != null && uiMessage.getExpansion().get("photoSource") != null && Integer.parseInt(uiMessage.getExpansion().get("photoSource")) == 1) {
                             FriendsInfoListModel.FriendInfo friend = FriendRelationManagerKt.getFriendRelationManager().getFriend(uiMessage.getSenderUserId());
                             String nickName = friend != null ? friend.getNickname() : context.getString(R.string.mine_profile_myprofile_center_friends);
                             String coverUrl = thumbUri != null ? thumbUri.toString() : "";

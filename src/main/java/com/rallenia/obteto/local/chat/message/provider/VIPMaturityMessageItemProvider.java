@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.md.imlib.model.Conversation;
 import com.md.imlib.model.MessageContent;
@@ -75,9 +74,9 @@ public class VIPMaturityMessageItemProvider extends LinkMessageItemProvider<VIPM
         // viewContent is null until a view is bound; theme changes before that only reach super.
         if (viewContent != null) {
             if (mode == Mode.DARK) {
-                ((TextView) viewContent).setTextColor(ResourceUtilKt.getColor(R.color.content_4_inverse_p40));
+                viewContent.setTextColor(ResourceUtilKt.getColor(R.color.content_4_inverse_p40));
             } else {
-                ((TextView) viewContent).setTextColor(ResourceUtilKt.getColor(R.color.content_4_p40));
+                viewContent.setTextColor(ResourceUtilKt.getColor(R.color.content_4_p40));
             }
         }
     }

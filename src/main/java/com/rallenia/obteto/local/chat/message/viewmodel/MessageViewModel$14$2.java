@@ -28,7 +28,7 @@ class MessageViewModel$14$2 implements Runnable {
             long duration = MessageViewModel.getVideoDuration(YacBaseApplication.context, this.val$uri);
             // The echo body holds audio bytes; they are parsed, given the duration in seconds
             // (e.g. 4500 ms becomes 4) and written back.
-            ObtetoImBody.MsgEcho msgEcho = ((ObtetoImBody.MsgEcho) this.val$echoMessage.getMessage()).toBuilder().setEchoData(MdImBody.MsgAudio.parseFrom(((ObtetoImBody.MsgEcho) this.val$echoMessage.getMessage()).getEchoData()).toBuilder().setDuration(duration / 1000L).build().toByteString()).build();
+            ObtetoImBody.MsgEcho msgEcho = this.val$echoMessage.getMessage().toBuilder().setEchoData(MdImBody.MsgAudio.parseFrom(this.val$echoMessage.getMessage().getEchoData()).toBuilder().setDuration(duration / 1000L).build().toByteString()).build();
             this.val$echoMessage.setMessage(msgEcho);
             // Persists the rewritten body so the duration survives a reload.
             this.this$1.this$0.updateBodyAndRefresh(msgEcho.toByteArray(), this.this$1.val$message);

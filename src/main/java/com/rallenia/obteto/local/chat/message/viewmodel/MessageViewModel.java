@@ -1444,8 +1444,8 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
                         UiMessage uiMessage = uiMessages.get(i);
                         if (uiMessage.getMessage().getContent() instanceof ImageMessage) {
                             if (uiMessage.getExpansion() != null && uiMessage.getExpansion().get("sendType") != null && uiMessage.getExpansion().get("photoSource") != null) {
-                                int sendTypeTemp = Integer.parseInt((String) uiMessage.getExpansion().get("sendType"));
-                                int photoSourceTemp = Integer.parseInt((String) uiMessage.getExpansion().get("photoSource"));
+                                int sendTypeTemp = Integer.parseInt(uiMessage.getExpansion().get("sendType"));
+                                int photoSourceTemp = Integer.parseInt(uiMessage.getExpansion().get("photoSource"));
                                 if (photoSourceTemp == 1 && sendTypeTemp == 2) {
                                     markStraitPhotographyReplied(uiMessage);
                                     break;
@@ -2246,7 +2246,7 @@ public class MessageViewModel extends AndroidViewModel implements MessageEventLi
         NetworkManager.getNewVoiceUrl(path).subscribe(new Observer<BaseResponseEntity<JSONObject>>() {
             @Override
             public void onNext(BaseResponseEntity<JSONObject> entity) {
-                String newUrl = ((JSONObject) entity.result).optString("url");
+                String newUrl = entity.result.optString("url");
                 if (TextUtils.isEmpty(newUrl)) {
                     onError(new Exception());
                     return;
