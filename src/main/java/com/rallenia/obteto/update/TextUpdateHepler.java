@@ -103,7 +103,7 @@ public class TextUpdateHepler {
      */
     public static Map<String, String> loadBaseStrings(Context context) {
         Map replaceStrings = new ArrayMap();
-        Integer spBaseVersion = (Integer) SharedPreferencesUtils.get(YacBaseApplication.context, "spTextUpdate", "spBaseVersionKey", 0);
+        Integer spBaseVersion = SharedPreferencesUtils.get(YacBaseApplication.context, "spTextUpdate", "spBaseVersionKey", 0);
         try {
             int version = Integer.parseInt("102430");
             // The path is cached statically from the first call, so a later language change does
@@ -156,7 +156,7 @@ public class TextUpdateHepler {
      * HashMap.
      */
     public static Map<String, String> loadIncrementalStrings(Context context) {
-        Integer spIncrementalVersion = (Integer) SharedPreferencesUtils.get(YacBaseApplication.context, "spTextUpdate", "spIncrementalVersionKey", 0);
+        Integer spIncrementalVersion = SharedPreferencesUtils.get(YacBaseApplication.context, "spTextUpdate", "spIncrementalVersionKey", 0);
         Map replaceStrings = new HashMap();
         try {
             int version = Integer.parseInt("102430");
@@ -604,13 +604,13 @@ public class TextUpdateHepler {
             public void onSuccess(DynamicUpdatesBean result) {
                 super.onSuccess(result);
                 LogUtils.d("requestCheckDynamicUpdates", "onSuccess result:" + result);
-                final String spIncrementalKeyMd5 =(String) SharedPreferencesUtils.get(YacBaseApplication.context, "spTextUpdate", "spBaseKey" + language, "");
+                final String spIncrementalKeyMd5 =SharedPreferencesUtils.get(YacBaseApplication.context, "spTextUpdate", "spBaseKey" + language, "");
                 // A null or empty server md5 never triggers a download. The stored md5 is compared
                 // per language, because the preference key has the language appended.
                 if (!TextUtils.isEmpty(result.getAllMd5())&&!TextUtils.equals(spIncrementalKeyMd5,result.getAllMd5())) {
                     setUpdateType(0);
                 }
-                final String spIncrementalMd5 = (String) SharedPreferencesUtils.get(YacBaseApplication.context, "spTextUpdate", "spIncrementalKey" + language, "");
+                final String spIncrementalMd5 = SharedPreferencesUtils.get(YacBaseApplication.context, "spTextUpdate", "spIncrementalKey" + language, "");
                 if (!TextUtils.isEmpty(result.getAppendMd5())&&!TextUtils.equals(spIncrementalMd5,result.getAppendMd5())) {
                     setIncrementalPending(true);
                 }
