@@ -760,7 +760,7 @@ public class CameraImpl extends CameraEventHandler {
                 // On equal distances the earlier ratio in BaseCamera.aspectRatios is kept, because
                 // only a strictly smaller difference replaces it.
                 float nearestRadioDiff = Float.MAX_VALUE;
-                for (AspectRatio aspectRatio1 : (List<AspectRatio>) BaseCamera.aspectRatios) {
+                for (AspectRatio aspectRatio1 : BaseCamera.aspectRatios) {
                     if (Math.abs(aspectRatio1.getRatio() - calcRadio) < nearestRadioDiff) {
                         nearestRadioDiff = Math.abs(aspectRatio1.getRatio() - calcRadio);
                         nearestRadio = aspectRatio1;

@@ -61,7 +61,7 @@ class FrameDispatchHandler implements FboProcessor {
         // Every frame flow listener is cast to DetectedDataListener, so only listeners of that
         // type may be registered with the dispatcher.
         for (int i = 0; i < size; ++i) {
-            ((ConsumerDispatcher.DetectedDataListener) ConsumerDispatcher.getFrameFlowListeners(dispatcher).get(i)).dispatchDetectedDataEnd(frame.detectData, frame.ready);
+            ConsumerDispatcher.getFrameFlowListeners(dispatcher).get(i).dispatchDetectedDataEnd(frame.detectData, frame.ready);
         }
 
         if (BusyLogger.isLoggable()) {
