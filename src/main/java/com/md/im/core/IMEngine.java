@@ -92,7 +92,7 @@ public class IMEngine {
         ArrayList<String> ips = model.getBackupIps();
         // Backup IPs are bound to the primary address; a null or empty list skips this call.
         if (ips != null && ips.size() > 0) {
-            StnLogic.setBackupIPs(model.getIp(), (String[]) ips.toArray(new String[ips.size()]));
+            StnLogic.setBackupIPs(model.getIp(), ips.toArray(new String[ips.size()]));
         }
         StnLogic.setClientVersion(model.getProtocolVersion());
         StnLogic.setAppkey(model.getAppkey());
