@@ -19,7 +19,7 @@ public class PermissionUtils {
 			Class clazz = Class.forName("android.content.Context");
 			Method method = clazz.getMethod("checkSelfPermission",
 					new Class[] { String.class });
-			Object result = (Object) method.invoke(context,
+			Object result = method.invoke(context,
 					premission);
 			if ((result instanceof Integer)
 					&& Integer.valueOf(String.valueOf(result)) == 0) {
