@@ -26,22 +26,22 @@ class ResourceManager {
      * or it throws.
      */
     val xUpdate = XUpdate(
-        (APP.app() as XBridApp).appContext,
-        (APP.app() as XBridApp).platformId!!,
-        (APP.app() as XBridApp).appVersion!!,
-        (APP.app() as XBridApp).debug,
-        (APP.app() as XBridApp).online,
+        APP.app().appContext,
+        APP.app().platformId!!,
+        APP.app().appVersion!!,
+        APP.app().debug,
+        APP.app().online,
         "xbrid",
-        (APP.app() as XBridApp).assetRoot,
+        APP.app().assetRoot,
         FileType.ZIP,
         true
     )
 
-    private val assetsRoot = Assets((APP.app() as XBridApp).appContext, (APP.app() as XBridApp).assetRoot)
-    private val externalRoot = External((APP.app() as XBridApp).appContext, xUpdate.externalResource)
+    private val assetsRoot = Assets(APP.app().appContext, APP.app().assetRoot)
+    private val externalRoot = External(APP.app().appContext, xUpdate.externalResource)
     private val externalTempRoot = External(
-        (APP.app() as XBridApp).appContext,
-        "${xUpdate.externalTempResource}/${(APP.app() as XBridApp).assetRoot}"
+        APP.app().appContext,
+        "${xUpdate.externalTempResource}/${APP.app().assetRoot}"
     )
 
     var resource: Resource? = null
@@ -53,8 +53,8 @@ class ResourceManager {
     private fun getAssetsVersionAndEnv(): MutableList<String>? {
         val stringBuilder = StringBuilder()
         try {
-            val context = (APP.app() as XBridApp).appContext
-            val inputStream = context.getResources().getAssets().open("${(APP.app() as XBridApp).assetRoot}/config.json")
+            val context = APP.app().appContext
+            val inputStream = context.getResources().getAssets().open("${APP.app().assetRoot}/config.json")
             val inputStreamReader = InputStreamReader(inputStream)
             val bufferedReader = BufferedReader(inputStreamReader)
             var line = bufferedReader.readLine()
@@ -83,15 +83,15 @@ class ResourceManager {
 
     private fun getUpgradeParameters() : MutableMap<String, Any?> {
         return mutableMapOf(
-                "platform_id" to (APP.app() as XBridApp).platformId,
-                "app_id" to (APP.app() as XBridApp).appId,
-                "app_version" to (APP.app() as XBridApp).appVersion,
-                "package_version" to (APP.app() as XBridApp).packageVersion,
+                "platform_id" to APP.app().platformId,
+                "app_id" to APP.app().appId,
+                "app_version" to APP.app().appVersion,
+                "package_version" to APP.app().packageVersion,
                 "system_version" to AppUtils.INSTANCE.getSystemVersion(),
-                "platform" to (APP.app() as XBridApp).platform,
-                "device_finger" to (APP.app() as XBridApp).deviceFinger,
+                "platform" to APP.app().platform,
+                "device_finger" to APP.app().deviceFinger,
                 "device_brand" to AppUtils.INSTANCE.getDeviceBrand(),
-                "android_channel" to (APP.app() as XBridApp).androidChannel
+                "android_channel" to APP.app().androidChannel
         )
     }
 
@@ -207,10 +207,10 @@ class ResourceManager {
 
         // Copy on first start, when the external resource directory is absent, or when the bundled
         // config is newer or from another env.
-        if (xUpdate.firstStart() || !File(External((APP.app() as XBridApp).appContext, xUpdate.externalResource, false).absRootDir()).exists() || needCopyAssets()) {
-            (APP.app() as XBridApp).logger?.d(TAG, "no main version, copy assets to main")
-            val dirCopy = DirCopy((APP.app() as XBridApp).appContext)
-            dirCopy.Assets((APP.app() as XBridApp).assetRoot).to(xUpdate.externalResource)
+        if (xUpdate.firstStart() || !File(External(APP.app().appContext, xUpdate.externalResource, false).absRootDir()).exists() || needCopyAssets()) {
+            APP.app().logger?.d(TAG, "no main version, copy assets to main")
+            val dirCopy = DirCopy(APP.app().appContext)
+            dirCopy.Assets(APP.app().assetRoot).to(xUpdate.externalResource)
         }
 
         // Runs after the asset copy, so a staged downloaded update overwrites the freshly copied
@@ -221,8 +221,8 @@ class ResourceManager {
         val externalConfig = externalRoot.File("config.json").readAsJsonObject() ?: return
 
         resource = Resource(externalConfig)
-        (APP.app() as XBridApp).packageVersion = resource?.version
-        (APP.app() as XBridApp).logger?.d(TAG, "init: ${APP.app()}")
+        APP.app().packageVersion = resource?.version
+        APP.app().logger?.d(TAG, "init: ${APP.app()}")
         // The update check only runs when both the flag is set and a check function is supplied.
         if (checkUpdate && check != null) {
             check { env, version, url, md5 ->

@@ -20,7 +20,7 @@ class Response(private val seq: String, private val xWebView: XWebView) {
             val response = mapOf("code" to code, "msg" to (msg ?: ""), "tips" to (tips ?: ""), "seq" to seq, "result" to result)
             val script = "window.xbridChannel.onXNativeCallBack(${JSONObject(response)})"
 
-            (APP.app() as XBridApp).logger?.d(LABEL, "result with $script")
+            APP.app().logger?.d(LABEL, "result with $script")
 
             xWebView.evaluateJavascript(script, null)
         }

@@ -56,7 +56,7 @@ class XBrid {
         tmep.onServiceInvoke = selfOnServiceInvoke
         tmep.onXPageInvoke = onXPageInvoke
         tmep.identifier = identifier
-        (APP.app() as XBridApp).logger?.d(LABEL, "return xwebview($identifier, $tmep)")
+        APP.app().logger?.d(LABEL, "return xwebview($identifier, $tmep)")
         return tmep
     }
 
@@ -82,7 +82,7 @@ class XBrid {
         ) {
         APP.init(app)
         maxCacheSize = cached
-        (APP.app() as XBridApp).logger?.d(LABEL, "init($app, $cached)")
+        APP.app().logger?.d(LABEL, "init($app, $cached)")
         TEMPLATES.init({
             //update version
             remoteVersion = it
@@ -97,7 +97,7 @@ class XBrid {
      */
     fun backWebView(webView: XWebView, isPrepareWebview: Boolean = false) {
         val key = webView.xid
-        (APP.app() as XBridApp).logger?.d(LABEL, "back xwebview(${webView.identifier}, $webView)")
+        APP.app().logger?.d(LABEL, "back xwebview(${webView.identifier}, $webView)")
         // Preloaded views keep their service callback here, unless the pool is over its size limit
         // below.
         if (!isPrepareWebview) {
@@ -140,7 +140,7 @@ class XBrid {
      * @param xWebView 将给指定的 XWebView 发送事件若为空 则发送给缓存中所有的 XWebView
      */
     fun postEvent(eventName: String, event: Any?, xWebView: XWebView?) {
-        (APP.app() as XBridApp).logger?.d(LABEL, "post event($eventName, $event) to ($xWebView)")
+        APP.app().logger?.d(LABEL, "post event($eventName, $event) to ($xWebView)")
         if (xWebView != null) {
             xWebView.dispatchEvent(eventName, event)
         } else {

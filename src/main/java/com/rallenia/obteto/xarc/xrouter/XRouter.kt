@@ -24,7 +24,7 @@ class XRouter private constructor(): Serializable {
 
     fun init(app: XRouterApp): XRouter {
         APP.init(app)
-        (APP.app() as XRouterApp).logger?.d("manager", "init($app)")
+        APP.app().logger?.d("manager", "init($app)")
         // Repeated init keeps the existing Manager but registers the internal routes and aliases
         // again.
         if (manager == null) manager = Manager()

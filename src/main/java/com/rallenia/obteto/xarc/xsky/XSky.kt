@@ -25,7 +25,7 @@ class XSky {
     fun init(onInvoke: OnInvoke, app: XSkyApp) {
         APP.init(app)
         this.onInvoke = onInvoke
-        server = Server((APP.app() as XSkyApp).port).apply {
+        server = Server(APP.app().port).apply {
             start()
         }
     }

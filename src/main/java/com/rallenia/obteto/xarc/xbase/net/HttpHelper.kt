@@ -40,7 +40,7 @@ class HttpHelper {
                     requestUrl.append(URLEncoder.encode(key, "UTF-8"))
                     requestUrl.append("=")
                     if (value is String) {
-                        requestUrl.append(URLEncoder.encode(value as String, "UTF-8"))
+                        requestUrl.append(URLEncoder.encode(value, "UTF-8"))
                     } else {
                         // Non-string values go in through toString without URL encoding.
                         requestUrl.append(value)
@@ -186,7 +186,7 @@ class HttpHelper {
                     val sb = StringBuffer()
                     var line: String?
                     while (true) {
-                        line = `is`!!.readLine()
+                        line = `is`.readLine()
                         if (line == null) {
                             break
                         }
@@ -249,7 +249,7 @@ class HttpHelper {
                     val br = StringBuffer()
                     var txt: String?
                     while (true) {
-                        txt = `is`!!.readLine()
+                        txt = `is`.readLine()
                         if (txt == null) {
                             break
                         }
