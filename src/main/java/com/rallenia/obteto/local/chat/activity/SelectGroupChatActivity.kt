@@ -222,7 +222,7 @@ class SelectGroupChatActivity : BaseActivity() {
         // Load-more reloads the type of the selected group entry. The first entry starts selected,
         // so load-more runs for type 0 until the selection changes.
         activitySelectGroupChatBinding.refreshLayout.setOnLoadMoreListener { refreshLayout ->
-            for (group in groupNameBeanList!!) {
+            for (group in groupNameBeanList) {
                 if (group.select) {
                     getGroupList(group.groupType)
                 }
@@ -238,7 +238,7 @@ class SelectGroupChatActivity : BaseActivity() {
         // The toolbar title is set to the first group entry's name, replacing the title set just
         // above.
         activitySelectGroupChatBinding.simpleToolbar.textMiddleTitle.text =
-            groupNameBeanList!![0].groupName
+            groupNameBeanList[0].groupName
 
         //分组选择
         activitySelectGroupChatBinding.listSelect.setOnClickListener { activitySelectGroupChatBinding.listSelect.visibility = View.GONE }

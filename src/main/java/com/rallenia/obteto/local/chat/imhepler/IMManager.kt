@@ -388,7 +388,7 @@ class IMManager {
                             // called; otherwise parseInt would throw on a missing or non-numeric
                             // value. A cast to String also fails if the stored value has another
                             // type.
-                            if (checkStringIsInt(message.expansion["photoSource"] as String?) && checkStringIsInt(message.expansion["sendType"] as String?)) {
+                            if (checkStringIsInt(message.expansion["photoSource"]) && checkStringIsInt(message.expansion["sendType"])) {
                                 // A reply is recorded only for the exact pair photoSource == 1 and
                                 // sendType == 4; for example photoSource "1" with sendType "3" is
                                 // ignored.

@@ -1387,7 +1387,7 @@ class RongExtension : LinearLayout, CommonRongExtensionManager.CommonRongExtensi
             // Only tab value 16 is forwarded live. Other values take effect only when the emoticon
             // board is first built.
             if (it == 16) {
-                interactiveBoard?.targetSelectedTab = it!!
+                interactiveBoard?.targetSelectedTab = it
             }
         }
 

@@ -199,7 +199,7 @@ class RongExtensionViewModel(application: Application) : AndroidViewModel(applic
             for (s in event.selectedPictures) {
                 // A sendType of 2 in extraMap marks a reply. It takes precedence over sourceType
                 // when the label is chosen.
-                pString = if (event.extraMap != null && event.extraMap!!["sendType"] == 2) {
+                pString = if (event.extraMap != null && event.extraMap["sendType"] == 2) {
                     "reply_photo"
                 } else {
                     if (event.sourceType == 0) {
@@ -273,16 +273,16 @@ class RongExtensionViewModel(application: Application) : AndroidViewModel(applic
                     true,
                     event.sourceType,
                     event.sourceType == 1 && event.messageId == null,
-                    pictureSendCallback(event, this, s!!),
+                    pictureSendCallback(event, this, s),
                 )
             }
             localTrackCallBack?.onPhotoClick(event.photoNum ?: 0, pString, cString)
         } else if (checkNotEmpty(event.selectedVideos)) {
             if (event.selectedVideos != null) {
-                for (s in event.selectedVideos!!) {
+                for (s in event.selectedVideos) {
                     // Unlike photos, a video only counts as a reply when it was also shot
                     // (sourceType 1).
-                    pString = if (event.extraMap != null && event.extraMap!!["sendType"] == 2 && event.sourceType == 1) {
+                    pString = if (event.extraMap != null && event.extraMap["sendType"] == 2 && event.sourceType == 1) {
                         "reply_video"
                     } else {
                         if (event.sourceType == 0) {
@@ -304,7 +304,7 @@ class RongExtensionViewModel(application: Application) : AndroidViewModel(applic
             }
             localTrackCallBack?.onVideoClick(pString, cString)
             if (event.selectedVideos != null) {
-                for (s in event.selectedVideos!!) {
+                for (s in event.selectedVideos) {
                     sendVideo(s, event.sourceType, videoSendCallback(event, this))
                 }
             }

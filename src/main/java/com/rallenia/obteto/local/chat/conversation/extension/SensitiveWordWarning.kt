@@ -18,7 +18,7 @@ internal fun showSensitiveWordWarning(
     origin: JSONObject
 ) {
     // Throws if there is no top activity or it is not a FragmentActivity.
-    val topActivity = AppStateObservable.getTopActivity()!!
+    val topActivity = AppStateObservable.getTopActivity()
     val supportFragmentManager = (topActivity as FragmentActivity).supportFragmentManager
     // Cancelling the dialog is turned off, so the user must choose one of the two buttons.
     SystemDialog.create(supportFragmentManager)

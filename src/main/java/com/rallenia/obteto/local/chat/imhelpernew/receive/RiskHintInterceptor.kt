@@ -119,7 +119,7 @@ class RiskHintInterceptor() : IReceiveInterceptor {
             // 风险提示
             val protoMessage = chatModel.message
             if (protoMessage is ObtetoImBody.MsgRiskTips) {
-                val tips = protoMessage as ObtetoImBody.MsgRiskTips
+                val tips = protoMessage
                 // Only tipsType 1 produces a hint; other tip types pass through untouched.
                 if (tips.tipsType == 1) {
                     handleRiskTip(chatModel, message, tips)

@@ -104,7 +104,7 @@ class LocationRequestProvider : BaseMessageItemProvider<LocationRequestMessage>(
         val targetInfo = IMUserManager.instance.cacheTargetInfo
         // A message with no expansion, or no "handle_status" key, is treated as "0" (pending).
         // onMapRequest writes "1" or "2" here once the receiver answers.
-        val status = uiMessage.expansion?.get("handle_status") as String? ?: "0"
+        val status = uiMessage.expansion?.get("handle_status") ?: "0"
         val portraitView = parentHolder.getView<ImageView>(R.id.rc_left_portrait)
         (portraitView?.layoutParams as MarginLayoutParams).run {
             bottomMargin = DensityUtil.dp2px(0f)

@@ -58,7 +58,7 @@ class SoulmateCardMessageItemProvider : BaseMessageItemProvider<QupidAnswerMatch
             val it= Intent(SpUtil.context, SoulmateQAActivity::class.java)
             // Uses the current top activity to start the screen and fails with a null pointer if
             // there is none.
-            AppStateObservable.getTopActivity()!!.startActivity(it)
+            AppStateObservable.getTopActivity().startActivity(it)
             // The click is tracked after the screen is started, with an empty theme id.
             LocalTrack.clickWidget {
                 JSONObject()

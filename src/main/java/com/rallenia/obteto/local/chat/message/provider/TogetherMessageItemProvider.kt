@@ -81,7 +81,7 @@ class TogetherMessageItemProvider : BaseMessageItemProvider<TogetherMessage>() {
         val expansionData = uiMessage.expansion
         // An absent expansion map or missing "expired_flag" counts as not expired; only the exact
         // string "0" is treated as active, so any other value shows the expired look.
-        val overTime = expansionData?.get("expired_flag") as String? ?: "0"
+        val overTime = expansionData?.get("expired_flag") ?: "0"
 
         val tvDec1 = holder.getView<TextView>(R.id.tv_dec1)
         val tvState = holder.getView<TextView>(R.id.tv_state)

@@ -284,13 +284,13 @@ class GroupDetailActivity : BaseActivity() {
                     "mute_card",
                     mapOf(
                         "action_id" to if (binding.switchDisturb.isOpened) "on" else "off",
-                        "group_id" to groupDetailResult.groupId!!,
+                        "group_id" to groupDetailResult.groupId,
                     )
                 )
 
                 // The switch already shows the new state when this runs; the error callback flips
                 // it back to match the server.
-                viewModel.groupManagerMessageDisturb(this.groupId!!, binding.switchDisturb.isOpened) {
+                viewModel.groupManagerMessageDisturb(this.groupId, binding.switchDisturb.isOpened) {
                     hideLoading()
                     binding.switchDisturb.toggleSwitch(binding.switchDisturb.isOpened.not())
                 }

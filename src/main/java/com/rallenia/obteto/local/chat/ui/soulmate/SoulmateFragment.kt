@@ -498,7 +498,7 @@ class SoulmateFragment : BaseSimpleMessageFragment(), OnKeyboardListener, Messag
         // recomputed from the last adapter item.
         if (loadingMessageEvent.isAddOrRemove) changeSoulmateMood(MOOD_THINKING, true)
         else {
-            updateMoodByLastMsg((mAdapter.data.lastOrNull() as UiMessage?)?.message)
+            updateMoodByLastMsg(mAdapter.data.lastOrNull()?.message)
         }
     }
 

@@ -142,7 +142,7 @@ class InteractiveTab(
 
             emojiAdapter = EmojiAdapter(conversationType, menuType,showAssetName)
             emojiAdapter?.setOnItemClickListener { _, view, position ->
-                val interactiveItemBean = emojiAdapter?.data?.get(position) as InteractiveItemBean?
+                val interactiveItemBean = emojiAdapter?.data?.get(position)
                 if (networkStateAvailable) {
                     onItemClickListener(context, view, interactiveItemBean)
                 } else {
@@ -303,7 +303,7 @@ class InteractiveTab(
             val data = emojiAdapter?.data
             if (!data.isNullOrEmpty()) {
                 for (i in 0 until data.size) {
-                    if (itemId == (data[i] as InteractiveItemBean).cardId) {
+                    if (itemId == data[i].cardId) {
                         emojiAdapter?.isShowLoading(isShowLoading, i)
                         break
                     }

@@ -121,9 +121,9 @@ class VoicePanel(
     internal fun showDialog(){
         // mContext must be a FragmentActivity; any other Context fails on this cast.
         SystemDialog.create((mContext as FragmentActivity).supportFragmentManager)
-            .setTitle((mContext as FragmentActivity).resources.getString(R.string.record_dialog_microphone))
+            .setTitle(mContext.resources.getString(R.string.record_dialog_microphone))
             .showCancelView(false)
-            .setContent((mContext as FragmentActivity).resources.getString(R.string.record_dialog_content))
+            .setContent(mContext.resources.getString(R.string.record_dialog_content))
             .setPositive(
                 mContext
                     .getString(com.rallenia.obteto.R.string.settings_privacy_push_cell_button1)
