@@ -28,7 +28,6 @@ import com.rallenia.obteto.news.util.HideAccountUtil
 import com.rallenia.obteto.news.util.ToastUtils
 import com.rallenia.obteto.utils.Preferences
 import com.rallenia.obteto.xarc.xbrid.APP
-import com.rallenia.obteto.xarc.xbrid.XBridApp
 import com.rallenia.obteto.xarc.xstorage.YacStorageType
 import com.rallenia.obteto.xarc.xstorage.xStorageManager
 
@@ -326,7 +325,7 @@ class DebugSettingActivity : BaseActivity(), View.OnClickListener {
         xbridBtn.setSwitchChangeListener(object : SwitchChangeListener {
             override fun onSwitchToggleChange(isOpen: Boolean, button: MaterialSwitchButton) {
                 SpUtil.init(this@DebugSettingActivity).put(XBRID_OPEN_KEY, isOpen)
-                (APP.app() as XBridApp).usingRemoteAlways = isOpen
+                APP.app().usingRemoteAlways = isOpen
             }
         })
 

@@ -261,7 +261,7 @@ class MoreSettingActivity : BaseActivity(), View.OnClickListener {
                                         // Turning the switch on goes through a confirmation
                                         // dialog. Turning it off sends the unblock request at
                                         // once.
-                                        showBlackDialog(view!!, isStranger())
+                                        showBlackDialog(view, isStranger())
                                     } else {
                                         viewModel.removeBlockFriend(mTargetUserId, view)
                                     }

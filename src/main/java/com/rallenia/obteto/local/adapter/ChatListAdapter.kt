@@ -313,7 +313,7 @@ class ChatListAdapter : BaseMultiItemQuickAdapter<ImConversationsBean, BaseViewH
                         if (context !is Activity) {
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         }
-                        context!!.startActivity(intent)
+                        context.startActivity(intent)
                     }
                     val builder = LocalTrack.Builder()
                         .setPage("PagePrivateLetterList")

@@ -40,8 +40,8 @@ class ShowOffRecommendDialogBannerAdapter(private val fragment: Fragment, mData:
         if (!TextUtils.isEmpty(data.info.fontColor) && isValidColor(data.info.fontColor!!))
         {
             // Color.parseColor only understands the "#" prefix
-            holder.intro.setTextColor(Color.parseColor(data.info.fontColor!!.replaceFirst("0x", "#")))
-            holder.title.setTextColor(Color.parseColor(data.info.fontColor!!.replaceFirst("0x", "#")))
+            holder.intro.setTextColor(Color.parseColor(data.info.fontColor.replaceFirst("0x", "#")))
+            holder.title.setTextColor(Color.parseColor(data.info.fontColor.replaceFirst("0x", "#")))
         }
         val intro = data.info.intro
         if (!TextUtils.isEmpty(intro)) {

@@ -53,7 +53,7 @@ class VirtualToyCardNewAdapter(context1: Context?) :
         if (holder.tvName is AutoFitPathTextView) {
             // Curve paths are configured from the fourth card on
             val curveList = tryGet(null) { bezierController?.get(position - 3) } ?: return
-            (holder.tvName as AutoFitPathTextView).setCurves(curveList)
+            holder.tvName.setCurves(curveList)
         }
     }
 

@@ -258,7 +258,7 @@ class StreamViewModel : ViewModel() {
                             FeedStreamList(
                                 tabOption.flowCache.memoryCache.lastId,
                                 tabOption.flowCache.memoryCache.timestamp,
-                                tabOption.flowCache.memoryCache.stream!!
+                                tabOption.flowCache.memoryCache.stream
                             )
                         )
                         return

@@ -31,7 +31,7 @@ class FloatingFilterPopFragment :
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         val title = getStrRes("world_floating_homepage_screening_button")
-        viewBind!!.floatingTitle.text = title
+        viewBind.floatingTitle.text = title
 
         languageOk = floatingView?.findViewById(R.id.language_ok)
         languageOk?.text = getStrRes("global_share_popup_operation_save")
@@ -60,7 +60,7 @@ class FloatingFilterPopFragment :
     }
 
     override fun getListView(): RecyclerView {
-        return viewBind!!.list
+        return viewBind.list
     }
 
 

@@ -101,7 +101,7 @@ abstract class BaseBottomSheetFragment<VB : ViewBinding> : Fragment(), View.OnTo
 
             MotionEvent.ACTION_MOVE -> {
                 if (isDragging) {
-                    val newY = event!!.rawY - initialY + dY
+                    val newY = event.rawY - initialY + dY
                     // Negative offsets are ignored, so the sheet never moves above its resting
                     // position.
                     if (newY >= 0) {

@@ -58,7 +58,7 @@ class OverseasShareUtil {
                         // that package so the share targets the app that is installed.
                         installed = checkIfAppInstalled("com.ss.android.ugc.trill")
                         if (installed) {
-                            (shareStrategy as TiktokShare).shareConfig =
+                            shareStrategy.shareConfig =
                                 shareStrategy.shareConfig.copy(pkgName = "com.ss.android.ugc.trill")
                         }
                     }

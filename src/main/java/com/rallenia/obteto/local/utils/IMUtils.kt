@@ -197,7 +197,7 @@ object IMUtils {
             // 获取备注名
             val remark = GroupManagerService.getRemarkWhenRunTime(userId)
             if (!TextUtils.isEmpty(remark)) {
-                return remark!!
+                return remark
             }
             val model = getFriendRelationManager().getFriend(userId)
             nick = if (model == null) defaultName else model.nickname

@@ -822,9 +822,9 @@ class ChatSendWhatsUpView : FrameLayout, Themeable {
         ) {
             if ((message.content is ImageMessage || message.content is SightMessage) && message.expansion != null) {
                 // The expansion values are strings parsed with toInt; a non-numeric value throws.
-                val photoSource = message.expansion!![SEND_PHOTO_SOURCE] as String?
+                val photoSource = message.expansion!![SEND_PHOTO_SOURCE]
                 if (photoSource != null && photoSource.toInt() == FROM_CAMERA_SHOOTING) {
-                    val sendType = message.expansion!![SEND_TYPE_KEY] as String?
+                    val sendType = message.expansion!![SEND_TYPE_KEY]
                     if (sendType != null && sendType.toInt() == MESSAGE_TYPE_REPLY) {
                         MDLog.d(
                             TAG,
@@ -1034,10 +1034,10 @@ class ChatSendWhatsUpView : FrameLayout, Themeable {
                         if (message.expansion != null) {
                             // Media without a photo source or send type, or with a non-numeric one,
                             // is ignored.
-                            if (message.expansion!![SEND_PHOTO_SOURCE] as String? == null) return true
-                            if ((message.expansion!![SEND_PHOTO_SOURCE] as String?)!!.toIntOrNull() == FROM_CAMERA_SHOOTING) {
-                                if (message.expansion!![SEND_TYPE_KEY] as String? == null) return true
-                                if ((message.expansion!![SEND_TYPE_KEY] as String?)!!.toIntOrNull() == MESSAGE_TYPE_REPLY &&
+                            if (message.expansion!![SEND_PHOTO_SOURCE] == null) return true
+                            if (message.expansion!![SEND_PHOTO_SOURCE]!!.toIntOrNull() == FROM_CAMERA_SHOOTING) {
+                                if (message.expansion!![SEND_TYPE_KEY] == null) return true
+                                if (message.expansion!![SEND_TYPE_KEY]!!.toIntOrNull() == MESSAGE_TYPE_REPLY &&
                                     currentWhatsUpState == ImWhatsUpState.ISendState) {
                                     if (conversationType == Conversation.ConversationType.PRIVATE) {
                                         sendWhatsUpTime = 0

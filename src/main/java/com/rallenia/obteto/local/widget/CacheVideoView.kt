@@ -32,7 +32,7 @@ class CacheVideoView @JvmOverloads constructor(
         try {
             // Empty, null, and non-http URLs, such as local files, go straight to the player. Any
             // http or https URL also starts with "http".
-            if (!useCache || url.isNullOrEmpty() || (!url!!.startsWith("http") && !url.startsWith("https"))) {
+            if (!useCache || url.isNullOrEmpty() || (!url.startsWith("http") && !url.startsWith("https"))) {
                 super.setUrl(url);
             } else {
                 val proxyUrl: String = cacheManager.getVideoPath(url);

@@ -60,7 +60,7 @@ object UnityBridge {
         // Only a non-null params without any of the listed markers is held back; null params are
         // never intercepted.
         return params != null
-                && (unityCallback !in params!!)
+                && (unityCallback !in params)
                 && ("UnityInitService" !in params)
                 && ("HomePageShowNotification" !in params)
                 && ("NewUserDressupShowNotification" !in params)

@@ -82,7 +82,7 @@ class BuzzFlowFragment : BaseFragment(), OnLoadMoreListener {
                     // is bounded by the current data size.
                     if (adapter.data.size > 0) {
                         if (index < adapter.data.size) {
-                            (adapter.getItem(index) as BuzzModel)?.let {
+                            adapter.getItem(index)?.let {
                                 analyticsHelper.onExposure(it)
                             }
                         }

@@ -349,13 +349,13 @@ class BuzzTopicDetailSheetFragment : BottomSheetDialogFragment() {
                     // The flag starts as false and is only ever set to a non-null value, so the !!
                     // does not throw.
                     isExpand.value = !isExpand.value!!
-                    (adapter.data[position] as BuzzModel).topicDetail?.let {
+                    adapter.data[position].topicDetail?.let {
                         it.isExpand = isExpand.value!!
                         adapter.notifyItemChanged(position)
                     }
                 }
                 view.id == R.id.tv_prize || view.id == R.id.iv_prize -> {
-                    (adapter.data[position] as BuzzModel).topicDetail?.rewardInfo?.let {
+                    adapter.data[position].topicDetail?.rewardInfo?.let {
                         if (!it.rewardRules.isNullOrEmpty()) {
                             showRuleDialog(it.rewardRules)
                         }

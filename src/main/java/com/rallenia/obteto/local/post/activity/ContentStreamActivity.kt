@@ -570,7 +570,7 @@ class ContentStreamActivity : BaseActivity(), ContentStreamAdapter.Click {
 
 
     private fun toLike(position: Int) {
-        val contentItemBean = streamAdapter!!.data[position] as ContentItemBean
+        val contentItemBean = streamAdapter!!.data[position]
         streamAdapter?.startLikeAnimation(position)
         if (!contentItemBean.likeFlag){
             LocalTrack.postLike(
@@ -603,7 +603,7 @@ class ContentStreamActivity : BaseActivity(), ContentStreamAdapter.Click {
                 }
                 var commentCount = 0
                 streamAdapter?.data?.let {
-                    commentCount = (it[position] as ContentItemBean).commentCount.toInt()
+                    commentCount = it[position].commentCount.toInt()
                 }
                 CommonLikeAction.commentLikeCountNotification(
                     contentItemBean.contentId,
@@ -685,7 +685,7 @@ class ContentStreamActivity : BaseActivity(), ContentStreamAdapter.Click {
 
     private fun addComment(inputComment: String, commentId: String?) {
         val data = streamAdapter?.data ?: return
-        val statusListBean = data[commentPosition] as ContentItemBean
+        val statusListBean = data[commentPosition]
         // The new count is broadcast together with the current like count, so other screens
         // holding the same content can update.
         statusListBean.commentCount++

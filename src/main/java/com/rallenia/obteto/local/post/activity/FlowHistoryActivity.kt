@@ -75,7 +75,7 @@ class FlowHistoryActivity :BaseViewBindActivity<ActivityFlowHistoryBinding>(){
             // The position comes from the RecyclerView rather than the position parameter; a
             // detached view gives NO_POSITION and getItem would then fail.
             val pos: Int = viewBind.recyclerView.getChildAdapterPosition(v)
-            (adapter.getItem(pos) as SettingModel).itemClick?.onClick(v)
+            adapter.getItem(pos).itemClick?.onClick(v)
 
         }
 

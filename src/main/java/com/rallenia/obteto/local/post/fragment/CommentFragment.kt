@@ -165,7 +165,7 @@ class CommentFragment : BaseCommentLikeFragment<CommentBean, FragmentCommentLive
             }
             // A stale position yields null. The delete request is still sent, with empty strings
             // for every id.
-            var item = list.getOrNull(position) as CommentBean?
+            var item = list.getOrNull(position)
             viewModel.deleteComment(
                 item?.commentId ?: "",
                 UserInfoServiceManager.getUserId(),

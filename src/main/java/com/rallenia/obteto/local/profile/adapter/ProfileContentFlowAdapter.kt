@@ -66,7 +66,7 @@ class ProfileContentFlowAdapter(
          */
         customLoadMoreView = ProfileLoadMoreView()
         // The load more view has just been assigned, so the non-null assertion cannot fail here.
-        loadMoreModule.loadMoreView = customLoadMoreView!!
+        loadMoreModule.loadMoreView = customLoadMoreView
 
         setOnItemClickListener { adapter, view, position ->
             analysisHelper.onFlowItemClick("post")

@@ -538,7 +538,7 @@ class ShareImHelper {
         if (srcBitmap == null) return ""
         val processor = AddImageToVideoProcessor()
         val markBitmap = createMarkBitmap(
-            srcBitmap!!, markBitmap,
+            srcBitmap, markBitmap,
             markPosition(markRect),
             markRect
         )

@@ -88,16 +88,16 @@ object SceneOperateV2 {
         if (currentPageNode is UnityScenePage) {
             // Takes a screenshot before the pause so that the container can show a still frame
             // while the next activity opens.
-            val unityContainner = (currentPageNode as UnityScenePage).getUnityContaner()
+            val unityContainner = currentPageNode.getUnityContaner()
             unityContainner?.onScreenShots()
 
-            val node = (currentPageNode as UnityScenePage).getTopSceneNode()
+            val node = currentPageNode.getTopSceneNode()
             // Only a running scene is paused, so a second launch from the same page does not send
             // a second pause.
             if (node != null && node.isResume()) {
-                (currentPageNode as UnityScenePage).getTopSceneNode()?.pause()
+                currentPageNode.getTopSceneNode()?.pause()
                 val currentContainerId =
-                        (currentPageNode as UnityScenePage).getTopSceneNode()?.containerId ?: ""
+                        currentPageNode.getTopSceneNode()?.containerId ?: ""
 
                 callScenePause(currentContainerId)
             }
@@ -637,21 +637,21 @@ object SceneOperateV2 {
 
             (currentPageNode as UnityScenePage).getTopSceneNode()?.destory()
 
-            val containerId = (currentPageNode as UnityScenePage).getTopSceneNode()?.containerId ?: ""
+            val containerId = currentPageNode.getTopSceneNode()?.containerId ?: ""
 
             callSceneFinish(containerId, callPreid ?: "")
         } else if (isTopActivity && isSceneActivity && (previousNode is NativePage || previousNode == null)) {
             //is SceneActivity - (NativeActivity/nil)
             (currentPageNode as UnityScenePage).getTopSceneNode()?.destory()
 
-            val containerId = (currentPageNode as UnityScenePage).getTopSceneNode()?.containerId ?: ""
+            val containerId = currentPageNode.getTopSceneNode()?.containerId ?: ""
 
             callSceneFinish(containerId, "")
         } else if (isTopActivity && currentPageNode is NativePage && previousNode is UnityScenePage) {
             //is NativeActivity - SceneActivity
-            (previousNode as UnityScenePage).getTopSceneNode()?.destory()
+            previousNode.getTopSceneNode()?.destory()
 
-            val containerId = (previousNode as UnityScenePage).getTopSceneNode()?.containerId ?: ""
+            val containerId = previousNode.getTopSceneNode()?.containerId ?: ""
             callScenePreresume(containerId)
         }
 
@@ -667,12 +667,12 @@ object SceneOperateV2 {
         //1.检测activity,是否在当前栈堆内
         val currentPageNode = sceneManager.findPageNodeByActivity(activity)
         if (currentPageNode is UnityScenePage) {
-            val currentNode = (currentPageNode as UnityScenePage).getTopSceneNode()
+            val currentNode = currentPageNode.getTopSceneNode()
             if (currentNode != null && currentNode.isResume()) {
                 //当前场景为处顶  Scene栈顶元素是
                 val currentContainerId =
-                        (currentPageNode as UnityScenePage).getTopSceneNode()?.containerId ?: ""
-                (currentPageNode as UnityScenePage).getTopSceneNode()?.pause()
+                        currentPageNode.getTopSceneNode()?.containerId ?: ""
+                currentPageNode.getTopSceneNode()?.pause()
                 UnityLog.log("SceneOperateV2 onPauseActivity containerId:$currentContainerId")
                 val body = JSONObject()
                 body.put("containerId", currentContainerId)
@@ -691,12 +691,12 @@ object SceneOperateV2 {
         val currentPageNode = sceneManager.findPageNodeByActivity(activity)
         if (currentPageNode is UnityScenePage) {
             //当前场景为处顶  Scene栈顶元素是
-            if ((currentPageNode as UnityScenePage).getTopSceneNode() == currentPageNode.selectNode) {
-                val currentNode = (currentPageNode as UnityScenePage).getTopSceneNode()
+            if (currentPageNode.getTopSceneNode() == currentPageNode.selectNode) {
+                val currentNode = currentPageNode.getTopSceneNode()
                 if (currentNode == null || !currentNode.isResume()) {
                     val currentContainerId =
-                            (currentPageNode as UnityScenePage).getTopSceneNode()?.containerId ?: ""
-                    (currentPageNode as UnityScenePage).getTopSceneNode()?.resume()
+                            currentPageNode.getTopSceneNode()?.containerId ?: ""
+                    currentPageNode.getTopSceneNode()?.resume()
                     val body = JSONObject()
                     body.put("containerId", currentContainerId)
                     UnityRequest.api().onUnitySceneResume(body) { _, _, _, _ ->

@@ -925,7 +925,7 @@ class VirtualIDActivity : BaseActivity(), IU3DPage, View.OnClickListener {
                             fromRegisterFinish()
                         }
                     }
-                    BitmapUtils.viewToBitmap(view as View)?.also {
+                    BitmapUtils.viewToBitmap(view)?.also {
                         BitmapUtils.saveBitmapWithName(
                             fragmentActivity,
                             it,

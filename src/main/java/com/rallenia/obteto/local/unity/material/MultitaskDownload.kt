@@ -295,7 +295,7 @@ class MultitaskDownload {
                     }
                     LogUtils.d(TAG, "singleSuccess: download success size=${size},result=$result")
                     if (result) {
-                        success(tasks!!)
+                        success(tasks)
                     }
                 }
 

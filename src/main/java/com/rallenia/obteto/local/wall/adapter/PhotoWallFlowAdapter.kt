@@ -31,7 +31,7 @@ class PhotoWallFlowAdapter : AbsMultiItemAdapter<ImageItemBean, AbsAnalysisHelpe
         addItemType(0, R.layout.item_photo_wall)
         customLoadMoreView = ProfileLoadMoreView()
         loadMoreModule.isEnableLoadMore = true
-        loadMoreModule.loadMoreView = customLoadMoreView!!
+        loadMoreModule.loadMoreView = customLoadMoreView
         // Item type 0 is the only layout registered, matching ImageItemBean.getItemType.
         setOnItemClickListener { _, _, position ->
             initData(position)

@@ -412,7 +412,7 @@ class ContactListFragment : BaseFragment(), OnItemChildClickListener, OnItemClic
 
     override fun onItemChildClick(view: View, position: Int) {
         ViewForbidDoubleClick.forbidDoubleClick(view)
-        val info = addressListAdapter.mDataArray[position] as AddressListFriendInfo
+        val info = addressListAdapter.mDataArray[position]
         when (view.id) {
             R.id.item_btn -> {
                 if(fromRegister){
@@ -427,7 +427,7 @@ class ContactListFragment : BaseFragment(), OnItemChildClickListener, OnItemClic
                                 { followUserBean ->
                                     when (followUserBean.relationStatus) {
                                         1 -> {
-                                            (addressListAdapter.mDataArray[position] as AddressListFriendInfo).apply { clickDisable = true }
+                                            addressListAdapter.mDataArray[position].apply { clickDisable = true }
                                             addressListAdapter.notifyItemChanged(position)
                                             count ++
 
@@ -447,7 +447,7 @@ class ContactListFragment : BaseFragment(), OnItemChildClickListener, OnItemClic
                                         // disabled the same way as after a new follow.
                                         88 -> {                                            // 该用户已经被关注过了
                                             ToastUtils.show(getString(R.string.global_relationship_follow_toast_already_followed))
-                                            (addressListAdapter.mDataArray[position] as AddressListFriendInfo).apply { clickDisable = true }
+                                            addressListAdapter.mDataArray[position].apply { clickDisable = true }
                                             addressListAdapter.notifyItemChanged(position)
                                             tracePointFollowUser(this, false, false)
                                         }
@@ -500,7 +500,7 @@ class ContactListFragment : BaseFragment(), OnItemChildClickListener, OnItemClic
     override fun onItemClick(view: View, position: Int) {
         // getOrNull guards against a position outside the data, so an out-of-range click does
         // nothing.
-        val info = addressListAdapter.mDataArray.getOrNull(position) as AddressListFriendInfo?
+        val info = addressListAdapter.mDataArray.getOrNull(position)
         info?.apply {
             if (this.friends_status == 2) {
                 val params = linkedMapOf<String, Any>("userid" to (this.friends_userid ?: "")).apply { put("previousPage", "PageContactList") }

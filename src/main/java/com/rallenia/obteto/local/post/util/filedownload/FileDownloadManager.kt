@@ -57,7 +57,7 @@ object FileDownloadManager {
             val uri = Uri.parse(url)
             resourceId = uri.path
             if (resourceId.isNotNullOrEmpty() && resourceId!!.startsWith("/")) {
-                resourceId = resourceId!!.substring(1)
+                resourceId = resourceId.substring(1)
             }
 
         }
