@@ -265,7 +265,7 @@ class CameraFragment : BaseFragment(), CameraUiFragment.OnCameraUiListener,
         val functionFaceFragment: Fragment? = cameraUiFragment?.functionFaceFragment
         // Back closes the beauty panel only while it is visible. Otherwise the press is left
         // unhandled.
-        if (functionFaceFragment != null && !functionFaceFragment!!.isHidden) {
+        if (functionFaceFragment != null && !functionFaceFragment.isHidden) {
             cameraUiFragment?.hideBeautyDialog()
             return true
         }

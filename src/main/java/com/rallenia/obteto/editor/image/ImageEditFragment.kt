@@ -14,7 +14,6 @@ import android.os.Looper
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.LayoutInflater
-import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -357,7 +356,7 @@ class ImageEditFragment : BaseImageEditFragment() {
                     imageEditLayout.imageView.height / 2f,
                 )
                 imageEditLayout.imageView.setSupportMatrix(liveScaleMatrix)
-                (imageEditLayout.playerView.videoSurfaceView as TextureView).setTransform(
+                imageEditLayout.playerView.videoSurfaceView.setTransform(
                     liveScaleMatrix,
                 )
             }
@@ -408,7 +407,7 @@ class ImageEditFragment : BaseImageEditFragment() {
                         imageEditLayout.imageView.height / 2f,
                     )
                     imageView.setSupportMatrix(liveScaleMatrix)
-                    (imageEditLayout.playerView.videoSurfaceView as TextureView).setTransform(
+                    imageEditLayout.playerView.videoSurfaceView.setTransform(
                         liveScaleMatrix,
                     )
                 }
@@ -435,7 +434,7 @@ class ImageEditFragment : BaseImageEditFragment() {
                                     imageEditLayout.imageView.height / 2f,
                                 )
                                 imageEditLayout.imageView.setSupportMatrix(liveScaleMatrix)
-                                (imageEditLayout.playerView.videoSurfaceView as TextureView).setTransform(
+                                imageEditLayout.playerView.videoSurfaceView.setTransform(
                                     liveScaleMatrix,
                                 )
                             }

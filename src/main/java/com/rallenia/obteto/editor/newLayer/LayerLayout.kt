@@ -233,7 +233,7 @@ class LayerLayout @JvmOverloads constructor(
             val view = getChildAt(i)
             if (view is LayerItemView) {
                 if (view.checkPointInView(px, py)) {
-                    return view as LayerItemView
+                    return view
                 }
             }
         }
@@ -393,7 +393,7 @@ class LayerLayout @JvmOverloads constructor(
         for (i in childCount - 1 downTo 0) {
             val view = getChildAt(i)
             if (view is TextLayerItemView) {
-                return view as TextLayerItemView
+                return view
             }
         }
         return null
@@ -419,7 +419,7 @@ class LayerLayout @JvmOverloads constructor(
             for (i in 0 until childCount) {
                 val view = getChildAt(i)
                 if (view is TextLayerItemView) {
-                    mList.add((view as TextLayerItemView))
+                    mList.add(view)
                 }
             }
             return mList

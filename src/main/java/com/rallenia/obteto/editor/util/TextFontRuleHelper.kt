@@ -134,7 +134,7 @@ class TextFontRuleHelper(
         if (textFontInfo.textRule.stroke != null) {
             strokeColor = makeStrokeColor(backgroundColorSelector)
             stroke = StrokeEntity(
-                ScreenUtils.dp2px(freestyleLayoutView.context, textFontInfo.textRule.stroke!!.width / 2f).toFloat(),
+                ScreenUtils.dp2px(freestyleLayoutView.context, textFontInfo.textRule.stroke.width / 2f).toFloat(),
                 strokeColor
             )
         } else {

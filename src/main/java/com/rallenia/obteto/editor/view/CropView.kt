@@ -501,11 +501,11 @@ class CropView @JvmOverloads constructor(
       newBounds.top += dy
       if (isFrameWidthTooSmall()) {
         val offsetX = minFrameSize - newBounds.width()
-        newBounds!!.left = newBounds.left -offsetX
+        newBounds.left = newBounds.left -offsetX
       }
       if (isFrameHeightTooSmall()) {
           val offsetY = minFrameSize - newBounds.height()
-          newBounds!!.top = newBounds.top -offsetY
+          newBounds.top = newBounds.top -offsetY
       }
       clampFrameToBounds()
     } else {
@@ -589,11 +589,11 @@ class CropView @JvmOverloads constructor(
       newBounds.bottom += dy
       if (isFrameWidthTooSmall()) {
         val offsetX = minFrameSize - newBounds.width()
-        newBounds!!.right += offsetX
+        newBounds.right += offsetX
       }
       if (isFrameHeightTooSmall()) {
         val offsetY = minFrameSize - newBounds.height()
-        newBounds!!.bottom += offsetY
+        newBounds.bottom += offsetY
       }
       clampFrameToBounds()
     } else {
@@ -1993,7 +1993,7 @@ class CropView @JvmOverloads constructor(
     // The scale about fit.centerPoint is applied first and the rect mapping second, because postConcat
     // appends. Reversing the order would scale about a point that has already moved.
     if (fit.scale > 1f && fit.centerPoint !== null) {
-      fitMatrix.postScale(fit.scale, fit.scale, fit.centerPoint!!.x, fit.centerPoint!!.y)
+      fitMatrix.postScale(fit.scale, fit.scale, fit.centerPoint.x, fit.centerPoint.y)
     }
 
     fitMatrix.postConcat(toRect);

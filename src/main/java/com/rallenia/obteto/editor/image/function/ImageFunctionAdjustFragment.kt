@@ -257,7 +257,7 @@ class ImageFunctionAdjustFragment(
 
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
             // Every entry in the list is expected to be non-null; a null entry throws here.
-            with(holder) { bind(mAdjustInfoList[position]!!) }
+            with(holder) { bind(mAdjustInfoList[position]) }
         }
 
         override fun getItemCount(): Int = mAdjustInfoList.size

@@ -30,7 +30,7 @@ class FolderPickAdapter(context: Context, itemLayoutRes: Int = R.layout.layout_g
             firstPictureInfo?.apply {
                 // Empty folder shows the gray placeholder instead of loading an image.
                 if (this.size == 0) {
-                    viewHolder.getView<ImageView>(R.id.iv_folder_pick)!!
+                    viewHolder.getView<ImageView>(R.id.iv_folder_pick)
                         .setImageDrawable(
                             ContextCompat.getDrawable(
                                 context,

@@ -393,7 +393,7 @@ open class IMGallery : TodayPickGallery(),
                 val list = mutableListOf<String>()
                 // Every queued item must have a source path; a null path throws here while the
                 // back result is being built.
-                selectedQueue.queue.forEach { list.add(it.sourceImagePath!!) }//取出选中item对象列表
+                selectedQueue.queue.forEach { list.add(it.sourceImagePath) }//取出选中item对象列表
                 // The same key read in onCreate is used, so the result can be passed straight back
                 // in to restore the selection.
                 putStringArrayListExtra("KEY_SELECTED_LIST", ArrayList(list))

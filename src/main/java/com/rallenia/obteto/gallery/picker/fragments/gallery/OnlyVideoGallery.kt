@@ -163,7 +163,7 @@ class OnlyVideoGallery : BaseGallery(), FixedOrderedQueue.OnQueueChangedListener
 
                 override fun onItemPreviewClick(position: Int) {
                     todayPickerAdapter?.currentDataList?.forEachIndexed { _, value ->
-                        if (selectedList[position].adapterId == (value as PhotoInfo).adapterId) {
+                        if (selectedList[position].adapterId == value.adapterId) {
                             //点击预览暂无操作
                         }
                     }
@@ -381,7 +381,7 @@ class OnlyVideoGallery : BaseGallery(), FixedOrderedQueue.OnQueueChangedListener
         todayPickerAdapter?.let { todayPickerAdapter ->
             todayPickerAdapter.currentDataList?.let {
                 for ((index, value) in it.withIndex()) {
-                    if (selectedList[0]?.adapterId == (value as PhotoInfo)?.adapterId) {
+                    if (selectedList[0]?.adapterId == value?.adapterId) {
                         targetPosition = index
                     }
                 }
