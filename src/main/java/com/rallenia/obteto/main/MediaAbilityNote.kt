@@ -100,7 +100,7 @@ class MediaAbilityNote : IMediaAbilityService() {
             // activity.
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             // Throws if no activity is on top at the moment the posted block runs.
-            topActivity!!.startActivity(intent)
+            topActivity.startActivity(intent)
         }
     }
 
@@ -137,7 +137,7 @@ class MediaAbilityNote : IMediaAbilityService() {
             // result delivered to the caller.
             val intent = Intent(topActivity, clazz)
             bundle?.let { intent.putExtras(it) }
-            topActivity!!.startActivityForResult(intent, requestCode)
+            topActivity.startActivityForResult(intent, requestCode)
         }
     }
 

@@ -54,9 +54,9 @@ object TextFilterUtil {
                 var byteCount = 0
                 var truncatedEnd = start
                 for (i in start until end) {
-                    if (i > start && Character.isLowSurrogate(source!![i]) && Character.isHighSurrogate(source!![i - 1])) continue
-                    val charEnd = if (Character.isHighSurrogate(source!![i]) && i + 1 < end && Character.isLowSurrogate(source!![i + 1])) i + 2 else i + 1
-                    val charByteCount: Int = source!!.subSequence(i, charEnd).toString().toByteArray(StandardCharsets.UTF_8).size
+                    if (i > start && Character.isLowSurrogate(source!![i]) && Character.isHighSurrogate(source[i - 1])) continue
+                    val charEnd = if (Character.isHighSurrogate(source!![i]) && i + 1 < end && Character.isLowSurrogate(source[i + 1])) i + 2 else i + 1
+                    val charByteCount: Int = source.subSequence(i, charEnd).toString().toByteArray(StandardCharsets.UTF_8).size
                     byteCount += charByteCount
                     if (byteCount > remaining) break
                     // The cut always falls on a whole character (a surrogate pair counts as one)

@@ -945,7 +945,7 @@ class FilterControllerFragment : BaseFragment(),
                     failList?.let {
                         if (it.isNotEmpty()) {
                             it.forEach { oli ->
-                                if (!oli.id.isNullOrEmpty() && !filterIdSet.contains(oli.id!!)) {
+                                if (!oli.id.isNullOrEmpty() && !filterIdSet.contains(oli.id)) {
                                     // Filters whose download failed are listed as online rows with
                                     // their status reset to 0, so they show the download flag.
                                     downloadStatus[oli.id]?.status = 0

@@ -85,7 +85,7 @@ object MaterialManager {
         val strength = params?.config?.strength ?: Strength.singleInstance
         // The strength range sets the scale of the seek bar. With max 100, min 0 and progress 50,
         // the ratio is 0.5.
-        val number = strength!!.getMax() - strength.getMin() // 最大进度
+        val number = strength.getMax() - strength.getMin() // 最大进度
         var progressRatio = 0F // 当前进度「比例」
         if (number > 0) {
             progressRatio = progress / number.toFloat()
@@ -559,7 +559,7 @@ object MaterialManager {
             // outcome only from the final MaterialDownloadProgressEvent with progress 100 posted
             // in the finally block. The same event object carries the running progress and the
             // success flag.
-            val progressEvent = MaterialDownloadProgressEvent(filterId!!, 0, false)
+            val progressEvent = MaterialDownloadProgressEvent(filterId, 0, false)
             try {
                 //第一步：把zip下载到本地特定目录
                 if (!alreadyDown) {
@@ -574,11 +574,11 @@ object MaterialManager {
                     bufferedSource = response.body?.source()
                     bufferedSink = downloadZipFile.sink().buffer()
                     var read: Long
-                    val sinkBuffer = bufferedSink!!.buffer
+                    val sinkBuffer = bufferedSink.buffer
                     var lastProgess = 0
                     if (bufferedSource != null) {
                         while (bufferedSource.read(sinkBuffer, 8 * 1024).also { read = it } != -1L) {
-                            bufferedSink!!.emit()
+                            bufferedSink.emit()
                             downloadCount += read
                             // Progress is a whole percentage of contentLength. For example, 40960
                             // bytes of 81920 gives 50. An event is posted only when the percentage

@@ -39,7 +39,7 @@ class TextRepairAttribute {
             )
             val replaceInstance = DynamicReplaceTextWrapper.getInstance()
             if (textView != 0) {
-                val targetView = view as TextView
+                val targetView = view
                 // The entry name, not the numeric id, is the key for replacement lookup, so it
                 // stays stable across builds.
                 val resourceKey = targetView.context.resources.getResourceEntryName(textView)
@@ -61,7 +61,7 @@ class TextRepairAttribute {
                 0
             )
             if (textViewHint != 0) {
-                val targetView = view as TextView
+                val targetView = view
                 val resourceKey = targetView.context.resources.getResourceEntryName(textViewHint)
                 if (replaceInstance.isReplaceText(resourceKey)) {
                     val text = replaceInstance.getChReplaceText(targetView.context, resourceKey)
@@ -84,7 +84,7 @@ class TextRepairAttribute {
             )
             val replaceInstance = DynamicReplaceTextWrapper.getInstance()
             if (textAttribute != 0) {
-                val targetView = view as TabItem
+                val targetView = view
                 val resourceKey =
                     targetView.context.resources.getResourceEntryName(textAttribute)
                 if (replaceInstance.isReplaceText(resourceKey)) {

@@ -67,7 +67,7 @@ class LiveReportTopicFragment : BaseBindFragment<FragmentReportTopicBinding>() {
         // Tapping toggles one item, and several items may be selected at once. The Next button
         // background switches to the active style while at least one item is selected.
         adapter.setOnItemClickListener { _, _, position ->
-            (adapter.getItem(position) as QuestionItem).apply {
+            adapter.getItem(position).apply {
                 if (select) {
                     select = false
                 } else {

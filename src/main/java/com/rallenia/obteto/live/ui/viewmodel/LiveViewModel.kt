@@ -1229,7 +1229,7 @@ class LiveViewModel(
         requestEmojiData() // 请求聊天emoji表情
         LiveRoomService.actionHandler = this  // 接口处理事件调用在此
         getZap().of<IChatService>("ChatService")?.run {
-            (this as IChatService).addUnityMessageToInterceptor(this@LiveViewModel)   //加入拦截器
+            this.addUnityMessageToInterceptor(this@LiveViewModel)   //加入拦截器
         }
     }
 
@@ -1277,7 +1277,7 @@ class LiveViewModel(
         LiveRoomService.actionHandler = null
         LiveTrackHelper.onDestroy()
         getZap().of<IChatService>("ChatService")?.run {
-            (this as IChatService).removeUnityMessageToInterceptor(this@LiveViewModel)   //不再生效
+            this.removeUnityMessageToInterceptor(this@LiveViewModel)   //不再生效
         }
     }
     // endregion

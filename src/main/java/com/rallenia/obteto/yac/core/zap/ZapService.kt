@@ -65,6 +65,6 @@ abstract class ZapService : RouteHandler() {
         // null.
         val params=data.optJSONObject("params") ?: JSONObject()
         val opts=data.optJSONObject("options") ?: JSONObject()
-        onAction(path, action as String, params!!, opts!!, result)
+        onAction(path, action as String, params, opts, result)
     }
 }

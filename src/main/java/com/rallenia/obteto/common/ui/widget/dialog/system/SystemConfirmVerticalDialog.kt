@@ -437,11 +437,11 @@ open class SystemConfirmVerticalDialog : NoLeakDialogFragment(), View.OnClickLis
             // Listeners are stored only when the request code is non-zero, so setRequestCode has
             // to be called before setListener.
             if (mRequstCode != 0 && it is OnDialogPositiveListener)
-                mOnDialogPositiveListener = it as OnDialogPositiveListener
+                mOnDialogPositiveListener = it
             if (mRequstCode != 0 && it is OnDialogNegativeListener)
-                mOnDialogNegativeListener = it as OnDialogNegativeListener
+                mOnDialogNegativeListener = it
             if (mRequstCode != 0 && it is OnDialogCancelListener)
-                mOnDialogCancelListener = it as OnDialogCancelListener
+                mOnDialogCancelListener = it
         }
         return this
     }
