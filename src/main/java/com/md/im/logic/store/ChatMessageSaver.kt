@@ -345,7 +345,7 @@ internal class ChatMessageSaver private constructor(private var context: Context
                                     if (IMMsgProcessorUtils.shouldSaveMessage(offlineMsg, chatDBModel)) {
                                         IMMsgProcessorUtils.onBeforeChatModelSave(offlineMsg, chatDBModel)
                                         groupChatHelper.cacheGroupExtendGid(chatDBModel as GroupChatModel?)
-                                        hitChatList.add(chatDBModel as GroupChatModel)
+                                        hitChatList.add(chatDBModel)
                                     } else {
                                         IMMsgProcessorUtils.handUnSaveMessage(offlineMsg)
                                     }

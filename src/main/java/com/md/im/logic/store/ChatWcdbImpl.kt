@@ -1646,7 +1646,7 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
                         chatDBModels as List<ChatDBModel>,
                         DBChatDBModel.allFields(),
                         ChatKeyUtil.getDbName(
-                            (chatDBModels.first() as ChatDBModel).chatWithId,
+                            chatDBModels.first().chatWithId,
                             0
                         )
                     )
@@ -1658,7 +1658,7 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
                         chatDBModels as List<GroupChatDBModel>,
                         DBGroupChatDBModel.allFields(),
                         ChatKeyUtil.getDbName(
-                            (chatDBModels.first() as GroupChatDBModel).chatWithId,
+                            chatDBModels.first().chatWithId,
                             1
                         )
                     )

@@ -91,25 +91,25 @@ class MessageExtraMessage @JvmOverloads constructor(parcel: Parcel? = null): Mes
      */
     override fun decode(protobufModel: GeneratedMessageLite<*,*>, localExtra: String?, localDbId :Long?) {
         if(protobufModel is MomarsRemote.DirectCustomMsgExtraData){
-            val r = protobufModel as MomarsRemote.DirectCustomMsgExtraData
+            val r = protobufModel
             messageId =  r.msgId
             messageName =  r.msgName
             extra =  r.extra
             // Resetting to -1 keeps getProto and encode on the custom path.
             messageProto =  -1
         }else if (protobufModel is MomarsRemote.DirectCommonMsgExtraData){
-            val r = protobufModel as MomarsRemote.DirectCommonMsgExtraData
+            val r = protobufModel
             messageId =  r.msgId
             extra =  r.extra
             messageProto =  r.msgProto
         }else if(protobufModel is MomarsRemote.GroupCustomMsgExtraData){
-            val r = protobufModel as MomarsRemote.GroupCustomMsgExtraData
+            val r = protobufModel
             messageId =  r.msgId
             messageName =  r.msgName
             extra =  r.extra
             messageProto =  -1
         }else if(protobufModel is MomarsRemote.GroupCommonMsgExtraData){
-            val r = protobufModel as MomarsRemote.GroupCommonMsgExtraData
+            val r = protobufModel
             messageId =  r.msgId
             extra =  r.extra
             messageProto =  r.msgProto

@@ -24,7 +24,7 @@ object IMMsgAudioWrapper {
     fun getMsgAudioAudioFile(message: MessageLite): ByteString? {
         try {
             if (message is MdImBody.MsgAudio) {
-                return (message as MdImBody.MsgAudio).audioFile
+                return message.audioFile
             }
         } catch (e: java.lang.Exception) {
             MessageLogHelper.logMessage("getMsgAudioAudioFile ", e, "IMMsgAudioWrapper")
@@ -36,7 +36,7 @@ object IMMsgAudioWrapper {
     fun getMsgAudioDuration(message: MessageLite): Long {
         try {
             if (message is MdImBody.MsgAudio) {
-                return (message as MdImBody.MsgAudio).duration
+                return message.duration
             }
         } catch (e: java.lang.Exception) {
             MessageLogHelper.logMessage("getMsgAudioDuration ", e, "IMMsgAudioWrapper")
@@ -49,7 +49,7 @@ object IMMsgAudioWrapper {
     fun getMsgAudioOrigUrl(message: MessageLite): String {
         try {
             if (message is MdImBody.MsgAudio) {
-                return (message as MdImBody.MsgAudio).origUrl
+                return message.origUrl
             }
         } catch (e: java.lang.Exception) {
             MessageLogHelper.logMessage("getMsgAudioOrigUrl ", e, "IMMsgAudioWrapper")

@@ -30,7 +30,7 @@ object IMMsgGotoPicWrapper {
             if (message is MdImBody.MsgGotoPic) {
                 // Returns "" for a non-MsgGotoPic message; errors are logged under the
                 // IMMsgGotoTextWrapper tag.
-                return (message as MdImBody.MsgGotoPic).content
+                return message.content
             }
         } catch (e: Exception) {
             MessageLogHelper.logMessage(
@@ -46,7 +46,7 @@ object IMMsgGotoPicWrapper {
     fun getMsgGotoPicGotoType(message: MessageLite): Int {
         try {
             if (message is MdImBody.MsgGotoPic) {
-                return (message as MdImBody.MsgGotoPic).gotoType
+                return message.gotoType
             }
         } catch (e: Exception) {
             MessageLogHelper.logMessage(
@@ -68,7 +68,7 @@ object IMMsgGotoPicWrapper {
         try {
             if (message is MdImBody.MsgGotoPic) {
                 // The url given to buildMsgGotoPic is kept as origUrl, so this reads it back.
-                return (message as MdImBody.MsgGotoPic).origUrl
+                return message.origUrl
             }
         } catch (e: Exception) {
             MessageLogHelper.logMessage(
