@@ -48,7 +48,7 @@ class UserOnlineStatusService : ZapService(){
                     return
                 }
 
-                val obj = params as JSONObject
+                val obj = params
 
                 // An empty object is rejected before the "online_status_list" lookup.
                 if (obj.length() == 0) {

@@ -39,7 +39,7 @@ class AgencyFragment : BaseFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         val callback = mCallBacks[requestCode]
         if (callback != null) {
-            callback!!.onActivityResult(resultCode, data)
+            callback.onActivityResult(resultCode, data)
         }
     }
 

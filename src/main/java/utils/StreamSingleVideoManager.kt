@@ -141,7 +141,7 @@ class StreamSingleVideoManager : ITXVodPlayListener {
             // 1. 视频 view 在屏幕上可见
             // 2. 视频 view 和 recyclerView 有交集
             // 3. 视频 view 可见高度不小于自身高度的一半
-            if (videoLayout!!.getGlobalVisibleRect(videoRect)
+            if (videoLayout.getGlobalVisibleRect(videoRect)
                 && recyclerView.getGlobalVisibleRect(recyclerViewRect)
                 && Rect.intersects(recyclerViewRect, videoRect) && videoRect.height() >= videoLayout.height/2) {
 

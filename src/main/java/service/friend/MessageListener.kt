@@ -130,7 +130,7 @@ class MessageListener: IMClient.OnReceiveMessageWrapperListener() {
         }else if(content is CommandMessage){
             when (content.name) {
                 "friend_modify" -> {
-                    handleFriendModify(msg!!, content)
+                    handleFriendModify(msg, content)
                 }
                 "plog_change" -> {
                     handleUserPLogChange(content)

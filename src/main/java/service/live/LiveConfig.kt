@@ -311,7 +311,7 @@ object LiveConfig {
                 override fun onNegativeButtonClicked(requestCode: Int) {
                 }
             }).showCancelView(false)
-            .show(AppStateObservable.topActivity!!)
+            .show(AppStateObservable.topActivity)
     }
 
 }

@@ -107,7 +107,7 @@ object LiveHelper {
                 // Missing or null JSON falls back to default TRTC settings.
                 val gsonParams = GsonUtils.INSTANCE.gson.fromJson(jsonObject?.optString("parameters"), TRTCSDKParams::class.java) ?: TRTCSDKParams()
                 sdkParams = gsonParams.apply {
-                    (this as TRTCSDKParams).uid = UserInfoServiceManager.getUserId()
+                    this.uid = UserInfoServiceManager.getUserId()
                     systemVolumeType = TRTCSystemVolumeTypeAuto
                 }
             }

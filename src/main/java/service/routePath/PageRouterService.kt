@@ -88,7 +88,7 @@ class PageRouterService private constructor() : ZapService() {
                             AppStateObservable.topActivity.finish()
                             resolver.success("success")
                         } else {
-                            val params = data!!.optJSONObject(PARAMS_KEY) ?: JSONObject()
+                            val params = data.optJSONObject(PARAMS_KEY) ?: JSONObject()
                             params.put("flags", Intent.FLAG_ACTIVITY_CLEAR_TOP)
                             pageRouteManager.openPage(
                                 routePath,

@@ -47,7 +47,7 @@ object PcmToMp3Converter {
                 return
             }
             var readBytes: Int
-            while (inputStream!!.read(pcmBuffer).also { readBytes = it } > 0) {
+            while (inputStream.read(pcmBuffer).also { readBytes = it } > 0) {
                 // An odd trailing byte in a read is dropped; 1023 bytes give 511 samples.
                 val numSamples = readBytes / 2
 

@@ -19,7 +19,6 @@ import com.rallenia.obteto.common.utils.showShortToast
 import com.rallenia.obteto.local.floating.FloatingProfileActivity
 import com.ralvifen.local.model.Option
 import com.ralvifen.local.model.VoteUser
-import com.ralvifen.local.model.VoteUsers
 import com.ralvifen.local.unity.viewmodel.PublishComponentsDetailViewModel
 import com.rallenia.obteto.track.LocalTrack
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -90,11 +89,11 @@ class VoteDetailDialog() : BottomSheetDialogFragment() {
         // the first page before the request.
         isFirstPage = false
         voteId?.let {
-            val lastId = (viewModel.voteUsers.value as VoteUsers?)?.lastId.orDefault()
+            val lastId = viewModel.voteUsers.value?.lastId.orDefault()
             // A lastId of 0 or below (missing, or -1 once the server reports no more pages) starts
             // no request, so a load-more gesture past the end does nothing.
             if (lastId > 0) {
-                viewModel.fetchVoteUsers(it, (viewModel.voteUsers.value as VoteUsers?)?.lastId.orDefault()) { errorMsg ->
+                viewModel.fetchVoteUsers(it, viewModel.voteUsers.value?.lastId.orDefault()) { errorMsg ->
                     layout.finishLoadMore()
                     errorMsg?.let { message -> showShortToast(message) }
                 }
