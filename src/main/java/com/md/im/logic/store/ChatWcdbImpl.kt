@@ -248,7 +248,7 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
             queryModel?.let { parseChatDBModel(it) }
         } else if (baseChatModel.chatType == 1) {
             queryModel =
-                wcdbHelper.groupChatPartialSelect(baseChatModel.chatWithId)?.where(
+                wcdbHelper.groupChatSelectFull(baseChatModel.chatWithId)?.where(
                     DBGroupChatDBModel.msgid.eq(baseChatModel.msgid)
                         .and(DBGroupChatDBModel.msgVisibility.notEq(2))
                 )?.firstObject()
@@ -496,7 +496,7 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
                 )
             } else {
                 result.addAll(
-                    wcdbHelper.groupChatPartialSelect(chatWithId)?.where(
+                    wcdbHelper.groupChatSelectFull(chatWithId)?.where(
                         DBGroupChatDBModel.gid.eq(chatWithId)
                             .and(DBGroupChatDBModel.messageName.`in`(messageNames))
                             .and(if (messageVisibility >= 0) DBGroupChatDBModel.msgVisibility.eq(messageVisibility) else DBGroupChatDBModel.msgVisibility.notEq(2))
@@ -637,7 +637,7 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
         try {
             if (chatType != 0) {
                 chatDBModelList.addAll(
-                    wcdbHelper.groupChatPartialSelect(chatWithId)?.where(
+                    wcdbHelper.groupChatSelectFull(chatWithId)?.where(
                         DBGroupChatDBModel.gid.eq(chatWithId)
                             .let {
                                 // The group query uses DBChatDBModel columns for visibility,
@@ -1064,7 +1064,7 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
                 )
 
             } else {
-                val select = wcdbHelper.groupChatPartialSelect(chatWithId) ?: run {
+                val select = wcdbHelper.groupChatSelectFull(chatWithId) ?: run {
                     callBack.onSuccess(result)
                     return
                 }
@@ -1140,7 +1140,7 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
 
             } else {
                 // The group branch always filters on visibility 0 and ignores messageVisibility.
-                wcdbHelper.groupChatPartialSelect(chatWithId)?.where(
+                wcdbHelper.groupChatSelectFull(chatWithId)?.where(
                     DBGroupChatDBModel.gid.eq(chatWithId)
                         .and(DBGroupChatDBModel.msgVisibility.eq(0))
                         .let {
@@ -1855,7 +1855,7 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
         try {
             if (chatType != 0) {
                 chatDBModelList.addAll(
-                    wcdbHelper.groupChatPartialSelect(chatWithId)?.where(
+                    wcdbHelper.groupChatSelectFull(chatWithId)?.where(
                         DBGroupChatDBModel.gid.eq(chatWithId)
                             .let {
                                 if (messageVisibility >= 0) it.and(
@@ -1995,7 +1995,7 @@ class ChatWcdbImpl(var context: Context) : IChatDBInterface {
                 )
             } else {
                 chatDBModelList.addAll(
-                    wcdbHelper.groupChatPartialSelect(chatWithId)?.where(
+                    wcdbHelper.groupChatSelectFull(chatWithId)?.where(
                         DBGroupChatDBModel.gid.eq(chatWithId)
                             .let {
                                 if (messageVisibility >= 0) it.and(

@@ -61,7 +61,7 @@ class DBHelper(
     }
 
     /**
-     * Maps groupId to gid. It is filled by insertGroupIdInfo and asyncCacheGroupIdByConversation,
+     * Maps groupId to gid. It is filled by insertGroupIdInfo and cacheGroupIdByConversation,
      * and read by the lookups without a database call.
      */
     val gidMap by lazy { ConcurrentHashMap<String, String>() }
@@ -363,9 +363,9 @@ class DBHelper(
     }
 
     /**
-     * Despite the name, this only clears the draft of one chat list row.
+     * Clears the draft of one chat list row.
      */
-    fun chatDbSelectAll(chatWithId: String, chatType: Int) {
+    fun clearChatListDraft(chatWithId: String, chatType: Int) {
         context?.let {
             ChatKeyUtil.getInstance(it)?.operation?.updateObject(
                 ChatListModel().apply {
@@ -1303,9 +1303,9 @@ class DBHelper(
     }
 
     /**
-     * Despite the name, this selects every column of the group table.
+     * Selects every column of the group table.
      */
-    fun groupChatPartialSelect(chatWithid: String): Select<GroupChatDBModel>? {
+    fun groupChatSelectFull(chatWithid: String): Select<GroupChatDBModel>? {
         context?.let {
             return ChatKeyUtil.getInstance(it)?.operation?.prepareSelect<GroupChatDBModel>()
                 ?.select(
@@ -1423,9 +1423,9 @@ class DBHelper(
 
      /**
       * Reads the group row by conversationId and, if one is found, puts its groupId→gid pair into
-      * the cache. This runs on the caller's thread despite the name.
+      * the cache. This runs on the caller's thread.
       */
-     fun asyncCacheGroupIdByConversation(
+     fun cacheGroupIdByConversation(
         conversationId: String,
         callback: ResultCallback<GroupIdInfo>
     ) {
