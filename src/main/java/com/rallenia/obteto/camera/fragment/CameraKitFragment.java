@@ -747,9 +747,9 @@ public class CameraKitFragment extends BaseFragment {
     }
 
     /**
-     * Despite its name, this reports whether the camera is currently taking a picture.
+     * Reports whether the camera is currently taking a picture.
      */
-    public boolean isOpen() {
+    public boolean isTakingPicture() {
         if (camera != null) {
             return camera.isTakingPicture();
         } else {
@@ -888,7 +888,7 @@ public class CameraKitFragment extends BaseFragment {
     public void onPauseCamera() {
         Logger.d(TAG, "onPauseCamera");
         paused = true;
-        if (isOpen()) {
+        if (isTakingPicture()) {
             onStop();
         }
     }
@@ -901,7 +901,7 @@ public class CameraKitFragment extends BaseFragment {
         Logger.d(TAG, "onResumeCamera");
         boolean pd = paused;
         paused = false;
-        if (!isOpen()) {
+        if (!isTakingPicture()) {
             onStart();
         } else if (pd && camera != null) {
             camera.startRecording();
