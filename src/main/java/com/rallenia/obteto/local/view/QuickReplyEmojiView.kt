@@ -114,10 +114,10 @@ class QuickReplyEmojiView @JvmOverloads constructor(
         }
 
         /**
-         * Despite the name, this only swaps the tracked child: the previous emoji view is removed
+         * Swaps the tracked child: the previous emoji view is removed
          * so each item holds one child.
          */
-        fun playAnimation(emojiViewNew: View) {
+        fun replaceEmojiView(emojiViewNew: View) {
             if (null != emojiView) {
                 this.removeView(emojiView)
             }
@@ -148,14 +148,14 @@ class QuickReplyEmojiView @JvmOverloads constructor(
         fun setEmojiData(emoji: ObtetoImBody.QuickReplyAssetInfo, targetId: String? = null) {
             ChatServiceManager.getInstance()
             // Inflated with attachToRoot false so it can be added at index 0, ahead of the old
-            // view that playAnimation then removes.
+            // view that replaceEmojiView then removes.
             val emojiView = LayoutInflater.from(context).inflate(R.layout.chat_quick_reply_item, this, false)
             GlideModule.withContext(context).loadUri(Uri.parse(emoji.cdnDomain + emoji.image)).into(emojiView.findViewById<ImageView>(R.id.ivQuickReplyIcon))
             addView(emojiView, 0)
 
             val tvReplyText = emojiView.findViewById<TextView>(R.id.tvReplyText)
             tvReplyText.text = getString(context, emoji.nameKey)
-            playAnimation(emojiView)
+            replaceEmojiView(emojiView)
 
             emojiView.setOnSafeClickListener {
                 // Null when the chat service is absent; the JSON then gets a null actionCount. An
