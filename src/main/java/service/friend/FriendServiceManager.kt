@@ -117,13 +117,13 @@ class FriendServiceManager private constructor() {
     }
 
     fun updateFriendStatus(uuids: List<String>) {
-        restartIntervalTask()
+        cancelPendingRefresh()
         friendService.updateFriend(uuids)
     }
 
     fun addFriend(uuids: List<String>) {
         friendService.addFriend(uuids)
-        restartIntervalTask()
+        cancelPendingRefresh()
     }
 
     fun deleteFriend(uuids: List<String>) {
@@ -150,7 +150,7 @@ class FriendServiceManager private constructor() {
         // false stops refreshAllFriend from cancelling the task itself, because the next line
         // already does that once.
         refreshAllFriend(false, needsRefreshInfo)
-        restartIntervalTask()
+        cancelPendingRefresh()
     }
 
     private fun onAppBackground() {
@@ -163,7 +163,7 @@ class FriendServiceManager private constructor() {
 
     private fun onLoginSuccess() {
         friendService.onAccountChange(true)
-        restartIntervalTask()
+        cancelPendingRefresh()
     }
 
     private fun onLogoutSuccess() {
@@ -171,8 +171,8 @@ class FriendServiceManager private constructor() {
         cancelIntervalTask()
     }
 
-    private fun restartIntervalTask() {
-        // Despite the name this only cancels the pending future; nothing here schedules a new one,
+    private fun cancelPendingRefresh() {
+        // Only cancels the pending future; nothing here schedules a new one,
         // so after any call refreshTaskFuture stays cancelled or null.
         refreshTaskFuture?.cancel(true)
     }
@@ -288,7 +288,7 @@ class FriendServiceManager private constructor() {
     fun refreshAllFriend(needsRestartInterval: Boolean = true, forceNotify: Boolean = true) {
         friendService.refreshAllFriend(forceNotify)
         if (needsRestartInterval) {
-            restartIntervalTask()
+            cancelPendingRefresh()
         }
     }
 
