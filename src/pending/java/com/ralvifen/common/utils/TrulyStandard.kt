@@ -76,7 +76,7 @@ fun <T : Number> T?.isNotNullOrZero(): Boolean = when (this) {
  * Blank but non-empty strings such as "  " are returned as they are; only null or empty take the
  * default.
  */
-inline fun String?.notBlankWithDefault(block: () -> String) =
+inline fun String?.notEmptyWithDefault(block: () -> String) =
     if (isNullOrEmpty()) block() else this
 
 fun Boolean?.orFalse(): Boolean = this ?: false

@@ -194,10 +194,10 @@ fun <T, T1, T2> with(first: T, second: T1, third: T2, block: (T, T1, T2) -> Unit
 }
 
 /**
- * Despite the name, only null or empty triggers the default; a whitespace-only string is returned
+ * Only null or empty triggers the default; a whitespace-only string is returned
  * as is.
  */
-fun String?.notBlankWithDefault(block: () -> String): String {
+fun String?.notEmptyWithDefault(block: () -> String): String {
     return if (this.isNullOrEmpty()) {
         block()
     } else {

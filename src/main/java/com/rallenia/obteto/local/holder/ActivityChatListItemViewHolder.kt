@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.EditText
 import com.rallenia.obteto.common.utils.LogUtils
 import com.rallenia.obteto.common.utils.SystemUtils
-import com.rallenia.obteto.common.utils.notBlankWithDefault
+import com.rallenia.obteto.common.utils.notEmptyWithDefault
 import com.rallenia.obteto.local.model.ImConversationsBean
 import com.rallenia.obteto.local.profile.widget.UserOnlineStatusHeaderView
 import com.github.xiaofeidev.round.RoundFrameLayout
@@ -78,14 +78,14 @@ class ActivityChatListItemViewHolder(itemView: View): GroupChatListItemViewHolde
         val emojiProfile: EditText = getView(R.id.emoji_avatar)
         // A blank group avatar falls back to a default emoji.
         emojiProfile.setText(
-            item.groupAvatar.notBlankWithDefault { "😍" }
+            item.groupAvatar.notEmptyWithDefault { "😍" }
         )
         val emojiBorder: RoundFrameLayout =
             getView(R.id.rc_ext_emoji_icon)
         // Color.parseColor throws on an unparsable colour string; the error is logged and the
         // border keeps its previous background.
         try {
-            val colorStr = item.avatarColor.notBlankWithDefault { "#60EE55" }
+            val colorStr = item.avatarColor.notEmptyWithDefault { "#60EE55" }
             emojiBorder.setBackgroundColor(Color.parseColor(colorStr))
         } catch (e: Exception) {
             LogUtils.e("ChatListAdapter", "activity group avatar " + e.message)

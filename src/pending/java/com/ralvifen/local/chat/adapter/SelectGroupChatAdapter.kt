@@ -5,7 +5,7 @@ import android.widget.EditText
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ralvifen.common.utils.LogUtils
-import com.ralvifen.common.utils.notBlankWithDefault
+import com.ralvifen.common.utils.notEmptyWithDefault
 import com.ralvifen.local.chat.bean.SelectGroupChatBean
 import com.ralvifen.local.view.GroupChatHeaderView
 import com.github.xiaofeidev.round.RoundFrameLayout
@@ -42,12 +42,12 @@ class SelectGroupChatAdapter : BaseMultiItemQuickAdapter<SelectGroupChatBean.Gro
 
     private fun handleTagProfile(item: SelectGroupChatBean.Group, holder: BaseViewHolder) {
         // A blank groupAvatar falls back to a default emoji.
-        holder.getView<EditText>(R.id.emoji_avatar).setText(item.groupAvatar.notBlankWithDefault { "😍" })
+        holder.getView<EditText>(R.id.emoji_avatar).setText(item.groupAvatar.notEmptyWithDefault { "😍" })
         val container = holder.getView<RoundFrameLayout>(R.id.rc_ext_emoji_icon)
         // Color.parseColor throws on a malformed string, so the failure is only logged and the
         // container keeps its previous background.
         try {
-            container.setBackgroundColor(Color.parseColor(item.avatarColor.notBlankWithDefault { "#60EE55" }))
+            container.setBackgroundColor(Color.parseColor(item.avatarColor.notEmptyWithDefault { "#60EE55" }))
         } catch (e: Exception) {
             LogUtils.e("SelectGroupChatAdapter", "activity group avatar ${e.message}")
         }

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import com.ralvifen.common.utils.notBlankWithDefault
+import com.ralvifen.common.utils.notEmptyWithDefault
 import com.ralvifen.local.model.ImConversationsBean
 import com.google.android.material.imageview.ShapeableImageView
 import com.rallenia.obteto.R
@@ -53,10 +53,10 @@ class ConversationProfileView(context: Context, attr: AttributeSet?) : FrameLayo
             val activityGroupBinding = LayoutProfileActivityGroupBinding.inflate(LayoutInflater.from(context), binding.profileContainer, true)
             // A blank avatarColor falls back to a fixed green; a non-blank value that is not a
             // valid colour string makes Color.parseColor throw.
-            activityGroupBinding.groupBackground.setBackgroundColor(Color.parseColor(imConversationsBean.avatarColor.notBlankWithDefault {
+            activityGroupBinding.groupBackground.setBackgroundColor(Color.parseColor(imConversationsBean.avatarColor.notEmptyWithDefault {
                 "#60EE55"
             }))
-            activityGroupBinding.tvGroupAvatar.text = imConversationsBean.groupAvatar.notBlankWithDefault {
+            activityGroupBinding.tvGroupAvatar.text = imConversationsBean.groupAvatar.notEmptyWithDefault {
                 "\uD83D\uDE0D"
             }
         } else if (imConversationsBean.conversationType == ImConversationsBean.ConversationType.GROUP.value) {

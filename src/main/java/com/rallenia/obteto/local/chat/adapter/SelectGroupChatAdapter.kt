@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.github.xiaofeidev.round.RoundFrameLayout
 import com.rallenia.obteto.R
 import com.rallenia.obteto.common.utils.LogUtils
-import com.rallenia.obteto.common.utils.notBlankWithDefault
+import com.rallenia.obteto.common.utils.notEmptyWithDefault
 import com.rallenia.obteto.local.chat.bean.SelectGroupChatBean
 import com.rallenia.obteto.local.view.GroupChatHeaderView
 
@@ -36,7 +36,7 @@ class SelectGroupChatAdapter :
     private fun handleTagProfile(item: SelectGroupChatBean.Group, holder: BaseViewHolder) {
         holder.getView<EditText>(R.id.emoji_avatar).apply {
             // A blank groupAvatar falls back to the emoji written here as a surrogate pair.
-            setText(item.groupAvatar.notBlankWithDefault { "\uD83D\uDE0D" })
+            setText(item.groupAvatar.notEmptyWithDefault { "\uD83D\uDE0D" })
         }
         holder.getView<RoundFrameLayout>(R.id.rc_ext_emoji_icon).apply {
             // parseColor throws on a malformed colour string; the error is only logged and the
@@ -44,7 +44,7 @@ class SelectGroupChatAdapter :
             try {
                 setBackgroundColor(
                     Color.parseColor(
-                        item.avatarColor.notBlankWithDefault { "#60EE55" }
+                        item.avatarColor.notEmptyWithDefault { "#60EE55" }
                     )
                 )
             } catch (e: Exception) {

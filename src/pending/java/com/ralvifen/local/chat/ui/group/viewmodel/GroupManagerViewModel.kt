@@ -2,7 +2,7 @@ package com.ralvifen.local.chat.ui.group.viewmodel
 
 import android.app.Application
 import com.ralvifen.common.utils.getString
-import com.ralvifen.common.utils.notBlankWithDefault
+import com.ralvifen.common.utils.notEmptyWithDefault
 import com.ralvifen.im.service.GroupManagerService
 import com.ralvifen.local.MainApp
 import com.ralvifen.local.model.CreatGroupChatBean
@@ -518,7 +518,7 @@ class GroupManagerViewModel(application: Application) : BaseViewModel(applicatio
      * when the first is blank. If neither cache holds one, the result is an empty string, and
      * callers send that to the server.
      */
-    private fun getBuzId(groupId: String): String = notBlankWithDefault(
+    private fun getBuzId(groupId: String): String = notEmptyWithDefault(
         ConversationCache.getConversation(groupId)?.buzId
     ) {
         GroupManagerService.getCachedGroup(groupId)?.buzId ?: ""

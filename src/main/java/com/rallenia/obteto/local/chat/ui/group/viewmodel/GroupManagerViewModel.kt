@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.md.imlib.model.Conversation
 import com.rallenia.obteto.common.net.adapter.BaseObserver
 import com.rallenia.obteto.common.utils.getString
-import com.rallenia.obteto.common.utils.notBlankWithDefault
+import com.rallenia.obteto.common.utils.notEmptyWithDefault
 import com.rallenia.obteto.http.NetworkManager
 import com.rallenia.obteto.im.service.ConversationService
 import com.rallenia.obteto.im.service.GroupManagerService
@@ -173,7 +173,7 @@ class GroupManagerViewModel constructor(application: Application) : AndroidViewM
 
     // Prefers the cached conversation's buzId, falling back to the cached group info.
     private fun getBuzId(groupId: String): String {
-        return ConversationService.getIMConversationByCache(groupId)?.buzId.notBlankWithDefault {
+        return ConversationService.getIMConversationByCache(groupId)?.buzId.notEmptyWithDefault {
             GroupManagerService.getGroupConversationInfoByCache(groupId)?.buzId ?: ""
         }
     }
