@@ -667,7 +667,7 @@ private fun NetFriendAssetsBean.PassiveInfo.convertToOldPassiveInfo(): FriendAss
 }
 
 // 转换为旧版数据
-private fun NetFriendAssetsBean.StateMessageDTO.convertToOldPassiveInfo(): FriendAssetsBean.ResultDTO.FriendListDTO.StateMessageDTO {
+private fun NetFriendAssetsBean.StateMessageDTO.convertToOldStateMessage(): FriendAssetsBean.ResultDTO.FriendListDTO.StateMessageDTO {
     return FriendAssetsBean.ResultDTO.FriendListDTO.StateMessageDTO().also {
         it.setId(this.id)
         it.setIsRead(this.isRead)
@@ -692,8 +692,8 @@ fun NetFriendAssetsBean.StateInfoDTO.convertToOldStateInfo(): FriendAssetsBean.R
         it.setStartTime(this.getStartTime())
         it.setVirtualProfile(this.virtualProfile)
         it.setFileInfo(this.fileInfo)
-        // Despite its name, this helper copies only id, isRead and isDel of the state message.
-        it.setStateMessage(this.stateMessage?.convertToOldPassiveInfo())
+        // This helper copies only id, isRead and isDel of the state message.
+        it.setStateMessage(this.stateMessage?.convertToOldStateMessage())
         it.setIndex(this.index)
     }
 }
