@@ -212,11 +212,11 @@ public interface RequestProtocolApi {
 
 
     /**
-     * The body is whatever the caller encodes for this endpoint, whatever the parameter name says.
+     * The body is whatever the caller encodes for this endpoint.
      */
     @HostTypeAnnotation(HostType.PROTO)
     @POST("liveroom/api/v2/room/game/status/get")
-    Observable<ProtoResponse<ApiRoomGameStatusGet.Response>> queryGameState(@Body RequestBody sendGiftParams);
+    Observable<ProtoResponse<ApiRoomGameStatusGet.Response>> queryGameState(@Body RequestBody gameStateParams);
 
     /**
      * Live room queries and moderation share the liveroom v2 prefix.
@@ -268,11 +268,11 @@ public interface RequestProtocolApi {
     Observable<ProtoResponse<ApiRoomBasePrepare.Response>> requestPrepare (@Body RequestBody joinRoomParams);
 
     /**
-     * Reports a mic switch. The body is built by the caller despite the parameter name.
+     * Reports a mic switch. The body is built by the caller.
      */
     @HostTypeAnnotation(HostType.PROTO)
     @POST("liveroom/api/v2/room/mic/switch")
-    Observable<ProtoResponse<ApiRoomMicSwitch.Response>> reportMicState(@Body RequestBody sendGiftParams);
+    Observable<ProtoResponse<ApiRoomMicSwitch.Response>> reportMicState(@Body RequestBody micStateParams);
 
     //灵魂匹配
     @HostTypeAnnotation(HostType.PROTO)
