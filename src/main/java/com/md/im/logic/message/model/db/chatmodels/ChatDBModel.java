@@ -361,11 +361,11 @@ public class ChatDBModel extends ChatModel {
     }
 
     /**
-     * Writes chatType, not the type field, despite the parameter name.
+     * Writes chatType, not the type field.
      */
     @Override
-    public void setChatType(int type) {
-        this.chatType = type;
+    public void setChatType(int chatType) {
+        this.chatType = chatType;
     }
 
     /**
