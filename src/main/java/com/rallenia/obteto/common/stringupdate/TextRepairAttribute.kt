@@ -39,20 +39,19 @@ class TextRepairAttribute {
             )
             val replaceInstance = DynamicReplaceTextWrapper.getInstance()
             if (textView != 0) {
-                val targetView = view
                 // The entry name, not the numeric id, is the key for replacement lookup, so it
                 // stays stable across builds.
-                val resourceKey = targetView.context.resources.getResourceEntryName(textView)
+                val resourceKey = view.context.resources.getResourceEntryName(textView)
                 if (replaceInstance.isReplaceText(resourceKey)) {
-                    val text = replaceInstance.getChReplaceText(targetView.context, resourceKey)
-                    targetView.text = text
+                    val text = replaceInstance.getChReplaceText(view.context, resourceKey)
+                    view.text = text
                 }
                 // Checked after the replacement step, so with "show_string_key" on the entry name
                 // overwrites any replacement text.
-                if (SpUtil.init(targetView.context)
+                if (SpUtil.init(view.context)
                         .getBoolean("show_string_key", false)
                 ) {
-                    targetView.text = resourceKey
+                    view.text = resourceKey
                 }
             }
             val textViewHint = attrs.getAttributeResourceValue(
@@ -61,16 +60,15 @@ class TextRepairAttribute {
                 0
             )
             if (textViewHint != 0) {
-                val targetView = view
-                val resourceKey = targetView.context.resources.getResourceEntryName(textViewHint)
+                val resourceKey = view.context.resources.getResourceEntryName(textViewHint)
                 if (replaceInstance.isReplaceText(resourceKey)) {
-                    val text = replaceInstance.getChReplaceText(targetView.context, resourceKey)
-                    targetView.hint = text
+                    val text = replaceInstance.getChReplaceText(view.context, resourceKey)
+                    view.hint = text
                 }
-                if (SpUtil.init(targetView.context)
+                if (SpUtil.init(view.context)
                         .getBoolean("show_string_key", false)
                 ) {
-                    targetView.hint = resourceKey
+                    view.hint = resourceKey
                 }
             }
         }
@@ -84,23 +82,22 @@ class TextRepairAttribute {
             )
             val replaceInstance = DynamicReplaceTextWrapper.getInstance()
             if (textAttribute != 0) {
-                val targetView = view
                 val resourceKey =
-                    targetView.context.resources.getResourceEntryName(textAttribute)
+                    view.context.resources.getResourceEntryName(textAttribute)
                 if (replaceInstance.isReplaceText(resourceKey)) {
-                    val text = replaceInstance.getChReplaceText(targetView.context, resourceKey)
+                    val text = replaceInstance.getChReplaceText(view.context, resourceKey)
                     // getDeclaredField looks only at the runtime class itself, so a subclass of
                     // TabItem would throw NoSuchFieldException here.
-                    targetView.javaClass.getDeclaredField("text").apply {
+                    view.javaClass.getDeclaredField("text").apply {
                         isAccessible = true
                         set(view, text)
                         isAccessible = false
                     }
                 }
-                if (SpUtil.init(targetView.context)
+                if (SpUtil.init(view.context)
                         .getBoolean("show_string_key", false)
                 ) {
-                    targetView.javaClass.getDeclaredField("text").apply {
+                    view.javaClass.getDeclaredField("text").apply {
                         isAccessible = true
                         set(view, resourceKey)
                         isAccessible = false

@@ -91,28 +91,24 @@ class MessageExtraMessage @JvmOverloads constructor(parcel: Parcel? = null): Mes
      */
     override fun decode(protobufModel: GeneratedMessageLite<*,*>, localExtra: String?, localDbId :Long?) {
         if(protobufModel is MomarsRemote.DirectCustomMsgExtraData){
-            val r = protobufModel
-            messageId =  r.msgId
-            messageName =  r.msgName
-            extra =  r.extra
+            messageId =  protobufModel.msgId
+            messageName =  protobufModel.msgName
+            extra =  protobufModel.extra
             // Resetting to -1 keeps getProto and encode on the custom path.
             messageProto =  -1
         }else if (protobufModel is MomarsRemote.DirectCommonMsgExtraData){
-            val r = protobufModel
-            messageId =  r.msgId
-            extra =  r.extra
-            messageProto =  r.msgProto
+            messageId =  protobufModel.msgId
+            extra =  protobufModel.extra
+            messageProto =  protobufModel.msgProto
         }else if(protobufModel is MomarsRemote.GroupCustomMsgExtraData){
-            val r = protobufModel
-            messageId =  r.msgId
-            messageName =  r.msgName
-            extra =  r.extra
+            messageId =  protobufModel.msgId
+            messageName =  protobufModel.msgName
+            extra =  protobufModel.extra
             messageProto =  -1
         }else if(protobufModel is MomarsRemote.GroupCommonMsgExtraData){
-            val r = protobufModel
-            messageId =  r.msgId
-            extra =  r.extra
-            messageProto =  r.msgProto
+            messageId =  protobufModel.msgId
+            extra =  protobufModel.extra
+            messageProto =  protobufModel.msgProto
         }
     }
 
