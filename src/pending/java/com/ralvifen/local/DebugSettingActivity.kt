@@ -495,14 +495,15 @@ class DebugSettingActivity : BaseActivity(), View.OnClickListener {
     }
 
     /**
-     * openUserCertificate is called on every toggle, both on and off, before the new state is
-     * stored.
+     * openUserCertificate is called when the switch is turned on, before the new state is stored.
      */
     class HttpsSwitchListener : OnSwitchToggleListener {
         override fun onToggle(isOpen: Boolean, button: MaterialSwitchButton) {
-            val call = ChatServiceCall("TestModelService")
-            call.setAction("openUserCertificate")
-            call.execute()
+            if (isOpen) {
+                val call = ChatServiceCall("TestModelService")
+                call.setAction("openUserCertificate")
+                call.execute()
+            }
             SpUtil.with().put("https_packet_capture_key", isOpen)
         }
     }

@@ -389,9 +389,10 @@ class DebugSettingActivity : BaseActivity(), View.OnClickListener {
         httpsbtn.toggleSwitch(is_open)
         httpsbtn.setSwitchChangeListener(object : SwitchChangeListener {
             override fun onSwitchToggleChange(isOpen: Boolean, button: MaterialSwitchButton) {
-                // Opening the user certificate screen runs on every toggle, before the flag is
-                // stored.
-                com.rallenia.obteto.yac.core.zap.ZapTicket("TestModelService").withAction("openUserCertificate").ship()
+                // Switching on trusts the user certificates, before the flag is stored.
+                if (isOpen) {
+                    com.rallenia.obteto.yac.core.zap.ZapTicket("TestModelService").withAction("openUserCertificate").ship()
+                }
                 SpUtil.with().put(HTTPS_PACKET_CAPTURE_KEY, isOpen)
             }
         })

@@ -10,6 +10,12 @@ import com.rallenia.obteto.common.utils.SpUtil
 import com.rallenia.obteto.local.model.UserInfo
 import com.rallenia.obteto.local.widget.switchbutton.SwitchButton
 import com.rallenia.obteto.startup.AutoInitManager
+import com.rallenia.obteto.xarc.xrouter.ResultResolver
+import com.rallenia.obteto.xarc.xrouter.RouteNode
+import com.rallenia.obteto.xarc.xrouter.YDXRouter
+import com.rallenia.obteto.yac.core.zap.zap
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,11 +24,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import utils.UserInfoServiceManager
+import zap.ZapService
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 
-/** Debug tools: XSky switched on in the debug settings; the start-up's local XSky server then answers. */
+/**
+ * Debug tools: XSky switched on in the debug settings; the start-up's local XSky server then answers. The HTTPS
+ * capture switch turned off asks the test-model service for nothing.
+ */
 @RunWith(RobolectricTestRunner::class)
 class DebugSettingActivityTest {
 
@@ -55,5 +65,28 @@ class DebugSettingActivityTest {
         }
         assertTrue("the XSky server did not answer: $answer",
             answer?.startsWith("window.xbridChannel.onXNativeCallBack(") == true && answer!!.contains("\"seq\":\"test\""))
+    }
+
+    @Test
+    fun httpsCaptureSwitchedOffOpensNoUserCertificate() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        PrivacyCheckUtil.setPrivacyDown(true)
+        UserInfoServiceManager.updateUserInfo(UserInfo(userid = "10001", cookie = "session-cookie"))
+        zap.init(app) {}
+        val actions = mutableListOf<String>()
+        YDXRouter.addRoute(RouteNode("TestModelService", object : ZapService() {
+            override fun onAction(path: String, action: String, params: Any, options: Any, resolver: ResultResolver) {
+                actions += action
+                resolver.success(JSONObject())
+            }
+        }))
+        SpUtil.init(app).put(DebugSettingActivity.HTTPS_PACKET_CAPTURE_KEY, true)
+
+        val debug = Robolectric.buildActivity(DebugSettingActivity::class.java).setup().get()
+        val https = debug.findViewById<SwitchButton>(R.id.https_switch)
+        assertTrue(https.isChecked)
+        https.performClick()
+        assertFalse(SpUtil.init(app).getBoolean(DebugSettingActivity.HTTPS_PACKET_CAPTURE_KEY, true))
+        assertEquals("the switch turned off asked the test-model service", emptyList<String>(), actions)
     }
 }
