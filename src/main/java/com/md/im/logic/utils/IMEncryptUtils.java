@@ -43,6 +43,7 @@ public class IMEncryptUtils {
     }
 
     public static void setIMPassword(String password){
+        imPassword = password;
     }
 
     /**
