@@ -64,6 +64,19 @@ class MessageManagerTest {
         assertEquals("kept", (got as TextMessage).content)
     }
 
+    /** A persisted text handed on in a Parcel (between components) comes back as a persisted text. */
+    @Test
+    fun aPersistedTextKeepsItsTypeThroughAParcel() {
+        val parcel = android.os.Parcel.obtain()
+        parcel.writeParcelable(TextPersistedMessage().apply { content = "kept"; extra = "x" }, 0)
+        parcel.setDataPosition(0)
+        val got = parcel.readParcelable<MessageContent>(MessageContent::class.java.classLoader)!!
+        parcel.recycle()
+        assertEquals(TextPersistedMessage::class.java, got.javaClass)
+        assertEquals("kept", (got as TextMessage).content)
+        assertEquals("x", got.extra)
+    }
+
     @Test
     fun aProtoNoContentRegisteredReadsAsUnknown() {
         val header = msgHeader { type = MomarsRemote.MsgType.MSGTYPE_DIRECTMSG; proto = 99 }
