@@ -42,20 +42,20 @@ abstract class BaseDialogFragment : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // The inflated view is kept and reused, so the window setup and bindView run only the
-        // first time a view is created for this instance.
-        if (contentView == null) {
-            // requestFeature must come before content is added to the window, which is why it sits
-            // here, ahead of inflation.
-            dialog!!.window!!.let { it ->
-                it.requestFeature(Window.FEATURE_NO_TITLE)
-                // -1 means no custom window animation; any other value is passed on as a style
-                // resource.
-                if (getWindowAnimations() != -1) {
-                    it.setWindowAnimations(getWindowAnimations())
-                }
+        // Each show makes a new dialog, so its window setup runs every time; the inflated view is
+        // kept and reused, so bindView runs only the first time a view is created for this instance.
+        // requestFeature must come before content is added to the window, which is why it sits
+        // here, ahead of inflation.
+        dialog!!.window!!.let { it ->
+            it.requestFeature(Window.FEATURE_NO_TITLE)
+            // -1 means no custom window animation; any other value is passed on as a style
+            // resource.
+            if (getWindowAnimations() != -1) {
+                it.setWindowAnimations(getWindowAnimations())
             }
-            dialog!!.setCanceledOnTouchOutside(cancelOutside)
+        }
+        dialog!!.setCanceledOnTouchOutside(cancelOutside)
+        if (contentView == null) {
             contentView = inflater.inflate(getLayoutRes(), container, false)
             bindView(contentView!!)
         }
