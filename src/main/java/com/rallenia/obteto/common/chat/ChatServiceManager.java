@@ -1181,16 +1181,18 @@ public class ChatServiceManager implements ChatMessageUpdateListener {
                 };
                 if (message.getContent() instanceof SightMessage) {
                     final Uri thumbnail = ((SightMessage) message.getContent()).getThumbUri();
-                    // The success lambda only stores the uploaded URL and the thumbnail base64 on
-                    // the content.
+                    // The success lambda stores the uploaded URL and the thumbnail base64 on the
+                    // content, then sends it.
                     uploadFileDelegate.uploadVideoWithThumbnail(localPath, thumbnail, (uri, uri2, uri3) -> {
                         ((MediaMessageContent) message.getContent()).setMediaUrl(uri2);
                         ((SightMessage) message.getContent()).setBase64(uri3.toString());
+                        MessageProcessorUtils.INSTANCE.sendMediaMessage(message, pushContent, pushData, iSendMediaMessageCallback);
                         return null;
                     }, onError, onProgress, onCanceled);
                 } else {
                     uploadFileDelegate.uploadFile(localPath, (uri, mediaUrl) -> {
                         ((MediaMessageContent) message.getContent()).setMediaUrl(mediaUrl);
+                        MessageProcessorUtils.INSTANCE.sendMediaMessage(message, pushContent, pushData, iSendMediaMessageCallback);
                         return null;
                     }, onError, onProgress, onCanceled);
                 }
@@ -1214,6 +1216,8 @@ public class ChatServiceManager implements ChatMessageUpdateListener {
                     callback.onError(message, errorCode);
                 }
             }
+        } else {
+            MessageProcessorUtils.INSTANCE.sendMediaMessage(message, pushContent, pushData, iSendMediaMessageCallback);
         }
     }
 

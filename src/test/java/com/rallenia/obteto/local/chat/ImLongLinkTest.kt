@@ -5,6 +5,7 @@ import com.md.imlib.ICallback
 import com.md.imlib.IMClient
 import com.md.imlib.model.Conversation
 import com.md.imlib.model.Message
+import com.md.message.ImageMessage
 import com.md.message.TextMessage
 import com.rallenia.obteto.common.chat.ChatServiceManager
 import com.rallenia.obteto.TestApp
@@ -49,5 +50,39 @@ class ImLongLinkTest {
             ImHost.im.inbox(PEER).any { MdImBody.MsgText.parseFrom(it.body).content == "again" }
         }
         assertEquals(1, ImHost.im.inbox(PEER).size)
+    }
+}
+
+/** The IM client on the long link: a picture sent to chosen users. */
+@RunWith(RobolectricTestRunner::class)
+class ImDirectionalPictureTest {
+
+    @Before
+    fun setUp() = ImHost.start()
+
+    @After
+    fun tearDown() = ImHost.stop()
+
+    /** A picture already uploaded, sent to the chosen users only, goes out and is reported sent. */
+    @Test
+    fun aDirectionalPictureIsSent() {
+        ImHost.startApp()
+        ImHost.awaitLogin()
+
+        val picture = ImageMessage.obtain().apply { mediaUrl = android.net.Uri.parse("https://127.0.0.1/pic/one.jpg") }
+        var sent = false
+        ChatServiceManager.getInstance().sendDirectionalMediaMessage(
+            Message.obtain(PEER, Conversation.ConversationType.PRIVATE, picture), arrayOf(PEER), null, null,
+            object : ICallback.ISendMediaMessageCallback {
+                override fun onAttached(message: Message) {}
+                override fun onSuccess(message: Message) { sent = true }
+                override fun onError(message: Message, e: IMClient.ErrorCode) = fail("the picture failed: $e")
+                override fun onProgress(message: Message, progress: Int) {}
+                override fun onCanceled(message: Message) = fail("the picture was canceled")
+            })
+        TestApp.awaitUntil("the picture reaches the other user", 20_000) {
+            ImHost.im.inbox(PEER).any { it.mFormat == 1003 && MdImBody.MsgPic.parseFrom(it.body).origUrl == "https://127.0.0.1/pic/one.jpg" }
+        }
+        TestApp.awaitUntil("the send is reported") { sent }
     }
 }
