@@ -592,6 +592,7 @@ public class ChatServiceManager implements ChatMessageUpdateListener {
         TextUtils.isEmpty(message.getMessagePushConfig().getPushContent());
         TextUtils.isEmpty(message.getMessagePushConfig().getPushData());
         System.currentTimeMillis();
+        MessageProcessorUtils.INSTANCE.sendNewMessage(message, pushContent, pushData, null, callback);
     }
 
     public void sendLocationMessage(Message message, String pushContent, String pushData, ICallback.ISendMessageCallback callback) {

@@ -86,3 +86,34 @@ class ImDirectionalPictureTest {
         TestApp.awaitUntil("the send is reported") { sent }
     }
 }
+
+/** The IM client on the long link: a text sent to chosen users. */
+@RunWith(RobolectricTestRunner::class)
+class ImDirectionalTextTest {
+
+    @Before
+    fun setUp() = ImHost.start()
+
+    @After
+    fun tearDown() = ImHost.stop()
+
+    /** A text sent to the chosen users only (as a poke or a WhatsUp goes) reaches them and is reported sent. */
+    @Test
+    fun aDirectionalTextIsSent() {
+        ImHost.startApp()
+        ImHost.awaitLogin()
+
+        var sent = false
+        ChatServiceManager.getInstance().sendDirectionalMessage(
+            Conversation.ConversationType.PRIVATE, PEER, TextMessage.obtain("only you"), arrayOf(PEER), "", "",
+            object : ICallback.ISendMessageCallback {
+                override fun onAttached(message: Message) {}
+                override fun onSuccess(message: Message) { sent = true }
+                override fun onError(message: Message, e: IMClient.ErrorCode) = fail("the text failed: $e")
+            })
+        TestApp.awaitUntil("the text reaches the other user", 20_000) {
+            ImHost.im.inbox(PEER).any { MdImBody.MsgText.parseFrom(it.body).content == "only you" }
+        }
+        TestApp.awaitUntil("the send is reported") { sent }
+    }
+}
