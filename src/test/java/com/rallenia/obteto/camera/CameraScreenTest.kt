@@ -9,6 +9,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.rallenia.obteto.TestApp
 import com.rallenia.obteto.camera.activity.SettingActivity
+import com.rallenia.obteto.camera.core.camerabase.BaseCamera
+import com.rallenia.obteto.camera.core.cameradevice.task.CameraInfoImpl
 import com.rallenia.obteto.camera.fragment.CameraFragment
 import com.rallenia.obteto.camera.fragment.CameraKitFragment
 import com.rallenia.obteto.camera.fragment.CameraUiFragment
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowCamera
 import java.io.File
 
@@ -118,5 +121,19 @@ class CameraScreenTest {
         val hdMode = CommonPreferences.hdMode.get()
         page.findViewById<CompoundButton>(R.id.switch_hd_mode).performClick()
         assertEquals(!hdMode, CommonPreferences.hdMode.get())
+    }
+
+    /** On a model with two preview sizes listed as broken, the camera offers neither of them. */
+    @Test
+    fun previewSizesListedAsBrokenForTheModelAreLeftOut() {
+        ShadowBuild.setModel("ASUS_T00F")
+        val device = Camera.open(0)
+        try {
+            val params = device.parameters.apply { set("preview-size-values", "1280x720,640x480,320x240") }
+            val info = CameraInfoImpl(0, Camera.CameraInfo()).apply { loadPreviewSizes(params) }
+            assertEquals(listOf(BaseCamera.PreviewSize(1280, 720)), info.supportedPreviewSizes)
+        } finally {
+            device.release()
+        }
     }
 }
