@@ -118,13 +118,13 @@ public class CameraRenderPartnerLifecycleManager extends CommonRenderPartnerLife
     public void onCameraOpenSuccess(BaseCamera camera, BaseCamera.CameraInfo cameraInfo)
     {
         mCamera = camera;
-        // A pending start results in stopPreview2 and a pending stop in startPreview2; at most one
+        // A pending start results in startPreview2 and a pending stop in stopPreview2; at most one
         // pending flag is handled per open.
         if (pendingStartPreview)
         {
             if (mCamera != null)
             {
-                mCamera.stopPreview2();
+                mCamera.startPreview2();
             }
             pendingStartPreview = false;
         }
@@ -132,7 +132,7 @@ public class CameraRenderPartnerLifecycleManager extends CommonRenderPartnerLife
         {
             if (mCamera != null)
             {
-                mCamera.startPreview2();
+                mCamera.stopPreview2();
             }
             pendingStopPreview = false;
         }
