@@ -2,6 +2,7 @@ package com.rallenia.obteto.camera
 
 import android.Manifest
 import android.app.Application
+import android.graphics.Bitmap
 import android.hardware.Camera
 import android.media.MediaMetadataRetriever
 import android.view.View
@@ -11,6 +12,9 @@ import com.rallenia.obteto.TestApp
 import com.rallenia.obteto.camera.mode.BaseMode
 import com.rallenia.obteto.camera.mode.CameraFragment
 import com.rallenia.obteto.camera.mode.fast.FastMode
+import com.rallenia.obteto.camera.preview.arch.Size
+import com.rallenia.obteto.camera.preview.arch.data.WaterMarkInfo
+import com.rallenia.obteto.camera.video.recorder.hardware.WaterMarkSprite
 import com.rallenia.obteto.common.event.TakePictureEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -94,5 +98,22 @@ class CameraModeTest {
         } finally {
             EventBus.getDefault().unregister(this)
         }
+    }
+
+    /**
+     * A recording's water mark goes to the corner its position names: position 3 (the record params' default, lower
+     * right) puts a 180x90 mark on a 720x1280 frame at the right edge and the bottom of clip space.
+     */
+    @Test
+    fun waterMarkGoesToTheCornerItsPositionNames() {
+        val info = WaterMarkInfo().apply {
+            setPosition(3)
+            setSize(Size(180, 90))
+            setBitmap(Bitmap.createBitmap(180, 90, Bitmap.Config.ARGB_8888))
+        }
+        val vertices = WaterMarkSprite.create(info)!!.buildVertices(Size(720, 1280), false)
+        // Lower left vertex first: x = 1 - 2 * 180 / 720, y = -1.
+        assertEquals(0.5f, vertices.get(0), 1e-6f)
+        assertEquals(-1f, vertices.get(1), 1e-6f)
     }
 }

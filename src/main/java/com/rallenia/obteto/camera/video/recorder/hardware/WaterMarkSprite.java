@@ -114,7 +114,7 @@ public class WaterMarkSprite {
         cachedSize.set(screenSize);
         WaterMarkInfo info = getInfo();
         //显示几何属性
-        int position = info.getAlpha();
+        int position = info.position;
         Size displaySize = info.getSize();
 
         //翻转时把位置换到对角
