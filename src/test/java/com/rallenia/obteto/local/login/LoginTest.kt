@@ -206,6 +206,33 @@ class LoginTest {
     }
 
     @Test
+    fun codeLockDialogOutlivesARotation() {
+        AccountEndpoints.addUser("lea@example.com", "secret123")
+        val backend = Backend.start()
+        val lockEnd = System.currentTimeMillis() + 86_400_000L
+        backend.on("user/user/login/code") {
+            """{"code":104303,"msg":"locked","reason":"locked","result":$lockEnd}""".toByteArray()
+        }
+        try {
+            val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+            val intent = Intent(app, LoginActivity::class.java).putExtra("login_type", "code").putExtra("throw_way", "email_account")
+            val controller = Robolectric.buildActivity(LoginActivity::class.java, intent).setup()
+            idle(1_000)
+            logInWithCode("lea@example.com", controller.get())
+            val codePage = { controller.get().supportFragmentManager.findFragmentByTag("code") as CodeLoginFragment }
+            assertNotNull("the lock was not shown", await { codePage().childFragmentManager.fragments.filterIsInstance<SystemAlertDialog>().firstOrNull() })
+            // As after a rotation: the page comes back with the lock shown.
+            controller.recreate()
+            idle(1_000)
+            val title = controller.get().getString(R.string.settings_safety_popup_passcode_failed_attempts_title)
+            assertTrue(codePage().childFragmentManager.fragments.filterIsInstance<SystemAlertDialog>()
+                .any { it.dialog?.isShowing == true && it.view?.findViewById<TextView>(R.id.dialog_base_title)?.text?.toString() == title })
+        } finally {
+            AccountEndpoints.register(backend)
+        }
+    }
+
+    @Test
     fun wrongPasswordIsRefused() {
         AccountEndpoints.addUser("cid@example.com", "secret123")
         val login = openLogin("passcode")

@@ -33,8 +33,15 @@ import unnamed.AppInfo2
  * or after onCreateView; onCreateView replays the stored values onto the new views.
  */
 open class SystemAlertDialog(
-    private val dialogFragmentManager: FragmentManager
+    private val dialogFragmentManager: FragmentManager?
 ) : NoLeakDialogFragment(), View.OnClickListener {
+
+    /**
+     * The one the fragment manager calls to re-create a shown dialog (rotation, process death);
+     * that copy holds no manager, so show() on it does nothing.
+     */
+    constructor() : this(null)
+
     private var contentView: View? = null
     private var rlContentInnerView: RelativeLayout? = null
     private var rlContent: RelativeLayout? = null
@@ -289,8 +296,8 @@ open class SystemAlertDialog(
         // listener lookup.
         mContext = ctx
         // After the host saved its state a fragment transaction would throw, so the dialog is
-        // silently not shown.
-        if (!dialogFragmentManager.isStateSaved)
+        // silently not shown; nor is it without a manager.
+        if (dialogFragmentManager?.isStateSaved == false)
             super.show(dialogFragmentManager, null)
     }
 

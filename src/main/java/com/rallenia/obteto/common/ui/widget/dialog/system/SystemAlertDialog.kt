@@ -33,7 +33,7 @@ import com.rallenia.obteto.yac.common.R
  */
 open class SystemAlertDialog : NoLeakDialogFragment, View.OnClickListener {
 
-    private val dialogFragmentManager: FragmentManager
+    private val dialogFragmentManager: FragmentManager?
     private var mRequstCode: Int = 0
     private var mTitle: String? = null
     private var mContent: String? = null
@@ -64,10 +64,16 @@ open class SystemAlertDialog : NoLeakDialogFragment, View.OnClickListener {
     private var mShowPending: Boolean = false
 
     /**
+     * The one the fragment manager calls to re-create a shown dialog (rotation, process death);
+     * that copy holds no manager, so show() on it does nothing.
+     */
+    constructor() : this(null)
+
+    /**
      * Defaults: ratios 0.5, content aligned to start, and a top image of -1, which setTopImage
      * treats as none.
      */
-    constructor(dialogFragmentManager: FragmentManager) : super() {
+    constructor(dialogFragmentManager: FragmentManager?) : super() {
         this.dialogFragmentManager = dialogFragmentManager
         widthRatio = 0.5f
         heightRatio = 0.5f
@@ -380,7 +386,7 @@ open class SystemAlertDialog : NoLeakDialogFragment, View.OnClickListener {
 
     /**
      * Does nothing if already showing, and silently skips showing once the manager has saved
-     * state, which avoids the state-loss exception from commit.
+     * state, which avoids the state-loss exception from commit, or when there is no manager.
      */
     fun show(context: Context?) {
         if (mShowPending || isAdded || (dialog != null && dialog!!.isShowing)) {
@@ -388,7 +394,7 @@ open class SystemAlertDialog : NoLeakDialogFragment, View.OnClickListener {
         }
 
         mContext = context
-        if (!dialogFragmentManager.isStateSaved) {
+        if (dialogFragmentManager?.isStateSaved == false) {
             mShowPending = true
             super.show(dialogFragmentManager, null)
         }
