@@ -15,7 +15,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.rallenia.obteto.TestApp
 import com.rallenia.obteto.common.event.GalleryResultEvent
+import com.rallenia.obteto.gallery.picker.activity.IMPicturePreviewActivity
 import com.rallenia.obteto.gallery.picker.activity.NormalPickGalleryActivity
+import com.rallenia.obteto.gallery.picker.fragments.IMPicturePreviewFragment
 import com.rallenia.obteto.gallery.picker.fragments.gallery.NormalPickGallery
 import com.rallenia.obteto.local.model.UserInfo
 import org.greenrobot.eventbus.EventBus
@@ -142,5 +144,17 @@ class GalleryPickTest {
             back.selectedList
         )
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun thePicturePreviewOutlivesARotation() {
+        // As the chat camera's quick list opens it on a tapped picture.
+        val paths = arrayListOf(File(dir, "one.jpg").absolutePath, File(dir, "two.jpg").absolutePath)
+        val intent = Intent(app, IMPicturePreviewActivity::class.java).putStringArrayListExtra("previewList", paths).putExtra("pickPath", paths[1])
+        val controller = Robolectric.buildActivity(IMPicturePreviewActivity::class.java, intent).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, controller.get().supportFragmentManager.fragments.count { it is IMPicturePreviewFragment })
     }
 }

@@ -54,7 +54,7 @@ import kotlinx.coroutines.withContext
 /**
  * GalleryPicture Tab页 选定照片的预览Fragment
  */
-class IMPicturePreviewFragment private constructor(): BaseFragment(), IPhotoReview, IMPictureSelectController.ActionListener {
+class IMPicturePreviewFragment : BaseFragment(), IPhotoReview, IMPictureSelectController.ActionListener {
     companion object {
         private const val TAG = "IMPicturePreviewFragment"
         const val ARGUMENT_KEY_HAS_TRANSITION = "key_has_transition"
