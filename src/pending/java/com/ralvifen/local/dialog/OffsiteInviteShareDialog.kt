@@ -19,9 +19,12 @@ import com.rallenia.obteto.R
 import unnamed.GroupChatShare
 
 /**
- * Only the Builder can construct this dialog, so the Group check in build() always runs first.
+ * Apart from the empty constructor, with which the fragment manager re-creates a shown dialog,
+ * only the Builder can construct this dialog, so the Group check in build() runs first.
  */
 class OffsiteInviteShareDialog private constructor(val builder: Builder) : NoLeakDialogFragment() {
+
+    constructor() : this(Builder())
 
     interface WidgetClickListener {
         fun onShareSelected(platform: String)
@@ -40,12 +43,11 @@ class OffsiteInviteShareDialog private constructor(val builder: Builder) : NoLea
             var type: String = "Friends"
             var destination: String = ""
             /**
-             * Both listeners must be set before build() is used; reading an unset lateinit
-             * property throws when the dialog is created.
+             * A listener left unset (as in a re-created dialog) is null, and nothing is told.
              */
-            lateinit var widgetClickListener: WidgetClickListener
+            var widgetClickListener: WidgetClickListener? = null
                 internal set
-            lateinit var dismissListener: DismissListener
+            var dismissListener: DismissListener? = null
                 internal set
             var title: String = ""
             fun withType(type: String): Builder = apply { this.type = type }

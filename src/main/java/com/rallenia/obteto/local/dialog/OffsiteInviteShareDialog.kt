@@ -20,10 +20,13 @@ import com.rallenia.obteto.local.share.strategy.shareStrategy
 import com.rallenia.obteto.local.view.LinkShareBottomView
 
 /**
- * Dialog for sharing a friends or group invitation to an outside platform; instances come only
- * from Builder.build, which checks the group destination first.
+ * Dialog for sharing a friends or group invitation to an outside platform; instances come from
+ * Builder.build, which checks the group destination first, or, for a shown dialog re-created by
+ * the fragment manager, from the empty constructor with a default Builder.
  */
 class OffsiteInviteShareDialog private constructor(val builder: Builder) : NoLeakDialogFragment() {
+
+    constructor() : this(Builder())
 
     private var widgetClickListener: OnWidgetClickListener? = null
     private var dismissListener: OnDismissListener? = null
@@ -67,8 +70,7 @@ class OffsiteInviteShareDialog private constructor(val builder: Builder) : NoLea
         dialog.window?.attributes = attributes
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.WHITE))
 
-        // Builder.widgetClickListener and dismissListener are lateinit, so building without
-        // setting both throws when these are read.
+        // A Builder without its listeners (as in a re-created dialog) leaves them null here.
         widgetClickListener = builder.widgetClickListener
         dismissListener = builder.dismissListener
         // A blank title keeps whatever text the layout already gives the title view.
@@ -103,9 +105,9 @@ class OffsiteInviteShareDialog private constructor(val builder: Builder) : NoLea
 
             internal var invitationDestination: String = ""
 
-            internal lateinit var widgetClickListener: OnWidgetClickListener
+            internal var widgetClickListener: OnWidgetClickListener? = null
 
-            internal lateinit var dismissListener: OnDismissListener
+            internal var dismissListener: OnDismissListener? = null
 
             internal var title: String = ""
 

@@ -5,8 +5,10 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.rallenia.obteto.R
+import com.rallenia.obteto.local.dialog.OffsiteInviteShareDialog
 import com.rallenia.obteto.local.model.SendToFriendBean
 import com.rallenia.obteto.local.post.PostsTestEnv
 import com.rallenia.obteto.local.post.activity.SingleContentDetailActivity
@@ -76,6 +78,23 @@ class PostShareTest {
         val clipboard = detail.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(link, clipboard.primaryClip?.getItemAt(0)?.text?.toString())
         assertEquals(null, sheet()?.dialog?.isShowing?.takeIf { it })
+    }
+
+    @Test
+    fun anInviteShareSheetOutlivesARotation() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        OffsiteInviteShareDialog.Companion.Builder()
+            .setOnWidgetClickListener(object : OffsiteInviteShareDialog.OnWidgetClickListener {
+                override fun onClickCopyLink() {}
+                override fun onClickPlatform(id: String) {}
+            })
+            .setOnDismissListener(object : OffsiteInviteShareDialog.OnDismissListener { override fun onDismiss() {} })
+            .build().show(controller.get().supportFragmentManager, "")
+        env.idle()
+        // As after a rotation: the fragment manager brings back the sheet it held.
+        controller.recreate()
+        env.idle()
+        assertEquals(1, controller.get().supportFragmentManager.fragments.count { it is OffsiteInviteShareDialog })
     }
 }
 
