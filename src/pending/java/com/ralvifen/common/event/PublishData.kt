@@ -6,13 +6,13 @@ import java.io.Serializable
 import org.json.JSONObject
 
 /**
- * Serializable here relies on every field being serializable, but JSONObject is not, so a non-null
- * sendEventJsonObject makes Java serialization throw. images and videos have no defaults and must
- * always be passed, even as null.
+ * Serializable here relies on every field being serializable, but JSONObject is not, so
+ * sendEventJsonObject is left out of Java serialization (null in a copy). images and videos have
+ * no defaults and must always be passed, even as null.
  */
 @Keep
 data class PublishData(
-        val sendEventJsonObject: JSONObject? = null,
+        @Transient val sendEventJsonObject: JSONObject? = null,
         val mediaType: Int = 0,
         val isFromGallery: Boolean = false,
         val packetId: Int? = 0,

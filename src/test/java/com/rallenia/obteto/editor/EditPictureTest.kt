@@ -10,6 +10,9 @@ import com.rallenia.obteto.TestApp
 import com.rallenia.obteto.common.utils.BitmapCropUtil
 import com.rallenia.obteto.common.event.GalleryResultEvent
 import com.rallenia.obteto.common.event.PictureTextEditResultEvent
+import com.rallenia.obteto.common.event.PublishData
+import com.rallenia.obteto.common.event.PublishDataEvent
+import com.rallenia.obteto.common.event.PublishImageData
 import com.rallenia.obteto.common.event.TakePictureOrVideoEvent
 import com.rallenia.obteto.editor.activity.EditTextActivity
 import com.rallenia.obteto.editor.bean.EditTextBean
@@ -27,6 +30,7 @@ import com.rallenia.obteto.editor.util.EditorPreferences
 import com.rallenia.obteto.editor.image.view.ImageEditLayout
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -97,6 +101,16 @@ class EditPictureTest {
         val out = BitmapCropUtil(picture, RectF(0f, 0f, 400f, 301f), RectF(0f, 0f, 400f, 300f), 1f, 0f).crop()
         assertEquals(400, out.width)
         assertEquals(300, out.height)
+    }
+
+    /** The publish event the picture page posts, with its event data set, goes through Java serialization (as an extra would). */
+    @Test
+    fun aPublishEventWithEventDataSerializes() {
+        val image = PublishImageData("/sdcard/raw.jpg", "/sdcard/text.jpg", 400, 300)
+        val data = PublishData(JSONObject().put("photo_source", "shoot"), 2, images = arrayListOf(image), videos = null)
+        val bytes = java.io.ByteArrayOutputStream().also { java.io.ObjectOutputStream(it).writeObject(PublishDataEvent(data)) }.toByteArray()
+        val copy = java.io.ObjectInputStream(bytes.inputStream()).readObject() as PublishDataEvent
+        assertEquals(listOf(image), copy.data.images)
     }
 
     /** The throw-paper editor (from_where 4): a paper with nothing on it is not sent, the user is told so. */

@@ -7,11 +7,11 @@ import java.io.Serializable
 
 /**
  * Carried inside PublishDataEvent, which is Serializable, so every field type must serialize; a
- * JSONObject is not Serializable and breaks Java serialization when set.
+ * JSONObject is not Serializable, so sendEventJsonObject is left out of it (null in a copy).
  */
 @Keep
 data class PublishData(
-    val sendEventJsonObject: JSONObject? = null,
+    @Transient val sendEventJsonObject: JSONObject? = null,
     val mediaType: Int = 0,
     val isFromGallery: Boolean = false,
     val packetId: Int? = 0,
