@@ -531,6 +531,25 @@ class LiveRoomTest {
     }
 
     @Test
+    fun topicSelectorClosedByItsCloseFlowReportsAnEventDismissal() {
+        val roomId = createRoom()
+        val live = openRoomByRoute(roomId, "host-1", HOST).second!!
+        unityOpensTopicSelector(roomId, GamePanoramic.RoomTopicInfo.newBuilder().setTopicTemplateTypes(1), 0)
+        var host: com.rallenia.obteto.live.ui.fragment.TopicSelectorHostFragment? = null
+        idleUntil {
+            host = live.supportFragmentManager.fragments
+                .filterIsInstance<com.rallenia.obteto.live.ui.fragment.TopicSelectorHostFragment>().firstOrNull()?.takeIf { it.view != null }
+            host != null
+        }
+        var reason = 0
+        host!!.setOnDismissListener { reason = it }
+        // What a saved topic or question does: the close flow, on which the page dismisses itself.
+        host!!.viewModel.actionCloseDialog()
+        idleUntil { reason != 0 }
+        assertEquals(com.rallenia.obteto.live.ui.fragment.TopicSelectorHostFragment.DISMISS_REASON_EVENT, reason)
+    }
+
+    @Test
     fun ludoInviteSheetListsFriendsAndInvitesThePickedOne() {
         // The app's own client reaches the relation service for the friends list.
         com.rallenia.obteto.Backend.start().sessions[HOST] = "host-1"

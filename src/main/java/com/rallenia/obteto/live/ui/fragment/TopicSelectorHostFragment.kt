@@ -241,15 +241,15 @@ class TopicSelectorHostFragment : BottomSheetDialogFragment() {
     }
 
     override fun dismiss() {
-        super.dismiss()
-        // The reason is set only after super.dismiss() returns, so a listener fired synchronously
-        // from onDismiss during that call still sees the earlier value, TOUCH by default.
+        // The reason is set before super.dismiss(), which calls onDismiss, and so the listener,
+        // synchronously.
         dismissReason = DISMISS_REASON_EVENT
+        super.dismiss()
     }
 
     override fun dismissAllowingStateLoss() {
-        super.dismissAllowingStateLoss()
         dismissReason = DISMISS_REASON_EVENT
+        super.dismissAllowingStateLoss()
     }
 
     // The build's fragment library (1.3.6) has no DialogFragment.dismissNow (1.6) to override: this dismisses as it.
