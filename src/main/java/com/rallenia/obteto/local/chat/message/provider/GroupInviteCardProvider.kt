@@ -76,8 +76,8 @@ class GroupInviteCardProvider : BaseMessageItemProvider<GroupInviteCardMessage>(
 
     addBubble(holder.getView(R.id.rl_content), uiMessage)
 
-    // The lookup result is assigned only to the local groupUserName, and the texts below are set
-    // straight away. The fetched nickname therefore cannot appear in this bind.
+    // FriendService answers within ship(), so the friend's nickname is in groupUserName before the
+    // texts below are set.
     if (targetInfo == null) {
       // 未缓存对方信息时，查询好友昵称
       zap.ticket("FriendService").withAction("getFriendInfo").withServiceParams(JSONObject().apply {
@@ -90,7 +90,7 @@ class GroupInviteCardProvider : BaseMessageItemProvider<GroupInviteCardMessage>(
         // callback.
         val json = JSONArray(result)
         if (!json.isNull(0)) {
-          groupUserName = json.optJSONObject(0).optJSONObject("user_info")?.optString("nickname")
+          groupUserName = json.optJSONObject(0).optString("nickname")
         }
       }.ship()
     }

@@ -31,7 +31,7 @@ import java.time.Duration
 
 /**
  * A friend's group invitation ("ZL:GroupInviteCard") shows in the 1:1 chat as its card row
- * (GroupInviteCardProvider); a tap on the card opens the invitation's detail page (GroupInviteDetailActivity), which
+ * (GroupInviteCardProvider), naming the friend; a tap on the card opens the invitation's detail page (GroupInviteDetailActivity), which
  * shows the invitation the server holds, and an ignore answers the server and closes the page.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -69,6 +69,8 @@ class GroupInviteTest {
 
         val row = ImHost.row<GroupInviteCardMessage>(chat)
         assertEquals("Hikers", row.findViewById<TextView>(R.id.rc_group_name)!!.text.toString())
+        // The card names the friend who sent it, by the friend list's nickname.
+        assertEquals(app.getString(R.string.someone_send_group_invitation_to_you, "Peer"), row.findViewById<TextView>(R.id.rc_group_invite_top_hint)!!.text.toString())
         tap(row.findViewById(R.id.rc_group_invite_card)!!)
         val open = shadowOf(app).nextStartedActivity
         assertEquals(GroupInviteDetailActivity::class.java.name, open?.component?.className)
