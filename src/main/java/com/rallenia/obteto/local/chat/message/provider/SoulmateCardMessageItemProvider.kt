@@ -114,6 +114,6 @@ class SoulmateCardMessageItemProvider : BaseMessageItemProvider<QupidAnswerMatch
      * Each call reads the string resource again, so it follows the current locale.
      */
     private fun getCallMessageTextTips(): String {
-        return getString(R.string.backend_message_chat_voicecall_name2)
+        return getString(R.string.cupid_answer_match_card)
     }
 }

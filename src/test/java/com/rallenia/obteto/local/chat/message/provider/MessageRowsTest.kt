@@ -22,6 +22,7 @@ import com.rallenia.obteto.local.chat.dialog.GiftPresentDetailsCardDialog
 import com.rallenia.obteto.local.chat.entity.CommodityGiftMessage
 import com.rallenia.obteto.local.chat.entity.MoraResultMessage
 import com.rallenia.obteto.local.chat.entity.PokeMessage
+import com.rallenia.obteto.local.chat.entity.QupidAnswerMatchMessage
 import com.rallenia.obteto.local.chat.entity.TipMessage
 import com.rallenia.obteto.local.chat.ui.fragment.SpaceConversationFragment
 import org.junit.After
@@ -105,7 +106,7 @@ class MessageRowsTest {
     }
 }
 
-/** The rule the mora result row rests on. */
+/** The rules the summaries of a mora result and of a Qupid answer-match card rest on. */
 @RunWith(RobolectricTestRunner::class)
 class MoraResultSummaryTest {
     private val app: Application get() = ApplicationProvider.getApplicationContext()
@@ -120,6 +121,14 @@ class MoraResultSummaryTest {
         }
         assertEquals(listOf(R.string.backend_message_push_truth_rock, R.string.backend_message_push_truth_paper,
             R.string.backend_message_push_truth_scissors).map { app.getString(it) }, summaries)
+    }
+
+    /** The Qupid answer-match card is summed up as that card, not as a call. */
+    @Test
+    fun aQupidAnswerMatchCardIsSummedUpAsTheCard() {
+        val card = QupidAnswerMatchMessage(ObtetoImBody.QupidAnswerMatch.newBuilder().setTitle("Answer to match").build())
+        assertEquals(app.getString(R.string.cupid_answer_match_card),
+            RongConfigCenter.conversationConfig().getMessageSummary(app, card, PEER, null).toString())
     }
 }
 
