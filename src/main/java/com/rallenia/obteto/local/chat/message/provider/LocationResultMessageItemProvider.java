@@ -125,11 +125,12 @@ public class LocationResultMessageItemProvider extends BaseNotificationMessageIt
     }
 
     /**
-     * The spannable summary always uses the accepted wording, whatever the handle status is.
+     * The spannable summary uses the accepted wording for status "1" and the refused wording otherwise.
      */
     @Override
     public Spannable getSummarySpannable(@NonNull Context mContext, @NonNull LocationResultMessage message) {
-        return new BoundsSafeSpannableStringBuilder(mContext.getString(R.string.receive_your_invitation_for_map));
+        return new BoundsSafeSpannableStringBuilder(mContext.getString("1".equals(message.getHandleStatus())
+                ? R.string.receive_your_invitation_for_map : R.string.refused_your_invitation_for_map));
     }
 
     /**
