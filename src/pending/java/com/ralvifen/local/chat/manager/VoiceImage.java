@@ -298,7 +298,7 @@ public class VoiceImage extends View {
                     }
 
                     // 绘制操作
-                    invalidate();
+                    postInvalidate();
 
                     // 1000/60 = 16, 这就是60 fps
                     removeMessages(1);
@@ -374,7 +374,7 @@ public class VoiceImage extends View {
                     }
 
                     // 绘制
-                    invalidate();
+                    postInvalidate();
 
                     // 100毫秒后绘制下一帧
                     removeMessages(4);

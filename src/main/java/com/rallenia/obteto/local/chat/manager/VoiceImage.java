@@ -195,7 +195,7 @@ public class VoiceImage extends View {
                         drawLine.bounds.bottom = 1.0f * height1 / 6 + 4.0f;
                         drawLine.height = height1;
                     }
-                    invalidate();
+                    postInvalidate();
                     // Drops any tick already queued so that only one repeating chain runs.
                     removeMessages(MSG_ANIMATION);
                     sendEmptyMessageDelayed(MSG_ANIMATION, ANIMATION_REFRESH_RATE);
@@ -258,7 +258,7 @@ public class VoiceImage extends View {
                         newOffset = lines.size() - 1;
                     }
                     offset = (int) newOffset;
-                    invalidate();
+                    postInvalidate();
                     removeMessages(MSG_CHANGE_VOLUME_FINISH);
                     sendEmptyMessageDelayed(MSG_CHANGE_VOLUME_FINISH, CHANGE_VOLUME_ANIMATION_DURATION);
                     break;
