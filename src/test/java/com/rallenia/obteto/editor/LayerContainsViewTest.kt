@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** The editor's layer canvas: the image it saves, and a text sticker committed into it. */
+/** The editor's layer canvas: the image it shows and saves, and a text sticker committed into it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LayerContainsViewTest {
@@ -53,5 +53,20 @@ class LayerContainsViewTest {
         assertFalse(sticker.isShowing())
         assertEquals(200, edited.width)
         assertTrue(!edited.sameAs(plain))
+    }
+
+    @Test
+    fun theScreenShowsTheImageLayer() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val layer = LayerContainsView(activity)
+        layer.setImageBitmap(Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) })
+        activity.setContentView(layer, ViewGroup.LayoutParams(200, 100))
+        val parent = layer.parent as View
+        layout(parent)
+
+        // Drawn as the window draws it: through its parent, with no background set on the layer.
+        val shown = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888)
+        parent.draw(android.graphics.Canvas(shown))
+        assertEquals(Color.BLUE, shown.getPixel(100, 50))
     }
 }

@@ -45,6 +45,8 @@ class LayerContainsView(context: Context, attrs: AttributeSet?) :
 
     init {
         clipChildren = false
+        // A ViewGroup skips onDraw unless drawing is enabled, and onDraw draws the layers.
+        setWillNotDraw(false)
         initialize(context)
     }
 

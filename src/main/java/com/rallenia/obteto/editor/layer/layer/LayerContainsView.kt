@@ -32,6 +32,8 @@ class LayerContainsView : FrameLayout, StickerPortrait.Callback {
 
     constructor(context: Context, attrs: AttributeSet? = null) : super(context, attrs) {
         clipChildren = false
+        // A ViewGroup skips onDraw unless drawing is enabled, and onDraw draws the layers.
+        setWillNotDraw(false)
         initialize(context)
     }
 
