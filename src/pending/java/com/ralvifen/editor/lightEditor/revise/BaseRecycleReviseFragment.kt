@@ -32,7 +32,8 @@ abstract class BaseRecycleReviseFragment : BaseReviseFragment() {
             }
         }
         recyclerView?.setHasFixedSize(true)
-        recyclerView?.addItemDecoration(SpaceItemDecoration(ScreenUtils.dp2px(requireContext(), 25f), ScreenUtils.dp2px(requireContext(), 25f), ScreenUtils.dp2px(requireContext(), 25f)))
+        // A reused rootView keeps the spacing added on its first onViewCreated.
+        recyclerView?.takeIf { it.itemDecorationCount == 0 }?.addItemDecoration(SpaceItemDecoration(ScreenUtils.dp2px(requireContext(), 25f), ScreenUtils.dp2px(requireContext(), 25f), ScreenUtils.dp2px(requireContext(), 25f)))
         // With null items no adapter is made and the list stays empty.
         items?.let {
             adapter = ReviseRecycleAdapter(requireContext(), it) { holder, data ->

@@ -47,7 +47,8 @@ abstract class BaseRecycleReviseFragment: BaseReviseFragment() {
 
         }
         recyclerView?.setHasFixedSize(true)
-        recyclerView?.apply {
+        // A reused contentView keeps the spacing added on its first onViewCreated.
+        recyclerView?.takeIf { it.itemDecorationCount == 0 }?.apply {
             addItemDecoration(
                 NormalItemDecoration(
                     ScreenUtils.dp2px(requireContext(), 25f),

@@ -11,6 +11,7 @@ import com.rallenia.obteto.editor.R
 import com.rallenia.obteto.editor.image.bean.ImageAdjustInfo
 import com.rallenia.obteto.editor.image.bean.ImageAdjustInfo.ImageAdjustType
 import com.rallenia.obteto.editor.image.cache.AdjustCache
+import com.rallenia.obteto.editor.lightEditor.revise.adjust.MainAdjustFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,7 +22,10 @@ import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 import java.util.Locale
 
-/** The picture page's adjust panel: an image's cached exposure comes back, contrast is raised, done hands the list on. */
+/**
+ * The picture page's adjust panel: an image's cached exposure comes back, contrast is raised, done hands the list on.
+ * The light editor's adjust list keeps its spacing when its page comes back.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ImageAdjustTest {
 
@@ -80,5 +84,16 @@ class ImageAdjustTest {
         } finally {
             Locale.setDefault(saved)
         }
+    }
+
+    @Test
+    fun theLightEditorsAdjustListKeepsItsSpacingWhenItsPageComesBack() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = MainAdjustFragment.newInstance(null)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        // The revise pager drops the page and adds the same fragment again; its kept view comes back.
+        activity.supportFragmentManager.beginTransaction().remove(fragment).commitNow()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        assertEquals(1, fragment.recyclerView!!.itemDecorationCount)
     }
 }
