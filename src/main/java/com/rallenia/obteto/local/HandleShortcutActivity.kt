@@ -30,8 +30,9 @@ class HandleShortcutActivity : BaseActivity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        // A shortcut tapped while this activity is already open arrives here and is routed again
-        // from the current intent.
+        // A shortcut tapped while this activity is already open arrives here; its intent becomes
+        // the current one, which handle() routes.
+        setIntent(intent)
         handle()
     }
 

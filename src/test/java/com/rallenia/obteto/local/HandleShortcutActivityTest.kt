@@ -1,6 +1,7 @@
 package com.rallenia.obteto.local
 
 import android.app.Application
+import android.content.Intent
 import android.content.pm.ShortcutManager
 import androidx.test.core.app.ApplicationProvider
 import com.rallenia.obteto.TestApp
@@ -33,5 +34,21 @@ class HandleShortcutActivityTest {
         Robolectric.buildActivity(HandleShortcutActivity::class.java, shortcut.intent).setup()
         val page = TestApp.await { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == SubpageActivity::class.java.name } }
         assertEquals(ResourceCleanFragment::class.java.name, page?.getStringExtra(SubpageActivity.ARG_FRAGMENT_NAME))
+    }
+
+    @Test
+    fun cleanShortcutTappedWhileTheShortcutPageIsOpenOpensTheCleanPage() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        TestApp.signIn("10001", "session-10001")
+        TestApp.launchHome()
+        ShortcutHelper.setupShortcuts(app)
+        val shortcut = app.getSystemService(ShortcutManager::class.java).dynamicShortcuts.single()
+        // A shortcut with no route (the tool kit's) leaves this page open; then the clean shortcut is tapped.
+        val page = Robolectric.buildActivity(HandleShortcutActivity::class.java, Intent(app, HandleShortcutActivity::class.java)).setup()
+        while (shadowOf(app).nextStartedActivity != null) Unit
+
+        page.newIntent(shortcut.intent)
+        val clean = TestApp.await { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == SubpageActivity::class.java.name } }
+        assertEquals(ResourceCleanFragment::class.java.name, clean?.getStringExtra(SubpageActivity.ARG_FRAGMENT_NAME))
     }
 }
