@@ -59,10 +59,10 @@ class GroupCreateChooseFragment : SuperBottomSheetFragment() {
         )
     }
     val titles by lazy {
-        // Holds one title while two pages exist, so titles[1] throws if the mediator is asked for
-        // the second tab.
+        // One title per page, in page order: normal, then activity.
         arrayListOf(
-            this.getString(R.string.message_grouping_creategroupselect_friendgroup_title)
+            this.getString(R.string.message_grouping_creategroupselect_friendgroup_title),
+            this.getString(R.string.message_grouping_creategroupselect_activitygroup_title)
         )
     }
     lateinit var adapter: ViewPagerFragmentStateAdapter

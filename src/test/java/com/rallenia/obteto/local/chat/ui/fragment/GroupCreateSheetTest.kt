@@ -36,7 +36,8 @@ import zap.ZapTicket
  * The group creation sheet (GroupCreateActivitySheetFragment) holds the group creation page
  * (CreateGroupFragment) and closes when that page posts its finish event. Nothing in the build opens the sheet (the
  * ChatService actions that name it are handled by no service), so the test shows it on a page of its own. The chat
- * list's "create group" item opens the creation page through ChatService.
+ * list's "create group" item opens the creation page through ChatService. The choose sheet (GroupCreateChooseFragment),
+ * which nothing opens either, titles both its tabs.
  */
 @RunWith(RobolectricTestRunner::class)
 class GroupCreateSheetTest {
@@ -58,6 +59,16 @@ class GroupCreateSheetTest {
         EventBus.getDefault().post(CreateGroupFinishEvent())
         TestApp.idle(500)
         assertFalse(sheet.isAdded)
+    }
+
+    @Test
+    fun theChooseSheetShowsBothTabs() {
+        val host = ImHost.start(Robolectric.buildActivity(AppCompatActivity::class.java))
+        val sheet = GroupCreateChooseFragment.newInstance("normal", "chat")
+        sheet.show(host.supportFragmentManager, "choose")
+        TestApp.idle(500)
+        // The tabs attach 200 ms after the sheet opens, each asking for its title.
+        assertEquals(2, sheet.tabLayout.tabCount)
     }
 
     @Test
