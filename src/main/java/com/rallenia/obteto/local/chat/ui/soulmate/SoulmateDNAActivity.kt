@@ -115,14 +115,14 @@ class SoulmateDNAActivity : BaseViewBindActivity<SoulmateDnaBinding>() {
     }
 
     /**
-     * The result is set after super.onBackPressed, so the caller always receives RESULT_OK with
-     * isUpdated set to true, even when nothing changed.
+     * The result is set before super.onBackPressed finishes the page, so the caller always
+     * receives RESULT_OK with isUpdated set to true, even when nothing changed.
      */
     override fun onBackPressed() {
-        super.onBackPressed()
         val intent = Intent()
         intent.putExtra("isUpdated", true)
         setResult(Activity.RESULT_OK, intent)
+        super.onBackPressed()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
