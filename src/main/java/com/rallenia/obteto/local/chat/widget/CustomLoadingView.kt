@@ -225,11 +225,14 @@ class CustomLoadingView @JvmOverloads constructor(context: Context, attrs: Attri
         animations = null
         loadingContainer.visibility = GONE
         defaulItemContainer.visibility = GONE
-        contentView?.apply {
-            visibility = VISIBLE
+        // Content is faded in only on request, as when not loading; it is set visible first so
+        // the fade-in starting from alpha 0 is actually seen.
+        if (displayContent) {
+            contentView?.apply {
+                visibility = VISIBLE
+            }
+            showContentWithAnimation()
         }
-        // Content is set visible first so the fade-in starting from alpha 0 is actually seen.
-        showContentWithAnimation()
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
