@@ -1,10 +1,16 @@
 package com.rallenia.obteto.local.buzz
 
 import android.app.Application
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.rallenia.obteto.R
+import com.rallenia.obteto.local.buzz.adapter.BuzzFlowAdapter
+import com.rallenia.obteto.local.buzz.bean.BuzzModel
+import com.rallenia.obteto.local.buzz.bean.TopicDetail
 import com.rallenia.obteto.local.buzz.ui.BuzzDetailActivity
 import com.rallenia.obteto.local.post.PostsTestEnv
 import com.rallenia.obteto.startup.AutoInitManager
@@ -73,5 +79,22 @@ class BuzzDetailTest {
         env.waitUntil("the liked buzz") {
             like.drawable?.let { shadowOf(it).createdFromResId } == R.drawable.icon_liked
         }
+    }
+
+    @Test
+    fun topicListShowsTheTopicHeaderRow() {
+        val buzzId = env.publishAs("20002", "#sunset at the beach")
+        val host = openByRoute(buzzId, "20002")
+        // The topic sheet's list (its dialog does not open here): the header row that it makes from the topic detail.
+        val list = RecyclerView(host).apply { layoutManager = LinearLayoutManager(host) }
+        host.addContentView(list, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        val adapter = BuzzFlowAdapter()
+        list.adapter = adapter
+        adapter.setList(listOf(BuzzModel().apply {
+            topicDetail = TopicDetail(topicId = "sunset", topicTitle = "sunset")
+            itemLayoutType = BuzzFlowAdapter.TYPE_BUZZTOPIC_INTRODUCTION
+        }))
+        env.idle()
+        assertEquals(BuzzFlowAdapter.TYPE_BUZZTOPIC_INTRODUCTION, list.getChildViewHolder(list.getChildAt(0)).itemViewType)
     }
 }

@@ -60,6 +60,7 @@ internal class BuzzFlowAdapter :
         addChildClickViewIds(R.id.tv_prize)
         addChildClickViewIds(R.id.iv_prize)
         addItemType(TYPE_BUZZ, R.layout.item_double_flow)
+        addItemType(TYPE_BUZZTOPIC_INTRODUCTION, R.layout.time_buzztopic_deteil_top_layout)
         addItemType(TYPE_DATA_NULL, R.layout.common_empty_view)
     }
 
