@@ -580,7 +580,9 @@ class StreamViewModel : ViewModel() {
                 return@refreshItemListAndNotify (it as? FeedStreamBean)?.cardId == contentId
             },
             {
-                likeCount?.toInt()
+                val bean = it as? FeedStreamBean
+                likeCount?.let { count -> bean?.likesNum = count }
+                likeFlag?.let { flag -> bean?.likeFlag = flag }
             }
         )
     }

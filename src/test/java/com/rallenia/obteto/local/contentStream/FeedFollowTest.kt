@@ -6,6 +6,7 @@ import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.rallenia.obteto.R
 import com.rallenia.obteto.local.contentStream.bean.FeedStreamBean
+import com.rallenia.obteto.local.contentStream.bean.FeedStreamList
 import com.rallenia.obteto.local.contentStream.fragment.MainStreamChildFragment
 import com.rallenia.obteto.local.contentStream.fragment.MainStreamFragment
 import com.rallenia.obteto.local.main.TAB_FLOW
@@ -30,6 +31,8 @@ class FeedFollowTest {
     @Before
     fun setUp() {
         env = PostsTestEnv()
+        // As in a new process: no follow list kept in memory from an earlier case.
+        StreamViewModel.followFlowCache.memoryCache = FeedStreamList()
     }
 
     @After
@@ -75,5 +78,16 @@ class FeedFollowTest {
         // The server said this was the last page: loading more is off.
         env.idle(1_000)
         assertFalse(refresh.autoLoadMore())
+    }
+
+    @Test
+    fun aLikeReachesThePostsKeptForTheFollowList() {
+        // The follow list's posts kept in memory, which the list shows first when it opens again.
+        val post = FeedStreamBean(cardId = "p1", likesNum = 2)
+        StreamViewModel.followFlowCache.memoryCache = FeedStreamList(stream = arrayListOf(post))
+        // What the feed does with a like made elsewhere (its kBuzzLikeNotification).
+        StreamViewModel().refreshLikeCount("p1", 3, true)
+        assertTrue(post.likeFlag)
+        assertEquals(3, post.likesNum)
     }
 }
