@@ -59,6 +59,8 @@ private object Invitation {
             .setBody(MdImBody.MsgCustom.newBuilder().setBizType("ZL:MapPermission").setData("{\"permission_type\":\"0\"}").build().toByteString()))
         val row = ImHost.row<LocationRequestMessage>(chat)
         assertEquals(app.getString(R.string.apply_open_each_other_location), row.findViewById<TextView>(R.id.rc_location_hint)!!.text.toString())
+        // The row names the friend who sent it, by the friend list's nickname.
+        assertEquals(app.getString(R.string.someone_send_map_invitation_to_you, "Peer"), row.findViewById<TextView>(R.id.rc_location_top_hint)!!.text.toString())
         assertEquals(View.GONE, row.findViewById<View>(R.id.rc_location_result_layout)!!.visibility)
         tap(row.findViewById(R.id.rc_location_result_image)!!)
         val answer = shadowOf(app).nextStartedActivity

@@ -186,8 +186,8 @@ class LocationRequestProvider : BaseMessageItemProvider<LocationRequestMessage>(
             mTimeIcon[t.permissionType]?.let {
                 var name = targetInfo?.name
                 // When no target is cached, the nickname is requested from FriendService by the
-                // message's targetId. It is read from the first entry's user_info.nickname, and
-                // only if that entry is not null.
+                // message's targetId. It is read from the first entry's nickname, and only if that
+                // entry is not null.
                 if (targetInfo == null) {
                     // Fetch the nickname when the target isn't cached
                     zap.ticket("FriendService")
@@ -196,9 +196,9 @@ class LocationRequestProvider : BaseMessageItemProvider<LocationRequestMessage>(
                         .onResult { xresult ->
                             val optJSONArray = JSONArray(xresult.result as? String)
                             // Guards against an empty or null first element before reading
-                            // user_info.
+                            // its nickname.
                             if (!optJSONArray.isNull(0)) {
-                                name = optJSONArray.optJSONObject(0).optJSONObject("user_info")?.optString("nickname")
+                                name = optJSONArray.optJSONObject(0).optString("nickname")
                             }
                         }
                         .ship()
