@@ -417,7 +417,7 @@ public class UiMessage extends UiBaseBean {
                     }
                 });
             } else {
-                IMUserManager.Companion.getInstance().getUserInfo(new ResultCallback<ImUserInfosModel>() {
+                IMUserManager.Companion.getInstance().getTargetInfo(message.getSenderUserId(), new ResultCallback<ImUserInfosModel>() {
                     @Override
                     public void onSuccess(ImUserInfosModel data) {
                         assignUserInfo(UiMessage.this, IMUserManager.Companion.getInstance().getTargetInfo());

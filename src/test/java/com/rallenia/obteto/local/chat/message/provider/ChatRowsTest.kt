@@ -16,6 +16,7 @@ import com.md.im.transport.protocol.MdImMsg
 import com.md.imlib.model.Conversation
 import com.md.imlib.model.Message
 import com.md.imlib.model.MessageContent
+import com.md.message.TextMessage
 import com.rallenia.obteto.R
 import com.rallenia.obteto.TestApp
 import com.rallenia.obteto.local.chat.ImHost
@@ -31,6 +32,7 @@ import com.rallenia.obteto.local.chat.entity.NearMessage
 import com.rallenia.obteto.local.chat.entity.TogetherMessage
 import com.rallenia.obteto.local.chat.entity.UiMessage
 import com.rallenia.obteto.local.chat.entity.WhatsUpMessage
+import com.rallenia.obteto.local.chat.imhepler.IMUserManager
 import com.rallenia.obteto.local.activity.SubpageActivity
 import com.rallenia.obteto.local.chat.ui.fragment.SpaceConversationFragment
 import org.junit.After
@@ -133,6 +135,11 @@ class ChatRowsTest {
             shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
                 ?.component?.className == SubpageActivity::class.java.name
         }
+
+        // A message of the friend with no user info of its own, while no chat target is loaded, takes the friend's profile.
+        IMUserManager.instance.cleanUser()
+        val message = Message.obtain(PEER, Conversation.ConversationType.PRIVATE, TextMessage.obtain("hi")).apply { senderUserId = PEER }
+        assertEquals("Peer", UiMessage(message).displayUserInfo?.name)
     }
 }
 
