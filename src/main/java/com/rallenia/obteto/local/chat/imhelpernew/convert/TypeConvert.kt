@@ -39,9 +39,7 @@ class TypeConvert {
     )
 
     /**
-     * Key 2 appears twice. With mapOf the later pair wins, so format 2 resolves to
-     * ZL_FREEZE_STATUS_CHANGE and not ZL_RECOMMEND_FRIEND_TIP. ZL_ECHO_MESSAGE (8) has no reverse
-     * entry at all.
+     * ZL_ECHO_MESSAGE (8) has no reverse entry at all.
      */
     private val formatToObjectMap: Map<Int, String> = mapOf(
         1001 to RC_TEXT,
@@ -54,8 +52,7 @@ class TypeConvert {
         1004 to ZL_IMAGEPERSISTED,
         1012 to ZL_GOTO_PIC_TEXT,
         1013 to ZL_BUBBLE,
-        5 to ZL_FAIL_MSG,
-        2 to ZL_FREEZE_STATUS_CHANGE
+        5 to ZL_FAIL_MSG
     )
 
     /**

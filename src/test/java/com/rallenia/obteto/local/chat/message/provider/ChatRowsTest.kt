@@ -29,6 +29,7 @@ import com.rallenia.obteto.local.chat.entity.GotoPicTextMessage
 import com.rallenia.obteto.local.chat.entity.JoinTogetherMessage
 import com.rallenia.obteto.local.chat.entity.LiveRoomInviteMessage
 import com.rallenia.obteto.local.chat.entity.NearMessage
+import com.rallenia.obteto.local.chat.entity.TipRecommendMessage
 import com.rallenia.obteto.local.chat.entity.TogetherMessage
 import com.rallenia.obteto.local.chat.entity.UiMessage
 import com.rallenia.obteto.local.chat.entity.WhatsUpMessage
@@ -123,10 +124,14 @@ class ChatRowsTest {
         push(1012, MdImBody.MsgGotoPicText.newBuilder().setTitle("Pic title").setContent("Pic text")
             .setGotoUrl("account_privacy_page").build())
         push(11, ObtetoImBody.LiveroomInvite.newBuilder().setTitle("Join my room").setRoomId("r1").setStatus(-1).build())
+        push(2, ObtetoImBody.MsgRecommendFriend.newBuilder().setTitle("Say hi").setContent("You both like dancing").build())
         assertEquals("Your bubble", text(row(chat, BubbleMessage::class.java), R.id.tvBubbleDesc))
         val invite = row(chat, LiveRoomInviteMessage::class.java)
         assertEquals("Join my room", text(invite, R.id.tvInviteTitle))
         assertEquals(chat.getString(R.string.message_chat_ludo_invitecard_status_dissolve), text(invite, R.id.tvInviteState))
+        // The recommend tip (format 2) comes in under its own object name.
+        TestApp.awaitUntil("the tip shows", 20_000) { chat.mAdapter.data.any { it.content is TipRecommendMessage } }
+        assertEquals("ZL:RCIMTipRecommendMessage", chat.mAdapter.data.first { it.content is TipRecommendMessage }.message.objectName)
         val card = row(chat, GotoPicTextMessage::class.java)
         assertEquals("Pic text", text(card, R.id.tvGotoPicDesc))
         (card.findViewById<View>(R.id.tvGotoPicDesc)!!.parent as View).performClick()
