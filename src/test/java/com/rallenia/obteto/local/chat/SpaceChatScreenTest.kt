@@ -9,10 +9,15 @@ import com.md.im.transport.protocol.MdImBody
 import com.md.message.TextMessage
 import com.rallenia.obteto.R
 import com.rallenia.obteto.TestApp
+import com.rallenia.obteto.im.service.UnityCallBack
 import com.rallenia.obteto.local.chat.ImHost.ME
 import com.rallenia.obteto.local.chat.ImHost.PEER
+import com.rallenia.obteto.local.chat.imhepler.IMUnityCenter
 import com.rallenia.obteto.local.chat.ui.fragment.SpaceConversationFragment
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,5 +66,18 @@ class SpaceChatScreenTest {
 
         ImHost.im.sendText(PEER, ME, "hi back")
         TestApp.awaitUntil("the reply shows", 20_000) { shownTexts(conversation) == listOf("hello there", "hi back") }
+
+        // Unity asks for the chat's texts, then for its default history (the avatar's active actions: none here).
+        fun history(objectNames: JSONArray?): JSONArray {
+            var answer: String? = null
+            IMUnityCenter.getInstance().getHistoryMessages(JSONObject().put("conversationType", "private").put("targetId", PEER)
+                .put("objectNames", objectNames), object : UnityCallBack<Any> {
+                override fun success(result: Any) { answer = result.toString() }
+                override fun failed(tips: String) { answer = tips }
+            })
+            return JSONArray(TestApp.await { answer })
+        }
+        assertEquals(2, history(JSONArray().put("RC:TxtMsg")).length())
+        assertEquals(0, history(null).length())
     }
 }

@@ -27,6 +27,7 @@ import com.rallenia.obteto.local.chat.entity.UnityIMMessage;
 import com.rallenia.obteto.local.unity.bean.ActiveActionMessage;
 import com.rallenia.obteto.news.util.JsonUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -85,15 +86,14 @@ public class IMUnityCenter {
         if (count == 0) {
             count = 10;
         }
-        // This is the shared IMCenter list itself, not a copy, so clearing and filling it below
-        // changes the tags every later caller sees.
+        // The shared IMCenter list is the default; requested names go into a list of their own,
+        // so the tags every later caller sees stay as they are.
         List<String> tags = IMCenter.activeActionTags;
         JSONArray objectNames = object.optJSONArray("objectNames");
         if (objectNames != null) {
             try {
-                // The shared list is cleared before refilling, so a JSONException partway through
-                // leaves it holding only the names read so far.
-                tags.clear();
+                // A JSONException partway through falls back to the shared default list.
+                tags = new ArrayList<>();
                 for (int i = 0; i < objectNames.length(); i++) {
                     tags.add(objectNames.getString(i));
                 }
