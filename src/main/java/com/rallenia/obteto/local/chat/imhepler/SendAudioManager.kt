@@ -46,16 +46,16 @@ object SendAudioManager {
                 resultCallback?.onAttached(message)
                 // 发送音频
                 ChatServiceManager.getInstance().sendMediaMessage(message, pushContent, pushData, object : ICallback.ISendMediaMessageCallback {
-                    // Progress, errors and success of the upload are ignored here and are never
-                    // passed on to resultCallback.
-                    override fun onProgress(message: Message?, progress: Int) { }
+                    // Progress, errors and success of the upload are passed on to resultCallback,
+                    // which has no call for a cancel.
+                    override fun onProgress(message: Message?, progress: Int) { resultCallback?.onProgress(message, progress) }
                     override fun onCanceled(message: Message?) { }
-                    override fun onError(message: Message?, errorCode: IMClient.ErrorCode?) { }
+                    override fun onError(message: Message?, errorCode: IMClient.ErrorCode?) { resultCallback?.onError(message, ICoreEnum.CoreErrorCode.valueOf(errorCode?.value ?: -1)) }
                     override fun onAttached(message: Message?) { }
-                    override fun onSuccess(message: Message?) { }
+                    override fun onSuccess(message: Message?) { resultCallback?.onSuccess(message) }
                 })
             }
-            // Only a failure to store the message reaches the caller.
+            // A failure to store the message reaches the caller here.
             override fun onError(e: IMClient.ErrorCode) {
                 resultCallback?.onError(ICoreEnum.CoreErrorCode.valueOf(e.value))
             }
