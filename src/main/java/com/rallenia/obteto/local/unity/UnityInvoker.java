@@ -167,8 +167,7 @@ public class UnityInvoker {
                         receiveNoticePoke.setUserid(userInfoServiceManager.getUserId());
                         data.setExtra(receiveNoticePoke);
                         CommandMessage commandMessage = CommandMessage.obtain("interact", GsonUtils.INSTANCE.getGson().toJson(data));
-                        // The obtained message is neither stored nor sent here.
-                        Message.obtain(userId, Conversation.ConversationType.PRIVATE, commandMessage);
+                        ((IChatService) ZapKt.getZap().of("ChatService")).sendMessage(Message.obtain(userId, Conversation.ConversationType.PRIVATE, commandMessage));
                     }
 
                     @Override
