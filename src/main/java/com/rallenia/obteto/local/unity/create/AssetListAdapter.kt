@@ -479,19 +479,16 @@ class AssetListAdapter(
     fun setData(cdnDomain: String?, list: List<DressUpAssetItemBean>?) {
         if (cdnDomain != null) this.cdnDomain = cdnDomain
         if (list != null) {
-            // startIndex is one before the first appended item, so the item that was last before
-            // the append is rebound too. With 5 items and 3 appended, startIndex is 4 and the
-            // range covers positions 4 onwards.
-            val startIndex = if (dataList.size == 0) 0 else dataList.size - 1
+            // startIndex is the position of the first appended item. With 5 items and 3 appended,
+            // startIndex is 5 and positions 5 to 7 are inserted.
+            val startIndex = dataList.size
             dataList.addAll(list)
             // When the sizes match, the list was empty before this call, so the whole set is
             // refreshed instead of a range.
             if (dataList.size == list.size) {
                 notifyDataSetChanged()
             } else {
-                // The second argument is a count, not an end index, so the range may run past the
-                // last position.
-                notifyItemRangeChanged(startIndex, dataList.size)
+                notifyItemRangeInserted(startIndex, list.size)
             }
         }
     }

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.MapEndpoints
 import com.rallenia.obteto.R
 import com.rallenia.obteto.TestApp
+import com.rallenia.obteto.local.purse.model.DressUpAssetItemBean
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -43,5 +44,18 @@ class CreateUnityAvatarTest {
         val tabs = editor.findViewById<RecyclerView>(R.id.rcv_avatar_tab)
         TestApp.awaitUntil("the menu's tabs") { (tabs.adapter?.itemCount ?: 0) > 0 }
         assertEquals(2, tabs.adapter!!.itemCount)
+    }
+
+    /** A further page of assets (load more) reaches the list as rows inserted after the ones it shows. */
+    @Test
+    fun aFurtherPageOfAssetsIsInsertedAfterTheFirst() {
+        val adapter = AssetListAdapter { _, _, _ -> }
+        adapter.setData(null, List(5) { DressUpAssetItemBean() })
+        val inserted = mutableListOf<Pair<Int, Int>>()
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { inserted += positionStart to itemCount }
+        })
+        adapter.setData(null, List(3) { DressUpAssetItemBean() })
+        assertEquals(listOf(5 to 3), inserted)
     }
 }
