@@ -136,10 +136,9 @@ class TextRichTipsViewHolder(private val binding: ItemFieldChatNormalTipsBinding
                 }
 
                 override fun updateDrawState(ds: TextPaint) {
-                    // Color.parseColor is called here without a null check, unlike the
-                    // ForegroundColorSpan below, so a native link without a color throws when the
-                    // text is drawn.
-                    ds.color = Color.parseColor(link.color)
+                    // As with the ForegroundColorSpan below, a native link without a color keeps
+                    // the paint's color.
+                    if (link.color != null) ds.color = Color.parseColor(link.color)
                     ds.isUnderlineText = true
                 }
             }, indexOf, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -221,9 +220,9 @@ class TextRichTipsViewHolder(private val binding: ItemFieldChatNormalTipsBinding
 
                 override fun updateDrawState(ds: TextPaint) {
                     if (links.size > index) {
-                        // Color.parseColor throws IllegalArgumentException on a null or malformed
-                        // color, so every link reached by an anchor needs a valid color string.
-                        ds.color = Color.parseColor(links.get(index).color)
+                        // Color.parseColor throws IllegalArgumentException on a malformed color; a
+                        // link without a color keeps the paint's color.
+                        if (links.get(index).color != null) ds.color = Color.parseColor(links.get(index).color)
                         ds.setUnderlineText(false)
                     }
                 }
