@@ -137,10 +137,10 @@ class TextTipsViewHolder(private val binding: ItemFieldChatNormalTipsBinding) :
     }
 
     override fun setData(data: SpaceChatMessage) {
-        // Messages without a message object fall back to their raw content and skip the visibility
-        // reset.
+        // Messages without a message object fall back to their raw content. The visibility is reset
+        // for every row, as a recycled one may have been hidden by an empty remove-member tip.
+        binding.root.visibility = View.VISIBLE
         val messageStr = if (data.message != null) {
-            binding.root.visibility = View.VISIBLE
             getMessageText(data)
         } else {
             data.content
