@@ -1,10 +1,13 @@
 package com.rallenia.obteto.local.post
 
 import android.app.Activity
+import android.os.Parcel
 import android.view.View
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import com.google.android.material.tabs.TabLayout
 import com.rallenia.obteto.R
+import com.rallenia.obteto.local.googleMap.bean.PoiPostDetailBean
 import com.rallenia.obteto.local.post.activity.SingleContentDetailActivity
 import com.rallenia.obteto.local.post.bean.ContentItemBean
 import com.rallenia.obteto.local.post.fragment.CommentFragment
@@ -81,5 +84,15 @@ class PostDetailTest {
         env.waitUntil("the like in the list") { likes()!!.adapter!!.data.any { it.userid == env.me } }
         assertTrue(heart.isSelected)
         assertEquals(1, env.posts.likeCount(postId))
+    }
+
+    @Test
+    fun aPoiPostDetailKeepsItsPostThroughABundle() {
+        val bean = PoiPostDetailBean(poiSpaceId = "s1").apply { postId = "p1"; postUserId = "20002" }
+        val parcel = Parcel.obtain()
+        parcel.writeBundle(bundleOf("detail_bean" to bean))
+        parcel.setDataPosition(0)
+        val back = parcel.readBundle(javaClass.classLoader)!!.getSerializable("detail_bean") as PoiPostDetailBean
+        assertEquals(listOf("p1", "20002", "s1"), listOf(back.postId, back.postUserId, back.poiSpaceId))
     }
 }

@@ -4,6 +4,7 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import com.rallenia.obteto.common.utils.GsonUtil
 import service.friend.friendRelationManager
+import java.io.Serializable
 
 /**
  * Base post record; postData holds a JSON string that is parsed again on demand into a text or
@@ -27,7 +28,7 @@ open class PoiPostBean(
     vipType: Int = 0,
     aiBot: Int = 0,
     groupOwner: Int = 0
-) {
+) : Serializable {
     @SerializedName("post_type")
     var postType: Int = postType
 
