@@ -2,11 +2,13 @@ package com.rallenia.obteto.local.profile
 
 import android.content.ClipboardManager
 import android.content.Context
+import android.os.Parcel
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import backend.ProfileEndpoints
 import com.rallenia.obteto.R
 import com.rallenia.obteto.TestApp
+import com.rallenia.obteto.common.utils.fromJson
 import com.rallenia.obteto.local.BlockFriendsActivity
 import com.rallenia.obteto.local.InvitationActivity
 import com.rallenia.obteto.local.RemarkActivity
@@ -14,6 +16,7 @@ import com.rallenia.obteto.local.activity.MoreSettingActivity
 import com.rallenia.obteto.local.activity.MyFriendBffSetActivity
 import com.rallenia.obteto.local.helper.NavigatorManager
 import com.rallenia.obteto.local.model.BlockStatus
+import com.rallenia.obteto.local.photostudio.model.FriendsInfoListModel
 import com.rallenia.obteto.local.relation.RelationTabListActivity
 import com.rallenia.obteto.local.widget.switchbutton.SwitchButton
 import org.json.JSONObject
@@ -164,5 +167,15 @@ class FriendListTest : SignedInProfileTest() {
         // The lists are made again without him as a friend once the unfollow has landed.
         assertEquals(true, await { (relations.getFriend(BOB) == null).takeIf { it } })
         assertNull(relations.getFollowing(BOB))
+    }
+
+    @Test
+    fun aFriendRowComesBackWholeFromAParcel() {
+        val friend = fromJson<FriendsInfoListModel.FriendInfo>("""{"friends_userid":"$BOB","nickname":"Bob","is_bff":1}""")!!
+        val parcel = Parcel.obtain()
+        parcel.writeParcelable(friend, 0)
+        parcel.setDataPosition(0)
+        val back = parcel.readParcelable<FriendsInfoListModel.FriendInfo>(javaClass.classLoader)!!
+        assertEquals(listOf(BOB, "Bob", 1), listOf(back.friendsUserid, back.nickname, back.isBff()))
     }
 }

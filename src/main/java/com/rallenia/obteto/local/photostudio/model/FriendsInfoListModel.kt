@@ -4,7 +4,11 @@ import androidx.annotation.Keep
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.Parceler
+import android.os.Parcel
 import android.os.Parcelable
+import com.rallenia.obteto.common.utils.fromJson
+import com.rallenia.obteto.common.utils.toJson
 import service.UserOnlineStatus
 import java.io.Serializable
 
@@ -173,6 +177,16 @@ class FriendsInfoListModel: Serializable {
          */
         fun setBff(bff: Boolean) {
             this.bff = bff
+        }
+
+        /**
+         * Parcelize writes only primary-constructor properties, and this class has none, so a
+         * parcel carries the row as the same JSON the friend cache stores.
+         */
+        companion object : Parceler<FriendInfo> {
+            override fun FriendInfo.write(parcel: Parcel, flags: Int) = parcel.writeString(toJson())
+
+            override fun create(parcel: Parcel) = fromJson<FriendInfo>(parcel.readString()) ?: FriendInfo()
         }
     }
 }
