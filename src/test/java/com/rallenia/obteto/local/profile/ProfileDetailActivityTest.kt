@@ -2,12 +2,21 @@ package com.rallenia.obteto.local.profile
 
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
 import backend.ProfileEndpoints
 import com.rallenia.obteto.R
+import com.rallenia.obteto.local.analysis.ProfileAnalysisHelper
+import com.rallenia.obteto.local.contentStream.bean.FeedStreamBean
+import com.rallenia.obteto.local.profile.adapter.ProfileContentFlowAdapter
+import com.rallenia.obteto.local.profile.helper.ProfileFlowManager
 import com.rallenia.obteto.local.route.NavigatorPageRoute
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** A profile page, the signed-in user's own and another's, shows what the server holds. */
@@ -40,5 +49,18 @@ class ProfileDetailActivityTest : SignedInProfileTest() {
     fun ownProfileShowsTheSignedInUsersName() {
         ProfileEndpoints.USERS[ME]!!.addProperty("nickname", "Ann B.")
         assertEquals("Ann B.", shownName(profileOf(ME), "Ann B."))
+    }
+
+    @Test
+    fun aFailedReloadOfThePostsKeepsTheShownOnes() {
+        backend.on("api/proxy/thoughts/post/list") { throw BackendServer.Refused(500, "down") }
+        val page = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val list = RecyclerView(page)
+        val flow = ProfileFlowManager(page, list, ME, page.lifecycleScope, ProfileAnalysisHelper("PageProfile", ME, ""))
+        flow.insertFirst(FeedStreamBean(cardId = "c1"))
+        var answered = false
+        flow.getProfileFlow(isRefresh = true, success = { answered = true }, failed = {})
+        await { answered.takeIf { it } }
+        assertEquals(listOf("c1"), (list.adapter as ProfileContentFlowAdapter).data.map { it.cardId })
     }
 }

@@ -83,7 +83,9 @@ class ProfileFlowManager(
             success: () -> Unit = {},
             failed: () -> Unit,
         ) {
-            // Refresh restarts paging, so the request goes out with an empty post_id.
+            // Refresh restarts paging, so the request goes out with an empty post_id; a failed
+            // request puts the previous paging position back.
+            val lastIdBefore = lastId
             if (isRefresh) {
                 lastId = ""
             }
@@ -95,17 +97,18 @@ class ProfileFlowManager(
 
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    adapter.loadMoreModule.loadMoreFail()
+                    // The shown items stay; a failed next page can be retried from the footer.
+                    lastId = lastIdBefore
+                    if (!isRefresh) {
+                        adapter.loadMoreModule.loadMoreFail()
+                    }
                     // failed is reported only when nothing is on screen, so an error while paging
                     // keeps the existing items.
                     if (adapter.data.isEmpty()) {
                         failed.invoke()
                     }
                 }
-                // A failed request is loaded as an empty page whose last_id is empty, so a refresh
-                // clears the list and load-more is switched off; success still runs after failed.
-                val wrapperEmpty = ProfileWrapper(ArrayList<FeedStreamBean>(), "")
-                load(wrapperEmpty, isSelf, isRefresh)
+                // success still runs after failed: the profile page sizes itself after every load.
                 success.invoke()
                 return
             }
