@@ -192,8 +192,8 @@ class UnityModelSet {
             /*有的地方用网络路径，有的地方用本地路径*/
             useLocalPath: Boolean = true,
         ) {
-            // Unlike the list overload, this iterates unityInfo without a null check.
-            property.unityInfo.forEach {
+            // A null unityInfo leaves the set unchanged, as in the list overload.
+            property.unityInfo?.forEach {
                 convert(set, it.propertyId, it, useLocalPath)
             }
         }
