@@ -86,6 +86,18 @@ class RouteHandlerTest {
     }
 
     @Test
+    fun showOffEventsRouteWithoutTopicsOpensAnEmptySheet() {
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        PageRouterService.openPage("show_off_events_page", JSONObject().put("previousPage", "PageMap"))
+        idle()
+        val sheet = Robolectric.buildActivity(BottomSheetActivity::class.java, shadowOf(settings).nextStartedActivity).setup().visible().get()
+        idle()
+        val events = sheet.supportFragmentManager.fragments.filterIsInstance<ShowOffEventsFragment>().single()
+        val list = events.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(com.rallenia.obteto.R.id.list)
+        assertEquals(0, list.adapter?.itemCount)
+    }
+
+    @Test
     fun h5PageCallsTheRouterThroughTheBridge() {
         // The home page registers the bridge's router invoker; it opens from the launcher as Android starts it.
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)

@@ -30,7 +30,7 @@ import org.json.JSONObject
 class ShowOffEventsFragment : BaseBindFragment<FragmentShowOffEventsBinding>(), KeyboardListener, WindowApply {
 
     lateinit var viewModel: ShowOffEventsViewModel
-    lateinit var adapter: ShowOffMultiHeaderAdapter
+    var adapter = ShowOffMultiHeaderAdapter()
     private lateinit var stickyHeaderDecoration: StickyHeaderItemDecoration // 粘性头
     var topicListBean: List<TopicListItem>? = null
     var previousPage: String? = null
@@ -68,7 +68,7 @@ class ShowOffEventsFragment : BaseBindFragment<FragmentShowOffEventsBinding>(), 
 
     /**
      * Expects a "topicData" argument holding JSON such as {"topic":[...],"previousPage":"..."}.
-     * Without it, or with an empty or unparsable topic array, no adapter is created.
+     * Without it, or with an empty or unparsable topic array, the list stays empty.
      */
     private fun initData() {
         val bundle = arguments
