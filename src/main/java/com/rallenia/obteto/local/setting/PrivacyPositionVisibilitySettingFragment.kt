@@ -40,9 +40,9 @@ class PrivacyPositionVisibilitySettingFragment : SubpageFragment(R.layout.fragme
         binding.layoutAccountSetting.tvItemLeftToggle.text =getString(R.string.settings_setting_privacy_invisible_nearby)
 
         binding.layoutAccountSetting.swLiveStateMoreToggle.toggleSwitch(UserInfoServiceManager.getPositionVisibility() == 1)
-        binding.layoutAccountSetting.swLiveStateMoreToggle.setEnabled(false)
         binding.layoutAccountSetting.swLiveStateMoreToggle.setSwitchChangeListener(object : SwitchChangeListener {
             override fun onSwitchToggleChange(isOpen: Boolean, button: MaterialSwitchButton) {
+                binding.layoutAccountSetting.swLiveStateMoreToggle.setEnabled(false)
                 LocalTrack.clickWidget {
                     JSONObject().apply {
                         put("page", "PageSetPrivacy")

@@ -6,6 +6,8 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.rallenia.obteto.Backend
 import com.rallenia.obteto.R
 import com.rallenia.obteto.TestApp
 import com.rallenia.obteto.TestApp.await
@@ -38,6 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import service.routePath.PageRouterService
+import utils.UserInfoServiceManager
 import java.io.File
 
 /** Settings: the language, cache, network and graphics screens, each as the settings open it. */
@@ -156,5 +159,16 @@ class SettingScreensTest {
             JSONObject(UnityStorageService.instance.getString("key_quality_setting", "{}")).optBoolean("auto_quality")
         }
         assertEquals(2, JSONObject(UnityStorageService.instance.getString("key_quality_setting", "{}")).getInt("quality_level"))
+    }
+
+    @Test
+    fun locationVisibilitySwitchTakesATapAndKeepsIt() {
+        Backend.start().on("user/user/info/updateprivacy") { mapOf<String, Any>() }
+        val page = Robolectric.buildActivity(SubpageActivity::class.java, Intent(ApplicationProvider.getApplicationContext(), SubpageActivity::class.java)
+            .putExtra(SubpageActivity.ARG_FRAGMENT_NAME, PrivacyPositionVisibilitySettingFragment::class.java.name)).setup().visible().get()
+        val switch = page.findViewById<View>(R.id.sw_live_state_more_toggle)
+        assertTrue("the switch takes no tap", switch.isEnabled)
+        switch.performClick()
+        awaitUntil("the setting is kept") { UserInfoServiceManager.getPositionVisibility() == 1 }
     }
 }
