@@ -104,6 +104,20 @@ class KeyedRouteHandlersTest {
     }
 
     @Test
+    fun recommendDetailsAnswersTheSceneOnce() {
+        TestApp.start(UserInfo(userid = "10001", cookie = "session-cookie"))
+        Robolectric.buildActivity(RecommendDetailActivity::class.java).setup()
+        val answers = mutableListOf<Any?>()
+        SceneUiUpdateService.instance.onAction("", "SetBar", JSONObject().put("is_show", false).toString(),
+            JSONObject().put("sceneName", "RecommendDetailScene"), object : ResultResolver {
+                override fun success(result: Any?) { answers += result }
+                override fun fail(code: Int, msg: String?, tips: String?) { answers += code }
+            })
+        TestApp.idle()
+        assertEquals(listOf<Any?>("success"), answers)
+    }
+
+    @Test
     fun voiceRoomCardShowsOverTheRoomAndATapOutsideClosesIt() {
         TestApp.start(UserInfo(userid = "10001", cookie = "session-cookie"))
         val room = Robolectric.buildActivity(SettingActivity::class.java).setup().visible().get()

@@ -6,8 +6,7 @@ import com.rallenia.obteto.xarc.xrouter.ResultResolver
 class TopSceneProcessorStrategy private constructor() : ISceneProcessStrategy<ISceneUpdateProcessor> {
 
     /**
-     * Only the most recently registered processor is called; the resolver always gets success
-     * after it.
+     * Only the most recently registered processor is called; it answers the resolver itself.
      */
     override fun processSceneUpdate(processorList: List<ISceneUpdateProcessor>, scene: String, action: String, params: Any, resolver: ResultResolver) {
         if (processorList.isEmpty() || processorList.lastOrNull() == null) {
@@ -17,8 +16,6 @@ class TopSceneProcessorStrategy private constructor() : ISceneProcessStrategy<IS
 
         runOnUiThread {
             processorList.lastOrNull()?.onSceneUpdate(scene, action, params, resolver)
-            // Reported after the processor runs, so the processor may answer the resolver first.
-            resolver.success("success")
         }
     }
 
