@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.ServiceConnection
+import android.os.Build
 import android.os.IBinder
 import android.view.KeyEvent
 import android.widget.FrameLayout
@@ -18,9 +19,12 @@ import com.rallenia.obteto.TestApp.idle
 import com.rallenia.obteto.local.helper.ProtocolUrlHelper
 import com.rallenia.obteto.local.model.UserInfo
 import com.rallenia.obteto.local.webview.RemoteWebViewService
+import com.rallenia.obteto.local.webview.WebViewInitializer
 import com.rallenia.obteto.local.webview.WebviewBottomSheetFragment
 import com.rallenia.obteto.xarc.xevent.XBaseEvent
+import com.rallenia.obteto.xarc.xbrid.APP
 import com.rallenia.obteto.xarc.xbrid.XWebView
+import com.rallenia.obteto.xarc.xbrid.xBridManager
 import com.rallenia.obteto.xarc.xrouter.ResultResolver
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -30,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import service.routePath.PageRouterService
 import java.util.concurrent.CopyOnWriteArrayList
 import zap.XEventService
@@ -113,5 +118,20 @@ class WebViewActivityTest {
             handle?.setEventListenerCallBack(null)
             app.unbindService(connection)
         }
+    }
+
+    @Test
+    fun theWebProcessBelowAndroidPSetsUpItsBridge() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        // A new web process on Android 8.1: its bridge is not set up yet.
+        ReflectionHelpers.setField(APP, "app", null)
+        val sdk = Build.VERSION.SDK_INT
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.O_MR1)
+        try {
+            WebViewInitializer().init(app, emptyMap())
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+        }
+        assertEquals("page", xBridManager.getWebView(app, "page").identifier)
     }
 }

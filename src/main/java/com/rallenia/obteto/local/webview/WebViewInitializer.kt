@@ -108,27 +108,27 @@ class WebViewInitializer : SyncAutoInit() {
             // Each process that uses WebView on P and later needs its own data directory; the
             // suffix keeps this process's profile apart from the main process's.
             WebView.setDataDirectorySuffix("remote")
-            val logger = XLogger("obteto")
-            logger.setEnabled(false)
-            xBridManager.init(
-                XBridApp(context) {
-                    appId = "obteto"
-                    platformId = 11
-                    appVersion = "1.2.3.4"
-                    assetRoot = "www/hybrid"
-                    usingRemoteAlways = false
-                    this.logger = logger.subLogger("xbrid")
-                },
-                2,
-                true,
-                { upgrade -> WebViewProcessConnector.aidlInterface?.checkUpgrade(object : ICheckUpgradeCallback.Stub() {
-                    override fun onUpgrade(env: String, version: String, url: String, md5: String) {
-                        upgrade.invoke(env, version, url, md5)
-                    }
-                }) },
-                null
-            )
         }
+        val logger = XLogger("obteto")
+        logger.setEnabled(false)
+        xBridManager.init(
+            XBridApp(context) {
+                appId = "obteto"
+                platformId = 11
+                appVersion = "1.2.3.4"
+                assetRoot = "www/hybrid"
+                usingRemoteAlways = false
+                this.logger = logger.subLogger("xbrid")
+            },
+            2,
+            true,
+            { upgrade -> WebViewProcessConnector.aidlInterface?.checkUpgrade(object : ICheckUpgradeCallback.Stub() {
+                override fun onUpgrade(env: String, version: String, url: String, md5: String) {
+                    upgrade.invoke(env, version, url, md5)
+                }
+            }) },
+            null
+        )
         // Runs once when the main thread first goes idle; returning false removes the handler, so
         // the preload does not compete with startup work.
         Looper.getMainLooper().queue.addIdleHandler {
