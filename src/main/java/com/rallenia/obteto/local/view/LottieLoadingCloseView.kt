@@ -29,6 +29,8 @@ class LottieLoadingCloseView @JvmOverloads constructor(
     private val viewHandler = Handler(Looper.getMainLooper())
     var animatorView: RecycleLottieAnimatorView
     private val ivLoadingBack: ImageView
+    /** The show that onShowDelay posts; onHide removes it. */
+    private val delayedShow = Runnable { onShow() }
 
 
     init {
@@ -44,6 +46,8 @@ class LottieLoadingCloseView @JvmOverloads constructor(
 
     fun onHide() {
         this.visibility = View.GONE
+        // Drops a show still waiting out its delay, so a hide inside the delay keeps the view hidden.
+        removeCallbacks(delayedShow)
         // Drops the pending close-button reveal, so a quick hide then show never shows the button
         // early from the old post.
         viewHandler.removeCallbacksAndMessages(null)
@@ -83,11 +87,8 @@ class LottieLoadingCloseView @JvmOverloads constructor(
 
     fun onShowDelay(delayMillis: Long = 0) {
         if (this.visibility == View.VISIBLE) return
-        // Posted on the view, not viewHandler, so onHide does not cancel it; a hide inside the
-        // delay window is followed by a show.
-        this@LottieLoadingCloseView.postDelayed({
-            this@LottieLoadingCloseView.onShow()
-        }, delayMillis)
+        // Posted on the view; onHide removes it, so a hide inside the delay window cancels the show.
+        this@LottieLoadingCloseView.postDelayed(delayedShow, delayMillis)
     }
 
     fun setConfig(config: LoadingConfig) {

@@ -1,11 +1,13 @@
 package com.rallenia.obteto.local.unity.create
 
 import android.app.Activity
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import backend.MapEndpoints
 import com.rallenia.obteto.R
 import com.rallenia.obteto.TestApp
 import com.rallenia.obteto.local.purse.model.DressUpAssetItemBean
+import com.rallenia.obteto.local.view.LottieLoadingCloseView
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -57,5 +59,17 @@ class CreateUnityAvatarTest {
         })
         adapter.setData(null, List(3) { DressUpAssetItemBean() })
         assertEquals(listOf(5 to 3), inserted)
+    }
+
+    @Test
+    fun loadingHiddenWithinItsDelayStaysHidden() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val loading = LottieLoadingCloseView(host).also { host.setContentView(it) }
+        loading.onHide()
+        // The editor's loading is asked for with a delay and hidden again before the delay is over.
+        loading.onShowDelay(500)
+        loading.onHide()
+        TestApp.idle(600)
+        assertEquals(View.GONE, loading.visibility)
     }
 }
