@@ -2,8 +2,10 @@ package com.rallenia.obteto.push
 
 import android.app.Application
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.content.pm.ShortcutManager
 import android.net.Uri
+import android.os.Build
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.rallenia.obteto.AppStart
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 
 /** Deep links and shortcuts: a link or the launcher shortcut, with the app not running, starts the launcher with its page. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,5 +74,21 @@ class DeepLinkActivityTest {
         assertTrue(controller.get().isFinishing)
         controller.pause().stop().destroy()
         assertEquals(null, shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun onAndroidOTheLinkPageClearsItsFixedOrientation() {
+        AppStart.createProviders(ApplicationProvider.getApplicationContext<Application>())
+        val controller = Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW))
+        val info = ReflectionHelpers.getField<ActivityInfo>(controller.get(), "mActivityInfo")
+        info.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        val sdk = Build.VERSION.SDK_INT
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.O)
+        try {
+            controller.create()
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+        }
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, info.screenOrientation)
     }
 }

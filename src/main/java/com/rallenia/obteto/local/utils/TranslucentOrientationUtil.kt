@@ -8,12 +8,11 @@ object TranslucentOrientationUtil {
     /**
      * 在onCreate之后setContentView之前调用即可
      */
-    fun fixOrientation(): Boolean {
+    fun fixOrientation(activity: Activity): Boolean {
         try {
             val f = Activity::class.java.getDeclaredField("mActivityInfo")
             f.isAccessible = true
-            // Reads the field from this object, not from an Activity instance.
-            val o: Any = f.get(this) as ActivityInfo
+            val o: Any = f.get(activity) as ActivityInfo
             (o as ActivityInfo).screenOrientation = -1
             f.isAccessible = false
             return true

@@ -43,7 +43,7 @@ class DeepLinkActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState ?: Bundle())
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
-            TranslucentOrientationUtil.fixOrientation()
+            TranslucentOrientationUtil.fixOrientation(this)
         }
         handleIntent()
     }
