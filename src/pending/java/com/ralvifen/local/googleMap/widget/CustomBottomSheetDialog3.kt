@@ -17,7 +17,7 @@ import com.rallenia.obteto.R
 
 /**
  * Bottom sheet whose content view is set by the caller; contentView must be assigned before the
- * fragment creates its view, or onCreateView throws.
+ * fragment creates its view, or the sheet closes.
  */
 class CustomBottomSheetDialog3 : BottomSheetDialogFragment() {
     var contentView: View? = null
@@ -38,14 +38,17 @@ class CustomBottomSheetDialog3 : BottomSheetDialogFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return contentView!!
+        // A sheet that the system re-creates has no view (a view is not saved), so it closes
+        // instead of showing nothing.
+        if (contentView == null) dismissAllowingStateLoss()
+        return contentView
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // The sheet behavior lives on the parent container, not on contentView, so
         // BottomSheetBehavior.from needs the parent.
-        val parent = view?.parent as View
+        val parent = view?.parent as? View ?: return
         behavior = BottomSheetBehavior.from(parent)
         behavior.peekHeight = peekHeight
         behavior.setBottomSheetCallback(bottomSheetCallback)

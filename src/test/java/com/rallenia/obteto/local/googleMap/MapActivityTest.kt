@@ -8,6 +8,7 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.IInterface
 import android.view.View
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -28,6 +29,7 @@ import com.rallenia.obteto.local.googleMap.bean.BuzzGiftWrapperBean
 import com.rallenia.obteto.local.googleMap.fragment.AMapFragment
 import com.rallenia.obteto.local.googleMap.fragment.BuzzMapFragment
 import com.rallenia.obteto.local.googleMap.viewmodel.MapViewModel
+import com.rallenia.obteto.local.googleMap.widget.CustomBottomSheetDialog3
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Before
@@ -36,6 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.MainScope
@@ -115,6 +118,23 @@ class MapActivityTest {
         idle()
         assertEquals("map fragments after recreation", 1,
             controller.get().supportFragmentManager.fragments.filterIsInstance<AMapFragment<*>>().size)
+    }
+
+    @Test
+    fun shownSheetClosesOnRotation() {
+        val controller = mapScreen()
+        val manager = controller.get().supportFragmentManager
+        CustomBottomSheetDialog3.create(manager).setView(TextView(controller.get())).show(manager, "sheet")
+        idle()
+        controller.recreate()
+        idle()
+        assertEquals(0, controller.get().supportFragmentManager.fragments.filterIsInstance<CustomBottomSheetDialog3>().size)
+    }
+
+    private fun mapScreen(): ActivityController<MapActivity> {
+        Backend.start()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        return Robolectric.buildActivity(MapActivity::class.java, Intent(app, MapActivity::class.java)).setup().also { idle() }
     }
 
     private fun idle() = TestApp.idle()

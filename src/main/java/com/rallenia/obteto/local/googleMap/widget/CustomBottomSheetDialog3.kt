@@ -67,7 +67,7 @@ class CustomBottomSheetDialog3 : BottomSheetDialogFragment() {
         super.onActivityCreated(savedInstanceState)
         // The sheet container is the content view's parent; the behavior must be read from it, not
         // from the content view.
-        val parent = view!!.parent
+        val parent = view?.parent ?: return
         behavior = BottomSheetBehavior.from(parent as View)
         behavior.peekHeight = peekHeight
         behavior.setBottomSheetCallback(bottomSheetCallback)
@@ -127,9 +127,11 @@ class CustomBottomSheetDialog3 : BottomSheetDialogFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
-        // setView must be called with a non-null view before showing, or this throws.
-        return contentView!!
+    ): View? {
+        // setView must be called before showing; a sheet that the system re-creates has no view
+        // (a view is not saved), so it closes instead of showing nothing.
+        if (contentView == null) dismissAllowingStateLoss()
+        return contentView
     }
 
     override fun onDismiss(dialog: DialogInterface) {
