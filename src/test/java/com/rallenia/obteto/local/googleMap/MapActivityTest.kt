@@ -25,11 +25,13 @@ import com.rallenia.obteto.Backend
 import com.rallenia.obteto.R
 import com.rallenia.obteto.TestApp
 import com.rallenia.obteto.local.googleMap.activity.MapActivity
+import com.rallenia.obteto.local.googleMap.bean.ActivityCluster
 import com.rallenia.obteto.local.googleMap.bean.BuzzGiftWrapperBean
 import com.rallenia.obteto.local.googleMap.fragment.AMapFragment
 import com.rallenia.obteto.local.googleMap.fragment.BuzzMapFragment
 import com.rallenia.obteto.local.googleMap.viewmodel.MapViewModel
 import com.rallenia.obteto.local.googleMap.widget.CustomBottomSheetDialog3
+import com.rallenia.obteto.local.googleMap.widget.GiftClusterDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Before
@@ -129,6 +131,16 @@ class MapActivityTest {
         controller.recreate()
         idle()
         assertEquals(0, controller.get().supportFragmentManager.fragments.filterIsInstance<CustomBottomSheetDialog3>().size)
+    }
+
+    @Test
+    fun giftClusterSheetClosesOnRotation() {
+        val controller = mapScreen()
+        GiftClusterDialog(controller.get().supportFragmentManager, listOf(ActivityCluster())).show()
+        idle()
+        controller.recreate()
+        idle()
+        assertEquals(0, controller.get().supportFragmentManager.fragments.filterIsInstance<GiftClusterDialog>().size)
     }
 
     private fun mapScreen(): ActivityController<MapActivity> {

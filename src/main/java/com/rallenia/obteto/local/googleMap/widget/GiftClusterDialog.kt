@@ -21,8 +21,8 @@ import com.rallenia.obteto.local.googleMap.adapter.MapPopupAdapter
 import com.rallenia.obteto.local.googleMap.bean.ActivityCluster
 
 class GiftClusterDialog(
-    private val dialogFragmentManager: FragmentManager,
-    private val data: List<ActivityCluster>
+    private val dialogFragmentManager: FragmentManager? = null,
+    private val data: List<ActivityCluster> = emptyList()
 ) : BottomSheetDialogFragment() {
     private var onItemClick: ((ActivityCluster) -> Unit)? = null
 
@@ -34,6 +34,8 @@ class GiftClusterDialog(
      * Uses the no-dim transparent style; onStart also clears the window background.
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // Re-created by the system, the sheet has lost its list and click callback, so it closes.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
         return BottomSheetDialog(requireContext(), R.style.TransBottomSheetDialogStyleNoDimAmount)
     }
 
@@ -114,7 +116,7 @@ class GiftClusterDialog(
     fun show() {
         // Skips showing while the manager reports this state, so show never throws from a
         // saved-state manager.
-        if(dialogFragmentManager.isStateSaved) return
+        if(dialogFragmentManager == null || dialogFragmentManager.isStateSaved) return
         super.show(dialogFragmentManager, null)
     }
 }
