@@ -24,16 +24,20 @@ import backend.MapEndpoints
 import com.rallenia.obteto.Backend
 import com.rallenia.obteto.R
 import com.rallenia.obteto.TestApp
+import com.rallenia.obteto.local.activity.BottomSheetActivity
 import com.rallenia.obteto.local.googleMap.activity.MapActivity
 import com.rallenia.obteto.local.googleMap.bean.ActivityCluster
 import com.rallenia.obteto.local.googleMap.bean.BuzzGiftWrapperBean
 import com.rallenia.obteto.local.googleMap.fragment.AMapFragment
 import com.rallenia.obteto.local.googleMap.fragment.BuzzMapFragment
+import com.rallenia.obteto.local.googleMap.fragment.MapTabFragment
+import com.rallenia.obteto.local.googleMap.util.CameraOperatorEvent
 import com.rallenia.obteto.local.googleMap.viewmodel.MapViewModel
 import com.rallenia.obteto.local.googleMap.widget.CustomBottomSheetDialog3
 import com.rallenia.obteto.local.googleMap.widget.GiftClusterDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -120,6 +124,25 @@ class MapActivityTest {
         idle()
         assertEquals("map fragments after recreation", 1,
             controller.get().supportFragmentManager.fragments.filterIsInstance<AMapFragment<*>>().size)
+    }
+
+    @Test
+    fun mapPageMovesTheCameraItsModelAsksFor() {
+        Backend.start()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val intent = Intent(app, BottomSheetActivity::class.java).putExtra("ARG_FRAGMENT_NAME", MapTabFragment::class.java.name)
+        val activity = Robolectric.buildActivity(BottomSheetActivity::class.java, intent).setup().get()
+        idle()
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<MapTabFragment>().single()
+        CameraUpdateFactory.zza(fake(ICameraUpdateFactoryDelegate::class.java))
+        BitmapDescriptorFactory.zza(fake(com.google.android.gms.internal.maps.zzi::class.java))
+        fragment.onMapReady(GoogleMap(fake(IGoogleMapDelegate::class.java)))
+        idle()
+        var moved = false
+        fragment.viewModel.refreshMapCameraOperator(
+            CameraOperatorEvent(CameraUpdateFactory.newLatLng(LatLng(48.8566, 2.3522)), isAnimate = false, idleCallback = { moved = true }))
+        idle()
+        assertTrue("the camera request was dropped", moved)
     }
 
     @Test

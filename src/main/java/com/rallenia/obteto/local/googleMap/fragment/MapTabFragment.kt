@@ -133,6 +133,7 @@ class MapTabFragment : BaseMapFragment<FragmentTabMapBinding>(), IMapLifecycle,
     override fun initMapViewListener() {
         super.initMapViewListener()
         viewModel.mClusterMarkerCache = ClusterMarkerCache(mapWrapper)
+        mapCameraOperator = MapCameraOperator(mapWrapper)
         mapTabTrace?.requestMidStartTime = System.currentTimeMillis()
 
         // Mid data is re-requested only for gesture or developer-animation camera moves, and only
