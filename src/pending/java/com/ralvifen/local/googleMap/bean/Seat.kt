@@ -96,7 +96,7 @@ class Seat(
         get() = occupyType == 2
 
     val isParticipateEnable: Boolean
-        get() = isParticipate && !minePriceMax() && (auctionInfo?.offerCountLimit.orDefault() <= auctionInfo?.offerCountLimit.orDefault())
+        get() = isParticipate && !minePriceMax() && (auctionInfo?.offerCount.orDefault() < auctionInfo?.offerCountLimit.orDefault())
 
     fun minePriceMax(): Boolean {
         // The current user id is read on every call, so the result follows the user logged in at

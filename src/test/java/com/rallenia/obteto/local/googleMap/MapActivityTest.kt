@@ -27,7 +27,9 @@ import com.rallenia.obteto.TestApp
 import com.rallenia.obteto.local.activity.BottomSheetActivity
 import com.rallenia.obteto.local.googleMap.activity.MapActivity
 import com.rallenia.obteto.local.googleMap.bean.ActivityCluster
+import com.rallenia.obteto.local.googleMap.bean.AuctionInfo
 import com.rallenia.obteto.local.googleMap.bean.BuzzGiftWrapperBean
+import com.rallenia.obteto.local.googleMap.bean.Seat
 import com.rallenia.obteto.local.googleMap.fragment.AMapFragment
 import com.rallenia.obteto.local.googleMap.fragment.BuzzMapFragment
 import com.rallenia.obteto.local.googleMap.fragment.MapTabFragment
@@ -36,6 +38,7 @@ import com.rallenia.obteto.local.googleMap.viewmodel.MapViewModel
 import com.rallenia.obteto.local.googleMap.widget.CustomBottomSheetDialog3
 import com.rallenia.obteto.local.googleMap.widget.GiftClusterDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -124,6 +127,12 @@ class MapActivityTest {
         idle()
         assertEquals("map fragments after recreation", 1,
             controller.get().supportFragmentManager.fragments.filterIsInstance<AMapFragment<*>>().size)
+    }
+
+    @Test
+    fun seatAtItsOfferLimitTakesNoBid() {
+        val seat = Seat(auctionInfo = AuctionInfo(offerCount = 3, offerCountLimit = 3), occupyType = 2)
+        assertFalse("bidding enabled past the offer limit", seat.isParticipateEnable)
     }
 
     @Test

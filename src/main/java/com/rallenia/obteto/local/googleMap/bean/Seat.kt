@@ -83,7 +83,7 @@ class Seat(
         get() = occupyType?.let { it == 2 } == true
     val isParticipateEnable: Boolean
         get() {
-            return isParticipate && !minePriceMax() && (auctionInfo?.offerCountLimit.orDefault() <= auctionInfo?.offerCountLimit.orDefault())
+            return isParticipate && !minePriceMax() && (auctionInfo?.offerCount.orDefault() < auctionInfo?.offerCountLimit.orDefault())
         }
 
     /**
