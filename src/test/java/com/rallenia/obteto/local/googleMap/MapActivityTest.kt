@@ -29,11 +29,14 @@ import com.rallenia.obteto.local.googleMap.activity.MapActivity
 import com.rallenia.obteto.local.googleMap.bean.ActivityCluster
 import com.rallenia.obteto.local.googleMap.bean.AuctionInfo
 import com.rallenia.obteto.local.googleMap.bean.BuzzGiftWrapperBean
+import com.rallenia.obteto.local.googleMap.bean.MapBlockBean
+import com.rallenia.obteto.local.googleMap.bean.MapBlockPoint
 import com.rallenia.obteto.local.googleMap.bean.Seat
 import com.rallenia.obteto.local.googleMap.fragment.AMapFragment
 import com.rallenia.obteto.local.googleMap.fragment.BuzzMapFragment
 import com.rallenia.obteto.local.googleMap.fragment.MapTabFragment
 import com.rallenia.obteto.local.googleMap.util.CameraOperatorEvent
+import com.rallenia.obteto.local.googleMap.util.getQuadKey
 import com.rallenia.obteto.local.googleMap.viewmodel.MapViewModel
 import com.rallenia.obteto.local.googleMap.widget.CustomBottomSheetDialog3
 import com.rallenia.obteto.local.googleMap.widget.GiftClusterDialog
@@ -127,6 +130,15 @@ class MapActivityTest {
         idle()
         assertEquals("map fragments after recreation", 1,
             controller.get().supportFragmentManager.fragments.filterIsInstance<AMapFragment<*>>().size)
+    }
+
+    @Test
+    fun energyTilesPutTheTileUnderTheStartFirst() {
+        val start = LatLng(48.8566, 2.3522)
+        val mine = MapBlockPoint(1)
+        val blocks = MapBlockBean(hashMapOf(getQuadKey(start, 14) to mine,
+            getQuadKey(LatLng(48.95, 2.50), 14) to MapBlockPoint(5), getQuadKey(LatLng(49.05, 2.60), 14) to MapBlockPoint(9)))
+        assertTrue("the tile under the start is among the two", blocks.getMaxTwoEnergyTile(start, 14).contains(mine))
     }
 
     @Test

@@ -36,10 +36,10 @@ class MapBlockPointWrapper(
             val tileCoordinate = getTileCoordinate(targetLatLng, zoom)
             // 拿瓦片级别去处理
             if (tileCoordinate.x.toInt() == x1 && tileCoordinate.y.toInt() == y1) {
-                return -1
+                return 1
             }
             if (tileCoordinate.x.toInt() == x2 && tileCoordinate.y.toInt() == y2) {
-                return 1
+                return -1
             }
             // Energy decides before distance; distance only breaks ties.
             if (energyComparison != 0) {
