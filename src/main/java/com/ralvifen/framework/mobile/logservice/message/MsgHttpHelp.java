@@ -54,8 +54,6 @@ public class MsgHttpHelp {
             }
             int responseCode = urlConnection.getResponseCode();
             if (responseCode == 200) {
-                // Runs for every HTTP 200, before the body's code field is checked.
-                MsgTableManage.getInstance(context).deleteUploadedData();
                 String result = CommonUtils.readStream(urlConnection.getInputStream());
                 YdLog.logDebug(result);
                 JSONObject jsonObject = new JSONObject(result);
