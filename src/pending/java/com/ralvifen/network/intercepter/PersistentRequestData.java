@@ -9,6 +9,7 @@ import java.util.Map;
 import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.internal.http.HttpMethod;
 
 import okio.Buffer;
 
@@ -106,9 +107,10 @@ public class PersistentRequestData implements Serializable {
 
     public Request toRequest() {
         Request.Builder builder = new Request.Builder();
-        // With no body, method must be one OkHttp allows without one, e.g. GET; POST would throw
-        // here.
-        builder.url(url).method(method, body == null ? null : RequestBody.create(MediaType.parse(mediaType), body));
+        // With no body captured (an empty or unknown-length one), a method that requires a body
+        // (POST, PUT) gets an empty one; any other goes without.
+        builder.url(url).method(method, body == null ? (HttpMethod.requiresRequestBody(method) ? RequestBody.create(new byte[0]) : null)
+                : RequestBody.create(MediaType.parse(mediaType), body));
         if (headers.size() > 0) {
             for (Map.Entry<String, List<String>> entry : headers.entrySet()) {
                 for (String value : entry.getValue()) {

@@ -10,6 +10,7 @@ import java.util.Set;
 import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.internal.http.HttpMethod;
 
 import okio.Buffer;
 
@@ -35,7 +36,7 @@ public class PersistentRequestData implements Serializable {
         this.headers = request.headers().toMultimap();
         this.apiName = request.header("ApiName");
         // Bodies with unknown length (-1) or zero length are not captured, and toRequest then
-        // sends no body.
+        // sends an empty body, or none where the method takes none.
         if (hasRequestBody(request)) {
             try {
                 MediaType contentType = request.body().contentType();
@@ -109,8 +110,10 @@ public class PersistentRequestData implements Serializable {
     public Request toRequest() {
 
         Request.Builder builder = new Request.Builder();
-        // mediaType is set whenever body is, so parse sees a value.
-        RequestBody inner = body == null ? null : RequestBody.create(MediaType.parse(mediaType), body);
+        // mediaType is set whenever body is, so parse sees a value. An empty or unknown-length body was
+        // not captured: a method that requires a body (POST, PUT) gets an empty one.
+        RequestBody inner = body == null ? (HttpMethod.requiresRequestBody(method) ? RequestBody.create(new byte[0]) : null)
+                : RequestBody.create(MediaType.parse(mediaType), body);
 
         builder.url(url).method(method, inner);
 
