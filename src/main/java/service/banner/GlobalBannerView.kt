@@ -229,8 +229,6 @@ class GlobalBannerView @JvmOverloads constructor(
 
     override fun showBanner(bean: BannerBean?) {
         bean?:return
-        this.bean = bean
-        this._showing = true
 
         //DNA更新弹窗需检查是否可展示
         bean.extra.getBoolean("isDNAUpdate", false).let {
@@ -241,6 +239,8 @@ class GlobalBannerView @JvmOverloads constructor(
                 SoulmateUtils.saveHasUpdateDNAPop()
             }
         }
+        this.bean = bean
+        this._showing = true
 
         val currentItem = viewBindItem
         // A content-only update rewrites the item on screen without inflating a new one or playing
