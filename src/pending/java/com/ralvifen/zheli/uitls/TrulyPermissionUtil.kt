@@ -58,11 +58,8 @@ class TrulyPermissionUtil {
                                     setPermanentDenied(it, false)
                                 }
                                 resultCallback.permissionGranted()
-                            } else {
-                                // A partial grant is reported as a non-permanent denial and leaves
-                                // stored flags as they were.
-                                resultCallback.permissionDenied(false)
                             }
+                            // A partial grant is reported by onDenied, which the library calls next.
                         }
 
                         override fun onDenied(permissions: List<String>, permanently: Boolean) {
@@ -130,10 +127,8 @@ class TrulyPermissionUtil {
                                 // hintDialogCallback(false, ...), and the second argument is true
                                 // only on a full grant.
                                 resultCallback.hintDialogCallback(false, true)
-                            } else {
-                                resultCallback.permissionDenied(false)
-                                resultCallback.hintDialogCallback(false, false)
                             }
+                            // A partial grant is reported by onDenied, which the library calls next.
                         }
 
                         override fun onDenied(permissions: List<String>, permanently: Boolean) {

@@ -173,9 +173,8 @@ class TrulyPermissionUtil {
 
                                 // 通知定位授权事件
                                 TrulyPermissionUtil.notifyPermissionGranted(permissionList)
-                            } else {
-                                resultCallback.permissionDenied(false)
                             }
+                            // A partial grant is reported by onDenied, which the library calls next.
                         }
 
                         override fun onDenied(
@@ -238,10 +237,9 @@ class TrulyPermissionUtil {
                                 all: Boolean
                             ) {
                                 permissionHintDialog.dismiss()
-                                // On a partial grant (all == false) no result callback fires in
-                                // this branch, unlike the plain branch, which reports
-                                // permissionDenied(false); onDenied is relied on to report the
-                                // rest.
+                                // On a partial grant (all == false) no result callback fires
+                                // here, as in the plain branch; onDenied is relied on to report
+                                // the rest.
                                 if (all) {
                                     // This resets flags only for the permissions the library
                                     // passed in, whereas the plain branch resets every requested
