@@ -19,8 +19,8 @@ object SpeechHelperManager {
     private var transcriptListener: TranscriptListener? = null
     private var recordResultListener: RecordResultListener? = null
     /**
-     * Listeners are replaced on every call, but they are applied to the manager only when it is
-     * first created; later calls do not rebind them.
+     * Listeners are replaced on every call and set on the manager, whether it is created here or
+     * already exists.
      */
     @Synchronized
     fun initialize(
@@ -32,6 +32,9 @@ object SpeechHelperManager {
         if (speechHelper == null) {
             speechHelper = SpeechManager1()
             setSpeechServiceBasedOnLanguage()
+        } else {
+            transcriptListener?.let { speechHelper?.setTranscriptListener(it) }
+            recordResultListener?.let { speechHelper?.setRecordResultListener(it) }
         }
         return speechHelper!!
     }

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
+import service.speech.listener.RecordResultListener
 import utils.UserInfoServiceManager
 import java.io.File
 import java.nio.ByteBuffer
@@ -111,6 +112,21 @@ class SpeechServiceTest {
         assertEquals(16000, wav.getInt(24))
         assertTrue((44 until bytes.size - 1 step 2).any { wav.getShort(it).toInt() != 0 })
         ShadowAudioRecord.clearSource()
+    }
+
+    @Test
+    fun aLaterCallerOfInitializeGetsTheRecordingResult() {
+        TestApp.start(UserInfo(userid = "10001", cookie = "session-cookie"))
+        AppLanguageUtil.setCurShowOffLangTag("10001", "en-US")
+        val heard = mutableListOf<String>()
+        fun caller(name: String) = object : RecordResultListener {
+            override fun onResult(result: File?, transcript: String?, averageDb: Double?, maxDb: Double?, minDb: Double?) {
+                heard += name
+            }
+        }
+        SpeechHelperManager.initialize(null, caller("first"))
+        SpeechHelperManager.initialize(null, caller("second")).stopDeterminedRecording()
+        assertEquals(listOf("second"), heard)
     }
 }
 
