@@ -67,6 +67,17 @@ class DeepLinkActivityTest {
     }
 
     @Test
+    fun linkWithDataThatIsNotJsonOnlyCloses() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        AppStart.createProviders(app)
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("obteto://open?deep_data=" + Uri.encode("setting_feedback")))
+        val controller = Robolectric.buildActivity(DeepLinkActivity::class.java, link).setup()
+        assertTrue(controller.get().isFinishing)
+        controller.pause().stop().destroy()
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
     fun linkWithoutDataOnlyCloses() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         AppStart.createProviders(app)

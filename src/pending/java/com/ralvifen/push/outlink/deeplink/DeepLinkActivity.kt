@@ -59,9 +59,9 @@ class DeepLinkActivity : BaseActivity() {
             finish()
             return
         }
-        val link2 = AppLinkParser.parse(intent)
-        val content = link2.second
         try {
+            val link2 = AppLinkParser.parse(intent)
+            val content = link2.second
             // A null parsed content becomes "{}", so the router receives an empty object; content
             // that is not valid JSON is logged and skipped, not routed.
             OutsideLinkRouter.e(this, 2, JSONObject(content ?: "{}"))

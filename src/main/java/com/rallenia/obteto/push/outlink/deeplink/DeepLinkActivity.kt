@@ -23,8 +23,8 @@ class DeepLinkActivity : BaseActivity() {
             finish()
             return
         }
-        val deepData = appLinkToDeepData(intent)
         try {
+            val deepData = appLinkToDeepData(intent)
             // Link handling is deferred until this activity is destroyed, so it runs after
             // finish() below and starts from the previous screen.
             lifecycle.doOnDestory {
