@@ -376,12 +376,12 @@ class TrimBottomView @JvmOverloads constructor(
             } else {
                 //手动横向滑动的偏移offsetX + 裁剪框起始点距离RecyclerView最左端的横向偏移量
                 scrollPos = (averageMsPx * (ScreenUtils.dp2px(mContext, sideEdge.toFloat()) + scrollXDistance)).toLong()
-                leftProgress = seekBar!!.selectedMinValue + scrollPos
-                rightProgress = seekBar!!.selectedMaxValue + scrollPos
-                updateTime(leftProgress, rightProgress)
-                videoTrimManager!!.seekTo(leftProgress.toInt())
-                startPositionAnim()
             }
+            leftProgress = seekBar!!.selectedMinValue + scrollPos
+            rightProgress = seekBar!!.selectedMaxValue + scrollPos
+            updateTime(leftProgress, rightProgress)
+            videoTrimManager!!.seekTo(leftProgress.toInt())
+            startPositionAnim()
             // lastScrollX is updated even when the offset was reset to zero, so the next slop
             // check compares against this position.
             lastScrollX = scrollXDistance

@@ -1,11 +1,13 @@
 package com.rallenia.obteto.editor
 
 import android.content.Intent
+import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.ralvifen.common.video.ShadowVideoTrimManager
 import com.rallenia.obteto.TestApp
@@ -66,6 +68,33 @@ class VideoTrimTest {
         assertArrayEquals(chosen, ShadowVideoTrimManager.lastCut)
         assertTrue(output.exists())
         assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun thumbnailsScrolledBackToTheStartCutFromTheStart() {
+        TestApp.start()
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        // a 30 s video, longer than the 15 s the bar spans: its 20 thumbnails scroll under the bar
+        val source = File(app.cacheDir, "long.mp4").apply { writeBytes(ByteArray(4096) { it.toByte() }) }
+        ShadowMediaMetadataRetriever.addMetadata(source.absolutePath, MediaMetadataRetriever.METADATA_KEY_DURATION, "30000")
+        for (i in 0 until 20) {
+            ShadowMediaMetadataRetriever.addFrame(source.absolutePath, i * 1500L * 1000, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888))
+        }
+        val intent = Intent(app, VideoTrimActivity::class.java)
+            .putExtra("key_video_input_path", source.absolutePath)
+            .putExtra("key_video_output_path", File(app.cacheDir, "long-out.mp4").absolutePath)
+        val page = Robolectric.buildActivity(VideoTrimActivity::class.java, intent).setup().get()
+        val strip = page.findViewById<RecyclerView>(R.id.id_rv_id)
+        TestApp.awaitUntil("the thumbnails") { strip.adapter!!.itemCount == 20 }
+        TestApp.idle(600)
+
+        strip.scrollBy(strip.width / 3, 0)
+        TestApp.idle(50)
+        strip.scrollBy(-strip.width, 0)
+        TestApp.idle(50)
+        page.findViewById<TextView>(R.id.btn_ok).performClick()
+        TestApp.idle(50)
+        assertArrayEquals(longArrayOf(0L, 15000L), ShadowVideoTrimManager.lastCut)
     }
 
     @Test
