@@ -92,6 +92,13 @@ class SpaceMessageHelper(
         addBubbleFunctionMap[7] = ::addBtnLayoutMsg
     }
 
+    /**
+     * Shows a space message as a bubble through the builder mapped to its type.
+     */
+    fun addBubbleMessage(spaceMessage: SpaceMessage) {
+        addBubbleFunctionMap[spaceMessage.msgType]?.invoke(spaceMessage)
+    }
+
     private fun onGoMapPage(targetId: String) {
         val userInfo = IMUserManager.getInstance().cacheTargetInfo
         val topActivity = AppStateObservable.getTopActivity()
