@@ -40,9 +40,9 @@ class ConversationStatusUpdate(
           put(muteKey, it.toRongString())
         }
       }
-      // The top flag is written as "1" for true and "0" for false.
+      // The top flag is written as "1" for true and "0" for false, beside any mute value.
       this@ConversationStatusUpdate.isTop?.let {
-        this.status = HashMap<String,String>().apply {
+        this.status = HashMap<String,String>(this.status ?: emptyMap()).apply {
           put(
             topKey,
             if(!it) "0" else "1"
