@@ -74,5 +74,5 @@ fun SenderBodyWrapper.toSenderBody(): SenderBody = SenderBody.newBuilder().apply
     this@toSenderBody.imInfo?.let { imInfo = it }
 
     this@toSenderBody.context?.let { putAllContext(it) }
-    this@toSenderBody.transInfo?.let { putAllContext(it) }
+    this@toSenderBody.transInfo?.let { putAllTransInfo(it) }
 }.build()
