@@ -21,6 +21,8 @@ class InsertOutgoingMessageWithTimeCoroutine(
 ) {
 
     suspend operator fun invoke() {
+        // Make sure the target id mapping is known before the message is translated
+        SelfIMClientProxyImpl.checkTargetIdMapping(targetId, type)
         val rongMessage = Message().apply {
             conversationType = type
             targetId = this@InsertOutgoingMessageWithTimeCoroutine.targetId
