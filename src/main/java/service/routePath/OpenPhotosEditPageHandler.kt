@@ -4,20 +4,10 @@ import android.os.Bundle
 import com.rallenia.obteto.routepath.RouteAction
 import com.rallenia.obteto.yac.aninterface.IMediaAbilityService
 import com.rallenia.obteto.yac.core.zap.zap
-import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 
 @RouteAction("photos_edit_page")
 class OpenPhotosEditPageHandler : AOpenPageHandler() {
-    /**
-     * Registration is checked first, so EventBus never registers this instance twice.
-     */
-    init {
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this)
-        }
-    }
-
     override fun openPage(params: JSONObject, onResult: Function2<Boolean, Any, Unit>) {
         val fromWhere: String = params.optString("previousPage")
         val title = params.optString("titleText")

@@ -9,6 +9,7 @@ import backend.SupportEndpoints
 import com.rallenia.obteto.R
 import com.rallenia.obteto.TestApp
 import com.rallenia.obteto.common.ui.widget.dialog.system.SystemListDialog
+import com.rallenia.obteto.editor.image.EditPictureActivity
 import com.rallenia.obteto.local.activity.SettingActivity
 import com.rallenia.obteto.local.contentStream.RecommendDetailActivity
 import com.rallenia.obteto.local.model.UserInfo
@@ -136,5 +137,25 @@ class KeyedRouteHandlersTest {
         TestApp.idle(100)
         assertTrue(room.supportFragmentManager.fragments.none { it is ProfileVoiceCardFragment })
         assertNull(room.findViewById<View>(card.requireArguments().getInt("parentId")))
+    }
+
+    private fun answersOf(route: String, params: JSONObject): List<Any?> {
+        val answers = mutableListOf<Any?>()
+        PageRouterService.openPage(route, params, object : ResultResolver {
+            override fun success(result: Any?) { answers += "ok" }
+            override fun fail(code: Int, msg: String?, tips: String?) { answers += msg }
+        })
+        return answers
+    }
+
+    @Test
+    fun photosEditRouteOpensTheEditor() {
+        TestApp.start(UserInfo(userid = "10001", cookie = "session-cookie"))
+        val page = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        assertEquals(listOf<Any?>("ok"), answersOf("photos_edit_page", JSONObject()
+            .put("imagePath", "/sdcard/DCIM/sea.jpg").put("titleText", "Edit").put("previousPage", "PageProfile")))
+        TestApp.idle()
+        val next = shadowOf(page).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+        assertEquals(EditPictureActivity::class.java.name, next?.component?.className)
     }
 }
