@@ -22,7 +22,7 @@ class OpenBuzzTopicDetailHandler : AOpenPageHandler() {
         runOnUiThreadV2 {
             // If the top activity is not a FragmentActivity the sheet is silently skipped and
             // success is still reported.
-            if (AppStateObservable.topActivity is FragmentActivity) {
+            if (AppStateObservable.getCurrentActivity() is FragmentActivity) {
                 val fragment = BuzzTopicDetailSheetFragment.newInstance(
                     topicId, topicTitle, isShowList, previousPage
                 )

@@ -67,7 +67,7 @@ class OpenCommentLikePageHandler : AOpenPageHandler() {
         runOnUiThreadV2 {
             // A top activity that is not a FragmentActivity cannot host the bottom sheet, so
             // nothing is shown.
-            AppStateObservable.topActivity?.takeIf { it is FragmentActivity }
+            AppStateObservable.getCurrentActivity()?.takeIf { it is FragmentActivity }
                 ?.let {
                     val commentLikeFragment = CommentLikeFragment().apply {
                         arguments = bundleOf(

@@ -10,7 +10,7 @@ import utils.AppStateObservable
 class OpenFriendRequestPageHandler : AOpenPageHandler() {
     override fun openPage(params: JSONObject, onResult: (Boolean, Any) -> Unit) {
         // With no top activity nothing opens, yet success is still reported below.
-        AppStateObservable.topActivity?.apply {
+        AppStateObservable.getCurrentActivity()?.apply {
             startActivity(Intent(this, NewFriendsActivity::class.java))
         }
         onResult(true, "")

@@ -11,7 +11,7 @@ class OpenNewInteractivePageHandler : AOpenPageHandler() {
 
     override fun openPage(params: JSONObject, onResult: Function2<Boolean, Any, Unit>) {
         // Without a top activity no page opens, yet the caller still gets success.
-        AppStateObservable.topActivity
+        AppStateObservable.getCurrentActivity()
             ?.let {
                 val intent = Intent(it, NewInteractiveActivity::class.java).apply {
                     // This flag tells NewInteractiveActivity to start in interactive-message mode.

@@ -30,7 +30,7 @@ class OpenTeamupDetailPageHandler : AOpenPageHandler() {
         private fun showTeamUpDetailDialog(previousPage: String, teamUserid: String, teamId: String) {
             // Nothing is shown when the top activity is absent or not a FragmentActivity, since
             // the dialog needs its supportFragmentManager.
-            if (AppStateObservable.topActivity is FragmentActivity) {
+            if (AppStateObservable.getCurrentActivity() is FragmentActivity) {
                 val activity = AppStateObservable.topActivity as FragmentActivity
                 val dialog = TeamUpDetailDialog.newInstance(activity.supportFragmentManager)
                 dialog.withArguments(previousPage, teamUserid, teamId)

@@ -59,7 +59,7 @@ class OpenUserAskLabelHandler : AOpenPageHandler() {
         dialog.onOkCallback = {
         }
 
-        (AppStateObservable.topActivity as? FragmentActivity)?.supportFragmentManager?.let {
+        (AppStateObservable.getCurrentActivity() as? FragmentActivity)?.supportFragmentManager?.let {
             dialog.show(it, dialog.tag)
         }
         // If the user is logged out, the dialog is shown and then dismissed on the next main-loop

@@ -30,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import utils.AppStateObservable
 import zap.ZapTicket
 
 /** Route handlers that carry a route key: each route reaches its handler, which opens its dialog, card or page. */
@@ -146,6 +147,21 @@ class KeyedRouteHandlersTest {
             override fun fail(code: Int, msg: String?, tips: String?) { answers += msg }
         })
         return answers
+    }
+
+    @Test
+    fun interactivePageRouteBeforeAnyPageOpensNothing() {
+        TestApp.start(UserInfo(userid = "10001", cookie = "session-cookie"))
+        // No page has been created yet, as at the app's start.
+        val top = AppStateObservable::class.java.getDeclaredField("topActivity").apply { isAccessible = true }
+        val before = top.get(null)
+        top.set(null, null)
+        try {
+            assertEquals(listOf<Any?>("ok"), answersOf("interactive_page", JSONObject()))
+            assertNull(shadowOf(app).nextStartedActivity)
+        } finally {
+            top.set(null, before)
+        }
     }
 
     @Test
