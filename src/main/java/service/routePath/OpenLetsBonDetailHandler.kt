@@ -8,6 +8,7 @@ import zap.ZapTicket
 class OpenLetsBonDetailHandler : AOpenPageHandler() {
 
     override fun openPage(params: JSONObject, onResult: (Boolean, Any) -> Unit) {
-        ZapTicket("ChatService").withAction("open_lets_bon_detail").withServiceParams(params).ship()
+        ZapTicket("ChatService").withAction("open_lets_bon_detail").withServiceParams(params)
+            .onResult { onResult(it.code == 0, it.mesg ?: "") }.ship()
     }
 }

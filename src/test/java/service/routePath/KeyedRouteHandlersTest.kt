@@ -150,6 +150,15 @@ class KeyedRouteHandlersTest {
     }
 
     @Test
+    fun bonDetailAnswersTheRoute() {
+        TestApp.start(UserInfo(userid = "10001", cookie = "session-cookie"))
+        Robolectric.buildActivity(SettingActivity::class.java).setup()
+        // The chat service's answer reaches the caller (the bon detail page is not in the build, so it refuses).
+        assertEquals(listOf<Any?>("unsupported action: open_lets_bon_detail"),
+            answersOf("bon_detail", JSONObject().put("bonId", "b-1").put("previousPage", "PageChat")))
+    }
+
+    @Test
     fun interactivePageRouteBeforeAnyPageOpensNothing() {
         TestApp.start(UserInfo(userid = "10001", cookie = "session-cookie"))
         // No page has been created yet, as at the app's start.
