@@ -32,8 +32,7 @@ class OpenBuzzTopicDetailHandler : AOpenPageHandler() {
                 )
             }
         }
-        // Success is reported before the posted UI block runs, and onResult is called twice.
-        onResult(true, "")
+        // Success is reported before the posted UI block runs.
         onResult(true, "")
     }
 }

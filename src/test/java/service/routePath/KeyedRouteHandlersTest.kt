@@ -150,6 +150,15 @@ class KeyedRouteHandlersTest {
     }
 
     @Test
+    fun buzzTopicDetailAnswersTheRouteOnce() {
+        TestApp.start(UserInfo(userid = "10001", cookie = "session-cookie"))
+        Robolectric.buildActivity(SettingActivity::class.java).setup()
+        // As a buzz pop on the map opens its topic; the route answers as it posts the sheet.
+        assertEquals(listOf<Any?>("ok"), answersOf("buzz_topic_detail",
+            JSONObject().put("topic_id", "t-1").put("topic_title", "Sunsets").put("previousPage", "PageMap")))
+    }
+
+    @Test
     fun bonDetailAnswersTheRoute() {
         TestApp.start(UserInfo(userid = "10001", cookie = "session-cookie"))
         Robolectric.buildActivity(SettingActivity::class.java).setup()
