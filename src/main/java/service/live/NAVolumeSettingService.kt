@@ -51,8 +51,7 @@ class NAVolumeSettingService : BasePBService() {
             // the maximum height.
             val heightPixels=MainApp.instance.resources.displayMetrics.heightPixels- getDpToPx(142)
             val fragmentDialog= CustomBottomSheetDialog3.newInstance(fragment,heightPixels,heightPixels,"#F3F3F3")
-            // Success is sent inside and again after the UI block, so the resolver is called
-            // twice.
+            // Success is sent once, inside the UI block, before the sheet shows.
             resolver.success("success")
             fragmentDialog.onDismissDialog={
 
@@ -62,7 +61,6 @@ class NAVolumeSettingService : BasePBService() {
                 fragmentDialog.show(it,TAG)
             }
         }
-        resolver.success("success")
     }
 
 

@@ -475,6 +475,21 @@ class LiveRoomTest {
         }
     }
 
+    @Test
+    fun theVolumeSheetRequestIsAnsweredOnce() {
+        val room = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        AppStateObservable.topActivity = room
+        val answers = mutableListOf<Any?>()
+        service.live.NAVolumeSettingService().onAction(service.live.NAVolumeSettingService.ACTION_SHOW_VOLUME_SETTING,
+            com.obteto.naunity.proto.voiceroom.VoiceRoomCommonService.VolumeParam.getDefaultInstance().toByteArray(),
+            object : ResultResolver {
+                override fun success(result: Any?) { answers += result }
+                override fun fail(code: Int, msg: String?, tips: String?) { answers += code }
+            })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf<Any?>("success"), answers)
+    }
+
     /** The bonshow scene's request for the topic selector, as Unity sends it to PbService's BonShowService. */
     private fun unityOpensTopicSelector(roomId: String, topic: GamePanoramic.RoomTopicInfo.Builder, questionMode: Int,
                                         players: List<String> = emptyList()) {
